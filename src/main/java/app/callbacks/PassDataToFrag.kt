@@ -1,0 +1,11 @@
+package app.callbacks
+
+import android.os.Parcelable
+import com.jallarel.app.viewmodel.PassDataType
+
+/**
+ * Pairs a Parcelable payload with the PassDataType describing it.
+ */
+data class PassDataToFrag(
+    val data: Parcelable, val passDataType: PassDataType
+)

@@ -1,0 +1,21 @@
+package app.catalog.adapter;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.parts.CardViewBinding;
+
+/**
+ * Holds the card binding together with the search adapter that created it.
+ */
+public final class CardViewHolder2 extends RecyclerView.ViewHolder {
+    public final SearchAdapter adapter;
+    public final CardViewBinding binding;
+
+    public CardViewHolder2(SearchAdapter adapter, CardViewBinding binding) {
+        // The binding root must be a CardView, or this cast throws ClassCastException.
+        super((CardView) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,32 @@
+package app.catalog.adapter
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CatalogItemBinding
+import app.res.AppResources
+
+/**
+ * ViewHolder for catalog items
+ */
+class CatalogViewHolder3(val parentAdapter: CatalogAdapter, val binding: CatalogItemBinding) :
+    androidx.recyclerview.widget.B0_2(binding.root as ConstraintLayout) {
+
+    var adapter: CatalogListAdapter? = null
+    val recyclerView: RecyclerView =
+        itemView.findViewById(AppResources.ViewIds.rv_social_catalog)
+    /**
+     * Both listeners are built once per holder from the parent adapter and kept across bindings.
+     * Their lateinit fields must be set before the first click or tap.
+     */
+    val menuClickListener = CatalogMenuListener(
+        parentAdapter.catalogClickListeners,
+        parentAdapter.context,
+        parentAdapter.isOwnCatalog
+    )
+
+    val touchListener = CatalogTouchListener(parentAdapter.context, parentAdapter.catalogClickListeners)
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+}

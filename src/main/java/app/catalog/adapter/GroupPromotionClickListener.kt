@@ -1,0 +1,57 @@
+package app.catalog.adapter
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import app.dispatch.DelayedTask
+import com.jallarel.app.model.source.local.entity.Group
+import com.jallarel.app.view.MainActivity
+import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
+import N4.h_2
+
+/**
+ * action 0 opens the promoted group and any other value follows it. Both branches send a tracking
+ * event and then dismiss the sheet. obj must be a Group or the cast throws.
+ */
+class GroupPromotionClickListener(
+    val fragment: CatalogDetailsFragment,
+    val obj: Any,
+    val bottomSheetDialog: h_2,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                (fragment.activity as MainActivity).sendTrackingEvent(
+                    "BEREBS",
+                    "VISTGP",
+                    fragment.args.source.toString(),
+                    fragment.args.group.groupId.toString()
+                )
+                ViewUtils.navigate(
+                    kotlin.collections.e_2.h(fragment),
+                    android.support.v4.media.session.g_2.b(obj as Group)
+                )
+                bottomSheetDialog.dismiss()
+            }
+
+            else -> {
+                (fragment.activity as MainActivity).sendTrackingEvent(
+                    "BEREBS",
+                    "FOLLOW",
+                    fragment.args.source.toString(),
+                    fragment.args.group.groupId.toString()
+                )
+                fragment.joinGroupViewModel.joinGroupWithLogin(
+                    (obj as Group).groupId, obj.numOfCoins,
+                    "groupPromotion"
+                )
+                // The task runs 500 ms later on the main thread, after the join request is issued.
+                // The sheet is dismissed right away without waiting for it.
+                Handler(Looper.getMainLooper()).postDelayed(DelayedTask(15, fragment, obj), 500L)
+                bottomSheetDialog.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.catalog.callback
+
+import app.ui.helpers.NetErrorObserver
+import com.jallarel.app.model.source.local.entity.BaseEntity
+import com.jallarel.app.model.source.local.entity.NetError
+import com.jallarel.app.model.source.local.entity.SingleBooleanValue
+import com.jallarel.app.model.source.local.entity.collections.Catalog
+import com.jallarel.app.model.source.local.entity.collections.CatalogWPos
+import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
+import q8.G_2
+
+/**
+ * kind 0 edits the sale percent, kind 1 the description, and any other value the title. newValue
+ * holds the new field value.
+ */
+class CatalogEditCallback(
+    private val viewModel:CatalogViewModel,
+    private val catalog:Catalog,
+    private val newValue:String,
+    private val position:Int,
+    parser:G_2,
+    private val kind:Int
+):
+    NetErrorObserver(parser)
+{
+
+    override fun onNetError(err: NetError) {
+        when(kind){
+            0->{
+                viewModel.loadingDialog.value = false
+                viewModel.loadingState.postValue(err.message)
+                viewModel.loadingState.value = ""
+            }
+            1->{
+                viewModel.loadingDialog.value = false
+                viewModel.loadingState.postValue(err.message)
+                viewModel.loadingState.value = ""
+            }
+            else->{
+                viewModel.loadingDialog.value = false
+                viewModel.loadingState.postValue(err.message)
+                viewModel.loadingState.value = ""
+            }
+        }
+    }
+
+    override fun onSuccess(t: BaseEntity) {
+        when(kind){
+            0->{
+                // The server's boolean is only forwarded. The local catalog is updated below even
+                // when it is false.
+                viewModel.successfulDialog.postValue(
+                    ((t.data) as SingleBooleanValue).value
+                )
+                viewModel.successfulDialog.value = false
+                // price before the old discount was applied
+                val temp =
+                    ViewUtils.roundOff(
+                        2,
+                        (((100 * catalog.startingPrice) / (100 - catalog.salePer)).toFloat())
+                    )
+                // toFloat throws NumberFormatException on non-numeric input, after the dialog has
+                // already been posted.
+                catalog.salePer = newValue.toFloat()
+                // A zero percent clears the sale flag.
+                catalog.onSale =  catalog.salePer != 0F
+                // Example: newValue "10" gives 1 − 0.1 = 0.9, so 100 × 0.9 = 90 becomes the new
+                // startingPrice.
+                val tempNewPrice =  (1f - (newValue.toFloat() * 0.01)).toFloat()
+                catalog.startingPrice = temp * ViewUtils.roundOff(2, tempNewPrice)
+                viewModel.tempCatalog.postValue(CatalogWPos(catalog, position))
+                viewModel.tempCatalog.value = null
+                viewModel.loadingDialog.value = false
+            }
+            1->{
+                // This t shadows the parameter.
+                val t = t.data as SingleBooleanValue
+                viewModel.successfulDialog.postValue(t.value)
+                viewModel.successfulDialog.value = false
+                catalog.collectionDesc = newValue
+                viewModel.tempCatalog.postValue(CatalogWPos(catalog, position))
+                viewModel.tempCatalog.value = null
+                viewModel.loadingDialog.value = false
+            }
+            else->{
+                viewModel.successfulDialog.postValue(
+                    ((t.data) as SingleBooleanValue).value
+                )
+                viewModel.successfulDialog.value = false
+                catalog.collectionTitle = newValue
+                viewModel.tempCatalog.postValue(CatalogWPos(catalog, position))
+                viewModel.tempCatalog.value = null
+                viewModel.loadingDialog.value = false
+            }
+        }
+
+
+    }
+
+}

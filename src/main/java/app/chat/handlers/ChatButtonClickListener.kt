@@ -1,0 +1,58 @@
+package app.chat.handlers
+
+import android.view.View
+import androidx.navigation.NavController
+import app.callbacks.ApiResultObserver
+import com.jallarel.app.model.repository.LoginRepository
+import com.jallarel.app.model.source.local.entity.chat.SingleChat
+import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.SingleChatFragment
+import com.jallarel.app.viewmodel.ChatViewModel
+
+internal class ChatButtonClickListener(
+    private val fragment: ChatFragment2,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val parent: SingleChatFragment
+        val ctrl: NavController
+
+        when (action) {
+            0 -> {
+                parent = fragment.parentFragment as SingleChatFragment
+                // The chat and its uid must be present and numeric. !! throws on a missing chat,
+                // and toInt() throws NumberFormatException on a non-numeric uid.
+                parent.groupCommunicationViewModel.checkCanCall(parent.navArgs.chat!!.uid.toInt())
+            }
+
+            /* Ends the chat on the server, then navigates back. */
+            else -> {
+                parent = fragment.parentFragment as SingleChatFragment
+                var conv: SingleChat? = parent.navArgs.chat
+                val data: String? = conv?.uid
+                val login: LoginRepository = parent.loginRepository
+                val userId: Int = login.userId
+                val vm: ChatViewModel = parent.chatViewModel
+
+                // A missing or non-numeric uid skips the server call, but navigation below still
+                // runs.
+                if (data != null) {
+                    val number = data.toIntOrNull()
+                    if (number != null) {
+                        var obs = vm.chatRepository.endChat(userId, number)
+                        obs = obs.l(o9.f_2.c).i(X8.b_2.a())
+                        val observer = ApiResultObserver(vm.resultState, 0)
+                        obs.j(observer)
+                        // The observer goes into the view model's disposables and reports through
+                        // resultState.
+                        vm.disposables.b(observer)
+                    }
+                }
+
+                // Navigation runs straight away and does not wait for the endChat result.
+                ctrl = kotlin.collections.e_2.h(parent)
+                ctrl.r()
+            }
+        }
+    }
+}

@@ -1,0 +1,487 @@
+package app.chat.ui
+
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.Toast
+import app.bridge.AddImageInterface
+import app.bridge.TrackingImageAdapter
+import app.catalog.adapter.ReelPreviewViewHolder
+import app.catalog.callback.CatalogResponseHandler
+import app.common.EventLogger
+import app.common.GroupMemberFragmentDirections
+import app.facebook.share.FacebookPageCallback
+import app.feed.SocialUpdateAdapter
+import app.group.ui.SearchHolder
+import app.intro.ActionMoveToLogin
+import app.navigation.NavigationHelper
+import app.nav.args.OrderViewHolder2
+import app.player.PlayerCache
+import app.safety.CrashGuard
+import app.shake.AppHelpers
+import app.ui.ZoomImageDialog
+import app.util.StringFormatter
+import com.beldetro.chat.core.GroupMembersRequest
+import com.beldetro.chatuikit.calls.callbubble.BeldeTroCallBubble
+import com.beldetro.chatuikit.calls.outgoingcall.BeldeTroOutgoingCall
+import com.beldetro.chatuikit.extensions.imagemoderation.BeldeTroImageModerationBubble
+import com.beldetro.chatuikit.messageheader.BeldeTroMessageHeader
+import com.beldetro.chatuikit.messagelist.BeldeTroMessageList
+import com.beldetro.chatuikit.shared.views.BeldeTroVideoBubble.BeldeTroVideoBubble
+import com.facebook.FacebookButtonBase
+import com.facebook.FacebookSdk
+import com.facebook.HttpMethod
+import com.google.android.material.textfield.TextInputEditText
+import com.jallarel.app.R
+import com.jallarel.app.model.source.local.entity.collections.ProductPrices
+import com.jallarel.app.view.MainActivity
+import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.group.GroupEngagementFragment
+import com.jallarel.app.view.group.GroupMemberFragment
+import com.jallarel.app.view.group.catalog.actionFragments.AddToGroupFragment
+import com.jallarel.app.view.group.catalog.actionFragments.ShareDescriptionFragment
+import com.jallarel.app.view.group.catalog.actionFragments.UpdatePriceFragment
+import com.jallarel.app.view.group.catalog.actionFragments.UpdateSizeFragment
+import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookPageCreate
+import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookPagesShare
+import com.jallarel.app.view.group.catalog.shareBottomSheets.SelectImageToShare
+import com.jallarel.app.view.group.catalog.shareBottomSheets.TypeOfClick
+import com.jallarel.app.view.helpline.FragmentFAQs
+import com.jallarel.app.view.login.IntroViewPagerFragment
+import com.jallarel.app.view.login.intro.IntroFragment
+import com.jallarel.app.view.order.OrderFragment
+import com.jallarel.app.view.order.ProductSliderFragment
+import com.jallarel.app.view.profile.CouponsFromSellersFragment
+import com.jallarel.app.view.social.SocialFragment
+import org.apache.commons.text.StringEscapeUtils
+
+/**
+ * Shared click listener: [kind] selects which action runs against [target].
+ */
+class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Each branch casts target with "as", so a kind paired with the wrong target type throws
+        // ClassCastException on click. Any kind outside 0 to 28, including negatives, falls
+        // through to the message-list branch.
+        when (kind) {
+            0 -> {
+                target as ItemClickListener
+                target.etSearch.setText("")
+                target.clearSearch.visibility = View.GONE
+                // The field was cleared just above, so the query is always empty and the request
+                // has no keyword filter. It fetches up to 10 members of the group.
+                val query = target.etSearch.text.toString()
+                val groupMemberRequest = GroupMembersRequest.GroupMembersRequestBuilder(target.groupId)
+                    .setSearchKeyword(query)
+                    .setLimit(10)
+                    .build()
+                groupMemberRequest.fetchNext(GroupMembersCallback(target))
+                // requireActivity throws when the fragment is detached, so the keyboard is hidden
+                // only while an activity is attached.
+                if (target.activity != null) {
+                    val inputMethodManager = target.requireActivity()
+                        .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputMethodManager.hideSoftInputFromWindow(target.etSearch.windowToken, 0)
+                }
+            }
+
+            1 -> {
+                target as ZoomImageDialog
+                target.dismiss()
+            }
+
+            2 -> {
+                target as TrackingImageAdapter
+                (target.payload as AddImageInterface).onAddImage()
+            }
+
+            3 -> {
+                target as GroupEngagementFragment
+                NavigationHelper.findNavController(target).popBackStack()
+            }
+
+            4 -> {
+                target as GroupMemberFragment
+                ViewUtils.navigateSafely(
+                    kotlin.collections.e_2.h(target),
+                    GroupMemberFragmentDirections.forGroup(target.args.groupId)
+                )
+            }
+
+            5 -> {
+                target as SearchHolder
+                // The lookup is repeated for each call, and both calls target the same search_bar
+                // view.
+                target.itemView.findViewById<EditText>(R.id.search_bar)
+                    .setText("")
+                target.itemView.findViewById<EditText>(R.id.search_bar)
+                    .clearFocus()
+            }
+
+            6 -> {
+                // no action for this kind
+            }
+
+            7 -> {
+                target as ReelPreviewViewHolder
+                val b = target.binding
+                b.thumbnail.visibility = View.GONE
+                b.overlayImage.visibility = View.GONE
+                b.playerView.visibility = View.VISIBLE
+                val pos = target.adapterPosition
+                val map = PlayerCache.players
+                val cand = map[pos]
+                // The cached player is started only when one exists for this adapter position and
+                // its g() is false. It is then recorded as the current player, after other
+                // playback is paused.
+                if (cand != null && !cand.g()) {
+                    AppHelpers.pausePlayback()
+                    val st = map[pos]
+                    st?.p(true)
+                    PlayerCache.currentPlayer = Pair(pos, map[pos]!!)
+                }
+                // The view's own player is started whether or not the cached branch ran. The cast
+                // throws if the view holds another player type.
+                val player = b.playerView.player as F5.n_2
+                player.p(true)
+            }
+
+            8 -> {
+                target as AddToGroupFragment
+                val margin = (target._binding.u as TextInputEditText).text.toString()
+                val selectedPos = target.singleGroupSelectionAdapter.selectedPosition
+                // A negative selectedPosition means no group is selected, so the list is never
+                // indexed with it.
+                if (selectedPos >= 0) {
+                    val selectedGroup = target.singleGroupSelectionAdapter.groups[selectedPos]
+                    val catalog = target.args.catalog
+                    try {
+                        // only checks that the margin is a number
+                        margin.toInt()
+                        if (margin.isEmpty()){
+                            Toast.makeText(target.context, "Please type your margin", Toast.LENGTH_SHORT).show();
+                        }
+                        else{
+                            target.catalogViewModel.addToGroup(selectedGroup.groupId, catalog, margin)
+                        }
+                    }
+                    catch (ex:Exception){
+                        Toast.makeText(target.context, "Please enter a valid margin amount", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                else {
+                    Toast.makeText(target.context, "Please select a group to forward this Catalog", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            9 -> {
+                target as ShareDescriptionFragment
+                val amount = (target._binding.u as TextInputEditText).text.toString()
+                var finalPrice: Int
+                try {
+                    finalPrice = amount.toInt()
+                }
+                catch (ex:Exception){
+                    finalPrice = -1;
+                }
+                // Unparseable text was mapped to -1 above, so it is rejected here together with
+                // negative input. A margin of 0 is accepted.
+                if (finalPrice < 0){
+                    Toast.makeText(target.context, "Please put your margin", Toast.LENGTH_SHORT).show()
+                }
+                else {
+                    val catalogDesc = target.args.revealed.let { productOfCatalogs ->
+                        productOfCatalogs.map { it.price + finalPrice }
+                    }.run {
+                        kotlin.collections.d_2.b0(this)?.let { it1 -> ViewUtils.roundTo(2, it1) }
+                    } ?: run {
+                        Toast.makeText(
+                            target.context,
+                            "This catalog can not be shared!",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        return
+                    }
+                    val stringBuilder = StringBuilder()
+                    stringBuilder.append("*")
+                    stringBuilder.append(target.args.title)
+                    stringBuilder.append("*\n\n")
+                    stringBuilder.append(target.args.description)
+                    stringBuilder.append("\n\n")
+                    // A positive shipping value appends "+shipping" with no trailing newline.
+                    // Otherwise a separate free shipping line follows.
+                    if (target.args.shipping > 0)
+                        stringBuilder.append("Starting @₹ $catalogDesc+shipping")
+                    else {
+                        stringBuilder.append("Starting @₹ $catalogDesc\n")
+                        stringBuilder.append("*Free Shipping*")
+                    }
+
+                    target.context?.let {
+                        ViewUtils.shareText(
+                            it, StringEscapeUtils.unescapeJava(
+                                stringBuilder.toString()
+                            )
+                        )
+                    }
+                }
+            }
+
+            10 -> {
+                target as UpdatePriceFragment
+                for (item in 0 until target.updatePriceAdapter.items.size) {
+                    // The check runs per item, and every item that passes it submits the whole
+                    // price list. With a customer price of 500 the limit is 500 - 100 = 400, so a
+                    // reseller price of 401 is rejected and 400 is allowed.
+                    if (target.updatePriceAdapter.items[item].productPrice > target.updatePriceAdapter.items[item].customerPrice - (target.updatePriceAdapter.items[item].customerPrice * 20) / 100) {
+                        ViewUtils.showMessage(
+                            target.requireContext(),
+                            -1,
+                            "Reseller price must be at least 20% less than customer price."
+                        )
+                    } else if (target.updatePriceAdapter.items[item].productPrice > target.updatePriceAdapter.items[item].whatsAppPrice) {
+                        ViewUtils.showMessage(
+                            target.requireContext(),
+                            -1,
+                            "Reseller price cannot be more than WhatsApp price."
+                        )
+                    } else {
+                        val catalogViewModel = target.catalogViewModel
+                        val priceAdapter = target.updatePriceAdapter
+                        val collectionId = target.args.catalog.collectionId
+                        val groupId = target.args.catalog.groupId
+                        val productPrices = priceAdapter.items.map {
+                            ProductPrices(it.productId, it.productPrice)
+                        }
+                        // The loading flag is set before subscribing, so the response handler can
+                        // clear it.
+                        catalogViewModel.isLoading.j(true)
+                        val disposables = catalogViewModel.disposables
+                        // request on a background scheduler, result handled on the main thread
+                        val request = catalogViewModel.repository
+                            .updatePricesOfCatalog(productPrices, collectionId, groupId)
+                            .l(o9.f_2.c)
+                            .i(X8.b_2.a())
+                        val observer = CatalogResponseHandler(catalogViewModel, catalogViewModel.resultHandler, 20)
+                        request.j(observer)
+                        disposables.b(observer)
+                    }
+                }
+            }
+
+            11 -> {
+                target as UpdateSizeFragment
+                for(item in 0..target.collectionSizeAdapter.items.size-1){
+                    Log.d("dsgfdsgsd4", target.collectionSizeAdapter.items[item].toString());
+                }
+                val catalogViewModel = target.catalogViewModel
+                val sizeAdapter = target.collectionSizeAdapter
+                val collectionId = target.navArgs.value.catalog.collectionId
+                val groupId = target.navArgs.value.catalog.groupId
+                // The adapter's item list is sent as it is, without copying or validation.
+                val sizes = sizeAdapter.items
+                Log.d("hhgjhgjh", sizes.toString())
+                catalogViewModel.isLoading.j(true)
+                val disposables = catalogViewModel.disposables
+                // request on a background scheduler, result handled on the main thread
+                val request = catalogViewModel.repository
+                    .updateSizesOfCatalog(sizes, collectionId, groupId)
+                    .l(o9.f_2.c)
+                    .i(X8.b_2.a())
+                val observer = CatalogResponseHandler(catalogViewModel, catalogViewModel.resultHandler, 21)
+                request.j(observer)
+                disposables.b(observer)
+            }
+
+            12 -> {
+                target as BeldeTroVideoBubble
+                BeldeTroVideoBubble.c(target, v)
+            }
+
+            13 -> {
+                target as FacebookPageCreate
+                val name = (target._binding.q as TextInputEditText).text.toString()
+                // An empty page name shows a message and sends no request.
+                if (name.isEmpty()) {
+                    ViewUtils.buildMessage(
+                        target.requireContext(),
+                        "Please type your new Facebook Page Name"
+                    ).show()
+                } else {
+                    val parameters = StringFormatter.toBundle("name", name)
+                    // This builds a POST to the Graph path /me/accounts with the name as its only
+                    // parameter. Nothing is sent until d() is called.
+                    val createPageRequest = M2.s_2(
+                        H5.b_2.h(),
+                        "/me/accounts",
+                        parameters,
+                        HttpMethod.POST,
+                        FacebookPageCallback(0)
+                    )
+                    createPageRequest.d()
+                }
+            }
+
+            14 -> {
+                target as FacebookPagesShare
+                target.dismiss()
+            }
+
+            15 -> {
+                target as SelectImageToShare
+                // Sharing proceeds only when historyViewType is above zero. Only items marked
+                // selected are passed on.
+                val hasSelection =
+                    target.selectImageAdapter.historyViewType > 0
+
+                if (hasSelection) {
+                    target.facebookShareViewModel.shareToFacebook(
+                        target.selectImageAdapter.items
+                            .filter { it.isSelected }
+                            .map { it.product },
+                        target.rxPermissions,
+                        target.args.facebookPage,
+                        target.args.facebookPage != TypeOfClick.TYPE_FACEBOOK_WALL
+                    )
+                } else {
+                    Toast.makeText(
+                        target.requireContext(),
+                        "Please select at least one image to share",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+
+            }
+
+            16 -> {
+                target as FacebookButtonBase
+                // The whole click is skipped while CrashGuard flags FacebookButtonBase. Throwables
+                // from the outer block are reported against the class rather than this instance.
+                if (!CrashGuard.isCrashing(FacebookButtonBase::class.java)) {
+                    try {
+                        val context = target.context
+                        // Logging failures are caught here on their own, so a logging error still
+                        // lets the click listeners below run.
+                        if (!CrashGuard.isCrashing(target)) {
+                            try {
+                                val logger = EventLogger(context, null)
+                                val eventName = target.p
+                                // The event is logged only when auto-logging of app events is
+                                // enabled in the SDK.
+                                if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                                    logger.logEvent(null, eventName)
+                                }
+                            } catch (e: Throwable) {
+                                CrashGuard.handleThrowable(target, e)
+                            }
+                        }
+                        // The internal listener r takes precedence. The external listener q_2 runs
+                        // only when r is null.
+                        val internalListener = target.r
+                        if (internalListener != null) {
+                            internalListener.onClick(v)
+                        } else {
+                            val externalListener = target.q_2
+                            externalListener?.onClick(v)
+                        }
+                    } catch (e: Throwable) {
+                        CrashGuard.handleThrowable(FacebookButtonBase::class.java, e)
+                    }
+                }
+            }
+
+            17 -> {
+                target as FragmentFAQs
+                // requireContext throws if the fragment is detached, which stops the chat from
+                // starting without a context.
+                target.requireContext()
+                target.chatViewModel.startChat(
+                    target.loginViewModel.loginRepository.rmId,
+                    target.loginViewModel.loginRepository.rmName ?: "",
+                    "",
+                    "",
+                    target.loginViewModel.loginRepository.rmPhone
+                )
+
+                // This throws if the hosting activity is not MainActivity.
+                val activity = target.activity as MainActivity
+                activity.logScreenEvent("CHATSE", "CHATUS")
+            }
+
+            18 -> {
+                target as IntroViewPagerFragment
+                target.dismiss()
+            }
+
+            19 -> {
+                target as IntroFragment
+                val navController = kotlin.collections.e_2.h(target)
+                ViewUtils.navigateSafely(
+                    navController,
+                    ActionMoveToLogin(
+                        target.navArgs.value.registrationSource,
+                        target.navArgs.value.inviteCode
+                    )
+                )
+            }
+
+            20 -> {
+                target as OrderViewHolder2
+                // The holder's listener must be an OrderFragment hosted in MainActivity, otherwise
+                // the casts throw.
+                val fragment = target.orderListener as OrderFragment
+                val activity = (fragment.activity as MainActivity)
+                activity.logScreenEvent("ORDDTL", "HELP")
+                val navController = kotlin.collections.e_2.h(fragment)
+                ViewUtils.navigateSafely(
+                    navController,
+                    J0.a_2(R.id.action_orderFragment_to_helplineFragment)
+                )
+            }
+
+            21 -> {
+                target as ProductSliderFragment
+                target.dismiss()
+            }
+
+            22 -> {
+                target as CouponsFromSellersFragment
+                NavigationHelper.findNavController(target).popBackStack()
+            }
+
+            23 -> {
+                target as SocialUpdateAdapter
+                target.socialActions.onRefresh2()
+            }
+
+            24 -> {
+                target as SocialFragment
+                val controller = kotlin.collections.e_2.h(target)
+                ViewUtils.navigateTo(controller, R.id.helplineFragment)
+            }
+
+            25-> {
+                target as BeldeTroCallBubble
+                BeldeTroCallBubble.c(target, v)
+            }
+            26->{
+                target as BeldeTroOutgoingCall
+                BeldeTroOutgoingCall.c(target, v)
+            }
+            27-> {
+                target as BeldeTroImageModerationBubble
+                BeldeTroImageModerationBubble.c(target, v)
+            }
+            28 ->{
+                target as BeldeTroMessageHeader
+                BeldeTroMessageHeader.c(target, v)
+            }
+            else -> {
+                target as BeldeTroMessageList
+                BeldeTroMessageList.k(target, v)
+            }
+        }
+    }
+}

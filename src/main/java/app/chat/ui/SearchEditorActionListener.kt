@@ -1,0 +1,159 @@
+package app.chat.ui
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import app.chat.adapter.ConversationListAdapter
+import app.chat.listeners.BannedMembersFragment
+import app.chat.listeners.BlockedUsersAdapter
+import app.chat.ui2.ListFilter
+import app.chat.users.UserList
+import app.chat.users.UserListFragment
+import app.crash.events.CatalogItemBinding
+import app.databinding.FilterOptionsBinding
+import app.group.ui.GroupAdapter
+import app.nav.args.OrderListAdapter
+import com.beldetro.chat.core.GroupMembersRequest
+import com.beldetro.chat.core.UsersRequest
+import com.beldetro.chatuikit.shared.views.BeldeTroListBase.BeldeTroListBase
+import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.chat.BeldeTroConversationList
+import com.jallarel.app.view.chat.screen.BeldeTroForwardMessageScreenActivity
+import com.jallarel.app.view.chat.screen.ConversationListFragment
+import com.jallarel.app.view.group.CommonSearchFragment
+import com.jallarel.app.view.order.OrderAdapter
+import com.jallarel.app.view.order.OrderFragment
+
+/**
+ * `kind` selects which screen `target` is cast to. A wrong pairing throws ClassCastException. Only
+ * IME_ACTION_SEARCH is handled, and returning true consumes it. Kind 4 is the exception and
+ * delegates every action.
+ */
+class SearchEditorActionListener(val target: Any, val kind: Int) :
+    TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        return when (kind) {
+            0 -> {
+                val target = target as GroupMembersActivity
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // On a search action `v` must be non-null, as in the other branches that read
+                    // its text.
+                    val s = v!!.text.toString()
+                    // Fetches at most 10 matching members of the group identified by `guid`.
+                    GroupMembersRequest.GroupMembersRequestBuilder(target.guid)
+                        .setSearchKeyword(s)
+                        .setLimit(10)
+                        .build()
+                        .fetchNext(GroupMembersCallback2(target))
+                    target.clearSearch.visibility = View.VISIBLE
+                    true
+                } else {
+                    false
+                }
+            }
+            1 -> {
+                val target = target as CommonSearchFragment
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // Old results, adapter groups and the page counter are reset before
+                    // loadResults. This way the new query starts from page 0 with an empty list.
+                    target.searchResults.clear()
+                    (target.commonSearchAdapter as GroupAdapter).groups.clear()
+                    target.commonSearchAdapter.notifyDataSetChanged()
+                    target.page = 0
+                    (target.binding as FilterOptionsBinding).checkView.visibility = View.VISIBLE
+                    target.loadResults()
+                    (target.binding as FilterOptionsBinding).closeView.clearFocus()
+                    // Focus is cleared and the keyboard is hidden once the search is submitted.
+                    ViewUtils.hideKeyboard((target.binding as FilterOptionsBinding).closeView)
+                    true
+                } else {
+                    false
+                }
+            }
+            2 -> {
+                val target = target as OrderListAdapter
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    val s = v!!.text.toString()
+                    (target.orderListener as OrderFragment).applySearchQuery(s)
+                    true
+                } else {
+                    false
+                }
+            }
+            3 -> {
+                val target = target as OrderAdapter
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    val s = v!!.text.toString()
+                    (target.orderListener as OrderFragment).applySearchQuery(s)
+                    true
+                } else {
+                    false
+                }
+            }
+            4 -> {
+                val target = target as BeldeTroListBase
+                // The return value comes entirely from BeldeTroListBase.d, for all action ids.
+                BeldeTroListBase.d(target, v, actionId, event)
+            }
+            5 -> {
+                val target = target as ConversationListFragment
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    val s = v!!.text.toString()
+                    // adapterHolder must be non-null or `!!` throws. A null adapter skips
+                    // filtering, but the action is still consumed.
+                    val dispatching = (((target._binding as CatalogItemBinding).conversationList as BeldeTroConversationList).adapterHolder)!!
+                    val adp = (dispatching.target as ConversationListAdapter?)
+                    if (adp != null) {
+                        ListFilter(adp, 2).filter(s)
+                    }
+                    true
+                } else false
+            }
+            6 -> {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    val a = target as BeldeTroForwardMessageScreenActivity
+                    val adp = (a.conversationAdapter as ConversationListAdapter?)
+                    if (adp != null) {
+                        ListFilter(adp, 2).filter(v!!.text.toString())
+                    }
+                    a.clearSearch.visibility = View.VISIBLE
+                    true
+                } else false
+            }
+            7 -> {
+                val target = target as BannedMembersFragment
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    target.searchMembers(v!!.text.toString())
+                    target.clearSearch.visibility = View.VISIBLE
+                    true
+                } else false
+            }
+            8 -> {
+                val target = target as BlockedUsersAdapter
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    target.searchUsers(v!!.text.toString())
+                    target.clearSearch.visibility = View.VISIBLE
+                    true
+                } else false
+            }
+            else -> {
+                // Serves kind 9 and any unlisted value.
+                val target = target as UserListFragment
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    val s = v!!.text.toString()
+                    // User search fetches up to 100 results per request.
+                    UsersRequest.UsersRequestBuilder()
+                        .setSearchKeyword(s)
+                        .setLimit(100)
+                        .build()
+                        .fetchNext(UserList(target))
+                    target.clearSearch.visibility = View.VISIBLE
+                    true
+                } else {
+                    false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat.ui2
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.jallarel.app.R
+
+data class ActionTipsFragmentToTipsdetailsFragment(val screen: String) : NavDirections {
+
+    override val actionId: Int = R.id.action_tipsFragment_to_tipsdetailsFragment
+
+
+    override val arguments: Bundle
+        get() = Bundle().apply {
+            // Stored under "screen", the key that TipsDetailsFragmentArgs.fromBundle reads.
+            putString("screen", this@ActionTipsFragmentToTipsdetailsFragment.screen)
+        }
+
+}

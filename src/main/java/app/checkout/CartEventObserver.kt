@@ -1,0 +1,91 @@
+package app.checkout
+
+import android.widget.Toast
+import androidx.room.EmptyResultSetException
+import com.jallarel.app.model.source.local.entity.order.ShoppingCart
+import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.viewmodel.cart.CartViewModel
+import m9.a_2
+import java.io.File
+
+/**
+ * kind 0 and 1 report to a CartViewModel and any other value to a ChatFragment2; a mismatched
+ * target throws ClassCastException.
+ */
+class CartEventObserver(
+    private val target: Any,
+    private val kind: Int
+) : a_2(0) {
+
+    override fun onComplete() {
+        when (kind) {
+            // Completion needs no action for any kind.
+            0, 1, 2 -> return
+
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        when (kind) {
+            0 -> {
+                val viewModel = target as CartViewModel
+                // Room's EmptyResultSetException means the query found no rows, so it is shown as
+                // an empty cart rather than a failure.
+                if (e is EmptyResultSetException) {
+                    viewModel.cartEmpty.value = true
+                } else {
+                    viewModel.errorMessage.value = "Can not add product to cart"
+                }
+                viewModel.submitting.value = false
+            }
+            1 -> {
+                val viewModel = target as CartViewModel
+                viewModel.submitting.value = false
+                viewModel.errorMessage.value = "An error occurred"
+            }
+            else -> {
+                Toast.makeText(
+                    (target as ChatFragment2).requireActivity(),
+                    "Can not upload image!",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
+
+    override fun b(t: Any) {
+        when (kind) {
+            0 -> {
+                val viewModel = target as CartViewModel
+                var value: ShoppingCart? = null
+                if (t is Long) {
+                    if (t > 0) {
+                        viewModel.cartEmpty.value = true
+                    } else {
+                        viewModel.cartEmpty.value = false
+                    }
+                } else if (t is List<*> && t.isNotEmpty() && t[0] is ShoppingCart) {
+                    viewModel.addedCart.postValue(t[0] as ShoppingCart)
+                    viewModel.addedCart.value = value
+                }
+                viewModel.submitting.value = false
+            }
+
+            1 -> {
+                val viewModel = target as CartViewModel
+                viewModel.submitting.value = false
+                // kind 1 expects the item list itself and publishes it unfiltered.
+                viewModel.cartItems.value = t as List<*>
+            }
+            else -> {
+                // Any other kind expects a File and uploads it with type "image".
+                val file = t as File
+                (target as ChatFragment2).uploadFile(file, "image")
+            }
+        }
+    }
+
+    private fun clearCache() {}
+    private fun clearPending() {}
+    private fun resetState() {}
+}

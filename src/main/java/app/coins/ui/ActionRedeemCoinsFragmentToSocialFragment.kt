@@ -1,0 +1,19 @@
+package app.coins.ui
+
+import android.os.Bundle
+import app.res.AppResources
+import onCommentsLoaded.NavDirections
+
+data class ActionRedeemCoinsFragmentToSocialFragment(
+    val searchText: String
+) : NavDirections {
+    override val actionId = AppResources.ViewIds.action_redeemCoinsFragment_to_socialFragment
+
+    /**
+     * A fresh bundle is built on every read, and it always holds searchText.
+     */
+    override val arguments: Bundle
+        get() = Bundle().apply {
+            putString("searchText", searchText)
+        }
+}

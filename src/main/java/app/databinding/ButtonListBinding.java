@@ -1,0 +1,41 @@
+package app.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout;
+
+import app.binding.parts.ProgressViewBinding;
+import i1.a_2;
+
+/**
+ * Binding for a list screen: a RecyclerView, a MaterialButton and a Toolbar under a
+ * CircularRevealCoordinatorLayout root.
+ */
+public final class ButtonListBinding implements a_2 {
+  @NonNull
+  public final CircularRevealCoordinatorLayout rootView;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  /**
+   * Nothing in this class changes its visibility, so the layout's own setting applies.
+   */
+  @NonNull
+  public final MaterialButton hiddenNextButton;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  public ButtonListBinding(@NonNull CircularRevealCoordinatorLayout rootView,
+      @NonNull RecyclerView listView, @NonNull ProgressViewBinding loading,
+      @NonNull MaterialButton hiddenNextButton, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.listView = listView;
+    this.hiddenNextButton = hiddenNextButton;
+    this.toolbar = toolbar;
+  }
+}

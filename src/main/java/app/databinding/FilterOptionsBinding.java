@@ -1,0 +1,148 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.parts.ProgressViewBinding;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * One binding class shared by four layouts. Each constructor puts different widget types into the
+ * same generic fields: iconView is an ImageView in one, a RadioGroup in another, a
+ * TextInputEditText in a third. Cast only after knowing which constructor built the instance.
+ */
+public final class FilterOptionsBinding implements i1.a_2 {
+    public final View actionView;
+    public final View badgeView;
+    public final View checkView;
+    public final View closeView;
+    public final View contentLayout;
+    public final View countView;
+    public final View dividerView;
+    public final View extraView;
+    public final View footerView;
+    public final View hintView;
+    public final View iconView;
+    public final TextView labelView;
+    /**
+     * A ConstraintLayout or a CircularRevealCoordinatorLayout depending on the constructor, hence
+     * ViewGroup.
+     */
+    public final ViewGroup rootView;
+    public final TextView statusView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+    public final View valueView;
+
+    /**
+     * Plain layout: every slot holds a TextView or ImageView, and contentLayout is a nested
+     * ConstraintLayout.
+     */
+    public FilterOptionsBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, ImageView imageView, TextView textView3, TextView textView4, ConstraintLayout constraintLayout2, TextView textView5, TextView textView6, TextView textView7, TextView textView8, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7) {
+        this.rootView = constraintLayout;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+        this.iconView = imageView;
+        this.labelView = textView3;
+        this.statusView = textView4;
+        this.contentLayout = constraintLayout2;
+        this.dividerView = textView5;
+        this.countView = textView6;
+        this.hintView = textView7;
+        this.footerView = textView8;
+        this.badgeView = imageView2;
+        this.actionView = imageView3;
+        this.closeView = imageView4;
+        this.checkView = imageView5;
+        this.extraView = imageView6;
+        this.valueView = imageView7;
+    }
+
+    /**
+     * Choice layout: contentLayout and badgeView hold MaterialCheckBoxes, iconView and closeView
+     * RadioGroups, checkView a ProgressBar and valueView the Toolbar.
+     */
+    public FilterOptionsBinding(CircularRevealCoordinatorLayout circularRevealCoordinatorLayout, MaterialCheckBox materialCheckBox, AppCompatRadioButton appCompatRadioButton, AppCompatRadioButton appCompatRadioButton2, AppCompatRadioButton appCompatRadioButton3, RadioGroup radioGroup, TextView textView, MaterialCheckBox materialCheckBox2, ProgressBar progressBar, AppCompatRadioButton appCompatRadioButton4, AppCompatRadioButton appCompatRadioButton5, RadioGroup radioGroup2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, Toolbar toolbar) {
+        this.rootView = circularRevealCoordinatorLayout;
+        this.contentLayout = materialCheckBox;
+        this.dividerView = appCompatRadioButton;
+        this.countView = appCompatRadioButton2;
+        this.hintView = appCompatRadioButton3;
+        this.iconView = radioGroup;
+        this.titleView = textView;
+        this.badgeView = materialCheckBox2;
+        this.checkView = progressBar;
+        this.actionView = appCompatRadioButton4;
+        this.footerView = appCompatRadioButton5;
+        this.closeView = radioGroup2;
+        this.subtitleView = textView2;
+        this.labelView = textView3;
+        this.statusView = textView4;
+        this.extraView = textView5;
+        this.valueView = toolbar;
+    }
+
+    /**
+     * List layout: extraView holds a RecyclerView, valueView an EditText, checkView a ProgressBar,
+     * and several slots hold ConstraintLayout or LinearLayout containers.
+     */
+    public FilterOptionsBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, LinearLayout linearLayout, ConstraintLayout constraintLayout4, ImageView imageView3, TextView textView, TextView textView2, LinearLayout linearLayout2, ProgressBar progressBar, RecyclerView recyclerView, EditText editText, TextView textView3, TextView textView4, ConstraintLayout constraintLayout5) {
+        this.rootView = constraintLayout;
+        this.iconView = imageView;
+        this.badgeView = imageView2;
+        this.contentLayout = constraintLayout2;
+        this.dividerView = constraintLayout3;
+        this.footerView = linearLayout;
+        this.countView = constraintLayout4;
+        this.actionView = imageView3;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+        this.closeView = linearLayout2;
+        this.checkView = progressBar;
+        this.extraView = recyclerView;
+        this.valueView = editText;
+        this.labelView = textView3;
+        this.statusView = textView4;
+        this.hintView = constraintLayout5;
+    }
+
+    /**
+     * Card layout: contentLayout, countView, footerView and closeView hold MaterialCardViews,
+     * iconView a TextInputEditText, badgeView its TextInputLayout and valueView a Button.
+     */
+    public FilterOptionsBinding(CircularRevealCoordinatorLayout circularRevealCoordinatorLayout, MaterialCardView materialCardView, TextView textView, TextView textView2, View view, MaterialCardView materialCardView2, TextView textView3, TextView textView4, TextView textView5, TextInputEditText textInputEditText, TextInputLayout textInputLayout, RecyclerView recyclerView, ProgressViewBinding progressViewBinding, TextView textView6, MaterialCardView materialCardView3, MaterialCardView materialCardView4, TextView textView7, Button button, ToolbarBinding toolbarBinding) {
+        this.rootView = circularRevealCoordinatorLayout;
+        this.contentLayout = materialCardView;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+        this.dividerView = view;
+        this.countView = materialCardView2;
+        this.labelView = textView3;
+        this.statusView = textView4;
+        this.hintView = textView5;
+        this.iconView = textInputEditText;
+        this.badgeView = textInputLayout;
+        this.extraView = recyclerView;
+        this.actionView = textView6;
+        this.footerView = materialCardView3;
+        this.closeView = materialCardView4;
+        this.checkView = textView7;
+        this.valueView = button;
+    }
+}

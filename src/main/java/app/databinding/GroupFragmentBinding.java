@@ -1,0 +1,754 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout;
+
+import viewbinding.ViewBinding;
+
+import app.res.Id;
+import app.res.Layout;
+import app.util.ViewBindings;
+import app.binding.parts.BannerBinding;
+import app.binding.parts.ProgressViewBinding;
+import app.ui.widgets.MultiTypeCallbacks;
+
+// Shared holder for several layouts; each constructor fills the fields in its own way.
+public final class GroupFragmentBinding implements ViewBinding {
+  /**
+   * In the own layout this holds the agreement view, not the inflated root; that root is kept in
+   * iconGroupLay instead.
+   */
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  /**
+   * Typed as View because constructors store a RecyclerView, a TextView or an ImageView here;
+   * check the type before casting.
+   */
+  @NonNull
+  public final View catalogList;
+
+  @NonNull
+  public final TextView chatButton;
+
+  @NonNull
+  public final TextView groupMembersText;
+
+  @NonNull
+  public final View iconGroup;
+
+  /**
+   * Holds the inflated coordinator root in the own layout, a LinearLayout in the other layout, and
+   * a TextView in the remaining constructors.
+   */
+  @NonNull
+  public final View iconGroupLay;
+
+  /**
+   * May hold a CheckBox, a LinearLayout, a TextView or a Toolbar, depending on which constructor
+   * filled it.
+   */
+  @NonNull
+  public final View login;
+
+  @NonNull
+  public final TextView btnJoinGroup;
+
+  @NonNull
+  public final TextView callButton;
+
+  /**
+   * Object because it may be a BannerBinding, a ProgressViewBinding, a TextView or a
+   * ConstraintLayout; test with instanceof before use.
+   */
+  @NonNull
+  public final Object groupBanner;
+
+  @NonNull
+  public final View chatWithOwner;
+
+  @NonNull
+  public final View couponsAndOffers;
+
+  @NonNull
+  public final View groupMembers;
+
+  @NonNull
+  public final View joinGroup;
+
+  /**
+   * Holds a MultiTypeCallbacks from the other layout, otherwise a TextView or an ImageView.
+   */
+  @NonNull
+  public final Object popupBinding;
+
+  /**
+   * A ProgressBar when filled by either inflate method, a TextView in the remaining constructors.
+   */
+  @NonNull
+  public final View progressBar;
+
+  /**
+   * A ProgressViewBinding from either inflate method, otherwise a TextView.
+   */
+  @NonNull
+  public final Object progressViewBinding;
+
+  /**
+   * A ToolbarBinding from either inflate method, a TextView in the remaining constructors.
+   */
+  @NonNull
+  public final Object toolbarBinding;
+
+  /**
+   * The other layout stores view7 here and the own layout stores titleName; the remaining
+   * constructors pass a Toolbar, a TextView or a plain View.
+   */
+  @NonNull
+  public final View bottomView;
+
+  /**
+   * Used by inflateOwn. Arguments are named after the own layout's ids and land in differently
+   * named fields: root goes to iconGroupLay, agreement to rootView, issueCounter to chatButton,
+   * and subFirstOffer2 to popupBinding. Several neighbouring parameters are TextViews, so swapping
+   * two of them would still compile.
+   */
+  public GroupFragmentBinding(@NonNull CircularRevealCoordinatorLayout root,
+      @NonNull ConstraintLayout agreement, @NonNull TextView button,
+      @NonNull RecyclerView catalogList, @NonNull CheckBox checkbox,
+      @NonNull TextView engagementCounter, @NonNull ProgressViewBinding groupBanner,
+      @NonNull LinearLayout iconGroup, @NonNull LinearLayout inviteOthers,
+      @NonNull TextView issueCounter, @NonNull LinearLayout newCollection,
+      @NonNull LinearLayout performanceReport, @NonNull ProgressBar progressBar,
+      @NonNull ProgressViewBinding progressView, @NonNull TextView subFirstOffer,
+      @NonNull TextView subFirstOffer1, @NonNull TextView subFirstOffer2,
+      @NonNull TextView titleName, @NonNull ToolbarBinding toolbarBinding) {
+    this.iconGroupLay = root;
+    this.rootView = agreement;
+    this.btnJoinGroup = button;
+    this.catalogList = catalogList;
+    this.login = checkbox;
+    this.callButton = engagementCounter;
+    this.groupBanner = groupBanner;
+    this.chatWithOwner = iconGroup;
+    this.couponsAndOffers = inviteOthers;
+    this.chatButton = issueCounter;
+    this.groupMembers = newCollection;
+    this.iconGroup = performanceReport;
+    this.progressBar = progressBar;
+    this.progressViewBinding = progressView;
+    this.groupMembersText = subFirstOffer;
+    this.joinGroup = subFirstOffer1;
+    this.popupBinding = subFirstOffer2;
+    this.bottomView = titleName;
+    this.toolbarBinding = toolbarBinding;
+  }
+
+  /**
+   * Used by inflateOther; each argument goes to the field of the same name. Many neighbouring
+   * parameters share the type TextView or LinearLayout, so the call must keep this exact order.
+   */
+  public GroupFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnJoinGroup,
+      @NonNull TextView callButton, @NonNull RecyclerView catalogList,
+      @NonNull TextView chatButton, @NonNull LinearLayout chatWithOwner,
+      @NonNull LinearLayout couponsAndOffers, @NonNull BannerBinding groupBanner,
+      @NonNull LinearLayout groupMembers, @NonNull TextView groupMembersText,
+      @NonNull LinearLayout iconGroup, @NonNull LinearLayout iconGroupLay,
+      @NonNull MaterialCardView joinGroup, @NonNull LinearLayout login,
+      @NonNull MultiTypeCallbacks popupBinding, @NonNull ProgressBar progressBar,
+      @NonNull ProgressViewBinding progressViewBinding, @NonNull ToolbarBinding toolbarBinding,
+      @NonNull View bottomView) {
+    this.rootView = rootView;
+    this.btnJoinGroup = btnJoinGroup;
+    this.callButton = callButton;
+    this.catalogList = catalogList;
+    this.chatButton = chatButton;
+    this.chatWithOwner = chatWithOwner;
+    this.couponsAndOffers = couponsAndOffers;
+    this.groupBanner = groupBanner;
+    this.groupMembers = groupMembers;
+    this.groupMembersText = groupMembersText;
+    this.iconGroup = iconGroup;
+    this.iconGroupLay = iconGroupLay;
+    this.joinGroup = joinGroup;
+    this.login = login;
+    this.popupBinding = popupBinding;
+    this.progressBar = progressBar;
+    this.progressViewBinding = progressViewBinding;
+    this.toolbarBinding = toolbarBinding;
+    this.bottomView = bottomView;
+  }
+
+  /**
+   * Inflates fragment_group_other without attaching it to parent, then looks up every required
+   * child. The first missing id ends the search and throws NullPointerException naming that id, so
+   * a half-filled binding is never returned.
+   */
+  @NonNull
+  public static GroupFragmentBinding inflateOther(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View root = inflater.inflate(Layout.fragment_group_other, parent, false);
+    int id;
+    // id is set before each lookup so that, after a break, the throw below names exactly the view
+    // that was absent.
+    missingId: {
+      // The app bar is required to exist but is not stored.
+      id = Id.appbar;
+      AppBarLayout appbarRoot = ViewBindings.findChildView(id, root);
+      if (appbarRoot == null) {
+        break missingId;
+      }
+
+      id = Id.btn_join_group;
+      TextView btnJoinGroup = ViewBindings.findChildView(id, root);
+      if (btnJoinGroup == null) {
+        break missingId;
+      }
+
+      id = Id.call_button;
+      TextView callButton = ViewBindings.findChildView(id, root);
+      if (callButton == null) {
+        break missingId;
+      }
+
+      id = Id.catalog_list;
+      RecyclerView catalogList = ViewBindings.findChildView(id, root);
+      if (catalogList == null) {
+        break missingId;
+      }
+
+      id = Id.chat_button;
+      TextView chatButton = ViewBindings.findChildView(id, root);
+      if (chatButton == null) {
+        break missingId;
+      }
+
+      id = Id.chat_with_owner;
+      LinearLayout chatWithOwner = ViewBindings.findChildView(id, root);
+      if (chatWithOwner == null) {
+        break missingId;
+      }
+
+      id = Id.coupons_and_offers;
+      LinearLayout couponsAndOffers = ViewBindings.findChildView(id, root);
+      if (couponsAndOffers == null) {
+        break missingId;
+      }
+
+      id = Id.group_banner_no_coll_bind;
+      View groupBannerRoot = ViewBindings.findChildView(id, root);
+      if (groupBannerRoot == null) {
+        break missingId;
+      }
+      // bind runs only after the banner view is known to exist.
+      BannerBinding groupBanner = BannerBinding.bind(groupBannerRoot);
+
+      id = Id.group_members;
+      LinearLayout groupMembers = ViewBindings.findChildView(id, root);
+      if (groupMembers == null) {
+        break missingId;
+      }
+
+      id = Id.group_members_text;
+      TextView groupMembersText = ViewBindings.findChildView(id, root);
+      if (groupMembersText == null) {
+        break missingId;
+      }
+
+      id = Id.icon_group;
+      LinearLayout iconGroup = ViewBindings.findChildView(id, root);
+      if (iconGroup == null) {
+        break missingId;
+      }
+
+      id = Id.icon_groupLay;
+      LinearLayout iconGroupLay = ViewBindings.findChildView(id, root);
+      if (iconGroupLay == null) {
+        break missingId;
+      }
+
+      id = Id.join_group;
+      MaterialCardView joinGroup = ViewBindings.findChildView(id, root);
+      if (joinGroup == null) {
+        break missingId;
+      }
+
+      id = Id.login;
+      LinearLayout login = ViewBindings.findChildView(id, root);
+      if (login == null) {
+        break missingId;
+      }
+
+      id = Id.popup_joined;
+      View popupJoined = ViewBindings.findChildView(id, root);
+      if (popupJoined == null) {
+        break missingId;
+      }
+      // Children of popup_joined are searched inside popupJoined, not root, and are tracked in
+      // popupChildId so the message can name the missing child.
+      int popupChildId;
+      missingPopupChild: {
+        // These four text views are required to exist but none is kept.
+        popupChildId = Id.coin_to_join;
+        TextView coinToJoin = ViewBindings.findChildView(popupChildId, popupJoined);
+        if (coinToJoin == null) {
+          break missingPopupChild;
+        }
+
+        popupChildId = Id.join_group_info;
+        TextView joinGroupInfo = ViewBindings.findChildView(popupChildId, popupJoined);
+        if (joinGroupInfo == null) {
+          break missingPopupChild;
+        }
+
+        popupChildId = Id.join_now;
+        TextView joinNow = ViewBindings.findChildView(popupChildId, popupJoined);
+        if (joinNow == null) {
+          break missingPopupChild;
+        }
+
+        popupChildId = Id.verified_group;
+        TextView verifiedGroup = ViewBindings.findChildView(popupChildId, popupJoined);
+        if (verifiedGroup == null) {
+          break missingPopupChild;
+        }
+
+        Object defaultCallbacks = MultiTypeCallbacks.DEFAULT;
+        LinearLayout popupJoinedRoot = (LinearLayout) popupJoined;
+        // The popupBinding field gets a new MultiTypeCallbacks, not the popup_joined view.
+        MultiTypeCallbacks popupBinding = new MultiTypeCallbacks(23);
+
+        // From here on, lookups are on root again and break the outer label. A miss therefore
+        // skips the popup-child throw and reports id instead of popupChildId.
+        id = Id.progress_bar_recycler;
+        ProgressBar progressBar = ViewBindings.findChildView(id, root);
+        if (progressBar == null) {
+          break missingId;
+        }
+
+        id = Id.progress_view_bind;
+        View progressViewBindingRoot = ViewBindings.findChildView(id, root);
+        if (progressViewBindingRoot == null) {
+          break missingId;
+        }
+        ProgressViewBinding progressViewBinding = ProgressViewBinding.bind(progressViewBindingRoot);
+
+        id = Id.toolbar_view;
+        View toolbarRoot = ViewBindings.findChildView(id, root);
+        if (toolbarRoot == null) {
+          break missingId;
+        }
+        ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarRoot);
+
+        // update_cart is required to exist but is not passed on.
+        id = Id.update_cart;
+        TextView updateCart = ViewBindings.findChildView(id, root);
+        if (updateCart == null) {
+          break missingId;
+        }
+
+        // view7 becomes bottomView.
+        id = Id.view7;
+        View view7 = ViewBindings.findChildView(id, root);
+        if (view7 == null) {
+          break missingId;
+        }
+
+        // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
+        ConstraintLayout mainView = (ConstraintLayout) root;
+
+        return new GroupFragmentBinding(mainView, btnJoinGroup, callButton, catalogList,
+            chatButton, chatWithOwner, couponsAndOffers, groupBanner, groupMembers,
+            groupMembersText, iconGroup, iconGroupLay, joinGroup, login, popupBinding,
+            progressBar, progressViewBinding, toolbarBinding, view7);
+      }
+      // Reached only when a popup_joined child is missing; popupChildId names it.
+      String missingId = popupJoined.getResources().getResourceName(popupChildId);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    // Reached for any missing view under root, including those looked up inside the popup block.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Inflates fragment_group_own unattached and checks its required children the same way as
+   * inflateOther. Many views are checked only for presence and then dropped. The rest go to the
+   * constructor that maps own-layout ids onto differently named fields.
+   */
+  @NonNull
+  public static GroupFragmentBinding inflateOwn(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View root = inflater.inflate(Layout.fragment_group_own, parent, false);
+    int id;
+    // Local names below often differ from their ids; for example, callButton holds catalog_list
+    // and iconGroup holds issue_counter. Go by the id on each line.
+    missingId: {
+      id = Id.agreement;
+      ConstraintLayout main = ViewBindings.findChildView(id, root);
+      if (main == null) {
+        break missingId;
+      }
+
+      id = Id.appbar;
+      AppBarLayout appbarRoot = ViewBindings.findChildView(id, root);
+      if (appbarRoot == null) {
+        break missingId;
+      }
+
+      id = Id.button;
+      TextView btnJoinGroup = ViewBindings.findChildView(id, root);
+      if (btnJoinGroup == null) {
+        break missingId;
+      }
+
+      id = Id.catalog_list;
+      RecyclerView callButton = ViewBindings.findChildView(id, root);
+      if (callButton == null) {
+        break missingId;
+      }
+
+      id = Id.checkbox;
+      CheckBox checkbox = ViewBindings.findChildView(id, root);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      id = Id.engagementCounter;
+      TextView engagementCounter = ViewBindings.findChildView(id, root);
+      if (engagementCounter == null) {
+        break missingId;
+      }
+
+      id = Id.firstOffer;
+      ImageView chatButton1 = ViewBindings.findChildView(id, root);
+      if (chatButton1 == null) {
+        break missingId;
+      }
+
+      id = Id.firstOffer1;
+      ImageView chatButton2 = ViewBindings.findChildView(id, root);
+      if (chatButton2 == null) {
+        break missingId;
+      }
+
+      id = Id.firstOffer2;
+      ImageView firstOffer2 = ViewBindings.findChildView(id, root);
+      if (firstOffer2 == null) {
+        break missingId;
+      }
+
+      id = Id.firstOfferLayout;
+      LinearLayout chatButton3 = ViewBindings.findChildView(id, root);
+      if (chatButton3 == null) {
+        break missingId;
+      }
+
+      id = Id.group_banner_no_coll_bind;
+      View groupMembers3 = ViewBindings.findChildView(id, root);
+      if (groupMembers3 == null) {
+        break missingId;
+      }
+      // Banner children are searched inside the banner view and tracked in id1, so the throw names
+      // the missing child.
+      int id1;
+      missingId1: {
+        id1 = Id.btn_learn_more;
+        TextView btnLearnMore = ViewBindings.findChildView(id1, groupMembers3);
+        if (btnLearnMore == null) {
+          break missingId1;
+        }
+
+        id1 = Id.btn_new_catalog;
+        TextView btnCrateNewColl = ViewBindings.findChildView(id1, groupMembers3);
+        if (btnCrateNewColl == null) {
+          break missingId1;
+        }
+
+        id1 = Id.info_sub_text;
+        TextView infoSubText = ViewBindings.findChildView(id1, groupMembers3);
+        if (infoSubText == null) {
+          break missingId1;
+        }
+
+        id1 = Id.info_text;
+        TextView infoText = ViewBindings.findChildView(id1, groupMembers3);
+        if (infoText == null) {
+          break missingId1;
+        }
+
+        id1 = Id.new_group_intro;
+        TextView newGroupIntro = ViewBindings.findChildView(id1, groupMembers3);
+        if (newGroupIntro == null) {
+          break missingId1;
+        }
+
+        // Throws ClassCastException unless the banner root is a LinearLayout.
+        LinearLayout groupMembers2 = (LinearLayout) groupMembers3;
+        // The banner is wrapped in a ProgressViewBinding built from new_group_intro and the banner
+        // root. The other four banner text views are checked but not kept.
+        ProgressViewBinding groupMembers1 = new ProgressViewBinding(15, newGroupIntro, groupMembers2);
+        // A break from here on leaves the outer block, so the message uses id, not id1.
+        id = Id.icon_group;
+        LinearLayout login = ViewBindings.findChildView(id, root);
+        if (login == null) {
+          break missingId;
+        }
+
+        id = Id.img;
+        ImageView img = ViewBindings.findChildView(id, root);
+        if (img == null) {
+          break missingId;
+        }
+
+        id = Id.invite_others;
+        LinearLayout inviteOthers = ViewBindings.findChildView(id, root);
+        if (inviteOthers == null) {
+          break missingId;
+        }
+
+        id = Id.issue_counter;
+        TextView iconGroup = ViewBindings.findChildView(id, root);
+        if (iconGroup == null) {
+          break missingId;
+        }
+
+        id = Id.lay;
+        LinearLayout lay = ViewBindings.findChildView(id, root);
+        if (lay == null) {
+          break missingId;
+        }
+
+        id = Id.mainLayout;
+        ConstraintLayout progressBarRecycler = ViewBindings.findChildView(id, root);
+        if (progressBarRecycler == null) {
+          break missingId;
+        }
+
+        // This cast runs before the remaining lookups. A root that is not a
+        // CircularRevealCoordinatorLayout fails with ClassCastException even if later views are
+        // also missing.
+        CircularRevealCoordinatorLayout progressViewBinding = (CircularRevealCoordinatorLayout) root;
+
+        id = Id.new_collection;
+        LinearLayout newCollection = ViewBindings.findChildView(id, root);
+        if (newCollection == null) {
+          break missingId;
+        }
+
+        id = Id.notiIcon;
+        ImageView notiIcon = ViewBindings.findChildView(id, root);
+        if (notiIcon == null) {
+          break missingId;
+        }
+
+        id = Id.performance_report;
+        LinearLayout performanceReport = ViewBindings.findChildView(id, root);
+        if (performanceReport == null) {
+          break missingId;
+        }
+
+        id = Id.progress_bar_recycler;
+        ProgressBar progressViewBinding1 = ViewBindings.findChildView(id, root);
+        if (progressViewBinding1 == null) {
+          break missingId;
+        }
+
+        id = Id.progress_view_bind;
+        View toolbarViewBinding = ViewBindings.findChildView(id, root);
+        if (toolbarViewBinding == null) {
+          break missingId;
+        }
+        ProgressViewBinding joinGroup = ProgressViewBinding.bind(toolbarViewBinding);
+
+        id = Id.secondOfferLayout;
+        LinearLayout popupBinding = ViewBindings.findChildView(id, root);
+        if (popupBinding == null) {
+          break missingId;
+        }
+
+        id = Id.shadow;
+        View shadow = ViewBindings.findChildView(id, root);
+        if (shadow == null) {
+          break missingId;
+        }
+
+        id = Id.subFirstOffer;
+        TextView subFirstOffer = ViewBindings.findChildView(id, root);
+        if (subFirstOffer == null) {
+          break missingId;
+        }
+
+        id = Id.subFirstOffer1;
+        TextView subFirstOffer1 = ViewBindings.findChildView(id, root);
+        if (subFirstOffer1 == null) {
+          break missingId;
+        }
+
+        id = Id.subFirstOffer2;
+        TextView travelBackView = ViewBindings.findChildView(id, root);
+        if (travelBackView == null) {
+          break missingId;
+        }
+
+        id = Id.thirdOfferLayout;
+        LinearLayout chatWithOwner = ViewBindings.findChildView(id, root);
+        if (chatWithOwner == null) {
+          break missingId;
+        }
+
+        id = Id.titleName;
+        TextView titleName = ViewBindings.findChildView(id, root);
+        if (titleName == null) {
+          break missingId;
+        }
+
+        id = Id.toolbar_view;
+        View toolbarRoot = ViewBindings.findChildView(id, root);
+        if (toolbarRoot == null) {
+          break missingId;
+        }
+        ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarRoot);
+
+        id = Id.txtHeader;
+        AppCompatImageView txtHeader = ViewBindings.findChildView(id, root);
+        if (txtHeader == null) {
+          break missingId;
+        }
+
+        // Argument order must match the first constructor exactly. Several neighbours are
+        // TextViews, so a swap would compile and bind the wrong view.
+        return new GroupFragmentBinding(progressViewBinding, main, btnJoinGroup,
+            callButton, checkbox, engagementCounter, groupMembers1, login, inviteOthers, iconGroup,
+            newCollection, performanceReport, progressViewBinding1, joinGroup, subFirstOffer,
+            subFirstOffer1, travelBackView, titleName, toolbarBinding);
+      }
+      // Reached only when a banner child is missing.
+      String missingId = groupMembers3.getResources().getResourceName(id1);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Fills the fields from a layout made mostly of TextViews. Here bottomView is a Toolbar and
+   * catalogList is a TextView, so readers must not assume the types set by the inflate methods.
+   */
+  public GroupFragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout chatWithOwner, @NonNull TextView btnJoinGroup,
+      @NonNull TextView callButton, @NonNull TextView chatButton,
+      @NonNull TextView groupMembersText, @NonNull TextView catalogList,
+      @NonNull TextView iconGroup, @NonNull TextView iconGroupLay,
+      @NonNull LinearLayout couponsAndOffers, @NonNull TextView login,
+      @NonNull LinearLayout groupMembers, @NonNull TextView groupBanner,
+      @NonNull TextView joinGroup, @NonNull TextView popupBinding,
+      @NonNull TextView progressBar, @NonNull TextView progressViewBinding,
+      @NonNull TextView toolbarBinding, @NonNull Toolbar bottomView) {
+    this.rootView = rootView;
+    this.chatWithOwner = chatWithOwner;
+    this.btnJoinGroup = btnJoinGroup;
+    this.callButton = callButton;
+    this.chatButton = chatButton;
+    this.groupMembersText = groupMembersText;
+    this.catalogList = catalogList;
+    this.iconGroup = iconGroup;
+    this.iconGroupLay = iconGroupLay;
+    this.couponsAndOffers = couponsAndOffers;
+    this.login = login;
+    this.groupMembers = groupMembers;
+    this.groupBanner = groupBanner;
+    this.joinGroup = joinGroup;
+    this.popupBinding = popupBinding;
+    this.progressBar = progressBar;
+    this.progressViewBinding = progressViewBinding;
+    this.toolbarBinding = toolbarBinding;
+    this.bottomView = bottomView;
+  }
+
+  /**
+   * Variant where catalogList, chatWithOwner and popupBinding hold ImageViews, and groupBanner,
+   * joinGroup and couponsAndOffers hold ConstraintLayouts.
+   */
+  public GroupFragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView catalogList, @NonNull TextView btnJoinGroup,
+      @NonNull TextView callButton, @NonNull ImageView chatWithOwner,
+      @NonNull TextView chatButton, @NonNull TextView groupMembersText,
+      @NonNull ConstraintLayout couponsAndOffers, @NonNull TextView groupMembers,
+      @NonNull TextView iconGroup, @NonNull TextView iconGroupLay, @NonNull TextView login,
+      @NonNull ConstraintLayout groupBanner, @NonNull ConstraintLayout joinGroup,
+      @NonNull ImageView popupBinding, @NonNull TextView progressBar,
+      @NonNull TextView progressViewBinding, @NonNull TextView toolbarBinding,
+      @NonNull TextView bottomView) {
+    this.rootView = rootView;
+    this.catalogList = catalogList;
+    this.btnJoinGroup = btnJoinGroup;
+    this.callButton = callButton;
+    this.chatWithOwner = chatWithOwner;
+    this.chatButton = chatButton;
+    this.groupMembersText = groupMembersText;
+    this.couponsAndOffers = couponsAndOffers;
+    this.groupMembers = groupMembers;
+    this.iconGroup = iconGroup;
+    this.iconGroupLay = iconGroupLay;
+    this.login = login;
+    this.groupBanner = groupBanner;
+    this.joinGroup = joinGroup;
+    this.popupBinding = popupBinding;
+    this.progressBar = progressBar;
+    this.progressViewBinding = progressViewBinding;
+    this.toolbarBinding = toolbarBinding;
+    this.bottomView = bottomView;
+  }
+
+  /**
+   * Variant where login holds a Toolbar and nearly every other slot holds a TextView.
+   */
+  public GroupFragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView btnJoinGroup, @NonNull TextView callButton,
+      @NonNull TextView chatButton, @NonNull TextView groupMembersText,
+      @NonNull TextView catalogList, @NonNull TextView chatWithOwner,
+      @NonNull TextView couponsAndOffers, @NonNull TextView groupMembers,
+      @NonNull TextView iconGroup, @NonNull TextView iconGroupLay, @NonNull Toolbar login,
+      @NonNull TextView groupBanner, @NonNull TextView joinGroup,
+      @NonNull TextView popupBinding, @NonNull TextView progressBar,
+      @NonNull TextView progressViewBinding, @NonNull TextView toolbarBinding,
+      @NonNull View bottomView) {
+    this.rootView = rootView;
+    this.btnJoinGroup = btnJoinGroup;
+    this.callButton = callButton;
+    this.chatButton = chatButton;
+    this.groupMembersText = groupMembersText;
+    this.catalogList = catalogList;
+    this.chatWithOwner = chatWithOwner;
+    this.couponsAndOffers = couponsAndOffers;
+    this.groupMembers = groupMembers;
+    this.iconGroup = iconGroup;
+    this.iconGroupLay = iconGroupLay;
+    this.login = login;
+    this.groupBanner = groupBanner;
+    this.joinGroup = joinGroup;
+    this.popupBinding = popupBinding;
+    this.progressBar = progressBar;
+    this.progressViewBinding = progressViewBinding;
+    this.toolbarBinding = toolbarBinding;
+    this.bottomView = bottomView;
+  }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.beldetro.chat.models.Group;
+import com.jallarel.app.view.chat.Avatar;
+
+/**
+ * Row binding for a chat group; the impl reads `group` when bindings run.
+ */
+public abstract class GroupItemBinding extends f0.e_2 {
+    public final Avatar avatar;
+    public final TextView nameText;
+    public final TextView timeStampText;
+    public final TextView typeText;
+    public Group group;
+
+    public GroupItemBinding(Object _bindingComponent, View _root, Avatar avatar, TextView timeStampText, TextView typeText, TextView nameText) {
+        super(_root, 0, _bindingComponent);
+        this.avatar = avatar;
+        this.timeStampText = timeStampText;
+        this.typeText = typeText;
+        this.nameText = nameText;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binds a ConstraintLayout root to one image view and one title view; all three fields are final
+ * and set only by the constructor.
+ */
+public final class ImageTextBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView titleView;
+
+  public ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
+      @NonNull TextView titleView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.titleView = titleView;
+  }
+}

@@ -1,0 +1,264 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.binding.parts.BannerBinding;
+import app.binding.parts.ProgressViewBinding;
+import i1.a_2;
+
+/**
+ * Binding for one tabbed layout. Field types are fixed, but several names do not match their
+ * types.
+ */
+public final class TabbedHomeBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  /**
+   * Typed View, so cast it before using it as a list.
+   */
+  @NonNull
+  public final View rvMain;
+
+  @NonNull
+  public final ConstraintLayout bottomSheet;
+
+  @NonNull
+  public final TextView bottom;
+
+  @NonNull
+  public final TextView adjustmentTv;
+
+  @NonNull
+  public final RecyclerView recyclerViewBottom;
+
+  @NonNull
+  public final TextView calculatedAmount;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final TextView goodToClearNoDueText;
+
+  /**
+   * A ConstraintLayout despite the name. The adjustment text is adjustmentTv.
+   */
+  @NonNull
+  public final ConstraintLayout adjustmentRv;
+
+  @NonNull
+  public final TextView infoList;
+
+  @NonNull
+  public final RecyclerView giftCardListOption;
+
+  @NonNull
+  public final TextView noDue;
+
+  @NonNull
+  public final TextView noOrders;
+
+  @NonNull
+  public final ImageView actionView;
+
+  @NonNull
+  public final TextView note;
+
+  @NonNull
+  public final LinearLayout detailsLayout;
+
+  @NonNull
+  public final LinearLayout amountLayout;
+
+  @NonNull
+  public final TextView rewardTv;
+
+  @NonNull
+  public final TextView statusTv;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final ImageView tabLine;
+
+  @NonNull
+  public final TextView totalText;
+
+  @NonNull
+  public final ConstraintLayout actionLayout;
+
+  /**
+   * A nested binding for the banner include, not a view. Reach its views through its own fields.
+   */
+  @NonNull
+  public final BannerBinding banner;
+
+  /**
+   * A ConstraintLayout. The real TabLayout is tabbedLayout.
+   */
+  @NonNull
+  public final ConstraintLayout tabLayout;
+
+  @NonNull
+  public final TextView summaryText;
+
+  /**
+   * A NestedScrollView despite the name.
+   */
+  @NonNull
+  public final NestedScrollView cardLayout;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final ConstraintLayout summaryLayout;
+
+  @NonNull
+  public final ImageView statusIcon;
+
+  @NonNull
+  public final RecyclerView recyclerViewFilter;
+
+  @NonNull
+  public final TextView listTitle;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  /**
+   * The material TabLayout. Keep it distinct from tabLayout above.
+   */
+  @NonNull
+  public final TabLayout tabbedLayout;
+
+  @NonNull
+  public final TextView tabTitle;
+
+  /**
+   * A WalletHistoryBinding, so which of its constructors built it decides what each of its fields
+   * holds.
+   */
+  @NonNull
+  public final WalletHistoryBinding toolbarLayout;
+
+  /**
+   * Typed View, unlike the RecyclerView fields around it, so cast it before list calls.
+   */
+  @NonNull
+  public final View recyclerView;
+
+  @NonNull
+  public final View divider1;
+
+  @NonNull
+  public final View divider2;
+
+  @NonNull
+  public final View divider3;
+
+  @NonNull
+  public final View divider4;
+
+  @NonNull
+  public final View divider5;
+
+  /**
+   * ViewPager2 for the tab pages. Nothing in this class links it to tabbedLayout.
+   */
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final ImageView endIcon;
+
+  /**
+   * Takes 47 arguments in field order. Long runs of TextView and View parameters mean a swap still
+   * compiles but binds the wrong view.
+   */
+  public TabbedHomeBinding(@NonNull ConstraintLayout rootView, @NonNull View rvMain,
+      @NonNull ConstraintLayout bottomSheet, @NonNull TextView bottom,
+      @NonNull TextView adjustmentTv, @NonNull RecyclerView recyclerViewBottom,
+      @NonNull TextView calculatedAmount, @NonNull TextView date,
+      @NonNull TextView goodToClearNoDueText, @NonNull ConstraintLayout adjustmentRv,
+      @NonNull TextView infoList, @NonNull RecyclerView giftCardListOption,
+      @NonNull TextView noDue, @NonNull TextView noOrders, @NonNull ImageView actionView,
+      @NonNull TextView note, @NonNull LinearLayout detailsLayout,
+      @NonNull LinearLayout amountLayout, @NonNull TextView rewardTv,
+      @NonNull TextView statusTv, @NonNull TextView title, @NonNull TextView subtitle,
+      @NonNull ImageView tabLine, @NonNull TextView totalText,
+      @NonNull ConstraintLayout actionLayout, @NonNull BannerBinding banner,
+      @NonNull ConstraintLayout tabLayout, @NonNull TextView summaryText,
+      @NonNull NestedScrollView cardLayout, @NonNull TextView headerText,
+      @NonNull ConstraintLayout summaryLayout, @NonNull ImageView statusIcon,
+      @NonNull ProgressViewBinding progressView, @NonNull RecyclerView recyclerViewFilter,
+      @NonNull TextView listTitle, @NonNull RecyclerView itemList,
+      @NonNull TabLayout tabbedLayout, @NonNull TextView tabTitle,
+      @NonNull WalletHistoryBinding toolbarLayout, @NonNull View recyclerView,
+      @NonNull View divider1, @NonNull View divider2, @NonNull View divider3,
+      @NonNull View divider4, @NonNull View divider5, @NonNull ViewPager2 viewPager,
+      @NonNull ImageView endIcon) {
+    this.rootView = rootView;
+    this.rvMain = rvMain;
+    this.bottomSheet = bottomSheet;
+    this.bottom = bottom;
+    this.adjustmentTv = adjustmentTv;
+    this.recyclerViewBottom = recyclerViewBottom;
+    this.calculatedAmount = calculatedAmount;
+    this.date = date;
+    this.goodToClearNoDueText = goodToClearNoDueText;
+    this.adjustmentRv = adjustmentRv;
+    this.infoList = infoList;
+    this.giftCardListOption = giftCardListOption;
+    this.noDue = noDue;
+    this.noOrders = noOrders;
+    this.actionView = actionView;
+    this.note = note;
+    this.detailsLayout = detailsLayout;
+    this.amountLayout = amountLayout;
+    this.rewardTv = rewardTv;
+    this.statusTv = statusTv;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.tabLine = tabLine;
+    this.totalText = totalText;
+    this.actionLayout = actionLayout;
+    this.banner = banner;
+    this.tabLayout = tabLayout;
+    this.summaryText = summaryText;
+    this.cardLayout = cardLayout;
+    this.headerText = headerText;
+    this.summaryLayout = summaryLayout;
+    this.statusIcon = statusIcon;
+    this.recyclerViewFilter = recyclerViewFilter;
+    this.listTitle = listTitle;
+    this.itemList = itemList;
+    this.tabbedLayout = tabbedLayout;
+    this.tabTitle = tabTitle;
+    this.toolbarLayout = toolbarLayout;
+    this.recyclerView = recyclerView;
+    this.divider1 = divider1;
+    this.divider2 = divider2;
+    this.divider3 = divider3;
+    this.divider4 = divider4;
+    this.divider5 = divider5;
+    this.viewPager = viewPager;
+    this.endIcon = endIcon;
+  }
+}

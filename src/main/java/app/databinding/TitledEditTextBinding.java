@@ -1,0 +1,98 @@
+package app.databinding;
+
+import W5.n0_2;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.res.ViewIds;
+import i1.a_2;
+
+/**
+ * Binds an EditText with its title and one more TextView. That view is the error view or the
+ * subtitle, depending on which bind method is used.
+ */
+public final class TitledEditTextBinding implements a_2 {
+  @NonNull
+  public final EditText editText;
+
+  @NonNull
+  public final TextView error;
+
+  @NonNull
+  public final TextView title;
+
+  public TitledEditTextBinding(@NonNull EditText editText, @NonNull TextView error,
+      @NonNull TextView title) {
+    this.editText = editText;
+    this.error = error;
+    this.title = title;
+  }
+
+  @NonNull
+  public static TitledEditTextBinding bindWithError(@NonNull View rootView) {
+    // Holds the id being looked up, so a failed lookup reports the first missing view in lookup
+    // order.
+    int id;
+    missingId: {
+      id = ViewIds.editText;
+      EditText editText = (EditText) n0_2.d(id, rootView);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.error;
+      TextView error = (TextView) n0_2.d(id, rootView);
+      if (error == null) {
+        break missingId;
+      }
+
+      id = ViewIds.title;
+      TextView title = (TextView) n0_2.d(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      return new TitledEditTextBinding(editText, error, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TitledEditTextBinding bindWithSubTitle(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.editText;
+      EditText editText = (EditText) n0_2.d(id, rootView);
+      if (editText == null) {
+        break missingId;
+      }
+
+      // The subtitle is stored in the error field, so callers of this method read it from there.
+      id = ViewIds.subTitle;
+      TextView error = (TextView) n0_2.d(id, rootView);
+      if (error == null) {
+        break missingId;
+      }
+
+      id = ViewIds.title;
+      TextView title = (TextView) n0_2.d(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      return new TitledEditTextBinding(editText, error, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package app.di;
+
+import java.util.Objects;
+
+import grouped.GroupedInjector;
+import hosted.HostedFragment;
+import injection.InjectorFactory;
+import injection.ViewModelComponent;
+import pages.PageFragment;
+import screens.ScreenInjectorProvider;
+import shared.SharedInjector;
+import subscreen.SubscreenFragment;
+
+import com.jallarel.app.view.account.coins.RedeemCoinsFragment;
+import com.jallarel.app.view.group.ResellerDetailsFragment;
+import com.jallarel.app.view.group.catalog.actionFragments.CheckGroupBuyingOffer;
+import com.jallarel.app.view.login.IntroViewPagerFragment;
+import com.jallarel.app.view.login.SmallIntroScreenContentFragment;
+import com.jallarel.app.view.order.ProductSliderFragment;
+
+/**
+ * Holds no component. Each index maps to one target type and one injector.
+ */
+public final class FragmentInjectorFactory implements InjectorFactory {
+  public final int injectorIndex;
+
+  public FragmentInjectorFactory(int i) {
+    this.injectorIndex = i;
+  }
+
+  @Override
+  public ViewModelComponent createInjector(Object obj) {
+    // Indices 0–7 cycle through GroupedInjector, SharedInjector and ScreenInjectorProvider, with
+    // ids 24, 25 and 26 for each group of three. Any other index falls to SubscreenFragment.
+    switch (this.injectorIndex) {
+      case 0:
+        // The cast runs first. A null obj passes the cast and then throws NullPointerException,
+        // and a wrong type throws ClassCastException. obj is not passed on.
+        Objects.requireNonNull((CheckGroupBuyingOffer) obj);
+        return new GroupedInjector(24);
+      case 1:
+        Objects.requireNonNull((HostedFragment) obj);
+        return new SharedInjector(24);
+      case 2:
+        Objects.requireNonNull((IntroViewPagerFragment) obj);
+        return new ScreenInjectorProvider(24);
+      case 3:
+        Objects.requireNonNull((ProductSliderFragment) obj);
+        return new GroupedInjector(25);
+      case 4:
+        Objects.requireNonNull((RedeemCoinsFragment) obj);
+        return new SharedInjector(25);
+      case 5:
+        Objects.requireNonNull((ResellerDetailsFragment) obj);
+        return new ScreenInjectorProvider(25);
+      case 6:
+        Objects.requireNonNull((PageFragment) obj);
+        return new GroupedInjector(26);
+      case 7:
+        Objects.requireNonNull((SmallIntroScreenContentFragment) obj);
+        return new SharedInjector(26);
+      default:
+        Objects.requireNonNull((SubscreenFragment) obj);
+        return new ScreenInjectorProvider(26);
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package app.di;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.jallarel.app.model.repository.CatalogRepository;
+import com.jallarel.app.model.repository.LoginRepository;
+import com.jallarel.app.model.repository.LoginRepository_Factory;
+import com.jallarel.app.model.repository.LoginRepository_MembersInjector;
+import com.jallarel.app.model.source.local.Prefs;
+import com.jallarel.app.model.source.local.dao.CatalogActionsDao;
+import com.jallarel.app.model.source.remote.ApiInterface;
+import com.jallarel.app.notifications.ResellMeFirebaseMessagingService;
+import com.jallarel.app.utils.CatalogUpdateWorker;
+
+import app.ui.helpers.AccountStore;
+import injection.ViewModelComponent;
+import q8.G_2;
+
+/**
+ * Members injector for the two targets that are not fragments. injectorId is fixed at construction
+ * and picks which one is filled.
+ */
+public final class ServiceMembersInjector implements ViewModelComponent {
+  public final AppComponentImpl component;
+
+  public final int injectorId;
+
+  public ServiceMembersInjector(AppComponentImpl component, int i) {
+    this.injectorId = i;
+    this.component = component;
+  }
+
+  @Override
+  public void injectMembers(Object obj) {
+    // 0 fills a CatalogUpdateWorker. Every other id, negatives included, is treated as
+    // ResellMeFirebaseMessagingService, so a mismatched object fails with ClassCastException.
+    switch (this.injectorId) {
+      case 0:
+        injectCatalogUpdateWorker((CatalogUpdateWorker) obj);
+        return;
+      default:
+        injectResellMeFirebaseMessagingService((ResellMeFirebaseMessagingService) obj);
+        return;
+    }
+  }
+
+  private CatalogUpdateWorker injectCatalogUpdateWorker(CatalogUpdateWorker catalogUpdateWorker) {
+    // Each injection builds a new CatalogRepository. Only the component's providers decide what is
+    // shared between calls.
+    catalogUpdateWorker.catalogRepository = new CatalogRepository((G_2) this.component.moshi.get(), (ApiInterface) this.component.apiInterface.get(), new Prefs((SharedPreferences) this.component.sharedPreferences.get()), (Application) this.component.application.get(), (CatalogActionsDao) this.component.catalogActionsDao.get());
+    catalogUpdateWorker.moshi = (G_2) this.component.moshi.get();
+    return catalogUpdateWorker;
+  }
+
+  private ResellMeFirebaseMessagingService injectResellMeFirebaseMessagingService(ResellMeFirebaseMessagingService resellMeFirebaseMessagingService) {
+    resellMeFirebaseMessagingService.apiInterface = (ApiInterface) this.component.apiInterface.get();
+    resellMeFirebaseMessagingService.prefs = new Prefs((SharedPreferences) this.component.sharedPreferences.get());
+    // This repository gets its own Prefs rather than the one assigned to the service above.
+    LoginRepository loginRepository = LoginRepository_Factory.newInstance((Application) this.component.application.get(), (ApiInterface) this.component.apiInterface.get(), (AccountStore) this.component.accountStore.get(), new Prefs((SharedPreferences) this.component.sharedPreferences.get()), (G_2) this.component.moshi.get());
+    // The logger is set before the repository is stored, so the service field never holds a
+    // repository without it.
+    LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (N2.g_2) this.component.appEventsLogger.get());
+    resellMeFirebaseMessagingService.loginRepository = loginRepository;
+    return resellMeFirebaseMessagingService;
+  }
+
+}

@@ -1,0 +1,43 @@
+package app.executors
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
+
+class ThreadExecutor(
+    private val type: Int,
+) : Executor {
+
+    /**
+     * Type 3 posts to the main looper and type 0 posts through ToolbarBinding.mainHandler(). Type
+     * 4 starts one new thread per command. Every other type runs inline.
+     */
+    override fun execute(command: Runnable) {
+        when (type) {
+            1 -> {
+                command.run()
+                return
+            }
+            2 -> {
+                command.run()
+                return
+            }
+            3 -> {
+                Handler(Looper.getMainLooper()).post(command)
+                return
+            }
+            4 -> {
+                Thread(command).start()
+                return
+            }
+            else -> {}
+        }
+
+        if (type != 0) {
+            command.run()
+            return
+        }
+
+        ToolbarBinding.mainHandler().post(command)
+    }
+}

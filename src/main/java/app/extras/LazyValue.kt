@@ -1,0 +1,9 @@
+package app.extras
+
+import E9.ActionFunction
+import L9.KotlinClassReference
+
+/**
+ * Only holds the two values; store may be null.
+ */
+class LazyValue(val store: KotlinClassReference?, val initializer: ActionFunction)

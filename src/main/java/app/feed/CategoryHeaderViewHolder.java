@@ -1,0 +1,23 @@
+package app.feed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.parts.CategoryItemBinding;
+
+/**
+ * Category header holder. The binding root must be a ConstraintLayout, or the constructor cast
+ * throws.
+ */
+public final class CategoryHeaderViewHolder extends RecyclerView.ViewHolder {
+
+    public final CategoryItemBinding binding;
+    public final CategoryAdapter2 adapter;
+
+    public CategoryHeaderViewHolder(CategoryAdapter2 adapter, CategoryItemBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+
+    }
+}

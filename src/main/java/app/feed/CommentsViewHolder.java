@@ -1,0 +1,141 @@
+package app.feed;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewbinding.CatalogItemBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.jallarel.app.model.source.local.entity.NewGroup;
+import com.jallarel.app.model.source.local.entity.collections.CommentsAndReviews;
+import com.jallarel.app.view.ViewUtils;
+
+/**
+ * Binds one comment row, with its owner reply block, the owner-only delete button and the "show
+ * more" button.
+ */
+public final class CommentsViewHolder extends RecyclerView.ViewHolder {
+
+    public final CommentsAdapter adapter;
+    public final CatalogItemBinding binding;
+
+    public CommentsViewHolder(CommentsAdapter adapter, CatalogItemBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+
+    public final void bind(CommentsAndReviews comment, int position) {
+        CommentsAdapter adapter = this.adapter;
+
+        // In the shortened list only the fifth row shows the "show more" button
+        if (adapter.limited && adapter.data.size() > 5) {
+            // Visibility is set on every path, because a recycled holder keeps whatever the
+            // previous row left. With five rows or fewer the button never shows.
+            if (position == 4) {
+                ((TextView) this.binding.showMore).setVisibility(0);
+            } else {
+                ((TextView) this.binding.showMore).setVisibility(8);
+            }
+        } else {
+            ((TextView) this.binding.showMore).setVisibility(8);
+        }
+
+        ((TextView) this.binding.showMore).setOnClickListener(new AdapterResetListener(adapter, 0));
+
+        NewGroup group = adapter.group;
+
+        // Only the group owner sees the delete button; other users get it hidden with View.GONE.
+        if (group.isOwner()) {
+            ((TextView) this.binding.deleteButton).setVisibility(0);
+        } else {
+            ((TextView) this.binding.deleteButton).setVisibility(8);
+        }
+
+        ((TextView) this.binding.deleteButton).setOnClickListener(new CommentClickListener(adapter, comment, 0));
+
+        String username = ViewUtils.orEmpty(comment.getUserName());
+        TextView userName = (TextView) this.binding.userName;
+        userName.setText(username);
+
+        String userDp = comment.getUserDp();
+        int userDpLength = userDp.length();
+
+        Context context = adapter.context;
+
+        if (userDpLength > 0) {
+            ImageView userImage = (ImageView) this.binding.userImage;
+            // Clears the tint and sets a 1px padding so the loaded photo is shown in its own
+            // colors, cropped to a circle.
+            userImage.setImageTintList(null);
+            userImage.setPadding(1, 1, 1, 1);
+            RequestBuilder requestBuilder = Glide.with(context)
+                    .load(comment.getUserDp())
+                    .circleCrop();
+            requestBuilder.into(userImage);
+            Log.d("tioigoio", comment.getUserDp());
+        } else {
+            Log.d("tioigoio1", comment.getUserDp());
+        }
+
+        String commentText = ViewUtils.orEmpty(comment.getComment());
+        TextView commentTextView = (TextView) this.binding.commentText;
+        commentTextView.setText(commentText);
+
+        String commentTime = ViewUtils.formatTime(comment.getCommentTime(), true, false, true);
+        TextView commentTimeView = (TextView) this.binding.commentTime;
+        commentTimeView.setText(commentTime);
+
+        String dpUrl = group.getDpUrl();
+        Log.d("dfshdfgh", dpUrl);
+
+        String replyComment = comment.getReplyComment();
+        int replyLength = replyComment.length();
+        ConstraintLayout replyLayout = (ConstraintLayout) this.binding.replyLayout;
+
+        // The reply block shows only when the reply text is non-empty, and is hidden otherwise so
+        // a recycled row does not show an older reply.
+        if (replyLength > 0) {
+            replyLayout.setVisibility(0);
+
+            String groupName = ViewUtils.orEmpty(group.getGroupName());
+            TextView groupNameView = (TextView) this.binding.groupName;
+            groupNameView.setText(groupName);
+
+            String dpUrl2 = group.getDpUrl();
+            int groupDpLength = dpUrl2.length();
+
+            if (groupDpLength > 0) {
+                ImageView groupImage = (ImageView) this.binding.groupImage;
+                groupImage.setImageTintList(null);
+                groupImage.setPadding(1, 1, 1, 1);
+                RequestBuilder groupRequestBuilder = Glide.with(context)
+                        .load(comment.getGroupDp())
+                        .circleCrop();
+                groupRequestBuilder.into(groupImage);
+            }
+
+            String replyCommentText = ViewUtils.orEmpty(comment.getReplyComment());
+            TextView replyTextView = (TextView) this.binding.replyText;
+            replyTextView.setText(replyCommentText);
+
+            String replyCommentTime = ViewUtils.formatTime(comment.getReplyTime(), true, false, true);
+            TextView replyTimeView = (TextView) this.binding.replyTime;
+            replyTimeView.setText(replyCommentTime);
+
+        } else {
+            replyLayout.setVisibility(8);
+        }
+
+        // Runs on every bind, so the listener hears once for each row drawn, not once per data
+        // change.
+        adapter.listener.onDataChanged();
+    }
+}

@@ -1,0 +1,106 @@
+package app.feed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.nav.args.AddItemsRunnable
+import app.paging.LoadMoreListener
+import app.res.Layouts
+import app.res.ViewIds
+import com.jallarel.app.model.source.local.entity.SocialUpdate
+import com.jallarel.app.model.source.local.entity.SocialUpdateSearch
+import com.jallarel.app.view.social.SocialSearchViewHolder
+
+/**
+ * The items list is held as given and grown in place by addItems. View type 2 is for SocialUpdate
+ * entries and 4 is for SocialUpdateSearch entries.
+ */
+class SocialUpdateAdapter(val context: Context, private val items: ArrayList<Any?>, val socialActions: SocialActions, val improvedSharing: Boolean, val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var loadMoreListener: LoadMoreListener? = null
+    var loading: Boolean = false
+    val viewTypeItem = 2
+    private val viewTypeSearch = 4
+    /**
+     * -1 means no search position is set, and an empty searchQuery means no active search.
+     */
+    var searchPosition = -1
+    var searchQuery: String = ""
+
+    /**
+     * Items are appended at once, but the insert notification runs later, when the posted
+     * AddItemsRunnable executes on the RecyclerView.
+     */
+    @Synchronized
+    fun addItems(recyclerView: RecyclerView, isLoading: Boolean, insertData: List<Any?>) {
+        items.addAll(insertData)
+        recyclerView.post(AddItemsRunnable(2, this, insertData))
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Anything that is not a SocialUpdateSearch, including null, maps to the item view type.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if (items[position] is SocialUpdateSearch) {
+            viewTypeSearch
+        } else {
+            viewTypeItem
+        }
+    }
+
+    /**
+     * With improvedSharing, every position is cast to SocialUpdate, so the list must hold only
+     * those entries.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (improvedSharing) {
+            (holder as SocialUpdateViewHolder).bind(items[position] as SocialUpdate, position)
+        } else if (items[position] is SocialUpdateSearch) {
+            (holder as SocialSearchViewHolder).let {
+                val searchItem = (items[position] as SocialUpdateSearch)
+                @Suppress("CAST_NEVER_SUCCEEDS") val bannerList = holder.bannerList
+                bannerList.visibility = View.GONE
+                val adapter = holder.adapter
+                // A non-empty query fills the search bar and results heading and keeps the banner
+                // hidden. Otherwise the banner shows only while searchPosition is negative, which
+                // is its default.
+                if (adapter.searchQuery.length > 0) {
+                    holder.bound = true
+                    holder.itemView.findViewById<EditText>(ViewIds.search_bar).setText(adapter.searchQuery)
+                    (holder.itemView.findViewById<TextView>(ViewIds.head_discover_results))
+                            .setText("Showing results of " + '\"' + adapter.searchQuery + '\"')
+                    bannerList.visibility = View.GONE
+
+                } else if (adapter.searchPosition >= 0) {
+                    bannerList.visibility = View.GONE
+                } else {
+                    bannerList.visibility = View.VISIBLE
+                }
+            }
+
+        }else {
+
+            (holder as SocialUpdateViewHolder).bind(items[position] as SocialUpdate, position)
+        }
+    }
+
+    /**
+     * Every view type other than search uses the improved-sharing card layout, whatever
+     * improvedSharing is set to.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+        return if (i == viewTypeSearch) {
+            SocialSearchViewHolder(this, LayoutInflater.from(context).inflate(Layouts.rv_item_social_search, parent, false))
+        } else {
+            SocialUpdateViewHolder(this, LayoutInflater.from(context).inflate(Layouts.rv_item_social_imrproved_sharing, parent, false))
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.feed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.parts.CategoryItemBinding;
+
+/**
+ * Sub-category row holder. The binding root must be a ConstraintLayout, or the constructor cast
+ * throws.
+ */
+public final class SubCategoryViewHolder extends RecyclerView.ViewHolder {
+
+    public final CategoryItemBinding binding;
+    public final CategoryAdapter2 adapter;
+
+    public SubCategoryViewHolder(CategoryAdapter2 adapter, CategoryItemBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,275 @@
+package app.feed
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.binding.ViewBindings
+import app.bridge.ClickDispatcher
+import app.cache.PlayerCache
+import app.databinding.VideoItemBinding
+import app.group.ui.GroupActionListener
+import com.google.android.exoplayer2.ui.PlayerView
+import com.jallarel.app.model.source.local.cache.ExoPlayerCache
+import com.jallarel.app.model.source.local.cache.GlideApp
+import com.jallarel.app.model.source.local.cache.GlideRequest
+import com.jallarel.app.model.source.local.entity.Catalogs
+import com.jallarel.app.model.source.local.entity.NewGroup
+import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.social.ActionClickListener
+import com.jallarel.app.view.social.EndlessVideoFeedFragment
+import java.util.Collections
+
+/**
+ * Items in data must be NewGroup. Both maps are looked up by catalog id and must be non-null at
+ * bind time, or !! throws.
+ */
+class VideoFeedAdapter(
+    val context: Context,
+    val data: ArrayList<Any?>,
+    val listener: EndlessVideoFeedFragment,
+    val feedAdapter: HashMap<Any?, Any?>?,
+    val broadcastAdapter: HashMap<Any?, Any?>?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Only the row at this position gets a player on bind. Changing it takes effect only after
+     * both the old and the new rows are rebound.
+     */
+    var selectedPosition = 0
+    var currentPlayerView: PlayerView? = null
+
+    override fun getItemCount(): Int {
+        return data.size
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+        val videoHolder: VideoViewHolder = holder as VideoViewHolder
+        val item: NewGroup = data[position] as NewGroup
+        val isSelected: Boolean = position == selectedPosition
+        val feedAdapter: VideoFeedAdapter = videoHolder.feedAdapter
+        val playerView: PlayerView = videoHolder.playerView
+        // This is overwritten on every bind, so it holds the last bound row's view, which need not
+        // be the selected row.
+        feedAdapter.currentPlayerView = playerView
+        val context: Context = feedAdapter.context
+        // Fallback request shared by both branches: the default avatar with the same transforms.
+        val image: GlideRequest<Drawable> = GlideApp.with(context).load(R.drawable.avatar_withoot_round)
+            .transform(o2.h_2(), o2.A_2(16))
+        val binding: VideoItemBinding = videoHolder.binding
+        // A dpUrl of 0 to 2 characters counts as no image, and the default avatar is loaded
+        // directly.
+        if (item.dpUrl.length > 2) {
+            GlideApp.with(context).load(item.dpUrl).transform(o2.h_2(), o2.A_2(16))
+                .placeholder(R.drawable.avatar_withoot_round)
+                .error(image)
+                .dontAnimate()
+                .into(binding.logo)
+        } else {
+            GlideApp.with(context).load(R.drawable.avatar_withoot_round)
+                .transform(o2.h_2(), o2.A_2(16)).placeholder(R.drawable.avatar_withoot_round)
+                .error(image)
+                .dontAnimate()
+                .into(binding.logo)
+        }
+        // The like icon takes the primary color when the catalog id is in either map
+        if (feedAdapter.broadcastAdapter!!.containsKey(item.catalog?.catalogId) ||
+            feedAdapter.feedAdapter!!.containsKey(item.catalog?.catalogId)
+        ) {
+            // The tint is set only on API 23 and above, which is greater than LOLLIPOP_MR1 (22).
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+                binding.likeImg.imageTintList = ColorStateList.valueOf(
+                    context.resources.getColor(R.color.colorPrimary)
+                )
+            }
+        } else {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+                binding.likeImg.imageTintList = ColorStateList.valueOf(
+                    context.resources.getColor(R.color.white)
+                )
+            }
+        }
+        // Binding needs a catalog with non-null catalogDesc and catalogName. Each !! throws
+        // otherwise.
+        binding.catalogDesc
+            .setText(ViewUtils.formatText(item.catalog?.catalogDesc!!))
+        val labelText: String = ViewUtils.formatText(item.catalog!!.catalogName!!)
+        val name = binding.catalogName
+        name.setText(labelText)
+        // Tapping the name or the description both toggle the description's line count.
+        name.setOnClickListener(ExpandToggleListener(videoHolder, 0))
+        binding.catalogDesc.setOnClickListener(ExpandToggleListener(videoHolder, 1))
+        binding.name.setText(ViewUtils.formatText(item.groupName))
+        binding.time.setText(
+            ViewUtils.formatTimeAgo(
+                item.catalog?.promotedTime,
+                true,
+                false,
+                true
+            )
+        )
+        // Null counts are displayed as the text "null".
+        binding.comment.setText(item.catalog?.commentCount.toString())
+        binding.likes.setText(item.catalog?.likes.toString())
+        binding.share.setText(item.catalog?.shares.toString())
+        binding.order.setOnClickListener(VideoActionListener(feedAdapter, item, 0))
+        binding.shareContainer.setOnClickListener(VideoActionListener(feedAdapter, item, 1))
+        binding.likeContainer.setOnClickListener(GroupActionListener(feedAdapter, item, videoHolder, 12))
+        binding.commentContainer.setOnClickListener(
+            ActionClickListener(
+                1,
+                feedAdapter,
+                item
+            )
+        )
+        // Each bind of the selected row builds a new player. The block below releases the previous
+        // one kept under key 0.
+        if (isSelected) {
+            val builder = J3.q(context)
+            C4.b_2.j(!builder.t)
+            builder.t = true
+            val player = J3.L0_2(builder)
+            player.p(true)
+            player.A(0)
+            player.b0(5, 0L)
+            playerView.keepContentOnPlayerReset = true
+            playerView.useController = true
+            val cache = ExoPlayerCache(context, null)
+            val catalog: Catalogs = item.catalog!!
+            var f =
+                0
+            val p_size: Int = catalog.products.size
+            // Products whose isVideo is false or null are skipped. A video product with a null
+            // videoUrl throws.
+            while (f < p_size) {
+                if (catalog.products[f]!!.isVideo == true) {
+                    val dataSourceFactory = n4.M_2(cache)
+                    val mediaSource =
+                        dataSourceFactory.b(
+                            J3.f0_2.a(catalog.products[f]!!.videoUrl!!)
+                        )
+                    player.k0()
+                    val exoPlayerImpl = player.q
+                    exoPlayerImpl.E0()
+                    val mediaSources = Collections.singletonList(mediaSource)
+                    exoPlayerImpl.E0()
+                    exoPlayerImpl.w0(mediaSources)
+                    player.b()
+                }
+                f++
+            }
+            playerView.player = player
+            // Only one player is kept under key 0; the previous one is released first
+            if (PlayerCache.playerContainer.containsKey(0)) {
+                PlayerCache.playerContainer.get(0)?.release()
+                PlayerCache.playerContainer.remove(0)
+            }
+            PlayerCache.playerContainer.put(0, player)
+            val exoPlayer = playerView.player
+            if (exoPlayer != null) {
+                // The listener is attached to the same player that is stored in PlayerCache.
+                exoPlayer.x(CatalogVideoPlayerListener(player, feedAdapter, item))
+            }
+            playerView.visibility = View.VISIBLE
+            binding.closeIcon
+                .setOnClickListener(
+                    ClickDispatcher(
+                        29,
+                        videoHolder,
+                        feedAdapter
+                    )
+                )
+        } else {
+            // Unselected rows keep whatever player is already on their view. The cast requires it
+            // to be an F5.n_2.
+            val player = playerView.player
+            if (player != null) {
+                (player as F5.n_2).p(false)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // The binding is built by hand. action_container and barrier_catalog_name are only checked
+        // for presence and are not stored.
+        val view: View =
+            LayoutInflater.from(parent.context).inflate(R.layout.non_youtube_video, parent, false)
+
+        // The first missing child view aborts with its resource name
+        fun missing(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        ViewBindings.findChildViewById(R.id.action_container, view) as LinearLayout?
+            ?: missing(R.id.action_container)
+        ViewBindings.findChildViewById(R.id.barrier_catalog_name, view) as Barrier?
+            ?: missing(R.id.barrier_catalog_name)
+        val catalogDesc = ViewBindings.findChildViewById(R.id.catalogDesc, view) as TextView?
+            ?: missing(R.id.catalogDesc)
+        val catalogName = ViewBindings.findChildViewById(R.id.catalogName, view) as TextView?
+            ?: missing(R.id.catalogName)
+        val closeIcon = ViewBindings.findChildViewById(R.id.close_icon, view) as ImageView?
+            ?: missing(R.id.close_icon)
+        val comment = ViewBindings.findChildViewById(R.id.comment, view) as TextView?
+            ?: missing(R.id.comment)
+        val commentContainer = ViewBindings.findChildViewById(R.id.commentContainer, view) as LinearLayout?
+            ?: missing(R.id.commentContainer)
+        val likeContainer = ViewBindings.findChildViewById(R.id.likeContainer, view) as LinearLayout?
+            ?: missing(R.id.likeContainer)
+        val likeImg = ViewBindings.findChildViewById(R.id.likeImg, view) as ImageView?
+            ?: missing(R.id.likeImg)
+        val likes = ViewBindings.findChildViewById(R.id.likes, view) as TextView?
+            ?: missing(R.id.likes)
+        val logo = ViewBindings.findChildViewById(R.id.logo, view) as ImageView?
+            ?: missing(R.id.logo)
+        val name = ViewBindings.findChildViewById(R.id.name, view) as TextView?
+            ?: missing(R.id.name)
+        val order = ViewBindings.findChildViewById(R.id.order, view) as TextView?
+            ?: missing(R.id.order)
+        val share = ViewBindings.findChildViewById(R.id.share, view) as TextView?
+            ?: missing(R.id.share)
+        val shareContainer = ViewBindings.findChildViewById(R.id.shareContainer, view) as LinearLayout?
+            ?: missing(R.id.shareContainer)
+        val time = ViewBindings.findChildViewById(R.id.time, view) as TextView?
+            ?: missing(R.id.time)
+        val videoView = ViewBindings.findChildViewById(R.id.video_view, view) as PlayerView?
+            ?: missing(R.id.video_view)
+        val binding: VideoItemBinding
+        // The root of non_youtube_video must be a ConstraintLayout, or this cast throws.
+        binding = VideoItemBinding(
+            view as ConstraintLayout,
+            catalogDesc,
+            catalogName,
+            closeIcon,
+            comment,
+            commentContainer,
+            likeContainer,
+            likeImg,
+            likes,
+            logo,
+            name,
+            order,
+            share,
+            shareContainer,
+            time,
+            videoView
+        )
+        // Every holder refers back to this adapter, which bind code and listeners reach through
+        // feedAdapter.
+        return VideoViewHolder(this, binding)
+    }
+}

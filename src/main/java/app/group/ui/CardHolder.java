@@ -1,0 +1,33 @@
+package app.group.ui;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.crash.events.CatalogItemBinding;
+import app.feed.SocialActionClickListener;
+
+public final class CardHolder extends RecyclerView.ViewHolder {
+    public final NotificationAdapter owner;
+    public final CatalogItemBinding binding;
+    public final SocialActionClickListener clickListener;
+    public final SecondaryActionClickListener secondaryListener;
+
+    /**
+     * Both listeners are built once per holder and reused for every item bound to it.
+     */
+    public CardHolder(NotificationAdapter owner, CatalogItemBinding binding) {
+        super((ConstraintLayout) binding.root);
+
+        this.owner = owner;
+        this.binding = binding;
+        // Both listeners take the owner's context and contactClickListener, so these must be set
+        // before holders are created.
+        this.clickListener = new SocialActionClickListener(owner.context, owner.contactClickListener);
+        this.secondaryListener = new SecondaryActionClickListener(owner.context, owner.contactClickListener);
+
+        ((ImageView) binding.primaryIcon).setOnClickListener(this.clickListener);
+        ((ImageView) binding.secondaryIcon).setOnClickListener(this.secondaryListener);
+    }
+}

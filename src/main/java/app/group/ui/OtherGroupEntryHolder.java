@@ -1,0 +1,20 @@
+package app.group.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ItemHomeOtherGroupBinding;
+
+/**
+ * Same fields as OtherGroupHolder. Both wrap an ItemHomeOtherGroupBinding owned by a GroupAdapter.
+ */
+public final class OtherGroupEntryHolder extends RecyclerView.ViewHolder {
+    public final GroupAdapter owner;
+    public final ItemHomeOtherGroupBinding binding;
+
+    public OtherGroupEntryHolder(GroupAdapter owner, ItemHomeOtherGroupBinding binding) {
+        super(binding.root);
+
+        this.owner = owner;
+        this.binding = binding;
+    }
+}

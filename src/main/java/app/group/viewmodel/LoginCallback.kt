@@ -1,0 +1,105 @@
+package app.group.viewmodel
+
+import callbacks.SingleCallbackWrapper
+import com.jallarel.app.model.source.local.entity.BaseEntity
+import com.jallarel.app.model.source.local.entity.ErrorType
+import com.jallarel.app.model.source.local.entity.NetError
+import com.jallarel.app.model.source.local.entity.SingleBooleanValue
+import com.jallarel.app.utils.SingleRetrofitCallbackWrapper
+import q8.G_2
+import reporting.StateListHolder
+import retrofit2.adapter.rxjava2.HttpException
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+/**
+ * Routes a login response to LoginViewModel. Variant 0 posts the entity's data to dataLiveData.
+ * Any other variant posts a SingleBooleanValue flag to booleanResultLiveData.
+ */
+class LoginCallback(val loginViewModel: LoginViewModel, val moshi: G_2, val variant: Int) : SingleCallbackWrapper(1) {
+    override fun onSuccess(any: Any) {
+        when (variant) {
+            0 -> {
+                val entity = any as BaseEntity<*>
+                loginViewModel.loadingLiveData.j(false)
+                loginViewModel.dataLiveData.j(entity.data)
+            }
+            else -> {
+                val singleValueEntity = any as BaseEntity<*>
+                loginViewModel.loadingLiveData.j(false)
+                // The payload must be a SingleBooleanValue here; any other data type throws
+                // ClassCastException.
+                loginViewModel.booleanResultLiveData.j((singleValueEntity.data as SingleBooleanValue).value)
+            }
+        }
+    }
+
+    /**
+     * Both variants clear loading and show the message, so every failure ends the spinner.
+     */
+    fun showError(netError: NetError) {
+        when (variant) {
+            0 -> {
+                loginViewModel.loadingLiveData.j(false)
+                loginViewModel.errorMessageLiveData.j(netError.message)
+            }
+            else -> {
+                loginViewModel.loadingLiveData.j(false)
+                loginViewModel.errorMessageLiveData.j(netError.message)
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        // The exception is recorded before it is mapped, so the report includes errors whose
+        // message the user never sees in detail.
+        StateListHolder.getInstance().recordException(e)
+        val netError: NetError
+        if (e is HttpException) {
+            // Only BAD_REQUEST and BAD_GATEWAY responses are read as a NetError JSON body; other
+            // statuses get a fixed message.
+            if (e.code() == SingleRetrofitCallbackWrapper.ResponseCodes.BAD_REQUEST.code || e.code() == SingleRetrofitCallbackWrapper.ResponseCodes.BAD_GATEWAY.code) {
+                val response = e.response()?.errorBody()?.string()
+                val adapter = moshi.a(NetError::class.java)
+                // A missing body, malformed JSON, or JSON that parses to null (the !! throws)
+                // falls back to a generic NetError that keeps the HTTP code.
+                netError = try {
+                    adapter.fromJson(response)!!
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    NetError(true, e.code(), ErrorType.ERROR_TYPE_NORMAL.value, -1, "An error occurred")
+                }
+            } else {
+                netError = if (e.code() == SingleRetrofitCallbackWrapper.ResponseCodes.NOT_FOUND.code) {
+                    NetError(
+                        true,
+                        e.code(),
+                        ErrorType.ERROR_TYPE_NORMAL.value,
+                        -1,
+                        "We are updating ShopWave server to make it better for you. Kindly wait for a few minutes."
+                    )
+                } else {
+                    NetError(true, e.code(), ErrorType.ERROR_TYPE_NORMAL.value, -1, "An error occurred")
+                }
+            }
+            showError(netError)
+        } else if (e is SocketTimeoutException) {
+            netError = NetError(
+                true,
+                0,
+                ErrorType.ERROR_TYPE_NORMAL.value,
+                -1,
+                "Please check your internet connection!"
+            )
+            showError(netError)
+        } else if (e is IOException) {
+            e.printStackTrace()
+            netError = NetError(true, 0, ErrorType.ERROR_TYPE_NORMAL.value, -1, "An error occurred")
+            showError(netError)
+        } else {
+            e.printStackTrace()
+            netError = NetError(true, 0, ErrorType.ERROR_TYPE_NORMAL.value, -1, "An error occurred")
+            showError(netError)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.nav
+
+import android.app.Activity
+import android.content.res.Resources
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.fragment.app.FragmentActivity
+import app.res.AppResources
+import com.google.android.material.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class SheetLayoutListener(
+    val dialog: N4.h_2,
+    val view: View,
+    activity: FragmentActivity
+) : ViewTreeObserver.OnGlobalLayoutListener {
+    val activity: Activity = activity
+
+    /**
+     * This runs on every layout pass, so the sheet settings and minimum height are applied again
+     * each time.
+     */
+    override fun onGlobalLayout() {
+        val bottomSheet =
+            this.dialog.findViewById<View>(R.id.design_bottom_sheet)
+
+        val behavior = BottomSheetBehavior.from(
+            bottomSheet as View
+        )
+
+        behavior.K(
+            -1
+        )
+
+        // view6 must exist in view, or this throws. On a 2000 px high display the minimum height
+        // is 1000.
+        view.findViewById<View>(AppResources.ViewIds.view6).minimumHeight = Resources.getSystem().displayMetrics.heightPixels/2
+
+        behavior.w(
+            AppComponent2(
+                2,
+                dialog,
+                activity as FragmentActivity
+            )
+        )
+    }
+}

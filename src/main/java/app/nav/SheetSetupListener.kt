@@ -1,0 +1,78 @@
+package app.nav
+
+import android.app.Activity
+import android.content.res.Resources
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class SheetSetupListener(
+    val kind: Int,
+    val dialog: N4.h_2,
+    activity: FragmentActivity
+) : ViewTreeObserver.OnGlobalLayoutListener {
+    val activity: Activity = activity
+
+    /**
+     * This runs on every global layout pass, so these settings are applied again each time.
+     */
+    override fun onGlobalLayout() {
+
+        // Only kind 0 sets Y to false, and it passes 1 instead of 0 on to the listeners.
+        if(kind==0) {
+            val bottomSheet =
+                dialog.findViewById<View>(R.id.design_bottom_sheet)
+
+            val behavior =
+                BottomSheetBehavior.from(bottomSheet as View)
+
+
+
+            // These are whole-display metrics, so a 2400 px high screen passes 1200 to K.
+            val screenHeight = Resources.getSystem().displayMetrics.heightPixels
+            behavior.K( (screenHeight / 2) )
+            behavior.Y = false
+
+
+            behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+
+            dialog.setOnShowListener(
+
+                DialogShowListener(
+                    dialog,
+                    1
+                )
+            )
+
+
+            behavior.w(AppComponent2(1, dialog, activity as FragmentActivity))
+        }else{
+            val bottomSheet =
+                dialog.findViewById<View>(R.id.design_bottom_sheet)
+
+            val behavior =
+                BottomSheetBehavior.from(bottomSheet as View)
+
+
+
+            val screenHeight = Resources.getSystem().displayMetrics.heightPixels
+            behavior.K( (screenHeight / 2) )
+
+
+            behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+
+            dialog.setOnShowListener(
+
+                DialogShowListener(
+                    dialog,
+                    0
+                )
+            )
+
+
+            behavior.w(AppComponent2(0, dialog, activity as FragmentActivity))
+        }
+    }
+}

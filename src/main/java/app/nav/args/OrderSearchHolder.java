@@ -1,0 +1,35 @@
+package app.nav.args;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.parts.CategoryItemBinding;
+import app.chat.ui.SearchEditorActionListener;
+
+import com.jallarel.app.view.order.OrderAdapter;
+
+/**
+ * Search row for OrderAdapter. OrderSearchItemHolder wires the same controls for OrderListAdapter.
+ */
+public final class OrderSearchHolder extends RecyclerView.ViewHolder {
+    public final CategoryItemBinding binding;
+
+    public OrderSearchHolder(OrderAdapter orderAdapter, CategoryItemBinding binding) {
+        super((RelativeLayout) binding.root);
+        this.binding = binding;
+        // Editor-action mode 3 belongs to OrderAdapter, and mode 2 to the list variant.
+        SearchEditorActionListener editorActionListener = new SearchEditorActionListener(orderAdapter, 3);
+        TextView searchInput = (EditText) binding.searchInput;
+        searchInput.setOnEditorActionListener(editorActionListener);
+        searchInput.addTextChangedListener(new SearchTextWatcher(orderAdapter));
+        // Listener modes 0 and 1 tell the text button apart from the icon button.
+        OrderSearchClickListener textClickListener = new OrderSearchClickListener(orderAdapter, 0);
+        ((TextView) binding.textButton).setOnClickListener(textClickListener);
+        OrderSearchClickListener iconClickListener = new OrderSearchClickListener(orderAdapter, 1);
+        ((ImageView) binding.iconButton).setOnClickListener(iconClickListener);
+    }
+}

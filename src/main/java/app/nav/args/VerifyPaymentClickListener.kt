@@ -1,0 +1,41 @@
+package app.nav.args
+
+import android.view.View
+import com.jallarel.app.view.order.VerifyPaymentScreenshot
+import app.navargs.ViewModelResultCallback
+
+class VerifyPaymentClickListener(
+    private val screenshot: VerifyPaymentScreenshot,
+    private val action: Int
+) : View.OnClickListener {
+
+    /**
+     * An action of 0 dismisses the screen. Any other value submits verification for the order's
+     * downline order.
+     */
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> screenshot.dismiss()
+            else -> {
+                with(screenshot) {
+                    // With no downline order nothing runs, and isLoading is left untouched.
+                    args.order.downlineOrder?.let { downlineOrder ->
+                        val orderId = downlineOrder.orderId
+                        val viewModel = orderViewModel
+                        // isLoading is updated before the request is built.
+                        viewModel.isLoading.j(true)
+                        // Request runs on a background scheduler, result is delivered on the main thread
+                        val request = viewModel.orderRepository.verifyPaymentScreenshot(orderId, "")
+                            .l(o9.f_2.c).i(X8.b_2.a())
+                        val callback = ViewModelResultCallback(viewModel, viewModel.actionResult, 2)
+                        request.j(callback)
+                        // The callback is kept in the view model's disposables alongside the other
+                        // requests.
+                        viewModel.disposables.b(callback)
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.network
+
+import B8.c_2
+import q9.a_2
+import com.jallarel.app.model.repository.OrderRepository
+import com.jallarel.app.model.source.remote.ApiInterface
+import app.ui.order.OrderDataViewModel
+import fa.N_2
+import restapi.ApiInvocationHandler
+import restapi.ApiMethodCache
+import java.lang.reflect.Modifier
+import java.lang.reflect.Proxy
+import java.util.ArrayDeque
+import java.util.Collections
+
+class AnalyticsEventsFactory : c_2<Any?> {
+    private val caseIndex: Int
+    private val dependency: Any
+    private val source: a_2<*>
+
+    /**
+     * This constructor selects the view model branch, and the other selects the API proxy. Their
+     * argument order differs.
+     */
+    constructor(source: a_2<*>, dependency: a_2<*>) {
+        caseIndex = 1
+        this.source = source
+        this.dependency = dependency
+    }
+
+    override fun get(): Any? {
+        val dependency = this.dependency
+        val source = this.source
+        return when (caseIndex) {
+            0 -> {
+                val retrofit = source.get() as N_2
+                // Validates the service interface and, when eager, loads its methods before creating the proxy
+                if (!ApiInterface::class.java.isInterface) {
+                    throw IllegalArgumentException("API declarations must be interfaces.")
+                }
+                val deque = ArrayDeque<Class<*>>(1)
+                deque.add(ApiInterface::class.java)
+                // Walks ApiInterface and all its superinterfaces breadth-first. Any generic one is
+                // rejected, and the message names it.
+                while (!deque.isEmpty()) {
+                    val candidate = deque.removeFirst()
+                    if (candidate.typeParameters.size != 0) {
+                        val builder = StringBuilder("Type parameters are unsupported on ")
+                        builder.append(candidate.name)
+                        if (candidate != ApiInterface::class.java) {
+                            builder.append(" which is an interface of ")
+                            builder.append(ApiInterface::class.java.name)
+                        }
+                        throw IllegalArgumentException(builder.toString())
+                    }
+                    Collections.addAll(deque, *candidate.interfaces)
+                }
+                if (retrofit.f) {
+                    val platform = ApiMethodCache.instance
+                    for (method in ApiInterface::class.java.declaredMethods) {
+                        // Eager loading skips static methods, and skips default methods where the
+                        // platform supports them.
+                        if ((!platform.supportsDefaultMethods || !method.isDefault) && !Modifier.isStatic(method.modifiers)) {
+                            retrofit.b(method)
+                        }
+                    }
+                }
+                Proxy.newProxyInstance(
+                    ApiInterface::class.java.classLoader,
+                    arrayOf<Class<*>>(ApiInterface::class.java),
+                    ApiInvocationHandler(retrofit)
+                ) as ApiInterface
+            }
+            else -> {
+                val repository = source.get() as OrderRepository
+                // Only here must dependency be an a_2; the proxy branch ignores it.
+                val orderDependency = (dependency as a_2<*>).get() as q8.G_2
+                OrderDataViewModel(repository, orderDependency)
+            }
+        }
+    }
+
+    constructor(dependency: NetworkModule, source: c_2<*>) {
+        caseIndex = 0
+        this.dependency = dependency
+        this.source = source
+    }
+}

@@ -1,0 +1,31 @@
+package app.network
+
+import android.app.Application
+import app.jalrinia.DrawableCompatUtils
+import app.dispatch3.ActionDispatcher
+import app.ui.helpers.AccountStore
+import B8.c_2
+import sharing.CallbackRegistry
+
+class ApplicationProvider(
+    private val module: ActionDispatcher,
+    private val caseIndex: Int
+) : c_2<Any?> {
+    /**
+     * Index 0 yields the Application. Index 1 gives a new CallbackRegistry on every call; any
+     * other index gives a new AccountStore.
+     */
+    override fun get(): Any? = when (caseIndex) {
+        0 -> {
+            val value = module.target as Application
+            DrawableCompatUtils.reportProvided(value)
+            value
+        }
+        1 -> {
+            CallbackRegistry()
+        }
+        else -> {
+            AccountStore()
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.network
+
+import android.app.Application
+import android.content.Context
+import app.jalrinia.DrawableCompatUtils
+import app.dispatch3.ActionDispatcher
+import B8.c_2
+import q9.a_2
+import com.jallarel.app.model.source.local.Database
+import com.jallarel.app.model.source.local.MIGRATION_1_2
+import com.jallarel.app.model.source.local.MIGRATION_2_3
+import com.jallarel.app.model.source.local.MIGRATION_3_4
+import com.jallarel.app.model.source.local.MIGRATION_4_5
+import com.jallarel.app.model.source.local.MIGRATION_5_6
+import com.jallarel.app.model.source.local.MIGRATION_6_7
+import com.jallarel.app.model.source.local.MIGRATION_7_8
+import com.jallarel.app.model.source.local.MIGRATION_8_9
+import com.jallarel.app.model.source.local.MIGRATION_9_10
+import com.jallarel.app.model.source.local.MIGRATION_10_11
+import com.jallarel.app.model.source.local.MIGRATION_11_12
+import com.jallarel.app.model.source.local.MIGRATION_12_13
+import com.jallarel.app.model.source.local.MIGRATION_13_14
+
+class DatabaseProvider(
+    private val networkModule: ActionDispatcher,
+    private val applicationProvider: a_2<*>,
+    private val caseIndex: Int
+) : c_2<Any?> {
+
+    /**
+     * Every call builds a new object; nothing is cached here. The type applicationProvider must
+     * supply depends on caseIndex.
+     */
+    override fun get(): Any? = when (caseIndex) {
+        0 -> {
+            val application = applicationProvider.get() as Application
+            val builder = androidx.room.c_2.c(application, Database::class.java, "shop_db")
+            // Upgrades from any schema version 1 through 13 need this chain unbroken. A new schema
+            // version needs its own migration added after the last one.
+            builder.a(MIGRATION_1_2)
+            builder.a(MIGRATION_2_3)
+            builder.a(MIGRATION_3_4)
+            builder.a(MIGRATION_4_5)
+            builder.a(MIGRATION_5_6)
+            builder.a(MIGRATION_6_7)
+            builder.a(MIGRATION_7_8)
+            builder.a(MIGRATION_8_9)
+            builder.a(MIGRATION_9_10)
+            builder.a(MIGRATION_10_11)
+            builder.a(MIGRATION_11_12)
+            builder.a(MIGRATION_12_13)
+            builder.a(MIGRATION_13_14)
+            builder.l = false
+            builder.m = true
+            builder.b() as Database
+        }
+        1 -> {
+            val application = applicationProvider.get() as Application
+            N2.g_2(application)
+        }
+        2 -> {
+            // For indexes 2 to 8, applicationProvider must supply a Database rather than an
+            // Application, or the cast fails.
+            val database = applicationProvider.get() as Database
+            val value = database.shoppingCartDao()
+            DrawableCompatUtils.reportProvided(value)
+            value
+        }
+        3 -> {
+            val database = applicationProvider.get() as Database
+            val value = database.catalogActionsDao()
+            DrawableCompatUtils.reportProvided(value)
+            value
+        }
+        4 -> {
+            val database = applicationProvider.get() as Database
+            val value = database.categoryDao()
+            DrawableCompatUtils.reportProvided(value)
+            value
+        }
+        5 -> {
+            val database = applicationProvider.get() as Database
+            val value = database.conversationDao()
+            DrawableCompatUtils.reportProvided(value)
+            value
+        }
+        6 -> {
+            val database = applicationProvider.get() as Database
+            val value = database.groupDao()
+            DrawableCompatUtils.reportProvided(value)
+            value
+        }
+        7 -> {
+            val database = applicationProvider.get() as Database
+            val value = database.orderDao()
+            DrawableCompatUtils.reportProvided(value)
+            value
+        }
+        8 -> {
+            val database = applicationProvider.get() as Database
+            val value = database.categoryResellerDao()
+            DrawableCompatUtils.reportProvided(value)
+            value
+        }
+        else -> {
+            // Any index other than 0 to 8, negative ones included, returns this private
+            // preferences file.
+            val application = applicationProvider.get() as Application
+            application.getSharedPreferences("com.example.shop.Shop", Context.MODE_PRIVATE)
+        }
+    }
+}

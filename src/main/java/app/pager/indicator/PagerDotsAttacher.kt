@@ -1,0 +1,51 @@
+package app.pager.indicator
+
+import androidx.appcompat.widget.z0_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import app.observers.AdapterDataObserverWrapper
+import app.pagers.PagerWrapperViewPager2
+import app.viewpagers.PagerWrapperVP
+import com.tbuonomo.viewpagerdotsindicator.attacher.a_2
+import v8.b_2
+
+/**
+ * pagerType 0 means a ViewPager2 and any other value a classic ViewPager; a mismatched attachable
+ * or adapter throws on the casts below.
+ */
+class PagerDotsAttacher(val pagerType: Int) : a_2() {
+    override fun a(attachable: Any, pagerAdapter: Any): b_2 {
+        return when (pagerType) {
+            0 -> PagerWrapperViewPager2(attachable as ViewPager2, 7)
+            else -> PagerWrapperVP(attachable as ViewPager)
+        }
+    }
+
+    override fun b(attachable: Any): Any? {
+        return when (pagerType) {
+            0 -> (attachable as ViewPager2).adapter
+            else -> (attachable as ViewPager).adapter
+        }
+    }
+
+    override fun c(attachable: Any, adapter: Any, observerWrapper: E9.a_2) {
+        when (pagerType) {
+            // ViewPager2 adapters report changes via AdapterDataObserver, while classic ViewPager
+            // adapters use DataSetObserver, so each needs its own wrapper.
+            0 -> (adapter as RecyclerView.Adapter<*>).registerAdapterDataObserver(
+                AdapterDataObserverWrapper(
+                    observerWrapper,
+                    2
+                )
+            )
+
+            else -> (adapter as j1.a_2).registerDataSetObserver(
+                z0_2(
+                    observerWrapper,
+                    4
+                )
+            )
+        }
+    }
+}

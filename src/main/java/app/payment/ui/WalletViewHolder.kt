@@ -1,0 +1,17 @@
+package app.payment.ui
+
+import C8.s_2
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.jallarel.app.view.account.AccountAdapter
+
+class WalletViewHolder(val accountView: AccountAdapter, val binding: s_2)
+            : RecyclerView.ViewHolder(binding.p as ConstraintLayout) {
+
+    val nameText = binding.u as TextView
+    val amountText = binding.v as TextView
+    val iconImage = binding.s as ImageView
+    val mainLayout = binding.t as ConstraintLayout
+}

@@ -1,0 +1,14 @@
+package app.sessions
+
+/**
+ * All seven properties take part in the generated equality and hash.
+ */
+data class SessionInfo(
+    val sessionId: String,
+    val firstSessionId: String,
+    val sessionIndex: Int,
+    val eventTimestampUs: Long,
+    val dataCollectionStatus: AppComponent2,
+    val firebaseInstallationId: String,
+    val firebaseAuthenticationToken: String,
+)

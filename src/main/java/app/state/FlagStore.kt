@@ -1,0 +1,13 @@
+package app.state
+
+class FlagStore internal constructor(
+    val flags: Set<String>,
+    boolValues: Map<String, Boolean>,
+) {
+    val entries = LinkedHashMap<String, Boolean>()
+
+    companion object {
+        @JvmField
+        val EMPTY = FlagStore(emptySet(), emptyMap())
+    }
+}

@@ -1,0 +1,49 @@
+package app.view.payment
+
+import android.view.View
+import android.widget.Toast
+import com.jallarel.app.view.cart.UploadScreenshotFragment
+import orders.OrderCallback
+
+// caseId 0 picks a payment screenshot, any other value submits the offline payment
+class UploadScreenshotClickListener(
+    private val fragment: UploadScreenshotFragment,
+    private val caseId : Int
+)
+    : View.OnClickListener
+{
+    override fun onClick(view: View?) {
+        when(caseId){
+            0 ->
+                with(fragment){
+                    shoppingCartViewModel.uploadScreenshot(rxPermissions, requireContext())
+                }
+            else -> with(fragment) {
+                val file = screenshotFile
+                // Without a picked screenshot, only a toast appears and no request is sent.
+                if (file == null) {
+                    Toast.makeText(context, "Kindly upload payment screenshot", Toast.LENGTH_SHORT)
+                        .show()
+                } else {
+                    val viewModel = orderViewModel
+                    // Order id, amount and payment type come from the screen's navigation
+                    // arguments, not from user input.
+                    val orderId = args.orderId
+                    val paidAmount = args.paidAmount
+                    val paymentOptionType = args.paymentOptionType
+                    // Loading is raised before the request is built, and the observer is added to
+                    // the view model's disposables.
+                    viewModel.loading.j(true)
+                    val processOrder = viewModel.orderRepository
+                        .processOrderUsingOfflinePayment(file, orderId, paidAmount, paymentOptionType)
+                        .l(o9.f_2.c)
+                        .i(X8.b_2.a())
+                    val observer = OrderCallback(viewModel, viewModel.moshi, 7)
+                    processOrder.j(observer)
+                    viewModel.disposables.b(observer)
+                }
+            }
+        }
+
+    }
+}

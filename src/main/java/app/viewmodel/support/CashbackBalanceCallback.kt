@@ -1,0 +1,54 @@
+package app.viewmodel.support
+
+import app.ui.helpers.NetErrorObserver
+import com.jallarel.app.model.source.local.entity.BaseEntity
+import com.jallarel.app.model.source.local.entity.BaseEntityWList
+import com.jallarel.app.model.source.local.entity.NetError
+import q8.G_2
+
+/** [kind] selects which request's result this callback handles. */
+class CashbackBalanceCallback(
+    val cashbackViewModel: CashbackViewModel,
+    moshi: G_2, val kind: Int
+) : NetErrorObserver(moshi) {
+    /**
+     * Both kinds handle errors the same way.
+     */
+    override fun onNetError(e: NetError) {
+        when (kind) {
+            0 -> {
+                cashbackViewModel.loading.j(false)
+                cashbackViewModel.error.i(e.message)
+                cashbackViewModel.error.j(null)
+            }
+            else -> {
+                cashbackViewModel.loading.j(false)
+                cashbackViewModel.error.i(e.message)
+                cashbackViewModel.error.j(null)
+            }
+        }
+    }
+
+    /**
+     * Neither path reads it.error, so data is published even for an error response.
+     */
+    override fun onSuccess(o: Any) {
+        when (kind) {
+            0 -> {
+                (o as BaseEntity).let {
+                    cashbackViewModel.loading.j(false)
+                    // Unlike cashbackHistory, the balance is sent with i alone and not followed by
+                    // j(null).
+                    cashbackViewModel.cashbackBalance.i(it.data)
+                }
+            }
+            else -> {
+                (o as BaseEntityWList).let {
+                    cashbackViewModel.loading.j(false)
+                    cashbackViewModel.cashbackHistory.i(it.data)
+                    cashbackViewModel.cashbackHistory.j(null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.beldetro.chatuikit.addmembers;
+
+import com.beldetro.chatuikit.shared.resources.utils.custom_dialog.OnDialogButtonClickListener;
+import com.beldetro.chatuikit.users.BeldeTroUsers;
+
+import h.j_2;
+
+import java.util.List;
+
+/**
+ * Forwards dialog button clicks and user selections to BeldeTroAddMembers.
+ */
+public final class AddMembersCallbacks implements OnDialogButtonClickListener, BeldeTroUsers.OnSelection {
+   /**
+    * Both callbacks pass this instance to static methods of BeldeTroAddMembers.
+    */
+   public final BeldeTroAddMembers addMembers;
+
+   public AddMembersCallbacks(BeldeTroAddMembers addMembers) {
+      this.addMembers = addMembers;
+   }
+
+   @Override
+   public void onButtonClick(j_2 dialog, int which, int id) {
+      BeldeTroAddMembers.onDialogButtonClick(addMembers, dialog, which, id);
+   }
+
+   @Override
+   public void onSelection(List selectedUserList) {
+      // The selected list is passed on as received, without copying or filtering.
+      BeldeTroAddMembers.observeViewModelChanges(addMembers, selectedUserList);
+   }
+}

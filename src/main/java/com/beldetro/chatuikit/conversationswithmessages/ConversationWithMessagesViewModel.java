@@ -1,0 +1,53 @@
+package com.beldetro.chatuikit.conversationswithmessages;
+
+import android.support.v4.media.c_2;
+
+import androidx.lifecycle.C_2;
+
+import com.beldetro.chat.models.Group;
+import com.beldetro.chat.models.User;
+import com.beldetro.chatuikit.conversations.ConversationsViewModel;
+import com.beldetro.chatuikit.shared.events.BeldeTroUIEvents;
+
+public class ConversationWithMessagesViewModel extends ConversationsViewModel {
+
+    private C_2 openUserChat = new C_2(0);
+    private C_2 openGroupChat = new C_2(0);
+    private String LISTENER_ID;
+
+    @Override
+    public void addListeners () {
+        // Stored so removeListeners unregisters the same listener; it must run after addListeners,
+        // which sets this field.
+        LISTENER_ID = c_2.n(new StringBuilder(), "");
+        BeldeTroUIEvents.addListener(LISTENER_ID, new BeldeTroUIEvents() {
+            @Override
+            public void ccOpenChat (User user, Group group) {
+                // The user wins when both are given, so only one chat opens per event; with both
+                // null nothing is emitted.
+                if (user != null){
+                    openUserChat.i(user);
+
+                }
+                else if (group != null){
+                    openGroupChat.i(group);
+                }
+
+            }
+        });
+    }
+
+    public C_2 openGroupChat() {
+        return openGroupChat;
+    }
+
+    public C_2 openUserChat() {
+        return openUserChat;
+    }
+
+    @Override
+    public void removeListeners () {
+        BeldeTroUIEvents.removeListener(LISTENER_ID);
+
+    }
+}

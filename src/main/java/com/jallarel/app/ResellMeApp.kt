@@ -1,0 +1,85 @@
+package com.jallarel.app
+
+import android.app.Application
+import android.util.Log
+import androidx.annotation.Keep
+import androidx.appcompat.widget.x1_2
+import app.adapter.ActivityResultValue
+import app.di.AppComponentImpl
+import app.dispatch3.ActionDispatcher
+import app.network.NetworkModule
+import app.res.NoOpCallbackListener
+import com.beldetro.chat.core.AppSettings
+import com.beldetro.chat.core.BeldeTro
+import com.jallarel.app.utils.CatalogUpdateWorker
+import holder.DatabaseHolder
+import injection.ConversationItemClickListener
+import injection.ConversationsFetchCallback
+import injection.ViewModelComponent
+import onDismissClicked.MainViewModel
+import workqueue.WorkScheduler
+import workrequest.PeriodicWorkBuilder
+
+@Keep
+class ResellMeApp : Application(), ConversationItemClickListener{
+
+    /**
+     * Set only when BeldeTro.init returns without throwing; otherwise it stays false.
+     */
+    private var isBeldetroLaunched = false
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Runs first in onCreate, ahead of BeldeTro setup and the shared view model.
+        AppComponentImpl(ActionDispatcher(this@ResellMeApp), NetworkModule(this@ResellMeApp)).inject(this)
+
+        launchBeldetro()
+        val activityResultValue = ActivityResultValue(this)
+        // Creates the shared instance once, guarded by its lock
+        if (MainViewModel.instance == null) {
+            synchronized(MainViewModel.lock) {
+                if (MainViewModel.instance == null) {
+                    MainViewModel.instance = MainViewModel(activityResultValue)
+                }
+            }
+        }
+        // Static reads whose values are not used
+        val database = DatabaseHolder.database
+        val appCompatFlag = x1_2.a
+        launchCatalogActionSync()
+    }
+
+    private fun launchBeldetro() {
+        val appSettings = AppSettings.AppSettingsBuilder().subscribePresenceForAllUsers()
+            .setRegion("us").build()
+        // An init failure is only printed, so startup carries on without chat and
+        // isBeldetroLaunched stays false.
+        try {
+            BeldeTro.init(this@ResellMeApp, "YOUR_BELDETRO_APP_ID", appSettings, NoOpCallbackListener())
+            isBeldetroLaunched = true
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+    /**
+     * activityInjector is lateinit; calling this before it is assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    override fun androidInjector(): ConversationsFetchCallback {
+        return activityInjector
+    }
+
+    lateinit var activityInjector: ViewModelComponent
+
+    /**
+     * Builds and enqueues a periodic CatalogUpdateWorker request on every onCreate, so once per
+     * process start.
+     */
+    private fun launchCatalogActionSync(){
+        var mBuilder = PeriodicWorkBuilder(CatalogUpdateWorker::class.java)
+        val myWork = mBuilder.build()
+        WorkScheduler.getInstance(this@ResellMeApp).enqueue(myWork)
+        Log.d("CatalogUpdateWorker", "Scheduled periodic work")
+    }
+}

@@ -1,0 +1,44 @@
+package com.jallarel.app.model.repository;
+
+import B8.c_2;
+
+import app.ui.helpers.AccountStore;
+
+import com.jallarel.app.model.source.local.Prefs;
+import com.jallarel.app.model.source.local.dao.ConversationDao;
+import com.jallarel.app.model.source.remote.ApiInterface;
+
+/**
+ * Builds a ChatRepository from four providers. Each get() queries every provider again.
+ */
+public final class ChatRepository_Factory implements c_2 {
+    private final q9.a_2 apiInterfaceProvider;
+    private final q9.a_2 prefsProvider;
+    private final q9.a_2 utilsProvider;
+    private final q9.a_2 conversationDaoProvider;
+
+    public ChatRepository_Factory(q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider, q9.a_2 utilsProvider, q9.a_2 conversationDaoProvider) {
+        this.apiInterfaceProvider = apiInterfaceProvider;
+        this.prefsProvider = prefsProvider;
+        this.utilsProvider = utilsProvider;
+        this.conversationDaoProvider = conversationDaoProvider;
+    }
+
+    public static ChatRepository_Factory create(q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider, q9.a_2 utilsProvider, q9.a_2 conversationDaoProvider) {
+        return new ChatRepository_Factory(apiInterfaceProvider, prefsProvider, utilsProvider, conversationDaoProvider);
+    }
+
+    /**
+     * The arguments are passed to the constructor in this fixed order, which get() has to follow.
+     */
+    public static ChatRepository newInstance(ApiInterface ApiInterface, Prefs Prefs, AccountStore AccountStore, ConversationDao ConversationDao) {
+        return new ChatRepository(ApiInterface, Prefs, AccountStore, ConversationDao);
+    }
+
+    @Override
+    public ChatRepository get() {
+        // utilsProvider must supply an AccountStore and conversationDaoProvider a ConversationDao.
+        // A mismatch throws ClassCastException.
+        return newInstance((ApiInterface) this.apiInterfaceProvider.get(), (Prefs) this.prefsProvider.get(), (AccountStore) this.utilsProvider.get(), (ConversationDao) this.conversationDaoProvider.get());
+    }
+}

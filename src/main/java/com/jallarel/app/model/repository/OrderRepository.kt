@@ -1,0 +1,310 @@
+package com.jallarel.app.model.repository
+
+import V8.i
+
+import android.app.Application
+
+import app.ui.helpers.AccountStore
+
+import com.jallarel.app.model.source.local.Prefs
+import com.jallarel.app.model.source.local.dao.OrderDao
+import com.jallarel.app.model.source.local.entity.BaseEntity
+import com.jallarel.app.model.source.local.entity.BaseEntityWList
+import com.jallarel.app.model.source.local.entity.BaseEntityWNullList
+import com.jallarel.app.model.source.local.entity.PaymentOptionType
+import com.jallarel.app.model.source.local.entity.SingleBooleanValue
+import com.jallarel.app.model.source.local.entity.accounts.ProcessTxnPG
+import com.jallarel.app.model.source.local.entity.accounts.ProcessTxnPGBody
+import com.jallarel.app.model.source.local.entity.accounts.ProcessTxnPGHead
+import com.jallarel.app.model.source.local.entity.order.Address
+import com.jallarel.app.model.source.local.entity.order.CheckSumHash
+import com.jallarel.app.model.source.local.entity.order.DispatchPendingPopup
+import com.jallarel.app.model.source.local.entity.order.Order
+import com.jallarel.app.model.source.local.entity.order.OrderFilterEntity
+import com.jallarel.app.model.source.local.entity.order.OrderPricingData
+import com.jallarel.app.model.source.local.entity.order.OrderTrackingData
+import com.jallarel.app.model.source.local.entity.order.UserAddresses
+import com.jallarel.app.model.source.remote.ApiInterface
+
+import h9.p_2
+import h9.t_2
+
+import java.io.File
+import java.util.Calendar
+
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+import org.json.JSONObject
+
+/**
+ * Wraps ApiInterface calls for orders, payments and addresses. Most calls read the user id from
+ * the prefs key "com.jallarel.app.user_id"; getDispatchPopup uses loginRepository instead.
+ */
+class OrderRepository(val app: Application,
+                      val apiInterface: ApiInterface,
+                      val prefs: Prefs,
+                      val orderDao: OrderDao,
+                      val utils: AccountStore,
+                      val loginRepository: LoginRepository) {
+
+    // Prefs key for addresses
+    private val IS_ADDRESS_SYNCED = "com.jallarel.app.is_address_synced"
+
+    private val PG_BASE_URL = "https://securegw.paytm.in/theia/api/v1/processTransaction?mid="
+
+    fun cancelReturnOrder(orderId: Int) = apiInterface.
+            cancelReturnOrder(userId = prefs.getAsInteger("com.jallarel.app.user_id"),
+                    orderId = orderId)
+
+    /**
+     * Gpay payments are checked through a separate endpoint.
+     */
+    fun checkPaymentSuccess(orderId: String, isGpay: Boolean) = if(isGpay) {
+        apiInterface.checkPaymentSuccess2(orderId)
+    } else {
+        apiInterface.checkPaymentSuccess(orderId)
+    }
+
+    /**
+     * Fetches from the server at most once per stored flag. Once the flag is set, every call
+     * returns a 200 result with null data and no request.
+     */
+    fun fetchAddresses(): i<BaseEntityWNullList<Address>> {
+        if(prefs.getAsBoolean(IS_ADDRESS_SYNCED)) {
+            return i.h(BaseEntityWNullList(false, 200, "", null))
+        }
+        // The flag is written before the request is made, so later calls skip the fetch whether or
+        // not this one succeeds.
+        prefs.writeBool(true, IS_ADDRESS_SYNCED)
+        // Store every fetched address in the local database
+        return p_2(apiInterface.fetchAddress(prefs.getAsInteger("com.jallarel.app.user_id"))) { baseEntityAddresses ->
+                    if(baseEntityAddresses.data != null && !baseEntityAddresses.data!!.isEmpty()) {
+                        baseEntityAddresses.data!!.forEach {
+                            orderDao.insertAddress(it)
+                        }
+                    }
+                }
+    }
+
+    fun fetchDataForOrder(orderId: Int) = apiInterface.fetchDataForOrder(prefs.getAsInteger("com.jallarel.app.user_id"), orderId)
+
+    fun fetchUpiDeepLink(checkSum: CheckSumHash, isMosix: Boolean,
+                         processTxnPGBody: ProcessTxnPGBody): i<JSONObject> {
+        val processTxnPG = ProcessTxnPG(request = processTxnPGBody,
+                head =  ProcessTxnPGHead(checkSum.txnToken))
+
+        // The merchant id appended to the query differs by isMosix. The order id sent is
+        // "orderId_timeStamp", e.g. 123 and 1700 give "123_1700". The txn token travels in the
+        // request head.
+        val url: String = if(isMosix) {
+            PG_BASE_URL+"YOUR_MID_1&orderId="+checkSum.orderId+"_"+checkSum.timeStamp
+        } else {
+            PG_BASE_URL+"YOUR_MID_2&orderId="+checkSum.orderId+"_"+checkSum.timeStamp
+        }
+        return apiInterface.fetchUpiDeepLink(url = url, processTxnPG = processTxnPG)
+    }
+
+    fun forwardOrder(orderId: Int, parentGroupId: Int) = apiInterface.forwardOrder(
+        userId = prefs.getAsInteger("com.jallarel.app.user_id"),
+        parentOrderId = orderId,
+        orderUserId = parentGroupId,
+        isToMyCompany = !prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH")
+    )
+
+    fun generateCheckSum(currentTimeMillis: Long, orderId: Int, txnAmount: Float,
+                         walletAmount: Float,
+                         offerAmount: Int,
+                         couponId: Int,
+                         codMargin: Int,
+                         paymentType: String,
+                         accountProvider: Int) = apiInterface.generateCheckSum(
+        prefs.getAsInteger("com.jallarel.app.user_id"),
+        currentTimeMillis,
+        orderId,
+        txnAmount,
+        walletAmount,
+        offerAmount,
+        couponId,
+        codMargin,
+        paymentType,
+        !prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH"),
+        accountProvider
+    )
+
+    fun getAllAddress() = apiInterface.getAllUserAddresses(prefs.getAsInteger("com.jallarel.app.user_id"))
+
+    fun getAllOrders(offset: Int, toJson: String, filter: String): i<BaseEntityWList<Order>> {
+        // A non-empty filter requests type "single" with that filter; otherwise type "all" is sent
+        // with an empty filter. The offset goes in as sessionId.
+        if(filter.isNotEmpty()) {
+            return apiInterface.getAllOrder(sessionId = offset,
+                    userId = prefs.getAsInteger("com.jallarel.app.user_id"), cred = toJson,
+                    type = "single", filter = filter)
+        }
+        return apiInterface.getAllOrder(sessionId = offset,
+                userId = prefs.getAsInteger("com.jallarel.app.user_id"), cred = toJson,
+                type = "all", filter = "")
+    }
+
+    /**
+     * Shows the popup at most once per calendar day. If the last shown time is after today's
+     * midnight, a placeholder with empty strings is returned locally.
+     */
+    fun getDispatchPopup(): i<BaseEntity<DispatchPendingPopup>> {
+        val lastUpdatedTime = getLastDispatchPendingPopup()
+
+        // Start of the current day
+        val now = Calendar.getInstance()
+        now.timeInMillis = System.currentTimeMillis()
+        // Milliseconds are not reset, so the cut-off can sit up to one second past midnight.
+        // Example: shown today at 09:15 skips the fetch; shown yesterday at 23:50 fetches.
+        now.set(Calendar.HOUR_OF_DAY, 0)
+        now.set(Calendar.MINUTE, 0)
+        now.set(Calendar.SECOND, 0)
+
+        if(lastUpdatedTime > now.timeInMillis) {
+            return i.h(BaseEntity(false, 200, "No Result", DispatchPendingPopup("", "")))
+        }
+        return apiInterface.getDispatchPopup(loginRepository.getUserId())
+    }
+
+    fun getOrderFilterList(filterList: List<OrderFilterEntity>): i<BaseEntityWList<OrderFilterEntity>> {
+        // A list with more than 4 entries is taken as already loaded and returned as is; 4 or
+        // fewer triggers a server fetch.
+        if(filterList.size > 4) {
+            return i.h(BaseEntityWList(false, 200, "", filterList))
+        }
+        return apiInterface.getOrderFilterList(prefs.getAsInteger("com.jallarel.app.user_id"))
+    }
+
+    fun getOrderPricingData(orderId: String): i<BaseEntity<OrderPricingData>> {
+        return apiInterface.getOrderPricingData(prefs.getAsInteger("com.jallarel.app.user_id"), orderId)
+    }
+
+    fun getOrderTrackingData(orderId: String): i<BaseEntity<OrderTrackingData>> {
+        return apiInterface.getOrderTrackingData(userId = prefs.getAsInteger("com.jallarel.app.user_id"),
+                orderId = orderId)
+    }
+
+    fun logOrderForCODChargesExplanation(userId: Int, orderId: Int) = apiInterface.
+            logOrderForCODChargesExplanation(userId, orderId)
+
+    fun logSellerResponseOnSelfOrder(orderId: Int, response: Boolean) =
+            apiInterface.logSellerResponseOnSelfOrder(orderId, response)
+
+    fun postUserAddress(address: UserAddresses): i<BaseEntity<SingleBooleanValue>> {
+        return apiInterface.postUserAddress(
+                userAddressId = address.userAddressId,
+                userId = prefs.getAsInteger("com.jallarel.app.user_id"),
+                customerName = address.customerName,
+                customerPhone = address.customerPhone,
+                fullAddress = address.fullAddress,
+                city = address.city,
+                nearestLandmark = address.nearestLandmark,
+                state = address.state,
+                zipcode = address.pincode,
+                senderName = address.senderName,
+                senderNumber = address.senderNumber)
+    }
+
+    fun processOrderUsingDealershipWallet(orderId: Int,
+                                          walletAmount: Float,
+                                          orderType: String,
+                                          couponIdInt: Int,
+                                          offerAmountInt: Int,
+                                          codMargin: Int) =
+            apiInterface.processOrderUsingDealershipWallet(userId = prefs.getAsInteger("com.jallarel.app.user_id"),
+                    orderId = orderId, walletAmount = walletAmount, orderType = orderType,
+                    couponId = couponIdInt, offerAmount = offerAmountInt)
+
+    fun processOrderUsingOfflinePayment(file: File, orderId: Int,
+                                        paidAmount: Float,
+                                        paymentOptionType: PaymentOptionType): i<BaseEntity<SingleBooleanValue>> {
+        // Every form field is sent as plain text. A Float amount is written with its decimal, e.g.
+        // 250f becomes "250.0".
+        val userId = RequestBody.create(MultipartBody.FORM, prefs.getAsInteger("com.jallarel.app.user_id").toString())
+        val orderIdString = RequestBody.create(MultipartBody.FORM, orderId.toString())
+        val paidAmountString = RequestBody.create(MultipartBody.FORM, paidAmount.toString())
+        val paidMethodCode = RequestBody.create(MultipartBody.FORM, paymentOptionType.toString())
+
+        val fields = HashMap<String, RequestBody>().apply {
+            put("userId", userId)
+            put("orderId", orderIdString)
+            put("paidAmount", paidAmountString)
+            put("paymentOptionType", paidMethodCode)
+        }
+
+        val logoFile = RequestBody.create(MediaType.parse("image/*"), file)
+        val filePart = MultipartBody.Part.createFormData("payment_screenshot", "payment_screenshot",
+                logoFile)
+
+        try {
+            // Run the screenshot through the compressor before submitting the payment
+            return t_2(U6.a_2(B5.i(app).b(file), 6), {
+                MultipartBody.Part.createFormData("userLogo", "userLogo",
+                        RequestBody.create(MediaType.parse("image/*"), it))
+            }, 1)
+                    .f({
+                        apiInterface.processOrderUsingOffline(fields, file = filePart)
+                    }, Int.MAX_VALUE)
+        } catch (ex: Exception) {
+            return i.h(BaseEntity(true, 400, "Incorrect screenshot", SingleBooleanValue(false)))
+        }
+    }
+
+    fun processOrderUsingWallet(orderId: Int,
+                                walletAmount: Float,
+                                orderType: String,
+                                couponIdInt: Int,
+                                offerAmountInt: Int,
+                                codMargin: Int): i<BaseEntity<SingleBooleanValue>> {
+        // For "codOrder"/"cod" the offer is added to the wallet amount and the COD margin, coupon
+        // and offer are all sent. Example: 150.0 wallet plus offer 20 sends 170.0.
+        when(orderType) {
+             "codOrder", "cod" -> {
+                 return apiInterface.processOrderUsingWallet(userId = prefs.getAsInteger("com.jallarel.app.user_id"),
+                         orderId = orderId, walletAmount = walletAmount + offerAmountInt,
+                         orderType = orderType, codMargin = codMargin, couponId = couponIdInt, offerAmount = offerAmountInt)
+             }
+
+             "online", "coinTopup" -> {
+                 return apiInterface.processOrderUsingWallet(userId = prefs.getAsInteger("com.jallarel.app.user_id"),
+                         orderId = orderId, walletAmount = walletAmount,
+                         orderType = orderType, couponId = couponIdInt, offerAmount = offerAmountInt)
+             }
+        }
+        // Any other order type adds the offer to the wallet amount and sends the COD margin but no
+        // coupon or offer fields.
+        return apiInterface.processOrderUsingWallet(userId = prefs.getAsInteger("com.jallarel.app.user_id"),
+                orderId = orderId, walletAmount = walletAmount + offerAmountInt,
+                orderType = orderType, codMargin = codMargin)
+    }
+
+    fun updateDownlineOrder(orderId: Int, actionInfo: String, actionType: String): i<BaseEntity<SingleBooleanValue>> {
+        return apiInterface.updateOrder(userId = prefs.getAsInteger("com.jallarel.app.user_id"), orderId = orderId,
+                action = actionType, actionInfo = actionInfo)
+    }
+
+    fun updateLastDispatchPendingPopup() {
+        prefs.writeLong(System.currentTimeMillis(), LAST_DISPATCH_PENDING_TIME)
+    }
+
+    fun verifyPaymentScreenshot(orderId: Int, amountReceived: String): i<BaseEntity<SingleBooleanValue>> {
+        // Marks the order paid with an empty actionInfo.
+        return apiInterface.updateOrder(prefs.getAsInteger("com.jallarel.app.user_id"),
+                orderId, "markPaid", "")
+    }
+
+    companion object {
+
+        /**
+         * Holds epoch milliseconds. It is written only by updateLastDispatchPendingPopup and read
+         * by getDispatchPopup.
+         */
+        const val LAST_DISPATCH_PENDING_TIME = "com.jallarel.app.last_dispatch_pending_time"
+    }
+
+    fun getLastDispatchPendingPopup() = prefs.getAsLong(LAST_DISPATCH_PENDING_TIME)
+}

@@ -1,0 +1,139 @@
+package com.jallarel.app.model.repository
+
+import androidx.room.EmptyResultSetException
+import app.ui.helpers.AccountStore
+import com.jallarel.app.model.source.local.Prefs
+import com.jallarel.app.model.source.local.dao.ShoppingCartDao
+import com.jallarel.app.model.source.local.entity.BaseEntity
+import com.jallarel.app.model.source.local.entity.collections.SizeInfo
+import com.jallarel.app.model.source.local.entity.order.CreateOrder
+import com.jallarel.app.model.source.local.entity.order.OrderCreatedData
+import com.jallarel.app.model.source.local.entity.order.OrderCreatedDataWOtherDetails
+import com.jallarel.app.model.source.local.entity.order.OrderStatus
+import com.jallarel.app.model.source.local.entity.order.SellerSlabData
+import com.jallarel.app.model.source.local.entity.order.ShoppingCart
+import com.jallarel.app.model.source.local.entity.order.ShoppingCartLiveDetails
+import com.jallarel.app.model.source.local.entity.order.ShoppingCartProductDetails
+import com.jallarel.app.model.source.local.entity.order.UserAddresses
+import com.jallarel.app.model.source.remote.ApiInterface
+import com.jallarel.app.view.cart.AddToCartFragment
+import h9.q
+import h9.t_2
+import i9.c_2
+import q8.G_2
+import V8.i
+import V8.o_2
+import java.util.concurrent.Callable
+
+class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,
+                             val utils: AccountStore, val shoppingCartDao: ShoppingCartDao,
+                             val moshi: G_2){
+
+
+
+    /**
+     * The order is sent as JSON built by the moshi adapter. The returned entity pairs the server's
+     * data with the submitted status and product list, so callers also get the local details.
+     * addForCod is the inverse of the PAY_VIA_RESELLME_TECH preference.
+     */
+    fun createOrder(orderStatus:OrderStatus, address: UserAddresses,data:ArrayList<ShoppingCart>,bulkDiscount:Float,orderType:Byte): i<BaseEntity<OrderCreatedDataWOtherDetails>> {
+        val createOrder = CreateOrder(orderStatus = orderStatus.value,
+            userAddress = address,
+            productList = data,
+            listingId = 749,
+            addForCod = !prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH"),
+            bulkDiscount =bulkDiscount)
+        val createOrderAdapter = moshi.a(CreateOrder::class.java)
+        val json = createOrderAdapter.toJson(createOrder)
+        // The user id is read from prefs on every call, not cached.
+        val userId = prefs.getAsInteger("com.jallarel.app.user_id")
+        return t_2(apiInterface.createOrder(userId,json, orderType), { response: BaseEntity<OrderCreatedData> ->
+            BaseEntity(error = response.error, statusCode = response.statusCode, message = response.message,data =  OrderCreatedDataWOtherDetails(purchaseOrderStatus = orderStatus.value, productList = data,number =  response.data,
+                addForCod = !prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH")))
+        }, 1)
+    }
+
+    fun updateQuantity(productId:Int,size:String,quantity:Int):o_2<Int>{
+        return c_2(Callable { shoppingCartDao.updateQuantity(productId, size, quantity) }, 1)
+    }
+
+    fun addToCart(groupId: Int, groupName:String, collectionTitle:String, productId:Int, quantity:String,
+                  sizeInfo: SizeInfo?, isHidden:Boolean, askForAvailability:Boolean, collectionId: Int, imageUrl:String, additionalNotes:String,
+                  sourceCatalogId:Int, verificationType:Int, cashbackPerOrder:Int, salePrice:Float,
+                  maxPrice:Float, margin:Int, easyReturnSelected: Int,
+                  easyReturnAmount: Int): i<Long>{
+        // Products without size info are stored with an empty size string.
+        val selectedSize = if (sizeInfo!=null) {
+            sizeInfo.size
+        }else""
+
+        // quantity.toInt() throws NumberFormatException for non-numeric text. The easy-return flag
+        // is true only when easyReturnSelected equals EASY_RETURN_SELECTED.value.
+        val shoppingCart = ShoppingCart(groupId, groupName, collectionId, collectionTitle, productId,
+            quantity.toInt(), isHidden, askForAvailability, selectedSize,
+            imageUrl, sourceCatalogId, additionalNotes, verificationType,
+            cashbackPerOrder, salePrice, maxPrice, margin,
+            easyReturnSelected == AddToCartFragment.ReturnSelectionStatus.EASY_RETURN_SELECTED.value, easyReturnAmount)
+
+        val shoppingCartGroupId = shoppingCartDao.getShoppingCartGroupId()
+        // The handler inserts only when the error is EmptyResultSetException. Any other error
+        // leads to no insert here.
+        val insertWhenEmpty = i9.b_2(shoppingCartGroupId, { error: Throwable ->
+                if (error is EmptyResultSetException) {
+                    // No cart group stored yet: insert the product directly
+                    shoppingCartDao.insertProduct(shoppingCart)
+                }
+            }, 0)
+        // A product is added only when the stored cart group id equals groupId. For any other
+        // group, -1L is returned and nothing is inserted, so a cart never mixes groups through
+        // this path.
+        return i9.b_2(insertWhenEmpty, { data: Int ->
+                if (data==groupId) shoppingCartDao.insertProduct(shoppingCart) else -1L
+            }, 1).f()
+    }
+
+    fun updateSize(productId: Int, size:String):o_2<Int>{
+        return c_2(Callable{shoppingCartDao.updateSize(productId, size )}, 1)
+    }
+    fun removeCartProductFromDb(shoppingCart: ShoppingCart, position:Int):o_2<Int>{
+        return c_2(Callable { shoppingCartDao.delete(shoppingCart) }, 1)
+    }
+
+    fun removeAllProductFromDb():o_2<Int>{
+        return c_2(Callable { shoppingCartDao.deleteAll() }, 1)
+    }
+    /**
+     * shippingFor is sent to the server as catalogId.
+     */
+    fun getSellerSlab(shippingFor: Int): i<BaseEntity<SellerSlabData>>{
+        return apiInterface.getSellerSlab(prefs.getAsInteger("com.jallarel.app.user_id"),url =  "sellerSlabs",catalogId =  shippingFor)
+    }
+    fun getCartDataFromServer():i<BaseEntity<ShoppingCartLiveDetails>>{
+
+        // The stored cart rows are wrapped in ShoppingCartProductDetails and serialized to one
+        // JSON string.
+        val cartJson: i<String> = t_2(getCartFromDb(), { products: List<ShoppingCart> ->
+            val adapter = moshi.a(
+                ShoppingCartProductDetails::class.java)
+            adapter.toJson(ShoppingCartProductDetails(products))
+        }, 1)
+        return cartJson.f({ jsonString: String ->
+
+            if (jsonString.length>21){
+                return@f apiInterface.getProductDetailsForCart(productAndSize = jsonString,userId =  prefs.getAsInteger("com.jallarel.app.user_id"))
+            }else{
+                return@f q.c
+            }
+        }, Int.MAX_VALUE)
+
+    }
+
+    fun getCartFromDb():i<List<ShoppingCart>>{
+        return U6.a_2(shoppingCartDao.getShoppingCart(), 6)
+    }
+
+    fun updateNotes(productId: Int, size:String, notes: String):o_2<Int>{
+        return c_2(Callable{shoppingCartDao.updateAdditionalNotes(productId , size, notes)}, 1)
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.jallarel.app.model.source.local
+
+import V8.i
+import android.content.SharedPreferences
+import h9.v_2
+
+class Prefs(val preferences:SharedPreferences) {
+
+    fun getBoolean(key: String): i<Boolean> = v_2 { preferences.getBoolean(key, false) }
+    fun getAsBoolean(key:String,
+                     defaultValue: Boolean = false) = this.preferences.getBoolean(key, defaultValue)
+
+    fun getInteger(key: String): i<Int> = v_2 { preferences.getInt(key, -1) }
+    fun getAsInteger(key:String,
+                     defaultValue: Int = -1) = this.preferences.getInt(key, defaultValue)
+
+    fun getLong(key: String): i<Long> = v_2 { preferences.getLong(key, 0L) }
+    /**
+     * A missing key reads as -1L here but as 0L in getLong.
+     */
+    fun getAsLong(key:String) = this.preferences.getLong(key, -1L)
+
+    fun getString(key: String): i<String> = v_2 { preferences.getString(key, "") }
+
+    fun getAsString(key:String) = this.preferences.getString(key, "")
+    fun getAsStringWNull(key:String) = this.preferences.getString(key, null)
+
+    /**
+     * A null value writes nothing, so any stored value is kept.
+     */
+    fun writeBool(value: Boolean?, key:String) {
+        if (value != null) preferences.edit().putBoolean(key, value).apply()
+    }
+
+    fun writeStr(message: String?, key:String) {
+        // Passing null removes the key. apply() updates memory at once and writes to disk in the
+        // background.
+        preferences.edit().putString(key, message).apply()
+    }
+
+    fun writeLong(value: Long, key:String) {
+        preferences.edit().putLong(key, value).apply()
+    }
+
+    fun writeInt(value: Int?, key:String) {
+        if (value != null) preferences.edit().putInt(key, value).apply()
+    }
+
+}

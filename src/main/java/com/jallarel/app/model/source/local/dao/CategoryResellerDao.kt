@@ -1,0 +1,28 @@
+package com.jallarel.app.model.source.local.dao
+
+import V8.d_2
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.jallarel.app.model.source.local.entity.NewReSellerCategories
+
+@Dao
+interface CategoryResellerDao {
+
+    @Query("SELECT * FROM categoriesreseller")
+    fun getAllCategories(): d_2<NewReSellerCategories>
+
+
+    /**
+     * Existing rows with the same primary key are replaced rather than duplicated.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertCategories(categories: List<NewReSellerCategories>)
+
+    @Query("DELETE FROM categoriesreseller")
+    fun deleteAllCategories()
+
+
+
+}

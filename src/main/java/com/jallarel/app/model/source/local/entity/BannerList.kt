@@ -1,0 +1,18 @@
+package com.jallarel.app.model.source.local.entity
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only bannerType accepts null; the other four fields are required when parsed.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class BannerList(
+    val bannerType: String?,
+    val bannerUrl: String,
+    val imageUrl: String,
+    val bannerName: String,
+    val bannerId: Int
+) : Parcelable

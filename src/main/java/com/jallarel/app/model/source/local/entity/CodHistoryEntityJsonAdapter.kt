@@ -1,0 +1,92 @@
+package com.jallarel.app.model.source.local.entity
+
+import com.squareup.moshi.JsonReader
+import q8.JsonAdapter
+import q8.JsonWriter
+import q8.Moshi
+import q8.u_2
+import s8.f_2
+
+public class CodHistoryEntityJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<CodHistoryEntity>() {
+  /**
+   * Branch numbers in fromJson are positions in this list: 0 amount, 1 date, 2 narration, 3 type.
+   * Reorder both together.
+   */
+  private val options: u_2 = u_2.a("amount", "date", "narration", "type")
+
+  private val intAdapter: JsonAdapter<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(),
+      "amount")
+
+  /**
+   * One string adapter serves date, narration and type.
+   */
+  private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, emptySet(), "date")
+
+  /**
+   * Capacity 38 is the length of the text: 21 + 16 + 1.
+   */
+  public override fun toString(): String =
+      buildString(38) { append("GeneratedJsonAdapter(CodHistoryEntity)") }
+
+  public override fun fromJson(reader: JsonReader): CodHistoryEntity {
+    // Null means the key has not been seen yet. A repeated key overwrites, so the last value wins.
+    var amount__: Int? = null
+    var date__: String? = null
+    var narration__: String? = null
+    var type__: String? = null
+    reader.d()
+    while (reader.z()) {
+      when (reader.m0(options)) {
+        -1 -> {
+          // Unknown name: skip it together with its value.
+          reader.o0()
+          reader.p0()
+        }
+        0 -> {
+          amount__ = intAdapter.fromJson(reader)
+          // An explicit JSON null fails at once, before the rest of the object is read.
+          if (amount__ == null) throw f_2.m("amount", "amount", reader)
+        }
+        1 -> {
+          date__ = stringAdapter.fromJson(reader)
+          if (date__ == null) throw f_2.m("date", "date", reader)
+        }
+        2 -> {
+          narration__ = stringAdapter.fromJson(reader)
+          if (narration__ == null) throw f_2.m("narration", "narration", reader)
+        }
+        3 -> {
+          type__ = stringAdapter.fromJson(reader)
+          if (type__ == null) throw f_2.m("type", "type", reader)
+        }
+        else -> continue
+      }
+    }
+    reader.m()
+    // A field that never appeared fails here, only after the loop has consumed the whole object.
+    return CodHistoryEntity(
+        amount = amount__ ?: throw f_2.g("amount", "amount", reader),
+        date = date__ ?: throw f_2.g("date", "date", reader),
+        narration = narration__ ?: throw f_2.g("narration", "narration", reader),
+        type = type__ ?: throw f_2.g("type", "type", reader))
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: CodHistoryEntity?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    // Keys are written in the same order as the options list.
+    writer.d()
+    writer.A("amount")
+    intAdapter.toJson(writer, value_.amount)
+    writer.A("date")
+    stringAdapter.toJson(writer, value_.date)
+    writer.A("narration")
+    stringAdapter.toJson(writer, value_.narration)
+    writer.A("type")
+    stringAdapter.toJson(writer, value_.type)
+    writer.y()
+  }
+}

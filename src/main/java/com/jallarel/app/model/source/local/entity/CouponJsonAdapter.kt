@@ -1,0 +1,108 @@
+package com.jallarel.app.model.source.local.entity
+
+import com.squareup.moshi.JsonReader
+import q8.JsonAdapter
+import q8.JsonWriter
+import q8.Moshi
+import q8.u_2
+import s8.f_2
+
+public class CouponJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<Coupon>() {
+  /**
+   * Branch numbers 0 to 4 in fromJson follow this order; reorder both together.
+   */
+  private val options: u_2 = u_2.a("couponId", "couponCode", "couponType", "canApply",
+      "couponAmount")
+
+  private val intAdapter: JsonAdapter<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(),
+      "couponId")
+
+  /**
+   * One string adapter serves both couponCode and couponType.
+   */
+  private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, emptySet(),
+      "couponCode")
+
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.c(Boolean::class.javaPrimitiveType,
+      emptySet(), "canApply")
+
+  private val doubleAdapter: JsonAdapter<Double> = moshi.c(Double::class.javaPrimitiveType,
+      emptySet(), "couponAmount")
+
+  /**
+   * Capacity 28 is the length of the text: 21 + 6 + 1.
+   */
+  public override fun toString(): String =
+      buildString(28) { append("GeneratedJsonAdapter(Coupon)") }
+
+  public override fun fromJson(reader: JsonReader): Coupon {
+    // Null means not seen yet; a repeated key overwrites, so the last value wins.
+    var couponId__: Int? = null
+    var couponCode__: String? = null
+    var couponType__: String? = null
+    var canApply__: Boolean? = null
+    var couponAmount__: Double? = null
+    reader.d()
+    while (reader.z()) {
+      when (reader.m0(options)) {
+        -1 -> {
+          // Unknown name: skip it together with its value.
+          reader.o0()
+          reader.p0()
+        }
+        // Any of the five fields given as JSON null throws at once, naming that field.
+        0 -> {
+          couponId__ = intAdapter.fromJson(reader)
+          if (couponId__ == null) throw f_2.m("couponId", "couponId", reader)
+        }
+        1 -> {
+          couponCode__ = stringAdapter.fromJson(reader)
+          if (couponCode__ == null) throw f_2.m("couponCode", "couponCode", reader)
+        }
+        2 -> {
+          couponType__ = stringAdapter.fromJson(reader)
+          if (couponType__ == null) throw f_2.m("couponType", "couponType", reader)
+        }
+        3 -> {
+          canApply__ = booleanAdapter.fromJson(reader)
+          if (canApply__ == null) throw f_2.m("canApply", "canApply", reader)
+        }
+        4 -> {
+          couponAmount__ = doubleAdapter.fromJson(reader)
+          if (couponAmount__ == null) throw f_2.m("couponAmount", "couponAmount", reader)
+        }
+        else -> continue
+      }
+    }
+    reader.m()
+    // A field absent from the object throws here; keys outside the five are skipped, never
+    // rejected.
+    return Coupon(
+        couponId = couponId__ ?: throw f_2.g("couponId", "couponId", reader),
+        couponCode = couponCode__ ?: throw f_2.g("couponCode", "couponCode", reader),
+        couponType = couponType__ ?: throw f_2.g("couponType", "couponType", reader),
+        canApply = canApply__ ?: throw f_2.g("canApply", "canApply", reader),
+        couponAmount = couponAmount__ ?: throw f_2.g("couponAmount", "couponAmount", reader))
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: Coupon?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    // Keys are written in the same order as the options list.
+    writer.d()
+    writer.A("couponId")
+    intAdapter.toJson(writer, value_.couponId)
+    writer.A("couponCode")
+    stringAdapter.toJson(writer, value_.couponCode)
+    writer.A("couponType")
+    stringAdapter.toJson(writer, value_.couponType)
+    writer.A("canApply")
+    booleanAdapter.toJson(writer, value_.canApply)
+    writer.A("couponAmount")
+    doubleAdapter.toJson(writer, value_.couponAmount)
+    writer.y()
+  }
+}

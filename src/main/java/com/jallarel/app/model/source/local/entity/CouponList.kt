@@ -1,0 +1,50 @@
+package com.jallarel.app.model.source.local.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import q8.Json
+import q8.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class CouponList(
+    @field:Json(name = "offerJson")
+    val offerJson: List<Coupon>
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Size first, then each coupon inline without a null marker.
+        parcel.writeInt(offerJson.size)
+        // Each coupon writes its fields in Coupon's order, so Coupon.CREATOR can read them back.
+        for (coupon in offerJson) {
+            coupon.writeToParcel(parcel, flags)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CouponList> = Creator()
+    }
+
+    class Creator : Parcelable.Creator<CouponList> {
+        override fun createFromParcel(parcel: Parcel): CouponList {
+            // Reads the size, then exactly that many coupons, mirroring writeToParcel; size 0
+            // gives an empty list.
+            val size = parcel.readInt()
+            // A negative size makes the ArrayList constructor throw.
+            val list = ArrayList<Coupon>(size)
+            var i = 0
+            while (i != size) {
+                list.add(Coupon.CREATOR.createFromParcel(parcel))
+                i++
+            }
+            return CouponList(list)
+        }
+
+        override fun newArray(size: Int): Array<CouponList?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

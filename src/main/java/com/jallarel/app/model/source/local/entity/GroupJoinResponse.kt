@@ -1,0 +1,16 @@
+package com.jallarel.app.model.source.local.entity
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import q8.Json
+import q8.JsonClass
+
+/**
+ * Both keys must be present when parsed, since neither has a default.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class GroupJoinResponse (
+        @Json(name = "groupId") val groupId: Int,
+        @Json(name = "joinActionType")val joinActionType : Int
+): Parcelable

@@ -1,0 +1,448 @@
+package com.jallarel.app.model.source.local.entity
+
+import com.squareup.moshi.JsonReader
+import q8.B_2
+import q8.G_2
+import q8.L_2
+import q8.r_2
+import q8.u_2
+import s8.f_2
+import java.lang.reflect.Constructor
+
+class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
+
+    /**
+     * Position in this list is the index selectName returns, so the when branches in fromJson
+     * depend on this order. Add new keys at the end, or renumber the branches. Several keys differ
+     * from the property names: ownerInviteLink fills groupInviteLink, ownerDpUrl fills ownerDp,
+     * returnPolicy fills returnPolicyNum, and groupCatalogReviewUrl fills groupReviewCreativeUrl.
+     * lastCatalogName and lastCatalogTime fill lastCatalogueName and lastCatalogueTime.
+     */
+    private val options: u_2 = u_2.a(
+        "promotionScore", "isOwner", "termsAccepted", "dpUrl", "isVisitor", "numOfCoins",
+        "groupId", "groupName", "chatNumber", "lastCatalogName", "counter", "lastCatalogTime",
+        "createdDate", "ownerInviteLink", "participantInviteLink", "shortInfo", "isPublic",
+        "ownerId", "ownerName", "ownerDpUrl", "city", "categoryName", "verificationType",
+        "ownerStatus", "categories", "groupPlan", "isCodFree", "isCodAvailable", "salePer",
+        "isShippingFree", "groupCatalogCreativeUrl", "groupVideoId", "maxMargin",
+        "maxCashbackPerOrder", "returnPolicy", "isPinned", "isShipsafeEnabled",
+        "groupCatalogReviewUrl", "commentCount", "reviewCount", "offerJson",
+        "actionString", "actionType", "categoryId",
+    )
+    private val intAdapter = moshi.c<Int>(Int::class.javaPrimitiveType, emptySet(), "promotionScore")
+    private val booleanAdapter = moshi.c<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "isOwner")
+    private val stringAdapter = moshi.c<String>(String::class.java, emptySet(), "dpUrl")
+    private val nullableStringAdapter = moshi.c<String?>(String::class.java, emptySet(), "lastCatalogueName")
+    private val floatAdapter = moshi.c<Float>(Float::class.javaPrimitiveType, emptySet(), "salePer")
+    private val nullableListOfCouponsAdapter = moshi.c<List<Coupons>?>(
+        L_2.f(List::class.java, Coupons::class.java),
+        emptySet(),
+        "offerJson",
+    )
+    private val nullableIntAdapter = moshi.c<Int?>(Int::class.javaObjectType, emptySet(), "categoryId")
+
+    /**
+     * The constructor is cached after the first reflective lookup. Two threads may both look it up
+     * before either stores it. The lookups find the same constructor, so the race costs only a
+     * repeated lookup.
+     */
+    @Volatile private var constructorRef: Constructor<Group>? = null
+
+    override fun toJson(writer: B_2, value: Group?) {
+        // Null Group values are rejected rather than written. Keys are written in options order
+        // under their JSON names, not the property names, so a written Group reads back through
+        // the same key mapping.
+        if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.d()
+        writer.A("promotionScore")
+        intAdapter.toJson(writer, value.promotionScore)
+        writer.A("isOwner")
+        booleanAdapter.toJson(writer, value.isOwner)
+        writer.A("termsAccepted")
+        booleanAdapter.toJson(writer, value.termsAccepted)
+        writer.A("dpUrl")
+        stringAdapter.toJson(writer, value.dpUrl)
+        writer.A("isVisitor")
+        booleanAdapter.toJson(writer, value.isVisitor)
+        writer.A("numOfCoins")
+        intAdapter.toJson(writer, value.numOfCoins)
+        writer.A("groupId")
+        intAdapter.toJson(writer, value.groupId)
+        writer.A("groupName")
+        stringAdapter.toJson(writer, value.groupName)
+        writer.A("chatNumber")
+        stringAdapter.toJson(writer, value.chatNumber)
+        writer.A("lastCatalogName")
+        // This property is written under the key lastCatalogName, matching the key fromJson reads.
+        nullableStringAdapter.toJson(writer, value.lastCatalogueName)
+        writer.A("counter")
+        intAdapter.toJson(writer, value.counter)
+        writer.A("lastCatalogTime")
+        stringAdapter.toJson(writer, value.lastCatalogueTime)
+        writer.A("createdDate")
+        nullableStringAdapter.toJson(writer, value.createdDate)
+        writer.A("ownerInviteLink")
+        // This property is written under ownerInviteLink, although the property is
+        // groupInviteLink.
+        stringAdapter.toJson(writer, value.groupInviteLink)
+        writer.A("participantInviteLink")
+        stringAdapter.toJson(writer, value.participantInviteLink)
+        writer.A("shortInfo")
+        stringAdapter.toJson(writer, value.shortInfo)
+        writer.A("isPublic")
+        booleanAdapter.toJson(writer, value.isPublic)
+        writer.A("ownerId")
+        intAdapter.toJson(writer, value.ownerId)
+        writer.A("ownerName")
+        stringAdapter.toJson(writer, value.ownerName)
+        writer.A("ownerDpUrl")
+        stringAdapter.toJson(writer, value.ownerDp)
+        writer.A("city")
+        stringAdapter.toJson(writer, value.city)
+        writer.A("categoryName")
+        stringAdapter.toJson(writer, value.categoryName)
+        writer.A("verificationType")
+        intAdapter.toJson(writer, value.verificationType)
+        writer.A("ownerStatus")
+        intAdapter.toJson(writer, value.ownerStatus)
+        writer.A("categories")
+        nullableStringAdapter.toJson(writer, value.categories)
+        writer.A("groupPlan")
+        intAdapter.toJson(writer, value.groupPlan)
+        writer.A("isCodFree")
+        booleanAdapter.toJson(writer, value.isCodFree)
+        writer.A("isCodAvailable")
+        booleanAdapter.toJson(writer, value.isCodAvailable)
+        writer.A("salePer")
+        floatAdapter.toJson(writer, value.salePer)
+        writer.A("isShippingFree")
+        booleanAdapter.toJson(writer, value.isShippingFree)
+        writer.A("groupCatalogCreativeUrl")
+        nullableStringAdapter.toJson(writer, value.groupCatalogCreativeUrl)
+        writer.A("groupVideoId")
+        nullableStringAdapter.toJson(writer, value.groupVideoId)
+        writer.A("maxMargin")
+        floatAdapter.toJson(writer, value.maxMargin)
+        writer.A("maxCashbackPerOrder")
+        intAdapter.toJson(writer, value.maxCashbackPerOrder)
+        writer.A("returnPolicy")
+        // This property is written under returnPolicy, the key that index 34 reads back into
+        // returnPolicyNum.
+        intAdapter.toJson(writer, value.returnPolicyNum)
+        writer.A("isPinned")
+        booleanAdapter.toJson(writer, value.isPinned)
+        writer.A("isShipsafeEnabled")
+        booleanAdapter.toJson(writer, value.isShipsafeEnabled)
+        writer.A("groupCatalogReviewUrl")
+        // This property is written under groupCatalogReviewUrl, the key that index 37 reads back
+        // into groupReviewCreativeUrl.
+        nullableStringAdapter.toJson(writer, value.groupReviewCreativeUrl)
+        writer.A("commentCount")
+        intAdapter.toJson(writer, value.commentCount)
+        writer.A("reviewCount")
+        intAdapter.toJson(writer, value.reviewCount)
+        writer.A("offerJson")
+        nullableListOfCouponsAdapter.toJson(writer, value.offerJson)
+        writer.A("actionString")
+        nullableStringAdapter.toJson(writer, value.actionString)
+        writer.A("actionType")
+        nullableStringAdapter.toJson(writer, value.actionType)
+        writer.A("categoryId")
+        nullableIntAdapter.toJson(writer, value.categoryId)
+        writer.y()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(Group)".toString()
+
+    override fun fromJson(reader: JsonReader): Group {
+        // Required properties start null so that a missing key can be told apart from a read
+        // value. Missing keys are reported only after the whole object has been read.
+        var promotionScore: Int? = null
+        var isOwner: Boolean? = null
+        // Starting values of defaulted parameters are only placeholders. When the key is absent,
+        // the constructor's own default wins, so changing this value alone changes nothing.
+        var termsAccepted: Boolean? = false
+        var dpUrl: String? = null
+        var isVisitor: Boolean? = false
+        var numOfCoins: Int? = 0
+        var groupId: Int? = null
+        var groupName: String? = null
+        var chatNumber: String? = null
+        var lastCatalogueName: String? = null
+        var counter: Int? = null
+        var lastCatalogueTime: String? = null
+        var createdDate: String? = null
+        var groupInviteLink: String? = null
+        var participantInviteLink: String? = null
+        var shortInfo: String? = null
+        var isPublic: Boolean? = null
+        var ownerId: Int? = null
+        var ownerName: String? = null
+        var ownerDp: String? = null
+        var city: String? = null
+        var categoryName: String? = null
+        var verificationType: Int? = null
+        var ownerStatus: Int? = null
+        var categories: String? = null
+        var groupPlan: Int? = null
+        var isCodFree: Boolean? = false
+        var isCodAvailable: Boolean? = null
+        var salePer: Float? = null
+        var isShippingFree: Boolean? = null
+        var groupCatalogCreativeUrl: String? = null
+        var groupVideoId: String? = null
+        var maxMargin: Float? = null
+        var maxCashbackPerOrder: Int? = null
+        var returnPolicyNum: Int? = null
+        var isPinned: Boolean? = false
+        var isShipsafeEnabled: Boolean? = false
+        var groupReviewCreativeUrl: String? = null
+        var commentCount: Int? = 0
+        var reviewCount: Int? = 0
+        var offerJson: List<Coupons>? = null
+        var actionString: String? = null
+        var actionType: String? = null
+        var categoryId: Int? = null
+        // A cleared bit marks a parameter with a default value that was read from the JSON
+        var bitSet1 = -1
+        // This mask covers the parameters from index 32 on, one bit each at index minus 32.
+        // isPinned (parameter 35) is bit 3 and categoryId (parameter 43) is bit 11. Bits for
+        // parameters without a default stay set and are never checked one by one.
+        var bitSet2 = -1
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // Unknown keys are skipped together with their values. A repeated key overwrites the
+            // earlier value, and its mask bit simply stays cleared, so the last occurrence wins.
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
+                0 -> {
+                    // A JSON null for a non-nullable property throws at once, naming the property
+                    // and the key. A missing key is detected only after endObject, when the
+                    // constructor arguments are built.
+                    promotionScore = intAdapter.fromJson(reader) ?: throw f_2.m("promotionScore", "promotionScore", reader)
+                }
+                1 -> {
+                    isOwner = booleanAdapter.fromJson(reader) ?: throw f_2.m("isOwner", "isOwner", reader)
+                }
+                2 -> {
+                    termsAccepted = booleanAdapter.fromJson(reader) ?: throw f_2.m("termsAccepted", "termsAccepted", reader)
+                    // Each mask clears the bit whose index equals the parameter's position in the
+                    // Group constructor. termsAccepted is parameter 2, so 0xFFFFFFFB clears bit 2.
+                    // isCodFree is parameter 26, so 0xFBFFFFFF clears bit 26. Reordering
+                    // constructor parameters means moving these masks and both comparison
+                    // constants together.
+                    bitSet1 = bitSet1 and (0xFFFFFFFBL.toInt())
+                }
+                3 -> {
+                    dpUrl = stringAdapter.fromJson(reader) ?: throw f_2.m("dpUrl", "dpUrl", reader)
+                }
+                4 -> {
+                    isVisitor = booleanAdapter.fromJson(reader) ?: throw f_2.m("isVisitor", "isVisitor", reader)
+                    bitSet1 = bitSet1 and (0xFFFFFFEFL.toInt())
+                }
+                5 -> {
+                    numOfCoins = intAdapter.fromJson(reader) ?: throw f_2.m("numOfCoins", "numOfCoins", reader)
+                    bitSet1 = bitSet1 and (0xFFFFFFDFL.toInt())
+                }
+                6 -> {
+                    groupId = intAdapter.fromJson(reader) ?: throw f_2.m("groupId", "groupId", reader)
+                }
+                7 -> groupName = stringAdapter.fromJson(reader) ?: throw f_2.m("groupName", "groupName", reader)
+                8 -> chatNumber = stringAdapter.fromJson(reader) ?: throw f_2.m("chatNumber", "chatNumber", reader)
+                // Nullable properties without a default accept an explicit JSON null. A missing
+                // key leaves them null too, with no error and no mask bit to track.
+                9 -> lastCatalogueName = nullableStringAdapter.fromJson(reader)
+                10 -> counter = intAdapter.fromJson(reader) ?: throw f_2.m("counter", "counter", reader)
+                11 -> lastCatalogueTime = stringAdapter.fromJson(reader) ?: throw f_2.m("lastCatalogueTime", "lastCatalogTime", reader)
+                12 -> createdDate = nullableStringAdapter.fromJson(reader)
+                13 -> groupInviteLink = stringAdapter.fromJson(reader) ?: throw f_2.m("groupInviteLink", "ownerInviteLink", reader)
+                14 -> participantInviteLink = stringAdapter.fromJson(reader) ?: throw f_2.m("participantInviteLink", "participantInviteLink", reader)
+                15 -> shortInfo = stringAdapter.fromJson(reader) ?: throw f_2.m("shortInfo", "shortInfo", reader)
+                16 -> isPublic = booleanAdapter.fromJson(reader) ?: throw f_2.m("isPublic", "isPublic", reader)
+                17 -> ownerId = intAdapter.fromJson(reader) ?: throw f_2.m("ownerId", "ownerId", reader)
+                18 -> ownerName = stringAdapter.fromJson(reader) ?: throw f_2.m("ownerName", "ownerName", reader)
+                19 -> ownerDp = stringAdapter.fromJson(reader) ?: throw f_2.m("ownerDp", "ownerDpUrl", reader)
+                20 -> city = stringAdapter.fromJson(reader) ?: throw f_2.m("city", "city", reader)
+                21 -> categoryName = stringAdapter.fromJson(reader) ?: throw f_2.m("categoryName", "categoryName", reader)
+                22 -> verificationType = intAdapter.fromJson(reader) ?: throw f_2.m("verificationType", "verificationType", reader)
+                23 -> ownerStatus = intAdapter.fromJson(reader) ?: throw f_2.m("ownerStatus", "ownerStatus", reader)
+                24 -> categories = nullableStringAdapter.fromJson(reader)
+                25 -> groupPlan = intAdapter.fromJson(reader) ?: throw f_2.m("groupPlan", "groupPlan", reader)
+                26 -> {
+                    isCodFree = booleanAdapter.fromJson(reader) ?: throw f_2.m("isCodFree", "isCodFree", reader)
+                    bitSet1 = bitSet1 and (0xFBFFFFFFL.toInt())
+                }
+                27 -> isCodAvailable = booleanAdapter.fromJson(reader) ?: throw f_2.m("isCodAvailable", "isCodAvailable", reader)
+                28 -> salePer = floatAdapter.fromJson(reader) ?: throw f_2.m("salePer", "salePer", reader)
+                29 -> isShippingFree = booleanAdapter.fromJson(reader) ?: throw f_2.m("isShippingFree", "isShippingFree", reader)
+                30 -> groupCatalogCreativeUrl = nullableStringAdapter.fromJson(reader)
+                31 -> groupVideoId = nullableStringAdapter.fromJson(reader)
+                32 -> maxMargin = floatAdapter.fromJson(reader) ?: throw f_2.m("maxMargin", "maxMargin", reader)
+                33 -> maxCashbackPerOrder = intAdapter.fromJson(reader) ?: throw f_2.m("maxCashbackPerOrder", "maxCashbackPerOrder", reader)
+                34 -> returnPolicyNum = intAdapter.fromJson(reader) ?: throw f_2.m("returnPolicyNum", "returnPolicy", reader)
+                35 -> {
+                    isPinned = booleanAdapter.fromJson(reader) ?: throw f_2.m("isPinned", "isPinned", reader)
+                    bitSet2 = bitSet2 and (0xFFFFFFF7L.toInt())
+                }
+                36 -> {
+                    isShipsafeEnabled = booleanAdapter.fromJson(reader) ?: throw f_2.m("isShipsafeEnabled", "isShipsafeEnabled", reader)
+                    bitSet2 = bitSet2 and (0xFFFFFFEFL.toInt())
+                }
+                37 -> groupReviewCreativeUrl = nullableStringAdapter.fromJson(reader)
+                38 -> {
+                    commentCount = intAdapter.fromJson(reader) ?: throw f_2.m("commentCount", "commentCount", reader)
+                    bitSet2 = bitSet2 and (0xFFFFFFBFL.toInt())
+                }
+                39 -> {
+                    reviewCount = intAdapter.fromJson(reader) ?: throw f_2.m("reviewCount", "reviewCount", reader)
+                    bitSet2 = bitSet2 and (0xFFFFFF7FL.toInt())
+                }
+                40 -> {
+                    // An explicit null is accepted and still clears the bit, so the constructor
+                    // receives null instead of its declared default.
+                    offerJson = nullableListOfCouponsAdapter.fromJson(reader)
+                    bitSet2 = bitSet2 and (0xFFFFFEFFL.toInt())
+                }
+                41 -> {
+                    actionString = nullableStringAdapter.fromJson(reader)
+                    bitSet2 = bitSet2 and (0xFFFFFDFFL.toInt())
+                }
+                42 -> {
+                    actionType = nullableStringAdapter.fromJson(reader)
+                    bitSet2 = bitSet2 and (0xFFFFFBFFL.toInt())
+                }
+                43 -> {
+                    categoryId = nullableIntAdapter.fromJson(reader)
+                    bitSet2 = bitSet2 and (0xFFFFF7FFL.toInt())
+                }
+            }
+        }
+        reader.endObject()
+
+        // All defaulted parameters were present, so the primary constructor can be called directly
+        if (bitSet1 == (0xFBFFFFCBL.toInt()) && bitSet2 == (0xFFFFF027L.toInt())) {
+            // This branch runs only when every defaulted parameter was read. bitSet1 0xFBFFFFCB is
+            // -1 with bits 2, 4, 5 and 26 cleared. bitSet2 0xFFFFF027 is -1 with bits 3, 4 and 6
+            // through 11 cleared. If only isPinned were absent, bitSet2 would be 0xFFFFF02F and
+            // the reflective path would run instead. The casts and !! here cannot fail, because
+            // those locals start non-null and are only ever replaced by non-null values.
+            return Group(
+                promotionScore = promotionScore ?: throw f_2.g("promotionScore", "promotionScore", reader),
+                isOwner = isOwner ?: throw f_2.g("isOwner", "isOwner", reader),
+                termsAccepted = termsAccepted as Boolean,
+                dpUrl = dpUrl ?: throw f_2.g("dpUrl", "dpUrl", reader),
+                isVisitor = isVisitor as Boolean,
+                numOfCoins = numOfCoins!!,
+                groupId = groupId ?: throw f_2.g("groupId", "groupId", reader),
+                groupName = groupName ?: throw f_2.g("groupName", "groupName", reader),
+                chatNumber = chatNumber ?: throw f_2.g("chatNumber", "chatNumber", reader),
+                lastCatalogueName = lastCatalogueName,
+                counter = counter ?: throw f_2.g("counter", "counter", reader),
+                lastCatalogueTime = lastCatalogueTime ?: throw f_2.g("lastCatalogueTime", "lastCatalogTime", reader),
+                createdDate = createdDate,
+                groupInviteLink = groupInviteLink ?: throw f_2.g("groupInviteLink", "ownerInviteLink", reader),
+                participantInviteLink = participantInviteLink ?: throw f_2.g("participantInviteLink", "participantInviteLink", reader),
+                shortInfo = shortInfo ?: throw f_2.g("shortInfo", "shortInfo", reader),
+                isPublic = isPublic ?: throw f_2.g("isPublic", "isPublic", reader),
+                ownerId = ownerId ?: throw f_2.g("ownerId", "ownerId", reader),
+                ownerName = ownerName ?: throw f_2.g("ownerName", "ownerName", reader),
+                ownerDp = ownerDp ?: throw f_2.g("ownerDp", "ownerDpUrl", reader),
+                city = city ?: throw f_2.g("city", "city", reader),
+                categoryName = categoryName ?: throw f_2.g("categoryName", "categoryName", reader),
+                verificationType = verificationType ?: throw f_2.g("verificationType", "verificationType", reader),
+                ownerStatus = ownerStatus ?: throw f_2.g("ownerStatus", "ownerStatus", reader),
+                categories = categories,
+                groupPlan = groupPlan ?: throw f_2.g("groupPlan", "groupPlan", reader),
+                isCodFree = isCodFree as Boolean,
+                isCodAvailable = isCodAvailable ?: throw f_2.g("isCodAvailable", "isCodAvailable", reader),
+                salePer = salePer ?: throw f_2.g("salePer", "salePer", reader),
+                isShippingFree = isShippingFree ?: throw f_2.g("isShippingFree", "isShippingFree", reader),
+                groupCatalogCreativeUrl = groupCatalogCreativeUrl,
+                groupVideoId = groupVideoId,
+                maxMargin = maxMargin ?: throw f_2.g("maxMargin", "maxMargin", reader),
+                maxCashbackPerOrder = maxCashbackPerOrder ?: throw f_2.g("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
+                returnPolicyNum = returnPolicyNum ?: throw f_2.g("returnPolicyNum", "returnPolicy", reader),
+                isPinned = isPinned as Boolean,
+                isShipsafeEnabled = isShipsafeEnabled as Boolean,
+                groupReviewCreativeUrl = groupReviewCreativeUrl,
+                commentCount = commentCount as Int,
+                reviewCount = reviewCount as Int,
+                offerJson = offerJson,
+                actionString = actionString,
+                actionType = actionType,
+                categoryId = categoryId,
+            )
+        }
+
+        // Otherwise the synthetic defaults constructor receives the masks of the parameters to fill in
+        val localConstructor = constructorRef ?: Group::class.java.getDeclaredConstructor(
+            Integer.TYPE, java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, String::class.java, java.lang.Boolean.TYPE,
+            Integer.TYPE, Integer.TYPE, String::class.java, String::class.java, String::class.java,
+            Integer.TYPE, String::class.java, String::class.java, String::class.java, String::class.java,
+            String::class.java, java.lang.Boolean.TYPE, Integer.TYPE, String::class.java, String::class.java,
+            String::class.java, String::class.java, Integer.TYPE, Integer.TYPE, String::class.java,
+            Integer.TYPE, java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, java.lang.Float.TYPE,
+            java.lang.Boolean.TYPE, String::class.java, String::class.java, java.lang.Float.TYPE,
+            Integer.TYPE, Integer.TYPE, java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, String::class.java,
+            Integer.TYPE, Integer.TYPE, MutableList::class.java, String::class.java, String::class.java,
+            Integer::class.java, Integer.TYPE, Integer.TYPE, f_2.c,
+        ).also { constructorRef = it }
+        // Arguments must match the constructor's parameter order exactly, followed by the two
+        // masks and a null for the trailing marker parameter. For each set bit, the constructor
+        // ignores the passed placeholder (false, 0 or null) and uses the declared default. For a
+        // cleared bit it keeps the passed value. So an explicit JSON null for offerJson,
+        // actionString, actionType or categoryId yields null rather than the default. Required
+        // values still throw here when their key never appeared, naming the property and its JSON
+        // key.
+        return localConstructor.newInstance(
+            promotionScore ?: throw f_2.g("promotionScore", "promotionScore", reader),
+            isOwner ?: throw f_2.g("isOwner", "isOwner", reader),
+            termsAccepted as Boolean,
+            dpUrl ?: throw f_2.g("dpUrl", "dpUrl", reader),
+            isVisitor as Boolean,
+            numOfCoins,
+            groupId ?: throw f_2.g("groupId", "groupId", reader),
+            groupName ?: throw f_2.g("groupName", "groupName", reader),
+            chatNumber ?: throw f_2.g("chatNumber", "chatNumber", reader),
+            lastCatalogueName,
+            counter ?: throw f_2.g("counter", "counter", reader),
+            lastCatalogueTime ?: throw f_2.g("lastCatalogueTime", "lastCatalogTime", reader),
+            createdDate,
+            groupInviteLink ?: throw f_2.g("groupInviteLink", "ownerInviteLink", reader),
+            participantInviteLink ?: throw f_2.g("participantInviteLink", "participantInviteLink", reader),
+            shortInfo ?: throw f_2.g("shortInfo", "shortInfo", reader),
+            isPublic ?: throw f_2.g("isPublic", "isPublic", reader),
+            ownerId ?: throw f_2.g("ownerId", "ownerId", reader),
+            ownerName ?: throw f_2.g("ownerName", "ownerName", reader),
+            ownerDp ?: throw f_2.g("ownerDp", "ownerDpUrl", reader),
+            city ?: throw f_2.g("city", "city", reader),
+            categoryName ?: throw f_2.g("categoryName", "categoryName", reader),
+            verificationType ?: throw f_2.g("verificationType", "verificationType", reader),
+            ownerStatus ?: throw f_2.g("ownerStatus", "ownerStatus", reader),
+            categories,
+            groupPlan ?: throw f_2.g("groupPlan", "groupPlan", reader),
+            isCodFree,
+            isCodAvailable ?: throw f_2.g("isCodAvailable", "isCodAvailable", reader),
+            salePer ?: throw f_2.g("salePer", "salePer", reader),
+            isShippingFree ?: throw f_2.g("isShippingFree", "isShippingFree", reader),
+            groupCatalogCreativeUrl,
+            groupVideoId,
+            maxMargin ?: throw f_2.g("maxMargin", "maxMargin", reader),
+            maxCashbackPerOrder ?: throw f_2.g("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
+            returnPolicyNum ?: throw f_2.g("returnPolicyNum", "returnPolicy", reader),
+            isPinned,
+            isShipsafeEnabled,
+            groupReviewCreativeUrl,
+            commentCount,
+            reviewCount,
+            offerJson,
+            actionString,
+            actionType,
+            categoryId,
+            bitSet1,
+            bitSet2,
+            null,
+        )
+    }
+}

@@ -1,0 +1,93 @@
+package com.jallarel.app.model.source.local.entity
+
+import com.squareup.moshi.JsonReader
+import q8.B_2
+import q8.G_2
+import q8.r_2
+import q8.u_2
+import s8.f_2
+
+internal class PaytmPaymentOptionJsonAdapter(moshi: G_2) :
+    r_2<PaytmPaymentOption>() {
+    /**
+     * JSON names differ from property names: accountDetails fills payTM, and lastUpdatedTime fills
+     * lastUpdateTime. The error calls pass both names.
+     */
+    private val options: u_2 = u_2.a("accountDetails", "isEnabled", "lastUpdatedTime")
+
+    private val nullablePayTMAdapter: r_2<PayTM?> =
+        moshi.c(PayTM::class.java, emptySet(), "payTM")
+
+    private val booleanAdapter: r_2<Boolean> =
+        moshi.c(Boolean::class.javaPrimitiveType!!, emptySet(), "isEnabled")
+
+    private val stringAdapter: r_2<String> =
+        moshi.c(String::class.java, emptySet(), "lastUpdateTime")
+
+    /**
+     * accountProvider is not written, so JSON output carries only the three mapped keys.
+     */
+    override fun toJson(writer: B_2, value_: PaytmPaymentOption?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.A("accountDetails")
+        nullablePayTMAdapter.toJson(writer, value_.payTM)
+        writer.A("isEnabled")
+        booleanAdapter.toJson(writer, value_.isEnabled)
+        writer.A("lastUpdatedTime")
+        stringAdapter.toJson(writer, value_.lastUpdateTime)
+        writer.y()
+    }
+
+    /**
+     * The capacity 40 is the exact length of "GeneratedJsonAdapter(PaytmPaymentOption)": 20 + 1 +
+     * 18 + 1.
+     */
+    override fun toString(): String = buildString(40) {
+        append("GeneratedJsonAdapter")
+        append('(')
+        append("PaytmPaymentOption")
+        append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): PaytmPaymentOption {
+        reader.d()
+        var payTM: PayTM? = null
+        var isEnabled: Boolean? = null
+        var lastUpdateTime: String? = null
+        while (reader.z()) {
+            when (reader.m0(options)) {
+                // unknown key: skip its name and value
+                -1 -> {
+                    reader.o0()
+                    reader.p0()
+                }
+
+                // accountDetails may be null or absent, and payTM then stays null without error.
+                0 -> payTM = nullablePayTMAdapter.fromJson(reader)
+                // isEnabled and lastUpdatedTime are required. An explicit null throws here, and a
+                // missing key throws when the instance is built.
+                1 -> {
+                    isEnabled = booleanAdapter.fromJson(reader)
+                    if (isEnabled == null) {
+                        throw f_2.m("isEnabled", "isEnabled", reader)
+                    }
+                }
+                2 -> {
+                    lastUpdateTime = stringAdapter.fromJson(reader)
+                    if (lastUpdateTime == null) {
+                        throw f_2.m("lastUpdateTime", "lastUpdatedTime", reader)
+                    }
+                }
+            }
+        }
+        reader.m()
+        return PaytmPaymentOption(
+            payTM = payTM,
+            isEnabled = isEnabled ?: throw f_2.g("isEnabled", "isEnabled", reader),
+            lastUpdateTime = lastUpdateTime ?: throw f_2.g("lastUpdateTime", "lastUpdatedTime", reader)
+        )
+    }
+}

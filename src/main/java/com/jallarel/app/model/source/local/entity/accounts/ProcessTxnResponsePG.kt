@@ -1,0 +1,12 @@
+package com.jallarel.app.model.source.local.entity.accounts
+
+import json.JsonClass
+import org.json.JSONObject
+
+/**
+ * Whatever "body" contains is kept as one JSONObject, with no typed fields.
+ */
+@JsonClass(generateAdapter = true)
+data class ProcessTxnResponsePG(
+    val body: JSONObject
+)

@@ -1,0 +1,452 @@
+package com.jallarel.app.model.source.local.entity.collections
+
+import com.squareup.moshi.JsonReader
+import q8.B_2
+import q8.G_2
+import q8.L_2
+import q8.r_2
+import q8.u_2
+import s8.f_2
+import java.lang.reflect.Constructor
+
+@Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
+class CatalogJsonAdapter(
+    moshi: G_2
+) : r_2<Catalog>() {
+    @Volatile
+    private var constructorRef: Constructor<Catalog>? = null
+
+    private val options: u_2 = u_2.a("groupOwnerId", "isCodAvailable",
+            "isCodFree", "salePercent", "groupId", "lastPromotedTime", "startingPrice",
+            "startingPriceWOSale", "maxMrp", "dispatchTime", "numLikes", "catalogTitle", "catalogDesc",
+            "isHidden", "products", "groupName", "numShares", "shippingChart", "isOnSale", "catalogId",
+            "sourceCatalogId", "maxMargin", "isGroupPopup", "maxCashbackPerOrder", "planNo", "isBrandCat",
+            "firstOrder", "couponDiscount", "couponDiscountApplied", "dealerDiscount", "prepaidDiscount",
+            "customerPrice", "commentCount", "reviewCount", "categoryId")
+
+    private val intAdapter: r_2<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(),
+            "groupOwnerId")
+
+    /**
+     * The object type is used so this adapter can yield null, unlike booleanAdapter, which is
+     * built on the primitive type.
+     */
+    private val nullableBooleanAdapter: r_2<Boolean?> =
+            moshi.c(Boolean::class.javaObjectType, emptySet(), "isCodAvailable")
+
+    private val booleanAdapter: r_2<Boolean> = moshi.c(Boolean::class.javaPrimitiveType,
+            emptySet(), "isCodFree")
+
+    /**
+     * One adapter per value type is shared by all properties of that type. The name argument only
+     * labels the lookup.
+     */
+    private val floatAdapter: r_2<Float> =
+            moshi.c(Float::class.javaPrimitiveType, emptySet(), "salePer")
+
+    private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(),
+			"promotionDate")
+
+    private val nullableStringAdapter: r_2<String?> =
+            moshi.c(String::class.java, emptySet(), "dispatchTime")
+
+    private val listOfProductAdapter: r_2<List<Product>> = moshi.c(
+            L_2.f(List::class.java, Product::class.java), emptySet(),
+            "products")
+
+    private val collectionShippingChartAdapter: r_2<CollectionShippingChart> =
+            moshi.c(CollectionShippingChart::class.java, emptySet(), "collectionShippingChart")
+
+    private val nullableIntAdapter: r_2<Int?> =
+            moshi.c(Int::class.javaObjectType, emptySet(), "categoryId")
+
+    /**
+     * The capacity 29 equals the final length: 21 for "GeneratedJsonAdapter(", 7 for "Catalog" and
+     * 1 for ')'.
+     */
+    override fun toString(): String = buildString(29) {
+            append("GeneratedJsonAdapter(").append("Catalog").append(')')
+        }
+
+    /**
+     * Case numbers are indices into options, so reordering or inserting a name there means
+     * renumbering every case below.
+     */
+    override fun fromJson(reader: JsonReader): Catalog {
+        var groupOwnerId: Int? = null
+        var isCodAvailable: Boolean? = null
+        // Properties that have a default start with a placeholder (false or 0) rather than null,
+        // because the defaults constructor takes them as primitive parameters and cannot receive
+        // null. When the key is absent, the placeholder is ignored in favour of the declared
+        // default.
+        var isCodFree: Boolean? = false
+        var salePer: Float? = null
+        var groupId: Int? = null
+        var promotionDate: String? = null
+        var startingPrice: Float? = null
+        var startingPriceWOSale: Float? = null
+        var maxMrp: Float? = null
+        var dispatchTime: String? = null
+        var numLikes: Int? = null
+        var collectionTitle: String? = null
+        var collectionDesc: String? = null
+        var isHidden: Boolean? = null
+        var products: List<Product>? = null
+        var groupName: String? = null
+        var numShares: Int? = null
+        var collectionShippingChart: CollectionShippingChart? = null
+        var isOnSale: Boolean? = null
+        var collectionId: Int? = null
+        var sourceCatalogId: Int? = null
+        var maxMargin: Float? = null
+        var isGroupPopup: Boolean? = false
+        var maxCashbackPerOrder: Int? = null
+        var planNo: Int? = null
+        var isBrandCat: Boolean? = null
+        var firstOrder: Int? = 0
+        var couponDiscount: Int? = 0
+        var couponDiscountApplied: Int? = 0
+        var dealerDiscount: Int? = 0
+        var prepaidDiscount: Int? = 0
+        var customerPrice: Int? = null
+        var commentCount: Int? = 0
+        var reviewCount: Int? = 0
+        var categoryId: Int? = null
+        // Each mask holds one bit per constructor parameter: parameter i maps to bit i % 32 of
+        // mask i / 32. A set bit asks the defaults constructor to use the declared default, and a
+        // cleared bit means the value read here is used. Only properties with defaults ever get
+        // cleared.
+        var mask0 = -1
+        var mask1 = -1
+        reader.d()
+        while (reader.z()) {
+            when (reader.m0(options)) {
+                -1 -> {
+                    // Keys that match no entry in options land here and change no property.
+                    reader.o0()
+                    reader.p0()
+                }
+                0 -> {
+                    // For required properties, a null read here throws at once. A key that never
+                    // appears throws later, when the value is passed to the constructor. Each pair
+                    // of strings gives the Kotlin property name, then the JSON key.
+                    groupOwnerId = intAdapter.fromJson(reader) ?: throw f_2.m("groupOwnerId",
+                            "groupOwnerId", reader)
+                }
+                // isCodAvailable has no mask bit and no placeholder. An absent key and an explicit
+                // null both end up as null.
+                1 -> isCodAvailable = nullableBooleanAdapter.fromJson(reader)
+
+                2 -> {
+                    isCodFree = booleanAdapter.fromJson(reader) ?: throw f_2.m("isCodFree",
+                            "isCodFree", reader)
+                    // Bit 2 matches isCodFree's position as the third constructor parameter.
+                    mask0 = mask0 and 0x00000004.inv()
+                }
+                3 -> {
+                    // salePer is read from the JSON key "salePercent", so the property and key
+                    // names differ here. collectionId/catalogId, promotionDate/lastPromotedTime
+                    // and collectionTitle/catalogTitle differ in the same way.
+                    salePer = floatAdapter.fromJson(reader) ?: throw f_2.m("salePer",
+                            "salePercent", reader)
+                }
+                4 -> {
+                    groupId = intAdapter.fromJson(reader) ?: throw f_2.m("groupId", "groupId",
+                            reader)
+                }
+                5 -> {
+                    promotionDate = stringAdapter.fromJson(reader) ?: throw f_2.m("promotionDate", "lastPromotedTime", reader)
+                }
+                6 -> {
+                    startingPrice = floatAdapter.fromJson(reader) ?: throw f_2.m("startingPrice", "startingPrice", reader)
+                }
+                7 -> {
+                    startingPriceWOSale = floatAdapter.fromJson(reader) ?: throw f_2.m("startingPriceWOSale", "startingPriceWOSale", reader)
+                }
+                8 -> {
+                    maxMrp = floatAdapter.fromJson(reader) ?: throw f_2.m("maxMrp", "maxMrp",
+                            reader)
+                }
+                9 -> dispatchTime = nullableStringAdapter.fromJson(reader)
+                10 -> {
+                    numLikes = intAdapter.fromJson(reader) ?: throw f_2.m("numLikes",
+                            "numLikes", reader)
+                }
+                11 -> {
+                    collectionTitle = stringAdapter.fromJson(reader) ?: throw f_2.m("collectionTitle", "catalogTitle", reader)
+                }
+                12 -> {
+                    collectionDesc = stringAdapter.fromJson(reader) ?: throw f_2.m("collectionDesc", "catalogDesc", reader)
+                }
+                13 -> {
+                    isHidden = booleanAdapter.fromJson(reader) ?: throw f_2.m("isHidden",
+                            "isHidden", reader)
+                }
+                14 -> {
+                    products = listOfProductAdapter.fromJson(reader) ?: throw f_2.m("products", "products", reader)
+                }
+                15 -> {
+                    groupName = stringAdapter.fromJson(reader) ?: throw f_2.m("groupName",
+                            "groupName", reader)
+                }
+                16 -> {
+                    numShares = intAdapter.fromJson(reader) ?: throw f_2.m("numShares",
+                            "numShares", reader)
+                }
+                17 -> {
+                    collectionShippingChart = collectionShippingChartAdapter.fromJson(reader) ?: throw f_2.m("collectionShippingChart", "shippingChart", reader)
+                }
+                18 -> {
+                    isOnSale = booleanAdapter.fromJson(reader) ?: throw f_2.m("isOnSale",
+                            "isOnSale", reader)
+                }
+                19 -> {
+                    collectionId = intAdapter.fromJson(reader) ?: throw f_2.m("collectionId",
+                            "catalogId", reader)
+                }
+                20 -> {
+                    sourceCatalogId = intAdapter.fromJson(reader) ?: throw f_2.m("sourceCatalogId", "sourceCatalogId", reader)
+                }
+                21 -> {
+                    maxMargin = floatAdapter.fromJson(reader) ?: throw f_2.m("maxMargin", "maxMargin", reader)
+                }
+                22 -> {
+                    isGroupPopup = booleanAdapter.fromJson(reader) ?: throw f_2.m("isGroupPopup", "isGroupPopup", reader)
+                    // 0xffbfffff clears bit 22, the position of isGroupPopup.
+                    mask0 = mask0 and 0xffbfffff.toInt()
+                }
+                23 -> {
+                    maxCashbackPerOrder = intAdapter.fromJson(reader) ?: throw f_2.m("maxCashbackPerOrder", "maxCashbackPerOrder", reader)
+                }
+                24 -> {
+                    planNo = intAdapter.fromJson(reader) ?: throw f_2.m("planNo", "planNo", reader)
+                }
+                25 -> {
+                    isBrandCat = booleanAdapter.fromJson(reader) ?: throw f_2.m("isBrandCat", "isBrandCat", reader)
+                }
+                26 -> {
+                    firstOrder = intAdapter.fromJson(reader) ?: throw f_2.m("firstOrder", "firstOrder", reader)
+                    // Bits 26 to 30 (0xfb.., 0xf7.., 0xef.., 0xdf.., 0xbf..) correspond, in order,
+                    // to firstOrder, couponDiscount, couponDiscountApplied, dealerDiscount and
+                    // prepaidDiscount.
+                    mask0 = mask0 and 0xfbffffff.toInt()
+                }
+                27 -> {
+                    couponDiscount = intAdapter.fromJson(reader) ?: throw f_2.m("couponDiscount", "couponDiscount", reader)
+                    mask0 = mask0 and 0xf7ffffff.toInt()
+                }
+                28 -> {
+                    couponDiscountApplied = intAdapter.fromJson(reader) ?: throw f_2.m("couponDiscountApplied", "couponDiscountApplied", reader)
+                    mask0 = mask0 and 0xefffffff.toInt()
+                }
+                29 -> {
+                    dealerDiscount = intAdapter.fromJson(reader) ?: throw f_2.m("dealerDiscount", "dealerDiscount", reader)
+                    mask0 = mask0 and 0xdfffffff.toInt()
+                }
+                30 -> {
+                    prepaidDiscount = intAdapter.fromJson(reader) ?: throw f_2.m("prepaidDiscount", "prepaidDiscount", reader)
+                    mask0 = mask0 and 0xbfffffff.toInt()
+                }
+                31 -> {
+                    customerPrice = intAdapter.fromJson(reader) ?: throw f_2.m("customerPrice", "customerPrice", reader)
+                }
+                32 -> {
+                    commentCount = intAdapter.fromJson(reader) ?: throw f_2.m("commentCount", "commentCount", reader)
+                    // Parameters from index 32 onward use mask1, so commentCount is bit 0 there.
+                    mask1 = mask1 and 0x00000001.inv()
+                }
+                33 -> {
+                    reviewCount = intAdapter.fromJson(reader) ?: throw f_2.m("reviewCount", "reviewCount", reader)
+                    mask1 = mask1 and 0x00000002.inv()
+                }
+                34 -> {
+                    // categoryId is nullable yet still clears its bit. An explicit JSON null
+                    // therefore overrides the declared default with null, while an absent key
+                    // keeps the default.
+                    categoryId = nullableIntAdapter.fromJson(reader)
+                    mask1 = mask1 and 0x00000004.inv()
+                }
+            }
+        }
+        reader.m()
+        // Every property with a default value was present: call the primary constructor directly.
+        if (mask0 == 0x83bffffb.toInt() && mask1 == 0xfffffff8.toInt()) {
+            // The !! on defaulted properties cannot fail on this path, because the mask check
+            // proves each of them was assigned a non-null value. Required properties still throw
+            // if their key never appeared.
+            return Catalog(groupOwnerId = groupOwnerId ?: throw f_2.g("groupOwnerId",
+                    "groupOwnerId", reader),
+                    isCodAvailable = isCodAvailable, isCodFree = isCodFree!!, salePer =
+                    salePer ?: throw f_2.g("salePer", "salePercent", reader), groupId =
+                    groupId ?: throw f_2.g("groupId", "groupId", reader), promotionDate =
+                			promotionDate ?: throw f_2.g("promotionDate", "lastPromotedTime",
+                			reader), startingPrice = startingPrice ?: throw f_2.g("startingPrice",
+                			"startingPrice", reader), startingPriceWOSale = startingPriceWOSale ?:
+                			throw f_2.g("startingPriceWOSale", "startingPriceWOSale",
+                			reader), maxMrp = maxMrp ?: throw f_2.g("maxMrp", "maxMrp",
+                			reader), dispatchTime = dispatchTime, numLikes = numLikes ?: throw
+                			f_2.g("numLikes", "numLikes", reader), collectionTitle =
+                			collectionTitle ?: throw f_2.g("collectionTitle", "catalogTitle",
+                			reader), collectionDesc = collectionDesc ?: throw
+                			f_2.g("collectionDesc", "catalogDesc", reader), isHidden =
+                			isHidden ?: throw f_2.g("isHidden", "isHidden", reader), products
+                    = products ?: throw f_2.g("products", "products", reader), groupName =
+                    groupName ?: throw f_2.g("groupName", "groupName", reader), numShares
+                    = numShares ?: throw f_2.g("numShares", "numShares", reader),
+                    collectionShippingChart = collectionShippingChart ?:
+                    throw f_2.g("collectionShippingChart", "shippingChart", reader),
+                    isOnSale = isOnSale ?: throw f_2.g("isOnSale", "isOnSale", reader),
+                    collectionId = collectionId ?: throw f_2.g("collectionId", "catalogId",
+                			reader), sourceCatalogId = sourceCatalogId ?: throw
+                			f_2.g("sourceCatalogId", "sourceCatalogId", reader), maxMargin =
+                			maxMargin ?: throw f_2.g("maxMargin", "maxMargin", reader),
+                			isGroupPopup = isGroupPopup!!, maxCashbackPerOrder = maxCashbackPerOrder
+                    ?: throw f_2.g("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
+                    planNo = planNo ?: throw f_2.g("planNo", "planNo", reader), isBrandCat
+                    = isBrandCat ?: throw f_2.g("isBrandCat", "isBrandCat", reader),
+                    firstOrder = firstOrder!!,
+                    couponDiscount = couponDiscount!!, couponDiscountApplied = couponDiscountApplied!!,
+                    dealerDiscount = dealerDiscount!!, prepaidDiscount = prepaidDiscount!!,
+                    customerPrice = customerPrice ?: throw f_2.g("customerPrice",
+                            "customerPrice", reader), commentCount = commentCount!!, reviewCount =
+                            reviewCount!!, categoryId = categoryId)
+        }
+        // Otherwise use the synthetic defaults constructor, passing the presence masks.
+        val localConstructor: Constructor<Catalog> = constructorRef ?:
+                Catalog::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
+                Boolean::class.javaObjectType, Boolean::class.javaPrimitiveType,
+                Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
+                Float::class.javaPrimitiveType, Float::class.javaPrimitiveType,
+                Float::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
+                String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
+                List::class.java, String::class.java, Int::class.javaPrimitiveType,
+                CollectionShippingChart::class.java, Boolean::class.javaPrimitiveType,
+                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                Float::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
+                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                Int::class.javaPrimitiveType, Int::class.javaObjectType,
+                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                f_2.c).apply {
+            // The parameter list above must match Catalog's constructor in order and type exactly,
+            // followed by the two Int masks and the final f_2.c slot. Otherwise the lookup fails
+            // on the first payload that omits a defaulted key.
+            constructorRef = this
+        }
+        // Arguments are passed in constructor order. The trailing mask0 and mask1 carry the
+        // presence bits, and the final null fills the f_2.c slot.
+        return localConstructor.newInstance( groupOwnerId ?: throw f_2.g("groupOwnerId",
+                "groupOwnerId", reader), isCodAvailable, isCodFree, salePer ?: throw
+                f_2.g("salePer", "salePercent", reader), groupId ?: throw
+                		f_2.g("groupId", "groupId", reader), promotionDate ?: throw
+                		f_2.g("promotionDate", "lastPromotedTime", reader), startingPrice ?:
+                		throw f_2.g("startingPrice", "startingPrice", reader),
+                		startingPriceWOSale ?: throw f_2.g("startingPriceWOSale",
+                		"startingPriceWOSale", reader), maxMrp ?: throw f_2.g("maxMrp",
+                		"maxMrp", reader), dispatchTime, numLikes ?: throw f_2.g("numLikes",
+                		"numLikes", reader), collectionTitle ?: throw
+                		f_2.g("collectionTitle", "catalogTitle", reader), collectionDesc ?:
+                		throw f_2.g("collectionDesc", "catalogDesc", reader), isHidden ?:
+                		throw f_2.g("isHidden", "isHidden", reader), products ?: throw
+                		f_2.g("products", "products", reader), groupName ?: throw
+                		f_2.g("groupName", "groupName", reader), numShares ?: throw
+                		f_2.g("numShares", "numShares", reader), collectionShippingChart ?:
+                		throw f_2.g("collectionShippingChart", "shippingChart", reader),
+                		isOnSale ?: throw f_2.g("isOnSale", "isOnSale", reader),
+                		collectionId ?: throw f_2.g("collectionId", "catalogId", reader),
+                		sourceCatalogId ?: throw f_2.g("sourceCatalogId", "sourceCatalogId",
+                		reader), maxMargin ?: throw f_2.g("maxMargin", "maxMargin",
+                		reader), isGroupPopup, maxCashbackPerOrder ?: throw
+                		f_2.g("maxCashbackPerOrder", "maxCashbackPerOrder", reader), planNo
+                ?: throw f_2.g("planNo", "planNo", reader), isBrandCat ?: throw
+                f_2.g("isBrandCat", "isBrandCat", reader), firstOrder,
+                couponDiscount, couponDiscountApplied, dealerDiscount, prepaidDiscount, customerPrice
+                ?: throw f_2.g("customerPrice", "customerPrice", reader), commentCount,
+                reviewCount, categoryId, mask0, mask1, null)
+    }
+
+    /**
+     * The keys written here use the same JSON names as options, so output can be read back by
+     * fromJson. Every property is written, including nullable ones.
+     */
+    override fun toJson(writer: B_2, value_: Catalog?) {
+        // A null Catalog is rejected outright instead of being written as JSON null.
+        if (value_ == null) throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.d()
+        writer.A("groupOwnerId")
+        intAdapter.toJson(writer, value_.groupOwnerId)
+        writer.A("isCodAvailable")
+        nullableBooleanAdapter.toJson(writer, value_.isCodAvailable)
+        writer.A("isCodFree")
+        booleanAdapter.toJson(writer, value_.isCodFree)
+        writer.A("salePercent")
+        floatAdapter.toJson(writer, value_.salePer)
+        writer.A("groupId")
+        intAdapter.toJson(writer, value_.groupId)
+        writer.A("lastPromotedTime")
+        stringAdapter.toJson(writer, value_.promotionDate)
+        writer.A("startingPrice")
+        floatAdapter.toJson(writer, value_.startingPrice)
+        writer.A("startingPriceWOSale")
+        floatAdapter.toJson(writer, value_.startingPriceWOSale)
+        writer.A("maxMrp")
+        floatAdapter.toJson(writer, value_.maxMrp)
+        writer.A("dispatchTime")
+        nullableStringAdapter.toJson(writer, value_.dispatchTime)
+        writer.A("numLikes")
+        intAdapter.toJson(writer, value_.numLikes)
+        writer.A("catalogTitle")
+        stringAdapter.toJson(writer, value_.collectionTitle)
+        writer.A("catalogDesc")
+        stringAdapter.toJson(writer, value_.collectionDesc)
+        writer.A("isHidden")
+        booleanAdapter.toJson(writer, value_.isHidden)
+        writer.A("products")
+        listOfProductAdapter.toJson(writer, value_.products)
+        writer.A("groupName")
+        stringAdapter.toJson(writer, value_.groupName)
+        writer.A("numShares")
+        intAdapter.toJson(writer, value_.numShares)
+        writer.A("shippingChart")
+        collectionShippingChartAdapter.toJson(writer, value_.collectionShippingChart)
+        writer.A("isOnSale")
+        booleanAdapter.toJson(writer, value_.isOnSale)
+        writer.A("catalogId")
+        intAdapter.toJson(writer, value_.collectionId)
+        writer.A("sourceCatalogId")
+        intAdapter.toJson(writer, value_.sourceCatalogId)
+        writer.A("maxMargin")
+        floatAdapter.toJson(writer, value_.maxMargin)
+        writer.A("isGroupPopup")
+        booleanAdapter.toJson(writer, value_.isGroupPopup)
+        writer.A("maxCashbackPerOrder")
+        intAdapter.toJson(writer, value_.maxCashbackPerOrder)
+        writer.A("planNo")
+        intAdapter.toJson(writer, value_.planNo)
+        writer.A("isBrandCat")
+        booleanAdapter.toJson(writer, value_.isBrandCat)
+        writer.A("firstOrder")
+        intAdapter.toJson(writer, value_.firstOrder)
+        writer.A("couponDiscount")
+        intAdapter.toJson(writer, value_.couponDiscount)
+        writer.A("couponDiscountApplied")
+        intAdapter.toJson(writer, value_.couponDiscountApplied)
+        writer.A("dealerDiscount")
+        intAdapter.toJson(writer, value_.dealerDiscount)
+        writer.A("prepaidDiscount")
+        intAdapter.toJson(writer, value_.prepaidDiscount)
+        writer.A("customerPrice")
+        intAdapter.toJson(writer, value_.customerPrice)
+        writer.A("commentCount")
+        intAdapter.toJson(writer, value_.commentCount)
+        writer.A("reviewCount")
+        intAdapter.toJson(writer, value_.reviewCount)
+        writer.A("categoryId")
+        nullableIntAdapter.toJson(writer, value_.categoryId)
+        writer.y()
+    }
+}

@@ -1,0 +1,420 @@
+package com.jallarel.app.model.source.local.entity.order
+
+import com.squareup.moshi.JsonReader
+import q8.B_2
+import q8.G_2
+import q8.r_2
+import q8.u_2
+import s8.f_2
+import java.lang.reflect.Constructor
+
+class OrderCreatedDataJsonAdapter(
+  moshi: G_2,
+) : r_2<OrderCreatedData>() {
+  /**
+   * The position of each name is the index handled in fromJson, and toJson writes keys in this
+   * same order. Inserting or reordering a name means renumbering every branch below.
+   */
+  private val options: u_2 = u_2.a("orderId", "leafOrderId",
+      "productAmount", "shippingAmount", "numOfItems", "groupId", "groupName", "groupOwnerId",
+      "catalogId", "sourceCatalogId", "includeCOD", "codMargin", "includePrepaid", "ownerStatus",
+      "coinsEarned", "cashbackEarned", "groupPlan", "prepaidDiscountApplicable", "orderType",
+      "margin", "dispatchDays", "easyReturnAmount", "bulkOrderDiscount", "dealerDiscount",
+      "couponDiscount", "firstOrder", "codCharge", "addressInfo")
+
+  /**
+   * This single Int adapter serves every Int field, not only orderId.
+   */
+  private val intAdapter: r_2<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(),
+      "orderId")
+
+  /**
+   * Shared by all four Float fields.
+   */
+  private val floatAdapter: r_2<Float> = moshi.c(Float::class.javaPrimitiveType,
+      emptySet(), "productAmount")
+
+  private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(),
+      "groupName")
+
+  private val booleanAdapter: r_2<Boolean> = moshi.c(Boolean::class.javaPrimitiveType,
+      emptySet(), "includeCOD")
+
+  /**
+   * orderType is the only Byte field, so this adapter has no other user.
+   */
+  private val byteAdapter: r_2<Byte> = moshi.c(Byte::class.javaPrimitiveType,
+      emptySet(), "orderType")
+
+  private val nullableStringAdapter: r_2<String?> = moshi.c(String::class.java,
+      emptySet(), "dispatchDays")
+
+  private val addressAdapter: r_2<Address> = moshi.c(Address::class.java, emptySet(),
+      "addressInfo")
+
+  /**
+   * Volatile so that a constructor cached by one thread is seen by the others rather than looked
+   * up again.
+   */
+  @Volatile
+  private var constructorRef: Constructor<OrderCreatedData>? = null
+
+  /**
+   * Reads one object into OrderCreatedData. Unknown keys are skipped rather than rejected. When
+   * all five defaulted fields were present, the constructor is called directly; otherwise the
+   * synthetic defaults constructor is called through reflection.
+   */
+  override fun fromJson(reader: JsonReader): OrderCreatedData {
+    var mask0 = -1
+    // Required fields start as null so that a key never seen can be told apart from a key that was
+    // read; the check happens at construction.
+    var orderId: Int? = null
+    var leafOrderId: Int? = null
+    var productAmount: Float? = null
+    var shippingAmount: Float? = null
+    var numOfItems: Int? = null
+    var groupId: Int? = null
+    var groupName: String? = null
+    var groupOwnerId: Int? = null
+    var catalogId: Int? = null
+    var sourceCatalogId: Int? = null
+    // The five defaulted fields start as non-null placeholders rather than null. The direct path
+    // casts them with 'as', and the reflective path passes them into primitive slots, where a null
+    // would fail. When a bit is left set, the placeholder is ignored in favour of the declared
+    // default.
+    var includeCOD: Boolean? = false
+    var codMargin: Int? = 0
+    var includePrepaid: Boolean? = false
+    var ownerStatus: Int? = null
+    var coinsEarned: Int? = 0
+    var cashbackEarned: Int? = 0
+    var groupPlan: Int? = null
+    var prepaidDiscountApplicable: Int? = null
+    var orderType: Byte? = null
+    var margin: Int? = null
+    var dispatchDays: String? = null
+    var easyReturnAmount: Float? = null
+    var bulkOrderDiscount: Float? = null
+    var dealerDiscount: Int? = null
+    var couponDiscount: Int? = null
+    var firstOrder: Int? = null
+    var codCharge: Int? = null
+    var addressInfo: Address? = null
+    reader.d()
+    while (reader.z()) {
+      // A key that appears twice keeps its last value, since each branch simply reassigns. An
+      // explicit null for any field except dispatchDays fails here. A missing required field only
+      // fails later, when the object is built.
+      when (reader.m0(options)) {
+        0 -> {
+          orderId = intAdapter.fromJson(reader) ?: throw f_2.m("orderId", "orderId",
+              reader)
+        }
+        1 -> {
+          leafOrderId = intAdapter.fromJson(reader) ?: throw f_2.m("leafOrderId",
+              "leafOrderId", reader)
+        }
+        2 -> {
+          productAmount = floatAdapter.fromJson(reader) ?:
+              throw f_2.m("productAmount", "productAmount", reader)
+        }
+        3 -> {
+          shippingAmount = floatAdapter.fromJson(reader) ?:
+              throw f_2.m("shippingAmount", "shippingAmount", reader)
+        }
+        4 -> {
+          numOfItems = intAdapter.fromJson(reader) ?: throw f_2.m("numOfItems",
+              "numOfItems", reader)
+        }
+        5 -> {
+          groupId = intAdapter.fromJson(reader) ?: throw f_2.m("groupId", "groupId",
+              reader)
+        }
+        6 -> {
+          groupName = stringAdapter.fromJson(reader) ?: throw f_2.m("groupName",
+              "groupName", reader)
+        }
+        7 -> {
+          groupOwnerId = intAdapter.fromJson(reader) ?: throw f_2.m("groupOwnerId",
+              "groupOwnerId", reader)
+        }
+        8 -> {
+          catalogId = intAdapter.fromJson(reader) ?: throw f_2.m("catalogId",
+              "catalogId", reader)
+        }
+        9 -> {
+          sourceCatalogId = intAdapter.fromJson(reader) ?:
+              throw f_2.m("sourceCatalogId", "sourceCatalogId", reader)
+        }
+        10 -> {
+          includeCOD = booleanAdapter.fromJson(reader) ?: throw f_2.m("includeCOD",
+              "includeCOD", reader)
+          // The bit cleared matches the parameter position (includeCOD is the 11th parameter, so
+          // bit 10). In the synthetic constructor a bit left set means that slot takes its Kotlin
+          // default, so the bit must match the slot.
+          mask0 = mask0 and 0xfffffbff.toInt()
+        }
+        11 -> {
+          codMargin = intAdapter.fromJson(reader) ?: throw f_2.m("codMargin",
+              "codMargin", reader)
+          mask0 = mask0 and 0xfffff7ff.toInt()
+        }
+        12 -> {
+          includePrepaid = booleanAdapter.fromJson(reader) ?:
+              throw f_2.m("includePrepaid", "includePrepaid", reader)
+          mask0 = mask0 and 0xffffefff.toInt()
+        }
+        13 -> {
+          ownerStatus = intAdapter.fromJson(reader) ?: throw f_2.m("ownerStatus",
+              "ownerStatus", reader)
+        }
+        14 -> {
+          coinsEarned = intAdapter.fromJson(reader) ?: throw f_2.m("coinsEarned",
+              "coinsEarned", reader)
+          mask0 = mask0 and 0xffffbfff.toInt()
+        }
+        15 -> {
+          cashbackEarned = intAdapter.fromJson(reader) ?:
+              throw f_2.m("cashbackEarned", "cashbackEarned", reader)
+          mask0 = mask0 and 0xffff7fff.toInt()
+        }
+        16 -> {
+          groupPlan = intAdapter.fromJson(reader) ?: throw f_2.m("groupPlan",
+              "groupPlan", reader)
+        }
+        17 -> {
+          prepaidDiscountApplicable = intAdapter.fromJson(reader) ?:
+              throw f_2.m("prepaidDiscountApplicable", "prepaidDiscountApplicable",
+              reader)
+        }
+        18 -> {
+          orderType = byteAdapter.fromJson(reader) ?: throw f_2.m("orderType",
+              "orderType", reader)
+        }
+        19 -> {
+          margin = intAdapter.fromJson(reader) ?: throw f_2.m("margin", "margin",
+              reader)
+        }
+        20 -> {
+          // dispatchDays is the only field that accepts an explicit null. If the key is absent it
+          // also stays null, because it has no default and no presence check.
+          dispatchDays = nullableStringAdapter.fromJson(reader)
+        }
+        21 -> {
+          easyReturnAmount = floatAdapter.fromJson(reader) ?:
+              throw f_2.m("easyReturnAmount", "easyReturnAmount", reader)
+        }
+        22 -> {
+          bulkOrderDiscount = floatAdapter.fromJson(reader) ?:
+              throw f_2.m("bulkOrderDiscount", "bulkOrderDiscount", reader)
+        }
+        23 -> {
+          dealerDiscount = intAdapter.fromJson(reader) ?: throw f_2.m("dealerDiscount",
+              "dealerDiscount", reader)
+        }
+        24 -> {
+          couponDiscount = intAdapter.fromJson(reader) ?: throw f_2.m("couponDiscount",
+              "couponDiscount", reader)
+        }
+        25 -> {
+          firstOrder = intAdapter.fromJson(reader) ?: throw f_2.m("firstOrder",
+              "firstOrder", reader)
+        }
+        26 -> {
+          codCharge = intAdapter.fromJson(reader) ?: throw f_2.m("codCharge",
+              "codCharge", reader)
+        }
+        27 -> {
+          addressInfo = addressAdapter.fromJson(reader) ?:
+              throw f_2.m("addressInfo", "addressInfo", reader)
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.o0()
+          reader.p0()
+        }
+      }
+    }
+    reader.m()
+    // mask0 starts as -1 with every bit set, and each of the five defaulted fields clears its own
+    // bit (positions 10, 11, 12, 14 and 15, for 0x400, 0x800, 0x1000, 0x4000 and 0x8000). Clearing
+    // all five gives ~0xDC00, which is 0xffff23ff. Any other value means at least one of them was
+    // absent from the JSON.
+    if (mask0 == 0xffff23ff.toInt()) {
+      // All parameters with defaults are set, invoke the constructor directly
+      return OrderCreatedData(
+          orderId = orderId ?: throw f_2.g("orderId", "orderId", reader),
+          leafOrderId = leafOrderId ?: throw f_2.g("leafOrderId", "leafOrderId",
+              reader),
+          productAmount = productAmount ?: throw f_2.g("productAmount",
+              "productAmount", reader),
+          shippingAmount = shippingAmount ?: throw f_2.g("shippingAmount",
+              "shippingAmount", reader),
+          numOfItems = numOfItems ?: throw f_2.g("numOfItems", "numOfItems", reader),
+          groupId = groupId ?: throw f_2.g("groupId", "groupId", reader),
+          groupName = groupName ?: throw f_2.g("groupName", "groupName", reader),
+          groupOwnerId = groupOwnerId ?: throw f_2.g("groupOwnerId", "groupOwnerId",
+              reader),
+          catalogId = catalogId ?: throw f_2.g("catalogId", "catalogId", reader),
+          sourceCatalogId = sourceCatalogId ?: throw f_2.g("sourceCatalogId",
+              "sourceCatalogId", reader),
+          includeCOD = includeCOD as Boolean,
+          codMargin = codMargin as Int,
+          includePrepaid = includePrepaid as Boolean,
+          ownerStatus = ownerStatus ?: throw f_2.g("ownerStatus", "ownerStatus",
+              reader),
+          coinsEarned = coinsEarned as Int,
+          cashbackEarned = cashbackEarned as Int,
+          groupPlan = groupPlan ?: throw f_2.g("groupPlan", "groupPlan", reader),
+          prepaidDiscountApplicable = prepaidDiscountApplicable ?:
+              throw f_2.g("prepaidDiscountApplicable", "prepaidDiscountApplicable",
+              reader),
+          orderType = orderType ?: throw f_2.g("orderType", "orderType", reader),
+          margin = margin ?: throw f_2.g("margin", "margin", reader),
+          dispatchDays = dispatchDays,
+          easyReturnAmount = easyReturnAmount ?: throw f_2.g("easyReturnAmount",
+              "easyReturnAmount", reader),
+          bulkOrderDiscount = bulkOrderDiscount ?: throw f_2.g("bulkOrderDiscount",
+              "bulkOrderDiscount", reader),
+          dealerDiscount = dealerDiscount ?: throw f_2.g("dealerDiscount",
+              "dealerDiscount", reader),
+          couponDiscount = couponDiscount ?: throw f_2.g("couponDiscount",
+              "couponDiscount", reader),
+          firstOrder = firstOrder ?: throw f_2.g("firstOrder", "firstOrder", reader),
+          codCharge = codCharge ?: throw f_2.g("codCharge", "codCharge", reader),
+          addressInfo = addressInfo ?: throw f_2.g("addressInfo", "addressInfo",
+              reader)
+      )
+    }
+    // Reflectively invoke the synthetic defaults constructor
+    @Suppress("UNCHECKED_CAST")
+    val localConstructor: Constructor<OrderCreatedData> = this.constructorRef ?:
+        OrderCreatedData::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
+            Int::class.javaPrimitiveType, Float::class.javaPrimitiveType,
+            Float::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+            Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
+            Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+            Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
+            Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+            Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Byte::class.javaPrimitiveType,
+            Int::class.javaPrimitiveType, String::class.java, Float::class.javaPrimitiveType,
+            Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+            Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Address::class.java,
+            Int::class.javaPrimitiveType, f_2.c).also {
+        // The lookup is cached after the first call that lacks a defaulted field. Two threads
+        // racing here each find the same constructor, so a lost write only repeats the lookup.
+        this.constructorRef = it
+      }
+    // Argument order must match the parameter types looked up above. mask0 is passed as-is so that
+    // absent defaulted fields get their defaults, and the trailing null fills the last constructor
+    // slot.
+    return localConstructor.newInstance(
+        orderId ?: throw f_2.g("orderId", "orderId", reader),
+        leafOrderId ?: throw f_2.g("leafOrderId", "leafOrderId", reader),
+        productAmount ?: throw f_2.g("productAmount", "productAmount", reader),
+        shippingAmount ?: throw f_2.g("shippingAmount", "shippingAmount", reader),
+        numOfItems ?: throw f_2.g("numOfItems", "numOfItems", reader),
+        groupId ?: throw f_2.g("groupId", "groupId", reader),
+        groupName ?: throw f_2.g("groupName", "groupName", reader),
+        groupOwnerId ?: throw f_2.g("groupOwnerId", "groupOwnerId", reader),
+        catalogId ?: throw f_2.g("catalogId", "catalogId", reader),
+        sourceCatalogId ?: throw f_2.g("sourceCatalogId", "sourceCatalogId", reader),
+        includeCOD,
+        codMargin,
+        includePrepaid,
+        ownerStatus ?: throw f_2.g("ownerStatus", "ownerStatus", reader),
+        coinsEarned,
+        cashbackEarned,
+        groupPlan ?: throw f_2.g("groupPlan", "groupPlan", reader),
+        prepaidDiscountApplicable ?: throw f_2.g("prepaidDiscountApplicable", "prepaidDiscountApplicable", reader),
+        orderType ?: throw f_2.g("orderType", "orderType", reader),
+        margin ?: throw f_2.g("margin", "margin", reader),
+        dispatchDays,
+        easyReturnAmount ?: throw f_2.g("easyReturnAmount", "easyReturnAmount", reader),
+        bulkOrderDiscount ?: throw f_2.g("bulkOrderDiscount", "bulkOrderDiscount", reader),
+        dealerDiscount ?: throw f_2.g("dealerDiscount", "dealerDiscount", reader),
+        couponDiscount ?: throw f_2.g("couponDiscount", "couponDiscount", reader),
+        firstOrder ?: throw f_2.g("firstOrder", "firstOrder", reader),
+        codCharge ?: throw f_2.g("codCharge", "codCharge", reader),
+        addressInfo ?: throw f_2.g("addressInfo", "addressInfo", reader),
+        mask0,
+        null
+    )
+  }
+
+  /**
+   * Writes every one of the 28 properties, defaulted ones included, so a written object always
+   * reads back through the direct constructor path.
+   */
+  override fun toJson(writer: B_2, value_: OrderCreatedData?) {
+    // A null value is rejected instead of being written as JSON null.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.d()
+    writer.A("orderId")
+    intAdapter.toJson(writer, value_.orderId)
+    writer.A("leafOrderId")
+    intAdapter.toJson(writer, value_.leafOrderId)
+    writer.A("productAmount")
+    floatAdapter.toJson(writer, value_.productAmount)
+    writer.A("shippingAmount")
+    floatAdapter.toJson(writer, value_.shippingAmount)
+    writer.A("numOfItems")
+    intAdapter.toJson(writer, value_.numOfItems)
+    writer.A("groupId")
+    intAdapter.toJson(writer, value_.groupId)
+    writer.A("groupName")
+    stringAdapter.toJson(writer, value_.groupName)
+    writer.A("groupOwnerId")
+    intAdapter.toJson(writer, value_.groupOwnerId)
+    writer.A("catalogId")
+    intAdapter.toJson(writer, value_.catalogId)
+    writer.A("sourceCatalogId")
+    intAdapter.toJson(writer, value_.sourceCatalogId)
+    writer.A("includeCOD")
+    booleanAdapter.toJson(writer, value_.includeCOD)
+    writer.A("codMargin")
+    intAdapter.toJson(writer, value_.codMargin)
+    writer.A("includePrepaid")
+    booleanAdapter.toJson(writer, value_.includePrepaid)
+    writer.A("ownerStatus")
+    intAdapter.toJson(writer, value_.ownerStatus)
+    writer.A("coinsEarned")
+    intAdapter.toJson(writer, value_.coinsEarned)
+    writer.A("cashbackEarned")
+    intAdapter.toJson(writer, value_.cashbackEarned)
+    writer.A("groupPlan")
+    intAdapter.toJson(writer, value_.groupPlan)
+    writer.A("prepaidDiscountApplicable")
+    intAdapter.toJson(writer, value_.prepaidDiscountApplicable)
+    writer.A("orderType")
+    byteAdapter.toJson(writer, value_.orderType)
+    writer.A("margin")
+    intAdapter.toJson(writer, value_.margin)
+    writer.A("dispatchDays")
+    nullableStringAdapter.toJson(writer, value_.dispatchDays)
+    writer.A("easyReturnAmount")
+    floatAdapter.toJson(writer, value_.easyReturnAmount)
+    writer.A("bulkOrderDiscount")
+    floatAdapter.toJson(writer, value_.bulkOrderDiscount)
+    writer.A("dealerDiscount")
+    intAdapter.toJson(writer, value_.dealerDiscount)
+    writer.A("couponDiscount")
+    intAdapter.toJson(writer, value_.couponDiscount)
+    writer.A("firstOrder")
+    intAdapter.toJson(writer, value_.firstOrder)
+    writer.A("codCharge")
+    intAdapter.toJson(writer, value_.codCharge)
+    writer.A("addressInfo")
+    addressAdapter.toJson(writer, value_.addressInfo)
+    writer.y()
+  }
+
+  /**
+   * The capacity of 38 is exactly the output length: 21 for the prefix, 16 for the class name and
+   * 1 for the closing parenthesis.
+   */
+  override fun toString(): String = buildString(38) {
+      append("GeneratedJsonAdapter(").append("OrderCreatedData").append(')') }
+}

@@ -1,0 +1,25 @@
+package com.jallarel.app.model.source.local.entity.order
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import q8.Json
+import q8.JsonClass
+
+/**
+ * postOffice defaults to an empty list, and the adapter rejects an explicit JSON null, so it is
+ * never null.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class Pincode(
+    @field:Json(name = "Message")
+    var message: String? = null,
+    @field:Json(name = "Status")
+    var status: String? = null,
+    @field:Json(name = "PostOffice")
+    var postOffice: List<PostOffice> = emptyList()
+) : Parcelable {
+    override fun toString(): String {
+        return "Pincode(message=$message, status=$status, postOffice=$postOffice)"
+    }
+}

@@ -1,0 +1,53 @@
+package com.jallarel.app.notifications
+
+import app.callbacks.ResultCallback
+import app.binding.parts.ReportUtils
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.jallarel.app.model.repository.LoginRepository
+import com.jallarel.app.viewmodel.NotificationLastAction
+import javax.inject.Inject
+
+class NotificationActionReceiver : BroadcastReceiver() {
+
+    @Inject
+    lateinit var loginRepository: LoginRepository
+    private val compositeDisposable = Y8.a_2()
+    override fun onReceive(context: Context, intent: Intent?) {
+        // Injection must run first, because loginRepository is read below.
+        ReportUtils.inject(this, context)
+        // Handle the action here based on the received intent
+        val notificationId = intent?.getIntExtra("NOTIFICATION_ID", -1)?:-1
+        val deepLink = intent?.getStringExtra("NOTIFICATION_DEEP_LINK")?: ""
+        val page_name = intent?.getStringExtra("NOTIFICATION_PAGE_NAME")?: ""
+        val notifType = intent?.getIntExtra("NOTIFICATION_TYPE", -1)?:-1
+        val isDismissable = intent?.getBooleanExtra("NOTIFICATION_IS_DISMISSABLE", false)?:false
+
+        // A negative id means the intent carried no usable NOTIFICATION_ID. In that case nothing
+        // is cancelled and no report is sent.
+        if(notificationId >= 0) {
+            // Retrieve the NotificationManager
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+
+            // Cancel the notification
+            notificationManager?.cancel(notificationId)
+            // This records that the notification was dismissed, using the fields it was posted
+            // with.
+            val request = loginRepository!!.updateNotificationClick(
+                notificationId,
+                notifType,
+                deepLink,
+                page_name,
+                NotificationLastAction.DISMISSED.toInt,
+                isDismissable
+            )
+                .l(o9.f_2.c)
+                .i(o9.f_2.c)
+            val disposable = ResultCallback(2)
+            request.j(disposable)
+            compositeDisposable.b(disposable)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.jallarel.app.view.account
+
+import android.view.View
+import com.jallarel.app.view.showDialog
+
+/**
+ * Asks for confirmation before paying from the dealership wallet. The dialog listeners are built
+ * once per holder and reused on every click.
+ */
+class PayNowClickListener(private val holder: AccountAdapter.DealershipPaymentHolder) : View.OnClickListener {
+
+    private val payNowConfirmListener = PayNowConfirmListener(holder)
+    private val payNowCancelListener = PayNowCancelListener()
+    override fun onClick(v: View) {
+        showDialog(
+            "",
+            null,
+            "Pay Now",
+            "Cancel",
+            "",
+            "Do you want to use your dealership wallet balance to make payment? Click 'Pay Now' to proceed.",
+            holder.context,
+            payNowConfirmListener,
+            payNowCancelListener
+        )
+    }
+}

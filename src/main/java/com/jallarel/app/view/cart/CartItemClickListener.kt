@@ -1,0 +1,40 @@
+package com.jallarel.app.view.cart
+
+import android.view.View
+import app.res.AppResources
+import app.view.payment.ShoppingCartAdapter
+import com.jallarel.app.model.source.local.entity.order.ShoppingCart
+import com.jallarel.app.view.inflateBottmsSheet
+
+/**
+ * viewObjectId 0 opens the change-size sheet, 1 opens the instruction sheet, and any other value
+ * opens the remove sheet. Each path records position first.
+ */
+class CartItemClickListener(val holder : ShoppingCartAdapter , val shoppingCart: ShoppingCart, val position: Int, val viewObjectId: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (viewObjectId) {
+            0 -> {
+                holder.fragment.run {
+                    this.selectedPosition = position
+                    // Only this path clears isRemoveProduct. The other paths leave its previous
+                    // value.
+                    this.isRemoveProduct = false
+                    inflateBottmsSheet(shoppingCart, AppResources.bottomsheet_recyclerview, requireActivity(), this::changeSizeBottomSheet)
+                }
+
+            }
+            1 -> {
+                holder.fragment.run {
+                    this.selectedPosition = position
+                    inflateBottmsSheet(shoppingCart, AppResources.bottomsheet_edittext, requireActivity(), this::instructionBottomSheet)
+                }
+            }
+            else -> {
+                holder.fragment.run {
+                    this.selectedPosition = position
+                    inflateBottmsSheet(shoppingCart, AppResources.replace_item_bottomsheet, requireActivity(), this::showBottomSheetRemoveProduct)
+                }
+            }
+        }
+    }
+}

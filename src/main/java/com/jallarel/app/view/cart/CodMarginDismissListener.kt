@@ -1,0 +1,21 @@
+package com.jallarel.app.view.cart
+
+import android.content.DialogInterface
+import app.res.AppResources
+import com.jallarel.app.model.source.local.entity.CODPaymentOption
+import com.jallarel.app.model.source.local.entity.order.GroupOrderType
+import com.jallarel.app.view.inflateBottmsSheet
+
+class CodMarginDismissListener(val viewObject: PaymentFragment, val paymentMode: Any?) : DialogInterface.OnDismissListener{
+    override fun onDismiss(dialog: DialogInterface?) {
+        // A reseller order that is COD-only, with a margin under 0.02, is confirmed at once with
+        // zero amount and the order's COD margin. Every other case reopens the add-margin sheet.
+        if (viewObject.accountAdapter.marginAmount < 0.02f && viewObject.paymentArgs.order.orderCreatedData.includeCOD && !viewObject.paymentArgs.order.orderCreatedData.includePrepaid && viewObject.paymentArgs.order.orderCreatedData.orderType == GroupOrderType.ORDER_TYPE_RESELLER.value) {
+            // On this path paymentMode must be a CODPaymentOption, or the cast throws.
+            viewObject.confirmOrder(0f, viewObject.paymentArgs.order.orderCreatedData.codMargin, "codOrder", paymentMode as CODPaymentOption)
+        }
+        else {
+            inflateBottmsSheet(paymentMode, AppResources.bottomsheet_add_margin_cod, viewObject.requireActivity(), viewObject::addMarginSheet)
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.jallarel.app.view.cart
+
+import android.widget.TextView
+import com.jallarel.app.model.source.local.entity.CODPaymentOption
+import kotlin.jvm.internal.FunctionReferenceImpl
+import numbers.NumberUtils
+import app.view.payment.PaymentConfirmClickListener
+import app.res.ViewIds
+import sheet.BottomSheetDialog
+import app.util.text.CommonHelpers
+
+/**
+ * Bound to a PaymentFragment receiver; p1 must be the BottomSheetDialog, p2 is ignored, and the
+ * sheet is shown at the end.
+ */
+internal class ConfirmOrderSheetInitializer(
+    arity: Int, boundReceiver: Any?,
+    owner: Class<*>, name: String, signature: String, flags: Int
+) : FunctionReferenceImpl(
+    arity,
+    boundReceiver,
+    owner, name, signature, flags
+), (Any?, Any?) -> Any {
+
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        val dialog = p1 as BottomSheetDialog
+        val fragment = receiver as PaymentFragment
+
+        dialog.findViewById<TextView>(ViewIds.tittle)?.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        val totalAmount: Float
+        val discountAmount: Int
+
+        // coupon is a lateinit property; an unset coupon falls through to the group offer
+        val coupon = try {
+            fragment.coupon
+        } catch (e: UninitializedPropertyAccessException) {
+            null
+        }
+        // Both branches compute the same total; only the discount differs: the coupon amount
+        // truncated to Int, or else the group offer amount, else 0.
+        if (coupon != null) {
+            totalAmount = CommonHelpers.addReturnAmount(
+                fragment.navArgs.orderDetails,
+                fragment.navArgs.orderDetails.orderCreatedData.productAmount
+            ) +
+                    fragment.navArgs.orderDetails.orderCreatedData.shippingAmount
+            val couponAmount = coupon.couponAmount
+            discountAmount = couponAmount.toInt()
+        } else {
+            totalAmount =
+                CommonHelpers.addReturnAmount(
+                    fragment.navArgs.orderDetails,
+                    fragment.navArgs.orderDetails.orderCreatedData.productAmount
+                ) + fragment.navArgs.orderDetails.orderCreatedData.shippingAmount
+            discountAmount = fragment.groupOffer?.offerAmount ?: 0
+        }
+        // Example: payableAmount 500, total 450 (400 products with returns, plus 50 shipping),
+        // discount 30: 500 - (450 - 30) = 80.
+        val amountToBePaid = NumberUtils.toRoundedInt(fragment.payableAmount * 1.0f - (totalAmount - discountAmount))
+        val codOptionList =
+            fragment.codPaymentOptions.filterIsInstance<CODPaymentOption>()
+        // Needs at least one CODPaymentOption with a non-null cod, or this throws.
+        val cod = codOptionList[0].cod!!
+        val confirmationAmount = cod.refusalAmount
+
+        dialog.findViewById<TextView>(ViewIds.visitProfile)?.setOnClickListener {
+            dialog.dismiss()
+        }
+        dialog.findViewById<TextView>(ViewIds.connect)?.setOnClickListener(
+            PaymentConfirmClickListener(
+                fragment,
+                confirmationAmount,
+                amountToBePaid,
+                dialog
+            )
+        )
+        dialog.show()
+        return Unit
+    }
+}

@@ -1,0 +1,33 @@
+package com.jallarel.app.view.cart
+
+import com.jallarel.app.model.source.local.entity.ResellMeWalletPaymentOption
+import com.jallarel.app.view.ViewUtils
+import java.sql.Timestamp
+
+internal class ObserveAccountAmount(val fragment: PaymentFragment) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val p1 = p1 as String?
+        if (p1 != null && p1.length > 0) {
+            try {
+                this.fragment.accountAdapter.walletAmount = ViewUtils.roundTo(2, p1.toFloat())
+                this.fragment.accountAdapter.notifyDataSetChanged()
+                if (ViewUtils.roundTo(
+                        2,
+                        p1.toFloat()
+                    ) >= this.fragment.getNavArgs().order.orderCreatedData.productAmount + this.fragment.getNavArgs().order.orderCreatedData.easyReturnAmount + this.fragment.getNavArgs().order.orderCreatedData.shippingAmount
+                    && this.fragment.getNavArgs().order.orderCreatedData.includePrepaid
+                ) {
+                    val rMWPPaymentOption = ResellMeWalletPaymentOption(
+                        "", true, Timestamp(System.currentTimeMillis())
+                            .toString()
+                    )
+                    if (!this.fragment.codPaymentOptions.any { it is ResellMeWalletPaymentOption }) {
+                        this.fragment.codPaymentOptions.add(0, rMWPPaymentOption)
+                    }
+                }
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.jallarel.app.view.cart
+
+import com.jallarel.app.model.source.local.entity.ResellMeWalletPaymentOption
+import com.jallarel.app.view.ViewUtils
+import java.sql.Timestamp
+
+internal class ObserveViewModelChanges9(private val fragment: CODPaymentFragment) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val it = p1 as String?
+        if (it != null && it.isNotEmpty()) {
+            try {
+                fragment.accountAdapter.walletAmount =
+                    ViewUtils.roundAmount(2, it.toFloat())
+                fragment.accountAdapter.notifyDataSetChanged()
+                val walletAmount = ViewUtils.roundAmount(2, it.toFloat())
+                // The wallet is offered first when it covers the refusal amount
+                if (walletAmount >= fragment.navArgs.settings.refusalAmount && fragment.navArgs.binding.orderCreatedData.includePrepaid) {
+                    fragment.paymentOptionList.add(
+                        0,
+                        ResellMeWalletPaymentOption(
+                            "",
+                            true,
+                            Timestamp(System.currentTimeMillis()).toString()
+                        )
+                    )
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

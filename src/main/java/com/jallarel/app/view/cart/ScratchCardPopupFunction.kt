@@ -1,0 +1,104 @@
+package com.jallarel.app.view.cart
+
+import android.annotation.SuppressLint
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.jallarel.app.model.source.local.cache.GlideApp
+import app.feed.MultiClickListener
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.misc.a_2
+import app.misc.f_2
+import app.misc.m_2
+import app.misc.o_2
+import app.view.payment.ImageLoadRequestListener
+import app.res.ColorRes
+import app.res.DimenRes
+import app.res.DrawableResources
+import app.res.ViewIds
+import W5.B_2
+
+/**
+ * The receiver must be a CODPaymentFragment and p2 an Int, or the casts in invoke throw
+ * ClassCastException.
+ */
+internal class ScratchCardPopupFunction(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<AlertDialog, Any?, Unit> {
+    @SuppressLint("SetTextI18n")
+    override fun invoke(alertDialog: AlertDialog, p2: Any?) {
+        val dialog = alertDialog
+        val context = receiver as CODPaymentFragment
+        // Each !! throws if the layout lacks that view, and all lookups finish before any view is
+        // changed.
+        val freeGiftIV = dialog.findViewById<ImageView>(ViewIds.free_gift)!!
+        val greatTV = dialog.findViewById<TextView>(ViewIds.scratch_title)!!
+        val scratchCoupon = dialog.findViewById<FrameLayout>(ViewIds.scratch_coupon)!!
+        val reward = dialog.findViewById<TextView>(ViewIds.coins_earned)!!
+        val newCoins = dialog.findViewById<TextView>(ViewIds.excitement_text)!!
+        val viewReward = dialog.findViewById<TextView>(ViewIds.view_reward)!!
+        val scratchLl = dialog.findViewById<LinearLayout>(ViewIds.scratch_ll)!!
+
+        // Clears the window background so nothing of the window shows behind the coupon.
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        val radius: Float = context.resources.getDimension(DimenRes.default_corner_radius)
+        // Corner treatments, corner sizes and edge treatments, then one radius for all corners.
+        val builder = B_2(0)
+        builder.c = m_2(0)
+        builder.p = m_2(0)
+        builder.q = m_2(0)
+        builder.s = m_2(0)
+        builder.t = a_2(0.0f)
+        builder.u = a_2(0.0f)
+        builder.v = a_2(0.0f)
+        builder.w = a_2(0.0f)
+        builder.r = f_2(0)
+        builder.x = f_2(0)
+        builder.y = f_2(0)
+        builder.z = f_2(0)
+        builder.g(radius)
+        val shapeAppearanceModel: o_2 = builder.c()
+        val shape = l5.j_2(shapeAppearanceModel)
+        val list = K.j_2.getColorStateList(
+            context.requireContext(),
+            ColorRes.white
+        )
+        shape.o(list)
+        scratchCoupon.background = shape
+        // Clips children to the outline of the new background, so content cannot draw past its
+        // edges.
+        scratchCoupon.clipToOutline = true
+        val list1 = listOf(
+            "Fantastic!", "Hurray!",
+            "Wonderful!", "Great!", "Wow!"
+        )
+        // For p2 = 50 this reads "₹50 Cashback"; a non-Int p2 throws here.
+        reward.text = "₹${p2 as Int} Cashback"
+        viewReward.setOnClickListener(
+            MultiClickListener(13, dialog, context)
+        )
+        // with(context) ties the GIF load to the fragment's lifecycle, so it stops when the
+        // fragment does.
+        GlideApp.with(context)
+            .asGif()
+            .load(DrawableResources.gif_order_placed)
+            .listener(
+                ImageLoadRequestListener(
+                    freeGiftIV,
+                    viewReward,
+                    newCoins,
+                    list1,
+                    scratchLl,
+                    0
+                )
+            )
+            .into(freeGiftIV)
+    }
+}

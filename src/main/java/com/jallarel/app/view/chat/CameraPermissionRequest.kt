@@ -1,0 +1,16 @@
+package com.jallarel.app.view.chat
+
+import V8.i
+import android.Manifest
+
+internal class CameraPermissionRequest(private val screen: ChatFragment2) : (Boolean) -> i<*> {
+    override fun invoke(p1: Boolean): i<*> {
+        // rxPermissions must be set or !! throws. True asks for CAMERA alone, while false adds
+        // WRITE_EXTERNAL_STORAGE.
+        return if (p1) screen.rxPermissions!!.c(Manifest.permission.CAMERA) else screen.rxPermissions!!.c(
+            Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    }
+
+}

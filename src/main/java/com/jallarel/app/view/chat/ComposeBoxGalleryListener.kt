@@ -1,0 +1,37 @@
+package com.jallarel.app.view.chat
+
+import android.os.Build
+import app.chat.actions.ComposeListenerHolder
+import app.nav.CallbackAdapter
+import app.reactive.EventStream
+import io.reactivex.internal.functions.a_2
+import io.reactivex.internal.observers.LambdaObserver
+
+class ComposeBoxGalleryListener(private val chatScreen: ChatFragment2) : ComposeListenerHolder() {
+    override fun onGalleryActionClicked() {
+        val compositeDisposable = chatScreen.compositeDisposable!!
+        // Emits one flag: whether the device runs API 29 (Q) or later. The flatMap runs with
+        // unlimited concurrency.
+        val stream = EventStream.just(
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        )
+            .flatMap(
+                CallbackAdapter(
+                    14,
+                    chatScreen.setComposeBoxListenerOnGalleryActionClicked1(chatScreen)
+                ), Int.MAX_VALUE
+            )
+        val observer = LambdaObserver(
+            CallbackAdapter(
+                15,
+                chatScreen.setComposeBoxListenerOnGalleryActionClicked2(
+                    chatScreen
+                )
+            ), a_2.e
+        )
+        stream.subscribe(observer)
+        // Clearing the fragment's composite disposable disposes this subscription, so pending
+        // gallery work stops with it.
+        compositeDisposable.add(observer)
+    }
+}

@@ -1,0 +1,23 @@
+package com.jallarel.app.view.chat
+
+import N4.h_2
+import android.view.View
+import android.widget.TextView
+import com.jallarel.app.res.AppResources.ViewIds
+
+fun ChatFragment2.showWarningSheet(sheetMenu: h_2) {
+
+    // Title and submit only dismiss the sheet. The proof text is centered before the sheet is
+    // shown.
+    sheetMenu.findViewById<TextView>(ViewIds.tittle)?.setOnClickListener {
+        sheetMenu.dismiss()
+    }
+
+    sheetMenu.findViewById<TextView>(ViewIds.submit_btn)?.setOnClickListener {
+        sheetMenu.dismiss()
+    }
+    sheetMenu.findViewById<TextView>(ViewIds.upload_proof_text)?.textAlignment=
+        View.TEXT_ALIGNMENT_CENTER
+    sheetMenu.show()
+
+}

@@ -1,0 +1,56 @@
+package com.jallarel.app.view.collectionUpload
+
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.bridge.BottomSheetDismissClickListener
+import app.bridge.BottomSheetDismissListener
+import app.bridge.CollectionStepClickListener
+import dialog.SheetDialog
+import app.feed.CategoryAdapter2
+import app.res.ViewIds
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound function reference. The receiver must be a CollectionNewStepFragment, or the cast in
+ * invoke throws ClassCastException.
+ */
+internal class CategoryPickerSetup(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<SheetDialog, Any?, Unit> {
+    override fun invoke(p0: SheetDialog, p1: Any?) {
+        val frag = boundReceiver as CollectionNewStepFragment
+        val dialog = p0
+        // The dialog is stored first so updateCategoryList and onCategorySelected can reach its
+        // views.
+        frag.bottomSheetDialog = dialog
+        val recyclerView = dialog.findViewById<RecyclerView>(ViewIds.category_list)
+        val dismiss = dialog.findViewById<ImageView>(ViewIds.dismiss)
+        // Every opening restarts at the root level.
+        frag.currentCategories.clear()
+        frag.currentCategories.addAll(frag.allCategories)
+        // The adapter shares currentCategories, so later clear/addAll calls change what it shows.
+        frag.categorySelectionAdapter = CategoryAdapter2(frag.requireActivity(), frag.currentCategories, frag)
+        recyclerView?.apply {
+            layoutManager = LinearLayoutManager(frag.activity, LinearLayoutManager.VERTICAL, false)
+            // The list's size can change as levels with different item counts are shown.
+            setHasFixedSize(false)
+            itemAnimator = DefaultItemAnimator()
+            adapter = frag.categorySelectionAdapter
+            frag.categorySelectionAdapter.notifyDataSetChanged()
+        }
+
+        dialog.findViewById<ImageView>(ViewIds.back)?.setOnClickListener(
+            CollectionStepClickListener(frag, 3)
+        )
+        dismiss?.setOnClickListener(BottomSheetDismissClickListener(dialog, 0))
+        dialog.setOnDismissListener(BottomSheetDismissListener(dialog, 0))
+        dialog.show()
+    }
+}

@@ -1,0 +1,29 @@
+package com.jallarel.app.view.group
+
+import functions.Function22
+import N4.h_2
+import app.bridge.BottomSheetDismissClickListener
+import app.res.ViewIds
+import android.widget.TextView
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class ActionsClickTitle(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22 {
+    /**
+     * This only makes a title tap dismiss the sheet, then shows it. The second argument is
+     * ignored.
+     */
+    override fun invoke(dialogArg: Any?, paramArg2: Any?): Any? {
+        val dialog = dialogArg as h_2
+        dialog.findViewById<TextView>(ViewIds.tittle)
+            ?.setOnClickListener(BottomSheetDismissClickListener(dialog, 6))
+        dialog.show()
+        return Unit
+    }
+}

@@ -1,0 +1,134 @@
+package com.jallarel.app.view.group
+
+import W5.n0_2
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.Glide
+import com.jallarel.app.model.source.local.entity.BannerList
+import com.jallarel.app.view.MainActivity
+import com.jallarel.app.view.base.BaseFragment
+import com.jallarel.app.view.navigateTo
+import com.jallarel.app.viewmodel.group.GroupHomeViewModel
+import app.databinding.ImageOverlayBinding
+import injection.FragmentInjector
+import o2.A_2
+import o2.h_2
+import app.res.LayoutIds
+import app.res.ViewIds
+import app.group.ui.ActionCatalogDetails
+import app.group.ui.ActionGroupFragmentArgs
+
+class BannerFragment : BaseFragment() {
+
+    private lateinit var binding: ImageOverlayBinding
+
+    var banner: BannerList? = null
+    var bannerIndex: Int = 0
+
+    private lateinit var homeViewModel: GroupHomeViewModel
+
+
+    override fun onAttach(context: Context) {
+        // Injection runs before super.onAttach, ahead of every later lifecycle step that reads
+        // injected members.
+        FragmentInjector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        arguments?.let {
+            // banner stays null when the argument is absent; every later use goes through a safe
+            // call.
+            banner = it.getParcelable("bannerList")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(LayoutIds.fragment_banner, container, false)
+
+        val rootView = view as ConstraintLayout
+
+        val imageId = ViewIds.imageView
+        val imageView = n0_2.d(imageId, rootView) as ImageView?
+        if (imageView == null) {
+            val missingId = rootView.resources.getResourceName(imageId)
+            throw NullPointerException("Missing required view with ID: $missingId")
+        }
+
+        binding = ImageOverlayBinding(rootView, imageView)
+
+        // Scoped to this fragment, so the view model lives as long as the fragment rather than the
+        // activity.
+        homeViewModel = ViewModelProvider(this, viewModelFactory)[GroupHomeViewModel::class.java]
+
+        return binding.rootLayout
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (activity as MainActivity).logScreen(this@BannerFragment)
+
+        Glide.with(this).load(banner?.imageUrl)
+            .transform(h_2(), A_2(24)).into(binding.imageView)
+
+        binding.imageView.setOnClickListener(this@BannerFragment::openBanner)
+        // Every non-null productsData value triggers navigation while the view lifecycle is
+        // active.
+        homeViewModel.productsData.observe(
+            viewLifecycleOwner) { it?.let { categoryGroup ->
+                    if (bannerIndex > 0) {
+                        findNavController().navigateTo(
+                            ActionCatalogDetails(
+                                categoryGroup,
+                                bannerIndex,
+                                0,
+                                "home_banner",
+                                "",
+                                ""
+                            )
+                        )
+                    } else {
+                        findNavController().navigateTo(
+                            ActionGroupFragmentArgs(
+                                categoryGroup, null, false, null, -1, false, true, null,
+                                "home_banner", "", ""
+                            )
+                        )
+                    }
+            }
+            }
+    }
+
+    private fun openBanner(view: View) {
+        // Only one action runs per tap, in this order: a non-empty link, then the parent id
+        // lookup, then the popup image. With none set, the tap does nothing.
+        if (!TextUtils.isEmpty(banner?.link)) {
+            banner?.link?.let { link ->
+                displayWebsiteLink(link)
+            }
+        } else if (banner?.parentId ?: 0 > 0) {
+            homeViewModel.fetchProductGroupCard(banner?.parentId ?: 0)
+        } else if (banner?.popupImageUrl != null) {
+            // The popup URL is the argument that PopupDialogFunction casts to String.
+            displayCustom(
+                layoutId = LayoutIds.popup_image,
+                function = PopupDialogFunction(this),
+                functionArgument = banner?.popupImageUrl,
+                positiveFunction = NoActionPositiveButtonFunction
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.jallarel.app.view.group
+
+import functions.ActionFunction
+import android.net.Uri
+import kotlin.jvm.internal.Lambda
+
+class ObserveViewModelChanges18(
+    private val fragment: HomeFragment,
+) : Lambda<Unit>(1), ActionFunction {
+    override fun invoke(p1: Any?) {
+        val data = p1 as List<Uri>?
+        data?.let {
+            // Null or empty lists are skipped; otherwise the whole list goes with this package
+            // name.
+            if (it.isNotEmpty()) {
+                fragment.shareCatalogWithApps(it, "com.facebook.orca")
+            }
+        }
+    }
+}

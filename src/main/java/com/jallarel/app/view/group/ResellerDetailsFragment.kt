@@ -1,0 +1,76 @@
+package com.jallarel.app.view.group
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import binding.AppBarBinding
+import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout
+import com.jallarel.app.model.source.local.cache.GlideApp
+import com.jallarel.app.view.MainActivity
+import com.jallarel.app.view.formatDate
+import injection.FragmentInjector
+import app.group.ui.ResellerDetailsArgs
+import app.group.ui.ResellerDetailsClickListener
+import org.apache.commons.text.StringEscapeUtils
+import app.res.DrawableResources
+import app.databinding.WalletHistoryBinding
+
+/** Shows a reseller group's name, start date and picture together with the reseller margin notes. */
+class ResellerDetailsFragment : Fragment() {
+    lateinit var _binding : AppBarBinding
+    lateinit var _toolbarViewBinding : WalletHistoryBinding
+    val navArgs: ResellerDetailsArgs by navArgs<ResellerDetailsArgs>()
+
+    /**
+     * Injection runs before super.onAttach, so injected members are set before any later lifecycle
+     * callback reads them.
+     */
+    override fun onAttach(context: Context) {
+        FragmentInjector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Must run before onViewCreated; reading either lateinit binding earlier throws
+        // UninitializedPropertyAccessException.
+        _binding = AppBarBinding.inflate(inflater, container)
+        // Throws ClassCastException if the toolbar view is not a WalletHistoryBinding.
+        _toolbarViewBinding = _binding.toolbarView as WalletHistoryBinding
+        (activity as MainActivity).logScreen(this)
+        return _binding.root as CircularRevealCoordinatorLayout
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val groupName = StringEscapeUtils.unescapeJava(navArgs.group.groupName)
+        _toolbarViewBinding.counterText.text = groupName
+        // Null when the group has no created date; formatDate is only called with a non-null
+        // value.
+        val createdDate = navArgs.group.createdDate?.let { formatDate(it, true, true, false) }
+        _toolbarViewBinding.balanceText.text = "Active since $createdDate"
+        (_toolbarViewBinding.rootLayout as LinearLayout).setOnClickListener(ResellerDetailsClickListener(this, 0))
+        // The placeholder shows while the picture loads; with no error or fallback drawable set,
+        // it also stays for a null dpUrl.
+        GlideApp.with(requireContext()).load(navArgs.group.dpUrl)
+            .apply(x2.h_2.circleCropTransform())
+            .placeholder(DrawableResources.ic_group_24dp_light)
+            .into(_toolbarViewBinding.emptyView as ImageView)
+        (_binding.descriptionText as TextView).text = "1) While sharing catalogs, no need to add any margin (all prices already contain your margin)\n\n2) While placing orders, you get your margin in the form of 'reseller discount'"
+        (_toolbarViewBinding.listView as ImageView).visibility = View.GONE
+        (_binding.headerText as TextView).visibility = View.GONE
+        (_binding.emptyText as TextView).visibility = View.GONE
+        (_binding.itemList as RecyclerView).visibility = View.GONE
+        (_binding.actionButton as Button).setOnClickListener(ResellerDetailsClickListener(this, 1))
+        (_binding.actionButton as Button).text = "OK"
+    }
+}

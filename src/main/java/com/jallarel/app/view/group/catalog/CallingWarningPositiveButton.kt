@@ -1,0 +1,15 @@
+package com.jallarel.app.view.group.catalog
+
+import androidx.appcompat.app.AlertDialog
+import com.jallarel.app.view.ViewUtils
+
+/**
+ * Stateless singleton, so one instance serves every calling-warning dialog.
+ */
+internal object CallingWarningPositiveButton : Function2<AlertDialog, Any?, Unit> {
+    override fun invoke(p1: AlertDialog, data: Any?) {
+        // The positive button takes no action
+        ViewUtils.items
+    }
+
+}

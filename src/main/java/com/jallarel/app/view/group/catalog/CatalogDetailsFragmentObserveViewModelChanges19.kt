@@ -1,0 +1,16 @@
+package com.jallarel.app.view.group.catalog
+
+import com.jallarel.app.R
+import com.jallarel.app.view.showMessage
+import kotlin.jvm.internal.Lambda
+
+internal class CatalogDetailsFragmentObserveViewModelChanges19(
+    private val fragment: CatalogDetailsFragment
+) : Lambda(1), (Boolean?) -> Unit {
+  override fun invoke(it: Boolean?) {
+    // Only true shows the download confirmation; null and false do nothing.
+    if (it == true) {
+      fragment.requireContext().showMessage(R.drawable.download_icon_new, "Downloaded all images")
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.jallarel.app.view.group.catalog
+
+import androidx.appcompat.app.AlertDialog
+import com.jallarel.app.view.noActionPositiveButton
+
+/**
+ * Stateless, so one shared instance serves every dialog; all work is delegated to
+ * noActionPositiveButton.
+ */
+object GroupFragmentCallingWarning1 : Function2<AlertDialog?, Any?, Unit> {
+    override fun invoke(alertDialog: AlertDialog?, args: Any?) {
+        noActionPositiveButton(alertDialog, args)
+    }
+}

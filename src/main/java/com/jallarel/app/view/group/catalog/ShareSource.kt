@@ -1,0 +1,15 @@
+package com.jallarel.app.view.group.catalog
+
+/**
+ * Marks where a catalog share came from: a description or an image per app, with OTHER for
+ * everything else.
+ */
+enum class ShareSource {
+    WHATSAPP_DESC,
+    TELEGRAM_DESC,
+    MESSENGER_DESC,
+    WHATSAPP_IMAGE,
+    DOWNLOAD_IMAGE,
+    FACEBOOK_IMAGE,
+    OTHER,
+}

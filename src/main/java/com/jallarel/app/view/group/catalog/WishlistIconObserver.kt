@@ -1,0 +1,29 @@
+package com.jallarel.app.view.group.catalog
+
+import com.jallarel.app.R
+import com.jallarel.app.model.source.local.entity.collections.Catalog
+
+internal class WishlistIconObserver(private val fragment: CatalogDetailsFragment) :
+    Function1<Map<String, Boolean>, Unit> {
+    override operator fun invoke(wishlist: Map<String, Boolean>) {
+        // Merged before the icon check, so the icon reflects both earlier and new entries. Keys
+        // are never removed here.
+        fragment.wishlistedCollections.putAll(wishlist)
+
+        // catalogDetails may not be initialised yet
+        val catalog_: Catalog? = try {
+            fragment.catalogDetails
+        } catch (e: UninitializedPropertyAccessException) {
+            null
+        }
+        if (catalog_ != null) {
+            // The presence of the key decides the icon, even when its stored value is false.
+            if (fragment.wishlistedCollections.containsKey(catalog_.collectionId)) {
+                fragment._binding.logoImage.setImageResource(R.drawable.wishlist_small_new)
+            }
+            else {
+                fragment._binding.logoImage.setImageResource(R.drawable.wishlist_icon_new)
+            }
+        }
+    }
+}

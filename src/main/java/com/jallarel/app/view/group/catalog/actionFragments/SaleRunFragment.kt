@@ -1,0 +1,112 @@
+package com.jallarel.app.view.group.catalog.actionFragments
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.appcompat.widget.I0
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.navArgs
+
+import app.bridge.FunctionObserverAdapter
+import app.callbacks.ViewModelMapFactory
+import app.catalog.fragments.ActionSaleRunFragmentToGroupFragment
+import app.catalog.fragments.SaleRunFragmentArgs
+
+import binding.SaleRunBinding
+
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.jallarel.app.R
+import com.jallarel.app.view.MainActivity
+import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
+
+import injection.FragmentInjector
+
+import javax.inject.Inject
+
+import navigation.NavControllerHelper
+
+/**
+ * Dialog that edits the catalog's sale percentage and returns to the group screen once the update
+ * succeeds.
+ */
+class SaleRunFragment : DialogFragment() {
+    private val args: SaleRunFragmentArgs by navArgs()
+    @Inject
+    lateinit var baseViewModelFactory: ViewModelMapFactory
+    lateinit var _binding : SaleRunBinding
+    lateinit var catalogViewModel: CatalogViewModel
+    override fun onAttach(context : Context){
+        // Injection runs before super.onAttach so baseViewModelFactory is set before onViewCreated
+        // reads it; a lateinit read while unset throws.
+        FragmentInjector.inject(this)
+        super.onAttach(context)
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle must run before the dialog is built, so it belongs in onCreate and not in a
+        // later callback.
+        setStyle(STYLE_NO_TITLE,R.style.ResellMe_Dialog)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = SaleRunBinding.inflate(inflater, container)
+        (this.activity as MainActivity).logScreen(this)
+        return _binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val requireActivity = requireActivity()
+        val factory: ViewModelMapFactory = baseViewModelFactory
+        // Built from the activity's viewModelStore rather than this fragment's.
+        val genericViewModelFactory: I0 = I0(
+            requireActivity.viewModelStore,
+            factory,
+            requireActivity.defaultViewModelCreationExtras
+        )
+        val kClass = CatalogViewModel::class
+        val qualifiedName = kClass.qualifiedName
+        // qualifiedName is null only for local and anonymous classes, and the key below needs it.
+        if (qualifiedName == null) {
+            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString())
+        }
+        catalogViewModel = genericViewModelFactory.p(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as CatalogViewModel
+
+        // set sale percentage hint
+        (_binding.inputLayout as TextInputLayout).hint = "Percentage off"
+        (_binding.input as TextInputEditText).inputType = 4096
+
+        // A zero or negative salePer leaves the field empty so the hint shows.
+        if(args.catalog.salePer>0){
+            (_binding.input as TextInputEditText).setText(args.catalog.salePer.toString())
+        }
+        catalogViewModel.loadingState.observe(viewLifecycleOwner, FunctionObserverAdapter(29,{ x ->
+            if(!(x as String?).isNullOrEmpty()){
+                val toast =  Toast.makeText(context,x as String?,Toast.LENGTH_SHORT)
+                toast.show()
+            }
+        }))
+        catalogViewModel.loadingDialog.observe(viewLifecycleOwner, FunctionObserverAdapter(29,{ x -> }))
+        catalogViewModel.successfulDialog.observe(viewLifecycleOwner, FunctionObserverAdapter(29,{ x ->
+            if(x as Boolean){
+                var toast =  Toast.makeText(context,"Successfully Updated",Toast.LENGTH_SHORT)
+                toast.show()
+                // toFloat() throws NumberFormatException on empty or non-numeric text. salePer is
+                // set before setTempCatalog so the call gets the new value.
+                args.catalog.salePer = (_binding.input as TextInputEditText).text.toString().toFloat()
+                catalogViewModel.setTempCatalog(args.catalog,args.position)
+                ViewUtils.navigate(NavControllerHelper.findNavController(this),
+                    ActionSaleRunFragmentToGroupFragment(args.group, null, false, null, -1, false, true, null, "", "", ""))
+            }
+        }))
+    }
+}

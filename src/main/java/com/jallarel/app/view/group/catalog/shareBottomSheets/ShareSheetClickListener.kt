@@ -1,0 +1,48 @@
+package com.jallarel.app.view.group.catalog.shareBottomSheets
+
+import android.view.View
+
+import com.jallarel.app.R
+import com.jallarel.app.view.inflateBottomSheet
+
+/**
+ * Maps a share-sheet row position to a target key and opens the next sheet. The keys must match
+ * the cases in ShareTargetClickListener.
+ */
+class ShareSheetClickListener(
+    val sheet: ShareAllBottomSheet,
+    val position: Int
+): View.OnClickListener{
+    override fun onClick(view: View?) {
+        when(position){
+            0->{ // 0 instagram
+                inflateBottomSheet("instagram",R.layout.bottomsheet_add_margin,sheet.requireActivity(),sheet::inflateAddMarginSheet)
+            }
+            1->{ // 1 telegram
+                inflateBottomSheet("telegram",R.layout.bottomsheet_add_margin,sheet.requireActivity(),sheet::inflateAddMarginSheet)
+            }
+            2->{ // 2 messenger
+                inflateBottomSheet("orca",R.layout.bottomsheet_add_margin,sheet.requireActivity(),sheet::inflateAddMarginSheet)
+            }
+            3->{ // 3 other
+                inflateBottomSheet("other",R.layout.bottomsheet_add_margin,sheet.requireActivity(),sheet::inflateAddMarginSheet)
+            }
+            4->{// 4 share tips
+                // The tips row has no target, so it passes null and uses its own layout.
+                inflateBottomSheet(null,R.layout.share_tips_bottomsheet,sheet.requireActivity(),sheet::showBottomSheetOnly)
+
+            }
+            5->{// 5 whatsapp
+                inflateBottomSheet("whatsapp",R.layout.bottomsheet_add_margin,sheet.requireActivity(),sheet::inflateAddMarginSheet)
+
+            }
+            else->{// facebook
+                // Any position outside 0 to 5, including negatives, falls through to facebook.
+                inflateBottomSheet("facebook",R.layout.bottomsheet_add_margin,sheet.requireActivity(),sheet::inflateAddMarginSheet)
+
+            }
+
+        }
+
+    }
+}

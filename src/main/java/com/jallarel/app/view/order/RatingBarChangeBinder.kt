@@ -1,0 +1,16 @@
+package com.jallarel.app.view.order
+
+import android.view.View
+import android.widget.RatingBar
+import com.jallarel.app.R
+import h.j_2
+import app.catalog.adapter.ReviewRatingListener
+
+class RatingBarChangeBinder() : Function2<j_2, Any?, Unit> {
+    override fun invoke(p0: j_2, p1: Any?): Unit {
+        // If the sheet has no rating bar, no listener is attached.
+        val sheet = p0
+        (sheet.findViewById<View>(R.id.ratingbar) as RatingBar?)?.setOnRatingBarChangeListener(ReviewRatingListener(sheet, 2))
+        return Unit
+    }
+}

@@ -1,0 +1,15 @@
+package com.jallarel.app.view.order
+
+import reactive.Single
+
+/**
+ * true passes through as Single.just(true). false requests storage write permission.
+ */
+internal class StoragePermissionFunction(private val trackingView: TrackingView) : (Boolean) -> Any {
+    override fun invoke(granted: Boolean): Any {
+        return if (granted)
+            Single.just(true)
+        else
+            trackingView.rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE")
+    }
+}

@@ -1,0 +1,16 @@
+package com.jallarel.app.view.order
+
+import android.widget.Toast
+
+class ToastMessageObserver(
+    private val fragment: OrderDetailsFragment
+) : Function1<String?, Unit> {
+    override fun invoke(p0: String?): Unit {
+        val message = p0
+        // A null message shows nothing; 0 is Toast.LENGTH_SHORT.
+        if (message != null) {
+            Toast.makeText(this.fragment.getContext(), message, 0).show()
+        }
+        return Unit
+    }
+}

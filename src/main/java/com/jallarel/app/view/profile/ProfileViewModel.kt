@@ -1,0 +1,111 @@
+package com.jallarel.app.view.profile
+
+import F5.o_2
+import V8.i
+import Y8.a_2
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.support.v4.media.session.g_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.rx.ObserverWrapper
+import app.ui.FunctionAdapter
+import com.github.dhaval2404.imagepicker.ImagePicker
+import com.jallarel.app.model.repository.LoginRepository
+import com.jallarel.app.model.source.local.entity.User
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import q8.G_2
+import u8.b_2
+
+/**
+ * Holds the profile state for ProfileFragment and runs the permission-then-picker flow for a new
+ * picture.
+ */
+class ProfileViewModel(
+        val app: Application,
+        val loginRepository: LoginRepository,
+        val moshi: G_2
+) : ViewModel() {
+
+    val loading = MutableLiveData<Boolean>()
+    val user = MutableLiveData<User>()
+    val errorMessage = MutableLiveData<String>()
+    val updateSuccess = MutableLiveData<Boolean>()
+    val disposables = a_2()
+    val selectedImageUri = MutableLiveData<Uri>()
+
+    fun updateLogo(rxPermissions: b_2, context: Context) {
+        // The flag is true on API 29 (Q) and above. There only read access is requested. Below it,
+        // read and write are both requested.
+        val permissionResults = i.h(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                .f(FunctionAdapter(8) { isScopedStorage: Boolean ->
+                    if (isScopedStorage) {
+                        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    } else
+                        rxPermissions.request(
+                                Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        )
+                }, Int.MAX_VALUE)
+
+        val activity = context as FragmentActivity
+        // On grant, the picker opens the gallery only, compressed to 512 and capped at 1080x1080.
+        // Denial throws, which takes the error path.
+        val onPermissionResult = FunctionAdapter(9) { granted: Boolean ->
+            if (granted) {
+                ImagePicker.with(activity)
+                        .galleryOnly()
+                        .compress(512)
+                        .maxResultSize(1080, 1080)
+                        .start()
+            } else {
+                throw Throwable("No permission")
+            }
+        }
+
+        // The final observer ignores both values and errors. The work happens in
+        // onPermissionResult.
+        val observer = LambdaObserver<Boolean>(
+                FunctionAdapter(10) { _: Boolean -> },
+                FunctionAdapter(11) { _: Throwable -> }
+        )
+
+        // Subscribes with the permission handler attached, keeping the usual subscribe error contract
+        try {
+            permissionResults.j(
+                    ObserverWrapper(
+                            observer,
+                            onPermissionResult,
+                            Functions.emptyConsumer<Throwable>(),
+                            Functions.EMPTY_ACTION,
+                            Functions.EMPTY_ACTION
+                    )
+            )
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            g_2.w(e)
+            o_2.j(e)
+            val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+            npe.initCause(e)
+            throw npe
+        }
+
+        // Registered so onCleared disposes the subscription.
+        disposables.b(observer)
+
+
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposes every subscription made by updateLogo when the ViewModel goes away.
+        disposables.f()
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.jallarel.app.view.social
+
+import N4.BottomSheetDialog
+import android.widget.TextView
+import app.dialog.BannerOffersTitleClickListener
+import app.res.ViewIds
+
+class BannerOffersActionsClick2(
+    private val fragment: BannerOffersFragment
+) : Function2<Any?, Any?, Unit> {
+    /**
+     * Only the first argument is used, and it must be a BottomSheetDialog. The title tap handler
+     * is set before the sheet is shown.
+     */
+    override fun invoke(sheet: Any?, payload: Any?) {
+        val dialog = sheet as BottomSheetDialog
+        dialog.findViewById<TextView>(ViewIds.tittle)?.setOnClickListener(BannerOffersTitleClickListener(dialog, 28))
+        dialog.show()
+    }
+}

@@ -1,0 +1,30 @@
+package com.jallarel.app.view.social
+
+import app.bridge.DialogDismissClickListener
+import app.res.ViewIds
+import android.widget.ImageView
+import android.widget.TextView
+import h.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Only wires listeners and never shows the dialog; the group argument is ignored.
+ */
+class ReasonForCallingDoneFunction(
+    arity: Int, boundReceiver: Any?,
+    owner: Class<BannerOffersFragment>, name: String,
+    signature: String, flags: Int
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags
+), (j_2, Any?) -> Unit {
+
+    override fun invoke(dialog: j_2, group: Any?){
+        val fragment = this.receiver as BannerOffersFragment
+        dialog.findViewById<ImageView>(ViewIds.cross)?.setOnClickListener(
+            DialogDismissClickListener(dialog, 24)
+        )
+        // ActionClickListener gets the dialog and the receiver fragment.
+        dialog.findViewById<TextView>(ViewIds.done)?.setOnClickListener(
+            ActionClickListener(0, dialog, fragment)
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.jallarel.app.view.social
+
+import N4.h_2
+import android.view.View
+import android.widget.TextView
+import app.feed.DismissDialogClickListener
+import app.res.ViewIds
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Title and submit both just dismiss the dialog; the proof text is centred before the dialog is
+ * shown.
+ */
+class WarningSheetFunction(
+    arity: Int, boundReceiver: Any?,
+    owner: Class<BannerOffersFragment>, name: String,
+    signature: String, flags: Int
+) : FunctionReferenceImpl(
+    arity, boundReceiver, owner, name,
+    signature, flags
+), (h_2, Any?) -> Unit {
+
+    override fun invoke(p1: h_2, p2: Any?) {
+        val dialog = p1
+        dialog.findViewById<TextView>(ViewIds.tittle)?.setOnClickListener(
+            DismissDialogClickListener(
+                dialog, 4
+            )
+        )
+        dialog.findViewById<TextView>(ViewIds.submit_btn)
+            ?.setOnClickListener(DismissDialogClickListener(dialog, 5))
+        dialog.findViewById<TextView>(ViewIds.upload_proof_text)?.textAlignment =
+            View.TEXT_ALIGNMENT_CENTER
+        dialog.show()
+    }
+}

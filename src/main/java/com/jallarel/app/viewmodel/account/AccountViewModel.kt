@@ -1,0 +1,289 @@
+package com.jallarel.app.viewmodel.account
+
+import app.viewmodel.support.AccountResultCallback
+import accountcallback.OwnerAccountsCallback
+
+import android.app.Application
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.jallarel.app.model.repository.AccountRepository
+import com.jallarel.app.model.repository.LoginRepository
+import com.jallarel.app.model.source.local.entity.BankAccount
+import com.jallarel.app.model.source.local.entity.BhimUPI
+import com.jallarel.app.model.source.local.entity.COD
+import com.jallarel.app.model.source.local.entity.GooglePay
+import com.jallarel.app.model.source.local.entity.HistoryOptions
+import com.jallarel.app.model.source.local.entity.PayTM
+import com.jallarel.app.model.source.local.entity.PaymentOptionType
+import com.jallarel.app.model.source.local.entity.PhonePe
+
+import com.squareup.moshi.Moshi
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Holds the account screens' state. Each load sets a flag, runs the request on a new thread,
+ * delivers results on the main thread and keeps the subscription in disposables so onCleared can
+ * drop it.
+ */
+class AccountViewModel(
+    private val app: Application,
+    private val moshi: Moshi,
+    val loginRepository: LoginRepository,
+    val accountRepository: AccountRepository
+) : ViewModel() {
+    val loading = MutableLiveData<Boolean>()
+
+    val accounts = MutableLiveData<List<String>>()
+    val submitting = MutableLiveData<Boolean>()
+    val history = MutableLiveData<List<AccountHistory>>()
+    val walletBalance = MutableLiveData<WalletBalance>()
+    val paymentOptions = MutableLiveData<List<String>>()
+    val bankAccounts = MutableLiveData<List<BankAccount>>()
+    val codOptions = MutableLiveData<List<COD>>()
+    val transferHistory = MutableLiveData<List<BankTransferHistory>>()
+    val walletHistory = MutableLiveData<List<WalletHistory>>()
+    val accountsOfOwner = MutableLiveData<List<String>>()
+    val optionsFilter = MutableLiveData<PaymentOptionType>()
+    val upiOptions = MutableLiveData<List<String>>()
+    val phonePeOptions = MutableLiveData<List<String>>()
+    val payTmOptions = MutableLiveData<List<String>>()
+    val googlePayOptions = MutableLiveData<List<String>>()
+    val paymentStatus = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<String>()
+
+    val disposables = CompositeDisposable()
+
+    fun disableAccount(accountProvider: String) {
+        loading.value = true
+
+        val userId = loginRepository.getUserId()
+
+        // The last callback argument selects which response the callback handles
+        val disposable = accountRepository
+            .disablePaymentOption(userId, accountProvider)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(AccountResultCallback(this, moshi, 0))
+
+        disposables.add(disposable)
+    }
+
+    fun getAllPaymentOptions() {
+        loading.value = true
+
+        val userId = loginRepository.getUserId()
+
+        // fullList is false here but true in loadAccountsOfOwner. The doOnNext handler runs on the
+        // main thread before the callback with code 1 sees the same item.
+        val disposable = accountRepository
+            .getAllAccounts(userId, fullList = false)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(allPaymentOptionsHandler(this))
+            .subscribeWith(
+                AccountResultCallback(
+                    this, moshi, 1
+                )
+            )
+        disposables.add(disposable)
+    }
+
+    fun loadAccountsOfOwner(ownerId: Int, allowCod: Boolean) {
+        loading.value = true
+
+        val disposable = accountRepository
+            .getAllAccountsOfOwner(ownerId, fullList = true)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(OwnerAccountsCallback(this, allowCod, moshi))
+
+        disposables.add(disposable)
+    }
+
+    fun loadHistory(ownerId: Int, historyOptions: HistoryOptions) {
+        // Bank transfer history goes to callback code 2 and wallet history to code 8. Both
+        // requests send the logged-in user's id together with ownerId.
+        when (historyOptions) {
+            HistoryOptions.BankTransfer -> {
+                loading.value = true
+                val disposable = accountRepository
+                    .getBankTransferHistory(loginRepository.getUserId(), ownerId)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(AccountResultCallback(this, moshi, 2))
+                disposables.add(disposable)
+            }
+
+            HistoryOptions.Wallet -> {
+                loading.value = true
+                val disposable = accountRepository
+                    .getWalletTransferHistory(loginRepository.getUserId(), ownerId)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(AccountResultCallback(this, moshi, 8))
+                disposables.add(disposable)
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+    fun loadWalletBalance() {
+        loading.value = true
+        val userId = loginRepository.getUserId()
+        val disposable = accountRepository
+            .getWalletBalance(userId)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(
+                AccountResultCallback(
+                    this,
+                    moshi,
+                    7
+                )
+            )
+        disposables.add(disposable)
+    }
+
+    fun addPaymentOption(
+        accountProvider: String,
+        paymentOptionType: PaymentOptionType,
+        accountNumber: String
+    ) {
+        submitting.value = true
+        // Only the four wallet and UPI types produce JSON. Any other type maps to null and is
+        // rejected below as invalid input.
+        val newAccountJson = when (paymentOptionType) {
+            PaymentOptionType.PayTM -> {
+                moshi
+                    .adapter(PayTM::class.java)
+                    .toJson(PayTM(accountNumber))
+            }
+
+            PaymentOptionType.PhonePe -> {
+                moshi
+                    .adapter(PhonePe::class.java)
+                    .toJson(PhonePe(accountNumber))
+            }
+
+            PaymentOptionType.BHIM -> {
+                moshi
+                    .adapter(BhimUPI::class.java)
+                    .toJson(BhimUPI(accountNumber))
+            }
+
+            PaymentOptionType.GPAY -> {
+                moshi
+                    .adapter(GooglePay::class.java)
+                    .toJson(GooglePay(accountNumber))
+            }
+
+            else -> null
+        }
+        // Both checks must pass: a supported type and an account number of at least 5 characters,
+        // so "1234" is rejected. On rejection submitting is reset so the form can be sent again.
+        if (newAccountJson != null && accountNumber.length >= 5)
+            updatePaymentOption(accountProvider, newAccountJson)
+        else {
+            errorMessage.value = "Please provide a valid input"
+            submitting.value = false
+        }
+    }
+
+    /**
+     * Every add method ends here, sending the provider and its JSON through the same repository
+     * call, with callback code 9 handling the result. This method does not set submitting itself.
+     */
+    fun updatePaymentOption(accountProvider: String, jsonData: String) {
+        val userId = loginRepository.getUserId()
+
+        val disposable = accountRepository
+            .updatePayTMGPayUPIPhonePe(userId, jsonData, accountProvider)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(AccountResultCallback(this, moshi, 9))
+
+        disposables.add(disposable)
+    }
+
+    fun addCodOption(accountProvider: String, maxValue: String, minValue: String) {
+        submitting.value = true
+
+        // toInt throws on empty or non-numeric text such as "" or "12a". The catch turns that into
+        // a message and null, so no request is sent.
+        val codJson = try {
+            moshi.adapter(COD::class.java)
+                .toJson(
+                    COD(
+                        maxPriceForCod = maxValue.toInt(),
+                        minPriceForRefusal = minValue.toInt()
+                    )
+                )
+        } catch (ex: Exception) {
+            errorMessage.value = "Please provide cod and refusal charges!"
+            submitting.value = false
+            null
+        }
+
+        codJson?.let { updatePaymentOption(accountProvider, it) }
+    }
+
+    fun addBankAccount(
+        accountProvider: String,
+        accountNumber: String,
+        confirmAccountNumber: String,
+        accountType: String,
+        ifscCode: String,
+        accountNameField: String
+    ) {
+        submitting.value = true
+
+        // Checked before serialization, so "1234" against "12345" stops here with no request.
+        if (!accountNumber.contentEquals(confirmAccountNumber)) {
+            errorMessage.value = "Account numbers does not match!"
+            submitting.value = false
+            return
+        }
+
+        if (accountType.isEmpty()) {
+            errorMessage.value = "Please select Account Type"
+            submitting.value = false
+            return
+        }
+
+        val bankDetails = try {
+            moshi.adapter(BankAccount::class.java)
+                .toJson(
+                    BankAccount(
+                        accountNumber = accountNumber,
+                        accountHolderName = accountNameField,
+                        ifscCode = ifscCode,
+                        accountType = accountType,
+                        currency = "",
+                    )
+                )
+        } catch (ex: Exception) {
+            errorMessage.value = "Unable to add bank account!"
+            null
+        }
+
+        // A request is sent only when serialization succeeded.
+        bankDetails?.let {
+            updatePaymentOption(accountProvider, it)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposing the pending requests stops their results from reaching this ViewModel once it
+        // is cleared.
+        disposables.clear()
+    }
+}

@@ -1,0 +1,191 @@
+package com.jallarel.app.viewmodel.cart
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import app.checkout.CartEventObserver
+import app.checkout.CartLoadObserver
+import app.checkout.NumberObserver
+
+import com.jallarel.app.model.repository.LoginRepository
+import com.jallarel.app.model.repository.ShoppingCartRepository
+import com.jallarel.app.model.source.local.Prefs
+import com.jallarel.app.model.source.local.entity.collections.SizeInfo
+
+import com.squareup.moshi.Moshi
+
+import com.tbruyelle.rxpermissions2.RxPermissions
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Combines Rx subscriptions, kept in disposables, with coroutines on the main dispatcher under
+ * scope. onCleared tears down both.
+ */
+class ShoppingCartViewModel(
+    val shoppingCartRepository: ShoppingCartRepository,
+    val loginRepository: LoginRepository,
+    val prefs: Prefs,
+    val moshi: Moshi,
+    private val app: Application
+) : ViewModel(), CoroutineScope {
+
+    /**
+     * Parent job of every coroutine started here, so cancelling it stops all of them.
+     */
+    private val scope = Job()
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + scope
+
+    val loading = MutableLiveData<Boolean>()
+    val submitting = MutableLiveData<Boolean>()
+    val cartItems = MutableLiveData<List<CartItem>>()
+    val totalPrice = MutableLiveData<String>()
+    val rewardCoins = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<String>()
+    val screenshotResult = MutableLiveData<String?>()
+    val checkoutEnabled = MutableLiveData<Boolean>()
+    val shippingCharge = MutableLiveData<String>()
+    val discount = MutableLiveData<String>()
+    val couponCode = MutableLiveData<String>()
+    val totalPriceWithRewardCoin = MutableLiveData<String>()
+    val deliveryDate = MutableLiveData<String>()
+    val paymentStatus = MutableLiveData<String>()
+    val cartItemCount = MutableLiveData<Int>()
+    val cartRefresh = MutableLiveData<Boolean>()
+    val cartCleared = MutableLiveData<Boolean>()
+    val cartLoaded = MutableLiveData<Boolean>()
+    val screenshotUploaded = MutableLiveData<String>()
+    val rewardCoinsUpdated = MutableLiveData<String>()
+    val cartUpdated = MutableLiveData<Boolean>()
+
+    val disposables = CompositeDisposable()
+
+    fun addToCart(
+        groupId: Int,
+        groupName: String,
+        collectionTitle: String,
+        quantity: Int,
+        sizeDescription: SizeInfo,
+        isPrePublished: Boolean,
+        activeStatus: Boolean,
+        prodId: Int,
+        prodName: String,
+        prodPrice: Int,
+        rewardCoins: Int,
+        masterPrice: Int,
+        minPrice: Float,
+        maxPrice: Float,
+        fixedPrice: Int,
+        productDisPercent: Int,
+        durationInDays: Int
+    ) {
+        submitting.value = true
+
+        // The last observer argument selects which result the observer handles
+        val disposable = shoppingCartRepository
+            .addToCart(
+                groupId, groupName, collectionTitle, quantity, "1",
+                sizeDescription, isPrePublished, activeStatus, prodId, prodName,
+                "", prodPrice, rewardCoins, masterPrice, minPrice,
+                maxPrice, fixedPrice, productDisPercent, durationInDays
+            )
+            .flatMap { insertId ->
+                shoppingCartRepository.getCartFromDb()
+
+            }
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(CartEventObserver(this, 0))
+
+        disposables.add(disposable)
+    }
+
+    fun clearCart() {
+        submitting.value = true
+
+        val disposable = shoppingCartRepository
+            .removeAllProductFromDb()
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(NumberObserver(0))
+
+        disposables.add(disposable)
+    }
+
+    fun loadCart() {
+        submitting.value = true
+
+        val disposable = shoppingCartRepository
+            .getCartFromDb()
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(CartEventObserver(this, 1))
+
+        disposables.add(disposable)
+    }
+
+    fun refreshCart() {
+
+        submitting.value = true
+
+        // Unlike the other loads, results are delivered on an io thread rather than the main
+        // thread.
+        val disposable = shoppingCartRepository
+            .getCartDataFromServer()
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.io())
+            .subscribeWith(CartLoadObserver(this, moshi, 2))
+
+        disposables.add(disposable)
+    }
+
+    fun updateRewardCoinText(cartItems: List<CartItem>?) {
+
+        // For a null list no async work starts and the updater receives a null deferred. The async
+        // runs in this scope, so it is cancelled together with it.
+        val deferred = cartItems?.let {
+            async {
+                rewardCoinTextDeferred(it)
+            }
+        }
+
+        launch(block = rewardCoinTextUpdater(deferred))
+    }
+
+    fun uploadScreenshot(
+        rxPermissions: RxPermissions,
+        context: Context
+    ) {
+
+        val disposable = rxPermissions.c(
+            Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        ).subscribe(uploadScreenshotHandler(context))
+
+        disposables.add(disposable)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Cancelling the context cancels scope and every coroutine started from it.
+        coroutineContext.cancel()
+        disposables.clear()
+    }
+}

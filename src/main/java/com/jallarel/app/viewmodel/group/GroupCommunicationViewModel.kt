@@ -1,0 +1,103 @@
+package com.jallarel.app.viewmodel.group
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.jallarel.app.model.repository.AccountRepository
+import com.jallarel.app.model.repository.GroupRepository
+import com.jallarel.app.model.repository.LoginRepository
+import com.squareup.moshi.Moshi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import observers.GroupCommunicationCallback
+import app.group.viewmodel.PaymentCallback
+
+class GroupCommunicationViewModel(private val groupRepository: GroupRepository, private val accountRepository: AccountRepository, private val loginRepository: LoginRepository, private val moshi: Moshi) : ViewModel() {
+
+    var callable: Boolean = true
+    val callState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
+    val messageState = MutableLiveData<Boolean>()
+    val voucherState = MutableLiveData<Boolean>()
+
+    val walletState = MutableLiveData<Boolean>()
+    val offerState = MutableLiveData<Boolean>()
+    val couponState = MutableLiveData<Boolean>()
+    val actionState = MutableLiveData<String?>()
+    val reasonState = MutableLiveData<String>()
+    val groupState = MutableLiveData<Group?>()
+    val joinState = MutableLiveData<GroupJoinResponse?>()
+
+    private val compositeDisposable = CompositeDisposable()
+
+    /**
+     * checkCanCall, loadCurrentGroupOffer, actionOnCall and reasonToCall all raise the same
+     * callState. A true value does not tell which of them is pending.
+     */
+    fun checkCanCall(id: Int) {
+        callState.value = true
+        val userId = loginRepository.getUserId()
+        compositeDisposable.add(groupRepository.getCanCall(userId, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupCommunicationCallback(this, moshi, 1)))
+    }
+
+    fun loadCurrentGroupOffer(id: Int) {
+        callState.value = true
+        val userId = loginRepository.getUserId()
+        compositeDisposable.add(groupRepository.getCurrentGroupOffer(userId, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupCommunicationCallback(this, moshi, 2)))
+    }
+
+    /**
+     * Unlike the call requests, this raises messageState.
+     */
+    fun loadGroupMessage(id: Int) {
+        messageState.value = true
+        val userId = loginRepository.getUserId()
+        compositeDisposable.add(groupRepository.getGroupMessageIfNotSeen(userId, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupCommunicationCallback(this, moshi, 3)))
+    }
+
+    fun actionOnCall(id: Int, action: String?) {
+        callState.value = true
+        val userId = loginRepository.getUserId()
+        compositeDisposable.add(groupRepository.actionOnCall(userId, id, action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupCommunicationCallback(this, moshi, 4)))
+    }
+
+    fun reasonToCall(id: Int, reason: String?) {
+        callState.value = true
+        val userId = loginRepository.getUserId()
+        compositeDisposable.add(groupRepository.reasonToCall(userId, id, reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupCommunicationCallback(this, moshi, 5)))
+    }
+
+    /**
+     * This always uses COUPON_GIFT_VOUCHER and keys the voucher by the given uid instead of the
+     * logged-in user's id.
+     */
+    fun activateVoucher(id: Int, offerId: Int, amount: Int, uid: String) {
+        voucherState.value = true
+        compositeDisposable.add(groupRepository.updateVoucher(id, uid, offerId, amount, CouponType.COUPON_GIFT_VOUCHER, "activateVoucherByUID").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupCommunicationCallback(this, moshi, 0)))
+    }
+
+    /**
+     * A gift voucher raises voucherState and any other coupon type raises callState, matching the
+     * flag that activateVoucher and the call requests use.
+     */
+    fun updateGroupOffer(id: Int, offerId: Int, amount: Int, isVoucherGifted: Boolean, giftAmount: Long, cartValue: Int, couponType: CouponType) {
+        if (couponType == CouponType.COUPON_GIFT_VOUCHER) voucherState.value = true
+        else callState.value = true
+        val userId = loginRepository.getUserId()
+        // The balance value is dropped. If the balance lookup fails, updateVoucher never runs and
+        // the error goes to PaymentCallback. The user id is passed as a string in the slot where
+        // activateVoucher passes a uid.
+        compositeDisposable.add(accountRepository.getWalletBalance(userId)
+                .flatMap {
+                    // the offer is activated for the user once the wallet balance is loaded
+                    groupRepository.updateVoucher(id, userId.toString(), offerId, amount, couponType, "activateVoucherByUserId")
+                }
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(PaymentCallback(this, couponType, moshi, 0)))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Cancels requests still in flight so callbacks stop writing to this ViewModel's LiveData.
+        compositeDisposable.dispose()
+    }
+}

@@ -1,0 +1,132 @@
+package com.jallarel.app.viewmodel.group
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.callbacks.CatalogUpdateCallback
+import com.jallarel.app.model.repository.AccountRepository
+import com.jallarel.app.model.repository.CatalogRepository
+import com.jallarel.app.model.repository.GroupRepository
+import com.jallarel.app.model.repository.LoginRepository
+import com.jallarel.app.model.source.local.entity.GroupUserCount
+import com.jallarel.app.model.source.local.entity.UserStatus
+import com.jallarel.app.model.source.local.entity.group.LiveSession
+import com.squareup.moshi.Moshi
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import app.group.viewmodel.GroupSingleCallback
+import app.group.viewmodel.PositionedValueCallback
+import timber.log.Timber
+
+class HomeViewModel(private val groupRepository: GroupRepository, private val accountRepository: AccountRepository, private val catalogRepository: CatalogRepository, private val loginRepository: LoginRepository, private val moshi: Moshi) : ViewModel() {
+
+    val ownerLoading = MutableLiveData<Boolean>()
+    val ownerGroups = MutableLiveData<List<Group>>()
+
+    val popupState = MutableLiveData<Popup?>()
+    val singleGroup = MutableLiveData<Group?>()
+    val userDetails = MutableLiveData<User?>()
+    val discountState = MutableLiveData<Boolean?>()
+    val syncState = MutableLiveData<Boolean?>()
+
+    val liveSessionState = MutableLiveData<List<GroupUserCount>>()
+    val listState = MutableLiveData<List<Any>?>()
+    val updateState = MutableLiveData<Int?>()
+    val filterState = MutableLiveData<String?>()
+    val sortState = MutableLiveData<String?>()
+    val countState = MutableLiveData<MutableList<Any>?>()
+    val pageState = MutableLiveData<MutableList<Any>?>()
+    val refreshState = MutableLiveData<Boolean?>()
+
+    val dataState = MutableLiveData<List<Any>?>()
+    val selectionState = MutableLiveData<Int?>()
+    val resultState = MutableLiveData<HashMap<String, Int>>()
+
+    private val compositeDisposable = CompositeDisposable()
+
+    fun loadOwnerGroups() {
+        ownerLoading.value = true
+        val userId = loginRepository.getUserId()
+        // Only a VERIFIED owner fetches groups. Otherwise ownerLoading is cleared at once and
+        // ownerGroups keeps its previous value.
+        if (accountRepository.getOwnerStatus() == UserStatus.VERIFIED.value) {
+            // The same user id is passed as both the owner and the user.
+            compositeDisposable.add(groupRepository.fetchGroupsForOwnerAndUser(userId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(GroupSingleCallback(this, moshi, 2)))
+        } else ownerLoading.value = false
+    }
+
+    fun loadPopup() {
+        compositeDisposable.add(loginRepository.getPopup().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(GroupSingleCallback(this, moshi, 5)))
+    }
+
+    fun saveLastPopupId(id: Int) {
+        // writeInt takes the value first and the key second.
+        loginRepository.getPrefs().writeInt(id, LoginRepository.LAST_POPUP_ID)
+    }
+
+    fun loadSingleGroup(id: Int) {
+        ownerLoading.value = true
+        compositeDisposable.add(groupRepository.getSingleGroup(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(GroupSingleCallback(this, moshi, 6)))
+    }
+
+    fun loadUserDetails(userId: String) {
+        ownerLoading.value = true
+        // A non-numeric userId makes toInt throw on the calling thread, after ownerLoading is
+        // already set, and no request is made.
+        compositeDisposable.add(loginRepository.getUserDetails(userId.toInt()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(GroupSingleCallback(this, moshi, 8)))
+    }
+
+    fun notifyDiscount(id: Int) {
+        ownerLoading.value = true
+        compositeDisposable.add(groupRepository.postDiscountNotification(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(GroupSingleCallback(this, moshi, 12)))
+    }
+
+    fun updateInterest(id: Int, liveSession: LiveSession?, isJoining: Boolean) {
+        ownerLoading.value = true
+        val userId = loginRepository.getUserId()
+        compositeDisposable.add(groupRepository.updateInterestLiveSession(userId, id, liveSession, isJoining)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(PositionedValueCallback(this, id, moshi, 1)))
+    }
+
+    fun syncNotSyncedData() {
+        compositeDisposable.add(catalogRepository.getNotSyncedData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation()).subscribeWith(CatalogUpdateCallback(moshi, 6)));
+    }
+
+    /**
+     * Finds the items in data that savedList lacks, using equals. Duplicates within data are all
+     * kept: saved [a] and data [a, b, b] give [b, b]. With a null savedList every item counts as
+     * new and nothing is stored.
+     */
+    fun updateListAndReturnDiff(savedList: ArrayList<Any>?, data: ArrayList<Any>) {
+        compositeDisposable.add(Observable.just(1).subscribeOn(Schedulers.io())
+                .map {
+                    // items of data that the saved list does not hold yet
+                    data.filter { savedList?.contains(it) != true }
+                }.observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    // savedList grows only here, on the main thread, after the filter has finished
+                    // on the io thread.
+                    savedList?.addAll(it)
+                    // Only the new items are posted, not the merged list.
+                    listState.value = it
+                }, { Timber.e(it) }))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // An exception thrown while disposing is printed rather than allowed to escape onCleared.
+        try {
+            compositeDisposable.dispose()
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package gatekeeper
+
+/**
+ * Equality and hashing use both name and value.
+ */
+data class GateKeeper(
+    val name: String,
+    val value: Boolean
+)
