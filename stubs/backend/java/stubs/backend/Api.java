@@ -1,0 +1,612 @@
+// Stand-in for the app's backend, its endpoints: the route table of StubBackend and one handler
+// per endpoint group (login and user, banners and categories, groups, catalogs and comments,
+// ratings, addresses and orders, wallet, coins, cashback and bank transfers). Each answer is
+// computed from the request and the Store; keys are the ones the app's Moshi adapters read.
+package stubs.backend;
+
+import static stubs.backend.Store.d;
+import static stubs.backend.Store.found;
+import static stubs.backend.Store.i;
+import static stubs.backend.Store.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import stubs.backend.StubBackend.ApiError;
+import stubs.backend.StubBackend.Req;
+
+final class Api {
+    private static final int PAGE = 20;
+    private final Store st;
+
+    private Api(Store st) { this.st = st; }
+
+    static void register(StubBackend b, Store st) {
+        Api a = new Api(st);
+        b.on("POST", "UserEngine/UserLoginOTPServlet", a::sendOtp);
+        b.on("POST", "UserEngine/UserLoginServlet", a::login);
+        b.on("GET", "UserEngine/UserDetailsServlet", r -> st.userView(st.user(r.i("userId"))));
+        b.on("POST", "UserEngine/UpdateTokenServlet", a::user);
+        b.on("POST", "UserEngine/FinishWelcomeStepsServlet", a::user);
+        b.on("POST", "UserEngine/UserDpServlet", a::user);
+        b.on("GET", "UserEngine/UserPopupServlet", r -> null);
+        b.on("GET", "UserEngine/UserBannerServlet", a::banners);
+        b.on("POST", "UserEngine/UserBannerServlet", a::banners);
+        b.on("GET", "CatalogEngine/FetchProductCategories", a::categories);
+        b.on("GET", "CatalogEngine/FetchProductCategoryForGettingStarted", a::categories);
+        b.on("GET", "CatalogEngine/FetchTrendingNewCategories", a::categories);
+        b.on("GET", "CatalogEngine/FetchNewProductCategories", a::categories);
+        b.on("GET", "GroupEngine/ViewGroupsServlet", a::groups);
+        b.on("GET", "GroupEngine/JoinedGroupServlet", a::groups);
+        b.on("POST", "GroupEngine/JoinGroupServlet", a::membership);
+        b.on("POST", "GroupEngine/LeaveGroupServlet", a::membership);
+        b.on("GET", "GroupEngine/GetStartedFollowManufacturerPage", a::feed);
+        b.on("GET", "GroupEngine/ViewHomeServlet", a::feed);
+        b.on("GET", "GroupEngine/GetBannerCatalogPage", a::feed);
+        b.on("GET", "CatalogEngine/FetchCatalogsServlet", a::catalogs);
+        b.on("GET", "CatalogEngine/FetchProductsCatalogServlet", a::catalogs);
+        b.on("GET", "CatalogEngine/FetchProductsServlet", a::catalogs);
+        b.on("GET", "CatalogEngine/FetchProductsWListingServlet", a::catalogs);
+        b.on("POST", "CatalogEngine/BatchUpdateServlet", a::catalogs);
+        b.on("GET", "CatalogEngine/PostCommentServlet", a::comments);
+        b.on("POST", "CatalogEngine/PostCommentServlet", a::comments);
+        b.on("POST", "CatalogEngine/PostCommentReplyServlet", a::comments);
+        b.on("GET", "GroupEngine/GroupRatingsServlet", a::ratings);
+        b.on("POST", "GroupEngine/GroupRatingsServlet", a::ratings);
+        b.on("GET", "GroupEngine/GroupInfoServlet", a::ratings);
+        b.on("GET", "UserEngine/UserAddressServlet", a::addresses);
+        b.on("POST", "UserEngine/UserAddressServlet", a::addresses);
+        b.on("GET", "OrderEngine/FetchAddressServlet", a::addresses);
+        b.on("GET", "CatalogEngine/CartInfoServlet", a::cart);
+        b.on("POST", "OrderEngine/CreateOrderServlet", a::cart);
+        b.on("GET", "OrderEngine/OrderDetailsServlet", a::orders);
+        b.on("GET", "OrderEngine/FetchOrdersServlet", a::orders);
+        b.on("POST", "OrderEngine/WalletPaymentServlet", a::orders);
+        b.on("GET", "AccountEngine/ResellMeWalletServlet", a::accounts);
+        b.on("GET", "AccountEngine/ResellMeCoinsServlet", a::accounts);
+        b.on("GET", "AccountEngine/CashbackServlet", a::accounts);
+        b.on("GET", "AccountEngine/TransferRequestsServlet", a::accounts);
+        b.on("POST", "AccountEngine/TransferRequestsServlet", a::accounts);
+    }
+
+    private static Map<String, Object> value(Object v) { return Map.of("value", v); }
+
+    private static <T> List<T> page(List<T> list, int start) {
+        return list.subList(Math.min(start, list.size()), Math.min(start + PAGE, list.size()));
+    }
+
+    // Login: the OTP goes out by "SMS" (stdout, and Store.otps for tests); login checks it.
+    private Object sendOtp(Req r) {
+        String phone = r.s("phoneNumber");
+        if (!phone.matches("\\+?\\d{10,13}")) throw new ApiError("Please enter a valid phone number");
+        int otp = 1000 + st.random.nextInt(9000);
+        st.otps.put(phone, otp);
+        System.out.println("[stub backend] OTP for " + phone + ": " + otp);
+        return value(true);
+    }
+
+    private Object login(Req r) {
+        String phone = r.s("phoneNumber");
+        Integer otp = st.otps.get(phone);
+        if (otp == null || otp != r.i("otp")) throw new ApiError("Incorrect OTP, please try again");
+        st.otps.remove(phone);
+        JsonObject u = st.where(st.users.values(), x -> s(x, "phoneNumber").equals(phone)).stream().findFirst().orElse(null);
+        if (u == null) {
+            u = Store.merge(st.seed.getAsJsonObject("userDefaults"), new JsonObject());
+            u.addProperty("userId", st.newId());
+            u.addProperty("phoneNumber", phone);
+            u.addProperty("fullName", r.s("name").isEmpty() ? phone : r.s("name"));
+            u.addProperty("isNewUser", true);
+            u.addProperty("referrerCode", r.s("referrerCode"));
+            u.addProperty("registrationSource", r.i("registrationSource"));
+            st.users.put(i(u, "userId"), u);
+        }
+        return st.userView(u);
+    }
+
+    private Object user(Req r) {
+        JsonObject u = st.user(r.i("userId"));
+        switch (r.path) {
+            case "UserEngine/UpdateTokenServlet":
+                u.addProperty("firebaseToken", r.s("firebaseToken"));
+                return value(true);
+            case "UserEngine/FinishWelcomeStepsServlet":
+                u.addProperty("currentWelcomeStep", i(u, "currentWelcomeStep") + 1);
+                u.addProperty("showGettingStarted", false);
+                return value(true);
+            default: // UserDpServlet, multipart: a name part and an optional picture
+                String name = r.s(r.q.containsKey("fullName") ? "fullName" : "name");
+                if (!name.isEmpty()) u.addProperty("fullName", name);
+                if (r.hasFile) u.addProperty("dpUrl", st.baseUrl + "img/dp" + i(u, "userId") + "-" + st.newId() + ".png");
+                return Map.of("value", true, "dpUrl", s(u, "dpUrl"));
+        }
+    }
+
+    private Object banners(Req r) {
+        if (r.method.equals("POST") || r.s("actionType").equals("bannerSingle")) {
+            JsonObject banner = found(st.where(st.banners, x -> i(x, "bannerId") == r.i("bannerId")).stream().findFirst().orElse(null), "Banner");
+            if (r.method.equals("GET")) return banner;
+            banner.addProperty("clicks", i(banner, "clicks") + 1);
+            return value(true);
+        }
+        return st.where(st.banners, x -> s(x, "bannerType").equals(r.s("actionType")));
+    }
+
+    private Object categories(Req r) {
+        if (r.path.endsWith("FetchTrendingNewCategories")) return st.where(st.categories, c -> i(c, "parentCategoryId") != 0);
+        if (r.path.endsWith("FetchNewProductCategories")) return tree(0);
+        JsonArray chosen = st.user(r.i("userId")).getAsJsonArray("categoryIds");
+        List<JsonObject> top = new ArrayList<>();
+        for (JsonObject c : st.where(st.categories, c -> i(c, "parentCategoryId") == 0)) {
+            JsonObject v = c.deepCopy();
+            v.addProperty("isSelected", chosen != null && chosen.contains(c.get("categoryId")));
+            top.add(v);
+        }
+        return top;
+    }
+
+    private List<JsonObject> tree(int parent) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : st.where(st.categories, c -> i(c, "parentCategoryId") == parent)) {
+            JsonObject v = c.deepCopy();
+            List<JsonObject> children = tree(i(c, "categoryId"));
+            v.add("childCategories", children.isEmpty() ? null : StubBackend.GSON.toJsonTree(children));
+            out.add(v);
+        }
+        return out;
+    }
+
+    private List<JsonObject> mine(int userId) {
+        return st.where(st.groups.values(), g -> i(g, "ownerId") == userId || st.member(userId, i(g, "groupId")));
+    }
+
+    private Object groups(Req r) {
+        int uid = r.i("userId");
+        if (r.path.endsWith("JoinedGroupServlet"))
+            return st.where(mine(uid), g -> i(g, "ownerId") == r.i("ownerId")).stream().map(g -> st.groupView(g, uid)).toList();
+        switch (r.s("filterType")) {
+            case "single", "singleId":
+                return st.groupView(st.group(r.i("groupId")), uid);
+            case "singleCode":
+                return st.groupView(byCode(r.s("inviteCode")), uid);
+            case "getNameIdJoinedGrp":
+                return mine(uid).stream().map(g -> Map.of("groupName", s(g, "groupName"), "groupId", i(g, "groupId"))).toList();
+            default: // '', fetchAllGroupsOfReseller, latestUpdates
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject g : mine(uid)) {
+                    JsonObject v = st.groupView(g, uid);
+                    if (millis(s(v, "lastCatalogTime")) > r.d("lastUpdate")) list.add(v);
+                }
+                list.sort(Comparator.comparing((JsonObject v) -> s(v, "lastCatalogTime")).reversed());
+                return page(list, r.i("startPosition"));
+        }
+    }
+
+    private JsonObject byCode(String code) {
+        return found(st.where(st.groups.values(), g -> s(g, "inviteCode").equalsIgnoreCase(code)).stream().findFirst().orElse(null), "Group " + code);
+    }
+
+    private static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    private Object membership(Req r) {
+        int uid = r.i("userId");
+        JsonObject g = r.q.containsKey("groupCode") ? byCode(r.s("groupCode")) : st.group(r.i("groupId"));
+        JsonArray joined = st.user(uid).getAsJsonArray("joinedGroups");
+        JsonPrimitive id = new JsonPrimitive(i(g, "groupId"));
+        if (r.path.endsWith("LeaveGroupServlet")) return value(joined.remove(id));
+        if (joined.contains(id) || i(g, "ownerId") == uid) return value(false);
+        joined.add(id);
+        // A join through a group's promotion is paid for by its owner in coins.
+        if (r.i("coin") > 0) st.post(i(g, "ownerId"), "coinBalance", -r.i("coin"), 2, "Member joined through promotion");
+        return value(true);
+    }
+
+    private boolean inCategory(JsonObject c, int categoryId) {
+        int own = i(c, "categoryId");
+        return categoryId == 0 || own == categoryId
+                || st.where(st.categories, x -> i(x, "categoryId") == own && i(x, "parentCategoryId") == categoryId).size() > 0;
+    }
+
+    /** Feed pages: one NewGroup per catalog (viewType catalog), or groups for the getting-started page. */
+    private Object feed(Req r) {
+        int uid = r.i("userId");
+        if (r.path.endsWith("GetStartedFollowManufacturerPage")) {
+            JsonArray ids = new JsonArray();
+            for (String id : r.s("categoryIds").split("\\D+")) if (!id.isEmpty()) ids.add(Integer.parseInt(id));
+            st.user(uid).add("categoryIds", ids);
+            return st.where(st.groups.values(), g -> st.catalogsOf(i(g, "groupId"), uid).stream()
+                    .anyMatch(c -> ids.asList().stream().anyMatch(id -> inCategory(c, id.getAsInt()))))
+                    .stream().map(g -> st.groupView(g, uid)).toList();
+        }
+        List<JsonObject> banner = r.path.endsWith("GetBannerCatalogPage")
+                ? st.where(st.banners, x -> i(x, "bannerId") == r.i("bannerId")) : null;
+        String text = r.s("searchText").toLowerCase();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : st.catalogs.values()) {
+            if (c.get("isHidden").getAsBoolean() || !inCategory(c, r.i("categoryId"))) continue;
+            if (banner != null && (banner.isEmpty() || !banner.get(0).getAsJsonArray("catalogIds").contains(c.get("catalogId")))) continue;
+            JsonObject v = st.groupView(st.group(i(c, "groupId")), uid);
+            JsonObject cv = st.catalogView(c);
+            double price = d(cv, "startingPrice");
+            if (!(s(cv, "catalogTitle") + " " + s(cv, "catalogDesc") + " " + s(v, "groupName")).toLowerCase().contains(text)) continue;
+            if (r.d("minPrice") > price || r.d("maxPrice") > 0 && r.d("maxPrice") < price) continue;
+            v.add("catalog", cv);
+            v.addProperty("viewType", "catalog");
+            list.add(v);
+        }
+        Comparator<JsonObject> order = r.s("sortBy").equals("price")
+                ? Comparator.comparingDouble(v -> d(v.getAsJsonObject("catalog"), "startingPrice"))
+                : Comparator.comparing((JsonObject v) -> s(v.getAsJsonObject("catalog"), "lastPromotedTime")).reversed();
+        list.sort(r.s("sortOrder").equalsIgnoreCase("desc") ? order.reversed() : order);
+        return page(list, r.i("offset"));
+    }
+
+    private Object catalogs(Req r) {
+        int uid = r.i("userId");
+        switch (r.path) {
+            case "CatalogEngine/FetchCatalogsServlet":
+                st.group(r.i("groupId"));
+                return page(st.catalogsOf(r.i("groupId"), uid).stream().map(st::catalogView).toList(), r.i("startPosition"));
+            case "CatalogEngine/FetchProductsCatalogServlet":
+                return List.of(st.catalogView(st.catalog(r.i("catalogId"))));
+            case "CatalogEngine/BatchUpdateServlet": // the app's unsynced likes (500) and shares (501-526)
+                for (JsonElement e : r.json("updateInfo").getAsJsonArray()) {
+                    JsonObject action = e.getAsJsonObject(), c = st.catalog(i(action, "catalogId"));
+                    int type = i(action, "action_type");
+                    String key = type == 500 ? "likes" : type > 500 && type <= 508 || type == 525 || type == 526 ? "shares" : null;
+                    if (key != null) c.addProperty(key, i(c, key) + 1);
+                }
+                return value(true);
+            default: // FetchProductsServlet, FetchProductsWListingServlet
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonElement p : st.catalog(r.i("catalogId")).getAsJsonArray("products")) out.add(st.productView(p.getAsJsonObject()));
+                return out;
+        }
+    }
+
+    private Object comments(Req r) {
+        int uid = r.i("userId");
+        JsonObject u = st.user(uid);
+        if (r.path.endsWith("PostCommentReplyServlet")) {
+            JsonObject c = found(st.where(st.comments, x -> i(x, "catalogCommentId") == r.i("catalogCommentId")).stream().findFirst().orElse(null), "Comment");
+            if (i(st.group(i(c, "groupId")), "ownerId") != uid) throw new ApiError("Only the seller can reply");
+            c.addProperty("replyComment", r.s("replyComment"));
+            c.addProperty("replyTime", Store.now());
+            return Map.of("value", true, "popupText", "Your reply is posted");
+        }
+        int catalogId = r.i("catalogId");
+        JsonObject catalog = st.catalog(catalogId);
+        boolean reviewed = !st.where(st.comments, x -> i(x, "catalogId") == catalogId && i(x, "userId") == uid
+                && s(x, "commentType").equals("Rating")).isEmpty();
+        if (r.method.equals("GET")) {
+            String type = r.s("actionType").equals("reviews") ? "Rating" : r.s("actionType").equals("comments") ? "Comment" : "";
+            boolean bought = !st.where(st.orders.values(), o -> i(o, "buyerId") == uid && i(o, "catalogId") == catalogId
+                    && o.get("paymentInfo") != null && !o.get("paymentInfo").isJsonNull()).isEmpty();
+            List<JsonObject> list = st.where(st.comments, x -> i(x, "catalogId") == catalogId && s(x, "commentType").startsWith(type));
+            return Map.of("writeReview", bought && !reviewed, "commentReviewList", list);
+        }
+        String type = r.s("commentType");
+        if (type.equals("Rating") && (r.i("rating") < 1 || r.i("rating") > 5)) throw new ApiError("Please give a rating from 1 to 5");
+        if (type.equals("Rating") && reviewed) throw new ApiError("You have already reviewed this catalog");
+        if (r.s("comment").isBlank() && !type.equals("Rating")) throw new ApiError("Please write a comment");
+        JsonObject c = new JsonObject();
+        c.addProperty("catalogCommentId", st.newId());
+        c.addProperty("catalogId", catalogId);
+        c.addProperty("groupId", i(catalog, "groupId"));
+        c.addProperty("userId", uid);
+        c.addProperty("commentType", type);
+        c.addProperty("rating", r.i("rating"));
+        c.addProperty("comment", r.s("comment"));
+        c.addProperty("userDp", s(u, "dpUrl"));
+        c.addProperty("groupDp", s(st.group(i(catalog, "groupId")), "dpUrl"));
+        c.addProperty("userName", s(u, "fullName"));
+        c.addProperty("commentTime", Store.now());
+        c.addProperty("replyComment", "");
+        c.addProperty("replyTime", "");
+        st.comments.add(c);
+        return Map.of("value", true, "popupText", type.equals("Rating") ? "Thanks for your review!" : "Your comment is posted");
+    }
+
+    private Object ratings(Req r) {
+        int uid = r.i("userId"), groupId = r.i("groupId");
+        JsonObject g = st.group(groupId);
+        if (r.method.equals("POST") && r.s("submitType").equals("reply")) {
+            if (i(g, "ownerId") != uid) throw new ApiError("Only the group owner can reply");
+            JsonObject rating = found(st.where(st.ratings, x -> i(x, "ratingId") == r.i("ratingId")).stream().findFirst().orElse(null), "Rating");
+            rating.addProperty("replyText", r.s("replyText"));
+            return value(true);
+        }
+        if (r.method.equals("POST")) {
+            if (r.i("rating") < 1 || r.i("rating") > 5) throw new ApiError("Please give a rating from 1 to 5");
+            JsonObject rating = st.where(st.ratings, x -> i(x, "groupId") == groupId && i(x, "userId") == uid).stream().findFirst().orElse(null);
+            if (rating == null) {
+                rating = new JsonObject();
+                rating.addProperty("ratingId", st.newId());
+                st.ratings.add(rating);
+            }
+            rating.addProperty("groupId", groupId);
+            rating.addProperty("userId", uid);
+            rating.addProperty("orderId", r.i("orderId"));
+            rating.addProperty("rating", r.i("rating"));
+            rating.addProperty("reviewText", r.s("additionalText"));
+            rating.addProperty("ratingDate", Store.now());
+            rating.add("replyText", null);
+            return value(true);
+        }
+        JsonObject v = st.groupView(g, uid);
+        switch (r.s("infoType")) {
+            case "overallRating":
+                return value(String.format("%.1f", d(v, "rating")));
+            case "ratingAndConnections":
+                return Map.of("rating", d(v, "rating"), "connections", i(v, "connections"), "numRatings", i(v, "reviewCount"));
+            case "ratingList":
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject x : st.where(st.ratings, x -> i(x, "groupId") == groupId)) {
+                    JsonObject rater = st.user(i(x, "userId")), o = x.deepCopy();
+                    o.addProperty("rating", s(x, "rating"));
+                    o.addProperty("userName", s(rater, "fullName"));
+                    o.addProperty("userPhone", s(rater, "phoneNumber"));
+                    o.addProperty("dpUrl", s(rater, "dpUrl"));
+                    out.add(o);
+                }
+                return page(out, r.i("startPosition"));
+            default:
+                throw new ApiError("Unknown infoType " + r.s("infoType"));
+        }
+    }
+
+    private Object addresses(Req r) {
+        JsonArray saved = st.user(r.i("userId")).getAsJsonArray("addresses");
+        if (r.method.equals("POST")) {
+            if (!r.s("pincode").matches("\\d{6}")) throw new ApiError("Please enter a valid pincode");
+            JsonObject a = new JsonObject();
+            int id = r.i("userAddressId") > 0 ? r.i("userAddressId") : st.newId();
+            a.addProperty("userAddressId", id);
+            for (String k : new String[] {"customerName", "customerNumber", "fullAddress", "cityOrTown", "nearestLandmark", "state", "senderName", "senderNumber"})
+                a.addProperty(k, r.s(k));
+            a.addProperty("pincode", r.i("pincode"));
+            saved.asList().removeIf(x -> i(x.getAsJsonObject(), "userAddressId") == id);
+            saved.add(a);
+            return value(true);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement a : saved) list.add(r.path.startsWith("Order") ? Store.addressView(a.getAsJsonObject()) : a.getAsJsonObject());
+        return list;
+    }
+
+    private static JsonObject stock(JsonObject product, String size) {
+        for (JsonElement e : product.getAsJsonArray("stockInfo"))
+            if (size.isEmpty() || s(e.getAsJsonObject(), "sizeString").equals(size)) return e.getAsJsonObject();
+        throw new ApiError("Size " + size + " is not offered for product " + i(product, "productId"));
+    }
+
+    private static int shipping(JsonObject catalog, int quantity) {
+        JsonObject chart = catalog.getAsJsonObject("shippingChart");
+        String key = quantity <= 1 ? "for1" : quantity == 2 ? "for2" : quantity <= 5 ? "for3_5" : quantity <= 10 ? "for6_10" : "for10plus";
+        return i(chart, key);
+    }
+
+    /** The cart's live prices and stock (CartInfoServlet), and placing it as an order (CreateOrderServlet). */
+    private Object cart(Req r) {
+        int uid = r.i("userId");
+        st.user(uid);
+        boolean create = r.path.endsWith("CreateOrderServlet");
+        JsonObject info = r.json(create ? "orderInfo" : "productDetails").getAsJsonObject();
+        JsonArray items = info.getAsJsonArray("productDetails"), lines = new JsonArray();
+        if (items == null || items.isEmpty()) throw new ApiError("Your cart is empty");
+        JsonObject catalog = null;
+        int quantity = 0, cashback = 0;
+        double amount = 0, easyReturn = 0;
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject(), p = found(st.products.get(i(item, "productId")), "Product " + i(item, "productId"));
+            JsonObject size = stock(p, s(item, "sizeString"));
+            catalog = st.catalog(i(p, "catalogId"));
+            int q = i(item, "quantity");
+            if (create && (q < 1 || q > i(size, "sizeQuantity")))
+                throw new ApiError("Only " + i(size, "sizeQuantity") + " left of " + s(p, "productCode") + " " + s(item, "sizeString"));
+            quantity += q;
+            amount += d(p, "salePrice") * q;
+            cashback += i(p, "cashbackPerOrder") * q;
+            easyReturn += item.has("easyReturnSelected") && item.get("easyReturnSelected").getAsBoolean() ? d(item, "easyReturnAmount") : 0;
+            JsonObject line = new JsonObject();
+            line.addProperty("productId", i(p, "productId"));
+            line.addProperty("sizeString", s(item, "sizeString"));
+            line.addProperty("quantity", q);
+            line.addProperty("requestedQuantity", q);
+            line.addProperty("availableQuantity", i(size, "sizeQuantity"));
+            line.addProperty("price", d(p, "salePrice"));
+            line.addProperty("sellingPrice", d(p, "salePrice"));
+            line.addProperty("orderAmount", d(p, "salePrice") * q);
+            line.addProperty("shippingAmount", 0);
+            line.add("easyReturnSelected", item.has("easyReturnSelected") ? item.get("easyReturnSelected") : new JsonPrimitive(false));
+            line.addProperty("easyReturnAmount", i(item, "easyReturnAmount"));
+            line.add("stockInfo", p.get("stockInfo").deepCopy());
+            line.add("imageUrl", p.get("imageUrl"));
+            line.addProperty("additionalNotes", s(item, "additionalInfo"));
+            line.addProperty("productName", s(catalog, "catalogTitle"));
+            line.addProperty("manufacturerName", s(st.group(i(catalog, "groupId")), "groupName"));
+            line.add("productCode", p.get("productCode"));
+            line.addProperty("sourceCatalog", i(catalog, "catalogId"));
+            line.add("dispatchTime", catalog.get("dispatchTime"));
+            lines.add(line);
+        }
+        if (!create)
+            return Map.of("productDetails", lines, "shippingAmount", shipping(catalog, quantity), "bulkDiscount", 0, "prepaidDiscount", 0,
+                    "couponDiscount", 0, "firstOrder", 0, "dealerDiscount", 0, "isSelfOrder", false);
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject(), size = stock(st.products.get(i(item, "productId")), s(item, "sizeString"));
+            size.addProperty("sizeQuantity", i(size, "sizeQuantity") - i(item, "quantity"));
+        }
+        JsonObject g = st.group(i(catalog, "groupId")), o = new JsonObject(), made = new JsonObject();
+        int orderId = st.newId();
+        o.addProperty("orderId", orderId);
+        o.addProperty("buyerId", uid);
+        o.addProperty("sellerId", i(g, "ownerId"));
+        o.addProperty("groupId", i(g, "groupId"));
+        o.addProperty("catalogId", i(catalog, "catalogId"));
+        o.addProperty("orderStatus", i(info, "orderType"));
+        o.addProperty("orderType", r.i("orderType"));
+        o.addProperty("productAmount", amount);
+        o.addProperty("shippingAmount", shipping(catalog, quantity));
+        o.addProperty("easyReturnAmount", easyReturn);
+        o.addProperty("cashbackEarned", cashback);
+        o.addProperty("lastUpdateTime", Store.now());
+        o.add("orderedItems", lines);
+        o.add("addressInfo", Store.addressView(info.getAsJsonObject("addressInfo")));
+        o.add("paymentInfo", null);
+        for (String k : new String[] {"orderId", "productAmount", "shippingAmount", "groupId", "catalogId", "orderType", "easyReturnAmount",
+            "cashbackEarned", "addressInfo"}) made.add(k, o.get(k));
+        made.addProperty("leafOrderId", orderId);
+        made.addProperty("numOfItems", quantity);
+        made.add("groupName", g.get("groupName"));
+        made.add("groupOwnerId", g.get("ownerId"));
+        made.add("sourceCatalogId", catalog.get("catalogId"));
+        made.add("includeCOD", g.get("isCodAvailable"));
+        made.add("ownerStatus", st.user(i(g, "ownerId")).get("userStatus"));
+        made.add("groupPlan", g.get("groupPlan"));
+        made.add("dispatchDays", catalog.get("dispatchTime"));
+        made.add("bulkOrderDiscount", info.has("bulkDiscount") ? info.get("bulkDiscount") : new JsonPrimitive(0));
+        made.addProperty("margin", i(items.get(0).getAsJsonObject(), "margin"));
+        for (String k : new String[] {"codMargin", "coinsEarned", "prepaidDiscountApplicable", "dealerDiscount", "couponDiscount", "firstOrder", "codCharge"})
+            made.addProperty(k, 0);
+        made.addProperty("includePrepaid", true);
+        o.add("created", made);
+        st.orders.put(orderId, o);
+        return made;
+    }
+
+    private JsonObject order(Req r) {
+        JsonObject o = found(st.orders.get(r.i("orderId")), "Order " + r.s("orderId"));
+        if (i(o, "buyerId") != r.i("userId") && i(o, "sellerId") != r.i("userId")) throw new ApiError("Order " + r.s("orderId") + " not found");
+        return o;
+    }
+
+    /** An order as the buyer (uplineOrder) or the seller (downlineOrder) sees it in the list. */
+    private JsonObject orderView(JsonObject o, int uid) {
+        JsonObject side = o.deepCopy(), v = new JsonObject();
+        JsonObject g = st.group(i(o, "groupId")), buyer = st.user(i(o, "buyerId"));
+        side.remove("created");
+        side.remove("addressInfo");
+        side.addProperty("sellerUrl", s(g, "dpUrl"));
+        side.addProperty("buyerUrl", s(buyer, "dpUrl"));
+        side.addProperty("buyerName", s(buyer, "fullName"));
+        side.addProperty("buyerPhone", Long.parseLong(s(buyer, "phoneNumber").replace("+", "")));
+        side.addProperty("groupName", s(g, "groupName"));
+        side.addProperty("forwardedGroupName", s(g, "groupName"));
+        side.addProperty("groupPhone", Long.parseLong(s(g, "chatNumber")));
+        side.addProperty("sourceCatalogId", i(o, "catalogId"));
+        side.addProperty("parentGroupId", i(o, "groupId"));
+        side.addProperty("isShipsafeOrder", false);
+        side.addProperty("codMargin", 0);
+        side.addProperty("resellMeCouponAmount", 0);
+        v.add(i(o, "buyerId") == uid ? "uplineOrder" : "downlineOrder", side);
+        v.add("addressInfo", o.get("addressInfo"));
+        v.add("leafOrderId", o.get("orderId"));
+        v.addProperty("sellerPhone", Long.parseLong(s(st.user(i(o, "sellerId")), "phoneNumber").replace("+", "")));
+        return v;
+    }
+
+    private Object orders(Req r) {
+        int uid = r.i("userId");
+        switch (r.path) {
+            case "OrderEngine/OrderDetailsServlet":
+                return order(r).get("created");
+            case "OrderEngine/FetchOrdersServlet":
+                // "single" searches by order id text; criteria's orderStatus list narrows by status.
+                JsonArray statuses = r.s("criteria").isEmpty() ? null : r.json("criteria").getAsJsonObject().getAsJsonArray("orderStatus");
+                List<JsonObject> list = st.where(st.orders.values(), o -> (i(o, "buyerId") == uid || i(o, "sellerId") == uid)
+                        && s(o, "orderId").contains(r.s("orderId")) && (statuses == null || statuses.isEmpty()
+                        || statuses.asList().stream().anyMatch(c -> s(c.getAsJsonObject(), "criterion").equals(s(o, "orderStatus")))));
+                List<JsonObject> out = new ArrayList<>();
+                for (int k = list.size() - 1; k >= 0; k--) out.add(orderView(list.get(k), uid));
+                return page(out, r.i("startPosition"));
+            default: // WalletPaymentServlet
+                JsonObject o = order(r);
+                if (i(o, "buyerId") != uid) throw new ApiError("Only the buyer can pay for this order");
+                if (o.get("paymentInfo") != null && !o.get("paymentInfo").isJsonNull()) throw new ApiError("This order is already paid");
+                double pay = r.d("walletAmount"), balance = d(st.user(uid), "walletBalance");
+                if (pay <= 0) throw new ApiError("Invalid amount");
+                if (pay > balance) throw new ApiError(400, 2, (int) Math.ceil(pay - balance), "Low wallet balance");
+                st.post(uid, "walletBalance", -pay, 0, "Paid for order #" + i(o, "orderId"));
+                st.post(uid, "cashbackBalance", i(o, "cashbackEarned"), 1, "Cashback on order #" + i(o, "orderId"));
+                st.post(i(o, "sellerId"), "coinBalance", 2, 4, "Order received #" + i(o, "orderId"));
+                JsonObject paid = new JsonObject();
+                paid.addProperty("paymentMode", 300);
+                paid.addProperty("couponContribution", r.i("couponAmount"));
+                paid.addProperty("couponId", r.i("couponId"));
+                paid.addProperty("paidAmount", pay);
+                paid.addProperty("walletContribution", pay);
+                o.add("paymentInfo", paid);
+                o.addProperty("orderStatus", 319);
+                o.addProperty("lastUpdateTime", Store.now());
+                return value(true);
+        }
+    }
+
+    private List<JsonObject> lines(int uid, String balance) {
+        return st.where(st.ledger, x -> i(x, "userId") == uid && s(x, "balance").equals(balance) && d(x, "amount") != 0);
+    }
+
+    private Object accounts(Req r) {
+        int uid = r.i("userId");
+        JsonObject u = st.user(uid);
+        int start = r.i("startPosition");
+        String info = r.s("infoType");
+        switch (r.path.substring("AccountEngine/".length()) + " " + info) {
+            case "ResellMeWalletServlet balance", "ResellMeWalletServlet lockedBalance":
+                double amount = d(u, info.equals("balance") ? "walletBalance" : "lockedBalance");
+                return value(amount == Math.rint(amount) ? String.valueOf((long) amount) : String.format("%.2f", amount));
+            case "ResellMeWalletServlet txns":
+                return page(lines(uid, "walletBalance").stream().map(x -> Map.of("amount", Math.abs(d(x, "amount")), "date", s(x, "date"),
+                        "narration", s(x, "narration"), "isCredit", d(x, "amount") > 0, "isLocked", false)).toList(), start);
+            case "ResellMeCoinsServlet balance", "CashbackServlet cashbackBalance":
+                return value(i(u, info.equals("balance") ? "coinBalance" : "cashbackBalance"));
+            case "ResellMeCoinsServlet txns": // one entry a day, its lines summed by type
+                Map<String, Map<Integer, int[]>> days = new LinkedHashMap<>();
+                for (JsonObject x : lines(uid, "coinBalance"))
+                    days.computeIfAbsent(s(x, "date").substring(0, 10), k -> new LinkedHashMap<>())
+                            .computeIfAbsent(i(x, "txnType"), k -> new int[2])[0] += i(x, "amount");
+                lines(uid, "coinBalance").forEach(x -> days.get(s(x, "date").substring(0, 10)).get(i(x, "txnType"))[1]++);
+                return page(days.entrySet().stream().map(day -> Map.of("date", day.getKey(),
+                        "coinBalDiff", day.getValue().values().stream().mapToInt(t -> t[0]).sum(),
+                        "txnList", day.getValue().entrySet().stream().map(t -> Map.of("txnType", t.getKey(), "amount", t.getValue()[0],
+                                "totalCount", t.getValue()[1])).toList())).toList(), start);
+            case "CashbackServlet cashbackHistory":
+                return page(lines(uid, "cashbackBalance").stream().map(x -> Map.of("amount", i(x, "amount"), "date", s(x, "date"),
+                        "narrationId", i(x, "txnType"))).toList(), start);
+            case "TransferRequestsServlet ":
+                if (r.method.equals("GET")) return page(st.where(st.transfers, x -> i(x, "userId") == uid), start);
+                int transfer = r.i("transferAmount");
+                r.json("accountDetails").getAsJsonObject();
+                if (transfer <= 0) throw new ApiError("Please enter an amount");
+                if (transfer > d(u, "walletBalance")) throw new ApiError("You can transfer at most ₹" + (long) d(u, "walletBalance"));
+                st.post(uid, "walletBalance", -transfer, 0, "Transfer to bank");
+                JsonObject request = new JsonObject();
+                request.addProperty("userId", uid);
+                request.addProperty("amount", transfer);
+                request.addProperty("requestId", st.newId());
+                request.addProperty("date", Store.now());
+                request.addProperty("status", 0);
+                request.addProperty("statusText", "Requested");
+                request.add("accountDetails", r.json("accountDetails"));
+                st.transfers.add(0, request);
+                return Map.of("value", true, "transferBy", "within 2 working days");
+            default:
+                throw new ApiError("Unknown infoType " + info);
+        }
+    }
+}
