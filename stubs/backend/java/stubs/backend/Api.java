@@ -37,6 +37,7 @@ final class Api {
         b.on("POST", "UserEngine/UpdateTokenServlet", a::user);
         b.on("POST", "UserEngine/FinishWelcomeStepsServlet", a::user);
         b.on("POST", "UserEngine/UserDpServlet", a::user);
+        b.on("POST", "UserEngine/UpdateUserNotificationClicks", a::user);
         b.on("GET", "UserEngine/UserPopupServlet", r -> null);
         b.on("GET", "UserEngine/UserBannerServlet", a::banners);
         b.on("POST", "UserEngine/UserBannerServlet", a::banners);
@@ -100,7 +101,7 @@ final class Api {
         st.otps.remove(phone);
         JsonObject u = st.where(st.users.values(), x -> s(x, "phoneNumber").equals(phone)).stream().findFirst().orElse(null);
         if (u == null) {
-            u = Store.merge(st.seed.getAsJsonObject("userDefaults"), new JsonObject());
+            u = st.seed.getAsJsonObject("userDefaults").deepCopy();
             u.addProperty("userId", st.newId());
             u.addProperty("phoneNumber", phone);
             u.addProperty("fullName", r.s("name").isEmpty() ? phone : r.s("name"));
@@ -121,6 +122,9 @@ final class Api {
             case "UserEngine/FinishWelcomeStepsServlet":
                 u.addProperty("currentWelcomeStep", i(u, "currentWelcomeStep") + 1);
                 u.addProperty("showGettingStarted", false);
+                return value(true);
+            case "UserEngine/UpdateUserNotificationClicks":
+                u.addProperty("lastNotificationAction", r.s("notificationId") + ":" + r.s("notificationAction"));
                 return value(true);
             default: // UserDpServlet, multipart: a name part and an optional picture
                 String name = r.s(r.q.containsKey("fullName") ? "fullName" : "name");
