@@ -1,11 +1,11 @@
 package app.network
 
-import B8.c_2
-import q9.a_2
+import dagger.internal.Factory as c_2
+import javax.inject.Provider as a_2
 import com.jallarel.app.model.repository.OrderRepository
 import com.jallarel.app.model.source.remote.ApiInterface
 import app.ui.order.OrderDataViewModel
-import fa.N_2
+import retrofit2.Retrofit as N_2
 import restapi.ApiInvocationHandler
 import restapi.ApiMethodCache
 import java.lang.reflect.Modifier

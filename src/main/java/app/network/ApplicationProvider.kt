@@ -4,7 +4,7 @@ import android.app.Application
 import app.jalrinia.DrawableCompatUtils
 import app.dispatch3.ActionDispatcher
 import app.ui.helpers.AccountStore
-import B8.c_2
+import dagger.internal.Factory as c_2
 import sharing.CallbackRegistry
 
 class ApplicationProvider(

@@ -1,9 +1,35 @@
 package app.network
 
 import android.app.Application
+import com.jallarel.app.di.modules.NetModule
+import com.jallarel.app.model.source.remote.ApiInterface
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class NetworkModule(val app: Application){
+    fun provideMoshi(): Moshi = Moshi.Builder().add(NetModule.JSONObjectAdapter())
+        .add(KotlinJsonAdapterFactory()).build()
+
+    fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder().addInterceptor(RequestInterceptor(this)).build()
+
+    fun provideRetrofit(client: OkHttpClient, moshi: Moshi): Retrofit = Retrofit.Builder()
+        .client(client).baseUrl(baseUrl())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
+
+    fun provideApiInterface(retrofit: Retrofit): ApiInterface = retrofit.create(ApiInterface::class.java)
+
     companion object {
+        /** The backend; the system property backend.url points runs and tests at another host. */
+        const val BASE_URL = "https://backend.example/"
+
+        @JvmStatic
+        fun baseUrl(): String = System.getProperty("backend.url") ?: BASE_URL
+
         @JvmStatic
         fun capitalize(str: String): String {
             // Only the first character changes. Empty input returns "", and a string that already

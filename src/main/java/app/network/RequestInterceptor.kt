@@ -4,7 +4,6 @@ import android.media.MediaDrm
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
-import app.util.text.CommonHelpers
 import java.util.Arrays
 import java.util.Locale
 import java.util.UUID
@@ -20,13 +19,11 @@ class RequestInterceptor(private val contextHolder: NetworkModule) : Interceptor
         // capitalized. Example: "motorola" and "motorola edge" give "Motorola edge". Otherwise the
         // manufacturer and model are joined with "_".
         val builder = original.newBuilder().addHeader(
-            "deviceModel", if (Build.MODEL.toLowerCase(Locale.ROOT)
-                    .contains(Build.MANUFACTURER.toLowerCase(Locale.ROOT))
-            ) NetworkModule.capitalize(Build.MODEL) else CommonHelpers.concatThree(
-                NetworkModule.capitalize(
+            "deviceModel", if (Build.MODEL.lowercase(Locale.ROOT)
+                    .contains(Build.MANUFACTURER.lowercase(Locale.ROOT))
+            ) NetworkModule.capitalize(Build.MODEL) else NetworkModule.capitalize(
                     Build.MANUFACTURER
-                ), "_", Build.MODEL
-            )
+                ) + "_" + Build.MODEL
         ).addHeader(
             "androidId", Settings.Secure.getString(
                 contextHolder.app.contentResolver,

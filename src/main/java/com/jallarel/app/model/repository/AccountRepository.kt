@@ -1,7 +1,7 @@
 package com.jallarel.app.model.repository
 
-import V8.Observable
-import V8.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.ui.helpers.AccountStore
 import com.jallarel.app.model.source.local.Prefs
 import com.jallarel.app.model.source.local.entity.BankAccount

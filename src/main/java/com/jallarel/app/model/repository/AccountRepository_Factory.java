@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository;
 
-import B8.c_2;
+import dagger.internal.Factory;
 
 import app.ui.helpers.AccountStore;
 
@@ -11,20 +11,20 @@ import com.jallarel.app.model.source.remote.ApiInterface;
  * Builds an AccountRepository from four providers. Every get() asks each provider again rather
  * than caching a result.
  */
-public final class AccountRepository_Factory implements c_2 {
-    private final q9.a_2 loginRepositoryProvider;
-    private final q9.a_2 apiInterfaceProvider;
-    private final q9.a_2 prefsProvider;
-    private final q9.a_2 utilsProvider;
+public final class AccountRepository_Factory implements Factory {
+    private final javax.inject.Provider loginRepositoryProvider;
+    private final javax.inject.Provider apiInterfaceProvider;
+    private final javax.inject.Provider prefsProvider;
+    private final javax.inject.Provider utilsProvider;
 
-    public AccountRepository_Factory(q9.a_2 loginRepositoryProvider, q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider, q9.a_2 utilsProvider) {
+    public AccountRepository_Factory(javax.inject.Provider loginRepositoryProvider, javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider, javax.inject.Provider utilsProvider) {
         this.loginRepositoryProvider = loginRepositoryProvider;
         this.apiInterfaceProvider = apiInterfaceProvider;
         this.prefsProvider = prefsProvider;
         this.utilsProvider = utilsProvider;
     }
 
-    public static AccountRepository_Factory create(q9.a_2 loginRepositoryProvider, q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider, q9.a_2 utilsProvider) {
+    public static AccountRepository_Factory create(javax.inject.Provider loginRepositoryProvider, javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider, javax.inject.Provider utilsProvider) {
         return new AccountRepository_Factory(loginRepositoryProvider, apiInterfaceProvider, prefsProvider, utilsProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository
 
-import V8.Single
+import io.reactivex.Single
 import android.app.Application
 import com.jallarel.app.model.source.local.Prefs
 import com.jallarel.app.model.source.local.entity.BaseEntity

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository;
 
-import B8.c_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -13,14 +13,14 @@ import com.jallarel.app.model.source.remote.ApiInterface;
  * Builds an AnalyticsRepository from five providers. Each call to get() fetches from every
  * provider again.
  */
-public final class AnalyticsRepository_Factory implements c_2 {
-    private final q9.a_2 appProvider;
-    private final q9.a_2 apiInterfaceProvider;
-    private final q9.a_2 prefsProvider;
-    private final q9.a_2 loginRepositoryProvider;
-    private final q9.a_2 utilsProvider;
+public final class AnalyticsRepository_Factory implements Factory {
+    private final javax.inject.Provider appProvider;
+    private final javax.inject.Provider apiInterfaceProvider;
+    private final javax.inject.Provider prefsProvider;
+    private final javax.inject.Provider loginRepositoryProvider;
+    private final javax.inject.Provider utilsProvider;
 
-    public AnalyticsRepository_Factory(q9.a_2 appProvider, q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider, q9.a_2 loginRepositoryProvider, q9.a_2 utilsProvider) {
+    public AnalyticsRepository_Factory(javax.inject.Provider appProvider, javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider, javax.inject.Provider loginRepositoryProvider, javax.inject.Provider utilsProvider) {
         this.appProvider = appProvider;
         this.apiInterfaceProvider = apiInterfaceProvider;
         this.prefsProvider = prefsProvider;
@@ -28,7 +28,7 @@ public final class AnalyticsRepository_Factory implements c_2 {
         this.utilsProvider = utilsProvider;
     }
 
-    public static AnalyticsRepository_Factory create(q9.a_2 appProvider, q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider, q9.a_2 loginRepositoryProvider, q9.a_2 utilsProvider) {
+    public static AnalyticsRepository_Factory create(javax.inject.Provider appProvider, javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider, javax.inject.Provider loginRepositoryProvider, javax.inject.Provider utilsProvider) {
         return new AnalyticsRepository_Factory(appProvider, apiInterfaceProvider, prefsProvider, loginRepositoryProvider, utilsProvider);
     }
 

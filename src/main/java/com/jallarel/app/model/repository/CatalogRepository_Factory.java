@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository;
 
-import B8.c_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -8,20 +8,20 @@ import com.jallarel.app.model.source.local.Prefs;
 import com.jallarel.app.model.source.local.dao.CatalogActionsDao;
 import com.jallarel.app.model.source.remote.ApiInterface;
 
-import q8.G_2;
+import com.squareup.moshi.Moshi;
 
 /**
  * Builds a CatalogRepository from five providers. Each get() fetches a fresh value from every
  * provider.
  */
-public final class CatalogRepository_Factory implements c_2 {
-    private final q9.a_2 moshiProvider;
-    private final q9.a_2 apiInterfaceProvider;
-    private final q9.a_2 prefsProvider;
-    private final q9.a_2 appProvider;
-    private final q9.a_2 catalogActionsDaoProvider;
+public final class CatalogRepository_Factory implements Factory {
+    private final javax.inject.Provider moshiProvider;
+    private final javax.inject.Provider apiInterfaceProvider;
+    private final javax.inject.Provider prefsProvider;
+    private final javax.inject.Provider appProvider;
+    private final javax.inject.Provider catalogActionsDaoProvider;
 
-    public CatalogRepository_Factory(q9.a_2 moshiProvider, q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider, q9.a_2 appProvider, q9.a_2 catalogActionsDaoProvider) {
+    public CatalogRepository_Factory(javax.inject.Provider moshiProvider, javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider, javax.inject.Provider appProvider, javax.inject.Provider catalogActionsDaoProvider) {
         this.moshiProvider = moshiProvider;
         this.apiInterfaceProvider = apiInterfaceProvider;
         this.prefsProvider = prefsProvider;
@@ -29,7 +29,7 @@ public final class CatalogRepository_Factory implements c_2 {
         this.catalogActionsDaoProvider = catalogActionsDaoProvider;
     }
 
-    public static CatalogRepository_Factory create(q9.a_2 moshiProvider, q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider, q9.a_2 appProvider, q9.a_2 catalogActionsDaoProvider) {
+    public static CatalogRepository_Factory create(javax.inject.Provider moshiProvider, javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider, javax.inject.Provider appProvider, javax.inject.Provider catalogActionsDaoProvider) {
         return new CatalogRepository_Factory(moshiProvider, apiInterfaceProvider, prefsProvider, appProvider, catalogActionsDaoProvider);
     }
 
@@ -37,7 +37,7 @@ public final class CatalogRepository_Factory implements c_2 {
      * The first argument is typed G_2, and the other four follow the constructor order used in
      * get().
      */
-    public static CatalogRepository newInstance(G_2 moshi, ApiInterface ApiInterface, Prefs Prefs, Application Application, CatalogActionsDao CatalogActionsDao) {
+    public static CatalogRepository newInstance(Moshi moshi, ApiInterface ApiInterface, Prefs Prefs, Application Application, CatalogActionsDao CatalogActionsDao) {
         return new CatalogRepository(moshi, ApiInterface, Prefs, Application, CatalogActionsDao);
     }
 
@@ -45,6 +45,6 @@ public final class CatalogRepository_Factory implements c_2 {
     public CatalogRepository get() {
         // moshiProvider must yield a G_2 and catalogActionsDaoProvider a CatalogActionsDao. Any
         // other type throws ClassCastException on this call.
-        return newInstance((G_2) this.moshiProvider.get(), (ApiInterface) this.apiInterfaceProvider.get(), (Prefs) this.prefsProvider.get(), (Application) this.appProvider.get(), (CatalogActionsDao) this.catalogActionsDaoProvider.get());
+        return newInstance((Moshi) this.moshiProvider.get(), (ApiInterface) this.apiInterfaceProvider.get(), (Prefs) this.prefsProvider.get(), (Application) this.appProvider.get(), (CatalogActionsDao) this.catalogActionsDaoProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository
 
-import V8.Observable
+import io.reactivex.Observable
 import app.ui.helpers.AccountStore
 import com.beldetro.chat.models.BaseMessage
 import com.beldetro.chat.models.Conversation

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository;
 
-import B8.c_2;
+import dagger.internal.Factory;
 
 import app.ui.helpers.AccountStore;
 
@@ -11,20 +11,20 @@ import com.jallarel.app.model.source.remote.ApiInterface;
 /**
  * Builds a ChatRepository from four providers. Each get() queries every provider again.
  */
-public final class ChatRepository_Factory implements c_2 {
-    private final q9.a_2 apiInterfaceProvider;
-    private final q9.a_2 prefsProvider;
-    private final q9.a_2 utilsProvider;
-    private final q9.a_2 conversationDaoProvider;
+public final class ChatRepository_Factory implements Factory {
+    private final javax.inject.Provider apiInterfaceProvider;
+    private final javax.inject.Provider prefsProvider;
+    private final javax.inject.Provider utilsProvider;
+    private final javax.inject.Provider conversationDaoProvider;
 
-    public ChatRepository_Factory(q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider, q9.a_2 utilsProvider, q9.a_2 conversationDaoProvider) {
+    public ChatRepository_Factory(javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider, javax.inject.Provider utilsProvider, javax.inject.Provider conversationDaoProvider) {
         this.apiInterfaceProvider = apiInterfaceProvider;
         this.prefsProvider = prefsProvider;
         this.utilsProvider = utilsProvider;
         this.conversationDaoProvider = conversationDaoProvider;
     }
 
-    public static ChatRepository_Factory create(q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider, q9.a_2 utilsProvider, q9.a_2 conversationDaoProvider) {
+    public static ChatRepository_Factory create(javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider, javax.inject.Provider utilsProvider, javax.inject.Provider conversationDaoProvider) {
         return new ChatRepository_Factory(apiInterfaceProvider, prefsProvider, utilsProvider, conversationDaoProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository;
 
-import B8.c_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -15,18 +15,18 @@ import com.jallarel.app.model.source.remote.ApiInterface;
  * Builds a GroupRepository from nine providers. Eight go to the constructor, and
  * appEventsLoggerProvider is used only for field injection after construction.
  */
-public final class GroupRepository_Factory implements c_2 {
-    private final q9.a_2 accountRepositoryProvider;
-    private final q9.a_2 appProvider;
-    private final q9.a_2 apiInterfaceProvider;
-    private final q9.a_2 prefsProvider;
-    private final q9.a_2 utilsProvider;
-    private final q9.a_2 groupDaoProvider;
-    private final q9.a_2 catalogActionsDaoProvider;
-    private final q9.a_2 loginRepositoryProvider;
-    private final q9.a_2 appEventsLoggerProvider;
+public final class GroupRepository_Factory implements Factory {
+    private final javax.inject.Provider accountRepositoryProvider;
+    private final javax.inject.Provider appProvider;
+    private final javax.inject.Provider apiInterfaceProvider;
+    private final javax.inject.Provider prefsProvider;
+    private final javax.inject.Provider utilsProvider;
+    private final javax.inject.Provider groupDaoProvider;
+    private final javax.inject.Provider catalogActionsDaoProvider;
+    private final javax.inject.Provider loginRepositoryProvider;
+    private final javax.inject.Provider appEventsLoggerProvider;
 
-    public GroupRepository_Factory(q9.a_2 accountRepositoryProvider, q9.a_2 appProvider, q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider, q9.a_2 utilsProvider, q9.a_2 groupDaoProvider, q9.a_2 catalogActionsDaoProvider, q9.a_2 loginRepositoryProvider, q9.a_2 appEventsLoggerProvider) {
+    public GroupRepository_Factory(javax.inject.Provider accountRepositoryProvider, javax.inject.Provider appProvider, javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider, javax.inject.Provider utilsProvider, javax.inject.Provider groupDaoProvider, javax.inject.Provider catalogActionsDaoProvider, javax.inject.Provider loginRepositoryProvider, javax.inject.Provider appEventsLoggerProvider) {
         this.accountRepositoryProvider = accountRepositoryProvider;
         this.appProvider = appProvider;
         this.apiInterfaceProvider = apiInterfaceProvider;
@@ -38,7 +38,7 @@ public final class GroupRepository_Factory implements c_2 {
         this.appEventsLoggerProvider = appEventsLoggerProvider;
     }
 
-    public static GroupRepository_Factory create(q9.a_2 accountRepositoryProvider, q9.a_2 appProvider, q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider, q9.a_2 utilsProvider, q9.a_2 groupDaoProvider, q9.a_2 catalogActionsDaoProvider, q9.a_2 loginRepositoryProvider, q9.a_2 appEventsLoggerProvider) {
+    public static GroupRepository_Factory create(javax.inject.Provider accountRepositoryProvider, javax.inject.Provider appProvider, javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider, javax.inject.Provider utilsProvider, javax.inject.Provider groupDaoProvider, javax.inject.Provider catalogActionsDaoProvider, javax.inject.Provider loginRepositoryProvider, javax.inject.Provider appEventsLoggerProvider) {
         return new GroupRepository_Factory(accountRepositoryProvider, appProvider, apiInterfaceProvider, prefsProvider, utilsProvider, groupDaoProvider, catalogActionsDaoProvider, loginRepositoryProvider, appEventsLoggerProvider);
     }
 
@@ -57,7 +57,7 @@ public final class GroupRepository_Factory implements c_2 {
         GroupRepository newInstance = newInstance((AccountRepository) this.accountRepositoryProvider.get(), (Application) this.appProvider.get(), (ApiInterface) this.apiInterfaceProvider.get(), (Prefs) this.prefsProvider.get(), (AccountStore) this.utilsProvider.get(), (GroupDao) this.groupDaoProvider.get(), (CatalogActionsDao) this.catalogActionsDaoProvider.get(), (LoginRepository) this.loginRepositoryProvider.get());
         // Injection must follow construction and come before the return, so callers of get()
         // always receive a repository with the logger assigned.
-        GroupRepository_MembersInjector.injectAppEventsLogger(newInstance, (N2.g_2) this.appEventsLoggerProvider.get());
+        GroupRepository_MembersInjector.injectAppEventsLogger(newInstance, (com.facebook.appevents.AppEventsLogger) this.appEventsLoggerProvider.get());
         return newInstance;
     }
 }

@@ -3,18 +3,18 @@ package com.jallarel.app.model.repository;
 /**
  * Sets appEventsLogger on an already built GroupRepository.
  */
-public final class GroupRepository_MembersInjector implements y8.a_2 {
-    private final q9.a_2 appEventsLoggerProvider;
+public final class GroupRepository_MembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider appEventsLoggerProvider;
 
-    public GroupRepository_MembersInjector(q9.a_2 appEventsLoggerProvider) {
+    public GroupRepository_MembersInjector(javax.inject.Provider appEventsLoggerProvider) {
         this.appEventsLoggerProvider = appEventsLoggerProvider;
     }
 
-    public static y8.a_2 create(q9.a_2 appEventsLoggerProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider appEventsLoggerProvider) {
         return new GroupRepository_MembersInjector(appEventsLoggerProvider);
     }
 
-    public static void injectAppEventsLogger(GroupRepository GroupRepository, N2.g_2 AppEventsLogger) {
+    public static void injectAppEventsLogger(GroupRepository GroupRepository, com.facebook.appevents.AppEventsLogger AppEventsLogger) {
         GroupRepository.appEventsLogger = AppEventsLogger;
     }
 
@@ -27,6 +27,6 @@ public final class GroupRepository_MembersInjector implements y8.a_2 {
 
     public void injectMembers(GroupRepository GroupRepository) {
         // Assigns the field anew on each call, overwriting any earlier logger.
-        injectAppEventsLogger(GroupRepository, (N2.g_2) this.appEventsLoggerProvider.get());
+        injectAppEventsLogger(GroupRepository, (com.facebook.appevents.AppEventsLogger) this.appEventsLoggerProvider.get());
     }
 }

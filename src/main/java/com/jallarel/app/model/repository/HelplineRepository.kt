@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository
 
-import V8.Observable
+import io.reactivex.Observable
 import compressor.Compressor
 import app.ui.helpers.AccountStore
 import com.jallarel.app.model.source.local.Prefs

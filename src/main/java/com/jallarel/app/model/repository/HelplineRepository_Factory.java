@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository;
 
-import B8.c_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -12,21 +12,21 @@ import app.ui.helpers.AccountStore;
  * Builds a HelplineRepository from five injected sources. Every get() asks each source again, so
  * whether instances are shared depends on those sources, not on this class.
  */
-public final class HelplineRepository_Factory implements c_2 {
-  private final q9.a_2 appProvider;
+public final class HelplineRepository_Factory implements Factory {
+  private final javax.inject.Provider appProvider;
 
-  private final q9.a_2 apiInterfaceProvider;
+  private final javax.inject.Provider apiInterfaceProvider;
 
-  private final q9.a_2 prefsProvider;
+  private final javax.inject.Provider prefsProvider;
 
-  private final q9.a_2 utilsProvider;
+  private final javax.inject.Provider utilsProvider;
 
-  private final q9.a_2 loginRepositoryProvider;
+  private final javax.inject.Provider loginRepositoryProvider;
 
-  public HelplineRepository_Factory(q9.a_2 appProvider,
-      q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider,
-      q9.a_2 utilsProvider,
-      q9.a_2 loginRepositoryProvider) {
+  public HelplineRepository_Factory(javax.inject.Provider appProvider,
+      javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider,
+      javax.inject.Provider utilsProvider,
+      javax.inject.Provider loginRepositoryProvider) {
     this.appProvider = appProvider;
     this.apiInterfaceProvider = apiInterfaceProvider;
     this.prefsProvider = prefsProvider;
@@ -41,10 +41,10 @@ public final class HelplineRepository_Factory implements c_2 {
     return newInstance((Application) appProvider.get(), (ApiInterface) apiInterfaceProvider.get(), (Prefs) prefsProvider.get(), (AccountStore) utilsProvider.get(), (LoginRepository) loginRepositoryProvider.get());
   }
 
-  public static HelplineRepository_Factory create(q9.a_2 appProvider,
-      q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider,
-      q9.a_2 utilsProvider,
-      q9.a_2 loginRepositoryProvider) {
+  public static HelplineRepository_Factory create(javax.inject.Provider appProvider,
+      javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider,
+      javax.inject.Provider utilsProvider,
+      javax.inject.Provider loginRepositoryProvider) {
     return new HelplineRepository_Factory(appProvider, apiInterfaceProvider, prefsProvider, utilsProvider, loginRepositoryProvider);
   }
 

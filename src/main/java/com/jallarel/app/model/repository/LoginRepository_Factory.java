@@ -1,36 +1,36 @@
 package com.jallarel.app.model.repository;
 
-import B8.c_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
 import com.jallarel.app.model.source.local.Prefs;
 import com.jallarel.app.model.source.remote.ApiInterface;
 import app.ui.helpers.AccountStore;
-import q8.G_2;
+import com.squareup.moshi.Moshi;
 
 /**
  * Unlike the other repository factories here, this one also sets appEventsLogger after
  * construction. The LoginRepository constructor therefore cannot see the logger injected below.
  */
-public final class LoginRepository_Factory implements c_2 {
-  private final q9.a_2 appProvider;
+public final class LoginRepository_Factory implements Factory {
+  private final javax.inject.Provider appProvider;
 
-  private final q9.a_2 apiInterfaceProvider;
+  private final javax.inject.Provider apiInterfaceProvider;
 
-  private final q9.a_2 utilsProvider;
+  private final javax.inject.Provider utilsProvider;
 
-  private final q9.a_2 prefsProvider;
+  private final javax.inject.Provider prefsProvider;
 
-  private final q9.a_2 moshiProvider;
+  private final javax.inject.Provider moshiProvider;
 
-  private final q9.a_2 appEventsLoggerProvider;
+  private final javax.inject.Provider appEventsLoggerProvider;
 
-  public LoginRepository_Factory(q9.a_2 appProvider,
-      q9.a_2 apiInterfaceProvider,
-      q9.a_2 utilsProvider, q9.a_2 prefsProvider,
-      q9.a_2 moshiProvider,
-      q9.a_2 appEventsLoggerProvider) {
+  public LoginRepository_Factory(javax.inject.Provider appProvider,
+      javax.inject.Provider apiInterfaceProvider,
+      javax.inject.Provider utilsProvider, javax.inject.Provider prefsProvider,
+      javax.inject.Provider moshiProvider,
+      javax.inject.Provider appEventsLoggerProvider) {
     this.appProvider = appProvider;
     this.apiInterfaceProvider = apiInterfaceProvider;
     this.utilsProvider = utilsProvider;
@@ -43,16 +43,16 @@ public final class LoginRepository_Factory implements c_2 {
   public LoginRepository get() {
     // The logger source is read only after construction. Moving the injection into newInstance
     // would change what the constructor sees.
-    LoginRepository instance = newInstance((Application) appProvider.get(), (ApiInterface) apiInterfaceProvider.get(), (AccountStore) utilsProvider.get(), (Prefs) prefsProvider.get(), (G_2) moshiProvider.get());
-    LoginRepository_MembersInjector.injectAppEventsLogger(instance, (N2.g_2) appEventsLoggerProvider.get());
+    LoginRepository instance = newInstance((Application) appProvider.get(), (ApiInterface) apiInterfaceProvider.get(), (AccountStore) utilsProvider.get(), (Prefs) prefsProvider.get(), (Moshi) moshiProvider.get());
+    LoginRepository_MembersInjector.injectAppEventsLogger(instance, (com.facebook.appevents.AppEventsLogger) appEventsLoggerProvider.get());
     return instance;
   }
 
-  public static LoginRepository_Factory create(q9.a_2 appProvider,
-      q9.a_2 apiInterfaceProvider,
-      q9.a_2 utilsProvider, q9.a_2 prefsProvider,
-      q9.a_2 moshiProvider,
-      q9.a_2 appEventsLoggerProvider) {
+  public static LoginRepository_Factory create(javax.inject.Provider appProvider,
+      javax.inject.Provider apiInterfaceProvider,
+      javax.inject.Provider utilsProvider, javax.inject.Provider prefsProvider,
+      javax.inject.Provider moshiProvider,
+      javax.inject.Provider appEventsLoggerProvider) {
     return new LoginRepository_Factory(appProvider, apiInterfaceProvider, utilsProvider, prefsProvider, moshiProvider, appEventsLoggerProvider);
   }
 
@@ -61,7 +61,7 @@ public final class LoginRepository_Factory implements c_2 {
    * example through LoginRepository_MembersInjector.
    */
   public static LoginRepository newInstance(Application app, ApiInterface apiInterface,
-      AccountStore utils, Prefs prefs, G_2 moshi) {
+      AccountStore utils, Prefs prefs, Moshi moshi) {
     return new LoginRepository(app, apiInterface, utils, prefs, moshi);
   }
 }

@@ -4,11 +4,11 @@ package com.jallarel.app.model.repository;
  * Sets appEventsLogger on an existing LoginRepository. The factory calls the static setter
  * directly instead of going through an instance.
  */
-public final class LoginRepository_MembersInjector implements y8.a_2 {
-    private final q9.a_2 appEventsLoggerProvider;
+public final class LoginRepository_MembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider appEventsLoggerProvider;
 
     public LoginRepository_MembersInjector(
-            q9.a_2 appEventsLoggerProvider) {
+            javax.inject.Provider appEventsLoggerProvider) {
         this.appEventsLoggerProvider = appEventsLoggerProvider;
     }
 
@@ -19,16 +19,16 @@ public final class LoginRepository_MembersInjector implements y8.a_2 {
     }
 
     public void injectMembers(LoginRepository instance) {
-        injectAppEventsLogger(instance, (N2.g_2) appEventsLoggerProvider.get());
+        injectAppEventsLogger(instance, (com.facebook.appevents.AppEventsLogger) appEventsLoggerProvider.get());
     }
 
-    public static y8.a_2 create(
-            q9.a_2 appEventsLoggerProvider) {
+    public static dagger.MembersInjector create(
+            javax.inject.Provider appEventsLoggerProvider) {
         return new LoginRepository_MembersInjector(appEventsLoggerProvider);
     }
 
     public static void injectAppEventsLogger(LoginRepository instance,
-                                             N2.g_2 appEventsLogger) {
+                                             com.facebook.appevents.AppEventsLogger appEventsLogger) {
         // Writes the field directly, so appEventsLogger must stay visible within this package.
         instance.appEventsLogger = appEventsLogger;
     }

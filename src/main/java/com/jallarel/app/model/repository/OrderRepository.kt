@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository
 
-import V8.i
+import io.reactivex.Observable as i
 
 import android.app.Application
 

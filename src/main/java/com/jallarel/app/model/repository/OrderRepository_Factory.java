@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository;
 
-import B8.c_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -13,23 +13,23 @@ import app.ui.helpers.AccountStore;
  * Builds an OrderRepository from six injected sources. One of them supplies a LoginRepository,
  * which is asked for again on each get().
  */
-public final class OrderRepository_Factory implements c_2 {
-  private final q9.a_2 appProvider;
+public final class OrderRepository_Factory implements Factory {
+  private final javax.inject.Provider appProvider;
 
-  private final q9.a_2 apiInterfaceProvider;
+  private final javax.inject.Provider apiInterfaceProvider;
 
-  private final q9.a_2 prefsProvider;
+  private final javax.inject.Provider prefsProvider;
 
-  private final q9.a_2 orderDaoProvider;
+  private final javax.inject.Provider orderDaoProvider;
 
-  private final q9.a_2 utilsProvider;
+  private final javax.inject.Provider utilsProvider;
 
-  private final q9.a_2 loginRepositoryProvider;
+  private final javax.inject.Provider loginRepositoryProvider;
 
-  public OrderRepository_Factory(q9.a_2 appProvider,
-      q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider,
-      q9.a_2 orderDaoProvider, q9.a_2 utilsProvider,
-      q9.a_2 loginRepositoryProvider) {
+  public OrderRepository_Factory(javax.inject.Provider appProvider,
+      javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider,
+      javax.inject.Provider orderDaoProvider, javax.inject.Provider utilsProvider,
+      javax.inject.Provider loginRepositoryProvider) {
     this.appProvider = appProvider;
     this.apiInterfaceProvider = apiInterfaceProvider;
     this.prefsProvider = prefsProvider;
@@ -46,11 +46,11 @@ public final class OrderRepository_Factory implements c_2 {
     return newInstance((Application) appProvider.get(), (ApiInterface) apiInterfaceProvider.get(), (Prefs) prefsProvider.get(), (OrderDao) orderDaoProvider.get(), (AccountStore) utilsProvider.get(), (LoginRepository) loginRepositoryProvider.get());
   }
 
-  public static OrderRepository_Factory create(q9.a_2 appProvider,
-      q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider,
-      q9.a_2 orderDaoProvider,
-      q9.a_2 utilsProvider,
-      q9.a_2 loginRepositoryProvider) {
+  public static OrderRepository_Factory create(javax.inject.Provider appProvider,
+      javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider,
+      javax.inject.Provider orderDaoProvider,
+      javax.inject.Provider utilsProvider,
+      javax.inject.Provider loginRepositoryProvider) {
     return new OrderRepository_Factory(appProvider, apiInterfaceProvider, prefsProvider, orderDaoProvider, utilsProvider, loginRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository;
 
-import B8.c_2;
+import dagger.internal.Factory;
 
 import com.jallarel.app.model.source.local.Prefs;
 import com.jallarel.app.model.source.remote.ApiInterface;
@@ -10,15 +10,15 @@ import app.ui.helpers.AccountStore;
  * Builds a PincodeRepository from three injected sources. Unlike most factories here, it takes no
  * Application.
  */
-public final class PincodeRepository_Factory implements c_2 {
-  private final q9.a_2 apiInterfaceProvider;
+public final class PincodeRepository_Factory implements Factory {
+  private final javax.inject.Provider apiInterfaceProvider;
 
-  private final q9.a_2 prefsProvider;
+  private final javax.inject.Provider prefsProvider;
 
-  private final q9.a_2 utilsProvider;
+  private final javax.inject.Provider utilsProvider;
 
-  public PincodeRepository_Factory(q9.a_2 apiInterfaceProvider,
-      q9.a_2 prefsProvider, q9.a_2 utilsProvider) {
+  public PincodeRepository_Factory(javax.inject.Provider apiInterfaceProvider,
+      javax.inject.Provider prefsProvider, javax.inject.Provider utilsProvider) {
     this.apiInterfaceProvider = apiInterfaceProvider;
     this.prefsProvider = prefsProvider;
     this.utilsProvider = utilsProvider;
@@ -32,8 +32,8 @@ public final class PincodeRepository_Factory implements c_2 {
   }
 
   public static PincodeRepository_Factory create(
-      q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider,
-      q9.a_2 utilsProvider) {
+      javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider,
+      javax.inject.Provider utilsProvider) {
     return new PincodeRepository_Factory(apiInterfaceProvider, prefsProvider, utilsProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository;
 
-import B8.c_2;
+import dagger.internal.Factory;
 
 import com.jallarel.app.model.source.remote.ApiInterface;
 import app.ui.helpers.AccountStore;
@@ -8,13 +8,13 @@ import app.ui.helpers.AccountStore;
 /**
  * Builds a ResellMeRepository from only the apiInterface and utils sources.
  */
-public final class ResellMeRepository_Factory implements c_2 {
-  private final q9.a_2 apiInterfaceProvider;
+public final class ResellMeRepository_Factory implements Factory {
+  private final javax.inject.Provider apiInterfaceProvider;
 
-  private final q9.a_2 utilsProvider;
+  private final javax.inject.Provider utilsProvider;
 
-  public ResellMeRepository_Factory(q9.a_2 apiInterfaceProvider,
-      q9.a_2 utilsProvider) {
+  public ResellMeRepository_Factory(javax.inject.Provider apiInterfaceProvider,
+      javax.inject.Provider utilsProvider) {
     this.apiInterfaceProvider = apiInterfaceProvider;
     this.utilsProvider = utilsProvider;
   }
@@ -27,8 +27,8 @@ public final class ResellMeRepository_Factory implements c_2 {
   }
 
   public static ResellMeRepository_Factory create(
-      q9.a_2 apiInterfaceProvider,
-      q9.a_2 utilsProvider) {
+      javax.inject.Provider apiInterfaceProvider,
+      javax.inject.Provider utilsProvider) {
     return new ResellMeRepository_Factory(apiInterfaceProvider, utilsProvider);
   }
 

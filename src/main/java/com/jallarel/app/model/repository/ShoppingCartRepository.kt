@@ -20,9 +20,9 @@ import com.jallarel.app.view.cart.AddToCartFragment
 import h9.q
 import h9.t_2
 import i9.c_2
-import q8.G_2
-import V8.i
-import V8.o_2
+import com.squareup.moshi.Moshi as G_2
+import io.reactivex.Observable as i
+import io.reactivex.Single as o_2
 import java.util.concurrent.Callable
 
 class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,

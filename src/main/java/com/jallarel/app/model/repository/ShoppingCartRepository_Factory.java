@@ -1,32 +1,32 @@
 package com.jallarel.app.model.repository;
 
-import B8.c_2;
+import dagger.internal.Factory;
 
 import com.jallarel.app.model.source.local.Prefs;
 import com.jallarel.app.model.source.local.dao.ShoppingCartDao;
 import com.jallarel.app.model.source.remote.ApiInterface;
 import app.ui.helpers.AccountStore;
-import q8.G_2;
+import com.squareup.moshi.Moshi;
 
 /**
  * Builds a ShoppingCartRepository, with no Application. Besides the apiInterface, prefs and utils
  * sources, it takes the shopping cart DAO and the moshi source.
  */
-public final class ShoppingCartRepository_Factory implements c_2 {
-    private final q9.a_2 apiInterfaceProvider;
+public final class ShoppingCartRepository_Factory implements Factory {
+    private final javax.inject.Provider apiInterfaceProvider;
 
-  private final q9.a_2 prefsProvider;
+  private final javax.inject.Provider prefsProvider;
 
-  private final q9.a_2 utilsProvider;
+  private final javax.inject.Provider utilsProvider;
 
-  private final q9.a_2 shoppingCartDaoProvider;
+  private final javax.inject.Provider shoppingCartDaoProvider;
 
-  private final q9.a_2 moshiProvider;
+  private final javax.inject.Provider moshiProvider;
 
-  public ShoppingCartRepository_Factory(q9.a_2 apiInterfaceProvider,
-      q9.a_2 prefsProvider, q9.a_2 utilsProvider,
-      q9.a_2 shoppingCartDaoProvider,
-      q9.a_2 moshiProvider) {
+  public ShoppingCartRepository_Factory(javax.inject.Provider apiInterfaceProvider,
+      javax.inject.Provider prefsProvider, javax.inject.Provider utilsProvider,
+      javax.inject.Provider shoppingCartDaoProvider,
+      javax.inject.Provider moshiProvider) {
     this.apiInterfaceProvider = apiInterfaceProvider;
     this.prefsProvider = prefsProvider;
     this.utilsProvider = utilsProvider;
@@ -38,14 +38,14 @@ public final class ShoppingCartRepository_Factory implements c_2 {
   public ShoppingCartRepository get() {
     // Casts follow newInstance's parameter order. Sources are asked left to right on every call,
     // and a mismatched type throws ClassCastException here.
-    return newInstance((ApiInterface) apiInterfaceProvider.get(), (Prefs) prefsProvider.get(), (AccountStore) utilsProvider.get(), (ShoppingCartDao) shoppingCartDaoProvider.get(), (G_2) moshiProvider.get());
+    return newInstance((ApiInterface) apiInterfaceProvider.get(), (Prefs) prefsProvider.get(), (AccountStore) utilsProvider.get(), (ShoppingCartDao) shoppingCartDaoProvider.get(), (Moshi) moshiProvider.get());
   }
 
   public static ShoppingCartRepository_Factory create(
-          q9.a_2 apiInterfaceProvider, q9.a_2 prefsProvider,
-          q9.a_2 utilsProvider,
-          q9.a_2 shoppingCartDaoProvider,
-          q9.a_2 moshiProvider) {
+          javax.inject.Provider apiInterfaceProvider, javax.inject.Provider prefsProvider,
+          javax.inject.Provider utilsProvider,
+          javax.inject.Provider shoppingCartDaoProvider,
+          javax.inject.Provider moshiProvider) {
     return new ShoppingCartRepository_Factory(apiInterfaceProvider, prefsProvider, utilsProvider, shoppingCartDaoProvider, moshiProvider);
   }
 
@@ -53,7 +53,7 @@ public final class ShoppingCartRepository_Factory implements c_2 {
    * Arguments pass unchanged to the constructor in the same order.
    */
   public static ShoppingCartRepository newInstance(ApiInterface apiInterface, Prefs prefs,
-      AccountStore utils, ShoppingCartDao shoppingCartDao, G_2 moshi) {
+      AccountStore utils, ShoppingCartDao shoppingCartDao, Moshi moshi) {
     return new ShoppingCartRepository(apiInterface, prefs, utils, shoppingCartDao, moshi);
   }
 

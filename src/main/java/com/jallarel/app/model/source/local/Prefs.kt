@@ -1,8 +1,8 @@
 package com.jallarel.app.model.source.local
 
-import V8.i
+import io.reactivex.Observable as i
 import android.content.SharedPreferences
-import h9.v_2
+import io.reactivex.internal.operators.observable.ObservableFromCallable as v_2
 
 class Prefs(val preferences:SharedPreferences) {
 

@@ -1,7 +1,7 @@
 package com.jallarel.app.model.source.remote
 
-import V8.i
-import V8.o_2
+import io.reactivex.Observable as i
+import io.reactivex.Single as o_2
 
 import com.jallarel.app.model.source.local.entity.BankTransferHistory
 import com.jallarel.app.model.source.local.entity.BannerList
@@ -106,7 +106,7 @@ import com.jallarel.app.model.source.local.entity.order.ShoppingCartLiveDetails
 import com.jallarel.app.model.source.local.entity.order.TrackingUrlStatement
 import com.jallarel.app.model.source.local.entity.order.UserAddresses
 
-import fa.c_2
+import retrofit2.Call as c_2
 
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.source.local.dao
 
-import V8.o_2
+import io.reactivex.Single as o_2
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.source.local.dao
 
-import V8.d_2
+import io.reactivex.Flowable as d_2
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy

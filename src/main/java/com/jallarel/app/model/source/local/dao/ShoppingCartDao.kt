@@ -1,7 +1,7 @@
 package com.jallarel.app.model.source.local.dao
 
-import V8.d_2
-import V8.o_2
+import io.reactivex.Flowable as d_2
+import io.reactivex.Single as o_2
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class BaseEntity<out T:Parcelable>(
+data class BaseEntity<out T:Parcelable?>(
     @field:Json(name = "error") val error: Boolean,
     @field:Json(name = "statusCode") val statusCode: Int,
     @field:Json(name = "message") val message: String,

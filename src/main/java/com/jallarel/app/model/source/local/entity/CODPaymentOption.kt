@@ -1,9 +1,10 @@
 package com.jallarel.app.model.source.local.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.JsonClass as s_2
 
 /**
  * The JSON keys come from the name arguments, and two differ from the property names:
@@ -23,7 +24,7 @@ data class CODPaymentOption(
             // Reads must follow the write order in writeToParcel exactly. A presence flag of 0
             // yields null and is followed by no value.
             return CODPaymentOption(
-                if (parcel.readInt() == 0) null else COD.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<COD>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,

@@ -1,67 +1,67 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import q8.B_2
-import q8.G_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 
 class CODPaymentOptionJsonAdapter(moshi: G_2) : r_2<CODPaymentOption>() {
   /**
    * The order of these names fixes the indexes 0 to 4 matched in fromJson. Reordering them without
    * the branches would store values in the wrong properties.
    */
-  private val options: u_2 = u_2.a("accountDetails", "isEnabled",
+  private val options: u_2 = u_2.of("accountDetails", "isEnabled",
       "lastUpdatedTime", "codAvailable", "codAlert")
 
   private val nullableCODAdapter: r_2<COD?> =
-      moshi.c(COD::class.java, emptySet(), "cod")
+      moshi.adapter(COD::class.java, emptySet(), "cod")
 
-  private val booleanAdapter: r_2<Boolean> = moshi.c(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: r_2<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "isEnabled")
 
-  private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
       "lastUpdateTime")
 
   private val nullableBooleanAdapter: r_2<Boolean?> =
-      moshi.c(Boolean::class.javaObjectType, emptySet(), "codAvailable")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "codAvailable")
 
   private val nullableIntAdapter: r_2<Int?> =
-      moshi.c(Int::class.javaObjectType, emptySet(), "codAlert")
+      moshi.adapter(Int::class.javaObjectType, emptySet(), "codAlert")
 
   override fun fromJson(reader: JsonReader): CODPaymentOption {
-    reader.d()
+    reader.beginObject()
     var cod: COD? = null
     var isEnabled: Boolean? = null
     var lastUpdateTime: String? = null
     var codAvailable: Boolean? = null
     var codAlert: Int? = null
-    while (reader.z()) {
-      when (reader.m0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Index -1 is a key outside options. It is passed over without storing anything.
-          reader.o0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
         // cod, codAvailable and codAlert stay null when absent or null, with no error.
         0 -> cod = nullableCODAdapter.fromJson(reader)
         // An explicit null for a required field throws here. A required key never seen throws only
         // after the whole object is read.
         1 -> isEnabled = booleanAdapter.fromJson(reader)
-            ?: throw f_2.m("isEnabled", "isEnabled", reader)
+            ?: throw f_2.unexpectedNull("isEnabled", "isEnabled", reader)
         2 -> lastUpdateTime = stringAdapter.fromJson(reader)
-            ?: throw f_2.m("lastUpdateTime", "lastUpdatedTime", reader)
+            ?: throw f_2.unexpectedNull("lastUpdateTime", "lastUpdatedTime", reader)
         3 -> codAvailable = nullableBooleanAdapter.fromJson(reader)
         4 -> codAlert = nullableIntAdapter.fromJson(reader)
       }
     }
-    reader.m()
+    reader.endObject()
     return CODPaymentOption(
         cod = cod,
-        isEnabled = isEnabled ?: throw f_2.g("isEnabled",
+        isEnabled = isEnabled ?: throw f_2.missingProperty("isEnabled",
             "isEnabled", reader),
-        lastUpdateTime = lastUpdateTime ?: throw f_2.g("lastUpdateTime",
+        lastUpdateTime = lastUpdateTime ?: throw f_2.missingProperty("lastUpdateTime",
             "lastUpdatedTime", reader),
         codAvailable = codAvailable,
         codAlert = codAlert
@@ -73,19 +73,19 @@ class CODPaymentOptionJsonAdapter(moshi: G_2) : r_2<CODPaymentOption>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
+    writer.beginObject()
     // Every key is written, even when its property is null.
-    writer.A("accountDetails")
+    writer.name("accountDetails")
     nullableCODAdapter.toJson(writer, value_.cod)
-    writer.A("isEnabled")
+    writer.name("isEnabled")
     booleanAdapter.toJson(writer, value_.isEnabled)
-    writer.A("lastUpdatedTime")
+    writer.name("lastUpdatedTime")
     stringAdapter.toJson(writer, value_.lastUpdateTime)
-    writer.A("codAvailable")
+    writer.name("codAvailable")
     nullableBooleanAdapter.toJson(writer, value_.codAvailable)
-    writer.A("codAlert")
+    writer.name("codAlert")
     nullableIntAdapter.toJson(writer, value_.codAlert)
-    writer.y()
+    writer.endObject()
   }
 
   /**

@@ -1,55 +1,55 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import q8.B_2
-import q8.G_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 
 class CardsPaymentOptionJsonAdapter(moshi: G_2) : r_2<CardsPaymentOption>() {
   /**
    * Indexes 0 to 2 in fromJson follow this name order.
    */
-  private val options: u_2 = u_2.a("accountDetails", "isEnabled",
+  private val options: u_2 = u_2.of("accountDetails", "isEnabled",
       "lastUpdatedTime")
 
   private val nullableStringAdapter: r_2<String?> =
-      moshi.c(String::class.java, emptySet(), "accountDetails")
+      moshi.adapter(String::class.java, emptySet(), "accountDetails")
 
-  private val booleanAdapter: r_2<Boolean> = moshi.c(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: r_2<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "isEnabled")
 
-  private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
       "lastUpdateTime")
 
   override fun fromJson(reader: JsonReader): CardsPaymentOption {
-    reader.d()
+    reader.beginObject()
     var accountDetails: String? = null
     var isEnabled: Boolean? = null
     var lastUpdateTime: String? = null
-    while (reader.z()) {
-      when (reader.m0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.o0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
         // accountDetails stays null when absent or null, with no error.
         0 -> accountDetails = nullableStringAdapter.fromJson(reader)
         // An explicit null for isEnabled or lastUpdatedTime throws here. An absent one throws
         // after the loop.
         1 -> isEnabled = booleanAdapter.fromJson(reader)
-            ?: throw f_2.m("isEnabled", "isEnabled", reader)
+            ?: throw f_2.unexpectedNull("isEnabled", "isEnabled", reader)
         2 -> lastUpdateTime = stringAdapter.fromJson(reader)
-            ?: throw f_2.m("lastUpdateTime", "lastUpdatedTime", reader)
+            ?: throw f_2.unexpectedNull("lastUpdateTime", "lastUpdatedTime", reader)
       }
     }
-    reader.m()
+    reader.endObject()
     return CardsPaymentOption(
         accountDetails = accountDetails,
-        isEnabled = isEnabled ?: throw f_2.g("isEnabled",
+        isEnabled = isEnabled ?: throw f_2.missingProperty("isEnabled",
             "isEnabled", reader),
-        lastUpdateTime = lastUpdateTime ?: throw f_2.g("lastUpdateTime",
+        lastUpdateTime = lastUpdateTime ?: throw f_2.missingProperty("lastUpdateTime",
             "lastUpdatedTime", reader)
     )
   }
@@ -58,15 +58,15 @@ class CardsPaymentOptionJsonAdapter(moshi: G_2) : r_2<CardsPaymentOption>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
+    writer.beginObject()
     // All three keys are written, even when accountDetails is null.
-    writer.A("accountDetails")
+    writer.name("accountDetails")
     nullableStringAdapter.toJson(writer, value_.accountDetails)
-    writer.A("isEnabled")
+    writer.name("isEnabled")
     booleanAdapter.toJson(writer, value_.isEnabled)
-    writer.A("lastUpdatedTime")
+    writer.name("lastUpdatedTime")
     stringAdapter.toJson(writer, value_.lastUpdateTime)
-    writer.y()
+    writer.endObject()
   }
 
   /**

@@ -2,8 +2,8 @@ package com.jallarel.app.model.source.local.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and has no default, so an absent or null key simply yields null.

@@ -2,8 +2,8 @@ package com.jallarel.app.model.source.local.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are non-null and have no defaults, so each key must be present with a value.

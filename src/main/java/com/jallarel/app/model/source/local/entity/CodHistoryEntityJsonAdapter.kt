@@ -1,11 +1,11 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import q8.JsonAdapter
-import q8.JsonWriter
-import q8.Moshi
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 
 public class CodHistoryEntityJsonAdapter(
   moshi: Moshi,
@@ -14,15 +14,15 @@ public class CodHistoryEntityJsonAdapter(
    * Branch numbers in fromJson are positions in this list: 0 amount, 1 date, 2 narration, 3 type.
    * Reorder both together.
    */
-  private val options: u_2 = u_2.a("amount", "date", "narration", "type")
+  private val options: u_2 = u_2.of("amount", "date", "narration", "type")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "amount")
 
   /**
    * One string adapter serves date, narration and type.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, emptySet(), "date")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "date")
 
   /**
    * Capacity 38 is the length of the text: 21 + 16 + 1.
@@ -36,41 +36,41 @@ public class CodHistoryEntityJsonAdapter(
     var date__: String? = null
     var narration__: String? = null
     var type__: String? = null
-    reader.d()
-    while (reader.z()) {
-      when (reader.m0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name: skip it together with its value.
-          reader.o0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           amount__ = intAdapter.fromJson(reader)
           // An explicit JSON null fails at once, before the rest of the object is read.
-          if (amount__ == null) throw f_2.m("amount", "amount", reader)
+          if (amount__ == null) throw f_2.unexpectedNull("amount", "amount", reader)
         }
         1 -> {
           date__ = stringAdapter.fromJson(reader)
-          if (date__ == null) throw f_2.m("date", "date", reader)
+          if (date__ == null) throw f_2.unexpectedNull("date", "date", reader)
         }
         2 -> {
           narration__ = stringAdapter.fromJson(reader)
-          if (narration__ == null) throw f_2.m("narration", "narration", reader)
+          if (narration__ == null) throw f_2.unexpectedNull("narration", "narration", reader)
         }
         3 -> {
           type__ = stringAdapter.fromJson(reader)
-          if (type__ == null) throw f_2.m("type", "type", reader)
+          if (type__ == null) throw f_2.unexpectedNull("type", "type", reader)
         }
         else -> continue
       }
     }
-    reader.m()
+    reader.endObject()
     // A field that never appeared fails here, only after the loop has consumed the whole object.
     return CodHistoryEntity(
-        amount = amount__ ?: throw f_2.g("amount", "amount", reader),
-        date = date__ ?: throw f_2.g("date", "date", reader),
-        narration = narration__ ?: throw f_2.g("narration", "narration", reader),
-        type = type__ ?: throw f_2.g("type", "type", reader))
+        amount = amount__ ?: throw f_2.missingProperty("amount", "amount", reader),
+        date = date__ ?: throw f_2.missingProperty("date", "date", reader),
+        narration = narration__ ?: throw f_2.missingProperty("narration", "narration", reader),
+        type = type__ ?: throw f_2.missingProperty("type", "type", reader))
   }
 
   public override fun toJson(writer: JsonWriter, value_: CodHistoryEntity?) {
@@ -78,15 +78,15 @@ public class CodHistoryEntityJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are written in the same order as the options list.
-    writer.d()
-    writer.A("amount")
+    writer.beginObject()
+    writer.name("amount")
     intAdapter.toJson(writer, value_.amount)
-    writer.A("date")
+    writer.name("date")
     stringAdapter.toJson(writer, value_.date)
-    writer.A("narration")
+    writer.name("narration")
     stringAdapter.toJson(writer, value_.narration)
-    writer.A("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.y()
+    writer.endObject()
   }
 }

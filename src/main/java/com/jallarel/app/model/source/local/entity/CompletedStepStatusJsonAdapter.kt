@@ -1,18 +1,18 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import q8.JsonAdapter
-import q8.JsonWriter
-import q8.Moshi
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 
 public class CompletedStepStatusJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<CompletedStepStatus>() {
-  private val options: u_2 = u_2.a("value")
+  private val options: u_2 = u_2.of("value")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "value")
 
   /**
@@ -24,34 +24,34 @@ public class CompletedStepStatusJsonAdapter(
   public override fun fromJson(reader: JsonReader): CompletedStepStatus {
     // Stays null until "value" is read; a repeated key keeps the last value.
     var value__: Int? = null
-    reader.d()
-    while (reader.z()) {
-      when (reader.m0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name: skip it together with its value.
-          reader.o0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           value__ = intAdapter.fromJson(reader)
           // A JSON null for "value" throws here; a missing key throws after the loop instead.
-          if (value__ == null) throw f_2.m("value__", "value", reader)
+          if (value__ == null) throw f_2.unexpectedNull("value__", "value", reader)
         }
         else -> continue
       }
     }
-    reader.m()
+    reader.endObject()
     return CompletedStepStatus(
-        value = value__ ?: throw f_2.g("value__", "value", reader))
+        value = value__ ?: throw f_2.missingProperty("value__", "value", reader))
   }
 
   public override fun toJson(writer: JsonWriter, value_: CompletedStepStatus?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.A("value")
+    writer.beginObject()
+    writer.name("value")
     intAdapter.toJson(writer, value_.value)
-    writer.y()
+    writer.endObject()
   }
 }

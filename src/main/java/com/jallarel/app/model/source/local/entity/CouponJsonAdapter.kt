@@ -1,11 +1,11 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import q8.JsonAdapter
-import q8.JsonWriter
-import q8.Moshi
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 
 public class CouponJsonAdapter(
   moshi: Moshi,
@@ -13,22 +13,22 @@ public class CouponJsonAdapter(
   /**
    * Branch numbers 0 to 4 in fromJson follow this order; reorder both together.
    */
-  private val options: u_2 = u_2.a("couponId", "couponCode", "couponType", "canApply",
+  private val options: u_2 = u_2.of("couponId", "couponCode", "couponType", "canApply",
       "couponAmount")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "couponId")
 
   /**
    * One string adapter serves both couponCode and couponType.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "couponCode")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.c(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "canApply")
 
-  private val doubleAdapter: JsonAdapter<Double> = moshi.c(Double::class.javaPrimitiveType,
+  private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType,
       emptySet(), "couponAmount")
 
   /**
@@ -44,47 +44,47 @@ public class CouponJsonAdapter(
     var couponType__: String? = null
     var canApply__: Boolean? = null
     var couponAmount__: Double? = null
-    reader.d()
-    while (reader.z()) {
-      when (reader.m0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name: skip it together with its value.
-          reader.o0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
         // Any of the five fields given as JSON null throws at once, naming that field.
         0 -> {
           couponId__ = intAdapter.fromJson(reader)
-          if (couponId__ == null) throw f_2.m("couponId", "couponId", reader)
+          if (couponId__ == null) throw f_2.unexpectedNull("couponId", "couponId", reader)
         }
         1 -> {
           couponCode__ = stringAdapter.fromJson(reader)
-          if (couponCode__ == null) throw f_2.m("couponCode", "couponCode", reader)
+          if (couponCode__ == null) throw f_2.unexpectedNull("couponCode", "couponCode", reader)
         }
         2 -> {
           couponType__ = stringAdapter.fromJson(reader)
-          if (couponType__ == null) throw f_2.m("couponType", "couponType", reader)
+          if (couponType__ == null) throw f_2.unexpectedNull("couponType", "couponType", reader)
         }
         3 -> {
           canApply__ = booleanAdapter.fromJson(reader)
-          if (canApply__ == null) throw f_2.m("canApply", "canApply", reader)
+          if (canApply__ == null) throw f_2.unexpectedNull("canApply", "canApply", reader)
         }
         4 -> {
           couponAmount__ = doubleAdapter.fromJson(reader)
-          if (couponAmount__ == null) throw f_2.m("couponAmount", "couponAmount", reader)
+          if (couponAmount__ == null) throw f_2.unexpectedNull("couponAmount", "couponAmount", reader)
         }
         else -> continue
       }
     }
-    reader.m()
+    reader.endObject()
     // A field absent from the object throws here; keys outside the five are skipped, never
     // rejected.
     return Coupon(
-        couponId = couponId__ ?: throw f_2.g("couponId", "couponId", reader),
-        couponCode = couponCode__ ?: throw f_2.g("couponCode", "couponCode", reader),
-        couponType = couponType__ ?: throw f_2.g("couponType", "couponType", reader),
-        canApply = canApply__ ?: throw f_2.g("canApply", "canApply", reader),
-        couponAmount = couponAmount__ ?: throw f_2.g("couponAmount", "couponAmount", reader))
+        couponId = couponId__ ?: throw f_2.missingProperty("couponId", "couponId", reader),
+        couponCode = couponCode__ ?: throw f_2.missingProperty("couponCode", "couponCode", reader),
+        couponType = couponType__ ?: throw f_2.missingProperty("couponType", "couponType", reader),
+        canApply = canApply__ ?: throw f_2.missingProperty("canApply", "canApply", reader),
+        couponAmount = couponAmount__ ?: throw f_2.missingProperty("couponAmount", "couponAmount", reader))
   }
 
   public override fun toJson(writer: JsonWriter, value_: Coupon?) {
@@ -92,17 +92,17 @@ public class CouponJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are written in the same order as the options list.
-    writer.d()
-    writer.A("couponId")
+    writer.beginObject()
+    writer.name("couponId")
     intAdapter.toJson(writer, value_.couponId)
-    writer.A("couponCode")
+    writer.name("couponCode")
     stringAdapter.toJson(writer, value_.couponCode)
-    writer.A("couponType")
+    writer.name("couponType")
     stringAdapter.toJson(writer, value_.couponType)
-    writer.A("canApply")
+    writer.name("canApply")
     booleanAdapter.toJson(writer, value_.canApply)
-    writer.A("couponAmount")
+    writer.name("couponAmount")
     doubleAdapter.toJson(writer, value_.couponAmount)
-    writer.y()
+    writer.endObject()
   }
 }

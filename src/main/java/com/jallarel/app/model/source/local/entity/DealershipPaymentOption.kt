@@ -1,5 +1,6 @@
 package com.jallarel.app.model.source.local.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -46,7 +47,7 @@ data class DealershipPaymentOption(
         override fun createFromParcel(parcel: Parcel): DealershipPaymentOption {
             // A leading 0 marks a missing wallet
             return DealershipPaymentOption(
-                if (parcel.readInt() == 0) null else DealershipWallet.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<DealershipWallet>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readString()!!
             )

@@ -1,11 +1,11 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import q8.JsonAdapter
-import q8.JsonWriter
-import q8.Moshi
-import q8.Options
-import s8.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 class GroupInvitedUserJsonAdapter(moshi: Moshi) : JsonAdapter<GroupInvitedUser>() {
 

@@ -1,12 +1,12 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import q8.B_2
-import q8.G_2
-import q8.L_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.Types as L_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 import java.lang.reflect.Constructor
 
 class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
@@ -18,7 +18,7 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
      * returnPolicy fills returnPolicyNum, and groupCatalogReviewUrl fills groupReviewCreativeUrl.
      * lastCatalogName and lastCatalogTime fill lastCatalogueName and lastCatalogueTime.
      */
-    private val options: u_2 = u_2.a(
+    private val options: u_2 = u_2.of(
         "promotionScore", "isOwner", "termsAccepted", "dpUrl", "isVisitor", "numOfCoins",
         "groupId", "groupName", "chatNumber", "lastCatalogName", "counter", "lastCatalogTime",
         "createdDate", "ownerInviteLink", "participantInviteLink", "shortInfo", "isPublic",
@@ -35,7 +35,7 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
     private val nullableStringAdapter = moshi.c<String?>(String::class.java, emptySet(), "lastCatalogueName")
     private val floatAdapter = moshi.c<Float>(Float::class.javaPrimitiveType, emptySet(), "salePer")
     private val nullableListOfCouponsAdapter = moshi.c<List<Coupons>?>(
-        L_2.f(List::class.java, Coupons::class.java),
+        L_2.newParameterizedType(List::class.java, Coupons::class.java),
         emptySet(),
         "offerJson",
     )
@@ -53,103 +53,103 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
         // under their JSON names, not the property names, so a written Group reads back through
         // the same key mapping.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.A("promotionScore")
+        writer.beginObject()
+        writer.name("promotionScore")
         intAdapter.toJson(writer, value.promotionScore)
-        writer.A("isOwner")
+        writer.name("isOwner")
         booleanAdapter.toJson(writer, value.isOwner)
-        writer.A("termsAccepted")
+        writer.name("termsAccepted")
         booleanAdapter.toJson(writer, value.termsAccepted)
-        writer.A("dpUrl")
+        writer.name("dpUrl")
         stringAdapter.toJson(writer, value.dpUrl)
-        writer.A("isVisitor")
+        writer.name("isVisitor")
         booleanAdapter.toJson(writer, value.isVisitor)
-        writer.A("numOfCoins")
+        writer.name("numOfCoins")
         intAdapter.toJson(writer, value.numOfCoins)
-        writer.A("groupId")
+        writer.name("groupId")
         intAdapter.toJson(writer, value.groupId)
-        writer.A("groupName")
+        writer.name("groupName")
         stringAdapter.toJson(writer, value.groupName)
-        writer.A("chatNumber")
+        writer.name("chatNumber")
         stringAdapter.toJson(writer, value.chatNumber)
-        writer.A("lastCatalogName")
+        writer.name("lastCatalogName")
         // This property is written under the key lastCatalogName, matching the key fromJson reads.
         nullableStringAdapter.toJson(writer, value.lastCatalogueName)
-        writer.A("counter")
+        writer.name("counter")
         intAdapter.toJson(writer, value.counter)
-        writer.A("lastCatalogTime")
+        writer.name("lastCatalogTime")
         stringAdapter.toJson(writer, value.lastCatalogueTime)
-        writer.A("createdDate")
+        writer.name("createdDate")
         nullableStringAdapter.toJson(writer, value.createdDate)
-        writer.A("ownerInviteLink")
+        writer.name("ownerInviteLink")
         // This property is written under ownerInviteLink, although the property is
         // groupInviteLink.
         stringAdapter.toJson(writer, value.groupInviteLink)
-        writer.A("participantInviteLink")
+        writer.name("participantInviteLink")
         stringAdapter.toJson(writer, value.participantInviteLink)
-        writer.A("shortInfo")
+        writer.name("shortInfo")
         stringAdapter.toJson(writer, value.shortInfo)
-        writer.A("isPublic")
+        writer.name("isPublic")
         booleanAdapter.toJson(writer, value.isPublic)
-        writer.A("ownerId")
+        writer.name("ownerId")
         intAdapter.toJson(writer, value.ownerId)
-        writer.A("ownerName")
+        writer.name("ownerName")
         stringAdapter.toJson(writer, value.ownerName)
-        writer.A("ownerDpUrl")
+        writer.name("ownerDpUrl")
         stringAdapter.toJson(writer, value.ownerDp)
-        writer.A("city")
+        writer.name("city")
         stringAdapter.toJson(writer, value.city)
-        writer.A("categoryName")
+        writer.name("categoryName")
         stringAdapter.toJson(writer, value.categoryName)
-        writer.A("verificationType")
+        writer.name("verificationType")
         intAdapter.toJson(writer, value.verificationType)
-        writer.A("ownerStatus")
+        writer.name("ownerStatus")
         intAdapter.toJson(writer, value.ownerStatus)
-        writer.A("categories")
+        writer.name("categories")
         nullableStringAdapter.toJson(writer, value.categories)
-        writer.A("groupPlan")
+        writer.name("groupPlan")
         intAdapter.toJson(writer, value.groupPlan)
-        writer.A("isCodFree")
+        writer.name("isCodFree")
         booleanAdapter.toJson(writer, value.isCodFree)
-        writer.A("isCodAvailable")
+        writer.name("isCodAvailable")
         booleanAdapter.toJson(writer, value.isCodAvailable)
-        writer.A("salePer")
+        writer.name("salePer")
         floatAdapter.toJson(writer, value.salePer)
-        writer.A("isShippingFree")
+        writer.name("isShippingFree")
         booleanAdapter.toJson(writer, value.isShippingFree)
-        writer.A("groupCatalogCreativeUrl")
+        writer.name("groupCatalogCreativeUrl")
         nullableStringAdapter.toJson(writer, value.groupCatalogCreativeUrl)
-        writer.A("groupVideoId")
+        writer.name("groupVideoId")
         nullableStringAdapter.toJson(writer, value.groupVideoId)
-        writer.A("maxMargin")
+        writer.name("maxMargin")
         floatAdapter.toJson(writer, value.maxMargin)
-        writer.A("maxCashbackPerOrder")
+        writer.name("maxCashbackPerOrder")
         intAdapter.toJson(writer, value.maxCashbackPerOrder)
-        writer.A("returnPolicy")
+        writer.name("returnPolicy")
         // This property is written under returnPolicy, the key that index 34 reads back into
         // returnPolicyNum.
         intAdapter.toJson(writer, value.returnPolicyNum)
-        writer.A("isPinned")
+        writer.name("isPinned")
         booleanAdapter.toJson(writer, value.isPinned)
-        writer.A("isShipsafeEnabled")
+        writer.name("isShipsafeEnabled")
         booleanAdapter.toJson(writer, value.isShipsafeEnabled)
-        writer.A("groupCatalogReviewUrl")
+        writer.name("groupCatalogReviewUrl")
         // This property is written under groupCatalogReviewUrl, the key that index 37 reads back
         // into groupReviewCreativeUrl.
         nullableStringAdapter.toJson(writer, value.groupReviewCreativeUrl)
-        writer.A("commentCount")
+        writer.name("commentCount")
         intAdapter.toJson(writer, value.commentCount)
-        writer.A("reviewCount")
+        writer.name("reviewCount")
         intAdapter.toJson(writer, value.reviewCount)
-        writer.A("offerJson")
+        writer.name("offerJson")
         nullableListOfCouponsAdapter.toJson(writer, value.offerJson)
-        writer.A("actionString")
+        writer.name("actionString")
         nullableStringAdapter.toJson(writer, value.actionString)
-        writer.A("actionType")
+        writer.name("actionType")
         nullableStringAdapter.toJson(writer, value.actionType)
-        writer.A("categoryId")
+        writer.name("categoryId")
         nullableIntAdapter.toJson(writer, value.categoryId)
-        writer.y()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(Group)".toString()
@@ -220,13 +220,13 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
                     // A JSON null for a non-nullable property throws at once, naming the property
                     // and the key. A missing key is detected only after endObject, when the
                     // constructor arguments are built.
-                    promotionScore = intAdapter.fromJson(reader) ?: throw f_2.m("promotionScore", "promotionScore", reader)
+                    promotionScore = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("promotionScore", "promotionScore", reader)
                 }
                 1 -> {
-                    isOwner = booleanAdapter.fromJson(reader) ?: throw f_2.m("isOwner", "isOwner", reader)
+                    isOwner = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isOwner", "isOwner", reader)
                 }
                 2 -> {
-                    termsAccepted = booleanAdapter.fromJson(reader) ?: throw f_2.m("termsAccepted", "termsAccepted", reader)
+                    termsAccepted = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("termsAccepted", "termsAccepted", reader)
                     // Each mask clears the bit whose index equals the parameter's position in the
                     // Group constructor. termsAccepted is parameter 2, so 0xFFFFFFFB clears bit 2.
                     // isCodFree is parameter 26, so 0xFBFFFFFF clears bit 26. Reordering
@@ -235,67 +235,67 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
                     bitSet1 = bitSet1 and (0xFFFFFFFBL.toInt())
                 }
                 3 -> {
-                    dpUrl = stringAdapter.fromJson(reader) ?: throw f_2.m("dpUrl", "dpUrl", reader)
+                    dpUrl = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("dpUrl", "dpUrl", reader)
                 }
                 4 -> {
-                    isVisitor = booleanAdapter.fromJson(reader) ?: throw f_2.m("isVisitor", "isVisitor", reader)
+                    isVisitor = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isVisitor", "isVisitor", reader)
                     bitSet1 = bitSet1 and (0xFFFFFFEFL.toInt())
                 }
                 5 -> {
-                    numOfCoins = intAdapter.fromJson(reader) ?: throw f_2.m("numOfCoins", "numOfCoins", reader)
+                    numOfCoins = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("numOfCoins", "numOfCoins", reader)
                     bitSet1 = bitSet1 and (0xFFFFFFDFL.toInt())
                 }
                 6 -> {
-                    groupId = intAdapter.fromJson(reader) ?: throw f_2.m("groupId", "groupId", reader)
+                    groupId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupId", "groupId", reader)
                 }
-                7 -> groupName = stringAdapter.fromJson(reader) ?: throw f_2.m("groupName", "groupName", reader)
-                8 -> chatNumber = stringAdapter.fromJson(reader) ?: throw f_2.m("chatNumber", "chatNumber", reader)
+                7 -> groupName = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupName", "groupName", reader)
+                8 -> chatNumber = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("chatNumber", "chatNumber", reader)
                 // Nullable properties without a default accept an explicit JSON null. A missing
                 // key leaves them null too, with no error and no mask bit to track.
                 9 -> lastCatalogueName = nullableStringAdapter.fromJson(reader)
-                10 -> counter = intAdapter.fromJson(reader) ?: throw f_2.m("counter", "counter", reader)
-                11 -> lastCatalogueTime = stringAdapter.fromJson(reader) ?: throw f_2.m("lastCatalogueTime", "lastCatalogTime", reader)
+                10 -> counter = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("counter", "counter", reader)
+                11 -> lastCatalogueTime = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("lastCatalogueTime", "lastCatalogTime", reader)
                 12 -> createdDate = nullableStringAdapter.fromJson(reader)
-                13 -> groupInviteLink = stringAdapter.fromJson(reader) ?: throw f_2.m("groupInviteLink", "ownerInviteLink", reader)
-                14 -> participantInviteLink = stringAdapter.fromJson(reader) ?: throw f_2.m("participantInviteLink", "participantInviteLink", reader)
-                15 -> shortInfo = stringAdapter.fromJson(reader) ?: throw f_2.m("shortInfo", "shortInfo", reader)
-                16 -> isPublic = booleanAdapter.fromJson(reader) ?: throw f_2.m("isPublic", "isPublic", reader)
-                17 -> ownerId = intAdapter.fromJson(reader) ?: throw f_2.m("ownerId", "ownerId", reader)
-                18 -> ownerName = stringAdapter.fromJson(reader) ?: throw f_2.m("ownerName", "ownerName", reader)
-                19 -> ownerDp = stringAdapter.fromJson(reader) ?: throw f_2.m("ownerDp", "ownerDpUrl", reader)
-                20 -> city = stringAdapter.fromJson(reader) ?: throw f_2.m("city", "city", reader)
-                21 -> categoryName = stringAdapter.fromJson(reader) ?: throw f_2.m("categoryName", "categoryName", reader)
-                22 -> verificationType = intAdapter.fromJson(reader) ?: throw f_2.m("verificationType", "verificationType", reader)
-                23 -> ownerStatus = intAdapter.fromJson(reader) ?: throw f_2.m("ownerStatus", "ownerStatus", reader)
+                13 -> groupInviteLink = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupInviteLink", "ownerInviteLink", reader)
+                14 -> participantInviteLink = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("participantInviteLink", "participantInviteLink", reader)
+                15 -> shortInfo = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("shortInfo", "shortInfo", reader)
+                16 -> isPublic = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isPublic", "isPublic", reader)
+                17 -> ownerId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("ownerId", "ownerId", reader)
+                18 -> ownerName = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("ownerName", "ownerName", reader)
+                19 -> ownerDp = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("ownerDp", "ownerDpUrl", reader)
+                20 -> city = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("city", "city", reader)
+                21 -> categoryName = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("categoryName", "categoryName", reader)
+                22 -> verificationType = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("verificationType", "verificationType", reader)
+                23 -> ownerStatus = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("ownerStatus", "ownerStatus", reader)
                 24 -> categories = nullableStringAdapter.fromJson(reader)
-                25 -> groupPlan = intAdapter.fromJson(reader) ?: throw f_2.m("groupPlan", "groupPlan", reader)
+                25 -> groupPlan = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupPlan", "groupPlan", reader)
                 26 -> {
-                    isCodFree = booleanAdapter.fromJson(reader) ?: throw f_2.m("isCodFree", "isCodFree", reader)
+                    isCodFree = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isCodFree", "isCodFree", reader)
                     bitSet1 = bitSet1 and (0xFBFFFFFFL.toInt())
                 }
-                27 -> isCodAvailable = booleanAdapter.fromJson(reader) ?: throw f_2.m("isCodAvailable", "isCodAvailable", reader)
-                28 -> salePer = floatAdapter.fromJson(reader) ?: throw f_2.m("salePer", "salePer", reader)
-                29 -> isShippingFree = booleanAdapter.fromJson(reader) ?: throw f_2.m("isShippingFree", "isShippingFree", reader)
+                27 -> isCodAvailable = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isCodAvailable", "isCodAvailable", reader)
+                28 -> salePer = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("salePer", "salePer", reader)
+                29 -> isShippingFree = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isShippingFree", "isShippingFree", reader)
                 30 -> groupCatalogCreativeUrl = nullableStringAdapter.fromJson(reader)
                 31 -> groupVideoId = nullableStringAdapter.fromJson(reader)
-                32 -> maxMargin = floatAdapter.fromJson(reader) ?: throw f_2.m("maxMargin", "maxMargin", reader)
-                33 -> maxCashbackPerOrder = intAdapter.fromJson(reader) ?: throw f_2.m("maxCashbackPerOrder", "maxCashbackPerOrder", reader)
-                34 -> returnPolicyNum = intAdapter.fromJson(reader) ?: throw f_2.m("returnPolicyNum", "returnPolicy", reader)
+                32 -> maxMargin = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("maxMargin", "maxMargin", reader)
+                33 -> maxCashbackPerOrder = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("maxCashbackPerOrder", "maxCashbackPerOrder", reader)
+                34 -> returnPolicyNum = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("returnPolicyNum", "returnPolicy", reader)
                 35 -> {
-                    isPinned = booleanAdapter.fromJson(reader) ?: throw f_2.m("isPinned", "isPinned", reader)
+                    isPinned = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isPinned", "isPinned", reader)
                     bitSet2 = bitSet2 and (0xFFFFFFF7L.toInt())
                 }
                 36 -> {
-                    isShipsafeEnabled = booleanAdapter.fromJson(reader) ?: throw f_2.m("isShipsafeEnabled", "isShipsafeEnabled", reader)
+                    isShipsafeEnabled = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isShipsafeEnabled", "isShipsafeEnabled", reader)
                     bitSet2 = bitSet2 and (0xFFFFFFEFL.toInt())
                 }
                 37 -> groupReviewCreativeUrl = nullableStringAdapter.fromJson(reader)
                 38 -> {
-                    commentCount = intAdapter.fromJson(reader) ?: throw f_2.m("commentCount", "commentCount", reader)
+                    commentCount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("commentCount", "commentCount", reader)
                     bitSet2 = bitSet2 and (0xFFFFFFBFL.toInt())
                 }
                 39 -> {
-                    reviewCount = intAdapter.fromJson(reader) ?: throw f_2.m("reviewCount", "reviewCount", reader)
+                    reviewCount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("reviewCount", "reviewCount", reader)
                     bitSet2 = bitSet2 and (0xFFFFFF7FL.toInt())
                 }
                 40 -> {
@@ -328,41 +328,41 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
             // the reflective path would run instead. The casts and !! here cannot fail, because
             // those locals start non-null and are only ever replaced by non-null values.
             return Group(
-                promotionScore = promotionScore ?: throw f_2.g("promotionScore", "promotionScore", reader),
-                isOwner = isOwner ?: throw f_2.g("isOwner", "isOwner", reader),
+                promotionScore = promotionScore ?: throw f_2.missingProperty("promotionScore", "promotionScore", reader),
+                isOwner = isOwner ?: throw f_2.missingProperty("isOwner", "isOwner", reader),
                 termsAccepted = termsAccepted as Boolean,
-                dpUrl = dpUrl ?: throw f_2.g("dpUrl", "dpUrl", reader),
+                dpUrl = dpUrl ?: throw f_2.missingProperty("dpUrl", "dpUrl", reader),
                 isVisitor = isVisitor as Boolean,
                 numOfCoins = numOfCoins!!,
-                groupId = groupId ?: throw f_2.g("groupId", "groupId", reader),
-                groupName = groupName ?: throw f_2.g("groupName", "groupName", reader),
-                chatNumber = chatNumber ?: throw f_2.g("chatNumber", "chatNumber", reader),
+                groupId = groupId ?: throw f_2.missingProperty("groupId", "groupId", reader),
+                groupName = groupName ?: throw f_2.missingProperty("groupName", "groupName", reader),
+                chatNumber = chatNumber ?: throw f_2.missingProperty("chatNumber", "chatNumber", reader),
                 lastCatalogueName = lastCatalogueName,
-                counter = counter ?: throw f_2.g("counter", "counter", reader),
-                lastCatalogueTime = lastCatalogueTime ?: throw f_2.g("lastCatalogueTime", "lastCatalogTime", reader),
+                counter = counter ?: throw f_2.missingProperty("counter", "counter", reader),
+                lastCatalogueTime = lastCatalogueTime ?: throw f_2.missingProperty("lastCatalogueTime", "lastCatalogTime", reader),
                 createdDate = createdDate,
-                groupInviteLink = groupInviteLink ?: throw f_2.g("groupInviteLink", "ownerInviteLink", reader),
-                participantInviteLink = participantInviteLink ?: throw f_2.g("participantInviteLink", "participantInviteLink", reader),
-                shortInfo = shortInfo ?: throw f_2.g("shortInfo", "shortInfo", reader),
-                isPublic = isPublic ?: throw f_2.g("isPublic", "isPublic", reader),
-                ownerId = ownerId ?: throw f_2.g("ownerId", "ownerId", reader),
-                ownerName = ownerName ?: throw f_2.g("ownerName", "ownerName", reader),
-                ownerDp = ownerDp ?: throw f_2.g("ownerDp", "ownerDpUrl", reader),
-                city = city ?: throw f_2.g("city", "city", reader),
-                categoryName = categoryName ?: throw f_2.g("categoryName", "categoryName", reader),
-                verificationType = verificationType ?: throw f_2.g("verificationType", "verificationType", reader),
-                ownerStatus = ownerStatus ?: throw f_2.g("ownerStatus", "ownerStatus", reader),
+                groupInviteLink = groupInviteLink ?: throw f_2.missingProperty("groupInviteLink", "ownerInviteLink", reader),
+                participantInviteLink = participantInviteLink ?: throw f_2.missingProperty("participantInviteLink", "participantInviteLink", reader),
+                shortInfo = shortInfo ?: throw f_2.missingProperty("shortInfo", "shortInfo", reader),
+                isPublic = isPublic ?: throw f_2.missingProperty("isPublic", "isPublic", reader),
+                ownerId = ownerId ?: throw f_2.missingProperty("ownerId", "ownerId", reader),
+                ownerName = ownerName ?: throw f_2.missingProperty("ownerName", "ownerName", reader),
+                ownerDp = ownerDp ?: throw f_2.missingProperty("ownerDp", "ownerDpUrl", reader),
+                city = city ?: throw f_2.missingProperty("city", "city", reader),
+                categoryName = categoryName ?: throw f_2.missingProperty("categoryName", "categoryName", reader),
+                verificationType = verificationType ?: throw f_2.missingProperty("verificationType", "verificationType", reader),
+                ownerStatus = ownerStatus ?: throw f_2.missingProperty("ownerStatus", "ownerStatus", reader),
                 categories = categories,
-                groupPlan = groupPlan ?: throw f_2.g("groupPlan", "groupPlan", reader),
+                groupPlan = groupPlan ?: throw f_2.missingProperty("groupPlan", "groupPlan", reader),
                 isCodFree = isCodFree as Boolean,
-                isCodAvailable = isCodAvailable ?: throw f_2.g("isCodAvailable", "isCodAvailable", reader),
-                salePer = salePer ?: throw f_2.g("salePer", "salePer", reader),
-                isShippingFree = isShippingFree ?: throw f_2.g("isShippingFree", "isShippingFree", reader),
+                isCodAvailable = isCodAvailable ?: throw f_2.missingProperty("isCodAvailable", "isCodAvailable", reader),
+                salePer = salePer ?: throw f_2.missingProperty("salePer", "salePer", reader),
+                isShippingFree = isShippingFree ?: throw f_2.missingProperty("isShippingFree", "isShippingFree", reader),
                 groupCatalogCreativeUrl = groupCatalogCreativeUrl,
                 groupVideoId = groupVideoId,
-                maxMargin = maxMargin ?: throw f_2.g("maxMargin", "maxMargin", reader),
-                maxCashbackPerOrder = maxCashbackPerOrder ?: throw f_2.g("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
-                returnPolicyNum = returnPolicyNum ?: throw f_2.g("returnPolicyNum", "returnPolicy", reader),
+                maxMargin = maxMargin ?: throw f_2.missingProperty("maxMargin", "maxMargin", reader),
+                maxCashbackPerOrder = maxCashbackPerOrder ?: throw f_2.missingProperty("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
+                returnPolicyNum = returnPolicyNum ?: throw f_2.missingProperty("returnPolicyNum", "returnPolicy", reader),
                 isPinned = isPinned as Boolean,
                 isShipsafeEnabled = isShipsafeEnabled as Boolean,
                 groupReviewCreativeUrl = groupReviewCreativeUrl,
@@ -386,7 +386,7 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
             java.lang.Boolean.TYPE, String::class.java, String::class.java, java.lang.Float.TYPE,
             Integer.TYPE, Integer.TYPE, java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, String::class.java,
             Integer.TYPE, Integer.TYPE, MutableList::class.java, String::class.java, String::class.java,
-            Integer::class.java, Integer.TYPE, Integer.TYPE, f_2.c,
+            Integer::class.java, Integer.TYPE, Integer.TYPE, f_2.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { constructorRef = it }
         // Arguments must match the constructor's parameter order exactly, followed by the two
         // masks and a null for the trailing marker parameter. For each set bit, the constructor
@@ -396,41 +396,41 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
         // values still throw here when their key never appeared, naming the property and its JSON
         // key.
         return localConstructor.newInstance(
-            promotionScore ?: throw f_2.g("promotionScore", "promotionScore", reader),
-            isOwner ?: throw f_2.g("isOwner", "isOwner", reader),
+            promotionScore ?: throw f_2.missingProperty("promotionScore", "promotionScore", reader),
+            isOwner ?: throw f_2.missingProperty("isOwner", "isOwner", reader),
             termsAccepted as Boolean,
-            dpUrl ?: throw f_2.g("dpUrl", "dpUrl", reader),
+            dpUrl ?: throw f_2.missingProperty("dpUrl", "dpUrl", reader),
             isVisitor as Boolean,
             numOfCoins,
-            groupId ?: throw f_2.g("groupId", "groupId", reader),
-            groupName ?: throw f_2.g("groupName", "groupName", reader),
-            chatNumber ?: throw f_2.g("chatNumber", "chatNumber", reader),
+            groupId ?: throw f_2.missingProperty("groupId", "groupId", reader),
+            groupName ?: throw f_2.missingProperty("groupName", "groupName", reader),
+            chatNumber ?: throw f_2.missingProperty("chatNumber", "chatNumber", reader),
             lastCatalogueName,
-            counter ?: throw f_2.g("counter", "counter", reader),
-            lastCatalogueTime ?: throw f_2.g("lastCatalogueTime", "lastCatalogTime", reader),
+            counter ?: throw f_2.missingProperty("counter", "counter", reader),
+            lastCatalogueTime ?: throw f_2.missingProperty("lastCatalogueTime", "lastCatalogTime", reader),
             createdDate,
-            groupInviteLink ?: throw f_2.g("groupInviteLink", "ownerInviteLink", reader),
-            participantInviteLink ?: throw f_2.g("participantInviteLink", "participantInviteLink", reader),
-            shortInfo ?: throw f_2.g("shortInfo", "shortInfo", reader),
-            isPublic ?: throw f_2.g("isPublic", "isPublic", reader),
-            ownerId ?: throw f_2.g("ownerId", "ownerId", reader),
-            ownerName ?: throw f_2.g("ownerName", "ownerName", reader),
-            ownerDp ?: throw f_2.g("ownerDp", "ownerDpUrl", reader),
-            city ?: throw f_2.g("city", "city", reader),
-            categoryName ?: throw f_2.g("categoryName", "categoryName", reader),
-            verificationType ?: throw f_2.g("verificationType", "verificationType", reader),
-            ownerStatus ?: throw f_2.g("ownerStatus", "ownerStatus", reader),
+            groupInviteLink ?: throw f_2.missingProperty("groupInviteLink", "ownerInviteLink", reader),
+            participantInviteLink ?: throw f_2.missingProperty("participantInviteLink", "participantInviteLink", reader),
+            shortInfo ?: throw f_2.missingProperty("shortInfo", "shortInfo", reader),
+            isPublic ?: throw f_2.missingProperty("isPublic", "isPublic", reader),
+            ownerId ?: throw f_2.missingProperty("ownerId", "ownerId", reader),
+            ownerName ?: throw f_2.missingProperty("ownerName", "ownerName", reader),
+            ownerDp ?: throw f_2.missingProperty("ownerDp", "ownerDpUrl", reader),
+            city ?: throw f_2.missingProperty("city", "city", reader),
+            categoryName ?: throw f_2.missingProperty("categoryName", "categoryName", reader),
+            verificationType ?: throw f_2.missingProperty("verificationType", "verificationType", reader),
+            ownerStatus ?: throw f_2.missingProperty("ownerStatus", "ownerStatus", reader),
             categories,
-            groupPlan ?: throw f_2.g("groupPlan", "groupPlan", reader),
+            groupPlan ?: throw f_2.missingProperty("groupPlan", "groupPlan", reader),
             isCodFree,
-            isCodAvailable ?: throw f_2.g("isCodAvailable", "isCodAvailable", reader),
-            salePer ?: throw f_2.g("salePer", "salePer", reader),
-            isShippingFree ?: throw f_2.g("isShippingFree", "isShippingFree", reader),
+            isCodAvailable ?: throw f_2.missingProperty("isCodAvailable", "isCodAvailable", reader),
+            salePer ?: throw f_2.missingProperty("salePer", "salePer", reader),
+            isShippingFree ?: throw f_2.missingProperty("isShippingFree", "isShippingFree", reader),
             groupCatalogCreativeUrl,
             groupVideoId,
-            maxMargin ?: throw f_2.g("maxMargin", "maxMargin", reader),
-            maxCashbackPerOrder ?: throw f_2.g("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
-            returnPolicyNum ?: throw f_2.g("returnPolicyNum", "returnPolicy", reader),
+            maxMargin ?: throw f_2.missingProperty("maxMargin", "maxMargin", reader),
+            maxCashbackPerOrder ?: throw f_2.missingProperty("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
+            returnPolicyNum ?: throw f_2.missingProperty("returnPolicyNum", "returnPolicy", reader),
             isPinned,
             isShipsafeEnabled,
             groupReviewCreativeUrl,

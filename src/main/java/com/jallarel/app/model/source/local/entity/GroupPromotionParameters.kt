@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
  * @property buyingMembers buying group members count
  */
 @JsonClass(generateAdapter = true)
-internal data class GroupPromotionParameters(
+data class GroupPromotionParameters(
     @Json(name = "groupVisitors")
     val visitors: Int?,
     @Json(name = "groupJoinees")

@@ -1,11 +1,11 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import q8.B_2
-import q8.G_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 
 class LowPriceGroupsJsonAdapter(
     moshi: G_2
@@ -13,13 +13,13 @@ class LowPriceGroupsJsonAdapter(
     /**
      * Each name's position here is its branch number in fromJson, so keep both orders in step.
      */
-    private val options: u_2 = u_2.a("title", "minPrice", "imageUrl",
+    private val options: u_2 = u_2.of("title", "minPrice", "imageUrl",
             "bottomText", "maxPrice")
 
-    private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(),
+    private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
             "title")
 
-    private val intAdapter: r_2<Int> = moshi.c(Int::class.javaPrimitiveType!!, emptySet(),
+    private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
             "minPrice")
 
     /**
@@ -35,35 +35,35 @@ class LowPriceGroupsJsonAdapter(
         var imageUrl: String? = null
         var bottomText: String? = null
         var maxPrice: Int? = null
-        reader.d()
+        reader.beginObject()
         // A repeated key overwrites the earlier value, so the last one wins.
-        while (reader.z()) {
-            when (reader.m0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for a listed key fails at once, before the loop ends.
                 0 -> title = stringAdapter.fromJson(reader)
-                        ?: throw f_2.m("title", "title", reader)
+                        ?: throw f_2.unexpectedNull("title", "title", reader)
                 1 -> minPrice = intAdapter.fromJson(reader)
-                        ?: throw f_2.m("minPrice", "minPrice", reader)
+                        ?: throw f_2.unexpectedNull("minPrice", "minPrice", reader)
                 2 -> imageUrl = stringAdapter.fromJson(reader)
-                        ?: throw f_2.m("imageUrl", "imageUrl", reader)
+                        ?: throw f_2.unexpectedNull("imageUrl", "imageUrl", reader)
                 3 -> bottomText = stringAdapter.fromJson(reader)
-                        ?: throw f_2.m("bottomText", "bottomText", reader)
+                        ?: throw f_2.unexpectedNull("bottomText", "bottomText", reader)
                 4 -> maxPrice = intAdapter.fromJson(reader)
-                        ?: throw f_2.m("maxPrice", "maxPrice", reader)
+                        ?: throw f_2.unexpectedNull("maxPrice", "maxPrice", reader)
             }
         }
-        reader.m()
+        reader.endObject()
         // Keys absent from the input are still null here, and each one throws on its own.
         return LowPriceGroups(
-                title = title ?: throw f_2.g("title", "title", reader),
-                minPrice = minPrice ?: throw f_2.g("minPrice", "minPrice", reader),
-                imageUrl = imageUrl ?: throw f_2.g("imageUrl", "imageUrl", reader),
-                bottomText = bottomText ?: throw f_2.g("bottomText", "bottomText", reader),
-                maxPrice = maxPrice ?: throw f_2.g("maxPrice", "maxPrice", reader)
+                title = title ?: throw f_2.missingProperty("title", "title", reader),
+                minPrice = minPrice ?: throw f_2.missingProperty("minPrice", "minPrice", reader),
+                imageUrl = imageUrl ?: throw f_2.missingProperty("imageUrl", "imageUrl", reader),
+                bottomText = bottomText ?: throw f_2.missingProperty("bottomText", "bottomText", reader),
+                maxPrice = maxPrice ?: throw f_2.missingProperty("maxPrice", "maxPrice", reader)
         )
     }
 
@@ -72,17 +72,17 @@ class LowPriceGroupsJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are written in constructor order, which matches options.
-        writer.d()
-        writer.A("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.A("minPrice")
+        writer.name("minPrice")
         intAdapter.toJson(writer, value_.minPrice)
-        writer.A("imageUrl")
+        writer.name("imageUrl")
         stringAdapter.toJson(writer, value_.imageUrl)
-        writer.A("bottomText")
+        writer.name("bottomText")
         stringAdapter.toJson(writer, value_.bottomText)
-        writer.A("maxPrice")
+        writer.name("maxPrice")
         intAdapter.toJson(writer, value_.maxPrice)
-        writer.y()
+        writer.endObject()
     }
 }

@@ -1,12 +1,12 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import q8.B_2
-import q8.G_2
-import q8.L_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.Types as L_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 
 class LowestPriceGroupsListJsonAdapter(
     moshi: G_2
@@ -14,17 +14,17 @@ class LowestPriceGroupsListJsonAdapter(
   /**
    * Each name's position is its branch number in fromJson, and data is index 4.
    */
-  private val options: u_2 = u_2.a("imageUrl", "title", "sectionId",
+  private val options: u_2 = u_2.of("imageUrl", "title", "sectionId",
       "tag", "data")
 
-  private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
       "imageUrl")
 
   /**
    * The label is the property name catalogs, though the JSON key is data.
    */
   private val nullableListOfLowPriceGroupsAdapter: r_2<List<LowPriceGroups>?> =
-      moshi.c(L_2.f(List::class.java, LowPriceGroups::class.java), emptySet(), "catalogs")
+      moshi.adapter(L_2.newParameterizedType(List::class.java, LowPriceGroups::class.java), emptySet(), "catalogs")
 
   /**
    * The length is 21 + 21 + 1 = 43 characters, so the builder never grows.
@@ -39,32 +39,32 @@ class LowestPriceGroupsListJsonAdapter(
     var sectionId: String? = null
     var tag: String? = null
     var catalogs: List<LowPriceGroups>? = null
-    reader.d()
-    while (reader.z()) {
-      when (reader.m0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.o0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> imageUrl = stringAdapter.fromJson(reader)
-            ?: throw f_2.m("imageUrl", "imageUrl", reader)
+            ?: throw f_2.unexpectedNull("imageUrl", "imageUrl", reader)
         1 -> title = stringAdapter.fromJson(reader)
-            ?: throw f_2.m("title", "title", reader)
+            ?: throw f_2.unexpectedNull("title", "title", reader)
         2 -> sectionId = stringAdapter.fromJson(reader)
-            ?: throw f_2.m("sectionId", "sectionId", reader)
+            ?: throw f_2.unexpectedNull("sectionId", "sectionId", reader)
         3 -> tag = stringAdapter.fromJson(reader)
-            ?: throw f_2.m("tag", "tag", reader)
+            ?: throw f_2.unexpectedNull("tag", "tag", reader)
         // There is no null check, so a null value leaves catalogs null without error.
         4 -> catalogs = nullableListOfLowPriceGroupsAdapter.fromJson(reader)
       }
     }
-    reader.m()
+    reader.endObject()
     // Only the four string fields are checked here; an absent data key gives null catalogs.
     return LowestPriceGroupsList(
-        imageUrl = imageUrl ?: throw f_2.g("imageUrl", "imageUrl", reader),
-        title = title ?: throw f_2.g("title", "title", reader),
-        sectionId = sectionId ?: throw f_2.g("sectionId", "sectionId", reader),
-        tag = tag ?: throw f_2.g("tag", "tag", reader),
+        imageUrl = imageUrl ?: throw f_2.missingProperty("imageUrl", "imageUrl", reader),
+        title = title ?: throw f_2.missingProperty("title", "title", reader),
+        sectionId = sectionId ?: throw f_2.missingProperty("sectionId", "sectionId", reader),
+        tag = tag ?: throw f_2.missingProperty("tag", "tag", reader),
         catalogs = catalogs
     )
   }
@@ -73,17 +73,17 @@ class LowestPriceGroupsListJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.A("imageUrl")
+    writer.beginObject()
+    writer.name("imageUrl")
     stringAdapter.toJson(writer, value_.imageUrl)
-    writer.A("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.A("sectionId")
+    writer.name("sectionId")
     stringAdapter.toJson(writer, value_.sectionId)
-    writer.A("tag")
+    writer.name("tag")
     stringAdapter.toJson(writer, value_.tag)
-    writer.A("data")
+    writer.name("data")
     nullableListOfLowPriceGroupsAdapter.toJson(writer, value_.catalogs)
-    writer.y()
+    writer.endObject()
   }
 }

@@ -1,30 +1,30 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import q8.B_2
-import q8.G_2
-import q8.L_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.Types as L_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 
 public class NewReSellerCategoriesJsonAdapter(moshi: G_2) :
     r_2<NewReSellerCategories>() {
-  private val options: u_2 = u_2.a("categoryId", "categoryName",
+  private val options: u_2 = u_2.of("categoryId", "categoryName",
       "imageUrl", "childCategories")
 
-  private val intAdapter: r_2<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(),
+  private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "categoryId")
 
-  private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
       "categoryName")
 
   private val nullableStringAdapter: r_2<String?> =
-      moshi.c(String::class.java, emptySet(), "imageUrl")
+      moshi.adapter(String::class.java, emptySet(), "imageUrl")
 
   private val nullableListOfNewReSellerCategoriesAdapter:
       r_2<List<NewReSellerCategories>?> =
-      moshi.c(L_2.f(List::class.java,
+      moshi.adapter(L_2.newParameterizedType(List::class.java,
       NewReSellerCategories::class.java), emptySet(), "childCategories")
 
   /**
@@ -39,33 +39,33 @@ public class NewReSellerCategoriesJsonAdapter(moshi: G_2) :
     var categoryName: String? = null
     var imageUrl: String? = null
     var childCategories: List<NewReSellerCategories>? = null
-    reader.d()
-    while (reader.z()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Branch numbers follow the order of names in options, so reordering one means reordering
       // the other.
-      when (reader.m0(options)) {
+      when (reader.selectName(options)) {
         // An explicit JSON null for a required field throws here, and a repeated key overwrites
         // the earlier value.
         0 -> categoryId = intAdapter.fromJson(reader) ?: throw
-        f_2.m("categoryId", "categoryId", reader)
+        f_2.unexpectedNull("categoryId", "categoryId", reader)
         1 -> categoryName = stringAdapter.fromJson(reader) ?: throw
-        f_2.m("categoryName", "categoryName", reader)
+        f_2.unexpectedNull("categoryName", "categoryName", reader)
         // imageUrl and childCategories may be null or absent, and then they stay null.
         2 -> imageUrl = nullableStringAdapter.fromJson(reader)
         3 -> childCategories = nullableListOfNewReSellerCategoriesAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.o0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Required fields that never appeared throw here, once the loop has ended.
     return NewReSellerCategories(
-        categoryId = categoryId ?: throw f_2.g("categoryId", "categoryId",
+        categoryId = categoryId ?: throw f_2.missingProperty("categoryId", "categoryId",
             reader),
-        categoryName = categoryName ?: throw f_2.g("categoryName",
+        categoryName = categoryName ?: throw f_2.missingProperty("categoryName",
             "categoryName", reader),
         imageUrl = imageUrl,
         childCategories = childCategories
@@ -77,15 +77,15 @@ public class NewReSellerCategoriesJsonAdapter(moshi: G_2) :
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All four names are always written, in declaration order.
-    writer.d()
-    writer.A("categoryId")
+    writer.beginObject()
+    writer.name("categoryId")
     intAdapter.toJson(writer, value_.categoryId)
-    writer.A("categoryName")
+    writer.name("categoryName")
     stringAdapter.toJson(writer, value_.categoryName)
-    writer.A("imageUrl")
+    writer.name("imageUrl")
     nullableStringAdapter.toJson(writer, value_.imageUrl)
-    writer.A("childCategories")
+    writer.name("childCategories")
     nullableListOfNewReSellerCategoriesAdapter.toJson(writer, value_.childCategories)
-    writer.y()
+    writer.endObject()
   }
 }

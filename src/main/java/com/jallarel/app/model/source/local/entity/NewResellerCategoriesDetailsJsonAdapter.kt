@@ -1,12 +1,12 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import q8.B_2
-import q8.G_2
-import q8.L_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.Types as L_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 
 public class NewResellerCategoriesDetailsJsonAdapter(moshi: G_2) :
     r_2<NewResellerCategoriesDetails>() {
@@ -14,10 +14,10 @@ public class NewResellerCategoriesDetailsJsonAdapter(moshi: G_2) :
    * The JSON name "categories" feeds the property products, and branch 0 below depends on it being
    * the only option.
    */
-  private val options: u_2 = u_2.a("categories")
+  private val options: u_2 = u_2.of("categories")
 
   private val listOfNewReSellerCategoriesAdapter: r_2<List<NewReSellerCategories>> =
-      moshi.c(L_2.f(List::class.java, NewReSellerCategories::class.java),
+      moshi.adapter(L_2.newParameterizedType(List::class.java, NewReSellerCategories::class.java),
       emptySet(), "products")
 
   /**
@@ -29,23 +29,23 @@ public class NewResellerCategoriesDetailsJsonAdapter(moshi: G_2) :
 
   public override fun fromJson(reader: JsonReader): NewResellerCategoriesDetails {
     var products: List<NewReSellerCategories>? = null
-    reader.d()
-    while (reader.z()) {
-      when (reader.m0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // products is required, so an explicit null throws here and a missing key throws after the
         // loop.
         0 -> products = listOfNewReSellerCategoriesAdapter.fromJson(reader) ?: throw
-            f_2.m("products", "categories", reader)
+            f_2.unexpectedNull("products", "categories", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.o0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     return NewResellerCategoriesDetails(
-        products = products ?: throw f_2.g("products", "categories", reader)
+        products = products ?: throw f_2.missingProperty("products", "categories", reader)
     )
   }
 
@@ -53,9 +53,9 @@ public class NewResellerCategoriesDetailsJsonAdapter(moshi: G_2) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.A("categories")
+    writer.beginObject()
+    writer.name("categories")
     listOfNewReSellerCategoriesAdapter.toJson(writer, value_.products)
-    writer.y()
+    writer.endObject()
   }
 }

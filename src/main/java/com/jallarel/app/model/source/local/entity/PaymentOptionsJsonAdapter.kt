@@ -1,17 +1,17 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import q8.B_2
-import q8.G_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 
 internal class PaymentOptionsJsonAdapter(moshi: G_2) : r_2<PaymentOptions>() {
-    private val options: u_2 = u_2.a("accountProvider")
+    private val options: u_2 = u_2.of("accountProvider")
 
     private val stringAdapter: r_2<String> =
-        moshi.c(String::class.java, emptySet(), "accountProvider")
+        moshi.adapter(String::class.java, emptySet(), "accountProvider")
 
     /**
      * A null value is rejected rather than written. Callers that need null output must wrap the
@@ -21,10 +21,10 @@ internal class PaymentOptionsJsonAdapter(moshi: G_2) : r_2<PaymentOptions>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.A("accountProvider")
+        writer.beginObject()
+        writer.name("accountProvider")
         stringAdapter.toJson(writer, value_.accountProvider)
-        writer.y()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(36) {
@@ -35,14 +35,14 @@ internal class PaymentOptionsJsonAdapter(moshi: G_2) : r_2<PaymentOptions>() {
     }
 
     override fun fromJson(reader: JsonReader): PaymentOptions {
-        reader.d()
+        reader.beginObject()
         var accountProvider: String? = null
-        while (reader.z()) {
-            when (reader.m0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // unknown key: skip its name and value
                 -1 -> {
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -50,16 +50,16 @@ internal class PaymentOptionsJsonAdapter(moshi: G_2) : r_2<PaymentOptions>() {
                     // A key that is present with a null value throws here, so accountProvider is
                     // never null after the loop.
                     if (accountProvider == null) {
-                        throw f_2.m("accountProvider", "accountProvider", reader)
+                        throw f_2.unexpectedNull("accountProvider", "accountProvider", reader)
                     }
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // A JSON object with no accountProvider key ends in a throw here rather than building an
         // instance.
         return PaymentOptions(
-            accountProvider = accountProvider ?: throw f_2.g(
+            accountProvider = accountProvider ?: throw f_2.missingProperty(
                 "accountProvider",
                 "accountProvider",
                 reader

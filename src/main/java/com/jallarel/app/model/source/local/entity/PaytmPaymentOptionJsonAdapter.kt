@@ -1,11 +1,11 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import q8.B_2
-import q8.G_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 
 internal class PaytmPaymentOptionJsonAdapter(moshi: G_2) :
     r_2<PaytmPaymentOption>() {
@@ -13,16 +13,16 @@ internal class PaytmPaymentOptionJsonAdapter(moshi: G_2) :
      * JSON names differ from property names: accountDetails fills payTM, and lastUpdatedTime fills
      * lastUpdateTime. The error calls pass both names.
      */
-    private val options: u_2 = u_2.a("accountDetails", "isEnabled", "lastUpdatedTime")
+    private val options: u_2 = u_2.of("accountDetails", "isEnabled", "lastUpdatedTime")
 
     private val nullablePayTMAdapter: r_2<PayTM?> =
-        moshi.c(PayTM::class.java, emptySet(), "payTM")
+        moshi.adapter(PayTM::class.java, emptySet(), "payTM")
 
     private val booleanAdapter: r_2<Boolean> =
-        moshi.c(Boolean::class.javaPrimitiveType!!, emptySet(), "isEnabled")
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isEnabled")
 
     private val stringAdapter: r_2<String> =
-        moshi.c(String::class.java, emptySet(), "lastUpdateTime")
+        moshi.adapter(String::class.java, emptySet(), "lastUpdateTime")
 
     /**
      * accountProvider is not written, so JSON output carries only the three mapped keys.
@@ -31,14 +31,14 @@ internal class PaytmPaymentOptionJsonAdapter(moshi: G_2) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.A("accountDetails")
+        writer.beginObject()
+        writer.name("accountDetails")
         nullablePayTMAdapter.toJson(writer, value_.payTM)
-        writer.A("isEnabled")
+        writer.name("isEnabled")
         booleanAdapter.toJson(writer, value_.isEnabled)
-        writer.A("lastUpdatedTime")
+        writer.name("lastUpdatedTime")
         stringAdapter.toJson(writer, value_.lastUpdateTime)
-        writer.y()
+        writer.endObject()
     }
 
     /**
@@ -53,16 +53,16 @@ internal class PaytmPaymentOptionJsonAdapter(moshi: G_2) :
     }
 
     override fun fromJson(reader: JsonReader): PaytmPaymentOption {
-        reader.d()
+        reader.beginObject()
         var payTM: PayTM? = null
         var isEnabled: Boolean? = null
         var lastUpdateTime: String? = null
-        while (reader.z()) {
-            when (reader.m0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // unknown key: skip its name and value
                 -1 -> {
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // accountDetails may be null or absent, and payTM then stays null without error.
@@ -72,22 +72,22 @@ internal class PaytmPaymentOptionJsonAdapter(moshi: G_2) :
                 1 -> {
                     isEnabled = booleanAdapter.fromJson(reader)
                     if (isEnabled == null) {
-                        throw f_2.m("isEnabled", "isEnabled", reader)
+                        throw f_2.unexpectedNull("isEnabled", "isEnabled", reader)
                     }
                 }
                 2 -> {
                     lastUpdateTime = stringAdapter.fromJson(reader)
                     if (lastUpdateTime == null) {
-                        throw f_2.m("lastUpdateTime", "lastUpdatedTime", reader)
+                        throw f_2.unexpectedNull("lastUpdateTime", "lastUpdatedTime", reader)
                     }
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         return PaytmPaymentOption(
             payTM = payTM,
-            isEnabled = isEnabled ?: throw f_2.g("isEnabled", "isEnabled", reader),
-            lastUpdateTime = lastUpdateTime ?: throw f_2.g("lastUpdateTime", "lastUpdatedTime", reader)
+            isEnabled = isEnabled ?: throw f_2.missingProperty("isEnabled", "isEnabled", reader),
+            lastUpdateTime = lastUpdateTime ?: throw f_2.missingProperty("lastUpdateTime", "lastUpdatedTime", reader)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.jallarel.app.model.source.local.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -38,7 +39,7 @@ data class PhonePePaymentOption(
 				// Reads in the order writeToParcel wrote: presence flag, PhonePe, enabled flag,
 				// time. The !! holds because lastUpdateTime is non-null when written.
 				return PhonePePaymentOption(
-					if (parcel.readInt() == 0) null else PhonePe.CREATOR.createFromParcel(parcel),
+					if (parcel.readInt() == 0) null else parcelableCreator<PhonePe>().createFromParcel(parcel),
 					parcel.readInt() != 0,
 					parcel.readString()!!)
 			}

@@ -1,5 +1,6 @@
 package com.jallarel.app.model.source.local.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -37,7 +38,7 @@ data class UserAbuse(
          * field must change both, or every later read gets a misaligned value.
          */
         override fun createFromParcel(parcel: Parcel) = UserAbuse(
-                if (parcel.readInt() == 0) null else mutableListOf<AbuseLogItem>().apply { repeat(parcel.readInt()) { this.add(AbuseLogItem.CREATOR.createFromParcel(parcel)) } },
+                if (parcel.readInt() == 0) null else mutableListOf<AbuseLogItem>().apply { repeat(parcel.readInt()) { this.add(parcelableCreator<AbuseLogItem>().createFromParcel(parcel)) } },
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

@@ -1,5 +1,6 @@
 package com.jallarel.app.model.source.local.entity.accounts
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -42,12 +43,12 @@ data class BankForm(
             var i = 0
             // Reads exactly the count written first. A count of zero gives an empty list.
             while (i != count) {
-                directForms.add(DirectForm.CREATOR.createFromParcel(parcel))
+                directForms.add(parcelableCreator<DirectForm>().createFromParcel(parcel))
                 i++
             }
             return BankForm(
                 directForms,
-                DisplayField.CREATOR.createFromParcel(parcel),
+                parcelableCreator<DisplayField>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readString()!!,
                 RedirectForm.CREATOR.createFromParcel(parcel)

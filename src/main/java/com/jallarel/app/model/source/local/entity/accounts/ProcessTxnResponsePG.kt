@@ -1,6 +1,6 @@
 package com.jallarel.app.model.source.local.entity.accounts
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import org.json.JSONObject
 
 /**

@@ -1,12 +1,12 @@
 package com.jallarel.app.model.source.local.entity.accounts
 
 import com.squareup.moshi.JsonReader
-import json.JsonAdapter
-import json.JsonReaderOptions
-import json.JsonWriter
-import json.Moshi
-import jsonutil.JsonUtil.missingProperty
-import jsonutil.JsonUtil.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import org.json.JSONObject
 
 class ProcessTxnResponsePGJsonAdapter(moshi: Moshi) : JsonAdapter<ProcessTxnResponsePG>() {

@@ -1,12 +1,12 @@
 package com.jallarel.app.model.source.local.entity.collections
 
 import com.squareup.moshi.JsonReader
-import q8.B_2
-import q8.G_2
-import q8.L_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.Types as L_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 import java.lang.reflect.Constructor
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
@@ -16,7 +16,7 @@ class CatalogJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<Catalog>? = null
 
-    private val options: u_2 = u_2.a("groupOwnerId", "isCodAvailable",
+    private val options: u_2 = u_2.of("groupOwnerId", "isCodAvailable",
             "isCodFree", "salePercent", "groupId", "lastPromotedTime", "startingPrice",
             "startingPriceWOSale", "maxMrp", "dispatchTime", "numLikes", "catalogTitle", "catalogDesc",
             "isHidden", "products", "groupName", "numShares", "shippingChart", "isOnSale", "catalogId",
@@ -24,7 +24,7 @@ class CatalogJsonAdapter(
             "firstOrder", "couponDiscount", "couponDiscountApplied", "dealerDiscount", "prepaidDiscount",
             "customerPrice", "commentCount", "reviewCount", "categoryId")
 
-    private val intAdapter: r_2<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(),
+    private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
             "groupOwnerId")
 
     /**
@@ -32,9 +32,9 @@ class CatalogJsonAdapter(
      * built on the primitive type.
      */
     private val nullableBooleanAdapter: r_2<Boolean?> =
-            moshi.c(Boolean::class.javaObjectType, emptySet(), "isCodAvailable")
+            moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isCodAvailable")
 
-    private val booleanAdapter: r_2<Boolean> = moshi.c(Boolean::class.javaPrimitiveType,
+    private val booleanAdapter: r_2<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
             emptySet(), "isCodFree")
 
     /**
@@ -42,23 +42,23 @@ class CatalogJsonAdapter(
      * labels the lookup.
      */
     private val floatAdapter: r_2<Float> =
-            moshi.c(Float::class.javaPrimitiveType, emptySet(), "salePer")
+            moshi.adapter(Float::class.javaPrimitiveType, emptySet(), "salePer")
 
-    private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(),
+    private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
 			"promotionDate")
 
     private val nullableStringAdapter: r_2<String?> =
-            moshi.c(String::class.java, emptySet(), "dispatchTime")
+            moshi.adapter(String::class.java, emptySet(), "dispatchTime")
 
-    private val listOfProductAdapter: r_2<List<Product>> = moshi.c(
-            L_2.f(List::class.java, Product::class.java), emptySet(),
+    private val listOfProductAdapter: r_2<List<Product>> = moshi.adapter(
+            L_2.newParameterizedType(List::class.java, Product::class.java), emptySet(),
             "products")
 
     private val collectionShippingChartAdapter: r_2<CollectionShippingChart> =
-            moshi.c(CollectionShippingChart::class.java, emptySet(), "collectionShippingChart")
+            moshi.adapter(CollectionShippingChart::class.java, emptySet(), "collectionShippingChart")
 
     private val nullableIntAdapter: r_2<Int?> =
-            moshi.c(Int::class.javaObjectType, emptySet(), "categoryId")
+            moshi.adapter(Int::class.javaObjectType, emptySet(), "categoryId")
 
     /**
      * The capacity 29 equals the final length: 21 for "GeneratedJsonAdapter(", 7 for "Catalog" and
@@ -118,19 +118,19 @@ class CatalogJsonAdapter(
         // cleared.
         var mask0 = -1
         var mask1 = -1
-        reader.d()
-        while (reader.z()) {
-            when (reader.m0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys that match no entry in options land here and change no property.
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // For required properties, a null read here throws at once. A key that never
                     // appears throws later, when the value is passed to the constructor. Each pair
                     // of strings gives the Kotlin property name, then the JSON key.
-                    groupOwnerId = intAdapter.fromJson(reader) ?: throw f_2.m("groupOwnerId",
+                    groupOwnerId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupOwnerId",
                             "groupOwnerId", reader)
                 }
                 // isCodAvailable has no mask bit and no placeholder. An absent key and an explicit
@@ -138,7 +138,7 @@ class CatalogJsonAdapter(
                 1 -> isCodAvailable = nullableBooleanAdapter.fromJson(reader)
 
                 2 -> {
-                    isCodFree = booleanAdapter.fromJson(reader) ?: throw f_2.m("isCodFree",
+                    isCodFree = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isCodFree",
                             "isCodFree", reader)
                     // Bit 2 matches isCodFree's position as the third constructor parameter.
                     mask0 = mask0 and 0x00000004.inv()
@@ -147,116 +147,116 @@ class CatalogJsonAdapter(
                     // salePer is read from the JSON key "salePercent", so the property and key
                     // names differ here. collectionId/catalogId, promotionDate/lastPromotedTime
                     // and collectionTitle/catalogTitle differ in the same way.
-                    salePer = floatAdapter.fromJson(reader) ?: throw f_2.m("salePer",
+                    salePer = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("salePer",
                             "salePercent", reader)
                 }
                 4 -> {
-                    groupId = intAdapter.fromJson(reader) ?: throw f_2.m("groupId", "groupId",
+                    groupId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupId", "groupId",
                             reader)
                 }
                 5 -> {
-                    promotionDate = stringAdapter.fromJson(reader) ?: throw f_2.m("promotionDate", "lastPromotedTime", reader)
+                    promotionDate = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("promotionDate", "lastPromotedTime", reader)
                 }
                 6 -> {
-                    startingPrice = floatAdapter.fromJson(reader) ?: throw f_2.m("startingPrice", "startingPrice", reader)
+                    startingPrice = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("startingPrice", "startingPrice", reader)
                 }
                 7 -> {
-                    startingPriceWOSale = floatAdapter.fromJson(reader) ?: throw f_2.m("startingPriceWOSale", "startingPriceWOSale", reader)
+                    startingPriceWOSale = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("startingPriceWOSale", "startingPriceWOSale", reader)
                 }
                 8 -> {
-                    maxMrp = floatAdapter.fromJson(reader) ?: throw f_2.m("maxMrp", "maxMrp",
+                    maxMrp = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("maxMrp", "maxMrp",
                             reader)
                 }
                 9 -> dispatchTime = nullableStringAdapter.fromJson(reader)
                 10 -> {
-                    numLikes = intAdapter.fromJson(reader) ?: throw f_2.m("numLikes",
+                    numLikes = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("numLikes",
                             "numLikes", reader)
                 }
                 11 -> {
-                    collectionTitle = stringAdapter.fromJson(reader) ?: throw f_2.m("collectionTitle", "catalogTitle", reader)
+                    collectionTitle = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("collectionTitle", "catalogTitle", reader)
                 }
                 12 -> {
-                    collectionDesc = stringAdapter.fromJson(reader) ?: throw f_2.m("collectionDesc", "catalogDesc", reader)
+                    collectionDesc = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("collectionDesc", "catalogDesc", reader)
                 }
                 13 -> {
-                    isHidden = booleanAdapter.fromJson(reader) ?: throw f_2.m("isHidden",
+                    isHidden = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isHidden",
                             "isHidden", reader)
                 }
                 14 -> {
-                    products = listOfProductAdapter.fromJson(reader) ?: throw f_2.m("products", "products", reader)
+                    products = listOfProductAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("products", "products", reader)
                 }
                 15 -> {
-                    groupName = stringAdapter.fromJson(reader) ?: throw f_2.m("groupName",
+                    groupName = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupName",
                             "groupName", reader)
                 }
                 16 -> {
-                    numShares = intAdapter.fromJson(reader) ?: throw f_2.m("numShares",
+                    numShares = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("numShares",
                             "numShares", reader)
                 }
                 17 -> {
-                    collectionShippingChart = collectionShippingChartAdapter.fromJson(reader) ?: throw f_2.m("collectionShippingChart", "shippingChart", reader)
+                    collectionShippingChart = collectionShippingChartAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("collectionShippingChart", "shippingChart", reader)
                 }
                 18 -> {
-                    isOnSale = booleanAdapter.fromJson(reader) ?: throw f_2.m("isOnSale",
+                    isOnSale = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isOnSale",
                             "isOnSale", reader)
                 }
                 19 -> {
-                    collectionId = intAdapter.fromJson(reader) ?: throw f_2.m("collectionId",
+                    collectionId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("collectionId",
                             "catalogId", reader)
                 }
                 20 -> {
-                    sourceCatalogId = intAdapter.fromJson(reader) ?: throw f_2.m("sourceCatalogId", "sourceCatalogId", reader)
+                    sourceCatalogId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("sourceCatalogId", "sourceCatalogId", reader)
                 }
                 21 -> {
-                    maxMargin = floatAdapter.fromJson(reader) ?: throw f_2.m("maxMargin", "maxMargin", reader)
+                    maxMargin = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("maxMargin", "maxMargin", reader)
                 }
                 22 -> {
-                    isGroupPopup = booleanAdapter.fromJson(reader) ?: throw f_2.m("isGroupPopup", "isGroupPopup", reader)
+                    isGroupPopup = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isGroupPopup", "isGroupPopup", reader)
                     // 0xffbfffff clears bit 22, the position of isGroupPopup.
                     mask0 = mask0 and 0xffbfffff.toInt()
                 }
                 23 -> {
-                    maxCashbackPerOrder = intAdapter.fromJson(reader) ?: throw f_2.m("maxCashbackPerOrder", "maxCashbackPerOrder", reader)
+                    maxCashbackPerOrder = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("maxCashbackPerOrder", "maxCashbackPerOrder", reader)
                 }
                 24 -> {
-                    planNo = intAdapter.fromJson(reader) ?: throw f_2.m("planNo", "planNo", reader)
+                    planNo = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("planNo", "planNo", reader)
                 }
                 25 -> {
-                    isBrandCat = booleanAdapter.fromJson(reader) ?: throw f_2.m("isBrandCat", "isBrandCat", reader)
+                    isBrandCat = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isBrandCat", "isBrandCat", reader)
                 }
                 26 -> {
-                    firstOrder = intAdapter.fromJson(reader) ?: throw f_2.m("firstOrder", "firstOrder", reader)
+                    firstOrder = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("firstOrder", "firstOrder", reader)
                     // Bits 26 to 30 (0xfb.., 0xf7.., 0xef.., 0xdf.., 0xbf..) correspond, in order,
                     // to firstOrder, couponDiscount, couponDiscountApplied, dealerDiscount and
                     // prepaidDiscount.
                     mask0 = mask0 and 0xfbffffff.toInt()
                 }
                 27 -> {
-                    couponDiscount = intAdapter.fromJson(reader) ?: throw f_2.m("couponDiscount", "couponDiscount", reader)
+                    couponDiscount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("couponDiscount", "couponDiscount", reader)
                     mask0 = mask0 and 0xf7ffffff.toInt()
                 }
                 28 -> {
-                    couponDiscountApplied = intAdapter.fromJson(reader) ?: throw f_2.m("couponDiscountApplied", "couponDiscountApplied", reader)
+                    couponDiscountApplied = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("couponDiscountApplied", "couponDiscountApplied", reader)
                     mask0 = mask0 and 0xefffffff.toInt()
                 }
                 29 -> {
-                    dealerDiscount = intAdapter.fromJson(reader) ?: throw f_2.m("dealerDiscount", "dealerDiscount", reader)
+                    dealerDiscount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("dealerDiscount", "dealerDiscount", reader)
                     mask0 = mask0 and 0xdfffffff.toInt()
                 }
                 30 -> {
-                    prepaidDiscount = intAdapter.fromJson(reader) ?: throw f_2.m("prepaidDiscount", "prepaidDiscount", reader)
+                    prepaidDiscount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("prepaidDiscount", "prepaidDiscount", reader)
                     mask0 = mask0 and 0xbfffffff.toInt()
                 }
                 31 -> {
-                    customerPrice = intAdapter.fromJson(reader) ?: throw f_2.m("customerPrice", "customerPrice", reader)
+                    customerPrice = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("customerPrice", "customerPrice", reader)
                 }
                 32 -> {
-                    commentCount = intAdapter.fromJson(reader) ?: throw f_2.m("commentCount", "commentCount", reader)
+                    commentCount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("commentCount", "commentCount", reader)
                     // Parameters from index 32 onward use mask1, so commentCount is bit 0 there.
                     mask1 = mask1 and 0x00000001.inv()
                 }
                 33 -> {
-                    reviewCount = intAdapter.fromJson(reader) ?: throw f_2.m("reviewCount", "reviewCount", reader)
+                    reviewCount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("reviewCount", "reviewCount", reader)
                     mask1 = mask1 and 0x00000002.inv()
                 }
                 34 -> {
@@ -268,46 +268,46 @@ class CatalogJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Every property with a default value was present: call the primary constructor directly.
         if (mask0 == 0x83bffffb.toInt() && mask1 == 0xfffffff8.toInt()) {
             // The !! on defaulted properties cannot fail on this path, because the mask check
             // proves each of them was assigned a non-null value. Required properties still throw
             // if their key never appeared.
-            return Catalog(groupOwnerId = groupOwnerId ?: throw f_2.g("groupOwnerId",
+            return Catalog(groupOwnerId = groupOwnerId ?: throw f_2.missingProperty("groupOwnerId",
                     "groupOwnerId", reader),
                     isCodAvailable = isCodAvailable, isCodFree = isCodFree!!, salePer =
-                    salePer ?: throw f_2.g("salePer", "salePercent", reader), groupId =
-                    groupId ?: throw f_2.g("groupId", "groupId", reader), promotionDate =
-                			promotionDate ?: throw f_2.g("promotionDate", "lastPromotedTime",
-                			reader), startingPrice = startingPrice ?: throw f_2.g("startingPrice",
+                    salePer ?: throw f_2.missingProperty("salePer", "salePercent", reader), groupId =
+                    groupId ?: throw f_2.missingProperty("groupId", "groupId", reader), promotionDate =
+                			promotionDate ?: throw f_2.missingProperty("promotionDate", "lastPromotedTime",
+                			reader), startingPrice = startingPrice ?: throw f_2.missingProperty("startingPrice",
                 			"startingPrice", reader), startingPriceWOSale = startingPriceWOSale ?:
-                			throw f_2.g("startingPriceWOSale", "startingPriceWOSale",
-                			reader), maxMrp = maxMrp ?: throw f_2.g("maxMrp", "maxMrp",
+                			throw f_2.missingProperty("startingPriceWOSale", "startingPriceWOSale",
+                			reader), maxMrp = maxMrp ?: throw f_2.missingProperty("maxMrp", "maxMrp",
                 			reader), dispatchTime = dispatchTime, numLikes = numLikes ?: throw
-                			f_2.g("numLikes", "numLikes", reader), collectionTitle =
-                			collectionTitle ?: throw f_2.g("collectionTitle", "catalogTitle",
+                			f_2.missingProperty("numLikes", "numLikes", reader), collectionTitle =
+                			collectionTitle ?: throw f_2.missingProperty("collectionTitle", "catalogTitle",
                 			reader), collectionDesc = collectionDesc ?: throw
-                			f_2.g("collectionDesc", "catalogDesc", reader), isHidden =
-                			isHidden ?: throw f_2.g("isHidden", "isHidden", reader), products
-                    = products ?: throw f_2.g("products", "products", reader), groupName =
-                    groupName ?: throw f_2.g("groupName", "groupName", reader), numShares
-                    = numShares ?: throw f_2.g("numShares", "numShares", reader),
+                			f_2.missingProperty("collectionDesc", "catalogDesc", reader), isHidden =
+                			isHidden ?: throw f_2.missingProperty("isHidden", "isHidden", reader), products
+                    = products ?: throw f_2.missingProperty("products", "products", reader), groupName =
+                    groupName ?: throw f_2.missingProperty("groupName", "groupName", reader), numShares
+                    = numShares ?: throw f_2.missingProperty("numShares", "numShares", reader),
                     collectionShippingChart = collectionShippingChart ?:
-                    throw f_2.g("collectionShippingChart", "shippingChart", reader),
-                    isOnSale = isOnSale ?: throw f_2.g("isOnSale", "isOnSale", reader),
-                    collectionId = collectionId ?: throw f_2.g("collectionId", "catalogId",
+                    throw f_2.missingProperty("collectionShippingChart", "shippingChart", reader),
+                    isOnSale = isOnSale ?: throw f_2.missingProperty("isOnSale", "isOnSale", reader),
+                    collectionId = collectionId ?: throw f_2.missingProperty("collectionId", "catalogId",
                 			reader), sourceCatalogId = sourceCatalogId ?: throw
-                			f_2.g("sourceCatalogId", "sourceCatalogId", reader), maxMargin =
-                			maxMargin ?: throw f_2.g("maxMargin", "maxMargin", reader),
+                			f_2.missingProperty("sourceCatalogId", "sourceCatalogId", reader), maxMargin =
+                			maxMargin ?: throw f_2.missingProperty("maxMargin", "maxMargin", reader),
                 			isGroupPopup = isGroupPopup!!, maxCashbackPerOrder = maxCashbackPerOrder
-                    ?: throw f_2.g("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
-                    planNo = planNo ?: throw f_2.g("planNo", "planNo", reader), isBrandCat
-                    = isBrandCat ?: throw f_2.g("isBrandCat", "isBrandCat", reader),
+                    ?: throw f_2.missingProperty("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
+                    planNo = planNo ?: throw f_2.missingProperty("planNo", "planNo", reader), isBrandCat
+                    = isBrandCat ?: throw f_2.missingProperty("isBrandCat", "isBrandCat", reader),
                     firstOrder = firstOrder!!,
                     couponDiscount = couponDiscount!!, couponDiscountApplied = couponDiscountApplied!!,
                     dealerDiscount = dealerDiscount!!, prepaidDiscount = prepaidDiscount!!,
-                    customerPrice = customerPrice ?: throw f_2.g("customerPrice",
+                    customerPrice = customerPrice ?: throw f_2.missingProperty("customerPrice",
                             "customerPrice", reader), commentCount = commentCount!!, reviewCount =
                             reviewCount!!, categoryId = categoryId)
         }
@@ -330,41 +330,41 @@ class CatalogJsonAdapter(
                 Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType, Int::class.javaObjectType,
                 Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                f_2.c).apply {
+                f_2.DEFAULT_CONSTRUCTOR_MARKER).apply {
             // The parameter list above must match Catalog's constructor in order and type exactly,
-            // followed by the two Int masks and the final f_2.c slot. Otherwise the lookup fails
+            // followed by the two Int masks and the final f_2.DEFAULT_CONSTRUCTOR_MARKER slot. Otherwise the lookup fails
             // on the first payload that omits a defaulted key.
             constructorRef = this
         }
         // Arguments are passed in constructor order. The trailing mask0 and mask1 carry the
-        // presence bits, and the final null fills the f_2.c slot.
-        return localConstructor.newInstance( groupOwnerId ?: throw f_2.g("groupOwnerId",
+        // presence bits, and the final null fills the f_2.DEFAULT_CONSTRUCTOR_MARKER slot.
+        return localConstructor.newInstance( groupOwnerId ?: throw f_2.missingProperty("groupOwnerId",
                 "groupOwnerId", reader), isCodAvailable, isCodFree, salePer ?: throw
-                f_2.g("salePer", "salePercent", reader), groupId ?: throw
-                		f_2.g("groupId", "groupId", reader), promotionDate ?: throw
-                		f_2.g("promotionDate", "lastPromotedTime", reader), startingPrice ?:
-                		throw f_2.g("startingPrice", "startingPrice", reader),
-                		startingPriceWOSale ?: throw f_2.g("startingPriceWOSale",
-                		"startingPriceWOSale", reader), maxMrp ?: throw f_2.g("maxMrp",
-                		"maxMrp", reader), dispatchTime, numLikes ?: throw f_2.g("numLikes",
+                f_2.missingProperty("salePer", "salePercent", reader), groupId ?: throw
+                		f_2.missingProperty("groupId", "groupId", reader), promotionDate ?: throw
+                		f_2.missingProperty("promotionDate", "lastPromotedTime", reader), startingPrice ?:
+                		throw f_2.missingProperty("startingPrice", "startingPrice", reader),
+                		startingPriceWOSale ?: throw f_2.missingProperty("startingPriceWOSale",
+                		"startingPriceWOSale", reader), maxMrp ?: throw f_2.missingProperty("maxMrp",
+                		"maxMrp", reader), dispatchTime, numLikes ?: throw f_2.missingProperty("numLikes",
                 		"numLikes", reader), collectionTitle ?: throw
-                		f_2.g("collectionTitle", "catalogTitle", reader), collectionDesc ?:
-                		throw f_2.g("collectionDesc", "catalogDesc", reader), isHidden ?:
-                		throw f_2.g("isHidden", "isHidden", reader), products ?: throw
-                		f_2.g("products", "products", reader), groupName ?: throw
-                		f_2.g("groupName", "groupName", reader), numShares ?: throw
-                		f_2.g("numShares", "numShares", reader), collectionShippingChart ?:
-                		throw f_2.g("collectionShippingChart", "shippingChart", reader),
-                		isOnSale ?: throw f_2.g("isOnSale", "isOnSale", reader),
-                		collectionId ?: throw f_2.g("collectionId", "catalogId", reader),
-                		sourceCatalogId ?: throw f_2.g("sourceCatalogId", "sourceCatalogId",
-                		reader), maxMargin ?: throw f_2.g("maxMargin", "maxMargin",
+                		f_2.missingProperty("collectionTitle", "catalogTitle", reader), collectionDesc ?:
+                		throw f_2.missingProperty("collectionDesc", "catalogDesc", reader), isHidden ?:
+                		throw f_2.missingProperty("isHidden", "isHidden", reader), products ?: throw
+                		f_2.missingProperty("products", "products", reader), groupName ?: throw
+                		f_2.missingProperty("groupName", "groupName", reader), numShares ?: throw
+                		f_2.missingProperty("numShares", "numShares", reader), collectionShippingChart ?:
+                		throw f_2.missingProperty("collectionShippingChart", "shippingChart", reader),
+                		isOnSale ?: throw f_2.missingProperty("isOnSale", "isOnSale", reader),
+                		collectionId ?: throw f_2.missingProperty("collectionId", "catalogId", reader),
+                		sourceCatalogId ?: throw f_2.missingProperty("sourceCatalogId", "sourceCatalogId",
+                		reader), maxMargin ?: throw f_2.missingProperty("maxMargin", "maxMargin",
                 		reader), isGroupPopup, maxCashbackPerOrder ?: throw
-                		f_2.g("maxCashbackPerOrder", "maxCashbackPerOrder", reader), planNo
-                ?: throw f_2.g("planNo", "planNo", reader), isBrandCat ?: throw
-                f_2.g("isBrandCat", "isBrandCat", reader), firstOrder,
+                		f_2.missingProperty("maxCashbackPerOrder", "maxCashbackPerOrder", reader), planNo
+                ?: throw f_2.missingProperty("planNo", "planNo", reader), isBrandCat ?: throw
+                f_2.missingProperty("isBrandCat", "isBrandCat", reader), firstOrder,
                 couponDiscount, couponDiscountApplied, dealerDiscount, prepaidDiscount, customerPrice
-                ?: throw f_2.g("customerPrice", "customerPrice", reader), commentCount,
+                ?: throw f_2.missingProperty("customerPrice", "customerPrice", reader), commentCount,
                 reviewCount, categoryId, mask0, mask1, null)
     }
 
@@ -376,77 +376,77 @@ class CatalogJsonAdapter(
         // A null Catalog is rejected outright instead of being written as JSON null.
         if (value_ == null) throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.A("groupOwnerId")
+        writer.beginObject()
+        writer.name("groupOwnerId")
         intAdapter.toJson(writer, value_.groupOwnerId)
-        writer.A("isCodAvailable")
+        writer.name("isCodAvailable")
         nullableBooleanAdapter.toJson(writer, value_.isCodAvailable)
-        writer.A("isCodFree")
+        writer.name("isCodFree")
         booleanAdapter.toJson(writer, value_.isCodFree)
-        writer.A("salePercent")
+        writer.name("salePercent")
         floatAdapter.toJson(writer, value_.salePer)
-        writer.A("groupId")
+        writer.name("groupId")
         intAdapter.toJson(writer, value_.groupId)
-        writer.A("lastPromotedTime")
+        writer.name("lastPromotedTime")
         stringAdapter.toJson(writer, value_.promotionDate)
-        writer.A("startingPrice")
+        writer.name("startingPrice")
         floatAdapter.toJson(writer, value_.startingPrice)
-        writer.A("startingPriceWOSale")
+        writer.name("startingPriceWOSale")
         floatAdapter.toJson(writer, value_.startingPriceWOSale)
-        writer.A("maxMrp")
+        writer.name("maxMrp")
         floatAdapter.toJson(writer, value_.maxMrp)
-        writer.A("dispatchTime")
+        writer.name("dispatchTime")
         nullableStringAdapter.toJson(writer, value_.dispatchTime)
-        writer.A("numLikes")
+        writer.name("numLikes")
         intAdapter.toJson(writer, value_.numLikes)
-        writer.A("catalogTitle")
+        writer.name("catalogTitle")
         stringAdapter.toJson(writer, value_.collectionTitle)
-        writer.A("catalogDesc")
+        writer.name("catalogDesc")
         stringAdapter.toJson(writer, value_.collectionDesc)
-        writer.A("isHidden")
+        writer.name("isHidden")
         booleanAdapter.toJson(writer, value_.isHidden)
-        writer.A("products")
+        writer.name("products")
         listOfProductAdapter.toJson(writer, value_.products)
-        writer.A("groupName")
+        writer.name("groupName")
         stringAdapter.toJson(writer, value_.groupName)
-        writer.A("numShares")
+        writer.name("numShares")
         intAdapter.toJson(writer, value_.numShares)
-        writer.A("shippingChart")
+        writer.name("shippingChart")
         collectionShippingChartAdapter.toJson(writer, value_.collectionShippingChart)
-        writer.A("isOnSale")
+        writer.name("isOnSale")
         booleanAdapter.toJson(writer, value_.isOnSale)
-        writer.A("catalogId")
+        writer.name("catalogId")
         intAdapter.toJson(writer, value_.collectionId)
-        writer.A("sourceCatalogId")
+        writer.name("sourceCatalogId")
         intAdapter.toJson(writer, value_.sourceCatalogId)
-        writer.A("maxMargin")
+        writer.name("maxMargin")
         floatAdapter.toJson(writer, value_.maxMargin)
-        writer.A("isGroupPopup")
+        writer.name("isGroupPopup")
         booleanAdapter.toJson(writer, value_.isGroupPopup)
-        writer.A("maxCashbackPerOrder")
+        writer.name("maxCashbackPerOrder")
         intAdapter.toJson(writer, value_.maxCashbackPerOrder)
-        writer.A("planNo")
+        writer.name("planNo")
         intAdapter.toJson(writer, value_.planNo)
-        writer.A("isBrandCat")
+        writer.name("isBrandCat")
         booleanAdapter.toJson(writer, value_.isBrandCat)
-        writer.A("firstOrder")
+        writer.name("firstOrder")
         intAdapter.toJson(writer, value_.firstOrder)
-        writer.A("couponDiscount")
+        writer.name("couponDiscount")
         intAdapter.toJson(writer, value_.couponDiscount)
-        writer.A("couponDiscountApplied")
+        writer.name("couponDiscountApplied")
         intAdapter.toJson(writer, value_.couponDiscountApplied)
-        writer.A("dealerDiscount")
+        writer.name("dealerDiscount")
         intAdapter.toJson(writer, value_.dealerDiscount)
-        writer.A("prepaidDiscount")
+        writer.name("prepaidDiscount")
         intAdapter.toJson(writer, value_.prepaidDiscount)
-        writer.A("customerPrice")
+        writer.name("customerPrice")
         intAdapter.toJson(writer, value_.customerPrice)
-        writer.A("commentCount")
+        writer.name("commentCount")
         intAdapter.toJson(writer, value_.commentCount)
-        writer.A("reviewCount")
+        writer.name("reviewCount")
         intAdapter.toJson(writer, value_.reviewCount)
-        writer.A("categoryId")
+        writer.name("categoryId")
         nullableIntAdapter.toJson(writer, value_.categoryId)
-        writer.y()
+        writer.endObject()
     }
 }

@@ -2,12 +2,12 @@ package com.jallarel.app.model.source.local.entity.collections
 
 import com.squareup.moshi.JsonReader
 
-import q8.B_2
-import q8.G_2
-import q8.r_2
-import q8.u_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
 
-import s8.f_2
+import com.squareup.moshi.internal.Util as f_2
 
 @Suppress(names = ["NullableBooleanElvis", "ReplaceCallWithBinaryOperator",
   "DEPRECATION", "RedundantExplicitType"])
@@ -18,10 +18,10 @@ public class CollectionUploadStatusJsonAdapter(
    * Positions in this list are the branch numbers in fromJson: "value" is 0, "isPolicySelected" is
    * 1. Reordering one means reordering the other.
    */
-  private val options: u_2 = u_2.a("value", "isPolicySelected")
+  private val options: u_2 = u_2.of("value", "isPolicySelected")
 
   private val booleanAdapter: r_2<Boolean> =
-      moshi.c(Boolean::class.javaPrimitiveType, emptySet(), "status")
+      moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "status")
 
   public override fun toString(): String =
       "GeneratedJsonAdapter(CollectionUploadStatus)"
@@ -29,26 +29,26 @@ public class CollectionUploadStatusJsonAdapter(
   public override fun fromJson(reader: JsonReader): CollectionUploadStatus {
     var status: Boolean? = null
     var isPolicySelected: Boolean? = null
-    reader.d()
-    while (reader.z()) {
-      when (reader.m0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A null result throws at once, naming the property and its JSON key. An absent key is
         // caught after the loop.
-        0 -> status = booleanAdapter.fromJson(reader) ?: throw f_2.m("status", "value",
+        0 -> status = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("status", "value",
             reader)
-        1 -> isPolicySelected = booleanAdapter.fromJson(reader) ?: throw f_2.m(
+        1 -> isPolicySelected = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull(
             "isPolicySelected", "isPolicySelected", reader)
         -1 -> {
-          reader.o0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Both fields are required. If a key never appeared, its local is still null and this throws.
     return CollectionUploadStatus(
-        status = status ?: throw f_2.g("status", "value", reader),
-        isPolicySelected = isPolicySelected ?: throw f_2.g("isPolicySelected",
+        status = status ?: throw f_2.missingProperty("status", "value", reader),
+        isPolicySelected = isPolicySelected ?: throw f_2.missingProperty("isPolicySelected",
             "isPolicySelected", reader)
     )
   }
@@ -61,11 +61,11 @@ public class CollectionUploadStatusJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.A("value")
+    writer.beginObject()
+    writer.name("value")
     booleanAdapter.toJson(writer, value_.status)
-    writer.A("isPolicySelected")
+    writer.name("isPolicySelected")
     booleanAdapter.toJson(writer, value_.isPolicySelected)
-    writer.y()
+    writer.endObject()
   }
 }

@@ -1,5 +1,6 @@
 package com.jallarel.app.model.source.local.entity.collections
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -36,7 +37,7 @@ data class ProductOfCatalogs(
         parcel.readInt(),
         parcel.readInt(),
         // Element count followed by each SizeInfo, without per-item markers
-        MutableList(parcel.readInt()) { SizeInfo.CREATOR.createFromParcel(parcel) }
+        MutableList(parcel.readInt()) { parcelableCreator<SizeInfo>().createFromParcel(parcel) }
     )
 
     /**

@@ -1,5 +1,6 @@
 package com.jallarel.app.model.source.local.entity.collections
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -42,7 +43,7 @@ public data class ProductSizeInfo(
           null
         } else{ buildList {
           repeat(parcel.readInt()) {
-            add(SizeInfo.CREATOR.createFromParcel(parcel))
+            add(parcelableCreator<SizeInfo>().createFromParcel(parcel))
           }
         }})
         }

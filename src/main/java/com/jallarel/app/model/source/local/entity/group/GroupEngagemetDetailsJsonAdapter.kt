@@ -1,12 +1,12 @@
 package com.jallarel.app.model.source.local.entity.group
 
 import com.squareup.moshi.JsonReader
-import moshi.JsonAdapter
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Options
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class GroupEngagemetDetailsJsonAdapter(
     moshi: Moshi

@@ -1,11 +1,11 @@
 package com.jallarel.app.model.source.local.entity.group
 
 import com.squareup.moshi.JsonReader
-import q8.B_2
-import q8.G_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 import java.lang.reflect.Constructor
 
 /**
@@ -14,9 +14,9 @@ import java.lang.reflect.Constructor
  */
 class GroupEngagemetDetailsListJsonAdapter(moshi: G_2): r_2<GroupEngagemetDetailsList>() {
     private val options: u_2 =
-        u_2.a("userId", "userName", "phoneNumber", "desc", "dpUrl", "engagementType")
-    private val intAdapter: r_2<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(), "userId")
-    private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(), "userName")
+        u_2.of("userId", "userName", "phoneNumber", "desc", "dpUrl", "engagementType")
+    private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "userId")
+    private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(), "userName")
     /**
      * Filled on first use. Two threads racing here both resolve the same constructor, so the
      * duplicate write is harmless.
@@ -28,26 +28,26 @@ class GroupEngagemetDetailsListJsonAdapter(moshi: G_2): r_2<GroupEngagemetDetail
      */
     override fun toJson(writer: B_2, value: GroupEngagemetDetailsList?) {
         value?.let {
-            writer.d()
-            writer.A("userId")
+            writer.beginObject()
+            writer.name("userId")
             intAdapter.toJson(writer, value.userId)
-            writer.A("userName")
+            writer.name("userName")
             stringAdapter.toJson(writer, value.userName)
-            writer.A("phoneNumber")
+            writer.name("phoneNumber")
             stringAdapter.toJson(writer, value.phoneNumber)
-            writer.A("desc")
+            writer.name("desc")
             stringAdapter.toJson(writer, value.desc)
-            writer.A("dpUrl")
+            writer.name("dpUrl")
             stringAdapter.toJson(writer, value.dpUrl)
-            writer.A("engagementType")
+            writer.name("engagementType")
             intAdapter.toJson(writer, value.engagementType)
-            writer.y()
+            writer.endObject()
         } ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
     }
 
     override fun fromJson(reader: JsonReader): GroupEngagemetDetailsList {
-        reader.d()
+        reader.beginObject()
         // -1 has every bit set. A set bit tells the synthetic constructor to use that parameter's
         // default; bit 2 is phoneNumber's.
         var mask0 = -1
@@ -57,54 +57,54 @@ class GroupEngagemetDetailsListJsonAdapter(moshi: G_2): r_2<GroupEngagemetDetail
         var desc: String? = null
         var dpUrl: String? = null
         var engagementType: Int? = null
-        while (reader.z()){
-            when(reader.m0(options)) {
+        while (reader.hasNext()){
+            when(reader.selectName(options)) {
                 -1 -> {
                     // unknown name: skip it together with its value
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null throws here at once. A field that is absent throws
                     // only after the whole object is read.
-                    userId = intAdapter.fromJson(reader) ?: throw f_2.m("userId", "userId", reader)
+                    userId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("userId", "userId", reader)
 
                 }
                 1 ->{
-                    userName= stringAdapter.fromJson(reader)?: throw f_2.m("userName", "userName", reader)
+                    userName= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("userName", "userName", reader)
                 }
                 2 ->{
-                    phoneNumber= stringAdapter.fromJson(reader)?: throw f_2.m("phoneNumber", "phoneNumber", reader)
+                    phoneNumber= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("phoneNumber", "phoneNumber", reader)
                     // clears the bit of phoneNumber, which has a default value
                     mask0 = mask0 and -5
                 }
                 3 ->{
-                    desc= stringAdapter.fromJson(reader)?: throw f_2.m("desc", "desc", reader)
+                    desc= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("desc", "desc", reader)
                 }
                 4 ->{
-                    dpUrl= stringAdapter.fromJson(reader)?: throw f_2.m("dpUrl", "dpUrl", reader)
+                    dpUrl= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("dpUrl", "dpUrl", reader)
                 }
                 5 ->{
-                    engagementType= intAdapter.fromJson(reader)?: throw f_2.m("engagementType", "engagementType", reader)
+                    engagementType= intAdapter.fromJson(reader)?: throw f_2.unexpectedNull("engagementType", "engagementType", reader)
 
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // -5 is every bit but bit 2 (…11111011), so phoneNumber was read and the cast cannot fail.
         if (mask0 == -5) {
             return GroupEngagemetDetailsList(
-                userId ?: throw f_2.g("userId", "userId", reader),
-                userName ?: throw f_2.g("userName", "userName", reader),
+                userId ?: throw f_2.missingProperty("userId", "userId", reader),
+                userName ?: throw f_2.missingProperty("userName", "userName", reader),
                 phoneNumber as String,
-                desc ?: throw f_2.g("desc", "desc", reader),
-                dpUrl ?: throw f_2.g("dpUrl", "dpUrl", reader),
-                engagementType ?: throw f_2.g("engagementType", "engagementType", reader)
+                desc ?: throw f_2.missingProperty("desc", "desc", reader),
+                dpUrl ?: throw f_2.missingProperty("dpUrl", "dpUrl", reader),
+                engagementType ?: throw f_2.missingProperty("engagementType", "engagementType", reader)
             )
         }
         // a missing default parameter is left to the synthetic constructor, driven by the mask
         val localConstructor: Constructor<GroupEngagemetDetailsList> = this.constructorRef ?:
-        GroupEngagemetDetailsList::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java,Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,f_2.c
+        GroupEngagemetDetailsList::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java,Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,f_2.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 this.constructorRef = it
             }
@@ -112,12 +112,12 @@ class GroupEngagemetDetailsListJsonAdapter(moshi: G_2): r_2<GroupEngagemetDetail
         // trailing marker. Any change to the field list makes that lookup fail. phoneNumber is
         // still null here and is ignored because bit 2 stays set.
         return localConstructor.newInstance(
-            userId ?: throw f_2.g("userId", "userId", reader),
-            userName ?: throw f_2.g("userName", "userName", reader),
+            userId ?: throw f_2.missingProperty("userId", "userId", reader),
+            userName ?: throw f_2.missingProperty("userName", "userName", reader),
             phoneNumber,
-            desc ?: throw f_2.g("desc", "desc", reader),
-            dpUrl ?: throw f_2.g("dpUrl", "dpUrl", reader),
-            engagementType ?: throw f_2.g("engagementType", "engagementType", reader),
+            desc ?: throw f_2.missingProperty("desc", "desc", reader),
+            dpUrl ?: throw f_2.missingProperty("dpUrl", "dpUrl", reader),
+            engagementType ?: throw f_2.missingProperty("engagementType", "engagementType", reader),
             mask0,
             null
         )

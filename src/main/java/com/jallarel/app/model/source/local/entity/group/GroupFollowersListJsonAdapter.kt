@@ -1,11 +1,11 @@
 package com.jallarel.app.model.source.local.entity.group
 
 import com.squareup.moshi.JsonReader
-import q8.B_2
-import q8.G_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 import java.lang.reflect.Constructor
 
 /**
@@ -14,9 +14,9 @@ import java.lang.reflect.Constructor
  */
 class GroupFollowersListJsonAdapter(moshi: G_2): r_2<GroupFollowersList>() {
     private val options: u_2 =
-        u_2.a("userId", "userName", "phoneNumber", "dpUrl", "joinDate")
-    private val intAdapter: r_2<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(), "userId")
-    private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(), "userName")
+        u_2.of("userId", "userName", "phoneNumber", "dpUrl", "joinDate")
+    private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "userId")
+    private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(), "userName")
     /**
      * Filled on first use. A race only repeats the same lookup.
      */
@@ -24,24 +24,24 @@ class GroupFollowersListJsonAdapter(moshi: G_2): r_2<GroupFollowersList>() {
     private var constructorRef: Constructor<GroupFollowersList>? = null
     override fun toJson(writer: B_2, value: GroupFollowersList?) {
         value?.let {
-            writer.d()
-            writer.A("userId")
+            writer.beginObject()
+            writer.name("userId")
             intAdapter.toJson(writer, value.userId)
-            writer.A("userName")
+            writer.name("userName")
             stringAdapter.toJson(writer, value.userName)
-            writer.A("phoneNumber")
+            writer.name("phoneNumber")
             stringAdapter.toJson(writer, value.phoneNumber)
-            writer.A("dpUrl")
+            writer.name("dpUrl")
             stringAdapter.toJson(writer, value.dpUrl)
-            writer.A("joinDate")
+            writer.name("joinDate")
             stringAdapter.toJson(writer, value.joinDate)
-            writer.y()
+            writer.endObject()
         } ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
     }
 
     override fun fromJson(reader: JsonReader): GroupFollowersList {
-        reader.d()
+        reader.beginObject()
         // -1 has every bit set, so by default every defaulted parameter takes its default. Only
         // bit 2 (phoneNumber) matters here.
         var mask0 = -1
@@ -50,62 +50,62 @@ class GroupFollowersListJsonAdapter(moshi: G_2): r_2<GroupFollowersList>() {
         var phoneNumber: String? = null
         var dpUrl: String? = null
         var joinDate: String? = null
-        while (reader.z()){
-            when(reader.m0(options)) {
+        while (reader.hasNext()){
+            when(reader.selectName(options)) {
                 -1 -> {
                     // unknown name: skip it together with its value
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null throws here at once. An absent field throws only after the
                     // object ends.
-                    userId = intAdapter.fromJson(reader) ?: throw f_2.m("userId", "userId", reader)
+                    userId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("userId", "userId", reader)
 
                 }
                 1 ->{
-                    userName= stringAdapter.fromJson(reader)?: throw f_2.m("userName", "userName", reader)
+                    userName= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("userName", "userName", reader)
                 }
                 2 ->{
-                    phoneNumber= stringAdapter.fromJson(reader)?: throw f_2.m("phoneNumber", "phoneNumber", reader)
+                    phoneNumber= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("phoneNumber", "phoneNumber", reader)
                     // clears the bit of phoneNumber, which has a default value
                     mask0 = mask0 and -5
                 }
                 3 ->{
-                    dpUrl= stringAdapter.fromJson(reader)?: throw f_2.m("dpUrl", "dpUrl", reader)
+                    dpUrl= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("dpUrl", "dpUrl", reader)
                 }
                 4 ->{
-                    joinDate= stringAdapter.fromJson(reader)?: throw f_2.m("joinDate", "joinDate", reader)
+                    joinDate= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("joinDate", "joinDate", reader)
 
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // -5 (…11111011) means phoneNumber was read, so the plain constructor applies and the cast
         // is sound.
         if (mask0 == -5) {
             return GroupFollowersList(
-                userId ?: throw f_2.g("userId", "userId", reader),
-                userName ?: throw f_2.g("userName", "userName", reader),
+                userId ?: throw f_2.missingProperty("userId", "userId", reader),
+                userName ?: throw f_2.missingProperty("userName", "userName", reader),
                 phoneNumber as String,
-                dpUrl ?: throw f_2.g("dpUrl", "dpUrl", reader),
-                joinDate ?: throw f_2.g("joinDate", "joinDate", reader)
+                dpUrl ?: throw f_2.missingProperty("dpUrl", "dpUrl", reader),
+                joinDate ?: throw f_2.missingProperty("joinDate", "joinDate", reader)
             )
         }
         // a missing default parameter is left to the synthetic constructor, driven by the mask
         val localConstructor: Constructor<GroupFollowersList> = this.constructorRef ?:
-        GroupFollowersList::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java,Int::class.javaPrimitiveType,f_2.c
+        GroupFollowersList::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java,Int::class.javaPrimitiveType,f_2.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 this.constructorRef = it
             }
         // The looked-up types must be the five fields in order plus the Int mask and a trailing
         // marker. The null phoneNumber is replaced by its default because bit 2 is set.
         return localConstructor.newInstance(
-            userId ?: throw f_2.g("userId", "userId", reader),
-            userName ?: throw f_2.g("userName", "userName", reader),
+            userId ?: throw f_2.missingProperty("userId", "userId", reader),
+            userName ?: throw f_2.missingProperty("userName", "userName", reader),
             phoneNumber,
-            dpUrl ?: throw f_2.g("dpUrl", "dpUrl", reader),
-            joinDate ?: throw f_2.g("joinDate", "joinDate", reader),
+            dpUrl ?: throw f_2.missingProperty("dpUrl", "dpUrl", reader),
+            joinDate ?: throw f_2.missingProperty("joinDate", "joinDate", reader),
             mask0,
             null
         )

@@ -2,8 +2,8 @@ package com.jallarel.app.model.source.local.entity.group
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q8.Json
-import q8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-null, so its adapter rejects JSON where any of the five keys is missing or

@@ -1,11 +1,11 @@
 package com.jallarel.app.model.source.local.entity.group
 
 import com.squareup.moshi.JsonReader
-import q8.JsonAdapter
-import q8.JsonWriter
-import q8.Moshi
-import q8.Options
-import s8.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 class OrderNotificationCatalogJsonAdapter(
   moshi: Moshi
@@ -39,41 +39,41 @@ class OrderNotificationCatalogJsonAdapter(
     var catalogImage: String? = null
     var quantity: Int? = null
     var size: String? = null
-    reader.d()
-    while (reader.z()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null for a required field throws here instead of being kept.
-        0 -> catalogId = intAdapter.fromJson(reader) ?: throw Util.m("catalogId",
+        0 -> catalogId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("catalogId",
             "catalogId", reader)
 
-        1 -> catalogTitle = stringAdapter.fromJson(reader) ?: throw Util.m("catalogTitle",
+        1 -> catalogTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("catalogTitle",
             "catalogTitle", reader)
 
-        2 -> catalogImage = stringAdapter.fromJson(reader) ?: throw Util.m("catalogImage",
+        2 -> catalogImage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("catalogImage",
             "catalogImage", reader)
 
-        3 -> quantity = intAdapter.fromJson(reader) ?: throw Util.m("quantity", "quantity",
+        3 -> quantity = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity", "quantity",
             reader)
 
-        4 -> size = stringAdapter.fromJson(reader) ?: throw Util.m("size", "size", reader)
+        4 -> size = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("size", "size", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.o0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // A field that is still null means its key never appeared, so construction throws instead of
     // falling back to a default.
     return OrderNotificationCatalog(
-        catalogId = catalogId ?: throw Util.g("catalogId", "catalogId", reader),
-        catalogTitle = catalogTitle ?: throw Util.g("catalogTitle", "catalogTitle",
+        catalogId = catalogId ?: throw Util.missingProperty("catalogId", "catalogId", reader),
+        catalogTitle = catalogTitle ?: throw Util.missingProperty("catalogTitle", "catalogTitle",
             reader),
-        catalogImage = catalogImage ?: throw Util.g("catalogImage", "catalogImage",
+        catalogImage = catalogImage ?: throw Util.missingProperty("catalogImage", "catalogImage",
             reader),
-        quantity = quantity ?: throw Util.g("quantity", "quantity", reader),
-        size = size ?: throw Util.g("size", "size", reader)
+        quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
+        size = size ?: throw Util.missingProperty("size", "size", reader)
     )
   }
 
@@ -81,17 +81,17 @@ class OrderNotificationCatalogJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.A("catalogId")
+    writer.beginObject()
+    writer.name("catalogId")
     intAdapter.toJson(writer, value_.catalogId)
-    writer.A("catalogTitle")
+    writer.name("catalogTitle")
     stringAdapter.toJson(writer, value_.catalogTitle)
-    writer.A("catalogImage")
+    writer.name("catalogImage")
     stringAdapter.toJson(writer, value_.catalogImage)
-    writer.A("quantity")
+    writer.name("quantity")
     intAdapter.toJson(writer, value_.quantity)
-    writer.A("size")
+    writer.name("size")
     stringAdapter.toJson(writer, value_.size)
-    writer.y()
+    writer.endObject()
   }
 }

@@ -1,11 +1,11 @@
 package com.jallarel.app.model.source.local.entity.group
 
 import com.squareup.moshi.JsonReader
-import q8.JsonAdapter
-import q8.JsonWriter
-import q8.Moshi
-import q8.Options
-import q8.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
 
 class OrderNotificationListJsonAdapter(
   moshi: Moshi
@@ -42,8 +42,8 @@ class OrderNotificationListJsonAdapter(
     var time: String? = null
     var groupId: Int? = null
     var catalogDetails: List<OrderNotificationCatalog>? = null
-    reader.d()
-    while (reader.z()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null is stored as is, and a repeated key overwrites the earlier value.
         0 -> orderId = nullableIntAdapter.fromJson(reader)
@@ -53,12 +53,12 @@ class OrderNotificationListJsonAdapter(
         4 -> catalogDetails = nullableListOfOrderNotificationCatalogAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.o0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // No field is required, so an empty object yields an instance with every field null.
     return OrderNotificationList(
         orderId = orderId,
@@ -73,18 +73,18 @@ class OrderNotificationListJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
+    writer.beginObject()
     // Names are written in the same order as options, and null values are passed on too.
-    writer.A("orderId")
+    writer.name("orderId")
     nullableIntAdapter.toJson(writer, value_.orderId)
-    writer.A("manufacturerName")
+    writer.name("manufacturerName")
     nullableStringAdapter.toJson(writer, value_.manufacturerName)
-    writer.A("time")
+    writer.name("time")
     nullableStringAdapter.toJson(writer, value_.time)
-    writer.A("groupId")
+    writer.name("groupId")
     nullableIntAdapter.toJson(writer, value_.groupId)
-    writer.A("catalogDetails")
+    writer.name("catalogDetails")
     nullableListOfOrderNotificationCatalogAdapter.toJson(writer, value_.catalogDetails)
-    writer.y()
+    writer.endObject()
   }
 }

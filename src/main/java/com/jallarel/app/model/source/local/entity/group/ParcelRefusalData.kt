@@ -2,8 +2,8 @@ package com.jallarel.app.model.source.local.entity.group
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q8.Json
-import q8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * manufacturerName is read from orderNotificationId and time from userId, and all three fields are

@@ -1,5 +1,6 @@
 package com.jallarel.app.model.source.local.entity.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -141,7 +142,7 @@ data class DownlineOrder(
                 parcel.readLong(),
                 parcel.readFloat(),
                 List(parcel.readInt()) { OrderedItemsItem.CREATOR.createFromParcel(parcel) },
-                if (parcel.readInt() == 0) null else PaymentInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<PaymentInfo>().createFromParcel(parcel),
                 parcel.readString()!!,
                 if (parcel.readInt() != 0) parcel.readFloat() else null,
                 parcel.readInt(),

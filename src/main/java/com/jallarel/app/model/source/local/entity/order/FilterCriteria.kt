@@ -1,5 +1,6 @@
 package com.jallarel.app.model.source.local.entity.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -53,13 +54,13 @@ data class FilterCriteria(
         override fun createFromParcel(parcel: Parcel): FilterCriteria {
             return FilterCriteria(
                     List(parcel.readInt()) {
-                        Criteria.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Criteria>().createFromParcel(parcel)
                     },
                     List(parcel.readInt()) {
-                        Criteria.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Criteria>().createFromParcel(parcel)
                     },
                     List(parcel.readInt()) {
-                        Criteria.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Criteria>().createFromParcel(parcel)
                     }
             )
         }

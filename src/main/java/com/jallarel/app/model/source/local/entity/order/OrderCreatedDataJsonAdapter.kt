@@ -1,11 +1,11 @@
 package com.jallarel.app.model.source.local.entity.order
 
 import com.squareup.moshi.JsonReader
-import q8.B_2
-import q8.G_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 import java.lang.reflect.Constructor
 
 class OrderCreatedDataJsonAdapter(
@@ -15,7 +15,7 @@ class OrderCreatedDataJsonAdapter(
    * The position of each name is the index handled in fromJson, and toJson writes keys in this
    * same order. Inserting or reordering a name means renumbering every branch below.
    */
-  private val options: u_2 = u_2.a("orderId", "leafOrderId",
+  private val options: u_2 = u_2.of("orderId", "leafOrderId",
       "productAmount", "shippingAmount", "numOfItems", "groupId", "groupName", "groupOwnerId",
       "catalogId", "sourceCatalogId", "includeCOD", "codMargin", "includePrepaid", "ownerStatus",
       "coinsEarned", "cashbackEarned", "groupPlan", "prepaidDiscountApplicable", "orderType",
@@ -25,31 +25,31 @@ class OrderCreatedDataJsonAdapter(
   /**
    * This single Int adapter serves every Int field, not only orderId.
    */
-  private val intAdapter: r_2<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(),
+  private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "orderId")
 
   /**
    * Shared by all four Float fields.
    */
-  private val floatAdapter: r_2<Float> = moshi.c(Float::class.javaPrimitiveType,
+  private val floatAdapter: r_2<Float> = moshi.adapter(Float::class.javaPrimitiveType,
       emptySet(), "productAmount")
 
-  private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
       "groupName")
 
-  private val booleanAdapter: r_2<Boolean> = moshi.c(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: r_2<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "includeCOD")
 
   /**
    * orderType is the only Byte field, so this adapter has no other user.
    */
-  private val byteAdapter: r_2<Byte> = moshi.c(Byte::class.javaPrimitiveType,
+  private val byteAdapter: r_2<Byte> = moshi.adapter(Byte::class.javaPrimitiveType,
       emptySet(), "orderType")
 
-  private val nullableStringAdapter: r_2<String?> = moshi.c(String::class.java,
+  private val nullableStringAdapter: r_2<String?> = moshi.adapter(String::class.java,
       emptySet(), "dispatchDays")
 
-  private val addressAdapter: r_2<Address> = moshi.c(Address::class.java, emptySet(),
+  private val addressAdapter: r_2<Address> = moshi.adapter(Address::class.java, emptySet(),
       "addressInfo")
 
   /**
@@ -100,54 +100,54 @@ class OrderCreatedDataJsonAdapter(
     var firstOrder: Int? = null
     var codCharge: Int? = null
     var addressInfo: Address? = null
-    reader.d()
-    while (reader.z()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // A key that appears twice keeps its last value, since each branch simply reassigns. An
       // explicit null for any field except dispatchDays fails here. A missing required field only
       // fails later, when the object is built.
-      when (reader.m0(options)) {
+      when (reader.selectName(options)) {
         0 -> {
-          orderId = intAdapter.fromJson(reader) ?: throw f_2.m("orderId", "orderId",
+          orderId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("orderId", "orderId",
               reader)
         }
         1 -> {
-          leafOrderId = intAdapter.fromJson(reader) ?: throw f_2.m("leafOrderId",
+          leafOrderId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("leafOrderId",
               "leafOrderId", reader)
         }
         2 -> {
           productAmount = floatAdapter.fromJson(reader) ?:
-              throw f_2.m("productAmount", "productAmount", reader)
+              throw f_2.unexpectedNull("productAmount", "productAmount", reader)
         }
         3 -> {
           shippingAmount = floatAdapter.fromJson(reader) ?:
-              throw f_2.m("shippingAmount", "shippingAmount", reader)
+              throw f_2.unexpectedNull("shippingAmount", "shippingAmount", reader)
         }
         4 -> {
-          numOfItems = intAdapter.fromJson(reader) ?: throw f_2.m("numOfItems",
+          numOfItems = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("numOfItems",
               "numOfItems", reader)
         }
         5 -> {
-          groupId = intAdapter.fromJson(reader) ?: throw f_2.m("groupId", "groupId",
+          groupId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupId", "groupId",
               reader)
         }
         6 -> {
-          groupName = stringAdapter.fromJson(reader) ?: throw f_2.m("groupName",
+          groupName = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupName",
               "groupName", reader)
         }
         7 -> {
-          groupOwnerId = intAdapter.fromJson(reader) ?: throw f_2.m("groupOwnerId",
+          groupOwnerId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupOwnerId",
               "groupOwnerId", reader)
         }
         8 -> {
-          catalogId = intAdapter.fromJson(reader) ?: throw f_2.m("catalogId",
+          catalogId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("catalogId",
               "catalogId", reader)
         }
         9 -> {
           sourceCatalogId = intAdapter.fromJson(reader) ?:
-              throw f_2.m("sourceCatalogId", "sourceCatalogId", reader)
+              throw f_2.unexpectedNull("sourceCatalogId", "sourceCatalogId", reader)
         }
         10 -> {
-          includeCOD = booleanAdapter.fromJson(reader) ?: throw f_2.m("includeCOD",
+          includeCOD = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("includeCOD",
               "includeCOD", reader)
           // The bit cleared matches the parameter position (includeCOD is the 11th parameter, so
           // bit 10). In the synthetic constructor a bit left set means that slot takes its Kotlin
@@ -155,44 +155,44 @@ class OrderCreatedDataJsonAdapter(
           mask0 = mask0 and 0xfffffbff.toInt()
         }
         11 -> {
-          codMargin = intAdapter.fromJson(reader) ?: throw f_2.m("codMargin",
+          codMargin = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("codMargin",
               "codMargin", reader)
           mask0 = mask0 and 0xfffff7ff.toInt()
         }
         12 -> {
           includePrepaid = booleanAdapter.fromJson(reader) ?:
-              throw f_2.m("includePrepaid", "includePrepaid", reader)
+              throw f_2.unexpectedNull("includePrepaid", "includePrepaid", reader)
           mask0 = mask0 and 0xffffefff.toInt()
         }
         13 -> {
-          ownerStatus = intAdapter.fromJson(reader) ?: throw f_2.m("ownerStatus",
+          ownerStatus = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("ownerStatus",
               "ownerStatus", reader)
         }
         14 -> {
-          coinsEarned = intAdapter.fromJson(reader) ?: throw f_2.m("coinsEarned",
+          coinsEarned = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("coinsEarned",
               "coinsEarned", reader)
           mask0 = mask0 and 0xffffbfff.toInt()
         }
         15 -> {
           cashbackEarned = intAdapter.fromJson(reader) ?:
-              throw f_2.m("cashbackEarned", "cashbackEarned", reader)
+              throw f_2.unexpectedNull("cashbackEarned", "cashbackEarned", reader)
           mask0 = mask0 and 0xffff7fff.toInt()
         }
         16 -> {
-          groupPlan = intAdapter.fromJson(reader) ?: throw f_2.m("groupPlan",
+          groupPlan = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupPlan",
               "groupPlan", reader)
         }
         17 -> {
           prepaidDiscountApplicable = intAdapter.fromJson(reader) ?:
-              throw f_2.m("prepaidDiscountApplicable", "prepaidDiscountApplicable",
+              throw f_2.unexpectedNull("prepaidDiscountApplicable", "prepaidDiscountApplicable",
               reader)
         }
         18 -> {
-          orderType = byteAdapter.fromJson(reader) ?: throw f_2.m("orderType",
+          orderType = byteAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("orderType",
               "orderType", reader)
         }
         19 -> {
-          margin = intAdapter.fromJson(reader) ?: throw f_2.m("margin", "margin",
+          margin = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("margin", "margin",
               reader)
         }
         20 -> {
@@ -202,40 +202,40 @@ class OrderCreatedDataJsonAdapter(
         }
         21 -> {
           easyReturnAmount = floatAdapter.fromJson(reader) ?:
-              throw f_2.m("easyReturnAmount", "easyReturnAmount", reader)
+              throw f_2.unexpectedNull("easyReturnAmount", "easyReturnAmount", reader)
         }
         22 -> {
           bulkOrderDiscount = floatAdapter.fromJson(reader) ?:
-              throw f_2.m("bulkOrderDiscount", "bulkOrderDiscount", reader)
+              throw f_2.unexpectedNull("bulkOrderDiscount", "bulkOrderDiscount", reader)
         }
         23 -> {
-          dealerDiscount = intAdapter.fromJson(reader) ?: throw f_2.m("dealerDiscount",
+          dealerDiscount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("dealerDiscount",
               "dealerDiscount", reader)
         }
         24 -> {
-          couponDiscount = intAdapter.fromJson(reader) ?: throw f_2.m("couponDiscount",
+          couponDiscount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("couponDiscount",
               "couponDiscount", reader)
         }
         25 -> {
-          firstOrder = intAdapter.fromJson(reader) ?: throw f_2.m("firstOrder",
+          firstOrder = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("firstOrder",
               "firstOrder", reader)
         }
         26 -> {
-          codCharge = intAdapter.fromJson(reader) ?: throw f_2.m("codCharge",
+          codCharge = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("codCharge",
               "codCharge", reader)
         }
         27 -> {
           addressInfo = addressAdapter.fromJson(reader) ?:
-              throw f_2.m("addressInfo", "addressInfo", reader)
+              throw f_2.unexpectedNull("addressInfo", "addressInfo", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.o0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // mask0 starts as -1 with every bit set, and each of the five defaulted fields clears its own
     // bit (positions 10, 11, 12, 14 and 15, for 0x400, 0x800, 0x1000, 0x4000 and 0x8000). Clearing
     // all five gives ~0xDC00, which is 0xffff23ff. Any other value means at least one of them was
@@ -243,46 +243,46 @@ class OrderCreatedDataJsonAdapter(
     if (mask0 == 0xffff23ff.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return OrderCreatedData(
-          orderId = orderId ?: throw f_2.g("orderId", "orderId", reader),
-          leafOrderId = leafOrderId ?: throw f_2.g("leafOrderId", "leafOrderId",
+          orderId = orderId ?: throw f_2.missingProperty("orderId", "orderId", reader),
+          leafOrderId = leafOrderId ?: throw f_2.missingProperty("leafOrderId", "leafOrderId",
               reader),
-          productAmount = productAmount ?: throw f_2.g("productAmount",
+          productAmount = productAmount ?: throw f_2.missingProperty("productAmount",
               "productAmount", reader),
-          shippingAmount = shippingAmount ?: throw f_2.g("shippingAmount",
+          shippingAmount = shippingAmount ?: throw f_2.missingProperty("shippingAmount",
               "shippingAmount", reader),
-          numOfItems = numOfItems ?: throw f_2.g("numOfItems", "numOfItems", reader),
-          groupId = groupId ?: throw f_2.g("groupId", "groupId", reader),
-          groupName = groupName ?: throw f_2.g("groupName", "groupName", reader),
-          groupOwnerId = groupOwnerId ?: throw f_2.g("groupOwnerId", "groupOwnerId",
+          numOfItems = numOfItems ?: throw f_2.missingProperty("numOfItems", "numOfItems", reader),
+          groupId = groupId ?: throw f_2.missingProperty("groupId", "groupId", reader),
+          groupName = groupName ?: throw f_2.missingProperty("groupName", "groupName", reader),
+          groupOwnerId = groupOwnerId ?: throw f_2.missingProperty("groupOwnerId", "groupOwnerId",
               reader),
-          catalogId = catalogId ?: throw f_2.g("catalogId", "catalogId", reader),
-          sourceCatalogId = sourceCatalogId ?: throw f_2.g("sourceCatalogId",
+          catalogId = catalogId ?: throw f_2.missingProperty("catalogId", "catalogId", reader),
+          sourceCatalogId = sourceCatalogId ?: throw f_2.missingProperty("sourceCatalogId",
               "sourceCatalogId", reader),
           includeCOD = includeCOD as Boolean,
           codMargin = codMargin as Int,
           includePrepaid = includePrepaid as Boolean,
-          ownerStatus = ownerStatus ?: throw f_2.g("ownerStatus", "ownerStatus",
+          ownerStatus = ownerStatus ?: throw f_2.missingProperty("ownerStatus", "ownerStatus",
               reader),
           coinsEarned = coinsEarned as Int,
           cashbackEarned = cashbackEarned as Int,
-          groupPlan = groupPlan ?: throw f_2.g("groupPlan", "groupPlan", reader),
+          groupPlan = groupPlan ?: throw f_2.missingProperty("groupPlan", "groupPlan", reader),
           prepaidDiscountApplicable = prepaidDiscountApplicable ?:
-              throw f_2.g("prepaidDiscountApplicable", "prepaidDiscountApplicable",
+              throw f_2.missingProperty("prepaidDiscountApplicable", "prepaidDiscountApplicable",
               reader),
-          orderType = orderType ?: throw f_2.g("orderType", "orderType", reader),
-          margin = margin ?: throw f_2.g("margin", "margin", reader),
+          orderType = orderType ?: throw f_2.missingProperty("orderType", "orderType", reader),
+          margin = margin ?: throw f_2.missingProperty("margin", "margin", reader),
           dispatchDays = dispatchDays,
-          easyReturnAmount = easyReturnAmount ?: throw f_2.g("easyReturnAmount",
+          easyReturnAmount = easyReturnAmount ?: throw f_2.missingProperty("easyReturnAmount",
               "easyReturnAmount", reader),
-          bulkOrderDiscount = bulkOrderDiscount ?: throw f_2.g("bulkOrderDiscount",
+          bulkOrderDiscount = bulkOrderDiscount ?: throw f_2.missingProperty("bulkOrderDiscount",
               "bulkOrderDiscount", reader),
-          dealerDiscount = dealerDiscount ?: throw f_2.g("dealerDiscount",
+          dealerDiscount = dealerDiscount ?: throw f_2.missingProperty("dealerDiscount",
               "dealerDiscount", reader),
-          couponDiscount = couponDiscount ?: throw f_2.g("couponDiscount",
+          couponDiscount = couponDiscount ?: throw f_2.missingProperty("couponDiscount",
               "couponDiscount", reader),
-          firstOrder = firstOrder ?: throw f_2.g("firstOrder", "firstOrder", reader),
-          codCharge = codCharge ?: throw f_2.g("codCharge", "codCharge", reader),
-          addressInfo = addressInfo ?: throw f_2.g("addressInfo", "addressInfo",
+          firstOrder = firstOrder ?: throw f_2.missingProperty("firstOrder", "firstOrder", reader),
+          codCharge = codCharge ?: throw f_2.missingProperty("codCharge", "codCharge", reader),
+          addressInfo = addressInfo ?: throw f_2.missingProperty("addressInfo", "addressInfo",
               reader)
       )
     }
@@ -300,7 +300,7 @@ class OrderCreatedDataJsonAdapter(
             Int::class.javaPrimitiveType, String::class.java, Float::class.javaPrimitiveType,
             Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Address::class.java,
-            Int::class.javaPrimitiveType, f_2.c).also {
+            Int::class.javaPrimitiveType, f_2.DEFAULT_CONSTRUCTOR_MARKER).also {
         // The lookup is cached after the first call that lacks a defaulted field. Two threads
         // racing here each find the same constructor, so a lost write only repeats the lookup.
         this.constructorRef = it
@@ -309,34 +309,34 @@ class OrderCreatedDataJsonAdapter(
     // absent defaulted fields get their defaults, and the trailing null fills the last constructor
     // slot.
     return localConstructor.newInstance(
-        orderId ?: throw f_2.g("orderId", "orderId", reader),
-        leafOrderId ?: throw f_2.g("leafOrderId", "leafOrderId", reader),
-        productAmount ?: throw f_2.g("productAmount", "productAmount", reader),
-        shippingAmount ?: throw f_2.g("shippingAmount", "shippingAmount", reader),
-        numOfItems ?: throw f_2.g("numOfItems", "numOfItems", reader),
-        groupId ?: throw f_2.g("groupId", "groupId", reader),
-        groupName ?: throw f_2.g("groupName", "groupName", reader),
-        groupOwnerId ?: throw f_2.g("groupOwnerId", "groupOwnerId", reader),
-        catalogId ?: throw f_2.g("catalogId", "catalogId", reader),
-        sourceCatalogId ?: throw f_2.g("sourceCatalogId", "sourceCatalogId", reader),
+        orderId ?: throw f_2.missingProperty("orderId", "orderId", reader),
+        leafOrderId ?: throw f_2.missingProperty("leafOrderId", "leafOrderId", reader),
+        productAmount ?: throw f_2.missingProperty("productAmount", "productAmount", reader),
+        shippingAmount ?: throw f_2.missingProperty("shippingAmount", "shippingAmount", reader),
+        numOfItems ?: throw f_2.missingProperty("numOfItems", "numOfItems", reader),
+        groupId ?: throw f_2.missingProperty("groupId", "groupId", reader),
+        groupName ?: throw f_2.missingProperty("groupName", "groupName", reader),
+        groupOwnerId ?: throw f_2.missingProperty("groupOwnerId", "groupOwnerId", reader),
+        catalogId ?: throw f_2.missingProperty("catalogId", "catalogId", reader),
+        sourceCatalogId ?: throw f_2.missingProperty("sourceCatalogId", "sourceCatalogId", reader),
         includeCOD,
         codMargin,
         includePrepaid,
-        ownerStatus ?: throw f_2.g("ownerStatus", "ownerStatus", reader),
+        ownerStatus ?: throw f_2.missingProperty("ownerStatus", "ownerStatus", reader),
         coinsEarned,
         cashbackEarned,
-        groupPlan ?: throw f_2.g("groupPlan", "groupPlan", reader),
-        prepaidDiscountApplicable ?: throw f_2.g("prepaidDiscountApplicable", "prepaidDiscountApplicable", reader),
-        orderType ?: throw f_2.g("orderType", "orderType", reader),
-        margin ?: throw f_2.g("margin", "margin", reader),
+        groupPlan ?: throw f_2.missingProperty("groupPlan", "groupPlan", reader),
+        prepaidDiscountApplicable ?: throw f_2.missingProperty("prepaidDiscountApplicable", "prepaidDiscountApplicable", reader),
+        orderType ?: throw f_2.missingProperty("orderType", "orderType", reader),
+        margin ?: throw f_2.missingProperty("margin", "margin", reader),
         dispatchDays,
-        easyReturnAmount ?: throw f_2.g("easyReturnAmount", "easyReturnAmount", reader),
-        bulkOrderDiscount ?: throw f_2.g("bulkOrderDiscount", "bulkOrderDiscount", reader),
-        dealerDiscount ?: throw f_2.g("dealerDiscount", "dealerDiscount", reader),
-        couponDiscount ?: throw f_2.g("couponDiscount", "couponDiscount", reader),
-        firstOrder ?: throw f_2.g("firstOrder", "firstOrder", reader),
-        codCharge ?: throw f_2.g("codCharge", "codCharge", reader),
-        addressInfo ?: throw f_2.g("addressInfo", "addressInfo", reader),
+        easyReturnAmount ?: throw f_2.missingProperty("easyReturnAmount", "easyReturnAmount", reader),
+        bulkOrderDiscount ?: throw f_2.missingProperty("bulkOrderDiscount", "bulkOrderDiscount", reader),
+        dealerDiscount ?: throw f_2.missingProperty("dealerDiscount", "dealerDiscount", reader),
+        couponDiscount ?: throw f_2.missingProperty("couponDiscount", "couponDiscount", reader),
+        firstOrder ?: throw f_2.missingProperty("firstOrder", "firstOrder", reader),
+        codCharge ?: throw f_2.missingProperty("codCharge", "codCharge", reader),
+        addressInfo ?: throw f_2.missingProperty("addressInfo", "addressInfo", reader),
         mask0,
         null
     )
@@ -351,64 +351,64 @@ class OrderCreatedDataJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.A("orderId")
+    writer.beginObject()
+    writer.name("orderId")
     intAdapter.toJson(writer, value_.orderId)
-    writer.A("leafOrderId")
+    writer.name("leafOrderId")
     intAdapter.toJson(writer, value_.leafOrderId)
-    writer.A("productAmount")
+    writer.name("productAmount")
     floatAdapter.toJson(writer, value_.productAmount)
-    writer.A("shippingAmount")
+    writer.name("shippingAmount")
     floatAdapter.toJson(writer, value_.shippingAmount)
-    writer.A("numOfItems")
+    writer.name("numOfItems")
     intAdapter.toJson(writer, value_.numOfItems)
-    writer.A("groupId")
+    writer.name("groupId")
     intAdapter.toJson(writer, value_.groupId)
-    writer.A("groupName")
+    writer.name("groupName")
     stringAdapter.toJson(writer, value_.groupName)
-    writer.A("groupOwnerId")
+    writer.name("groupOwnerId")
     intAdapter.toJson(writer, value_.groupOwnerId)
-    writer.A("catalogId")
+    writer.name("catalogId")
     intAdapter.toJson(writer, value_.catalogId)
-    writer.A("sourceCatalogId")
+    writer.name("sourceCatalogId")
     intAdapter.toJson(writer, value_.sourceCatalogId)
-    writer.A("includeCOD")
+    writer.name("includeCOD")
     booleanAdapter.toJson(writer, value_.includeCOD)
-    writer.A("codMargin")
+    writer.name("codMargin")
     intAdapter.toJson(writer, value_.codMargin)
-    writer.A("includePrepaid")
+    writer.name("includePrepaid")
     booleanAdapter.toJson(writer, value_.includePrepaid)
-    writer.A("ownerStatus")
+    writer.name("ownerStatus")
     intAdapter.toJson(writer, value_.ownerStatus)
-    writer.A("coinsEarned")
+    writer.name("coinsEarned")
     intAdapter.toJson(writer, value_.coinsEarned)
-    writer.A("cashbackEarned")
+    writer.name("cashbackEarned")
     intAdapter.toJson(writer, value_.cashbackEarned)
-    writer.A("groupPlan")
+    writer.name("groupPlan")
     intAdapter.toJson(writer, value_.groupPlan)
-    writer.A("prepaidDiscountApplicable")
+    writer.name("prepaidDiscountApplicable")
     intAdapter.toJson(writer, value_.prepaidDiscountApplicable)
-    writer.A("orderType")
+    writer.name("orderType")
     byteAdapter.toJson(writer, value_.orderType)
-    writer.A("margin")
+    writer.name("margin")
     intAdapter.toJson(writer, value_.margin)
-    writer.A("dispatchDays")
+    writer.name("dispatchDays")
     nullableStringAdapter.toJson(writer, value_.dispatchDays)
-    writer.A("easyReturnAmount")
+    writer.name("easyReturnAmount")
     floatAdapter.toJson(writer, value_.easyReturnAmount)
-    writer.A("bulkOrderDiscount")
+    writer.name("bulkOrderDiscount")
     floatAdapter.toJson(writer, value_.bulkOrderDiscount)
-    writer.A("dealerDiscount")
+    writer.name("dealerDiscount")
     intAdapter.toJson(writer, value_.dealerDiscount)
-    writer.A("couponDiscount")
+    writer.name("couponDiscount")
     intAdapter.toJson(writer, value_.couponDiscount)
-    writer.A("firstOrder")
+    writer.name("firstOrder")
     intAdapter.toJson(writer, value_.firstOrder)
-    writer.A("codCharge")
+    writer.name("codCharge")
     intAdapter.toJson(writer, value_.codCharge)
-    writer.A("addressInfo")
+    writer.name("addressInfo")
     addressAdapter.toJson(writer, value_.addressInfo)
-    writer.y()
+    writer.endObject()
   }
 
   /**

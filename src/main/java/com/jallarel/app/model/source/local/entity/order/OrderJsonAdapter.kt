@@ -2,11 +2,11 @@ package com.jallarel.app.model.source.local.entity.order
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import q8.B_2
-import q8.G_2
-import q8.r_2
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.JsonWriter as B_2
+import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.internal.Util as f_2
 
 /**
  * Reads and writes Order as a JSON object. The JSON key "addressInfo" maps to the address
@@ -17,29 +17,29 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
      * The order of these names fixes the index that selectName returns (0 = "addressInfo" … 6 =
      * "leafOrderId"), so it must stay in step with the branches in fromJson.
      */
-    private val options: u_2 = u_2.a(
+    private val options: u_2 = u_2.of(
             "addressInfo", "uplineOrder", "downlineOrder", "trackingDetails",
             "edd", "sellerPhone", "leafOrderId")
 
-    private val addressAdapter: r_2<Address> = moshi.c(Address::class.java,
+    private val addressAdapter: r_2<Address> = moshi.adapter(Address::class.java,
             emptySet(), "address")
 
     private val nullableUplineOrderAdapter: r_2<UplineOrder?> =
-            moshi.c(UplineOrder::class.java, emptySet(), "uplineOrder")
+            moshi.adapter(UplineOrder::class.java, emptySet(), "uplineOrder")
 
     private val nullableDownlineOrderAdapter: r_2<DownlineOrder?> =
-            moshi.c(DownlineOrder::class.java, emptySet(), "downlineOrder")
+            moshi.adapter(DownlineOrder::class.java, emptySet(), "downlineOrder")
 
     private val nullableTrackingDetailsAdapter: r_2<TrackingDetails?> =
-            moshi.c(TrackingDetails::class.java, emptySet(), "trackingDetails")
+            moshi.adapter(TrackingDetails::class.java, emptySet(), "trackingDetails")
 
-    private val nullableStringAdapter: r_2<String?> = moshi.c(String::class.java,
+    private val nullableStringAdapter: r_2<String?> = moshi.adapter(String::class.java,
             emptySet(), "edd")
 
-    private val nullableLongAdapter: r_2<Long?> = moshi.c(Long::class.javaObjectType,
+    private val nullableLongAdapter: r_2<Long?> = moshi.adapter(Long::class.javaObjectType,
             emptySet(), "sellerPhone")
 
-    private val intAdapter: r_2<Int> = moshi.c(Int::class.javaPrimitiveType,
+    private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType,
             emptySet(), "leafOrderId")
 
     @Volatile
@@ -56,22 +56,22 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
         }
         // Every key is always written, and null property values are handed to their adapters as
         // they are.
-        writer.d()
-        writer.A("addressInfo")
+        writer.beginObject()
+        writer.name("addressInfo")
         addressAdapter.toJson(writer, value.address)
-        writer.A("uplineOrder")
+        writer.name("uplineOrder")
         nullableUplineOrderAdapter.toJson(writer, value.uplineOrder)
-        writer.A("downlineOrder")
+        writer.name("downlineOrder")
         nullableDownlineOrderAdapter.toJson(writer, value.downlineOrder)
-        writer.A("trackingDetails")
+        writer.name("trackingDetails")
         nullableTrackingDetailsAdapter.toJson(writer, value.trackingDetails)
-        writer.A("edd")
+        writer.name("edd")
         nullableStringAdapter.toJson(writer, value.edd)
-        writer.A("sellerPhone")
+        writer.name("sellerPhone")
         nullableLongAdapter.toJson(writer, value.sellerPhone)
-        writer.A("leafOrderId")
+        writer.name("leafOrderId")
         intAdapter.toJson(writer, value.leafOrderId)
-        writer.y()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): Order {
@@ -96,7 +96,7 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
                 0 -> {
                     // An explicit JSON null for "addressInfo" fails here, while a missing key
                     // fails only after the object is closed.
-                    address = addressAdapter.fromJson(reader) ?: throw f_2.m("address",
+                    address = addressAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("address",
                             "addressInfo", reader)
                 }
                 1 -> {
@@ -125,7 +125,7 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
                 6 -> {
                     // As with address, an explicit null fails here and a missing key fails when
                     // the Order is built.
-                    leafOrderId = intAdapter.fromJson(reader) ?: throw f_2.m("leafOrderId", "leafOrderId", reader)
+                    leafOrderId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("leafOrderId", "leafOrderId", reader)
                 }
             }
         }
@@ -134,13 +134,13 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
         // and no default needs filling in.
         return if (mask0 == -0x3f) {
             // All parameters with defaults are set, invoke the constructor directly
-            Order(address = address ?: throw f_2.g("address", "addressInfo", reader),
+            Order(address = address ?: throw f_2.missingProperty("address", "addressInfo", reader),
                     uplineOrder = uplineOrder,
                     downlineOrder = downlineOrder,
                     trackingDetails = trackingDetails,
                     edd = edd,
                     sellerPhone = sellerPhone,
-                    leafOrderId = leafOrderId ?: throw f_2.g("leafOrderId",
+                    leafOrderId = leafOrderId ?: throw f_2.missingProperty("leafOrderId",
                             "leafOrderId", reader))
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -149,19 +149,19 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
                 Order::class.java.getDeclaredConstructor(Address::class.java,
                     UplineOrder::class.java, DownlineOrder::class.java, TrackingDetails::class.java,
                     String::class.java, Long::class.javaObjectType, Int::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, f_2.c)
+                    Int::class.javaPrimitiveType, f_2.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // The set bits in mask0 tell the constructor which optional parameters to replace with
             // their defaults, and the trailing null fills the marker slot. The looked-up parameter
             // types must match Order's constructor exactly, or the lookup throws.
             localConstructor.newInstance(
-                    address ?: throw f_2.g("address", "addressInfo", reader),
+                    address ?: throw f_2.missingProperty("address", "addressInfo", reader),
                     uplineOrder,
                     downlineOrder,
                     trackingDetails,
                     edd,
                     sellerPhone,
-                    leafOrderId ?: throw f_2.g("leafOrderId", "leafOrderId", reader),
+                    leafOrderId ?: throw f_2.missingProperty("leafOrderId", "leafOrderId", reader),
                     mask0,
                     /*DefaultConstructorMarker*/null)
         }

@@ -2,8 +2,8 @@ package com.jallarel.app.model.source.local.entity.order
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q8.Json
-import q8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * toString yields a display label for the payment mode. Codes that match no PaymentMode fall back

@@ -2,8 +2,8 @@ package com.jallarel.app.model.source.local.entity.order
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q8.Json
-import q8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * postOffice defaults to an empty list, and the adapter rejects an explicit JSON null, so it is

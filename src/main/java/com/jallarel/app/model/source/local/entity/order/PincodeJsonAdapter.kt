@@ -2,12 +2,12 @@ package com.jallarel.app.model.source.local.entity.order
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import q8.JsonAdapter
-import q8.JsonWriter
-import q8.Moshi
-import q8.Options
-import q8.Types
-import s8.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class PincodeJsonAdapter(
   moshi: Moshi

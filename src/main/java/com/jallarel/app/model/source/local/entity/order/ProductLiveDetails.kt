@@ -1,5 +1,6 @@
 package com.jallarel.app.model.source.local.entity.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.jallarel.app.model.source.local.entity.collections.SizeInfo
@@ -40,7 +41,7 @@ data class ProductLiveDetails(
                         // IllegalArgumentException.
                         val stockInfo = ArrayList<SizeInfo>(count)
                         for (i in 0 until count) {
-                                stockInfo.add(SizeInfo.CREATOR.createFromParcel(parcel))
+                                stockInfo.add(parcelableCreator<SizeInfo>().createFromParcel(parcel))
                         }
                         return ProductLiveDetails(productId, price, size, quantity, availableQuantity,
                                 easyReturnSelected, easyReturnAmount, stockInfo)

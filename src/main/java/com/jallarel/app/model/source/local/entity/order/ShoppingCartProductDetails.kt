@@ -2,8 +2,8 @@ package com.jallarel.app.model.source.local.entity.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ShoppingCartProductDetails(

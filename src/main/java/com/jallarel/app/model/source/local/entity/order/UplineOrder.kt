@@ -1,9 +1,10 @@
 package com.jallarel.app.model.source.local.entity.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.JsonClass as s_2
 
 @s_2(generateAdapter = true)
 data class UplineOrder(
@@ -222,7 +223,7 @@ data class UplineOrder(
                 orderedItems.add(OrderedItemsItem.CREATOR.createFromParcel(parcel))
                 index++
             }
-            val paymentInfo = if (parcel.readInt() == 0) null else PaymentInfo.CREATOR.createFromParcel(parcel)
+            val paymentInfo = if (parcel.readInt() == 0) null else parcelableCreator<PaymentInfo>().createFromParcel(parcel)
             val lastUpdateTime = parcel.readString()
             val codMargin = if (parcel.readInt() == 0) null else parcel.readFloat()
             val isShipsafeOrder = parcel.readInt() != 0
