@@ -99,7 +99,7 @@ class ViewModelProviderFactory(
                 val platform = Platform.PLATFORM
                 val optionalConverterFactories = ArrayList<Converter.Factory>()
                 val adapterFactories = ArrayList<CallAdapter.Factory>()
-                val baseUrl = HttpUrl.get("https://backend.example/")
+                val baseUrl = HttpUrl.get(NetworkModule.baseUrl())
                 Objects.requireNonNull(baseUrl, "baseUrl == null")
                 val pathSegments = baseUrl.pathSegments()
                 // A base URL ending in "/" has an empty last path segment. For example, "/api/"

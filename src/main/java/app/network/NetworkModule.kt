@@ -28,7 +28,11 @@ class NetworkModule(val app: Application){
         const val BASE_URL = "https://backend.example/"
 
         @JvmStatic
-        fun baseUrl(): String = System.getProperty("backend.url") ?: BASE_URL
+        fun baseUrl(): String = hostUrl(BASE_URL)
+
+        /** Another fixed host that a job calls; with backend.url set, that host is asked instead. */
+        @JvmStatic
+        fun hostUrl(url: String): String = System.getProperty("backend.url") ?: url
 
         @JvmStatic
         fun capitalize(str: String): String {

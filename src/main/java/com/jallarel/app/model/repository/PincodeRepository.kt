@@ -1,5 +1,7 @@
 package com.jallarel.app.model.repository
 
+import app.network.NetworkModule
+
 import app.ui.helpers.AccountStore
 
 import com.jallarel.app.model.source.local.Prefs
@@ -16,6 +18,6 @@ class PincodeRepository(val apiInterface: ApiInterface,
      * The pincode is an Int, so it is written in decimal with no leading zeros.
      */
     fun getPincodeUrl(pincode: Int): String {
-        return "https://api.postalpincode.in/pincode/${pincode}"
+        return NetworkModule.hostUrl("https://api.postalpincode.in/") + "pincode/${pincode}"
     }
 }
