@@ -38,7 +38,10 @@ def unpack(aar_dir, classes_dir):
             for jar in [os.path.join(dest, 'classes.jar')] + glob.glob(os.path.join(dest, 'libs', '*.jar')):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(classes_dir, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                        # Kotlin finds a library's top-level functions (the -ktx extensions) through its
+                        # META-INF/*.kotlin_module, so those files come along.
+                        z.extractall(classes_dir, [n for n in z.namelist() if not n.startswith('META-INF/')
+                                                   or n.endswith('.kotlin_module')])
             open(os.path.join(dest, '.done'), 'w').close()
         package = re.search(r'package="([^"]+)"', open(os.path.join(dest, 'AndroidManifest.xml')).read()).group(1)
         res = os.path.join(dest, 'res')

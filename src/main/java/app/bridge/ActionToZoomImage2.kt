@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.jallarel.app.res.AppResources
+import app.res.AppResources
 import java.io.Serializable
 
 /**

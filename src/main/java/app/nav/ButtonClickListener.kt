@@ -1,12 +1,13 @@
 package app.nav
 
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import com.jallarel.app.model.source.local.entity.GroupPromotionPopup
 
 class ButtonClickListener(
-    val action: (data: Any?, dialog: h.j_2?) -> Unit,
+    val action: (data: Any?, dialog: AlertDialog?) -> Unit,
     val data: Any?,
-    val dialog: h.j_2?,
+    val dialog: AlertDialog?,
     val kind: Int
 ) : View.OnClickListener {
 
@@ -16,8 +17,8 @@ class ButtonClickListener(
      */
     constructor(
         data: Any?,
-        action: (data: Any?, dialog: h.j_2?) -> Unit,
-        dialog: h.j_2?
+        action: (data: Any?, dialog: AlertDialog?) -> Unit,
+        dialog: AlertDialog?
     ) : this( action,data,dialog,1)
 
 

@@ -1,9 +1,10 @@
 package app.nav
 
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 
 class DialogButtonListener(
-    val action: (dialog: h.j_2?, data: Any?) -> Unit,
+    val action: (data: Any?, dialog: AlertDialog?) -> Unit,
     val data: Any?,
     val kind:Int
 ) : DialogInterface.OnClickListener {
@@ -11,17 +12,17 @@ class DialogButtonListener(
         // All kinds run action and then dismiss; kind has no effect here.
         when(kind){
             0->{
-                // The as? cast passes null when the dialog is not an h.j_2, so action must accept
+                // The as? cast passes null when the dialog is not an AlertDialog, so action must accept
                 // null.
-                action(dialog as? h.j_2, data)
+                action(data, dialog as? AlertDialog)
                 dialog.dismiss()
             }
             1->{
-                action(dialog as? h.j_2, data)
+                action(data, dialog as? AlertDialog)
                 dialog.dismiss()
             }
             else->{
-                action(dialog as? h.j_2, data)
+                action(data, dialog as? AlertDialog)
                 dialog.dismiss()
             }
         }

@@ -1,5 +1,6 @@
 package app.nav
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.content.DialogInterface
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -12,12 +13,12 @@ class DialogShowListener(
 ) : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface?) {
 
-        // Kinds 0 and 1 need target to be an N4.h_2. Any other kind needs a BeldeTroActionSheet,
+        // Kinds 0 and 1 need target to be an BottomSheetDialog. Any other kind needs a BeldeTroActionSheet,
         // or the cast throws.
         when(kind){
             0->{
                 val bottomSheet =
-                    (target as N4.h_2).findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                    (target as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 // If the sheet or its layout params are missing, nothing changes. Otherwise
                 // WRAP_CONTENT sizes the sheet to its content.
                 bottomSheet?.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -25,7 +26,7 @@ class DialogShowListener(
             }
             1->{
                 val bottomSheet1 =
-                    (target as N4.h_2).findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                    (target as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 bottomSheet1?.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             else->{

@@ -1,5 +1,7 @@
 package app.nav
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.jallarel.app.view.DismissOnHideCallback
 import android.app.Activity
 import android.content.res.Resources
 import android.view.View
@@ -10,7 +12,7 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class SheetLayoutListener(
-    val dialog: N4.h_2,
+    val dialog: BottomSheetDialog,
     val view: View,
     activity: FragmentActivity
 ) : ViewTreeObserver.OnGlobalLayoutListener {
@@ -28,7 +30,7 @@ class SheetLayoutListener(
             bottomSheet as View
         )
 
-        behavior.K(
+        behavior.setPeekHeight(
             -1
         )
 
@@ -36,12 +38,6 @@ class SheetLayoutListener(
         // is 1000.
         view.findViewById<View>(AppResources.ViewIds.view6).minimumHeight = Resources.getSystem().displayMetrics.heightPixels/2
 
-        behavior.w(
-            AppComponent2(
-                2,
-                dialog,
-                activity as FragmentActivity
-            )
-        )
+        behavior.addBottomSheetCallback(DismissOnHideCallback(activity, dialog))
     }
 }

@@ -1,5 +1,7 @@
 package app.nav
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.jallarel.app.view.DismissOnHideCallback
 import android.app.Activity
 import android.content.res.Resources
 import android.view.View
@@ -10,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class SheetSetupListener(
     val kind: Int,
-    val dialog: N4.h_2,
+    val dialog: BottomSheetDialog,
     activity: FragmentActivity
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     val activity: Activity = activity
@@ -32,11 +34,11 @@ class SheetSetupListener(
 
             // These are whole-display metrics, so a 2400 px high screen passes 1200 to K.
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-            behavior.K( (screenHeight / 2) )
-            behavior.Y = false
+            behavior.setPeekHeight( (screenHeight / 2) )
+            behavior.isDraggable = false
 
 
-            behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             dialog.setOnShowListener(
 
@@ -47,7 +49,7 @@ class SheetSetupListener(
             )
 
 
-            behavior.w(AppComponent2(1, dialog, activity as FragmentActivity))
+            behavior.addBottomSheetCallback(DismissOnHideCallback(activity, dialog))
         }else{
             val bottomSheet =
                 dialog.findViewById<View>(R.id.design_bottom_sheet)
@@ -58,10 +60,10 @@ class SheetSetupListener(
 
 
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-            behavior.K( (screenHeight / 2) )
+            behavior.setPeekHeight( (screenHeight / 2) )
 
 
-            behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             dialog.setOnShowListener(
 
@@ -72,7 +74,7 @@ class SheetSetupListener(
             )
 
 
-            behavior.w(AppComponent2(0, dialog, activity as FragmentActivity))
+            behavior.addBottomSheetCallback(DismissOnHideCallback(activity, dialog))
         }
     }
 }

@@ -1,20 +1,18 @@
 package app.nav
 
-import app.ui.SnapPositionHandler
+import app.catalog.adapter.SnapPositionCallback
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.V_2
-
-import com.jallarel.app.view.SnapOnScrollListener
+import androidx.recyclerview.widget.SnapHelper
 
 /**
  * Reports the adapter position of the snapped view, either on every scroll or only once scrolling
  * settles.
  */
 class SnapScrollListener(
-    val snapHelper: V_2,
-    val behavior: SnapOnScrollListener.Behavior,
-    val callback: SnapPositionHandler?
+    val snapHelper: SnapHelper,
+    val behavior: Behavior,
+    val callback: SnapPositionCallback?
 ) : RecyclerView.OnScrollListener() {
     /**
      * Starts at NO_POSITION, so the first real snap is always reported.
@@ -25,7 +23,7 @@ class SnapScrollListener(
         val layoutManager = recyclerView.layoutManager
         var snapPosition = RecyclerView.NO_POSITION
         if (layoutManager != null) {
-            val snapView = snapHelper.e(layoutManager)
+            val snapView = snapHelper.findSnapView(layoutManager)
             if (snapView != null) {
                 snapPosition = layoutManager.getPosition(snapView)
             }
@@ -39,7 +37,7 @@ class SnapScrollListener(
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        if (behavior == SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE &&
+        if (behavior == Behavior.NOTIFY_ON_SCROLL_STATE_IDLE &&
             newState == RecyclerView.SCROLL_STATE_IDLE
         ) {
             notifySnapPosition(recyclerView)
@@ -47,9 +45,13 @@ class SnapScrollListener(
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (behavior == SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL) {
+        if (behavior == Behavior.NOTIFY_ON_SCROLL) {
             notifySnapPosition(recyclerView)
         }
     }
 
+    enum class Behavior {
+        NOTIFY_ON_SCROLL,
+        NOTIFY_ON_SCROLL_STATE_IDLE
+    }
 }

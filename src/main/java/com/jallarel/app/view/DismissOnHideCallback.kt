@@ -13,10 +13,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class DismissOnHideCallback(
         private val activity: Activity,
         private val dialog: BottomSheetDialog
-) : BottomSheetBehavior.d_2() {
-    override fun a(bottomSheet: View) = Unit
+) : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
 
-    override fun b(bottomSheet: View, newState: Int) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (BottomSheetBehavior.STATE_HIDDEN == newState && !activity.isDestroyed) {
             dialog.dismiss()
         }

@@ -81,7 +81,8 @@ import app.nav.ButtonClickListener
 import app.nav.DialogButtonListener
 import app.nav.SheetLayoutListener
 import app.nav.SheetSetupListener
-import app.ui.helpers.CustomTypefaceSpan
+import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
+import app.nav.SnapScrollListener as SnapOnScrollListener
 
 import java.sql.Timestamp
 import java.text.SimpleDateFormat

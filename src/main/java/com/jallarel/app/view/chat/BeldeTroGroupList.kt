@@ -9,7 +9,7 @@ import app.delegate.ObjectDelegate
 import com.jallarel.app.listener.ActionHandler
 import com.jallarel.app.listener.CodelessManager
 import app.navargs.MixedListAdapter
-import com.jallarel.app.res.AppResources.StyleableIds
+import app.res.AppResources.StyleableIds
 
 /**
  * RecyclerView that owns a single MixedListAdapter. Every constructor creates it, and it is

@@ -2,7 +2,7 @@ package com.jallarel.app.view.chat
 
 import android.widget.Toast
 import app.dispatch3.ActionDispatcher
-import com.jallarel.app.res.AppResources.StringIds
+import app.res.AppResources.StringIds
 import gun0912.tedimagepicker.builder.TedImagePicker
 import gun0912.tedimagepicker.builder.type.MediaType
 import java.lang.ref.WeakReference

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.jallarel.app.res.AppResources.ColorRes
-import com.jallarel.app.res.AppResources.ViewIds
+import app.res.AppResources.ColorRes
+import app.res.AppResources.ViewIds
 
 fun ChatFragment2.onFaqsClick(sheetMenu: h_2,headerText: String) {
 

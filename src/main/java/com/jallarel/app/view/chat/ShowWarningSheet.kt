@@ -3,7 +3,7 @@ package com.jallarel.app.view.chat
 import N4.h_2
 import android.view.View
 import android.widget.TextView
-import com.jallarel.app.res.AppResources.ViewIds
+import app.res.AppResources.ViewIds
 
 fun ChatFragment2.showWarningSheet(sheetMenu: h_2) {
 

@@ -71,7 +71,7 @@ import com.jallarel.app.model.source.local.entity.collections.SizeInfo
 import com.jallarel.app.model.source.local.entity.collections.catalogToNewGroup
 import com.jallarel.app.model.source.local.entity.group.GroupDealershipDetails
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.SnapOnScrollListener
+import app.nav.SnapScrollListener as SnapOnScrollListener
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.AccountAdapter
 import com.jallarel.app.view.group.catalog.LinearLayoutSmoothManager

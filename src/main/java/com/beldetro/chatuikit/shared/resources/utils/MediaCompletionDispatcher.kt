@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import com.beldetro.chatuikit.shared.views.BeldeTroAudioBubble.BeldeTroAudioBubble
 import com.beldetro.chatuikit.shared.views.mediarecorder.BeldeTroMediaRecorder
 import com.jallarel.app.view.chat.ComposeBox
-import res.AppResources
+import app.res.AppResources
 
 /** Completion listener that hands the finished player to the handler selected by `kind`:
  *  0 = audio player listener, 1 = audio bubble, 2 = media recorder, 3 = compose box (resets its

@@ -16,9 +16,9 @@ import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
 import navigation.NavAction
 import navutil.NavControllerHelper
-import res.AppResources.LayoutIds
-import res.AppResources.StyleIds
-import res.AppResources.ViewIds
+import app.res.AppResources.LayoutIds
+import app.res.AppResources.StyleIds
+import app.res.AppResources.ViewIds
 
 class UpdateCODDetails : DialogFragment() {
 

@@ -13,7 +13,7 @@ import di.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
 import layouts.UpiOptionBinding
-import res.AppResources.StyleIds
+import app.res.AppResources.StyleIds
 
 class UpdateUPIPaymentOption : DialogFragment() {
     private lateinit var _binding: UpiOptionBinding

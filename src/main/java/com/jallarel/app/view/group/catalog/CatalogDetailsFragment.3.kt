@@ -16,7 +16,7 @@ import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.model.source.local.entity.catalog.EventObject
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.collections.catalogToNewGroup
-import com.jallarel.app.view.SnapOnScrollListener
+import app.nav.SnapScrollListener as SnapOnScrollListener
 import com.jallarel.app.view.attachSnapHelperWithListener
 import com.jallarel.app.view.formatDateDistance
 import com.jallarel.app.view.toSpannable

@@ -1,0 +1,210 @@
+package com.jallarel.app.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.PopupMenu
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigator
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.jallarel.app.model.source.local.entity.Group
+import com.jallarel.app.model.source.local.entity.ReturnPolicyEnum
+import com.jallarel.app.model.source.local.entity.collections.Catalog
+
+/**
+ * The helpers of ExtensionFunctions.kt under the names that the screens call them by. Each member
+ * hands on to the helper that does the work; several names stand for one helper.
+ */
+object ViewUtils {
+
+    // Navigation: an action that the current destination lacks but the previous one holds was
+    // already taken, and is skipped (navigateIfAvailable).
+    fun navigate(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
+    fun navigate(navController: NavController, destinationId: Int, args: Bundle?) = navController.navigateTo(destinationId, args)
+    fun navigateSafely(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
+    fun safeNavigate(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
+    fun navigateSafe(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
+    fun navigateWith(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
+    fun navigateAction(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
+    fun navigateTo(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
+    fun navigateTo(navController: NavController, destinationId: Int, args: Bundle?) = navController.navigateTo(destinationId, args)
+    fun navigateWithExtras(navController: NavController, directions: NavDirections, extras: Navigator.Extras) =
+        navController.navigateIfAvailable(directions, extras)
+
+    fun setupToolbar(fragment: Fragment, toolbar: Toolbar) = fragment.initializeToolbarForNavigation(toolbar)
+
+    // Spans: inputStyle is a font resource when isFont, else a colour resource; 0 strikes through.
+    fun applySpan(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun applyFontSpan(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun styleSubstring(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun styleSpan(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun setStyledSpan(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun styleText(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun applyFont(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun setSpanText(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun setFontSpan(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun setSpanStyle(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        com.jallarel.app.view.setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun setSpanFont(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun setSpan(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun applyStyle(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun setSpannable(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun setSpannableText(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun styleSpannable(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun colorBetween(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    fun applyDefaultSpan(spannable: SpannableString, context: Context, text: String) = setSmallTextSpan(spannable, context, text)
+
+    // Bottom sheets: sheetAction binds the inflated layout.
+    fun showBottomSheet(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) =
+        com.jallarel.app.view.showBottomSheet(data, layoutRes, activity, sheetAction)
+    fun openBottomSheet(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) =
+        showBottomSheet(data, layoutRes, activity, sheetAction)
+    fun showBottomSheetDialog(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) =
+        showBottomSheet(data, layoutRes, activity, sheetAction)
+    fun showAddSheet(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) =
+        showBottomSheet(data, layoutRes, activity, sheetAction)
+    fun showPopup(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) =
+        showBottomSheet(data, layoutRes, activity, sheetAction)
+    fun showBottomSheetOption(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, positive: (BottomSheetDialog, Any?) -> Unit) =
+        showBottomSheet(data, layoutRes, activity, positive)
+    fun showListBottomSheet(list: ArrayList<String>?, @LayoutRes layoutId: Int, context: FragmentActivity, itemClickListener: (BottomSheetDialog, Any?) -> Unit) =
+        showListSheet(list, layoutId, context, itemClickListener)
+
+    fun showBottomSheet(
+        image: Int, data: Any?, @LayoutRes layoutRes: Int, title: String, text: SpannableString, buttonText: String, laterText: String,
+        isLaterVisible: Boolean, isImageVisible: Boolean, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit
+    ) = showSheetDetails(image, data, layoutRes, title, text, buttonText, laterText, isLaterVisible, isImageVisible, activity, sheetAction)
+    fun openInfoBottomSheet(
+        image: Int, data: Any?, @LayoutRes layoutRes: Int, title: String, text: SpannableString, buttonText: String, laterText: String,
+        isLaterVisible: Boolean, isImageVisible: Boolean, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit
+    ) = showSheetDetails(image, data, layoutRes, title, text, buttonText, laterText, isLaterVisible, isImageVisible, activity, sheetAction)
+    fun showInfoBottomSheet(
+        image: Int, data: Any?, @LayoutRes layoutRes: Int, title: String, text: SpannableString, buttonText: String, laterText: String,
+        isLaterVisible: Boolean, isImageVisible: Boolean, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit
+    ) = showSheetDetails(image, data, layoutRes, title, text, buttonText, laterText, isLaterVisible, isImageVisible, activity, sheetAction)
+
+    // Dialogs: inflateLayoutDetails binds the dialog's layout once it shows.
+    fun showDialog(
+        data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
+        context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit
+    ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails)
+    fun showAlertDialog(
+        data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
+        context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit
+    ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails)
+    fun showAlertDialog(
+        data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
+        context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit,
+        isCancelable: Boolean, showPartialWebsite: Boolean, dimAmount: Float
+    ) = showConfigDialog(
+        data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails,
+        isCancelable, showPartialWebsite, dimAmount
+    )
+    fun showAlert(
+        data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
+        context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit,
+        isCancelable: Boolean, showPartialWebsite: Boolean, dimAmount: Float
+    ) = showConfigDialog(
+        data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails,
+        isCancelable, showPartialWebsite, dimAmount
+    )
+    fun showPopup(
+        data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
+        context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit
+    ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails)
+    fun showPopupDialog(
+        data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
+        context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit
+    ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails)
+    fun showDialogPopup(
+        data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
+        context: Context, positive: (Any?, AlertDialog?) -> Unit, inflatePopUpView: (AlertDialog, Any?) -> Unit
+    ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, positive, inflatePopUpView)
+    fun showPopupDialog(
+        data: Any?, buttonText: String, buttonColor: Int, context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit,
+        closeAction: (Any?, AlertDialog?) -> Unit, additionalAction: (Any?, AlertDialog?) -> Unit
+    ) = com.jallarel.app.view.showPopupDialog(data, buttonText, buttonColor, context, positiveButtonAction, closeAction, additionalAction)
+
+    fun showDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
+        showMessageDialog(context, title, message, buttonText, textSize)
+    fun showMessageDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
+        com.jallarel.app.view.showMessageDialog(context, title, message, buttonText, textSize)
+    fun showInfoDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
+        showMessageDialog(context, title, message, buttonText, textSize)
+    fun showMessage(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
+        showMessageDialog(context, title, message, buttonText, textSize)
+    fun showReturnPolicy(context: Context, dataObject: ReturnPolicyEnum) = com.jallarel.app.view.showReturnPolicy(context, dataObject)
+
+    // Toasts: image -1 shows the text alone.
+    fun showToast(context: Context, image: Int, text: String) = showCustomToast(context, image, text)
+    fun showIconToast(context: Context, image: Int, text: String) = showCustomToast(context, image, text)
+    fun showMessage(context: Context, image: Int, text: String) = showCustomToast(context, image, text)
+    fun showNotice(context: Context, image: Int, text: String) = showCustomToast(context, image, text)
+    fun showToast(context: Context, message: String) = context.makeToast(message).show()
+    fun showMessage(context: Context, message: String) = context.makeToast(message).show()
+    fun makeToast(context: Context, message: String) = context.makeToast(message).show()
+
+    fun hideKeyboard(view: View) = view.hideKeyboard()
+    fun showKeyboard(view: View) = view.showKeyboard()
+    fun dpToPx(dp: Int, context: Context): Int = dp.dpToPx(context)
+    fun dpToPx(dp: Int): Int = dp.scaleToDisplay()
+    fun dp(dp: Int): Int = dp.scaleToDisplay()
+    fun forceShowIcons(menu: PopupMenu) = forceShowMenuIcons(menu)
+    fun ellipsizeText(textView: TextView, text: String): String = com.jallarel.app.view.ellipsizeText(textView, text)
+
+    // Sharing and the clipboard.
+    fun copyToClipboard(context: Context, text: String) = com.jallarel.app.view.copyToClipboard(context, text)
+    fun copyText(context: Context, text: String) = copyToClipboard(context, text)
+    fun shareText(context: Context, text: String) = shareText(Intent(), text, context)
+    fun shareOnWhatsApp(context: Context, text: String) = com.jallarel.app.view.shareOnWhatsApp(context, text)
+    fun share(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
+        buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)
+    fun isAppInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
+    fun isPackageInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
+    fun isInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
+
+    // Numbers, dates and text.
+    fun roundToDecimals(decimals: Int, value: Float): Float = com.jallarel.app.view.roundToDecimals(decimals, value)
+    fun roundTo(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
+    fun roundOff(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
+    fun round(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
+    fun roundAmount(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
+    fun formatDecimal(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
+    fun formatAmount(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
+    fun formatCount(count: Int): String = count.formatCount()
+    fun formatDate(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
+    fun formatPromotionDate(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
+    fun formatPromotedTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
+    fun formatTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
+    fun yearOf(date: String?): Int = date.yearOf()
+    fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)
+    fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
+
+    val states get() = indianStates
+}
