@@ -4,6 +4,8 @@ import android.app.Application
 import android.util.Log
 import androidx.annotation.Keep
 import androidx.appcompat.widget.x1_2
+import androidx.work.OneTimeWorkRequest.Builder as PeriodicWorkBuilder
+import androidx.work.WorkManager as WorkScheduler
 import app.adapter.ActivityResultValue
 import app.di.AppComponentImpl
 import app.dispatch3.ActionDispatcher
@@ -17,8 +19,6 @@ import injection.ConversationItemClickListener
 import injection.ConversationsFetchCallback
 import injection.ViewModelComponent
 import onDismissClicked.MainViewModel
-import workqueue.WorkScheduler
-import workrequest.PeriodicWorkBuilder
 
 @Keep
 class ResellMeApp : Application(), ConversationItemClickListener{
