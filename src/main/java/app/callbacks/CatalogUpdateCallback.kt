@@ -24,10 +24,10 @@ class CatalogUpdateCallback(moshi: Moshi,
         when(kind) {
             // Kind 2 must stay before the 0..7 range because when takes the first match; its
             // payload is a BaseEntityWNullList.
-            2 -> (value as BaseEntityWNullList)
-            in 0..7 -> (value as BaseEntity)
+            2 -> (value as BaseEntityWNullList<*>)
+            in 0..7 -> (value as BaseEntity<*>)
             else -> {
-                (value as BaseEntity)
+                (value as BaseEntity<*>)
                 Log.d("CatalogUpdateWorker", "Update successful")
             }
         }

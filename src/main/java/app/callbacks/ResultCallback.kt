@@ -15,7 +15,7 @@ class ResultCallback(private val kind: Int) : RxObserver<Any>(true) {
     override fun onNext(value: Any) {
         when(kind) {
             in 0..3 -> {
-                value as BaseEntity
+                value as BaseEntity<*>
             }
             else -> value as Boolean
         }

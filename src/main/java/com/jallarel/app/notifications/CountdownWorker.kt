@@ -1,6 +1,6 @@
 package com.jallarel.app.notifications
 
-import navigation.IntentFactory
+import navigation.Navigation
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.work.Data
@@ -169,7 +169,7 @@ class CountdownWorker(
             NotificationTypes.NOTIFICATION_TYPE_CATALOG_SALE,
             NotificationTypes.NOTIFICATION_TYPE_SOCIAL_UPDATE -> {
                 notifBundle.putParcelable("group", null)
-                IntentFactory.create(
+                Navigation.pendingIntent(
                     R.id.groupFragment,
                     applicationContext,
                     notifBundle
@@ -194,20 +194,20 @@ class CountdownWorker(
                         )
                     )
                     notifBundle.putString("query", uri.getQueryParameter("search_text").toString())
-                    IntentFactory.create(
+                    Navigation.pendingIntent(
                         R.id.bannerOffersFragment,
                         applicationContext,
                         notifBundle
                     )
                 } else {
-                    IntentFactory.create(R.id.homeFragment, applicationContext, notifBundle)
+                    Navigation.pendingIntent(R.id.homeFragment, applicationContext, notifBundle)
                 }
 
             }
 
             NotificationTypes.NOTIFICATION_TYPE_GROUP_RATING -> {
                 notifBundle.putParcelable("group", null)
-                IntentFactory.create(
+                Navigation.pendingIntent(
                     R.id.groupInfoFragment,
                     applicationContext,
                     notifBundle
@@ -217,7 +217,7 @@ class CountdownWorker(
             NotificationTypes.NOTIFICATION_TYPE_NEW_ORDER, NotificationTypes.NOTIFICATION_TYPE_ORDER_UPDATE -> {
 
                 notifBundle.putParcelable("group", null)
-                IntentFactory.create(
+                Navigation.pendingIntent(
                     R.id.orderFragment,
                     applicationContext,
                     notifBundle
@@ -226,12 +226,12 @@ class CountdownWorker(
 
             NotificationTypes.NOTIFICATION_TYPE_CHAT -> {
 
-                IntentFactory.create(R.id.chatFragment, applicationContext, notifBundle)
+                Navigation.pendingIntent(R.id.chatFragment, applicationContext, notifBundle)
 
             }
 
             NotificationTypes.NOTIFICATION_TYPE_COIN_ADDITION -> {
-                IntentFactory.create(
+                Navigation.pendingIntent(
                     R.id.coinsFragment,
                     applicationContext,
                     notifBundle
@@ -240,7 +240,7 @@ class CountdownWorker(
 
             NotificationTypes.NOTIFICATION_TYPE_SEARCH -> {
                 notifBundle.putParcelable("group", null)
-                IntentFactory.create(
+                Navigation.pendingIntent(
                     R.id.searchFragment,
                     applicationContext,
                     notifBundle
@@ -248,15 +248,15 @@ class CountdownWorker(
             }
 
             NotificationTypes.NOTIFICATION_TYPE_BANNER -> {
-                IntentFactory.create(R.id.socialFragment, applicationContext, notifBundle)
+                Navigation.pendingIntent(R.id.socialFragment, applicationContext, notifBundle)
             }
 
             NotificationTypes.NOTIFICATION_TYPE_WALLET_ADDITION -> {
-                IntentFactory.create(R.id.historyFragment, applicationContext, notifBundle)
+                Navigation.pendingIntent(R.id.historyFragment, applicationContext, notifBundle)
             }
 
             NotificationTypes.NOTIFICATION_TYPE_CASHBACK -> {
-                IntentFactory.create(R.id.cashbackFragment, applicationContext, notifBundle)
+                Navigation.pendingIntent(R.id.cashbackFragment, applicationContext, notifBundle)
             }
 
 
@@ -268,7 +268,7 @@ class CountdownWorker(
                     "query",
                     deepLink
                 )
-                IntentFactory.create(
+                Navigation.pendingIntent(
                     R.id.commonSearchFragment,
                     applicationContext,
                     notifBundle
@@ -279,14 +279,14 @@ class CountdownWorker(
                 notifBundle.putParcelable("topCategories", null)
                 notifBundle.putString("query", query)
                 notifBundle.putString("sectionId", sectionId)
-                IntentFactory.create(
+                Navigation.pendingIntent(
                     R.id.commonSearchFragment,
                     applicationContext,
                     notifBundle
                 )
             }
 
-            else -> IntentFactory.create(R.id.homeFragment, applicationContext, notifBundle)
+            else -> Navigation.pendingIntent(R.id.homeFragment, applicationContext, notifBundle)
         }
 
         // Both layouts are rebuilt on every call, so each tick replaces the views the previous

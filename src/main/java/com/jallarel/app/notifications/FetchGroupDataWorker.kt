@@ -1,9 +1,9 @@
 package com.jallarel.app.notifications
 
 import launch.LaunchRequestHolder
-import navigation.NavigationHelper
+import navigation.Navigation
 import app.callbacks.ResultCallback
-import actions.StateListHolder
+import dismiss.DismissIntents
 import com.jallarel.app.R
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.Prefs
@@ -23,10 +23,15 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import androidx.annotation.Keep
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import dagger.android.HasAndroidInjector
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
 
@@ -36,7 +41,7 @@ class FetchGroupDataWorker(
     workerParameters: WorkerParameters
 ) : Worker(context, workerParameters) {
 
-    private val compositeDisposable = Y8.a_2()
+    private val compositeDisposable = CompositeDisposable()
     @Inject
     lateinit var app: Application
     @Inject
@@ -76,8 +81,8 @@ class FetchGroupDataWorker(
             //get group detail
             val groupCall = apiInterface.getSingleGroup(prefs.getAsInteger("com.jallarel.app.user_id"), "single", groupId)
             val groupDetail = groupCall.execute()
-            if (groupDetail.a.isSuccessful) {
-                groupDetail.b?.data?.let { groupData ->
+            if (groupDetail.isSuccessful) {
+                groupDetail.body()?.data?.let { groupData ->
                     showNotificationWImage2(title,content,imageUrl,type, groupData,catalogId,deepLink,pageName,isDismissable)
                 }
             }
@@ -140,7 +145,7 @@ class FetchGroupDataWorker(
         return when (NotificationTypes.fromValue(type)) {
             NotificationTypes.NOTIFICATION_TYPE_GROUP_RATING -> {
                 bundle.putParcelable("group", groupId)
-                NavigationHelper.createIntent(
+                Navigation.pendingIntent(
                     destinationFragmentId = R.id.orderFragment, applicationContext,
                     bundle = bundle
                 )
@@ -150,7 +155,7 @@ class FetchGroupDataWorker(
             NotificationTypes.NOTIFICATION_TYPE_DISCOUNT_COUPON,
             NotificationTypes.NOTIFICATION_TYPE_CATALOG_POST -> {
                 bundle.putParcelable("group", groupId)
-                NavigationHelper.createIntent(
+                Navigation.pendingIntent(
                     destinationFragmentId = R.id.groupFragment, applicationContext,
                     bundle = bundle
                 )
@@ -163,25 +168,25 @@ class FetchGroupDataWorker(
                 if(catalogId > 0) {
                     bundle.putParcelable("catalog", null)
                     bundle.putInt("catalogId", catalogId)
-                    NavigationHelper.createIntent(
+                    Navigation.pendingIntent(
                         destinationFragmentId = R.id.catalogDetailsFragment, applicationContext,
                         bundle = bundle
                     )
-                }else NavigationHelper.createIntent(
+                }else Navigation.pendingIntent(
                     destinationFragmentId = R.id.groupFragment, applicationContext,
                     bundle = bundle
                 )
             }
 
             NotificationTypes.NOTIFICATION_TYPE_CASHBACK -> {
-                NavigationHelper.createIntent(
+                Navigation.pendingIntent(
                     destinationFragmentId = R.id.cashbackFragment, applicationContext,
                     bundle = bundle
                 )
             }
             NotificationTypes.NOTIFICATION_TYPE_WALLET_ADDITION -> {
                 bundle.putParcelable("group", groupId)
-                NavigationHelper.createIntent(
+                Navigation.pendingIntent(
                     destinationFragmentId = R.id.orderFragment, applicationContext,
                     bundle = bundle
                 )
@@ -212,13 +217,13 @@ class FetchGroupDataWorker(
                             Integer.parseInt(Uri.parse(deepLink).getQueryParameter("banner_id")!!)
                         )
                     )
-                    NavigationHelper.createIntent(
+                    Navigation.pendingIntent(
                         destinationFragmentId = R.id.bannerOffersFragment,
                         applicationContext,
                         bundle = bundle
                     )
                 } else {
-                    NavigationHelper.createIntent(
+                    Navigation.pendingIntent(
                         destinationFragmentId = R.id.homeFragment, applicationContext,
                         bundle = bundle
                     )
@@ -226,21 +231,21 @@ class FetchGroupDataWorker(
             }
 
             NotificationTypes.NOTIFICATION_TYPE_CHAT -> {
-                NavigationHelper.createIntent(
+                Navigation.pendingIntent(
                     destinationFragmentId = R.id.chatFragment, applicationContext,
                     bundle = bundle
                 )
             }
 
             NotificationTypes.NOTIFICATION_TYPE_COIN_ADDITION -> {
-                NavigationHelper.createIntent(
+                Navigation.pendingIntent(
                     destinationFragmentId = R.id.socialFragment, applicationContext,
                     bundle = bundle
                 )
             }
 
             NotificationTypes.NOTIFICATION_TYPE_BANNER -> {
-                NavigationHelper.createIntent(
+                Navigation.pendingIntent(
                     destinationFragmentId = R.id.historyFragment, applicationContext,
                     bundle = bundle
                 )
@@ -248,14 +253,14 @@ class FetchGroupDataWorker(
 
             NotificationTypes.NOTIFICATION_TYPE_SOCIAL_UPDATE -> {
                 bundle.putParcelable("group", groupId)
-                NavigationHelper.createIntent(
+                Navigation.pendingIntent(
                     destinationFragmentId = R.id.groupInfoFragment, applicationContext,
                     bundle = bundle
                 )
             }
 
             NotificationTypes.NOTIFICATION_TYPE_ORDER_UPDATE -> {
-                NavigationHelper.createIntent(
+                Navigation.pendingIntent(
                     destinationFragmentId = R.id.coinsFragment, applicationContext,
                     bundle = bundle
                 )
@@ -270,14 +275,14 @@ class FetchGroupDataWorker(
                     "query",
                     deepLink
                 )
-                NavigationHelper.createIntent(
+                Navigation.pendingIntent(
                     destinationFragmentId = R.id.commonSearchFragment,
                     applicationContext,
                     bundle = bundle
                 )
             }
             else -> {
-                NavigationHelper.createIntent(
+                Navigation.pendingIntent(
                     destinationFragmentId = R.id.homeFragment, applicationContext,
                     bundle = bundle
                 )
@@ -302,15 +307,15 @@ class FetchGroupDataWorker(
             NotificationLastAction.DELIVERED.toInt,
             isDismissable
         )
-            .l(o9.f_2.c)
-            .i(X8.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val disposable = ResultCallback(1)
-        request.j(disposable)
-        compositeDisposable.b(disposable)
+        request.subscribe(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun onStopped() {
-        compositeDisposable.f()
+        compositeDisposable.dispose()
     }
 
     private fun showNotificationWImage2(
@@ -389,7 +394,7 @@ class FetchGroupDataWorker(
                     .setGroup(
                         if (title == "ResellMe Chat") "com.jallarel.app.CHAT_NOTIF" else "com.jallarel.app.OTHER_NOTIF"
                     )
-                builder.setColor(K.j_2.getColor(applicationContext, R.color.color_primary))
+                builder.setColor(ContextCompat.getColor(applicationContext, R.color.color_primary))
                 // A notification that is not dismissable is ongoing and cannot be swiped away, so
                 // the Dismiss action below is the only way to clear it.
                 builder.setOngoing(!isDismissable)
@@ -401,7 +406,7 @@ class FetchGroupDataWorker(
                     // link text.
                     val deepLinkFinal = deepLink?: "Group Id - -1, Catalog Id- $catalogId"
                     val pageNameFinal = page_name?: ""
-                    val dismissIntent = StateListHolder.createDismissIntent(
+                    val dismissIntent = DismissIntents.create(
                         notificationId,
                         type,
                         deepLinkFinal,
@@ -431,30 +436,30 @@ class FetchGroupDataWorker(
             // isDismissable only reaches the content intent.
             try {
                 val notificationId = com.bumptech.glide.d_2.e(applicationContext)
-                val builder = I.E_2(
+                val builder = NotificationCompat.Builder(
                     applicationContext,
                     applicationContext.getString(R.string.default_notification_channel_id)
                 )
-                builder.v.icon = R.drawable.brand_new_icon_logo
-                val bigText = I.C_2(2)
-                bigText.q = I.E_2.b(msg)
-                builder.e(bigText)
+                builder.setSmallIcon(R.drawable.brand_new_icon_logo)
+                val bigText = NotificationCompat.BigTextStyle()
+                bigText.bigText(msg)
+                builder.setStyle(bigText)
                 // This priority matters only below API 26. From API 26 on, the channel's
                 // importance decides how the notification is shown.
-                builder.j = Notification.PRIORITY_MAX
-                builder.e = I.E_2.b(title)
-                builder.c(Notification.FLAG_AUTO_CANCEL, true)
-                builder.f = I.E_2.b(msg)
-                builder.m =
-                    if (title == "ResellMe Chat") "com.jallarel.app.CHAT_NOTIF" else "com.jallarel.app.OTHER_NOTIF"
+                builder.setPriority(Notification.PRIORITY_MAX)
+                builder.setContentTitle(title)
+                builder.setAutoCancel(true)
+                builder.setContentText(msg)
+                builder.setGroup(
+                    if (title == "ResellMe Chat") "com.jallarel.app.CHAT_NOTIF" else "com.jallarel.app.OTHER_NOTIF")
                 if (title == "ResellMe Chat") {
-                    builder.t = applicationContext.getString(R.string.chat_notification_channel_id)
+                    builder.setChannelId(applicationContext.getString(R.string.chat_notification_channel_id))
                 } else {
-                    builder.t = applicationContext.getString(R.string.default_notification_channel_id)
+                    builder.setChannelId(applicationContext.getString(R.string.default_notification_channel_id))
                 }
-                builder.p = K.j_2.getColor(applicationContext, R.color.color_primary)
-                builder.g = getContentIntent(groupId, type, catalogId,deepLink,page_name,isDismissable,notificationId)
-                val n = builder.a()
+                builder.setColor(ContextCompat.getColor(applicationContext, R.color.color_primary))
+                builder.setContentIntent(getContentIntent(groupId, type, catalogId,deepLink,page_name,isDismissable,notificationId))
+                val n = builder.build()
                 // This assignment replaces every flag the builder set with FLAG_AUTO_CANCEL alone.
                 n.flags = Notification.FLAG_AUTO_CANCEL
                 mNotificationManager!!.notify(notificationId, n)

@@ -1,23 +1,25 @@
 package com.jallarel.app.notifications
 
 import app.callbacks.ResultCallback
-import app.binding.parts.ReportUtils
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.viewmodel.NotificationLastAction
+import dagger.android.AndroidInjection
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class NotificationActionReceiver : BroadcastReceiver() {
 
     @Inject
     lateinit var loginRepository: LoginRepository
-    private val compositeDisposable = Y8.a_2()
+    private val compositeDisposable = CompositeDisposable()
     override fun onReceive(context: Context, intent: Intent?) {
         // Injection must run first, because loginRepository is read below.
-        ReportUtils.inject(this, context)
+        AndroidInjection.inject(this, context)
         // Handle the action here based on the received intent
         val notificationId = intent?.getIntExtra("NOTIFICATION_ID", -1)?:-1
         val deepLink = intent?.getStringExtra("NOTIFICATION_DEEP_LINK")?: ""
@@ -43,11 +45,11 @@ class NotificationActionReceiver : BroadcastReceiver() {
                 NotificationLastAction.DISMISSED.toInt,
                 isDismissable
             )
-                .l(o9.f_2.c)
-                .i(o9.f_2.c)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
             val disposable = ResultCallback(2)
-            request.j(disposable)
-            compositeDisposable.b(disposable)
+            request.subscribe(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 }

@@ -36,15 +36,16 @@ import com.jallarel.app.viewmodel.NotificationLastAction
 import dismiss.DismissIntents
 import navigation.Navigation
 import org.json.JSONObject
-import X8.b_2
-import Y8.a_2
-import o9.f_2
+import dagger.android.AndroidInjection
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
 
 class ResellMeFirebaseMessagingService : FirebaseMessagingService(), LifecycleObserver {
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
     @Inject
     lateinit var apiInterface: ApiInterface
     @Inject
@@ -198,7 +199,7 @@ class ResellMeFirebaseMessagingService : FirebaseMessagingService(), LifecycleOb
         }
     }
 
-    override fun f(p0: String) {
+    override fun onNewToken(p0: String) {
         Log.e("FirebaseMessaging", p0)
     }
 
@@ -439,10 +440,10 @@ class ResellMeFirebaseMessagingService : FirebaseMessagingService(), LifecycleOb
 
         val resultCallback = ResultCallback(3)
         loginRepository.updateNotificationClick(notificationId, type, deepLink ?: "Group Id - -1, Catalog Id- $groupId", pageName ?: "", NotificationLastAction.DELIVERED.toInt, isDismissable)
-                .l(f_2.c)
-                .i(b_2.a())
-                .j(resultCallback)
-        compositeDisposable.b(resultCallback)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback)
+        compositeDisposable.add(resultCallback)
 
         // Types with no matching enum value, for example 0 or 99, give null and open the home
         // screen through the else branch.
@@ -603,7 +604,7 @@ class ResellMeFirebaseMessagingService : FirebaseMessagingService(), LifecycleOb
     }
 
     override fun onCreate() {
-        w1.f_2.i(this)
+        AndroidInjection.inject(this)
         super.onCreate()
         // ProcessLifecycleOwner lives for the whole process, so the observer is removed in
         // onDestroy to stop it holding this service.
@@ -613,7 +614,7 @@ class ResellMeFirebaseMessagingService : FirebaseMessagingService(), LifecycleOb
     override fun onDestroy() {
         super.onDestroy()
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
-        compositeDisposable.f()
+        compositeDisposable.dispose()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -1,0 +1,28 @@
+package navigation
+
+import android.app.PendingIntent
+import android.content.Context
+import android.os.Bundle
+import androidx.navigation.NavDeepLinkBuilder
+import com.jallarel.app.R
+import com.jallarel.app.view.MainActivity
+
+/**
+ * Intents that open MainActivity's navigation graph on one destination.
+ */
+object Navigation {
+
+    /**
+     * A deep link into MainActivity's graph at destinationFragmentId, with bundle as that
+     * destination's arguments. Each bundle gets its own request code, so one notification's
+     * extras never replace another's.
+     */
+    fun pendingIntent(destinationFragmentId: Int, context: Context, bundle: Bundle): PendingIntent =
+        NavDeepLinkBuilder(context)
+            .setComponentName(MainActivity::class.java)
+            .setGraph(R.navigation.nav_graph)
+            .setDestination(destinationFragmentId)
+            .setArguments(bundle)
+            .createTaskStackBuilder()
+            .getPendingIntent(bundle.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
+}
