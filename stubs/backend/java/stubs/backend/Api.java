@@ -63,6 +63,7 @@ final class Api {
         b.on("GET", "GroupEngine/GroupRatingsServlet", a::ratings);
         b.on("POST", "GroupEngine/GroupRatingsServlet", a::ratings);
         b.on("GET", "GroupEngine/GroupInfoServlet", a::ratings);
+        b.on("GET", "GroupEngine/SendEndChatMessage", a::endChat);
         b.on("GET", "UserEngine/UserAddressServlet", a::addresses);
         b.on("POST", "UserEngine/UserAddressServlet", a::addresses);
         b.on("GET", "OrderEngine/FetchAddressServlet", a::addresses);
@@ -204,6 +205,13 @@ final class Api {
         } catch (ParseException e) {
             return 0;
         }
+    }
+
+    /** Ends a chat between two known users; an unknown sender or receiver is an error. */
+    private Object endChat(Req r) {
+        st.user(r.i("senderId"));
+        st.user(r.i("receiverId"));
+        return value(true);
     }
 
     private Object membership(Req r) {
