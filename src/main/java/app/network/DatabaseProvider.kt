@@ -20,6 +20,9 @@ import com.jallarel.app.model.source.local.MIGRATION_10_11
 import com.jallarel.app.model.source.local.MIGRATION_11_12
 import com.jallarel.app.model.source.local.MIGRATION_12_13
 import com.jallarel.app.model.source.local.MIGRATION_13_14
+import com.jallarel.app.model.source.local.MIGRATION_14_15
+import androidx.room.Room
+import com.facebook.appevents.AppEventsLogger
 
 class DatabaseProvider(
     private val networkModule: ActionDispatcher,
@@ -34,29 +37,28 @@ class DatabaseProvider(
     override fun get(): Any? = when (caseIndex) {
         0 -> {
             val application = applicationProvider.get() as Application
-            val builder = androidx.room.c_2.c(application, Database::class.java, "shop_db")
+            val builder = Room.databaseBuilder(application, Database::class.java, "shop_db")
             // Upgrades from any schema version 1 through 13 need this chain unbroken. A new schema
             // version needs its own migration added after the last one.
-            builder.a(MIGRATION_1_2)
-            builder.a(MIGRATION_2_3)
-            builder.a(MIGRATION_3_4)
-            builder.a(MIGRATION_4_5)
-            builder.a(MIGRATION_5_6)
-            builder.a(MIGRATION_6_7)
-            builder.a(MIGRATION_7_8)
-            builder.a(MIGRATION_8_9)
-            builder.a(MIGRATION_9_10)
-            builder.a(MIGRATION_10_11)
-            builder.a(MIGRATION_11_12)
-            builder.a(MIGRATION_12_13)
-            builder.a(MIGRATION_13_14)
-            builder.l = false
-            builder.m = true
-            builder.b() as Database
+            builder.addMigrations(MIGRATION_1_2)
+            builder.addMigrations(MIGRATION_2_3)
+            builder.addMigrations(MIGRATION_3_4)
+            builder.addMigrations(MIGRATION_4_5)
+            builder.addMigrations(MIGRATION_5_6)
+            builder.addMigrations(MIGRATION_6_7)
+            builder.addMigrations(MIGRATION_7_8)
+            builder.addMigrations(MIGRATION_8_9)
+            builder.addMigrations(MIGRATION_9_10)
+            builder.addMigrations(MIGRATION_10_11)
+            builder.addMigrations(MIGRATION_11_12)
+            builder.addMigrations(MIGRATION_12_13)
+            builder.addMigrations(MIGRATION_13_14)
+            builder.addMigrations(MIGRATION_14_15)
+            builder.build()
         }
         1 -> {
             val application = applicationProvider.get() as Application
-            N2.g_2(application)
+            AppEventsLogger.newLogger(application)
         }
         2 -> {
             // For indexes 2 to 8, applicationProvider must supply a Database rather than an

@@ -1,7 +1,6 @@
 package com.jallarel.app.model.repository
 
 import io.reactivex.Observable
-import io.reactivex.Single
 import app.ui.helpers.AccountStore
 import com.jallarel.app.model.source.local.Prefs
 import com.jallarel.app.model.source.local.entity.BankAccount
@@ -39,20 +38,20 @@ class AccountRepository(
     fun getAllAccountsOfOwner(
         groupId: Int,
         noUpi: Boolean
-    ): Single<BaseEntityWNullList<PaymentOptions>> {
+    ): Observable<BaseEntityWNullList<PaymentOptions>> {
         // Unlike getAllAccounts, the user id comes from LoginRepository, not from the caller, and
         // the groupId is sent along with it.
         return apiInterface.getAllAccounts(groupId, loginRepository.getUserId(), noUpi, 749)
     }
 
-    fun getAllAccounts(userId: Int, noUpi: Boolean): Single<BaseEntityWNullList<PaymentOptions>> {
+    fun getAllAccounts(userId: Int, noUpi: Boolean): Observable<BaseEntityWNullList<PaymentOptions>> {
         return apiInterface.getAllAccounts(userId, noUpi, 749)
     }
 
     fun getCashBackDetails(
         userId: Int,
         actionType: String
-    ): Single<BaseEntity<CashBackDetails>> {
+    ): Observable<BaseEntity<CashBackDetails>> {
         return apiInterface.getCashBackDetails(userId, actionType)
     }
 
@@ -60,7 +59,7 @@ class AccountRepository(
         userId: Int,
         json: String,
         accountProvider: String
-    ): Single<BaseEntity<SingleBooleanValue>> {
+    ): Observable<BaseEntity<SingleBooleanValue?>> {
         // The trailing flag is true here and false in disablePaymentOption. It is the only
         // argument that differs between enabling and disabling a provider.
         return apiInterface.updatePayTMGPayUPIPhonePe(userId, json, accountProvider, true)
@@ -70,7 +69,7 @@ class AccountRepository(
     fun disablePaymentOption(
         userId: Int,
         accountProvider: String
-    ): Single<BaseEntity<SingleBooleanValue>> {
+    ): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.disablePaymentOption(userId, accountProvider, false)
     }
 
@@ -86,26 +85,26 @@ class AccountRepository(
      * Coins
      */
 
-    fun getCoinBalance(): Single<BaseEntity<CoinBalanceEntity>> {
+    fun getCoinBalance(): Observable<BaseEntity<CoinBalanceEntity>> {
         // The coin and cashback calls read the user id from this literal Prefs key, not from
         // LoginRepository. The key must match the one the id is saved under.
         return apiInterface.getCoinBalance(prefs.getAsInteger("com.jallarel.app.user_id"), "balance")
     }
 
-    fun getCoinsHistory(offset: Int): Single<BaseEntityWList<CoinHistoryEntity>> {
+    fun getCoinsHistory(offset: Int): Observable<BaseEntityWList<CoinHistoryEntity>> {
         // The offset is passed through unchanged for paging the transaction list.
         return apiInterface.getCoinsHistory(prefs.getAsInteger("com.jallarel.app.user_id"), offset, "txns", 749)
     }
 
-    fun getCodDepositData(userId: Int): Single<BaseEntity<CodDepositData>> {
+    fun getCodDepositData(userId: Int): Observable<BaseEntity<CodDepositData>> {
         return apiInterface.getCodDepositData(userId, "securityInfo")
     }
 
-    fun getCoinPurchasePlan(): Single<BaseEntityWList<CoinPurchaseEntity>> {
+    fun getCoinPurchasePlan(): Observable<BaseEntityWList<CoinPurchaseEntity>> {
         return apiInterface.getPurchasePlan(prefs.getAsInteger("com.jallarel.app.user_id"), "purchasePlan")
     }
 
-    fun getEarningPlan(): Single<BaseEntityWList<CoinPlanEntity>> {
+    fun getEarningPlan(): Observable<BaseEntityWList<CoinPlanEntity>> {
         return apiInterface.getEarningPlan(prefs.getAsInteger("com.jallarel.app.user_id"), "earningPlanRefer")
     }
 
@@ -121,19 +120,19 @@ class AccountRepository(
      * Cashbackk
      */
 
-    fun getCashbackBalance(): Single<BaseEntity<CashbackBalanceEntity>> {
+    fun getCashbackBalance(): Observable<BaseEntity<CashbackBalanceEntity>> {
         return apiInterface.getCashbackBalance(prefs.getAsInteger("com.jallarel.app.user_id"), "cashbackBalance")
     }
 
-    fun getCashbackHistory(offset: Int): Single<BaseEntityWList<CashbackHistoryEntity>> {
+    fun getCashbackHistory(offset: Int): Observable<BaseEntityWList<CashbackHistoryEntity>> {
         return apiInterface.getCashbackHistory(prefs.getAsInteger("com.jallarel.app.user_id"), offset, "cashbackHistory")
     }
 
-    fun getWalletBalance(userId: Int): Single<BaseEntity<GroupUserCount>> {
+    fun getWalletBalance(userId: Int): Observable<BaseEntity<GroupUserCount>> {
         return apiInterface.getWalletBalance(userId, "balance")
     }
 
-    fun getLockedWalletBalance(userId: Int): Single<BaseEntity<GroupUserCount>> {
+    fun getLockedWalletBalance(userId: Int): Observable<BaseEntity<GroupUserCount>> {
         // This uses the same endpoint as getWalletBalance. Only the second argument differs, and
         // it selects the locked balance.
         return apiInterface.getWalletBalance(userId, "lockedBalance")
@@ -142,7 +141,7 @@ class AccountRepository(
     fun getWalletTransferHistory(
         userId: Int,
         offset: Int
-    ): Single<BaseEntityWList<WalletHistoryEntitiy>> {
+    ): Observable<BaseEntityWList<WalletHistoryEntitiy>> {
         return apiInterface.getWalletTransferHistory(
             userId,
             offset,
@@ -216,7 +215,7 @@ class AccountRepository(
     fun getBankTransferHistory(
         userId: Int,
         offset: Int
-    ): Single<BaseEntityWList<BankTransferHistory>> {
+    ): Observable<BaseEntityWList<BankTransferHistory>> {
         return apiInterface.getBankTransferHistory(
             userId,
             offset
@@ -226,14 +225,14 @@ class AccountRepository(
     fun requestTransfer(
         amountTransfer: String,
         bankAccount: BankAccount
-    ): Single<BaseEntity<BooleanAndString>> {
+    ): Observable<BaseEntity<BooleanAndString>> {
         // The details are saved only in doOnSuccess. A failed request leaves the previously stored
         // account untouched, so a rejected account is never remembered.
         return apiInterface.requestTransfer(
             prefs.getAsInteger("com.jallarel.app.user_id"),
             amountTransfer,
             bankAccount.toStr()
-        ).doOnSuccess {
+        ).doOnNext {
             // save the account details if successful
             prefs.writeStr(bankAccount.accountName, ACCOUNT_NAME)
             prefs.writeStr(bankAccount.accountNumber, ACCOUNT_NUMBER)
@@ -250,7 +249,7 @@ class AccountRepository(
         userDealershipId: Int,
         userId: Int,
         offset: Int
-    ): Single<BaseEntityWList<DealershipWalletHistoryEntity>> {
+    ): Observable<BaseEntityWList<DealershipWalletHistoryEntity>> {
         return apiInterface.getDealershipWalletTransferHistory(
             userDealershipId,
             userId,

@@ -1,6 +1,7 @@
 package com.jallarel.app.model.repository
 
-import io.reactivex.Single
+import io.reactivex.Observable
+
 import android.app.Application
 import com.jallarel.app.model.source.local.Prefs
 import com.jallarel.app.model.source.local.entity.BaseEntity
@@ -30,7 +31,7 @@ class AnalyticsRepository(
     fun getData(
         groupId: Int,
         typeOfData: TypeOfAnalytics
-    ): Single<BaseEntity<DataWText>> {
+    ): Observable<BaseEntity<DataWText>> {
         // The trailing "data" selects the single-summary form. The info calls below pass "list" to
         // get several DataWText items instead.
         return apiInterface.getAnalyticsSummary(
@@ -44,7 +45,7 @@ class AnalyticsRepository(
 
     fun getDetailsForPromotion(
         groupId: Int
-    ): Single<BaseEntityWList<DataWText>> {
+    ): Observable<BaseEntityWList<DataWText>> {
         // Promotion and sale details share one endpoint. Only the TypeOfInfoArray value differs
         // between them.
         return apiInterface.getAnalyticsInfoList(
@@ -57,7 +58,7 @@ class AnalyticsRepository(
 
     fun getDetailsForSale(
         groupId: Int
-    ): Single<BaseEntityWList<DataWText>> {
+    ): Observable<BaseEntityWList<DataWText>> {
         return apiInterface.getAnalyticsInfoList(
             loginRepository.getUserId(),
             groupId,
@@ -68,7 +69,7 @@ class AnalyticsRepository(
 
     fun getGroupPromotionParameters(
         groupId: Int
-    ): Single<BaseEntityWNull<GroupPromotionParameters>> {
+    ): Observable<BaseEntityWNull<GroupPromotionParameters>> {
         // Here the group id comes before the user id, while the other calls put the user id first.
         // Each call follows the order of its own ApiInterface method.
         return apiInterface.getGroupPromotionParameters(
@@ -81,7 +82,7 @@ class AnalyticsRepository(
 
     fun getOpenAbuses(
         groupId: Int
-    ): Single<BaseEntityWList<UserAbuse>> {
+    ): Observable<BaseEntityWList<UserAbuse>> {
         return apiInterface.getOpenAbuses(
             loginRepository.getUserId(),
             groupId,

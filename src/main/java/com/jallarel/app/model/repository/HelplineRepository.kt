@@ -1,7 +1,7 @@
 package com.jallarel.app.model.repository
 
 import io.reactivex.Observable
-import compressor.Compressor
+import id.zelory.compressor.Compressor
 import app.ui.helpers.AccountStore
 import com.jallarel.app.model.source.local.Prefs
 import com.jallarel.app.model.source.local.entity.BaseEntity
@@ -75,8 +75,8 @@ class HelplineRepository(
             // Each file becomes one part, and toList gathers all of them before the single
             // submitHelpline request is made. The request carries every image or is not sent at
             // all.
-            return Observable.fromIterable(files).c {
-                Compressor(app).compressFile(it).map { file ->
+            return Observable.fromIterable(files).concatMap {
+                Compressor(app).compressToFileAsFlowable(it).map { file ->
                     val body = RequestBody.create(MediaType.parse("image/*"), file)
                     // The file name serves as both the part's field name and its filename, so each
                     // image arrives under its own key.

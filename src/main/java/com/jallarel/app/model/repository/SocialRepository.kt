@@ -1,5 +1,6 @@
 package com.jallarel.app.model.repository
 
+import id.zelory.compressor.Compressor
 import android.app.Application
 import com.jallarel.app.model.source.local.Prefs
 import com.jallarel.app.model.source.local.dao.CategoryDao
@@ -108,7 +109,7 @@ class SocialRepository(
 
         // These keys name the form fields on the request; sortBy is fixed to "price" as in the
         // plain search.
-        val partMap = HashMap<String, RequestBody>()
+        val partMap = HashMap<String, RequestBody?>()
         partMap["userId"] = userid
         partMap["offset"] = offsetBody
         partMap["sortOrder"] = sortOrderBody
@@ -117,8 +118,8 @@ class SocialRepository(
         partMap["maxPrice"] = maxPriceString
 
         // Compress the image, upload it as a multipart part together with the search parameters
-        return B5.i(app)
-            .b(files)
+        return Compressor(app)
+            .compressToFileAsFlowable(files)
             .map { compressedImageFile: File ->
                 MultipartBody.Part.createFormData(compressedImageFile.name, compressedImageFile.name, RequestBody.create(
                     MediaType.parse("image/*"), compressedImageFile))

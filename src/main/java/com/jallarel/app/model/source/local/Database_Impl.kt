@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
-import app.chip.ConversationItemClickListener
-import app.chip.SupportSQLiteDatabase
-import dbutil.FontProviderRegistry
-import helperconfig.Builder
-import migration.Migration
-import onImageClicked.TableInfo
-import openhelper.SqliteOpenHelperCallback
+import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.db.SupportSQLiteOpenHelper as ConversationItemClickListener
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.RoomOpenHelper as SqliteOpenHelperCallback
 import com.jallarel.app.model.source.local.dao.CatalogActionsDao
 import com.jallarel.app.model.source.local.dao.CatalogActionsDao_Impl
 import com.jallarel.app.model.source.local.dao.CategoryDao
@@ -129,7 +129,7 @@ class Database_Impl : Database() {
 
       // This runs before migrations are applied. onPostMigrate below does nothing afterwards.
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        FontProviderRegistry.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -141,50 +141,50 @@ class Database_Impl : Database() {
       public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         // Column(primary key position, created from, name, type, default value, not null)
         val _columnsGroup: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(44)
-        _columnsGroup.put("promotionScore", TableInfo.Column(0, 1, "promotionScore", "INTEGER", null, true))
-        _columnsGroup.put("isOwner", TableInfo.Column(0, 1, "isOwner", "INTEGER", null, true))
-        _columnsGroup.put("termsAccepted", TableInfo.Column(0, 1, "termsAccepted", "INTEGER", null, true))
-        _columnsGroup.put("dpUrl", TableInfo.Column(0, 1, "dpUrl", "TEXT", null, true))
-        _columnsGroup.put("isVisitor", TableInfo.Column(0, 1, "isVisitor", "INTEGER", null, true))
-        _columnsGroup.put("numOfCoins", TableInfo.Column(0, 1, "numOfCoins", "INTEGER", null, true))
-        _columnsGroup.put("groupId", TableInfo.Column(1, 1, "groupId", "INTEGER", null, true))
-        _columnsGroup.put("groupName", TableInfo.Column(0, 1, "groupName", "TEXT", null, true))
-        _columnsGroup.put("chatNumber", TableInfo.Column(0, 1, "chatNumber", "TEXT", null, true))
-        _columnsGroup.put("lastCatalogueName", TableInfo.Column(0, 1, "lastCatalogueName", "TEXT", null, false))
-        _columnsGroup.put("counter", TableInfo.Column(0, 1, "counter", "INTEGER", null, true))
-        _columnsGroup.put("lastCatalogueTime", TableInfo.Column(0, 1, "lastCatalogueTime", "TEXT", null, true))
-        _columnsGroup.put("createdDate", TableInfo.Column(0, 1, "createdDate", "TEXT", null, false))
-        _columnsGroup.put("groupInviteLink", TableInfo.Column(0, 1, "groupInviteLink", "TEXT", null, true))
-        _columnsGroup.put("participantInviteLink", TableInfo.Column(0, 1, "participantInviteLink", "TEXT", null, true))
-        _columnsGroup.put("shortInfo", TableInfo.Column(0, 1, "shortInfo", "TEXT", null, true))
-        _columnsGroup.put("isPublic", TableInfo.Column(0, 1, "isPublic", "INTEGER", null, true))
-        _columnsGroup.put("ownerId", TableInfo.Column(0, 1, "ownerId", "INTEGER", null, true))
-        _columnsGroup.put("ownerName", TableInfo.Column(0, 1, "ownerName", "TEXT", null, true))
-        _columnsGroup.put("ownerDp", TableInfo.Column(0, 1, "ownerDp", "TEXT", null, true))
-        _columnsGroup.put("city", TableInfo.Column(0, 1, "city", "TEXT", null, true))
-        _columnsGroup.put("categoryName", TableInfo.Column(0, 1, "categoryName", "TEXT", null, true))
-        _columnsGroup.put("verificationType", TableInfo.Column(0, 1, "verificationType", "INTEGER", null, true))
-        _columnsGroup.put("ownerStatus", TableInfo.Column(0, 1, "ownerStatus", "INTEGER", null, true))
-        _columnsGroup.put("categories", TableInfo.Column(0, 1, "categories", "TEXT", null, false))
-        _columnsGroup.put("groupPlan", TableInfo.Column(0, 1, "groupPlan", "INTEGER", null, true))
-        _columnsGroup.put("isCodFree", TableInfo.Column(0, 1, "isCodFree", "INTEGER", null, true))
-        _columnsGroup.put("isCodAvailable", TableInfo.Column(0, 1, "isCodAvailable", "INTEGER", null, true))
-        _columnsGroup.put("salePer", TableInfo.Column(0, 1, "salePer", "REAL", null, true))
-        _columnsGroup.put("isShippingFree", TableInfo.Column(0, 1, "isShippingFree", "INTEGER", null, true))
-        _columnsGroup.put("groupCatalogCreativeUrl", TableInfo.Column(0, 1, "groupCatalogCreativeUrl", "TEXT", null, false))
-        _columnsGroup.put("groupVideoId", TableInfo.Column(0, 1, "groupVideoId", "TEXT", null, false))
-        _columnsGroup.put("maxMargin", TableInfo.Column(0, 1, "maxMargin", "REAL", null, true))
-        _columnsGroup.put("maxCashbackPerOrder", TableInfo.Column(0, 1, "maxCashbackPerOrder", "INTEGER", null, true))
-        _columnsGroup.put("returnPolicyNum", TableInfo.Column(0, 1, "returnPolicyNum", "INTEGER", null, true))
-        _columnsGroup.put("isPinned", TableInfo.Column(0, 1, "isPinned", "INTEGER", "false", true))
-        _columnsGroup.put("isShipsafeEnabled", TableInfo.Column(0, 1, "isShipsafeEnabled", "INTEGER", "false", true))
-        _columnsGroup.put("groupReviewCreativeUrl", TableInfo.Column(0, 1, "groupReviewCreativeUrl", "TEXT", null, false))
-        _columnsGroup.put("commentCount", TableInfo.Column(0, 1, "commentCount", "INTEGER", null, true))
-        _columnsGroup.put("reviewCount", TableInfo.Column(0, 1, "reviewCount", "INTEGER", null, true))
-        _columnsGroup.put("offerJson", TableInfo.Column(0, 1, "offerJson", "TEXT", null, false))
-        _columnsGroup.put("actionString", TableInfo.Column(0, 1, "actionString", "TEXT", null, false))
-        _columnsGroup.put("actionType", TableInfo.Column(0, 1, "actionType", "TEXT", null, false))
-        _columnsGroup.put("categoryId", TableInfo.Column(0, 1, "categoryId", "INTEGER", null, false))
+        _columnsGroup.put("promotionScore", TableInfo.Column("promotionScore", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("isOwner", TableInfo.Column("isOwner", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("termsAccepted", TableInfo.Column("termsAccepted", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("dpUrl", TableInfo.Column("dpUrl", "TEXT", true, 0, null, 1))
+        _columnsGroup.put("isVisitor", TableInfo.Column("isVisitor", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("numOfCoins", TableInfo.Column("numOfCoins", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("groupId", TableInfo.Column("groupId", "INTEGER", true, 1, null, 1))
+        _columnsGroup.put("groupName", TableInfo.Column("groupName", "TEXT", true, 0, null, 1))
+        _columnsGroup.put("chatNumber", TableInfo.Column("chatNumber", "TEXT", true, 0, null, 1))
+        _columnsGroup.put("lastCatalogueName", TableInfo.Column("lastCatalogueName", "TEXT", false, 0, null, 1))
+        _columnsGroup.put("counter", TableInfo.Column("counter", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("lastCatalogueTime", TableInfo.Column("lastCatalogueTime", "TEXT", true, 0, null, 1))
+        _columnsGroup.put("createdDate", TableInfo.Column("createdDate", "TEXT", false, 0, null, 1))
+        _columnsGroup.put("groupInviteLink", TableInfo.Column("groupInviteLink", "TEXT", true, 0, null, 1))
+        _columnsGroup.put("participantInviteLink", TableInfo.Column("participantInviteLink", "TEXT", true, 0, null, 1))
+        _columnsGroup.put("shortInfo", TableInfo.Column("shortInfo", "TEXT", true, 0, null, 1))
+        _columnsGroup.put("isPublic", TableInfo.Column("isPublic", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("ownerId", TableInfo.Column("ownerId", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("ownerName", TableInfo.Column("ownerName", "TEXT", true, 0, null, 1))
+        _columnsGroup.put("ownerDp", TableInfo.Column("ownerDp", "TEXT", true, 0, null, 1))
+        _columnsGroup.put("city", TableInfo.Column("city", "TEXT", true, 0, null, 1))
+        _columnsGroup.put("categoryName", TableInfo.Column("categoryName", "TEXT", true, 0, null, 1))
+        _columnsGroup.put("verificationType", TableInfo.Column("verificationType", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("ownerStatus", TableInfo.Column("ownerStatus", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("categories", TableInfo.Column("categories", "TEXT", false, 0, null, 1))
+        _columnsGroup.put("groupPlan", TableInfo.Column("groupPlan", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("isCodFree", TableInfo.Column("isCodFree", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("isCodAvailable", TableInfo.Column("isCodAvailable", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("salePer", TableInfo.Column("salePer", "REAL", true, 0, null, 1))
+        _columnsGroup.put("isShippingFree", TableInfo.Column("isShippingFree", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("groupCatalogCreativeUrl", TableInfo.Column("groupCatalogCreativeUrl", "TEXT", false, 0, null, 1))
+        _columnsGroup.put("groupVideoId", TableInfo.Column("groupVideoId", "TEXT", false, 0, null, 1))
+        _columnsGroup.put("maxMargin", TableInfo.Column("maxMargin", "REAL", true, 0, null, 1))
+        _columnsGroup.put("maxCashbackPerOrder", TableInfo.Column("maxCashbackPerOrder", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("returnPolicyNum", TableInfo.Column("returnPolicyNum", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("isPinned", TableInfo.Column("isPinned", "INTEGER", true, 0, "false", 1))
+        _columnsGroup.put("isShipsafeEnabled", TableInfo.Column("isShipsafeEnabled", "INTEGER", true, 0, "false", 1))
+        _columnsGroup.put("groupReviewCreativeUrl", TableInfo.Column("groupReviewCreativeUrl", "TEXT", false, 0, null, 1))
+        _columnsGroup.put("commentCount", TableInfo.Column("commentCount", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("reviewCount", TableInfo.Column("reviewCount", "INTEGER", true, 0, null, 1))
+        _columnsGroup.put("offerJson", TableInfo.Column("offerJson", "TEXT", false, 0, null, 1))
+        _columnsGroup.put("actionString", TableInfo.Column("actionString", "TEXT", false, 0, null, 1))
+        _columnsGroup.put("actionType", TableInfo.Column("actionType", "TEXT", false, 0, null, 1))
+        _columnsGroup.put("categoryId", TableInfo.Column("categoryId", "INTEGER", false, 0, null, 1))
         val _foreignKeysGroup: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesGroup: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoGroup: TableInfo = TableInfo("group", _columnsGroup, _foreignKeysGroup,
@@ -198,27 +198,27 @@ class Database_Impl : Database() {
         }
         val _columnsShoppingCart: HashMap<String, TableInfo.Column> = HashMap<String,
             TableInfo.Column>(19)
-        _columnsShoppingCart.put("groupId", TableInfo.Column(0, 1, "groupId", "INTEGER", null, true))
-        _columnsShoppingCart.put("groupName", TableInfo.Column(0, 1, "groupName", "TEXT", null, true))
-        _columnsShoppingCart.put("collectionId", TableInfo.Column(0, 1, "collectionId", "INTEGER", null, true))
-        _columnsShoppingCart.put("collectionTitle", TableInfo.Column(0, 1, "collectionTitle", "TEXT", null, true))
+        _columnsShoppingCart.put("groupId", TableInfo.Column("groupId", "INTEGER", true, 0, null, 1))
+        _columnsShoppingCart.put("groupName", TableInfo.Column("groupName", "TEXT", true, 0, null, 1))
+        _columnsShoppingCart.put("collectionId", TableInfo.Column("collectionId", "INTEGER", true, 0, null, 1))
+        _columnsShoppingCart.put("collectionTitle", TableInfo.Column("collectionTitle", "TEXT", true, 0, null, 1))
         // The primary key positions, 1 for productId and 2 for size, follow their order in PRIMARY
         // KEY(productId, size). Swapping them fails validation.
-        _columnsShoppingCart.put("productId", TableInfo.Column(1, 1, "productId", "INTEGER", null, true))
-        _columnsShoppingCart.put("quantity", TableInfo.Column(0, 1, "quantity", "INTEGER", null, true))
-        _columnsShoppingCart.put("isHidden", TableInfo.Column(0, 1, "isHidden", "INTEGER", null, true))
-        _columnsShoppingCart.put("askForAvailability", TableInfo.Column(0, 1, "askForAvailability", "INTEGER", null, true))
-        _columnsShoppingCart.put("size", TableInfo.Column(2, 1, "size", "TEXT", null, true))
-        _columnsShoppingCart.put("imageUrl", TableInfo.Column(0, 1, "imageUrl", "TEXT", null, true))
-        _columnsShoppingCart.put("sourceCatalogId", TableInfo.Column(0, 1, "sourceCatalogId", "INTEGER", null, true))
-        _columnsShoppingCart.put("additionalNotes", TableInfo.Column(0, 1, "additionalNotes", "TEXT", null, true))
-        _columnsShoppingCart.put("verificationType", TableInfo.Column(0, 1, "verificationType", "INTEGER", null, true))
-        _columnsShoppingCart.put("cashbackPerOrder", TableInfo.Column(0, 1, "cashbackPerOrder", "INTEGER", null, true))
-        _columnsShoppingCart.put("startingPrice", TableInfo.Column(0, 1, "startingPrice", "REAL", null, true))
-        _columnsShoppingCart.put("maxMrp", TableInfo.Column(0, 1, "maxMrp", "REAL", null, true))
-        _columnsShoppingCart.put("margin", TableInfo.Column(0, 1, "margin", "INTEGER", null, true))
-        _columnsShoppingCart.put("easyReturnSelected", TableInfo.Column(0, 1, "easyReturnSelected", "INTEGER", null, true))
-        _columnsShoppingCart.put("easyReturnAmount", TableInfo.Column(0, 1, "easyReturnAmount", "INTEGER", null, true))
+        _columnsShoppingCart.put("productId", TableInfo.Column("productId", "INTEGER", true, 1, null, 1))
+        _columnsShoppingCart.put("quantity", TableInfo.Column("quantity", "INTEGER", true, 0, null, 1))
+        _columnsShoppingCart.put("isHidden", TableInfo.Column("isHidden", "INTEGER", true, 0, null, 1))
+        _columnsShoppingCart.put("askForAvailability", TableInfo.Column("askForAvailability", "INTEGER", true, 0, null, 1))
+        _columnsShoppingCart.put("size", TableInfo.Column("size", "TEXT", true, 2, null, 1))
+        _columnsShoppingCart.put("imageUrl", TableInfo.Column("imageUrl", "TEXT", true, 0, null, 1))
+        _columnsShoppingCart.put("sourceCatalogId", TableInfo.Column("sourceCatalogId", "INTEGER", true, 0, null, 1))
+        _columnsShoppingCart.put("additionalNotes", TableInfo.Column("additionalNotes", "TEXT", true, 0, null, 1))
+        _columnsShoppingCart.put("verificationType", TableInfo.Column("verificationType", "INTEGER", true, 0, null, 1))
+        _columnsShoppingCart.put("cashbackPerOrder", TableInfo.Column("cashbackPerOrder", "INTEGER", true, 0, null, 1))
+        _columnsShoppingCart.put("startingPrice", TableInfo.Column("startingPrice", "REAL", true, 0, null, 1))
+        _columnsShoppingCart.put("maxMrp", TableInfo.Column("maxMrp", "REAL", true, 0, null, 1))
+        _columnsShoppingCart.put("margin", TableInfo.Column("margin", "INTEGER", true, 0, null, 1))
+        _columnsShoppingCart.put("easyReturnSelected", TableInfo.Column("easyReturnSelected", "INTEGER", true, 0, null, 1))
+        _columnsShoppingCart.put("easyReturnAmount", TableInfo.Column("easyReturnAmount", "INTEGER", true, 0, null, 1))
         val _foreignKeysShoppingCart: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesShoppingCart: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(1)
         // This must match the CREATE INDEX statement in name, non-unique flag, column and ASC
@@ -235,13 +235,13 @@ class Database_Impl : Database() {
         }
         val _columnsCatalogActions: HashMap<String, TableInfo.Column> = HashMap<String,
             TableInfo.Column>(7)
-        _columnsCatalogActions.put("id", TableInfo.Column(1, 1, "id", "INTEGER", null, true))
-        _columnsCatalogActions.put("is_synced", TableInfo.Column(0, 1, "is_synced", "INTEGER", null, true))
-        _columnsCatalogActions.put("catalog_id", TableInfo.Column(0, 1, "catalog_id", "INTEGER", null, true))
-        _columnsCatalogActions.put("action_type", TableInfo.Column(0, 1, "action_type", "INTEGER", null, true))
-        _columnsCatalogActions.put("group_id", TableInfo.Column(0, 1, "group_id", "INTEGER", null, true))
-        _columnsCatalogActions.put("update_date", TableInfo.Column(0, 1, "update_date", "TEXT", null, true))
-        _columnsCatalogActions.put("synced_time", TableInfo.Column(0, 1, "synced_time", "TEXT", null, true))
+        _columnsCatalogActions.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsCatalogActions.put("is_synced", TableInfo.Column("is_synced", "INTEGER", true, 0, null, 1))
+        _columnsCatalogActions.put("catalog_id", TableInfo.Column("catalog_id", "INTEGER", true, 0, null, 1))
+        _columnsCatalogActions.put("action_type", TableInfo.Column("action_type", "INTEGER", true, 0, null, 1))
+        _columnsCatalogActions.put("group_id", TableInfo.Column("group_id", "INTEGER", true, 0, null, 1))
+        _columnsCatalogActions.put("update_date", TableInfo.Column("update_date", "TEXT", true, 0, null, 1))
+        _columnsCatalogActions.put("synced_time", TableInfo.Column("synced_time", "TEXT", true, 0, null, 1))
         val _foreignKeysCatalogActions: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesCatalogActions: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoCatalogActions: TableInfo = TableInfo("catalog_actions", _columnsCatalogActions,
@@ -254,19 +254,19 @@ class Database_Impl : Database() {
         }
         val _columnsShoppingAddress: HashMap<String, TableInfo.Column> = HashMap<String,
             TableInfo.Column>(12)
-        _columnsShoppingAddress.put("customerName", TableInfo.Column(0, 1, "customerName", "TEXT", null, false))
-        _columnsShoppingAddress.put("customerPhone", TableInfo.Column(0, 1, "customerPhone", "TEXT", null, false))
-        _columnsShoppingAddress.put("address1", TableInfo.Column(1, 1, "address1", "TEXT", null, true))
-        _columnsShoppingAddress.put("address2", TableInfo.Column(0, 1, "address2", "TEXT", null, false))
-        _columnsShoppingAddress.put("pincode", TableInfo.Column(0, 1, "pincode", "INTEGER", null, false))
-        _columnsShoppingAddress.put("city", TableInfo.Column(0, 1, "city", "TEXT", null, false))
-        _columnsShoppingAddress.put("state", TableInfo.Column(0, 1, "state", "TEXT", null, false))
-        _columnsShoppingAddress.put("fromName", TableInfo.Column(0, 1, "fromName", "TEXT", null, false))
-        _columnsShoppingAddress.put("fromNumber", TableInfo.Column(0, 1, "fromNumber", "TEXT", null, false))
-        _columnsShoppingAddress.put("address3", TableInfo.Column(0, 1, "address3", "TEXT", null, true))
-        _columnsShoppingAddress.put("nearestLandmark", TableInfo.Column(0, 1, "nearestLandmark", "TEXT", null, true))
+        _columnsShoppingAddress.put("customerName", TableInfo.Column("customerName", "TEXT", false, 0, null, 1))
+        _columnsShoppingAddress.put("customerPhone", TableInfo.Column("customerPhone", "TEXT", false, 0, null, 1))
+        _columnsShoppingAddress.put("address1", TableInfo.Column("address1", "TEXT", true, 1, null, 1))
+        _columnsShoppingAddress.put("address2", TableInfo.Column("address2", "TEXT", false, 0, null, 1))
+        _columnsShoppingAddress.put("pincode", TableInfo.Column("pincode", "INTEGER", false, 0, null, 1))
+        _columnsShoppingAddress.put("city", TableInfo.Column("city", "TEXT", false, 0, null, 1))
+        _columnsShoppingAddress.put("state", TableInfo.Column("state", "TEXT", false, 0, null, 1))
+        _columnsShoppingAddress.put("fromName", TableInfo.Column("fromName", "TEXT", false, 0, null, 1))
+        _columnsShoppingAddress.put("fromNumber", TableInfo.Column("fromNumber", "TEXT", false, 0, null, 1))
+        _columnsShoppingAddress.put("address3", TableInfo.Column("address3", "TEXT", true, 0, null, 1))
+        _columnsShoppingAddress.put("nearestLandmark", TableInfo.Column("nearestLandmark", "TEXT", true, 0, null, 1))
         _columnsShoppingAddress.put("isServiceablePincode",
-            TableInfo.Column(0, 1, "isServiceablePincode", "INTEGER", null, true))
+            TableInfo.Column("isServiceablePincode", "INTEGER", true, 0, null, 1))
         val _foreignKeysShoppingAddress: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesShoppingAddress: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoShoppingAddress: TableInfo = TableInfo("shopping_address", _columnsShoppingAddress,
@@ -280,10 +280,10 @@ class Database_Impl : Database() {
         }
         val _columnsCategories: HashMap<String, TableInfo.Column> = HashMap<String,
             TableInfo.Column>(4)
-        _columnsCategories.put("categoryId", TableInfo.Column(1, 1, "categoryId", "INTEGER", null, true))
-        _columnsCategories.put("categoryName", TableInfo.Column(0, 1, "categoryName", "TEXT", null, true))
-        _columnsCategories.put("imageUrl", TableInfo.Column(0, 1, "imageUrl", "TEXT", null, false))
-        _columnsCategories.put("childCategories", TableInfo.Column(0, 1, "childCategories", "TEXT", null, false))
+        _columnsCategories.put("categoryId", TableInfo.Column("categoryId", "INTEGER", true, 1, null, 1))
+        _columnsCategories.put("categoryName", TableInfo.Column("categoryName", "TEXT", true, 0, null, 1))
+        _columnsCategories.put("imageUrl", TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1))
+        _columnsCategories.put("childCategories", TableInfo.Column("childCategories", "TEXT", false, 0, null, 1))
         val _foreignKeysCategories: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesCategories: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoCategories: TableInfo = TableInfo("categories", _columnsCategories,
@@ -297,10 +297,10 @@ class Database_Impl : Database() {
         val
             _columnsCategoriesReseller: HashMap<String, TableInfo.Column> = HashMap<String,
             TableInfo.Column>(4)
-        _columnsCategoriesReseller.put("categoryId", TableInfo.Column(1, 1, "categoryId", "INTEGER", null, true))
-        _columnsCategoriesReseller.put("categoryName", TableInfo.Column(0, 1, "categoryName", "TEXT", null, true))
-        _columnsCategoriesReseller.put("imageUrl", TableInfo.Column(0, 1, "imageUrl", "TEXT", null, false))
-        _columnsCategoriesReseller.put("childCategories", TableInfo.Column(0, 1, "childCategories", "TEXT", null, false))
+        _columnsCategoriesReseller.put("categoryId", TableInfo.Column("categoryId", "INTEGER", true, 1, null, 1))
+        _columnsCategoriesReseller.put("categoryName", TableInfo.Column("categoryName", "TEXT", true, 0, null, 1))
+        _columnsCategoriesReseller.put("imageUrl", TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1))
+        _columnsCategoriesReseller.put("childCategories", TableInfo.Column("childCategories", "TEXT", false, 0, null, 1))
         val
             _foreignKeysCategoriesReseller: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesCategoriesReseller: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
@@ -316,15 +316,15 @@ class Database_Impl : Database() {
         }
         val _columnsConversations: HashMap<String, TableInfo.Column> = HashMap<String,
             TableInfo.Column>(9)
-        _columnsConversations.put("conversationId", TableInfo.Column(1, 1, "conversationId", "TEXT", null, true))
-        _columnsConversations.put("conversationType", TableInfo.Column(0, 1, "conversationType", "TEXT", null, true))
-        _columnsConversations.put("lastMessage", TableInfo.Column(0, 1, "lastMessage", "TEXT", null, true))
-        _columnsConversations.put("conversationWith", TableInfo.Column(0, 1, "conversationWith", "TEXT", null, true))
-        _columnsConversations.put("unreadMessageCount", TableInfo.Column(0, 1, "unreadMessageCount", "INTEGER", null, true))
-        _columnsConversations.put("updatedAt", TableInfo.Column(0, 1, "updatedAt", "INTEGER", null, true))
-        _columnsConversations.put("tags", TableInfo.Column(0, 1, "tags", "TEXT", null, true))
-        _columnsConversations.put("unreadMentionsCount", TableInfo.Column(0, 1, "unreadMentionsCount", "INTEGER", null, true))
-        _columnsConversations.put("lastReadMessageId", TableInfo.Column(0, 1, "lastReadMessageId", "TEXT", null, true))
+        _columnsConversations.put("conversationId", TableInfo.Column("conversationId", "TEXT", true, 1, null, 1))
+        _columnsConversations.put("conversationType", TableInfo.Column("conversationType", "TEXT", true, 0, null, 1))
+        _columnsConversations.put("lastMessage", TableInfo.Column("lastMessage", "TEXT", true, 0, null, 1))
+        _columnsConversations.put("conversationWith", TableInfo.Column("conversationWith", "TEXT", true, 0, null, 1))
+        _columnsConversations.put("unreadMessageCount", TableInfo.Column("unreadMessageCount", "INTEGER", true, 0, null, 1))
+        _columnsConversations.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1))
+        _columnsConversations.put("tags", TableInfo.Column("tags", "TEXT", true, 0, null, 1))
+        _columnsConversations.put("unreadMentionsCount", TableInfo.Column("unreadMentionsCount", "INTEGER", true, 0, null, 1))
+        _columnsConversations.put("lastReadMessageId", TableInfo.Column("lastReadMessageId", "TEXT", true, 0, null, 1))
         val _foreignKeysConversations: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesConversations: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoConversations: TableInfo = TableInfo("conversations", _columnsConversations,
@@ -345,9 +345,9 @@ class Database_Impl : Database() {
     val _context: Context = config.context
     // The name may be null and is passed to the builder unchanged.
     val _name: String? = config.name
-    val _builder: Builder = Builder(_context)
-    _builder.name = _name
-    _builder.callback = _sqliteConfig
+    val _builder: ConversationItemClickListener.Configuration.Builder = ConversationItemClickListener.Configuration.builder(_context)
+    _builder.name(_name)
+    _builder.callback(_sqliteConfig)
     return config.sqliteOpenHelperFactory.create(_builder.build())
   }
 
@@ -366,7 +366,7 @@ class Database_Impl : Database() {
   public override fun clearAllTables() {
     // Throws when called on the main thread, before any database work starts.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.openHelper.getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       // DELETE FROM leaves the AUTOINCREMENT counter in place, so catalog_actions ids keep rising
@@ -417,12 +417,12 @@ class Database_Impl : Database() {
    * Both auto-migration lookups return empty collections, so this database declares no auto
    * migrations.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet()
     return _autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = ArrayList()
     return _autoMigrations
   }

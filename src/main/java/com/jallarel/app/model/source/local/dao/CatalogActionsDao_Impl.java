@@ -1,10 +1,10 @@
 package com.jallarel.app.model.source.local.dao;
 
-import cursor.FragmentInjector;
+import androidx.room.util.CursorUtil;
 
-import rx.Single;
+import io.reactivex.Single;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -21,9 +21,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import single.CallableSingle;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
-import database.FontProviderRegistry;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for the catalog_actions table. Reads return a Single that queries on subscription.
@@ -98,7 +98,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
     public Single<Long> insertAction(CatalogAction catalogAction) {
         // The insert runs on each subscription, not when insertAction is called. The emitted value
         // is the rowid of the inserted or replaced row.
-        return new CallableSingle(new Callable<Long>() {
+        return new SingleFromCallable(new Callable<Long>() {
             @Override // java.util.concurrent.Callable
             public Long call() throws Exception {
                 CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this).beginTransaction();
@@ -112,7 +112,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
                     CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this).endTransaction();
                 }
             }
-        }, 1);
+        });
     }
 
     @Override // com.jallarel.app.model.source.local.dao.CatalogActionsDao
@@ -145,7 +145,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
 
     @Override // com.jallarel.app.model.source.local.dao.CatalogActionsDao
     public Single<List<Integer>> getCatActionBySyncAndType(boolean z, int i) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.a(2, "SELECT catalog_id FROM `catalog_actions`  WHERE `is_synced`=? and action_type=?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT catalog_id FROM `catalog_actions`  WHERE `is_synced`=? and action_type=?", 2);
         acquire.bindLong(1, z ? 1L : 0L);
         acquire.bindLong(2, i);
         // Arguments are bound now, at call time, but the query itself runs each time the Single is
@@ -159,7 +159,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
 
             @Override // java.util.concurrent.Callable
             public List<Integer> call() throws Exception {
-                Cursor query = FontProviderRegistry.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire);
+                Cursor query = DBUtil.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire, false, null);
                 try {
                     // Pre-sized to the row count. No matches give an empty list, not an error.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -180,7 +180,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
     public Single<List<Integer>> getCatActionByMultiType(int i, int i2, int i3) {
         // The parentheses keep the OR inside the group filter. Without them, AND binds tighter,
         // and rows of type i3 from any group would match.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.a(3, "SELECT catalog_id FROM `catalog_actions`  WHERE group_id=? and (action_type=? or action_type=?)");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT catalog_id FROM `catalog_actions`  WHERE group_id=? and (action_type=? or action_type=?)", 3);
         acquire.bindLong(1, i);
         acquire.bindLong(2, i2);
         acquire.bindLong(3, i3);
@@ -191,7 +191,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
 
             @Override // java.util.concurrent.Callable
             public List<Integer> call() throws Exception {
-                Cursor query = FontProviderRegistry.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire);
+                Cursor query = DBUtil.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire, false, null);
                 try {
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -207,7 +207,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
 
     @Override // com.jallarel.app.model.source.local.dao.CatalogActionsDao
     public Single<List<Integer>> getCatActionByType(int i) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "SELECT catalog_id FROM `catalog_actions`  WHERE action_type=?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT catalog_id FROM `catalog_actions`  WHERE action_type=?", 1);
         acquire.bindLong(1, i);
         return RxRoom.createSingle(new Callable<List<Integer>>() {
             public void finalize() {
@@ -216,7 +216,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
 
             @Override // java.util.concurrent.Callable
             public List<Integer> call() throws Exception {
-                Cursor query = FontProviderRegistry.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire);
+                Cursor query = DBUtil.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire, false, null);
                 try {
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -232,7 +232,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
 
     @Override // com.jallarel.app.model.source.local.dao.CatalogActionsDao
     public Single<List<Integer>> getCatActionByType(int i, int i2) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.a(2, "SELECT catalog_id FROM `catalog_actions`  WHERE group_id=? and action_type=?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT catalog_id FROM `catalog_actions`  WHERE group_id=? and action_type=?", 2);
         acquire.bindLong(1, i);
         acquire.bindLong(2, i2);
         return RxRoom.createSingle(new Callable<List<Integer>>() {
@@ -242,7 +242,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
 
             @Override // java.util.concurrent.Callable
             public List<Integer> call() throws Exception {
-                Cursor query = FontProviderRegistry.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire);
+                Cursor query = DBUtil.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire, false, null);
                 try {
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -259,7 +259,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
     @Override // com.jallarel.app.model.source.local.dao.CatalogActionsDao
     public Single<List<Integer>> getCatActionByMultiType(int i, int i2) {
         // Passing the same type twice behaves like the single-type query.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.a(2, "SELECT catalog_id FROM `catalog_actions`  WHERE (action_type=? or action_type=?)");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT catalog_id FROM `catalog_actions`  WHERE (action_type=? or action_type=?)", 2);
         acquire.bindLong(1, i);
         acquire.bindLong(2, i2);
         return RxRoom.createSingle(new Callable<List<Integer>>() {
@@ -269,7 +269,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
 
             @Override // java.util.concurrent.Callable
             public List<Integer> call() throws Exception {
-                Cursor query = FontProviderRegistry.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire);
+                Cursor query = DBUtil.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire, false, null);
                 try {
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -285,7 +285,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
 
     @Override // com.jallarel.app.model.source.local.dao.CatalogActionsDao
     public Single<List<CatalogAction>> getCatActionsBySync(boolean z) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "SELECT * FROM `catalog_actions`  WHERE `is_synced`=?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM `catalog_actions`  WHERE `is_synced`=?", 1);
         acquire.bindLong(1, z ? 1L : 0L);
         return RxRoom.createSingle(new Callable<List<CatalogAction>>() {
             public void finalize() {
@@ -294,17 +294,17 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
 
             @Override // java.util.concurrent.Callable
             public List<CatalogAction> call() throws Exception {
-                Cursor query = FontProviderRegistry.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire);
+                Cursor query = DBUtil.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire, false, null);
                 try {
                     // Column positions are resolved by name once, before the loop, so the column
                     // order of SELECT * does not matter.
-                    int d = FragmentInjector.getColumnIndexOrThrow(query, "id");
-                    int d2 = FragmentInjector.getColumnIndexOrThrow(query, "is_synced");
-                    int d3 = FragmentInjector.getColumnIndexOrThrow(query, "catalog_id");
-                    int d4 = FragmentInjector.getColumnIndexOrThrow(query, "action_type");
-                    int d5 = FragmentInjector.getColumnIndexOrThrow(query, "group_id");
-                    int d6 = FragmentInjector.getColumnIndexOrThrow(query, "update_date");
-                    int d7 = FragmentInjector.getColumnIndexOrThrow(query, "synced_time");
+                    int d = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int d2 = CursorUtil.getColumnIndexOrThrow(query, "is_synced");
+                    int d3 = CursorUtil.getColumnIndexOrThrow(query, "catalog_id");
+                    int d4 = CursorUtil.getColumnIndexOrThrow(query, "action_type");
+                    int d5 = CursorUtil.getColumnIndexOrThrow(query, "group_id");
+                    int d6 = CursorUtil.getColumnIndexOrThrow(query, "update_date");
+                    int d7 = CursorUtil.getColumnIndexOrThrow(query, "synced_time");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         // Only update_date and synced_time can come back null. Every other column
@@ -322,7 +322,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
     @Override // com.jallarel.app.model.source.local.dao.CatalogActionsDao
     public Single<List<Integer>> getCatActionBySyncAndType(boolean z, int i, int i2) {
         // All three conditions must hold: the sync state, the group and the type.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.a(3, "SELECT catalog_id FROM `catalog_actions`  WHERE `is_synced`=? and group_id=? and action_type=?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT catalog_id FROM `catalog_actions`  WHERE `is_synced`=? and group_id=? and action_type=?", 3);
         acquire.bindLong(1, z ? 1L : 0L);
         acquire.bindLong(2, i);
         acquire.bindLong(3, i2);
@@ -333,7 +333,7 @@ public final class CatalogActionsDao_Impl implements CatalogActionsDao {
 
             @Override // java.util.concurrent.Callable
             public List<Integer> call() throws Exception {
-                Cursor query = FontProviderRegistry.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire);
+                Cursor query = DBUtil.query(CatalogActionsDao_Impl.getDb(CatalogActionsDao_Impl.this), acquire, false, null);
                 try {
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {

@@ -11,7 +11,7 @@ import com.jallarel.app.model.source.local.entity.NewCategories
 interface CategoryDao {
 
     @Query("SELECT * FROM categories")
-    fun getAllCategories(): d_2<NewCategories>
+    fun getAllCategories(): d_2<List<NewCategories>>
 
 
     /**

@@ -1,10 +1,10 @@
 package com.jallarel.app.model.source.local.dao;
 
-import cursor.FragmentInjector;
+import androidx.room.util.CursorUtil;
 
-import rx.Flowable;
+import io.reactivex.Flowable;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import database.FontProviderRegistry;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for the categories table. Child categories are flattened into one string column through
@@ -114,7 +114,7 @@ public final class CategoryDao_Impl implements CategoryDao {
 
     @Override // com.jallarel.app.model.source.local.dao.CategoryDao
     public Flowable getAllCategories() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "SELECT * FROM categories");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM categories", 0);
         // The Flowable is tied to the categories table. It re-runs the query and emits a fresh
         // list after changes such as insertCategories or deleteAllCategories.
         return RxRoom.createFlowable(this.__db, new String[]{"categories"}, new Callable<List<NewCategories>>() {
@@ -124,14 +124,14 @@ public final class CategoryDao_Impl implements CategoryDao {
 
             @Override // java.util.concurrent.Callable
             public List<NewCategories> call() throws Exception {
-                Cursor query = FontProviderRegistry.query(CategoryDao_Impl.getDb(CategoryDao_Impl.this), acquire);
+                Cursor query = DBUtil.query(CategoryDao_Impl.getDb(CategoryDao_Impl.this), acquire, false, null);
                 try {
-                    int d = FragmentInjector.getColumnIndexOrThrow(query, "categoryId");
-                    int d2 = FragmentInjector.getColumnIndexOrThrow(query, "categoryName");
+                    int d = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
+                    int d2 = CursorUtil.getColumnIndexOrThrow(query, "categoryName");
                     // Column positions are resolved by name once, before the loop, so the column
                     // order of SELECT * does not matter.
-                    int d3 = FragmentInjector.getColumnIndexOrThrow(query, "imageUrl");
-                    int d4 = FragmentInjector.getColumnIndexOrThrow(query, "childCategories");
+                    int d3 = CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
+                    int d4 = CursorUtil.getColumnIndexOrThrow(query, "childCategories");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         // A NULL childCategories column reaches fromString as null. How that maps

@@ -11,7 +11,7 @@ import com.jallarel.app.model.source.local.entity.NewReSellerCategories
 interface CategoryResellerDao {
 
     @Query("SELECT * FROM categoriesreseller")
-    fun getAllCategories(): d_2<NewReSellerCategories>
+    fun getAllCategories(): d_2<List<NewReSellerCategories>>
 
 
     /**

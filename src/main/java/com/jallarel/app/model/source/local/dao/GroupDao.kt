@@ -14,13 +14,13 @@ import com.jallarel.app.model.source.local.entity.Group
 interface GroupDao {
 
     @Query("SELECT * FROM groups")
-    fun getAllGroups(): d_2<CategoryList>
+    fun getAllGroups(): d_2<List<Group>>
 
     /**
      * Only groups whose IS_OWNER matches, ordered by ascending group_type.
      */
     @Query("SELECT * FROM groups WHERE IS_OWNER =:isOwner order by group_type")
-    fun getMyGroups(isOwner: Boolean): d_2<CategoryList>
+    fun getMyGroups(isOwner: Boolean): d_2<List<Group>>
 
     /**
      * Returns the number of rows updated, which is 0 when no group has this ID.

@@ -1,10 +1,10 @@
 package com.jallarel.app.model.source.local.dao;
 
-import cursors.FragmentInjector;
+import androidx.room.util.CursorUtil;
 
-import flows.ConversationItemClickListener;
+import io.reactivex.Flowable;
 
-import statements.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -12,7 +12,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.c_2;
+import androidx.room.RxRoom;
 
 import com.jallarel.app.model.source.local.entity.Coupons;
 import com.jallarel.app.model.source.local.entity.CouponsTypeConverter;
@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import queries.FontProviderRegistry;
+import androidx.room.util.DBUtil;
 
 /**
  * Data-access object for the `group` table. Writes go through single-statement transactions, and
@@ -57,7 +57,7 @@ public final class GroupDao_Impl implements GroupDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, Group value) {
+      public void bind(SupportSQLiteStatement stmt, Group value) {
         stmt.bindLong(1, value.getPromotionScore());
         // Booleans are stored as integers, with 1 for true and 0 for false. The read loops treat
         // any nonzero value as true.
@@ -254,7 +254,7 @@ public final class GroupDao_Impl implements GroupDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the try and always handed back in the outer finally,
     // even when the update throws. Otherwise later calls could not reuse it.
-    final SqlStatement _stmt = __preparedStmtOfUpdateCounter.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCounter.acquire();
     int _argIndex = 1;
     // counter goes to index 1 and groupId to index 2, matching SET counter = ? WHERE groupId = ?.
     // Swapping the two would still run without error but would update the wrong row.
@@ -282,7 +282,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public void truncateTable() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfTruncateTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfTruncateTable.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -312,7 +312,7 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public void deleteGroup(final int groupId) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteGroup.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroup.acquire();
     int _argIndex = 1;
     // The single placeholder in "where groupId=?" is index 1.
     _stmt.bindLong(_argIndex, groupId);
@@ -330,68 +330,68 @@ public final class GroupDao_Impl implements GroupDao {
   }
 
   @Override
-  public ConversationItemClickListener getAllGroups() {
+  public Flowable getAllGroups() {
     // isPinned desc puts pinned rows (1) before unpinned ones (0). lastCatalogueTime is read and
     // written as text, so it sorts by string comparison. For example, "9" sorts ahead of "10" in
     // descending order, so the order is only chronological for fixed-width values. SQLite treats
     // NULL as the smallest value, so rows with no lastCatalogueTime come last within each pinned
     // group.
     final String _sql = "SELECT * FROM `group` ORDER BY `isPinned` desc,`lastCatalogueTime` desc ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list names `group`, which is the only table this query reads.
-    return c_2.a(__db, new String[]{"group"}, new Callable<List<Group>>() {
+    return RxRoom.createFlowable(__db, new String[]{"group"}, new Callable<List<Group>>() {
       @Override
       public List<Group> call() throws Exception {
         // Each run of call() opens a fresh cursor, so every result reflects the table as it is at
         // that moment.
-        final Cursor _cursor = FontProviderRegistry.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once per call, outside the row loop. A change
           // in column order in SELECT * therefore does not shift the values read.
-          final int _cursorIndexOfPromotionScore = FragmentInjector.columnIndex(_cursor, "promotionScore");
-          final int _cursorIndexOfIsOwner = FragmentInjector.columnIndex(_cursor, "isOwner");
-          final int _cursorIndexOfTermsAccepted = FragmentInjector.columnIndex(_cursor, "termsAccepted");
-          final int _cursorIndexOfDpUrl = FragmentInjector.columnIndex(_cursor, "dpUrl");
-          final int _cursorIndexOfIsVisitor = FragmentInjector.columnIndex(_cursor, "isVisitor");
-          final int _cursorIndexOfNumOfCoins = FragmentInjector.columnIndex(_cursor, "numOfCoins");
-          final int _cursorIndexOfGroupId = FragmentInjector.columnIndex(_cursor, "groupId");
-          final int _cursorIndexOfGroupName = FragmentInjector.columnIndex(_cursor, "groupName");
-          final int _cursorIndexOfChatNumber = FragmentInjector.columnIndex(_cursor, "chatNumber");
-          final int _cursorIndexOfLastCatalogueName = FragmentInjector.columnIndex(_cursor, "lastCatalogueName");
-          final int _cursorIndexOfCounter = FragmentInjector.columnIndex(_cursor, "counter");
-          final int _cursorIndexOfLastCatalogueTime = FragmentInjector.columnIndex(_cursor, "lastCatalogueTime");
-          final int _cursorIndexOfCreatedDate = FragmentInjector.columnIndex(_cursor, "createdDate");
-          final int _cursorIndexOfGroupInviteLink = FragmentInjector.columnIndex(_cursor, "groupInviteLink");
-          final int _cursorIndexOfParticipantInviteLink = FragmentInjector.columnIndex(_cursor, "participantInviteLink");
-          final int _cursorIndexOfShortInfo = FragmentInjector.columnIndex(_cursor, "shortInfo");
-          final int _cursorIndexOfIsPublic = FragmentInjector.columnIndex(_cursor, "isPublic");
-          final int _cursorIndexOfOwnerId = FragmentInjector.columnIndex(_cursor, "ownerId");
-          final int _cursorIndexOfOwnerName = FragmentInjector.columnIndex(_cursor, "ownerName");
-          final int _cursorIndexOfOwnerDp = FragmentInjector.columnIndex(_cursor, "ownerDp");
-          final int _cursorIndexOfCity = FragmentInjector.columnIndex(_cursor, "city");
-          final int _cursorIndexOfCategoryName = FragmentInjector.columnIndex(_cursor, "categoryName");
-          final int _cursorIndexOfVerificationType = FragmentInjector.columnIndex(_cursor, "verificationType");
-          final int _cursorIndexOfOwnerStatus = FragmentInjector.columnIndex(_cursor, "ownerStatus");
-          final int _cursorIndexOfCategories = FragmentInjector.columnIndex(_cursor, "categories");
-          final int _cursorIndexOfGroupPlan = FragmentInjector.columnIndex(_cursor, "groupPlan");
-          final int _cursorIndexOfIsCodFree = FragmentInjector.columnIndex(_cursor, "isCodFree");
-          final int _cursorIndexOfIsCodAvailable = FragmentInjector.columnIndex(_cursor, "isCodAvailable");
-          final int _cursorIndexOfSalePer = FragmentInjector.columnIndex(_cursor, "salePer");
-          final int _cursorIndexOfIsShippingFree = FragmentInjector.columnIndex(_cursor, "isShippingFree");
-          final int _cursorIndexOfGroupCatalogCreativeUrl = FragmentInjector.columnIndex(_cursor, "groupCatalogCreativeUrl");
-          final int _cursorIndexOfGroupVideoId = FragmentInjector.columnIndex(_cursor, "groupVideoId");
-          final int _cursorIndexOfMaxMargin = FragmentInjector.columnIndex(_cursor, "maxMargin");
-          final int _cursorIndexOfMaxCashbackPerOrder = FragmentInjector.columnIndex(_cursor, "maxCashbackPerOrder");
-          final int _cursorIndexOfReturnPolicyNum = FragmentInjector.columnIndex(_cursor, "returnPolicyNum");
-          final int _cursorIndexOfIsPinned = FragmentInjector.columnIndex(_cursor, "isPinned");
-          final int _cursorIndexOfIsShipsafeEnabled = FragmentInjector.columnIndex(_cursor, "isShipsafeEnabled");
-          final int _cursorIndexOfGroupReviewCreativeUrl = FragmentInjector.columnIndex(_cursor, "groupReviewCreativeUrl");
-          final int _cursorIndexOfCommentCount = FragmentInjector.columnIndex(_cursor, "commentCount");
-          final int _cursorIndexOfReviewCount = FragmentInjector.columnIndex(_cursor, "reviewCount");
-          final int _cursorIndexOfOfferJson = FragmentInjector.columnIndex(_cursor, "offerJson");
-          final int _cursorIndexOfActionString = FragmentInjector.columnIndex(_cursor, "actionString");
-          final int _cursorIndexOfActionType = FragmentInjector.columnIndex(_cursor, "actionType");
-          final int _cursorIndexOfCategoryId = FragmentInjector.columnIndex(_cursor, "categoryId");
+          final int _cursorIndexOfPromotionScore = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionScore");
+          final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
+          final int _cursorIndexOfTermsAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "termsAccepted");
+          final int _cursorIndexOfDpUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dpUrl");
+          final int _cursorIndexOfIsVisitor = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisitor");
+          final int _cursorIndexOfNumOfCoins = CursorUtil.getColumnIndexOrThrow(_cursor, "numOfCoins");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+          final int _cursorIndexOfChatNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "chatNumber");
+          final int _cursorIndexOfLastCatalogueName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCatalogueName");
+          final int _cursorIndexOfCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "counter");
+          final int _cursorIndexOfLastCatalogueTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCatalogueTime");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfGroupInviteLink = CursorUtil.getColumnIndexOrThrow(_cursor, "groupInviteLink");
+          final int _cursorIndexOfParticipantInviteLink = CursorUtil.getColumnIndexOrThrow(_cursor, "participantInviteLink");
+          final int _cursorIndexOfShortInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "shortInfo");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+          final int _cursorIndexOfOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerName");
+          final int _cursorIndexOfOwnerDp = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerDp");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfVerificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "verificationType");
+          final int _cursorIndexOfOwnerStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerStatus");
+          final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+          final int _cursorIndexOfGroupPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "groupPlan");
+          final int _cursorIndexOfIsCodFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isCodFree");
+          final int _cursorIndexOfIsCodAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "isCodAvailable");
+          final int _cursorIndexOfSalePer = CursorUtil.getColumnIndexOrThrow(_cursor, "salePer");
+          final int _cursorIndexOfIsShippingFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isShippingFree");
+          final int _cursorIndexOfGroupCatalogCreativeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "groupCatalogCreativeUrl");
+          final int _cursorIndexOfGroupVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupVideoId");
+          final int _cursorIndexOfMaxMargin = CursorUtil.getColumnIndexOrThrow(_cursor, "maxMargin");
+          final int _cursorIndexOfMaxCashbackPerOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCashbackPerOrder");
+          final int _cursorIndexOfReturnPolicyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "returnPolicyNum");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+          final int _cursorIndexOfIsShipsafeEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isShipsafeEnabled");
+          final int _cursorIndexOfGroupReviewCreativeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "groupReviewCreativeUrl");
+          final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+          final int _cursorIndexOfReviewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewCount");
+          final int _cursorIndexOfOfferJson = CursorUtil.getColumnIndexOrThrow(_cursor, "offerJson");
+          final int _cursorIndexOfActionString = CursorUtil.getColumnIndexOrThrow(_cursor, "actionString");
+          final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
           // The list is presized to the row count, so an empty table yields an empty list, never
           // null.
           final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
@@ -615,67 +615,67 @@ public final class GroupDao_Impl implements GroupDao {
   }
 
   @Override
-  public ConversationItemClickListener getMyGroups(final boolean isOwner) {
+  public Flowable getMyGroups(final boolean isOwner) {
     // Unlike getAllGroups, this query ignores isPinned, so pinned groups get no priority here. It
     // orders by the text in lastCatalogueTime, newest string first.
     final String _sql = "SELECT * FROM `group`  WHERE `isOwner`=?  ORDER BY `lastCatalogueTime` desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp = isOwner ? 1 : 0;
     // The flag is bound as exactly 1 or 0, so it matches only rows whose isOwner holds that exact
     // value. Rows written through the insert adapter always hold 1 or 0. A row holding another
     // nonzero value would read back as true but would not match isOwner = true.
     _statement.bindLong(_argIndex, _tmp);
-    return c_2.a(__db, new String[]{"group"}, new Callable<List<Group>>() {
+    return RxRoom.createFlowable(__db, new String[]{"group"}, new Callable<List<Group>>() {
       @Override
       public List<Group> call() throws Exception {
         // Each run of call() opens a fresh cursor with the already-bound isOwner value.
-        final Cursor _cursor = FontProviderRegistry.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPromotionScore = FragmentInjector.columnIndex(_cursor, "promotionScore");
-          final int _cursorIndexOfIsOwner = FragmentInjector.columnIndex(_cursor, "isOwner");
-          final int _cursorIndexOfTermsAccepted = FragmentInjector.columnIndex(_cursor, "termsAccepted");
-          final int _cursorIndexOfDpUrl = FragmentInjector.columnIndex(_cursor, "dpUrl");
-          final int _cursorIndexOfIsVisitor = FragmentInjector.columnIndex(_cursor, "isVisitor");
-          final int _cursorIndexOfNumOfCoins = FragmentInjector.columnIndex(_cursor, "numOfCoins");
-          final int _cursorIndexOfGroupId = FragmentInjector.columnIndex(_cursor, "groupId");
-          final int _cursorIndexOfGroupName = FragmentInjector.columnIndex(_cursor, "groupName");
-          final int _cursorIndexOfChatNumber = FragmentInjector.columnIndex(_cursor, "chatNumber");
-          final int _cursorIndexOfLastCatalogueName = FragmentInjector.columnIndex(_cursor, "lastCatalogueName");
-          final int _cursorIndexOfCounter = FragmentInjector.columnIndex(_cursor, "counter");
-          final int _cursorIndexOfLastCatalogueTime = FragmentInjector.columnIndex(_cursor, "lastCatalogueTime");
-          final int _cursorIndexOfCreatedDate = FragmentInjector.columnIndex(_cursor, "createdDate");
-          final int _cursorIndexOfGroupInviteLink = FragmentInjector.columnIndex(_cursor, "groupInviteLink");
-          final int _cursorIndexOfParticipantInviteLink = FragmentInjector.columnIndex(_cursor, "participantInviteLink");
-          final int _cursorIndexOfShortInfo = FragmentInjector.columnIndex(_cursor, "shortInfo");
-          final int _cursorIndexOfIsPublic = FragmentInjector.columnIndex(_cursor, "isPublic");
-          final int _cursorIndexOfOwnerId = FragmentInjector.columnIndex(_cursor, "ownerId");
-          final int _cursorIndexOfOwnerName = FragmentInjector.columnIndex(_cursor, "ownerName");
-          final int _cursorIndexOfOwnerDp = FragmentInjector.columnIndex(_cursor, "ownerDp");
-          final int _cursorIndexOfCity = FragmentInjector.columnIndex(_cursor, "city");
-          final int _cursorIndexOfCategoryName = FragmentInjector.columnIndex(_cursor, "categoryName");
-          final int _cursorIndexOfVerificationType = FragmentInjector.columnIndex(_cursor, "verificationType");
-          final int _cursorIndexOfOwnerStatus = FragmentInjector.columnIndex(_cursor, "ownerStatus");
-          final int _cursorIndexOfCategories = FragmentInjector.columnIndex(_cursor, "categories");
-          final int _cursorIndexOfGroupPlan = FragmentInjector.columnIndex(_cursor, "groupPlan");
-          final int _cursorIndexOfIsCodFree = FragmentInjector.columnIndex(_cursor, "isCodFree");
-          final int _cursorIndexOfIsCodAvailable = FragmentInjector.columnIndex(_cursor, "isCodAvailable");
-          final int _cursorIndexOfSalePer = FragmentInjector.columnIndex(_cursor, "salePer");
-          final int _cursorIndexOfIsShippingFree = FragmentInjector.columnIndex(_cursor, "isShippingFree");
-          final int _cursorIndexOfGroupCatalogCreativeUrl = FragmentInjector.columnIndex(_cursor, "groupCatalogCreativeUrl");
-          final int _cursorIndexOfGroupVideoId = FragmentInjector.columnIndex(_cursor, "groupVideoId");
-          final int _cursorIndexOfMaxMargin = FragmentInjector.columnIndex(_cursor, "maxMargin");
-          final int _cursorIndexOfMaxCashbackPerOrder = FragmentInjector.columnIndex(_cursor, "maxCashbackPerOrder");
-          final int _cursorIndexOfReturnPolicyNum = FragmentInjector.columnIndex(_cursor, "returnPolicyNum");
-          final int _cursorIndexOfIsPinned = FragmentInjector.columnIndex(_cursor, "isPinned");
-          final int _cursorIndexOfIsShipsafeEnabled = FragmentInjector.columnIndex(_cursor, "isShipsafeEnabled");
-          final int _cursorIndexOfGroupReviewCreativeUrl = FragmentInjector.columnIndex(_cursor, "groupReviewCreativeUrl");
-          final int _cursorIndexOfCommentCount = FragmentInjector.columnIndex(_cursor, "commentCount");
-          final int _cursorIndexOfReviewCount = FragmentInjector.columnIndex(_cursor, "reviewCount");
-          final int _cursorIndexOfOfferJson = FragmentInjector.columnIndex(_cursor, "offerJson");
-          final int _cursorIndexOfActionString = FragmentInjector.columnIndex(_cursor, "actionString");
-          final int _cursorIndexOfActionType = FragmentInjector.columnIndex(_cursor, "actionType");
-          final int _cursorIndexOfCategoryId = FragmentInjector.columnIndex(_cursor, "categoryId");
+          final int _cursorIndexOfPromotionScore = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionScore");
+          final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
+          final int _cursorIndexOfTermsAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "termsAccepted");
+          final int _cursorIndexOfDpUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dpUrl");
+          final int _cursorIndexOfIsVisitor = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisitor");
+          final int _cursorIndexOfNumOfCoins = CursorUtil.getColumnIndexOrThrow(_cursor, "numOfCoins");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+          final int _cursorIndexOfChatNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "chatNumber");
+          final int _cursorIndexOfLastCatalogueName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCatalogueName");
+          final int _cursorIndexOfCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "counter");
+          final int _cursorIndexOfLastCatalogueTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCatalogueTime");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfGroupInviteLink = CursorUtil.getColumnIndexOrThrow(_cursor, "groupInviteLink");
+          final int _cursorIndexOfParticipantInviteLink = CursorUtil.getColumnIndexOrThrow(_cursor, "participantInviteLink");
+          final int _cursorIndexOfShortInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "shortInfo");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+          final int _cursorIndexOfOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerName");
+          final int _cursorIndexOfOwnerDp = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerDp");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfVerificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "verificationType");
+          final int _cursorIndexOfOwnerStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerStatus");
+          final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+          final int _cursorIndexOfGroupPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "groupPlan");
+          final int _cursorIndexOfIsCodFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isCodFree");
+          final int _cursorIndexOfIsCodAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "isCodAvailable");
+          final int _cursorIndexOfSalePer = CursorUtil.getColumnIndexOrThrow(_cursor, "salePer");
+          final int _cursorIndexOfIsShippingFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isShippingFree");
+          final int _cursorIndexOfGroupCatalogCreativeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "groupCatalogCreativeUrl");
+          final int _cursorIndexOfGroupVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupVideoId");
+          final int _cursorIndexOfMaxMargin = CursorUtil.getColumnIndexOrThrow(_cursor, "maxMargin");
+          final int _cursorIndexOfMaxCashbackPerOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCashbackPerOrder");
+          final int _cursorIndexOfReturnPolicyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "returnPolicyNum");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+          final int _cursorIndexOfIsShipsafeEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isShipsafeEnabled");
+          final int _cursorIndexOfGroupReviewCreativeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "groupReviewCreativeUrl");
+          final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+          final int _cursorIndexOfReviewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewCount");
+          final int _cursorIndexOfOfferJson = CursorUtil.getColumnIndexOrThrow(_cursor, "offerJson");
+          final int _cursorIndexOfActionString = CursorUtil.getColumnIndexOrThrow(_cursor, "actionString");
+          final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
           // The list is presized to the row count, so no matching rows yields an empty list, never
           // null.
           final List<Group> _result = new ArrayList<Group>(_cursor.getCount());

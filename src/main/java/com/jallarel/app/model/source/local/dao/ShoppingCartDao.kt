@@ -63,8 +63,8 @@ interface ShoppingCartDao {
     fun getShoppingCartCollectionId(): o_2<Int>
 
     @Query("SELECT * from shoppingCart")
-    fun getShoppingCart(): d_2<ShoppingCart>
+    fun getShoppingCart(): d_2<List<ShoppingCart>>
 
     @Query("SELECT * from shoppingCart WHERE id = :productId AND selected_size = :size")
-    fun getProductById(productId: Int, size: String): ShoppingCart
+    fun getProductById(productId: Int, size: String): ShoppingCart?
 }

@@ -1,9 +1,9 @@
 package com.jallarel.app.model.source.local.dao
 
-import cursorutil.FragmentInjector
-import reactive.ObservableSingleSubscriber
-import reactive.ShoppingCartLiveData
-import sqlite.SqlStatement
+import androidx.room.util.getColumnIndex
+import io.reactivex.Single as ObservableSingleSubscriber
+import io.reactivex.Flowable as ShoppingCartLiveData
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 import android.database.Cursor
 
@@ -19,7 +19,7 @@ import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 
 import java.util.concurrent.Callable
 
-import queryutil.FontProviderRegistry
+import androidx.room.util.query
 
 /**
  * Room DAO implementation for the shopping_cart table. Every write runs inside its own transaction
@@ -162,7 +162,7 @@ public class ShoppingCartDao_Impl(
 
   public override fun updateQuantity(
     productId: Int,
-    size: String?,
+    size: String,
     quantity: Int,
   ): Int {
     __db.assertNotSuspendingTransaction()
@@ -195,7 +195,7 @@ public class ShoppingCartDao_Impl(
     }
   }
 
-  public override fun updateSize(productId: Int, size: String?): Int {
+  public override fun updateSize(productId: Int, size: String): Int {
     __db.assertNotSuspendingTransaction()
     val _stmt: SqlStatement = __preparedStmtOfUpdateSize.acquire()
     if (size == null) {
@@ -221,8 +221,8 @@ public class ShoppingCartDao_Impl(
 
   public override fun updateAdditionalNotes(
     productId: Int,
-    size: String?,
-    additionalNotes: String?,
+    size: String,
+    additionalNotes: String,
   ): Int {
     __db.assertNotSuspendingTransaction()
     val _stmt: SqlStatement = __preparedStmtOfUpdateAdditionalNotes.acquire()
@@ -284,11 +284,11 @@ public class ShoppingCartDao_Impl(
     }
   }
 
-  public override fun getShoppingCart(): ShoppingCartLiveData {
+  public override fun getShoppingCart(): ShoppingCartLiveData<List<ShoppingCart>> {
     val _sql: String = "SELECT * FROM `shopping_cart`"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Re-runs the query whenever the shopping_cart table changes
-    return RxRoom.a(__db, arrayOf<String>("shopping_cart"),
+    return RxRoom.createFlowable(__db, arrayOf<String>("shopping_cart"),
         object : Callable<List<ShoppingCart>> {
       // The query object is held by this Callable and reused on every re-run. It is released only
       // when the Callable itself is collected.
@@ -297,29 +297,29 @@ public class ShoppingCartDao_Impl(
       }
 
       public override fun call(): List<ShoppingCart> {
-        val _cursor: Cursor = FontProviderRegistry.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Indexes are resolved by column name once, before the loop. Each row is then read by
           // position, so SELECT * column order does not matter.
-          val _cursorIndexOfGroupId: Int = FragmentInjector.getColumnIndex(_cursor, "groupId")
-          val _cursorIndexOfGroupName: Int = FragmentInjector.getColumnIndex(_cursor, "groupName")
-          val _cursorIndexOfCollectionId: Int = FragmentInjector.getColumnIndex(_cursor, "collectionId")
-          val _cursorIndexOfCollectionTitle: Int = FragmentInjector.getColumnIndex(_cursor, "collectionTitle")
-          val _cursorIndexOfProductId: Int = FragmentInjector.getColumnIndex(_cursor, "productId")
-          val _cursorIndexOfQuantity: Int = FragmentInjector.getColumnIndex(_cursor, "quantity")
-          val _cursorIndexOfIsHidden: Int = FragmentInjector.getColumnIndex(_cursor, "isHidden")
-          val _cursorIndexOfAskForAvailability: Int = FragmentInjector.getColumnIndex(_cursor, "askForAvailability")
-          val _cursorIndexOfSize: Int = FragmentInjector.getColumnIndex(_cursor, "size")
-          val _cursorIndexOfImageUrl: Int = FragmentInjector.getColumnIndex(_cursor, "imageUrl")
-          val _cursorIndexOfSourceCatalogId: Int = FragmentInjector.getColumnIndex(_cursor, "sourceCatalogId")
-          val _cursorIndexOfAdditionalNotes: Int = FragmentInjector.getColumnIndex(_cursor, "additionalNotes")
-          val _cursorIndexOfVerificationType: Int = FragmentInjector.getColumnIndex(_cursor, "verificationType")
-          val _cursorIndexOfCashbackPerOrder: Int = FragmentInjector.getColumnIndex(_cursor, "cashbackPerOrder")
-          val _cursorIndexOfStartingPrice: Int = FragmentInjector.getColumnIndex(_cursor, "startingPrice")
-          val _cursorIndexOfMaxMrp: Int = FragmentInjector.getColumnIndex(_cursor, "maxMrp")
-          val _cursorIndexOfMargin: Int = FragmentInjector.getColumnIndex(_cursor, "margin")
-          val _cursorIndexOfEasyReturnSelected: Int = FragmentInjector.getColumnIndex(_cursor, "easyReturnSelected")
-          val _cursorIndexOfEasyReturnAmount: Int = FragmentInjector.getColumnIndex(_cursor, "easyReturnAmount")
+          val _cursorIndexOfGroupId: Int = getColumnIndex(_cursor, "groupId")
+          val _cursorIndexOfGroupName: Int = getColumnIndex(_cursor, "groupName")
+          val _cursorIndexOfCollectionId: Int = getColumnIndex(_cursor, "collectionId")
+          val _cursorIndexOfCollectionTitle: Int = getColumnIndex(_cursor, "collectionTitle")
+          val _cursorIndexOfProductId: Int = getColumnIndex(_cursor, "productId")
+          val _cursorIndexOfQuantity: Int = getColumnIndex(_cursor, "quantity")
+          val _cursorIndexOfIsHidden: Int = getColumnIndex(_cursor, "isHidden")
+          val _cursorIndexOfAskForAvailability: Int = getColumnIndex(_cursor, "askForAvailability")
+          val _cursorIndexOfSize: Int = getColumnIndex(_cursor, "size")
+          val _cursorIndexOfImageUrl: Int = getColumnIndex(_cursor, "imageUrl")
+          val _cursorIndexOfSourceCatalogId: Int = getColumnIndex(_cursor, "sourceCatalogId")
+          val _cursorIndexOfAdditionalNotes: Int = getColumnIndex(_cursor, "additionalNotes")
+          val _cursorIndexOfVerificationType: Int = getColumnIndex(_cursor, "verificationType")
+          val _cursorIndexOfCashbackPerOrder: Int = getColumnIndex(_cursor, "cashbackPerOrder")
+          val _cursorIndexOfStartingPrice: Int = getColumnIndex(_cursor, "startingPrice")
+          val _cursorIndexOfMaxMrp: Int = getColumnIndex(_cursor, "maxMrp")
+          val _cursorIndexOfMargin: Int = getColumnIndex(_cursor, "margin")
+          val _cursorIndexOfEasyReturnSelected: Int = getColumnIndex(_cursor, "easyReturnSelected")
+          val _cursorIndexOfEasyReturnAmount: Int = getColumnIndex(_cursor, "easyReturnAmount")
           // The list is presized to the row count, and an empty table yields an empty list, never
           // null.
           val _result: MutableList<ShoppingCart> = ArrayList<ShoppingCart>(_cursor.count)
@@ -391,7 +391,7 @@ public class ShoppingCartDao_Impl(
             _tmpEasyReturnAmount = _cursor.getInt(_cursorIndexOfEasyReturnAmount)
             // Argument order must match the ShoppingCart constructor. The primitive columns have
             // no null check, so a NULL there reads as 0.
-            _item = ShoppingCart(_tmpGroupId,_tmpGroupName,_tmpCollectionId,_tmpCollectionTitle,_tmpProductId,_tmpQuantity,_tmpIsHidden,_tmpAskForAvailability,_tmpSize,_tmpImageUrl,_tmpSourceCatalogId,_tmpAdditionalNotes,_tmpVerificationType,_tmpCashbackPerOrder,_tmpStartingPrice,_tmpMaxMrp,_tmpMargin,_tmpEasyReturnSelected,_tmpEasyReturnAmount)
+            _item = ShoppingCart(_tmpGroupId,_tmpGroupName!!,_tmpCollectionId,_tmpCollectionTitle!!,_tmpProductId,_tmpQuantity,_tmpIsHidden,_tmpAskForAvailability,_tmpSize!!,_tmpImageUrl!!,_tmpSourceCatalogId,_tmpAdditionalNotes!!,_tmpVerificationType,_tmpCashbackPerOrder,_tmpStartingPrice,_tmpMaxMrp,_tmpMargin,_tmpEasyReturnSelected,_tmpEasyReturnAmount)
             _result.add(_item)
           }
           return _result
@@ -402,10 +402,10 @@ public class ShoppingCartDao_Impl(
     })
   }
 
-  public override fun getShoppingCart(productId: Int, size: String?):
-      ObservableSingleSubscriber<MutableList<ShoppingCart>> {
+  public override fun getShoppingCart(productId: Int, size: String):
+      ObservableSingleSubscriber<List<ShoppingCart>> {
     val _sql: String = "SELECT * FROM `shopping_cart`  WHERE `productId`=? and `size`=?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, productId.toLong())
     _argIndex = 2
@@ -416,36 +416,36 @@ public class ShoppingCartDao_Impl(
     }
     // No table names are passed here, unlike the no-argument overload. The query is therefore not
     // re-run when shopping_cart changes; each subscription reads it once.
-    return RxRoom.createSingle<MutableList<ShoppingCart>>(
-        object : Callable<MutableList<ShoppingCart>> {
+    return RxRoom.createSingle<List<ShoppingCart>>(
+        object : Callable<List<ShoppingCart>> {
       // The bound query is reused for each subscription, so it is released only when this Callable
       // is collected, not after each call.
       protected fun finalize() {
         _statement.release()
       }
 
-      public override fun call(): MutableList<ShoppingCart> {
-        val _cursor: Cursor = FontProviderRegistry.query(__db, _statement)
+      public override fun call(): List<ShoppingCart> {
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfGroupId: Int = FragmentInjector.getColumnIndex(_cursor, "groupId")
-          val _cursorIndexOfGroupName: Int = FragmentInjector.getColumnIndex(_cursor, "groupName")
-          val _cursorIndexOfCollectionId: Int = FragmentInjector.getColumnIndex(_cursor, "collectionId")
-          val _cursorIndexOfCollectionTitle: Int = FragmentInjector.getColumnIndex(_cursor, "collectionTitle")
-          val _cursorIndexOfProductId: Int = FragmentInjector.getColumnIndex(_cursor, "productId")
-          val _cursorIndexOfQuantity: Int = FragmentInjector.getColumnIndex(_cursor, "quantity")
-          val _cursorIndexOfIsHidden: Int = FragmentInjector.getColumnIndex(_cursor, "isHidden")
-          val _cursorIndexOfAskForAvailability: Int = FragmentInjector.getColumnIndex(_cursor, "askForAvailability")
-          val _cursorIndexOfSize: Int = FragmentInjector.getColumnIndex(_cursor, "size")
-          val _cursorIndexOfImageUrl: Int = FragmentInjector.getColumnIndex(_cursor, "imageUrl")
-          val _cursorIndexOfSourceCatalogId: Int = FragmentInjector.getColumnIndex(_cursor, "sourceCatalogId")
-          val _cursorIndexOfAdditionalNotes: Int = FragmentInjector.getColumnIndex(_cursor, "additionalNotes")
-          val _cursorIndexOfVerificationType: Int = FragmentInjector.getColumnIndex(_cursor, "verificationType")
-          val _cursorIndexOfCashbackPerOrder: Int = FragmentInjector.getColumnIndex(_cursor, "cashbackPerOrder")
-          val _cursorIndexOfStartingPrice: Int = FragmentInjector.getColumnIndex(_cursor, "startingPrice")
-          val _cursorIndexOfMaxMrp: Int = FragmentInjector.getColumnIndex(_cursor, "maxMrp")
-          val _cursorIndexOfMargin: Int = FragmentInjector.getColumnIndex(_cursor, "margin")
-          val _cursorIndexOfEasyReturnSelected: Int = FragmentInjector.getColumnIndex(_cursor, "easyReturnSelected")
-          val _cursorIndexOfEasyReturnAmount: Int = FragmentInjector.getColumnIndex(_cursor, "easyReturnAmount")
+          val _cursorIndexOfGroupId: Int = getColumnIndex(_cursor, "groupId")
+          val _cursorIndexOfGroupName: Int = getColumnIndex(_cursor, "groupName")
+          val _cursorIndexOfCollectionId: Int = getColumnIndex(_cursor, "collectionId")
+          val _cursorIndexOfCollectionTitle: Int = getColumnIndex(_cursor, "collectionTitle")
+          val _cursorIndexOfProductId: Int = getColumnIndex(_cursor, "productId")
+          val _cursorIndexOfQuantity: Int = getColumnIndex(_cursor, "quantity")
+          val _cursorIndexOfIsHidden: Int = getColumnIndex(_cursor, "isHidden")
+          val _cursorIndexOfAskForAvailability: Int = getColumnIndex(_cursor, "askForAvailability")
+          val _cursorIndexOfSize: Int = getColumnIndex(_cursor, "size")
+          val _cursorIndexOfImageUrl: Int = getColumnIndex(_cursor, "imageUrl")
+          val _cursorIndexOfSourceCatalogId: Int = getColumnIndex(_cursor, "sourceCatalogId")
+          val _cursorIndexOfAdditionalNotes: Int = getColumnIndex(_cursor, "additionalNotes")
+          val _cursorIndexOfVerificationType: Int = getColumnIndex(_cursor, "verificationType")
+          val _cursorIndexOfCashbackPerOrder: Int = getColumnIndex(_cursor, "cashbackPerOrder")
+          val _cursorIndexOfStartingPrice: Int = getColumnIndex(_cursor, "startingPrice")
+          val _cursorIndexOfMaxMrp: Int = getColumnIndex(_cursor, "maxMrp")
+          val _cursorIndexOfMargin: Int = getColumnIndex(_cursor, "margin")
+          val _cursorIndexOfEasyReturnSelected: Int = getColumnIndex(_cursor, "easyReturnSelected")
+          val _cursorIndexOfEasyReturnAmount: Int = getColumnIndex(_cursor, "easyReturnAmount")
           // Presized to the row count. With no match the result is an empty list rather than an
           // error.
           val _result: MutableList<ShoppingCart> = ArrayList<ShoppingCart>(_cursor.count)
@@ -516,7 +516,7 @@ public class ShoppingCartDao_Impl(
             val _tmpEasyReturnAmount: Int
             _tmpEasyReturnAmount = _cursor.getInt(_cursorIndexOfEasyReturnAmount)
             // Positional arguments must stay in ShoppingCart's constructor order.
-            _item = ShoppingCart(_tmpGroupId,_tmpGroupName,_tmpCollectionId,_tmpCollectionTitle,_tmpProductId,_tmpQuantity,_tmpIsHidden,_tmpAskForAvailability,_tmpSize,_tmpImageUrl,_tmpSourceCatalogId,_tmpAdditionalNotes,_tmpVerificationType,_tmpCashbackPerOrder,_tmpStartingPrice,_tmpMaxMrp,_tmpMargin,_tmpEasyReturnSelected,_tmpEasyReturnAmount)
+            _item = ShoppingCart(_tmpGroupId,_tmpGroupName!!,_tmpCollectionId,_tmpCollectionTitle!!,_tmpProductId,_tmpQuantity,_tmpIsHidden,_tmpAskForAvailability,_tmpSize!!,_tmpImageUrl!!,_tmpSourceCatalogId,_tmpAdditionalNotes!!,_tmpVerificationType,_tmpCashbackPerOrder,_tmpStartingPrice,_tmpMaxMrp,_tmpMargin,_tmpEasyReturnSelected,_tmpEasyReturnAmount)
             _result.add(_item)
           }
           return _result
@@ -527,9 +527,9 @@ public class ShoppingCartDao_Impl(
     })
   }
 
-  public override fun getProductById(productId: Int, size: String?): ShoppingCart? {
+  public override fun getProductById(productId: Int, size: String): ShoppingCart? {
     val _sql: String = "SELECT * FROM shopping_cart WHERE productId = ? AND size = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, productId.toLong())
     _argIndex = 2
@@ -540,27 +540,27 @@ public class ShoppingCartDao_Impl(
     }
     // The check runs after binding but before the query touches the database.
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = FontProviderRegistry.query(__db, _statement)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfGroupId: Int = FragmentInjector.getColumnIndex(_cursor, "groupId")
-      val _cursorIndexOfGroupName: Int = FragmentInjector.getColumnIndex(_cursor, "groupName")
-      val _cursorIndexOfCollectionId: Int = FragmentInjector.getColumnIndex(_cursor, "collectionId")
-      val _cursorIndexOfCollectionTitle: Int = FragmentInjector.getColumnIndex(_cursor, "collectionTitle")
-      val _cursorIndexOfProductId: Int = FragmentInjector.getColumnIndex(_cursor, "productId")
-      val _cursorIndexOfQuantity: Int = FragmentInjector.getColumnIndex(_cursor, "quantity")
-      val _cursorIndexOfIsHidden: Int = FragmentInjector.getColumnIndex(_cursor, "isHidden")
-      val _cursorIndexOfAskForAvailability: Int = FragmentInjector.getColumnIndex(_cursor, "askForAvailability")
-      val _cursorIndexOfSize: Int = FragmentInjector.getColumnIndex(_cursor, "size")
-      val _cursorIndexOfImageUrl: Int = FragmentInjector.getColumnIndex(_cursor, "imageUrl")
-      val _cursorIndexOfSourceCatalogId: Int = FragmentInjector.getColumnIndex(_cursor, "sourceCatalogId")
-      val _cursorIndexOfAdditionalNotes: Int = FragmentInjector.getColumnIndex(_cursor, "additionalNotes")
-      val _cursorIndexOfVerificationType: Int = FragmentInjector.getColumnIndex(_cursor, "verificationType")
-      val _cursorIndexOfCashbackPerOrder: Int = FragmentInjector.getColumnIndex(_cursor, "cashbackPerOrder")
-      val _cursorIndexOfStartingPrice: Int = FragmentInjector.getColumnIndex(_cursor, "startingPrice")
-      val _cursorIndexOfMaxMrp: Int = FragmentInjector.getColumnIndex(_cursor, "maxMrp")
-      val _cursorIndexOfMargin: Int = FragmentInjector.getColumnIndex(_cursor, "margin")
-      val _cursorIndexOfEasyReturnSelected: Int = FragmentInjector.getColumnIndex(_cursor, "easyReturnSelected")
-      val _cursorIndexOfEasyReturnAmount: Int = FragmentInjector.getColumnIndex(_cursor, "easyReturnAmount")
+      val _cursorIndexOfGroupId: Int = getColumnIndex(_cursor, "groupId")
+      val _cursorIndexOfGroupName: Int = getColumnIndex(_cursor, "groupName")
+      val _cursorIndexOfCollectionId: Int = getColumnIndex(_cursor, "collectionId")
+      val _cursorIndexOfCollectionTitle: Int = getColumnIndex(_cursor, "collectionTitle")
+      val _cursorIndexOfProductId: Int = getColumnIndex(_cursor, "productId")
+      val _cursorIndexOfQuantity: Int = getColumnIndex(_cursor, "quantity")
+      val _cursorIndexOfIsHidden: Int = getColumnIndex(_cursor, "isHidden")
+      val _cursorIndexOfAskForAvailability: Int = getColumnIndex(_cursor, "askForAvailability")
+      val _cursorIndexOfSize: Int = getColumnIndex(_cursor, "size")
+      val _cursorIndexOfImageUrl: Int = getColumnIndex(_cursor, "imageUrl")
+      val _cursorIndexOfSourceCatalogId: Int = getColumnIndex(_cursor, "sourceCatalogId")
+      val _cursorIndexOfAdditionalNotes: Int = getColumnIndex(_cursor, "additionalNotes")
+      val _cursorIndexOfVerificationType: Int = getColumnIndex(_cursor, "verificationType")
+      val _cursorIndexOfCashbackPerOrder: Int = getColumnIndex(_cursor, "cashbackPerOrder")
+      val _cursorIndexOfStartingPrice: Int = getColumnIndex(_cursor, "startingPrice")
+      val _cursorIndexOfMaxMrp: Int = getColumnIndex(_cursor, "maxMrp")
+      val _cursorIndexOfMargin: Int = getColumnIndex(_cursor, "margin")
+      val _cursorIndexOfEasyReturnSelected: Int = getColumnIndex(_cursor, "easyReturnSelected")
+      val _cursorIndexOfEasyReturnAmount: Int = getColumnIndex(_cursor, "easyReturnAmount")
       val _result: ShoppingCart?
       if (_cursor.moveToFirst()) {
         val _tmpGroupId: Int
@@ -627,7 +627,7 @@ public class ShoppingCartDao_Impl(
         _tmpEasyReturnSelected = _tmp_2 != 0
         val _tmpEasyReturnAmount: Int
         _tmpEasyReturnAmount = _cursor.getInt(_cursorIndexOfEasyReturnAmount)
-        _result = ShoppingCart(_tmpGroupId,_tmpGroupName,_tmpCollectionId,_tmpCollectionTitle,_tmpProductId,_tmpQuantity,_tmpIsHidden,_tmpAskForAvailability,_tmpSize,_tmpImageUrl,_tmpSourceCatalogId,_tmpAdditionalNotes,_tmpVerificationType,_tmpCashbackPerOrder,_tmpStartingPrice,_tmpMaxMrp,_tmpMargin,_tmpEasyReturnSelected,_tmpEasyReturnAmount)
+        _result = ShoppingCart(_tmpGroupId,_tmpGroupName!!,_tmpCollectionId,_tmpCollectionTitle!!,_tmpProductId,_tmpQuantity,_tmpIsHidden,_tmpAskForAvailability,_tmpSize!!,_tmpImageUrl!!,_tmpSourceCatalogId,_tmpAdditionalNotes!!,_tmpVerificationType,_tmpCashbackPerOrder,_tmpStartingPrice,_tmpMaxMrp,_tmpMargin,_tmpEasyReturnSelected,_tmpEasyReturnAmount)
       } else {
         _result = null
       }
@@ -642,7 +642,7 @@ public class ShoppingCartDao_Impl(
 
   public override fun getShoppingCartGroupId(): ObservableSingleSubscriber<Int> {
     val _sql: String = "SELECT `groupId` FROM `shopping_cart`"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return RxRoom.createSingle<Int>(object :
         Callable<Int> {
       protected fun finalize() {
@@ -650,7 +650,7 @@ public class ShoppingCartDao_Impl(
       }
 
       public override fun call(): Int {
-        val _cursor: Cursor = FontProviderRegistry.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Only column 0 exists, because the query selects groupId alone.
           val _result: Int?
@@ -681,7 +681,7 @@ public class ShoppingCartDao_Impl(
 
   public override fun getShoppingCartCollectionId(): ObservableSingleSubscriber<Int> {
     val _sql: String = "SELECT `collectionId` FROM `shopping_cart`"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return RxRoom.createSingle<Int>(object :
         Callable<Int> {
       protected fun finalize() {
@@ -689,7 +689,7 @@ public class ShoppingCartDao_Impl(
       }
 
       public override fun call(): Int {
-        val _cursor: Cursor = FontProviderRegistry.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Only column 0 exists, because the query selects collectionId alone.
           val _result: Int?

@@ -78,7 +78,7 @@ class BaseEntityWNullJsonAdapter<T : Parcelable>(moshi: Moshi, types: Array<Type
 			error = error ?: throw missingProperty("error", "error", reader),
 			statusCode = statusCode ?: throw missingProperty("statusCode", "statusCode", reader),
 			message = message ?: throw missingProperty("message", "message", reader),
-			data = data
+			data = data as T
 		)
 	}
 

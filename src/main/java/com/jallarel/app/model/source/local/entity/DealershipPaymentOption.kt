@@ -17,7 +17,7 @@ data class DealershipPaymentOption(
     val isEnabled: Boolean,
     @Json(name = "lastUpdatedTime")
     val lastUpdateTime: String
-) : Parcelable, PaymentOptions(PaymentOptionType.Dealership.getValue().toString()) {
+) : Parcelable, PaymentOptions(PaymentOptionType.Dealership.value.toString()) {
     /**
      * A 0/1 presence flag is written before the wallet. The wallet's own fields follow only when
      * the flag is 1.

@@ -23,6 +23,6 @@ data class GooglePayPaymentOption(
     val lastUpdateTime: String,
 
     ): PaymentOptions(
-    paymentMethod = PaymentOptionType.GooglePay.value.toString()
+    accountProvider = PaymentOptionType.GooglePay.value.toString()
 ), Parcelable {
 }

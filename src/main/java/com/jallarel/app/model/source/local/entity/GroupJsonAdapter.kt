@@ -29,17 +29,17 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
         "groupCatalogReviewUrl", "commentCount", "reviewCount", "offerJson",
         "actionString", "actionType", "categoryId",
     )
-    private val intAdapter = moshi.c<Int>(Int::class.javaPrimitiveType, emptySet(), "promotionScore")
-    private val booleanAdapter = moshi.c<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "isOwner")
-    private val stringAdapter = moshi.c<String>(String::class.java, emptySet(), "dpUrl")
-    private val nullableStringAdapter = moshi.c<String?>(String::class.java, emptySet(), "lastCatalogueName")
-    private val floatAdapter = moshi.c<Float>(Float::class.javaPrimitiveType, emptySet(), "salePer")
-    private val nullableListOfCouponsAdapter = moshi.c<List<Coupons>?>(
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "promotionScore")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "isOwner")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "dpUrl")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "lastCatalogueName")
+    private val floatAdapter = moshi.adapter<Float>(Float::class.javaPrimitiveType, emptySet(), "salePer")
+    private val nullableListOfCouponsAdapter = moshi.adapter<List<Coupons>?>(
         L_2.newParameterizedType(List::class.java, Coupons::class.java),
         emptySet(),
         "offerJson",
     )
-    private val nullableIntAdapter = moshi.c<Int?>(Int::class.javaObjectType, emptySet(), "categoryId")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "categoryId")
 
     /**
      * The constructor is cached after the first reflective lookup. Two threads may both look it up

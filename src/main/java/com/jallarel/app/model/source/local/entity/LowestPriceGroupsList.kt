@@ -15,6 +15,6 @@ data class LowestPriceGroupsList(
     @field:o_2(name = "sectionId") val sectionId: String,
     @field:o_2(name = "tag") val tag: String,
     @field:o_2(name = "data") val catalogs: List<LowPriceGroups>?,
-) : NewSearchType(type = NewSearchType.Type.lowestPrices) {
+) : NewSearchType(type = Type.lowestPrices) {
 
 }

@@ -19,17 +19,17 @@ class FilterCriteriaJsonAdapter(moshi: Moshi) : JsonAdapter<FilterCriteria>() {
    * All three properties share the type MutableList<Criteria>, so one adapter reads and writes
    * each of them.
    */
-  private val mutableListOfCriteriaAdapter: JsonAdapter<MutableList<Criteria>> =
-      moshi.adapter<MutableList<Criteria>>(Types.newParameterizedType(MutableList::class.java,
+  private val mutableListOfCriteriaAdapter: JsonAdapter<List<Criteria>> =
+      moshi.adapter<List<Criteria>>(Types.newParameterizedType(List::class.java,
       Criteria::class.java), emptySet(), "punchedBy")
 
   override fun toString(): String = "GeneratedJsonAdapter(FilterCriteria)"
 
   override fun fromJson(reader: JsonReader): FilterCriteria {
     reader.beginObject()
-    var punchedBy: MutableList<Criteria>? = null
-    var paymentMode: MutableList<Criteria>? = null
-    var orderStatus: MutableList<Criteria>? = null
+    var punchedBy: List<Criteria>? = null
+    var paymentMode: List<Criteria>? = null
+    var orderStatus: List<Criteria>? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null for a key throws here, and a repeated key keeps its last value.

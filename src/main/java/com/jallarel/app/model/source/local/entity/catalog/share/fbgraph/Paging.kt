@@ -3,6 +3,7 @@ package com.jallarel.app.model.source.local.entity.catalog.share.fbgraph
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Paging(
@@ -24,7 +25,7 @@ data class Paging(
         override fun createFromParcel(parcel: Parcel): Paging {
             // Mirrors writeToParcel: reads the Cursors fields from the same position they were
             // written.
-            return Paging(Cursors.CREATOR.createFromParcel(parcel))
+            return Paging(parcelableCreator<Cursors>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<Paging?> {
