@@ -4,7 +4,7 @@ import android.view.View
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.order.UserAddresses
 import com.jallarel.app.view.cart.address.AddAddressFragment
-import h8.NavControllerHelper
+import navigation.NavControllerHelper
 import o9.RxSchedulers
 import X8.AndroidSchedulers
 import Y7.AddressListObserver

@@ -5,7 +5,7 @@ import android.view.View
 import com.jallarel.app.R
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.growthTools.AnalyticsTools
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import onCommentsLoaded.NavAction
 
 /**

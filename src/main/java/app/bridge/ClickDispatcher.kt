@@ -64,7 +64,7 @@ import dialog.AlertDialog2
 import gun0912.tedimagepicker.zoom.TedImageZoomActivity
 import layout.OpenableLayout
 import media.MediaItem
-import navutil.NavControllerHelper
+import navigation.NavControllerHelper
 import task.TransitionOptions
 
 /**

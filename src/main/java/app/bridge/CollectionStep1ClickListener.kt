@@ -1,7 +1,7 @@
 package app.bridge
 
 import android.view.View
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.view.collectionUpload.CollectionStep1Fragment
 import com.jallarel.app.view.collectionUpload.CollectionSteps

@@ -1,7 +1,7 @@
 package app.bridge
 
 import android.view.View
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import com.jallarel.app.view.collectionUpload.CollectionImage
 import com.jallarel.app.view.collectionUpload.CollectionStep2BFragment
 import com.jallarel.app.view.collectionUpload.CollectionSteps

@@ -1,7 +1,7 @@
 package app.bridge
 
 import android.view.View
-import com.jallarel.app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.collectionUpload.CollectionImage
 import com.jallarel.app.view.collectionUpload.CollectionStep2Fragment

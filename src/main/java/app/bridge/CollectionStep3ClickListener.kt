@@ -1,7 +1,7 @@
 package app.bridge
 
 import android.view.View
-import app.nav.NavControllerHelper
+import navigation.NavControllerHelper
 import com.jallarel.app.view.collectionUpload.CollectionStep3Fragment
 import com.jallarel.app.view.collectionUpload.CollectionSteps
 

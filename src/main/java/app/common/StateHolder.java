@@ -1,11 +1,12 @@
 package app.common;
 
+import androidx.viewbinding.ViewBindings;
+
 import util.AppConstants;
 
 import app.weights.NavigationAction;
 
 import support.SymbolInfo;
-import support.ViewBindings;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -177,19 +178,19 @@ public final class StateHolder implements ComponentContainer, ViewBinding, CueSu
   public static StateHolder inflatePromotionScore(LayoutInflater infl, ViewGroup parentView) {
     View rootView = infl.inflate(LayoutIds.fragment_promotion_score, parentView, false);
     int viewId = ViewIds.appbar;
-    if ((AppBarLayout) ViewBindings.findChildViewById(viewId, rootView) != null) {
+    if ((AppBarLayout) ViewBindings.findChildViewById(rootView, viewId) != null) {
       viewId = ViewIds.info_list;
-      RecyclerView infoList = (RecyclerView) ViewBindings.findChildViewById(viewId, rootView);
+      RecyclerView infoList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
       if (infoList != null) {
         viewId = ViewIds.no_abuses;
-        LinearLayout noAbuses = (LinearLayout) ViewBindings.findChildViewById(viewId, rootView);
+        LinearLayout noAbuses = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (noAbuses != null) {
           viewId = ViewIds.progress_view_bind;
-          View progressView = ViewBindings.findChildViewById(viewId, rootView);
+          View progressView = ViewBindings.findChildViewById(rootView, viewId);
           if (progressView != null) {
             ProgressViewBinding progressBinding = ProgressViewBinding.bind(progressView);
             viewId = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(viewId, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId);
             if (toolbar != null) {
               return new StateHolder((CircularRevealCoordinatorLayout) rootView, infoList, noAbuses, progressBinding, toolbar, 8);
             }
@@ -204,16 +205,16 @@ public final class StateHolder implements ComponentContainer, ViewBinding, CueSu
   public static StateHolder inflateBannerView(LayoutInflater infl, ViewGroup parentView) {
     View rootView = infl.inflate(LayoutIds.rv_banner_view, parentView, false);
     int viewId = ViewIds.dots_indicator;
-    SpringDotsIndicator indicator = (SpringDotsIndicator) ViewBindings.findChildViewById(viewId, rootView);
+    SpringDotsIndicator indicator = (SpringDotsIndicator) ViewBindings.findChildViewById(rootView, viewId);
     if (indicator != null) {
       viewId = ViewIds.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewId, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (imageView != null) {
         viewId = ViewIds.lay;
-        ConstraintLayout lay = (ConstraintLayout) ViewBindings.findChildViewById(viewId, rootView);
+        ConstraintLayout lay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (lay != null) {
           viewId = ViewIds.viewPages;
-          ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(viewId, rootView);
+          ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, viewId);
           if (pager != null) {
             return new StateHolder((ConstraintLayout) rootView, indicator, imageView, lay, pager, 13);
           }
@@ -227,14 +228,14 @@ public final class StateHolder implements ComponentContainer, ViewBinding, CueSu
   public static StateHolder inflateFilterItem(LayoutInflater infl, ViewGroup parentView) {
     View rootView = infl.inflate(LayoutIds.rv_filter_item, parentView, false);
     int viewId = ViewIds.category_title;
-    TextView categoryTitle = (TextView) ViewBindings.findChildViewById(viewId, rootView);
+    TextView categoryTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
     if (categoryTitle != null) {
       ConstraintLayout layout = (ConstraintLayout) rootView;
       viewId = ViewIds.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(viewId, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (image != null) {
         viewId = ViewIds.is_selected;
-        ImageView isSelected = (ImageView) ViewBindings.findChildViewById(viewId, rootView);
+        ImageView isSelected = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (isSelected != null) {
           // The root layout is stored twice, in first and third.
           return new StateHolder(layout, categoryTitle, layout, image, isSelected, 16);
@@ -248,20 +249,20 @@ public final class StateHolder implements ComponentContainer, ViewBinding, CueSu
   public static StateHolder inflateWalletPayment(LayoutInflater infl, ViewGroup parentView) {
     View rootView = infl.inflate(LayoutIds.rv_wallet_payment, parentView, false);
     int viewId = ViewIds.header;
-    if ((TextView) ViewBindings.findChildViewById(viewId, rootView) != null) {
+    if ((TextView) ViewBindings.findChildViewById(rootView, viewId) != null) {
       viewId = ViewIds.icon_img;
-      ImageView iconImg = (ImageView) ViewBindings.findChildViewById(viewId, rootView);
+      ImageView iconImg = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (iconImg != null) {
         viewId = ViewIds.main;
-        ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(viewId, rootView);
+        ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (main != null) {
           viewId = ViewIds.payment_option_name;
-          TextView paymentOptionName = (TextView) ViewBindings.findChildViewById(viewId, rootView);
+          TextView paymentOptionName = (TextView) ViewBindings.findChildViewById(rootView, viewId);
           if (paymentOptionName != null) {
             viewId = ViewIds.view_more;
-            if ((ImageView) ViewBindings.findChildViewById(viewId, rootView) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, viewId) != null) {
               viewId = ViewIds.wallet_amount;
-              TextView walletAmount = (TextView) ViewBindings.findChildViewById(viewId, rootView);
+              TextView walletAmount = (TextView) ViewBindings.findChildViewById(rootView, viewId);
               if (walletAmount != null) {
                 return new StateHolder((ConstraintLayout) rootView, iconImg, main, paymentOptionName, walletAmount, 18);
               }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,13 +9,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout;
 
 import app.binding.parts.ProgressViewBinding;
-import i1.a_2;
 
 /**
  * Binding for a list screen: a RecyclerView, a MaterialButton and a Toolbar under a
  * CircularRevealCoordinatorLayout root.
  */
-public final class ButtonListBinding implements a_2 {
+public final class ButtonListBinding implements ViewBinding {
   @NonNull
   public final CircularRevealCoordinatorLayout rootView;
 
@@ -37,5 +37,11 @@ public final class ButtonListBinding implements a_2 {
     this.listView = listView;
     this.hiddenNextButton = hiddenNextButton;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CircularRevealCoordinatorLayout getRoot() {
+    return rootView;
   }
 }

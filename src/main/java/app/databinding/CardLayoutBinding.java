@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holder whose root is a MaterialCardView. innerCard is a second MaterialCardView, so code that
  * means the outer card must use rootView.
  */
-public final class CardLayoutBinding implements i1.a_2 {
+public final class CardLayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -146,4 +147,9 @@ public final class CardLayoutBinding implements i1.a_2 {
     this.rowLayoutFour = rowLayoutFour;
   }
 
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
 }

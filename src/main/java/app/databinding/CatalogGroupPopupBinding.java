@@ -1,6 +1,8 @@
 package app.databinding;
 
-import W5.n0_2;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
 
 import app.R;
 import app.binding.parts.BannerBinding;
@@ -21,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * as a nested BannerBinding, so banner views are reached through that object rather than through
  * fields here.
  */
-public final class CatalogGroupPopupBinding implements i1.a_2 {
+public final class CatalogGroupPopupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -150,19 +152,19 @@ public final class CatalogGroupPopupBinding implements i1.a_2 {
       // lay2, manuDetails, status, view and view11 are never passed to the constructor, yet each
       // must exist or inflation fails.
       id = R.id.bottomText;
-      TextView bottomText = (TextView) n0_2.d(id, root);
+      TextView bottomText = (TextView) ViewBindings.findChildViewById(root, id);
       if (bottomText == null) {
         break missingId;
       }
 
       id = R.id.brandInfo;
-      TextView brandInfo = (TextView) n0_2.d(id, root);
+      TextView brandInfo = (TextView) ViewBindings.findChildViewById(root, id);
       if (brandInfo == null) {
         break missingId;
       }
 
       id = R.id.brandLocation;
-      TextView brandLocation = (TextView) n0_2.d(id, root);
+      TextView brandLocation = (TextView) ViewBindings.findChildViewById(root, id);
       if (brandLocation == null) {
         break missingId;
       }
@@ -170,127 +172,127 @@ public final class CatalogGroupPopupBinding implements i1.a_2 {
       id = R.id.buttons;
       // Each cast must match the widget class in the layout; a mismatch throws ClassCastException
       // before the null check runs.
-      ConstraintLayout buttons = (ConstraintLayout) n0_2.d(id, root);
+      ConstraintLayout buttons = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (buttons == null) {
         break missingId;
       }
 
       id = R.id.catalogCount;
-      TextView catalogCount = (TextView) n0_2.d(id, root);
+      TextView catalogCount = (TextView) ViewBindings.findChildViewById(root, id);
       if (catalogCount == null) {
         break missingId;
       }
 
       id = R.id.catalogCountNumbers;
-      TextView catalogCountNumbers = (TextView) n0_2.d(id, root);
+      TextView catalogCountNumbers = (TextView) ViewBindings.findChildViewById(root, id);
       if (catalogCountNumbers == null) {
         break missingId;
       }
 
       id = R.id.catalogCounta;
-      TextView catalogCounta = (TextView) n0_2.d(id, root);
+      TextView catalogCounta = (TextView) ViewBindings.findChildViewById(root, id);
       if (catalogCounta == null) {
         break missingId;
       }
 
       id = R.id.cod;
-      TextView cod = (TextView) n0_2.d(id, root);
+      TextView cod = (TextView) ViewBindings.findChildViewById(root, id);
       if (cod == null) {
         break missingId;
       }
 
       id = R.id.dispatchTime;
-      TextView dispatchTime = (TextView) n0_2.d(id, root);
+      TextView dispatchTime = (TextView) ViewBindings.findChildViewById(root, id);
       if (dispatchTime == null) {
         break missingId;
       }
 
       id = R.id.factoryPrice;
-      TextView factoryPrice = (TextView) n0_2.d(id, root);
+      TextView factoryPrice = (TextView) ViewBindings.findChildViewById(root, id);
       if (factoryPrice == null) {
         break missingId;
       }
 
       id = R.id.freeShipping;
-      TextView freeShipping = (TextView) n0_2.d(id, root);
+      TextView freeShipping = (TextView) ViewBindings.findChildViewById(root, id);
       if (freeShipping == null) {
         break missingId;
       }
 
       id = R.id.groupDesc;
-      TextView groupDesc = (TextView) n0_2.d(id, root);
+      TextView groupDesc = (TextView) ViewBindings.findChildViewById(root, id);
       if (groupDesc == null) {
         break missingId;
       }
 
       id = R.id.groupName;
-      TextView groupName = (TextView) n0_2.d(id, root);
+      TextView groupName = (TextView) ViewBindings.findChildViewById(root, id);
       if (groupName == null) {
         break missingId;
       }
 
       id = R.id.groupRating;
-      TextView groupRating = (TextView) n0_2.d(id, root);
+      TextView groupRating = (TextView) ViewBindings.findChildViewById(root, id);
       if (groupRating == null) {
         break missingId;
       }
 
       id = R.id.groupRatingNumbers;
-      TextView groupRatingNumbers = (TextView) n0_2.d(id, root);
+      TextView groupRatingNumbers = (TextView) ViewBindings.findChildViewById(root, id);
       if (groupRatingNumbers == null) {
         break missingId;
       }
 
       id = R.id.groupResellers;
-      TextView groupResellers = (TextView) n0_2.d(id, root);
+      TextView groupResellers = (TextView) ViewBindings.findChildViewById(root, id);
       if (groupResellers == null) {
         break missingId;
       }
 
       id = R.id.groupResellersNumbers;
-      TextView groupResellersNumbers = (TextView) n0_2.d(id, root);
+      TextView groupResellersNumbers = (TextView) ViewBindings.findChildViewById(root, id);
       if (groupResellersNumbers == null) {
         break missingId;
       }
 
       id = R.id.imageLay;
-      LinearLayout imageLay = (LinearLayout) n0_2.d(id, root);
+      LinearLayout imageLay = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (imageLay == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) n0_2.d(id, root);
+      ImageView img = (ImageView) ViewBindings.findChildViewById(root, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.img2;
-      ImageView img2 = (ImageView) n0_2.d(id, root);
+      ImageView img2 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (img2 == null) {
         break missingId;
       }
 
       id = R.id.info;
-      ConstraintLayout info = (ConstraintLayout) n0_2.d(id, root);
+      ConstraintLayout info = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.lay;
-      ConstraintLayout lay = (ConstraintLayout) n0_2.d(id, root);
+      ConstraintLayout lay = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (lay == null) {
         break missingId;
       }
 
       id = R.id.lay2;
-      LinearLayout lay2 = (LinearLayout) n0_2.d(id, root);
+      LinearLayout lay2 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (lay2 == null) {
         break missingId;
       }
 
       id = R.id.manuDetails;
-      LinearLayout manuDetails = (LinearLayout) n0_2.d(id, root);
+      LinearLayout manuDetails = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (manuDetails == null) {
         break missingId;
       }
@@ -298,7 +300,7 @@ public final class CatalogGroupPopupBinding implements i1.a_2 {
       // Looked up as a plain View because it is handed to BannerBinding.bind, which only receives
       // it after the null check.
       id = R.id.manuDetailsLay;
-      View manuDetailsLay = n0_2.d(id, root);
+      View manuDetailsLay = ViewBindings.findChildViewById(root, id);
       if (manuDetailsLay == null) {
         break missingId;
       }
@@ -307,68 +309,68 @@ public final class CatalogGroupPopupBinding implements i1.a_2 {
       BannerBinding binding_manuDetailsLay = BannerBinding.bind(manuDetailsLay);
 
       id = R.id.offerLay;
-      LinearLayout offerLay = (LinearLayout) n0_2.d(id, root);
+      LinearLayout offerLay = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (offerLay == null) {
         break missingId;
       }
 
       id = R.id.ordersCount;
-      TextView ordersCount = (TextView) n0_2.d(id, root);
+      TextView ordersCount = (TextView) ViewBindings.findChildViewById(root, id);
       if (ordersCount == null) {
         break missingId;
       }
 
       id = R.id.profilePic;
-      ImageView profilePic = (ImageView) n0_2.d(id, root);
+      ImageView profilePic = (ImageView) ViewBindings.findChildViewById(root, id);
       if (profilePic == null) {
         break missingId;
       }
 
       id = R.id.responseTime;
-      TextView responseTime = (TextView) n0_2.d(id, root);
+      TextView responseTime = (TextView) ViewBindings.findChildViewById(root, id);
       if (responseTime == null) {
         break missingId;
       }
 
       id = R.id.returns;
-      TextView returns = (TextView) n0_2.d(id, root);
+      TextView returns = (TextView) ViewBindings.findChildViewById(root, id);
       if (returns == null) {
         break missingId;
       }
 
       id = R.id.stats;
-      ConstraintLayout stats = (ConstraintLayout) n0_2.d(id, root);
+      ConstraintLayout stats = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (stats == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) n0_2.d(id, root);
+      TextView status = (TextView) ViewBindings.findChildViewById(root, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.update_cart;
-      TextView updateCart = (TextView) n0_2.d(id, root);
+      TextView updateCart = (TextView) ViewBindings.findChildViewById(root, id);
       if (updateCart == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = n0_2.d(id, root);
+      View view = ViewBindings.findChildViewById(root, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view11;
-      View view11 = n0_2.d(id, root);
+      View view11 = ViewBindings.findChildViewById(root, id);
       if (view11 == null) {
         break missingId;
       }
 
       // No cast here, so unlike the typed lookups this one cannot throw ClassCastException.
       id = R.id.view7;
-      View view7 = n0_2.d(id, root);
+      View view7 = ViewBindings.findChildViewById(root, id);
       if (view7 == null) {
         break missingId;
       }
@@ -384,5 +386,11 @@ public final class CatalogGroupPopupBinding implements i1.a_2 {
     // searching.
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

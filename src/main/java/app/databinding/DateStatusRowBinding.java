@@ -1,18 +1,21 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ViewBindings;
 import app.res.ViewIds;
 
 /**
  * Holds the views of a row showing a date, icon, status, subtitle and divider.
  */
-public final class DateStatusRowBinding implements i1.a_2 {
+public final class DateStatusRowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView dateText;
     public final ImageView iconView;
@@ -45,19 +48,19 @@ public final class DateStatusRowBinding implements i1.a_2 {
         // i always holds the id last looked up, so when a lookup fails the message names the view
         // that was missing.
         int i = ViewIds.date;
-        TextView dateText = (TextView) ViewBindings.findChildViewById(i, rootView);
+        TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (dateText != null) {
             i = ViewIds.image1;
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(i, rootView);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (iconView != null) {
                 i = ViewIds.status;
-                TextView statusText = (TextView) ViewBindings.findChildViewById(i, rootView);
+                TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (statusText != null) {
                     i = ViewIds.subText;
-                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(i, rootView);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (subtitleText != null) {
                         i = ViewIds.view33;
-                        View dividerView = ViewBindings.findChildViewById(i, rootView);
+                        View dividerView = ViewBindings.findChildViewById(rootView, i);
                         if (dividerView != null) {
                             // The root is cast to ConstraintLayout, so a root of any other type
                             // throws ClassCastException here.
@@ -71,4 +74,10 @@ public final class DateStatusRowBinding implements i1.a_2 {
         String resourceName = rootView.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

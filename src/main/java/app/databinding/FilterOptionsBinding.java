@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -27,7 +29,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * same generic fields: iconView is an ImageView in one, a RadioGroup in another, a
  * TextInputEditText in a third. Cast only after knowing which constructor built the instance.
  */
-public final class FilterOptionsBinding implements i1.a_2 {
+public final class FilterOptionsBinding implements ViewBinding {
     public final View actionView;
     public final View badgeView;
     public final View checkView;
@@ -145,4 +147,10 @@ public final class FilterOptionsBinding implements i1.a_2 {
         this.checkView = textView7;
         this.valueView = button;
     }
+
+  @Override
+  @NonNull
+  public ViewGroup getRoot() {
+    return rootView;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -17,10 +18,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.parts.ProgressViewBinding;
-import i1.a_2;
 
 // Shared by several layouts; each constructor fills the fields of one of them.
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
   @NonNull
   public final CircularRevealCoordinatorLayout rootView;
 
@@ -154,5 +154,11 @@ public final class FormBinding implements a_2 {
     this.inputLayout0 = inputLayout0;
     this.usageMessage = usageMessage;
     this.inputText0 = inputText0;
+  }
+
+  @Override
+  @NonNull
+  public CircularRevealCoordinatorLayout getRoot() {
+    return rootView;
   }
 }

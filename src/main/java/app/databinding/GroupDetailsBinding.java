@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Plain holder that does no lookup or inflation; whoever constructs it must pass views from one
  * tree. Every field is final and set once.
  */
-public final class GroupDetailsBinding implements i1.a_2 {
+public final class GroupDetailsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -143,4 +144,9 @@ public final class GroupDetailsBinding implements i1.a_2 {
     this.overlayImage = overlayImage;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

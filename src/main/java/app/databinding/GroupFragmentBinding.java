@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +24,8 @@ import com.google.android.material.circularreveal.coordinatorlayout.CircularReve
 
 import viewbinding.ViewBinding;
 
-import app.res.Id;
-import app.res.Layout;
-import app.util.ViewBindings;
+import app.res.ViewIds;
+import app.res.LayoutIds;
 import app.binding.parts.BannerBinding;
 import app.binding.parts.ProgressViewBinding;
 import app.ui.widgets.MultiTypeCallbacks;
@@ -204,100 +205,100 @@ public final class GroupFragmentBinding implements ViewBinding {
   @NonNull
   public static GroupFragmentBinding inflateOther(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View root = inflater.inflate(Layout.fragment_group_other, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_group_other, parent, false);
     int id;
     // id is set before each lookup so that, after a break, the throw below names exactly the view
     // that was absent.
     missingId: {
       // The app bar is required to exist but is not stored.
-      id = Id.appbar;
-      AppBarLayout appbarRoot = ViewBindings.findChildView(id, root);
+      id = ViewIds.appbar;
+      AppBarLayout appbarRoot = ViewBindings.findChildViewById(root, id);
       if (appbarRoot == null) {
         break missingId;
       }
 
-      id = Id.btn_join_group;
-      TextView btnJoinGroup = ViewBindings.findChildView(id, root);
+      id = ViewIds.btn_join_group;
+      TextView btnJoinGroup = ViewBindings.findChildViewById(root, id);
       if (btnJoinGroup == null) {
         break missingId;
       }
 
-      id = Id.call_button;
-      TextView callButton = ViewBindings.findChildView(id, root);
+      id = ViewIds.call_button;
+      TextView callButton = ViewBindings.findChildViewById(root, id);
       if (callButton == null) {
         break missingId;
       }
 
-      id = Id.catalog_list;
-      RecyclerView catalogList = ViewBindings.findChildView(id, root);
+      id = ViewIds.catalog_list;
+      RecyclerView catalogList = ViewBindings.findChildViewById(root, id);
       if (catalogList == null) {
         break missingId;
       }
 
-      id = Id.chat_button;
-      TextView chatButton = ViewBindings.findChildView(id, root);
+      id = ViewIds.chat_button;
+      TextView chatButton = ViewBindings.findChildViewById(root, id);
       if (chatButton == null) {
         break missingId;
       }
 
-      id = Id.chat_with_owner;
-      LinearLayout chatWithOwner = ViewBindings.findChildView(id, root);
+      id = ViewIds.chat_with_owner;
+      LinearLayout chatWithOwner = ViewBindings.findChildViewById(root, id);
       if (chatWithOwner == null) {
         break missingId;
       }
 
-      id = Id.coupons_and_offers;
-      LinearLayout couponsAndOffers = ViewBindings.findChildView(id, root);
+      id = ViewIds.coupons_and_offers;
+      LinearLayout couponsAndOffers = ViewBindings.findChildViewById(root, id);
       if (couponsAndOffers == null) {
         break missingId;
       }
 
-      id = Id.group_banner_no_coll_bind;
-      View groupBannerRoot = ViewBindings.findChildView(id, root);
+      id = ViewIds.group_banner_no_coll_bind;
+      View groupBannerRoot = ViewBindings.findChildViewById(root, id);
       if (groupBannerRoot == null) {
         break missingId;
       }
       // bind runs only after the banner view is known to exist.
       BannerBinding groupBanner = BannerBinding.bind(groupBannerRoot);
 
-      id = Id.group_members;
-      LinearLayout groupMembers = ViewBindings.findChildView(id, root);
+      id = ViewIds.group_members;
+      LinearLayout groupMembers = ViewBindings.findChildViewById(root, id);
       if (groupMembers == null) {
         break missingId;
       }
 
-      id = Id.group_members_text;
-      TextView groupMembersText = ViewBindings.findChildView(id, root);
+      id = ViewIds.group_members_text;
+      TextView groupMembersText = ViewBindings.findChildViewById(root, id);
       if (groupMembersText == null) {
         break missingId;
       }
 
-      id = Id.icon_group;
-      LinearLayout iconGroup = ViewBindings.findChildView(id, root);
+      id = ViewIds.icon_group;
+      LinearLayout iconGroup = ViewBindings.findChildViewById(root, id);
       if (iconGroup == null) {
         break missingId;
       }
 
-      id = Id.icon_groupLay;
-      LinearLayout iconGroupLay = ViewBindings.findChildView(id, root);
+      id = ViewIds.icon_groupLay;
+      LinearLayout iconGroupLay = ViewBindings.findChildViewById(root, id);
       if (iconGroupLay == null) {
         break missingId;
       }
 
-      id = Id.join_group;
-      MaterialCardView joinGroup = ViewBindings.findChildView(id, root);
+      id = ViewIds.join_group;
+      MaterialCardView joinGroup = ViewBindings.findChildViewById(root, id);
       if (joinGroup == null) {
         break missingId;
       }
 
-      id = Id.login;
-      LinearLayout login = ViewBindings.findChildView(id, root);
+      id = ViewIds.login;
+      LinearLayout login = ViewBindings.findChildViewById(root, id);
       if (login == null) {
         break missingId;
       }
 
-      id = Id.popup_joined;
-      View popupJoined = ViewBindings.findChildView(id, root);
+      id = ViewIds.popup_joined;
+      View popupJoined = ViewBindings.findChildViewById(root, id);
       if (popupJoined == null) {
         break missingId;
       }
@@ -306,26 +307,26 @@ public final class GroupFragmentBinding implements ViewBinding {
       int popupChildId;
       missingPopupChild: {
         // These four text views are required to exist but none is kept.
-        popupChildId = Id.coin_to_join;
-        TextView coinToJoin = ViewBindings.findChildView(popupChildId, popupJoined);
+        popupChildId = ViewIds.coin_to_join;
+        TextView coinToJoin = ViewBindings.findChildViewById(popupJoined, popupChildId);
         if (coinToJoin == null) {
           break missingPopupChild;
         }
 
-        popupChildId = Id.join_group_info;
-        TextView joinGroupInfo = ViewBindings.findChildView(popupChildId, popupJoined);
+        popupChildId = ViewIds.join_group_info;
+        TextView joinGroupInfo = ViewBindings.findChildViewById(popupJoined, popupChildId);
         if (joinGroupInfo == null) {
           break missingPopupChild;
         }
 
-        popupChildId = Id.join_now;
-        TextView joinNow = ViewBindings.findChildView(popupChildId, popupJoined);
+        popupChildId = ViewIds.join_now;
+        TextView joinNow = ViewBindings.findChildViewById(popupJoined, popupChildId);
         if (joinNow == null) {
           break missingPopupChild;
         }
 
-        popupChildId = Id.verified_group;
-        TextView verifiedGroup = ViewBindings.findChildView(popupChildId, popupJoined);
+        popupChildId = ViewIds.verified_group;
+        TextView verifiedGroup = ViewBindings.findChildViewById(popupJoined, popupChildId);
         if (verifiedGroup == null) {
           break missingPopupChild;
         }
@@ -337,36 +338,36 @@ public final class GroupFragmentBinding implements ViewBinding {
 
         // From here on, lookups are on root again and break the outer label. A miss therefore
         // skips the popup-child throw and reports id instead of popupChildId.
-        id = Id.progress_bar_recycler;
-        ProgressBar progressBar = ViewBindings.findChildView(id, root);
+        id = ViewIds.progress_bar_recycler;
+        ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
         if (progressBar == null) {
           break missingId;
         }
 
-        id = Id.progress_view_bind;
-        View progressViewBindingRoot = ViewBindings.findChildView(id, root);
+        id = ViewIds.progress_view_bind;
+        View progressViewBindingRoot = ViewBindings.findChildViewById(root, id);
         if (progressViewBindingRoot == null) {
           break missingId;
         }
         ProgressViewBinding progressViewBinding = ProgressViewBinding.bind(progressViewBindingRoot);
 
-        id = Id.toolbar_view;
-        View toolbarRoot = ViewBindings.findChildView(id, root);
+        id = ViewIds.toolbar_view;
+        View toolbarRoot = ViewBindings.findChildViewById(root, id);
         if (toolbarRoot == null) {
           break missingId;
         }
         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarRoot);
 
         // update_cart is required to exist but is not passed on.
-        id = Id.update_cart;
-        TextView updateCart = ViewBindings.findChildView(id, root);
+        id = ViewIds.update_cart;
+        TextView updateCart = ViewBindings.findChildViewById(root, id);
         if (updateCart == null) {
           break missingId;
         }
 
         // view7 becomes bottomView.
-        id = Id.view7;
-        View view7 = ViewBindings.findChildView(id, root);
+        id = ViewIds.view7;
+        View view7 = ViewBindings.findChildViewById(root, id);
         if (view7 == null) {
           break missingId;
         }
@@ -396,73 +397,73 @@ public final class GroupFragmentBinding implements ViewBinding {
   @NonNull
   public static GroupFragmentBinding inflateOwn(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View root = inflater.inflate(Layout.fragment_group_own, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_group_own, parent, false);
     int id;
     // Local names below often differ from their ids; for example, callButton holds catalog_list
     // and iconGroup holds issue_counter. Go by the id on each line.
     missingId: {
-      id = Id.agreement;
-      ConstraintLayout main = ViewBindings.findChildView(id, root);
+      id = ViewIds.agreement;
+      ConstraintLayout main = ViewBindings.findChildViewById(root, id);
       if (main == null) {
         break missingId;
       }
 
-      id = Id.appbar;
-      AppBarLayout appbarRoot = ViewBindings.findChildView(id, root);
+      id = ViewIds.appbar;
+      AppBarLayout appbarRoot = ViewBindings.findChildViewById(root, id);
       if (appbarRoot == null) {
         break missingId;
       }
 
-      id = Id.button;
-      TextView btnJoinGroup = ViewBindings.findChildView(id, root);
+      id = ViewIds.button;
+      TextView btnJoinGroup = ViewBindings.findChildViewById(root, id);
       if (btnJoinGroup == null) {
         break missingId;
       }
 
-      id = Id.catalog_list;
-      RecyclerView callButton = ViewBindings.findChildView(id, root);
+      id = ViewIds.catalog_list;
+      RecyclerView callButton = ViewBindings.findChildViewById(root, id);
       if (callButton == null) {
         break missingId;
       }
 
-      id = Id.checkbox;
-      CheckBox checkbox = ViewBindings.findChildView(id, root);
+      id = ViewIds.checkbox;
+      CheckBox checkbox = ViewBindings.findChildViewById(root, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = Id.engagementCounter;
-      TextView engagementCounter = ViewBindings.findChildView(id, root);
+      id = ViewIds.engagementCounter;
+      TextView engagementCounter = ViewBindings.findChildViewById(root, id);
       if (engagementCounter == null) {
         break missingId;
       }
 
-      id = Id.firstOffer;
-      ImageView chatButton1 = ViewBindings.findChildView(id, root);
+      id = ViewIds.firstOffer;
+      ImageView chatButton1 = ViewBindings.findChildViewById(root, id);
       if (chatButton1 == null) {
         break missingId;
       }
 
-      id = Id.firstOffer1;
-      ImageView chatButton2 = ViewBindings.findChildView(id, root);
+      id = ViewIds.firstOffer1;
+      ImageView chatButton2 = ViewBindings.findChildViewById(root, id);
       if (chatButton2 == null) {
         break missingId;
       }
 
-      id = Id.firstOffer2;
-      ImageView firstOffer2 = ViewBindings.findChildView(id, root);
+      id = ViewIds.firstOffer2;
+      ImageView firstOffer2 = ViewBindings.findChildViewById(root, id);
       if (firstOffer2 == null) {
         break missingId;
       }
 
-      id = Id.firstOfferLayout;
-      LinearLayout chatButton3 = ViewBindings.findChildView(id, root);
+      id = ViewIds.firstOfferLayout;
+      LinearLayout chatButton3 = ViewBindings.findChildViewById(root, id);
       if (chatButton3 == null) {
         break missingId;
       }
 
-      id = Id.group_banner_no_coll_bind;
-      View groupMembers3 = ViewBindings.findChildView(id, root);
+      id = ViewIds.group_banner_no_coll_bind;
+      View groupMembers3 = ViewBindings.findChildViewById(root, id);
       if (groupMembers3 == null) {
         break missingId;
       }
@@ -470,32 +471,32 @@ public final class GroupFragmentBinding implements ViewBinding {
       // the missing child.
       int id1;
       missingId1: {
-        id1 = Id.btn_learn_more;
-        TextView btnLearnMore = ViewBindings.findChildView(id1, groupMembers3);
+        id1 = ViewIds.btn_learn_more;
+        TextView btnLearnMore = ViewBindings.findChildViewById(groupMembers3, id1);
         if (btnLearnMore == null) {
           break missingId1;
         }
 
-        id1 = Id.btn_new_catalog;
-        TextView btnCrateNewColl = ViewBindings.findChildView(id1, groupMembers3);
+        id1 = ViewIds.btn_new_catalog;
+        TextView btnCrateNewColl = ViewBindings.findChildViewById(groupMembers3, id1);
         if (btnCrateNewColl == null) {
           break missingId1;
         }
 
-        id1 = Id.info_sub_text;
-        TextView infoSubText = ViewBindings.findChildView(id1, groupMembers3);
+        id1 = ViewIds.info_sub_text;
+        TextView infoSubText = ViewBindings.findChildViewById(groupMembers3, id1);
         if (infoSubText == null) {
           break missingId1;
         }
 
-        id1 = Id.info_text;
-        TextView infoText = ViewBindings.findChildView(id1, groupMembers3);
+        id1 = ViewIds.info_text;
+        TextView infoText = ViewBindings.findChildViewById(groupMembers3, id1);
         if (infoText == null) {
           break missingId1;
         }
 
-        id1 = Id.new_group_intro;
-        TextView newGroupIntro = ViewBindings.findChildView(id1, groupMembers3);
+        id1 = ViewIds.new_group_intro;
+        TextView newGroupIntro = ViewBindings.findChildViewById(groupMembers3, id1);
         if (newGroupIntro == null) {
           break missingId1;
         }
@@ -506,38 +507,38 @@ public final class GroupFragmentBinding implements ViewBinding {
         // root. The other four banner text views are checked but not kept.
         ProgressViewBinding groupMembers1 = new ProgressViewBinding(15, newGroupIntro, groupMembers2);
         // A break from here on leaves the outer block, so the message uses id, not id1.
-        id = Id.icon_group;
-        LinearLayout login = ViewBindings.findChildView(id, root);
+        id = ViewIds.icon_group;
+        LinearLayout login = ViewBindings.findChildViewById(root, id);
         if (login == null) {
           break missingId;
         }
 
-        id = Id.img;
-        ImageView img = ViewBindings.findChildView(id, root);
+        id = ViewIds.img;
+        ImageView img = ViewBindings.findChildViewById(root, id);
         if (img == null) {
           break missingId;
         }
 
-        id = Id.invite_others;
-        LinearLayout inviteOthers = ViewBindings.findChildView(id, root);
+        id = ViewIds.invite_others;
+        LinearLayout inviteOthers = ViewBindings.findChildViewById(root, id);
         if (inviteOthers == null) {
           break missingId;
         }
 
-        id = Id.issue_counter;
-        TextView iconGroup = ViewBindings.findChildView(id, root);
+        id = ViewIds.issue_counter;
+        TextView iconGroup = ViewBindings.findChildViewById(root, id);
         if (iconGroup == null) {
           break missingId;
         }
 
-        id = Id.lay;
-        LinearLayout lay = ViewBindings.findChildView(id, root);
+        id = ViewIds.lay;
+        LinearLayout lay = ViewBindings.findChildViewById(root, id);
         if (lay == null) {
           break missingId;
         }
 
-        id = Id.mainLayout;
-        ConstraintLayout progressBarRecycler = ViewBindings.findChildView(id, root);
+        id = ViewIds.mainLayout;
+        ConstraintLayout progressBarRecycler = ViewBindings.findChildViewById(root, id);
         if (progressBarRecycler == null) {
           break missingId;
         }
@@ -547,88 +548,88 @@ public final class GroupFragmentBinding implements ViewBinding {
         // also missing.
         CircularRevealCoordinatorLayout progressViewBinding = (CircularRevealCoordinatorLayout) root;
 
-        id = Id.new_collection;
-        LinearLayout newCollection = ViewBindings.findChildView(id, root);
+        id = ViewIds.new_collection;
+        LinearLayout newCollection = ViewBindings.findChildViewById(root, id);
         if (newCollection == null) {
           break missingId;
         }
 
-        id = Id.notiIcon;
-        ImageView notiIcon = ViewBindings.findChildView(id, root);
+        id = ViewIds.notiIcon;
+        ImageView notiIcon = ViewBindings.findChildViewById(root, id);
         if (notiIcon == null) {
           break missingId;
         }
 
-        id = Id.performance_report;
-        LinearLayout performanceReport = ViewBindings.findChildView(id, root);
+        id = ViewIds.performance_report;
+        LinearLayout performanceReport = ViewBindings.findChildViewById(root, id);
         if (performanceReport == null) {
           break missingId;
         }
 
-        id = Id.progress_bar_recycler;
-        ProgressBar progressViewBinding1 = ViewBindings.findChildView(id, root);
+        id = ViewIds.progress_bar_recycler;
+        ProgressBar progressViewBinding1 = ViewBindings.findChildViewById(root, id);
         if (progressViewBinding1 == null) {
           break missingId;
         }
 
-        id = Id.progress_view_bind;
-        View toolbarViewBinding = ViewBindings.findChildView(id, root);
+        id = ViewIds.progress_view_bind;
+        View toolbarViewBinding = ViewBindings.findChildViewById(root, id);
         if (toolbarViewBinding == null) {
           break missingId;
         }
         ProgressViewBinding joinGroup = ProgressViewBinding.bind(toolbarViewBinding);
 
-        id = Id.secondOfferLayout;
-        LinearLayout popupBinding = ViewBindings.findChildView(id, root);
+        id = ViewIds.secondOfferLayout;
+        LinearLayout popupBinding = ViewBindings.findChildViewById(root, id);
         if (popupBinding == null) {
           break missingId;
         }
 
-        id = Id.shadow;
-        View shadow = ViewBindings.findChildView(id, root);
+        id = ViewIds.shadow;
+        View shadow = ViewBindings.findChildViewById(root, id);
         if (shadow == null) {
           break missingId;
         }
 
-        id = Id.subFirstOffer;
-        TextView subFirstOffer = ViewBindings.findChildView(id, root);
+        id = ViewIds.subFirstOffer;
+        TextView subFirstOffer = ViewBindings.findChildViewById(root, id);
         if (subFirstOffer == null) {
           break missingId;
         }
 
-        id = Id.subFirstOffer1;
-        TextView subFirstOffer1 = ViewBindings.findChildView(id, root);
+        id = ViewIds.subFirstOffer1;
+        TextView subFirstOffer1 = ViewBindings.findChildViewById(root, id);
         if (subFirstOffer1 == null) {
           break missingId;
         }
 
-        id = Id.subFirstOffer2;
-        TextView travelBackView = ViewBindings.findChildView(id, root);
+        id = ViewIds.subFirstOffer2;
+        TextView travelBackView = ViewBindings.findChildViewById(root, id);
         if (travelBackView == null) {
           break missingId;
         }
 
-        id = Id.thirdOfferLayout;
-        LinearLayout chatWithOwner = ViewBindings.findChildView(id, root);
+        id = ViewIds.thirdOfferLayout;
+        LinearLayout chatWithOwner = ViewBindings.findChildViewById(root, id);
         if (chatWithOwner == null) {
           break missingId;
         }
 
-        id = Id.titleName;
-        TextView titleName = ViewBindings.findChildView(id, root);
+        id = ViewIds.titleName;
+        TextView titleName = ViewBindings.findChildViewById(root, id);
         if (titleName == null) {
           break missingId;
         }
 
-        id = Id.toolbar_view;
-        View toolbarRoot = ViewBindings.findChildView(id, root);
+        id = ViewIds.toolbar_view;
+        View toolbarRoot = ViewBindings.findChildViewById(root, id);
         if (toolbarRoot == null) {
           break missingId;
         }
         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarRoot);
 
-        id = Id.txtHeader;
-        AppCompatImageView txtHeader = ViewBindings.findChildView(id, root);
+        id = ViewIds.txtHeader;
+        AppCompatImageView txtHeader = ViewBindings.findChildViewById(root, id);
         if (txtHeader == null) {
           break missingId;
         }

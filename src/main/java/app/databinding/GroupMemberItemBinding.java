@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.LayoutBinding;
-import app.common.ViewLookup;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
@@ -51,7 +52,7 @@ public final class GroupMemberItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.join_date;
-      TextView joinDate = (TextView) ViewLookup.findChild(id, rootView);
+      TextView joinDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (joinDate == null) {
         break missingId;
       }
@@ -59,19 +60,19 @@ public final class GroupMemberItemBinding implements LayoutBinding {
       // send_message must exist for inflate to succeed, even though the binding has no field for
       // it.
       id = ViewIds.send_message;
-      ImageView sendMessage = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView sendMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendMessage == null) {
         break missingId;
       }
 
       id = ViewIds.user_img;
-      ImageView userImage = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView userImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = ViewIds.user_name;
-      TextView userName = (TextView) ViewLookup.findChild(id, rootView);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

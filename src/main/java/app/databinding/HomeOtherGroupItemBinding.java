@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LayoutBinding;
-import app.common.ViewLookup;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
@@ -166,236 +167,236 @@ public final class HomeOtherGroupItemBinding implements LayoutBinding {
       id = ViewIds.arrow;
       // A child with this id but of another class fails here with ClassCastException, not with the
       // missing-view exception.
-      ImageView arrow = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = ViewIds.catalogName;
-      TextView catalogName = (TextView) ViewLookup.findChild(id, rootView);
+      TextView catalogName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (catalogName == null) {
         break missingId;
       }
 
       id = ViewIds.commentCount;
-      TextView commentCount = (TextView) ViewLookup.findChild(id, rootView);
+      TextView commentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentCount == null) {
         break missingId;
       }
 
       id = ViewIds.commentLay;
-      ConstraintLayout commentLayout = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout commentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.commentText;
-      TextView commentText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView commentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
       id = ViewIds.connectText;
-      TextView connectText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView connectText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectText == null) {
         break missingId;
       }
 
       id = ViewIds.couponDetails;
-      ConstraintLayout couponDetails = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout couponDetails = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (couponDetails == null) {
         break missingId;
       }
 
       id = ViewIds.couponImage;
-      ImageView couponImage = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView couponImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (couponImage == null) {
         break missingId;
       }
 
       id = ViewIds.coupons;
-      TextView coupons = (TextView) ViewLookup.findChild(id, rootView);
+      TextView coupons = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coupons == null) {
         break missingId;
       }
 
       id = ViewIds.dicount;
-      TextView discount = (TextView) ViewLookup.findChild(id, rootView);
+      TextView discount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
       id = ViewIds.expireText;
-      TextView expireText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView expireText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expireText == null) {
         break missingId;
       }
 
       id = ViewIds.finalPrice;
-      TextView finalPrice = (TextView) ViewLookup.findChild(id, rootView);
+      TextView finalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (finalPrice == null) {
         break missingId;
       }
 
       id = ViewIds.firstImage;
-      ImageView firstImage = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ViewIds.freeDeliveryView;
-      TextView freeDeliveryView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView freeDeliveryView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeDeliveryView == null) {
         break missingId;
       }
 
       id = ViewIds.group_logo;
-      ImageView groupLogo = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView groupLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (groupLogo == null) {
         break missingId;
       }
 
       id = ViewIds.group_name;
-      TextView groupName = (TextView) ViewLookup.findChild(id, rootView);
+      TextView groupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
       id = ViewIds.imageLay;
-      LinearLayout imageLay = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout imageLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLay == null) {
         break missingId;
       }
 
       id = ViewIds.images;
-      ConstraintLayout images = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout images = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (images == null) {
         break missingId;
       }
 
       id = ViewIds.lay;
-      LinearLayout lay = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout lay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lay == null) {
         break missingId;
       }
 
       id = ViewIds.like;
-      ImageView like = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView like = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
       id = ViewIds.likeAndShare;
-      TextView likeAndShare = (TextView) ViewLookup.findChild(id, rootView);
+      TextView likeAndShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likeAndShare == null) {
         break missingId;
       }
 
       id = ViewIds.likesCount;
-      TextView likesCount = (TextView) ViewLookup.findChild(id, rootView);
+      TextView likesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likesCount == null) {
         break missingId;
       }
 
       id = ViewIds.messege;
-      ConstraintLayout messege = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout messege = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messege == null) {
         break missingId;
       }
 
       id = ViewIds.newPrice;
-      ConstraintLayout newPrice = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout newPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPrice == null) {
         break missingId;
       }
 
       id = ViewIds.option;
-      ImageView option = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView option = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (option == null) {
         break missingId;
       }
 
       id = ViewIds.price;
-      TextView price = (TextView) ViewLookup.findChild(id, rootView);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = ViewIds.priceCut;
-      TextView priceCut = (TextView) ViewLookup.findChild(id, rootView);
+      TextView priceCut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceCut == null) {
         break missingId;
       }
 
       id = ViewIds.priceGroup;
-      ConstraintLayout priceGroup = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout priceGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceGroup == null) {
         break missingId;
       }
 
       id = ViewIds.priceInfo;
-      ImageView priceInfo = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView priceInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (priceInfo == null) {
         break missingId;
       }
 
       id = ViewIds.rating;
-      TextView rating = (TextView) ViewLookup.findChild(id, rootView);
+      TextView rating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = ViewIds.rv_social_catalog;
-      RecyclerView rvSocialCatalog = (RecyclerView) ViewLookup.findChild(id, rootView);
+      RecyclerView rvSocialCatalog = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSocialCatalog == null) {
         break missingId;
       }
 
       id = ViewIds.secondImage;
-      ImageView secondImage = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = ViewIds.share;
-      ImageView share = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView share = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = ViewIds.shareCount;
-      TextView shareCount = (TextView) ViewLookup.findChild(id, rootView);
+      TextView shareCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareCount == null) {
         break missingId;
       }
 
       id = ViewIds.thirdImage;
-      ImageView thirdImage = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = ViewIds.view;
       // Fetched as a plain View, so a child of any class is accepted.
-      View view = ViewLookup.findChild(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = ViewIds.view2;
-      View view2 = ViewLookup.findChild(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = ViewIds.view7;
-      View view7 = ViewLookup.findChild(id, rootView);
+      View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
 
       id = ViewIds.whatsapp;
-      ImageView whatsapp = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView whatsapp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (whatsapp == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 package app.databinding;
 
-import W5.n0_2;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
 
 import app.R;
 
@@ -23,7 +25,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Holds the views of rv_item_home_other_group that callers use. Every field is final and set once,
  * so a binding stays tied to the single view tree it was built from.
  */
-public final class ItemHomeOtherGroupBinding implements i1.a_2 {
+public final class ItemHomeOtherGroupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -119,158 +121,158 @@ public final class ItemHomeOtherGroupBinding implements i1.a_2 {
       // and super_coin_icon are checked but never stored; removing any of them from the layout
       // still makes inflation fail.
       id = R.id.barrier_cod_shipping;
-      Barrier barrierCodShipping = (Barrier) n0_2.d(id, root);
+      Barrier barrierCodShipping = (Barrier) ViewBindings.findChildViewById(root, id);
       if (barrierCodShipping == null) {
         break missingId;
       }
 
       id = R.id.barrier_counter;
-      Barrier barrierCounter = (Barrier) n0_2.d(id, root);
+      Barrier barrierCounter = (Barrier) ViewBindings.findChildViewById(root, id);
       if (barrierCounter == null) {
         break missingId;
       }
 
       id = R.id.barrier_margin;
-      Barrier barrierMargin = (Barrier) n0_2.d(id, root);
+      Barrier barrierMargin = (Barrier) ViewBindings.findChildViewById(root, id);
       if (barrierMargin == null) {
         break missingId;
       }
 
       id = R.id.barrier_return_policy;
-      Barrier barrierReturnPolicy = (Barrier) n0_2.d(id, root);
+      Barrier barrierReturnPolicy = (Barrier) ViewBindings.findChildViewById(root, id);
       if (barrierReturnPolicy == null) {
         break missingId;
       }
 
       id = R.id.cod_shipping_sale_parent;
-      FlexboxLayout codShippingSaleParent = (FlexboxLayout) n0_2.d(id, root);
+      FlexboxLayout codShippingSaleParent = (FlexboxLayout) ViewBindings.findChildViewById(root, id);
       if (codShippingSaleParent == null) {
         break missingId;
       }
 
       id = R.id.counter;
-      TextView counter = (TextView) n0_2.d(id, root);
+      TextView counter = (TextView) ViewBindings.findChildViewById(root, id);
       if (counter == null) {
         break missingId;
       }
 
       id = R.id.free_shipping;
-      TextView freeShipping = (TextView) n0_2.d(id, root);
+      TextView freeShipping = (TextView) ViewBindings.findChildViewById(root, id);
       if (freeShipping == null) {
         break missingId;
       }
 
       // The group_img and group_img_txt IDs fill the groupImage and groupImageText fields.
       id = R.id.group_img;
-      ImageView groupImage = (ImageView) n0_2.d(id, root);
+      ImageView groupImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (groupImage == null) {
         break missingId;
       }
 
       id = R.id.group_img_layout;
-      FrameLayout groupImgLayout = (FrameLayout) n0_2.d(id, root);
+      FrameLayout groupImgLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (groupImgLayout == null) {
         break missingId;
       }
 
       id = R.id.group_img_txt;
-      TextView groupImgTxt = (TextView) n0_2.d(id, root);
+      TextView groupImgTxt = (TextView) ViewBindings.findChildViewById(root, id);
       if (groupImgTxt == null) {
         break missingId;
       }
 
       id = R.id.group_name;
-      TextView groupName = (TextView) n0_2.d(id, root);
+      TextView groupName = (TextView) ViewBindings.findChildViewById(root, id);
       if (groupName == null) {
         break missingId;
       }
 
       id = R.id.is_cod;
-      TextView isCod = (TextView) n0_2.d(id, root);
+      TextView isCod = (TextView) ViewBindings.findChildViewById(root, id);
       if (isCod == null) {
         break missingId;
       }
 
       id = R.id.is_verified;
-      ImageView isVerified = (ImageView) n0_2.d(id, root);
+      ImageView isVerified = (ImageView) ViewBindings.findChildViewById(root, id);
       if (isVerified == null) {
         break missingId;
       }
 
       id = R.id.last_feed_name;
-      TextView lastFeedName = (TextView) n0_2.d(id, root);
+      TextView lastFeedName = (TextView) ViewBindings.findChildViewById(root, id);
       if (lastFeedName == null) {
         break missingId;
       }
 
       id = R.id.last_feed_time;
-      TextView lastFeedTime = (TextView) n0_2.d(id, root);
+      TextView lastFeedTime = (TextView) ViewBindings.findChildViewById(root, id);
       if (lastFeedTime == null) {
         break missingId;
       }
 
       id = R.id.margin;
-      TextView margin = (TextView) n0_2.d(id, root);
+      TextView margin = (TextView) ViewBindings.findChildViewById(root, id);
       if (margin == null) {
         break missingId;
       }
 
       id = R.id.margin_icon;
-      ImageView marginIcon = (ImageView) n0_2.d(id, root);
+      ImageView marginIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (marginIcon == null) {
         break missingId;
       }
 
       id = R.id.pin;
-      ImageView pin = (ImageView) n0_2.d(id, root);
+      ImageView pin = (ImageView) ViewBindings.findChildViewById(root, id);
       if (pin == null) {
         break missingId;
       }
 
       id = R.id.return_policy;
-      LinearLayout returnPolicy = (LinearLayout) n0_2.d(id, root);
+      LinearLayout returnPolicy = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (returnPolicy == null) {
         break missingId;
       }
 
       id = R.id.return_policy_icon;
-      ImageView returnPolicyIcon = (ImageView) n0_2.d(id, root);
+      ImageView returnPolicyIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (returnPolicyIcon == null) {
         break missingId;
       }
 
       id = R.id.return_policy_text;
-      TextView returnPolicyText = (TextView) n0_2.d(id, root);
+      TextView returnPolicyText = (TextView) ViewBindings.findChildViewById(root, id);
       if (returnPolicyText == null) {
         break missingId;
       }
 
       id = R.id.sales_details;
-      TextView salesDetails = (TextView) n0_2.d(id, root);
+      TextView salesDetails = (TextView) ViewBindings.findChildViewById(root, id);
       if (salesDetails == null) {
         break missingId;
       }
 
       id = R.id.super_coin_icon;
-      ImageView superCoinIcon = (ImageView) n0_2.d(id, root);
+      ImageView superCoinIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (superCoinIcon == null) {
         break missingId;
       }
 
       id = R.id.super_coin_layout;
-      LinearLayout superCoinLayout = (LinearLayout) n0_2.d(id, root);
+      LinearLayout superCoinLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (superCoinLayout == null) {
         break missingId;
       }
 
       id = R.id.super_coin_text;
-      TextView superCoinText = (TextView) n0_2.d(id, root);
+      TextView superCoinText = (TextView) ViewBindings.findChildViewById(root, id);
       if (superCoinText == null) {
         break missingId;
       }
 
       id = R.id.verified_text;
-      TextView verifiedText = (TextView) n0_2.d(id, root);
+      TextView verifiedText = (TextView) ViewBindings.findChildViewById(root, id);
       if (verifiedText == null) {
         break missingId;
       }
@@ -284,5 +286,11 @@ public final class ItemHomeOtherGroupBinding implements i1.a_2 {
     // Reached only through a break, when one lookup returned null.
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

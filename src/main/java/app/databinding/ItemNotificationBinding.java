@@ -1,6 +1,8 @@
 package app.databinding;
 
-import W5.n0_2;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
 
 import app.R;
 
@@ -19,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for rv_notification_item, with two constructors that take the same five views in
  * different orders.
  */
-public final class ItemNotificationBinding implements i1.a_2 {
+public final class ItemNotificationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,43 +57,43 @@ public final class ItemNotificationBinding implements i1.a_2 {
     int id;
     missingId: {
       id = R.id.accept;
-      ImageView acceptCross = (ImageView) n0_2.d(id, root);
+      ImageView acceptCross = (ImageView) ViewBindings.findChildViewById(root, id);
       if (acceptCross == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      TextView desc = (TextView) n0_2.d(id, root);
+      TextView desc = (TextView) ViewBindings.findChildViewById(root, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) n0_2.d(id, root);
+      TextView header = (TextView) ViewBindings.findChildViewById(root, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.imageLay;
-      LinearLayout imageLay = (LinearLayout) n0_2.d(id, root);
+      LinearLayout imageLay = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (imageLay == null) {
         break missingId;
       }
 
       id = R.id.userImage;
-      ImageView userImage = (ImageView) n0_2.d(id, root);
+      ImageView userImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = (TextView) n0_2.d(id, root);
+      TextView userName = (TextView) ViewBindings.findChildViewById(root, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = n0_2.d(id, root);
+      View view = ViewBindings.findChildViewById(root, id);
       if (view == null) {
         break missingId;
       }
@@ -115,5 +117,11 @@ public final class ItemNotificationBinding implements i1.a_2 {
     this.userName = userName;
     this.acceptCross = acceptCross;
     this.userImage = userImage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of a list row. The three constructors differ only in where the ImageView sits
  * among the parameters, and each assigns by name, so fields end up the same whichever is used.
  */
-public final class ListRowBinding implements i1.a_2 {
+public final class ListRowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView iconView;
     public final TextView primaryText;
@@ -40,4 +42,9 @@ public final class ListRowBinding implements i1.a_2 {
         this.tertiaryText = tertiaryText;
     }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ import app.nav.args.OrderHeaderViewHolder;
 /**
  * Holds every view of the profile screen, including the nested date and status row.
  */
-public final class ProfileScreenBinding implements i1.a_2 {
+public final class ProfileScreenBinding implements ViewBinding {
     public final ScrollView rootView;
     public final TextView countText;
     public final NavArgsLazy avatarView;
@@ -110,4 +112,10 @@ public final class ProfileScreenBinding implements i1.a_2 {
         this.dividerMiddle = dividerMiddle;
         this.dividerTop = dividerTop;
     }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +21,7 @@ import app.ui.AppBarBinding;
  * Binding with two constructors over the same fields. The Object fields hold plain views in one
  * and nested row or item bindings in the other, so their runtime type depends on the constructor.
  */
-public final class ProfileScreenBinding3 implements i1.a_2 {
+public final class ProfileScreenBinding3 implements ViewBinding {
     /**
      * The Object fields get a TextView or LinearLayout from the first constructor and a
      * RowBinding, CategoryItemBinding or AppBarBinding from the second. Check with instanceof
@@ -132,4 +134,10 @@ public final class ProfileScreenBinding3 implements i1.a_2 {
         this.progressView = view;
         this.emptyState = rowBinding12;
     }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

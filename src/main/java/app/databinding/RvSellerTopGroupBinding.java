@@ -1,9 +1,12 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import app.binding.parts.BannerBinding;
 import app.binding.parts.ProgressViewBinding;
 import app.res.R;
-import app.ui.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +29,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * different view sets, so several fields are typed View or Object. What a field holds depends on
  * which constructor built it.
  */
-public final class RvSellerTopGroupBinding implements i1.a_2 {
+public final class RvSellerTopGroupBinding implements ViewBinding {
     public final TextView brandInfo;
     public final TextView brandLocation;
     public final TextView catalogCount;
@@ -125,108 +128,108 @@ public final class RvSellerTopGroupBinding implements i1.a_2 {
         // id is reassigned before each lookup. When the chain stops, it still names the view that
         // came back null, which is what the exception message reports.
         int id = R.id.brandInfo;
-        TextView textView = (TextView) ViewFinder.findView(id, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
         if (textView != null) {
             id = R.id.brandLocation;
-            TextView textView2 = (TextView) ViewFinder.findView(id, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
             if (textView2 != null) {
                 id = R.id.buttons;
                 // buttons is only checked for presence and never kept. Removing it from the layout
                 // still makes inflation fail.
-                if (((ConstraintLayout) ViewFinder.findView(id, inflate)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                     id = R.id.catalogCount;
-                    TextView textView3 = (TextView) ViewFinder.findView(id, inflate);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
                     if (textView3 != null) {
                         id = R.id.catalogCountNumbers;
                         // catalogCountNumbers and catalogCounta, like groupResellersNumbers,
                         // imageLay, img, img2, info, lay, lay2, manuDetails and status further
                         // down, are presence checks only. Dropping a check lets the layout lose
                         // that view silently; keeping it ties the layout to this class.
-                        if (((TextView) ViewFinder.findView(id, inflate)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, id)) != null) {
                             id = R.id.catalogCounta;
-                            if (((TextView) ViewFinder.findView(id, inflate)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, id)) != null) {
                                 id = R.id.cod;
-                                TextView textView4 = (TextView) ViewFinder.findView(id, inflate);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                 if (textView4 != null) {
                                     id = R.id.dispatchTime;
-                                    TextView textView5 = (TextView) ViewFinder.findView(id, inflate);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                     if (textView5 != null) {
                                         id = R.id.factoryPrice;
-                                        TextView textView6 = (TextView) ViewFinder.findView(id, inflate);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                         if (textView6 != null) {
                                             id = R.id.freeShipping;
-                                            TextView textView7 = (TextView) ViewFinder.findView(id, inflate);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                             if (textView7 != null) {
                                                 id = R.id.groupDesc;
-                                                TextView textView8 = (TextView) ViewFinder.findView(id, inflate);
+                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                 if (textView8 != null) {
                                                     id = R.id.groupName;
-                                                    TextView textView9 = (TextView) ViewFinder.findView(id, inflate);
+                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                     if (textView9 != null) {
                                                         id = R.id.groupRating;
-                                                        TextView textView10 = (TextView) ViewFinder.findView(id, inflate);
+                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                         if (textView10 != null) {
                                                             id = R.id.groupRatingNumbers;
-                                                            TextView textView11 = (TextView) ViewFinder.findView(id, inflate);
+                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                             if (textView11 != null) {
                                                                 id = R.id.groupResellers;
-                                                                TextView textView12 = (TextView) ViewFinder.findView(id, inflate);
+                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                 if (textView12 != null) {
                                                                     id = R.id.groupResellersNumbers;
-                                                                    if (((TextView) ViewFinder.findView(id, inflate)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, id)) != null) {
                                                                         id = R.id.imageLay;
-                                                                        if (((LinearLayout) ViewFinder.findView(id, inflate)) != null) {
+                                                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                                                                             id = R.id.img;
-                                                                            if (((ImageView) ViewFinder.findView(id, inflate)) != null) {
+                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, id)) != null) {
                                                                                 id = R.id.img2;
-                                                                                if (((ImageView) ViewFinder.findView(id, inflate)) != null) {
+                                                                                if (((ImageView) ViewBindings.findChildViewById(inflate, id)) != null) {
                                                                                     id = R.id.info;
-                                                                                    if (((ConstraintLayout) ViewFinder.findView(id, inflate)) != null) {
+                                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                                                                                         id = R.id.lay;
-                                                                                        if (((ConstraintLayout) ViewFinder.findView(id, inflate)) != null) {
+                                                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                                                                                             id = R.id.lay2;
-                                                                                            if (((LinearLayout) ViewFinder.findView(id, inflate)) != null) {
+                                                                                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                                                                                                 id = R.id.manuDetails;
-                                                                                                if (((LinearLayout) ViewFinder.findView(id, inflate)) != null) {
+                                                                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                                                                                                     id = R.id.manuDetailsLay;
                                                                                                     // manuDetailsLay is an included layout. The field
                                                                                                     // stores the wrapper returned by BannerBinding.bind,
                                                                                                     // not this raw view.
-                                                                                                    View manuDetailsLay = ViewFinder.findView(id, inflate);
+                                                                                                    View manuDetailsLay = ViewBindings.findChildViewById(inflate, id);
                                                                                                     if (manuDetailsLay != null) {
                                                                                                         BannerBinding bannerBinding = BannerBinding.bind(manuDetailsLay);
                                                                                                         id = R.id.ordersCount;
-                                                                                                        TextView textView13 = (TextView) ViewFinder.findView(id, inflate);
+                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                                                         if (textView13 != null) {
                                                                                                             id = R.id.profilePic;
-                                                                                                            ImageView imageView = (ImageView) ViewFinder.findView(id, inflate);
+                                                                                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                                                                                             if (imageView != null) {
                                                                                                                 id = R.id.responseTime;
-                                                                                                                TextView textView14 = (TextView) ViewFinder.findView(id, inflate);
+                                                                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                                                                 if (textView14 != null) {
                                                                                                                     id = R.id.returns;
-                                                                                                                    TextView textView15 = (TextView) ViewFinder.findView(id, inflate);
+                                                                                                                    TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                                                                     if (textView15 != null) {
                                                                                                                         id = R.id.stats;
                                                                                                                         // stats is cast to ConstraintLayout. If the layout
                                                                                                                         // changes that view's type, this line throws
                                                                                                                         // ClassCastException instead of reaching the
                                                                                                                         // missing-view message.
-                                                                                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(id, inflate);
+                                                                                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
                                                                                                                         if (constraintLayout != null) {
                                                                                                                             id = R.id.status;
-                                                                                                                            if (((TextView) ViewFinder.findView(id, inflate)) != null) {
+                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, id)) != null) {
                                                                                                                                 id = R.id.update_cart;
-                                                                                                                                TextView textView16 = (TextView) ViewFinder.findView(id, inflate);
+                                                                                                                                TextView textView16 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                                                                                 if (textView16 != null) {
                                                                                                                                     id = R.id.view;
                                                                                                                                     // view and view11 use untyped lookups, so any view
                                                                                                                                     // type passes as long as the id is present.
-                                                                                                                                    if (ViewFinder.findView(id, inflate) != null) {
+                                                                                                                                    if (ViewBindings.findChildViewById(inflate, id) != null) {
                                                                                                                                         id = R.id.view11;
-                                                                                                                                        if (ViewFinder.findView(id, inflate) != null) {
+                                                                                                                                        if (ViewBindings.findChildViewById(inflate, id) != null) {
                                                                                                                                             id = R.id.view7;
-                                                                                                                                            View view7 = ViewFinder.findView(id, inflate);
+                                                                                                                                            View view7 = ViewBindings.findChildViewById(inflate, id);
                                                                                                                                             if (view7 != null) {
                                                                                                                                                 // Reached only when every lookup succeeded. The
                                                                                                                                                 // inflated root is cast to ConstraintLayout, so the
@@ -271,4 +274,10 @@ public final class RvSellerTopGroupBinding implements i1.a_2 {
         // form, so a missing cod reads as "Missing required view with ID: <package>:id/cod".
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
+
+  @Override
+  @NonNull
+  public ViewGroup getRoot() {
+    return rootView;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,13 +16,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.binding.parts.BannerBinding;
 import app.binding.parts.ProgressViewBinding;
-import i1.a_2;
 
 /**
  * Binding for one tabbed layout. Field types are fixed, but several names do not match their
  * types.
  */
-public final class TabbedHomeBinding implements a_2 {
+public final class TabbedHomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -260,5 +260,11 @@ public final class TabbedHomeBinding implements a_2 {
     this.divider5 = divider5;
     this.viewPager = viewPager;
     this.endIcon = endIcon;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

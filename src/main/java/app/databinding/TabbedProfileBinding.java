@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,12 +15,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.binding.parts.BannerBinding;
 import app.binding.parts.ProgressViewBinding;
-import i1.a_2;
 
 /**
  * Binding for one tabbed layout. Unlike the shared bindings, every field has one fixed type.
  */
-public final class TabbedProfileBinding implements a_2 {
+public final class TabbedProfileBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -234,5 +234,11 @@ public final class TabbedProfileBinding implements a_2 {
     this.orderPaymentList = orderPaymentList;
     this.viewPager = viewPager;
     this.endIcon = endIcon;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
-import W5.n0_2;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.EditText;
@@ -10,13 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ViewIds;
-import i1.a_2;
 
 /**
  * Binds an EditText with its title and one more TextView. That view is the error view or the
  * subtitle, depending on which bind method is used.
  */
-public final class TitledEditTextBinding implements a_2 {
+public final class TitledEditTextBinding implements ViewBinding {
   @NonNull
   public final EditText editText;
 
@@ -40,19 +41,19 @@ public final class TitledEditTextBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.editText;
-      EditText editText = (EditText) n0_2.d(id, rootView);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ViewIds.error;
-      TextView error = (TextView) n0_2.d(id, rootView);
+      TextView error = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) n0_2.d(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -70,20 +71,20 @@ public final class TitledEditTextBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.editText;
-      EditText editText = (EditText) n0_2.d(id, rootView);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       // The subtitle is stored in the error field, so callers of this method read it from there.
       id = ViewIds.subTitle;
-      TextView error = (TextView) n0_2.d(id, rootView);
+      TextView error = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) n0_2.d(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * The constructor takes thumbnail second, ahead of controlsLayout, unlike the field order.
  * thumbnail and overlayImage are both ImageViews, so a swap compiles.
  */
-public final class VideoFeedBinding implements i1.a_2 {
+public final class VideoFeedBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -36,5 +37,11 @@ public final class VideoFeedBinding implements i1.a_2 {
     this.overlayImage = overlayImage;
     this.playerView = playerView;
     this.thumbnail = thumbnail;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.parts.ProgressViewBinding;
 import com.google.android.exoplayer2.ui.PlayerView;
-import i1.a_2;
 
 // Shared by several layouts; each constructor fills the fields of one of them.
-public final class VideoItemBinding implements a_2 {
+public final class VideoItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -165,5 +165,11 @@ public final class VideoItemBinding implements a_2 {
     this.chevronIcon = chevronIcon;
     this.bottomView = bottomView;
     this.videoPage = videoPage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
-import W5.n0_2;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,10 +31,9 @@ import app.binding.parts.CategoryItemBinding;
 import app.binding.parts.ProgressViewBinding;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import i1.a_2;
 
 // Shared by several layouts; each constructor fills the fields of one of them.
-public final class WalletHistoryBinding implements a_2 {
+public final class WalletHistoryBinding implements ViewBinding {
   @NonNull
   public final ViewGroup rootView;
 
@@ -101,24 +102,24 @@ public final class WalletHistoryBinding implements a_2 {
       // Lookups run in this order and stop at the first missing view, whose id names the
       // exception.
       id = ViewIds.back_button_ll;
-      LinearLayout backButtonLl = (LinearLayout) n0_2.d(id, rootView);
+      LinearLayout backButtonLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backButtonLl == null) {
         break missingId;
       }
 
       // Must exist even though no field keeps it, because a missing one fails the bind.
       id = ViewIds.brand_name_ll;
-      if ((LinearLayout) n0_2.d(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = ViewIds.brand_name_ll2;
-      if ((RelativeLayout) n0_2.d(id, rootView) == null) {
+      if ((RelativeLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = ViewIds.cart;
-      View cart = n0_2.d(id, rootView);
+      View cart = ViewBindings.findChildViewById(rootView, id);
       if (cart == null) {
         break missingId;
       }
@@ -128,13 +129,13 @@ public final class WalletHistoryBinding implements a_2 {
       missingCartId: {
         // Searched inside the cart view, not the root. A miss here reports cartId, resolved
         // through the cart's resources.
-        ImageView cartIcon = (ImageView) n0_2.d(cartId, cart);
+        ImageView cartIcon = (ImageView) ViewBindings.findChildViewById(cart, cartId);
         if (cartIcon == null) {
           break missingCartId;
         }
 
         cartId = ViewIds.cart_counter;
-        TextView cartCounter = (TextView) n0_2.d(cartId, cart);
+        TextView cartCounter = (TextView) ViewBindings.findChildViewById(cart, cartId);
         if (cartCounter == null) {
           break missingCartId;
         }
@@ -144,37 +145,37 @@ public final class WalletHistoryBinding implements a_2 {
         // Root lookups inside the cart block still break to the outer label, so they report id,
         // not cartId.
         id = ViewIds.created_date;
-        TextView createdDate = (TextView) n0_2.d(id, rootView);
+        TextView createdDate = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (createdDate == null) {
           break missingId;
         }
 
         id = ViewIds.custom_toolbar;
-        LinearLayout customToolbarInner = (LinearLayout) n0_2.d(id, rootView);
+        LinearLayout customToolbarInner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (customToolbarInner == null) {
           break missingId;
         }
 
         id = ViewIds.imageGroup;
-        FrameLayout imageGroup = (FrameLayout) n0_2.d(id, rootView);
+        FrameLayout imageGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (imageGroup == null) {
           break missingId;
         }
 
         id = ViewIds.is_verified;
-        ImageView isVerified = (ImageView) n0_2.d(id, rootView);
+        ImageView isVerified = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (isVerified == null) {
           break missingId;
         }
 
         id = ViewIds.logo;
-        ImageView logo = (ImageView) n0_2.d(id, rootView);
+        ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (logo == null) {
           break missingId;
         }
 
         id = ViewIds.title;
-        TextView title = (TextView) n0_2.d(id, rootView);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }
@@ -184,7 +185,7 @@ public final class WalletHistoryBinding implements a_2 {
         Toolbar toolbar = (Toolbar) rootView;
 
         id = BaseViewIds.up;
-        ImageView up = (ImageView) n0_2.d(id, rootView);
+        ImageView up = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (up == null) {
           break missingId;
         }
@@ -214,60 +215,60 @@ public final class WalletHistoryBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.add_wallet_balance;
-      FloatingActionButton addWalletBalance = (FloatingActionButton) n0_2.d(id, root);
+      FloatingActionButton addWalletBalance = (FloatingActionButton) ViewBindings.findChildViewById(root, id);
       if (addWalletBalance == null) {
         break missingId;
       }
 
       id = ViewIds.appbar;
-      if ((AppBarLayout) n0_2.d(id, root) == null) {
+      if ((AppBarLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = ViewIds.info_paysafe_helpline;
-      TextView infoPaysafeHelpline = (TextView) n0_2.d(id, root);
+      TextView infoPaysafeHelpline = (TextView) ViewBindings.findChildViewById(root, id);
       if (infoPaysafeHelpline == null) {
         break missingId;
       }
 
       id = ViewIds.info_sub_text;
-      TextView infoSubText = (TextView) n0_2.d(id, root);
+      TextView infoSubText = (TextView) ViewBindings.findChildViewById(root, id);
       if (infoSubText == null) {
         break missingId;
       }
 
       id = ViewIds.info_wallet_history;
-      TextView infoWalletHistory = (TextView) n0_2.d(id, root);
+      TextView infoWalletHistory = (TextView) ViewBindings.findChildViewById(root, id);
       if (infoWalletHistory == null) {
         break missingId;
       }
 
       id = ViewIds.no_transactions;
-      LinearLayout noTransactions = (LinearLayout) n0_2.d(id, root);
+      LinearLayout noTransactions = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (noTransactions == null) {
         break missingId;
       }
 
       id = ViewIds.payment_options;
-      RecyclerView paymentOptions = (RecyclerView) n0_2.d(id, root);
+      RecyclerView paymentOptions = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (paymentOptions == null) {
         break missingId;
       }
 
       id = ViewIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) n0_2.d(id, root);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) n0_2.d(id, root);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) n0_2.d(id, root);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -357,5 +358,11 @@ public final class WalletHistoryBinding implements a_2 {
     this.custom_toolbar = custom_toolbar;
     this.toolbar = toolbar;
     this.statusView = statusView;
+  }
+
+  @Override
+  @NonNull
+  public ViewGroup getRoot() {
+    return rootView;
   }
 }

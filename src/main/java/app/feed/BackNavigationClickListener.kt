@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.res.DrawableResources
 import app.res.ViewIds
-import app.nav.NavControllerHelper
+import navigation.NavControllerHelper
 import com.jallarel.app.view.social.VideoExploreFragment
 
 /**

@@ -1,5 +1,7 @@
 package app.feed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +22,6 @@ import com.jallarel.app.model.source.local.entity.collections.CommentsAndReviews
 import com.jallarel.app.view.ViewUtils
 
 import layouts.CatalogItemBinding
-import layouts.ViewFinder
 
 /**
  * Rows for comments and reviews. isManufacturer fixes the row kind for the adapter's lifetime:
@@ -238,43 +239,43 @@ class CommentsAdapter(
 
             // The comment layout must contain all eleven of these child views.
             missingId = R.id.manufacturerComment
-            val manufacturerComment = ViewFinder.findChild(missingId, view) as TextView?
+            val manufacturerComment = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
             if (manufacturerComment != null) {
                 missingId = R.id.manufacturerCommentTimeStamp
                 val manufacturerCommentTimeStamp =
-                    ViewFinder.findChild(missingId, view) as TextView?
+                    ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                 if (manufacturerCommentTimeStamp != null) {
                     missingId = R.id.manufacturerImage
-                    val manufacturerImage = ViewFinder.findChild(missingId, view) as ImageView?
+                    val manufacturerImage = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                     if (manufacturerImage != null) {
                         missingId = R.id.manufacturerName
-                        val manufacturerName = ViewFinder.findChild(missingId, view) as TextView?
+                        val manufacturerName = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                         if (manufacturerName != null) {
                             missingId = R.id.reply
-                            val reply = ViewFinder.findChild(missingId, view) as TextView?
+                            val reply = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                             if (reply != null) {
                                 missingId = R.id.replyContainer
-                                val replyContainer = ViewFinder.findChild(missingId, view) as ConstraintLayout?
+                                val replyContainer = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout?
                                 if (replyContainer != null) {
                                     missingId = R.id.resellerComment
                                     val resellerComment =
-                                        ViewFinder.findChild(missingId, view) as TextView?
+                                        ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                     if (resellerComment != null) {
                                         missingId = R.id.resellerCommentTimeStamp
                                         val resellerCommentTimeStamp =
-                                            ViewFinder.findChild(missingId, view) as TextView?
+                                            ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                         if (resellerCommentTimeStamp != null) {
                                             missingId = R.id.resellerName
                                             val resellerName =
-                                                ViewFinder.findChild(missingId, view) as TextView?
+                                                ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                             if (resellerName != null) {
                                                 missingId = R.id.seeAllComment
                                                 val seeAllComment =
-                                                    ViewFinder.findChild(missingId, view) as TextView?
+                                                    ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                                 if (seeAllComment != null) {
                                                     missingId = R.id.userImage
                                                     val userImage =
-                                                        ViewFinder.findChild(missingId, view) as ImageView?
+                                                        ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                                     if (userImage != null) {
                                                         // The root must be a ConstraintLayout; any other
                                                         // root throws ClassCastException here, not the
@@ -312,73 +313,67 @@ class CommentsAdapter(
             // The review layout needs seventeen child views: the comment set plus ratingLay and
             // five stars.
             missingId = R.id.manufacturerComment
-            val manufacturerComment = ViewFinder.findChild(missingId, view) as TextView?
+            val manufacturerComment = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
             if (manufacturerComment != null) {
                 missingId = R.id.manufacturerCommentTimeStamp
                 val manufacturerCommentTimeStamp =
-                    ViewFinder.findChild(missingId, view) as TextView?
+                    ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                 if (manufacturerCommentTimeStamp != null) {
                     missingId = R.id.manufacturerImage
-                    val manufacturerImage = ViewFinder.findChild(missingId, view) as ImageView?
+                    val manufacturerImage = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                     if (manufacturerImage != null) {
                         missingId = R.id.manufacturerName
-                        val manufacturerName = ViewFinder.findChild(missingId, view) as TextView?
+                        val manufacturerName = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                         if (manufacturerName != null) {
                             missingId = R.id.ratingLay
                             // ratingLay must be present or creation fails, even though the binding
                             // does not receive it.
-                            val ratingLay = ViewFinder.findChild(missingId, view) as LinearLayout?
+                            val ratingLay = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                             if (ratingLay != null) {
                                 missingId = R.id.reply
-                                val reply = ViewFinder.findChild(missingId, view) as TextView?
+                                val reply = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                 if (reply != null) {
                                     missingId = R.id.replyContainer
                                     val replyContainer =
-                                        ViewFinder.findChild(missingId, view) as ConstraintLayout?
+                                        ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout?
                                     if (replyContainer != null) {
                                         missingId = R.id.resellerComment
                                         val resellerComment =
-                                            ViewFinder.findChild(missingId, view) as TextView?
+                                            ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                         if (resellerComment != null) {
                                             missingId = R.id.resellerCommentTimeStamp
-                                            val resellerCommentTimeStamp = ViewFinder.findChild(
-                                                missingId,
-                                                view
-                                            ) as TextView?
+                                            val resellerCommentTimeStamp = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                             if (resellerCommentTimeStamp != null) {
                                                 missingId = R.id.resellerName
                                                 val resellerName =
-                                                    ViewFinder.findChild(missingId, view) as TextView?
+                                                    ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                                 if (resellerName != null) {
                                                     missingId = R.id.seeAllComment
                                                     val seeAllComment =
-                                                        ViewFinder.findChild(missingId, view) as TextView?
+                                                        ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                                     if (seeAllComment != null) {
                                                         missingId = R.id.starFive
                                                         val starFive =
-                                                            ViewFinder.findChild(missingId, view) as ImageView?
+                                                            ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                                         if (starFive != null) {
                                                             missingId = R.id.starFour
                                                             val starFour =
-                                                                ViewFinder.findChild(missingId, view) as ImageView?
+                                                                ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                                             if (starFour != null) {
                                                                 missingId = R.id.starOne
                                                                 val starOne =
-                                                                    ViewFinder.findChild(missingId, view) as ImageView?
+                                                                    ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                                                 if (starOne != null) {
                                                                     missingId = R.id.starThree
-                                                                    val starThree = ViewFinder.findChild(
-                                                                        missingId,
-                                                                        view
-                                                                    ) as ImageView?
+                                                                    val starThree = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                                                     if (starThree != null) {
                                                                         missingId = R.id.starTwo
                                                                         val starTwo =
-                                                                            ViewFinder.findChild(missingId, view) as ImageView?
+                                                                            ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                                                         if (starTwo != null) {
                                                                             missingId = R.id.userImage
                                                                             val userImage =
-                                                                                ViewFinder.findChild(missingId, view) as ImageView?
+                                                                                ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                                                             if (userImage != null) {
                                                                                 // Arguments are positional. The five stars share the
                                                                                 // ImageView type, so swapping two still compiles but

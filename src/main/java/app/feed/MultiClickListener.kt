@@ -12,7 +12,7 @@ import app.catalog.adapter.DialogActionListener
 import app.catalog.adapter.GroupSelectionAdapter
 import app.chat.ui.DialogDismissListener
 import app.checkout.CartLoadObserver
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.LayoutIds
 import app.res.ViewIds
 import app.utils.NumberUtils

@@ -110,7 +110,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val image = R.id.image
                 // A layout without R.id.image fails here, at inflation, with the resource name in
                 // the message.
-                val imageView = ViewBindings.findChildViewById(image, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, image) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.getResources().getResourceName(image)
                     )

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.nav.args.AddItemsRunnable
 import app.paging.LoadMoreListener
-import app.res.Layouts
+import app.res.LayoutIds as Layouts
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.SocialUpdate
 import com.jallarel.app.model.source.local.entity.SocialUpdateSearch

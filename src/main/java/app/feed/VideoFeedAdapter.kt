@@ -1,5 +1,7 @@
 package app.feed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -14,7 +16,6 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.binding.ViewBindings
 import app.bridge.ClickDispatcher
 import app.cache.PlayerCache
 import app.databinding.VideoItemBinding
@@ -214,39 +215,39 @@ class VideoFeedAdapter(
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        ViewBindings.findChildViewById(R.id.action_container, view) as LinearLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.action_container) as LinearLayout?
             ?: missing(R.id.action_container)
-        ViewBindings.findChildViewById(R.id.barrier_catalog_name, view) as Barrier?
+        ViewBindings.findChildViewById<View>(view, R.id.barrier_catalog_name) as Barrier?
             ?: missing(R.id.barrier_catalog_name)
-        val catalogDesc = ViewBindings.findChildViewById(R.id.catalogDesc, view) as TextView?
+        val catalogDesc = ViewBindings.findChildViewById<View>(view, R.id.catalogDesc) as TextView?
             ?: missing(R.id.catalogDesc)
-        val catalogName = ViewBindings.findChildViewById(R.id.catalogName, view) as TextView?
+        val catalogName = ViewBindings.findChildViewById<View>(view, R.id.catalogName) as TextView?
             ?: missing(R.id.catalogName)
-        val closeIcon = ViewBindings.findChildViewById(R.id.close_icon, view) as ImageView?
+        val closeIcon = ViewBindings.findChildViewById<View>(view, R.id.close_icon) as ImageView?
             ?: missing(R.id.close_icon)
-        val comment = ViewBindings.findChildViewById(R.id.comment, view) as TextView?
+        val comment = ViewBindings.findChildViewById<View>(view, R.id.comment) as TextView?
             ?: missing(R.id.comment)
-        val commentContainer = ViewBindings.findChildViewById(R.id.commentContainer, view) as LinearLayout?
+        val commentContainer = ViewBindings.findChildViewById<View>(view, R.id.commentContainer) as LinearLayout?
             ?: missing(R.id.commentContainer)
-        val likeContainer = ViewBindings.findChildViewById(R.id.likeContainer, view) as LinearLayout?
+        val likeContainer = ViewBindings.findChildViewById<View>(view, R.id.likeContainer) as LinearLayout?
             ?: missing(R.id.likeContainer)
-        val likeImg = ViewBindings.findChildViewById(R.id.likeImg, view) as ImageView?
+        val likeImg = ViewBindings.findChildViewById<View>(view, R.id.likeImg) as ImageView?
             ?: missing(R.id.likeImg)
-        val likes = ViewBindings.findChildViewById(R.id.likes, view) as TextView?
+        val likes = ViewBindings.findChildViewById<View>(view, R.id.likes) as TextView?
             ?: missing(R.id.likes)
-        val logo = ViewBindings.findChildViewById(R.id.logo, view) as ImageView?
+        val logo = ViewBindings.findChildViewById<View>(view, R.id.logo) as ImageView?
             ?: missing(R.id.logo)
-        val name = ViewBindings.findChildViewById(R.id.name, view) as TextView?
+        val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
             ?: missing(R.id.name)
-        val order = ViewBindings.findChildViewById(R.id.order, view) as TextView?
+        val order = ViewBindings.findChildViewById<View>(view, R.id.order) as TextView?
             ?: missing(R.id.order)
-        val share = ViewBindings.findChildViewById(R.id.share, view) as TextView?
+        val share = ViewBindings.findChildViewById<View>(view, R.id.share) as TextView?
             ?: missing(R.id.share)
-        val shareContainer = ViewBindings.findChildViewById(R.id.shareContainer, view) as LinearLayout?
+        val shareContainer = ViewBindings.findChildViewById<View>(view, R.id.shareContainer) as LinearLayout?
             ?: missing(R.id.shareContainer)
-        val time = ViewBindings.findChildViewById(R.id.time, view) as TextView?
+        val time = ViewBindings.findChildViewById<View>(view, R.id.time) as TextView?
             ?: missing(R.id.time)
-        val videoView = ViewBindings.findChildViewById(R.id.video_view, view) as PlayerView?
+        val videoView = ViewBindings.findChildViewById<View>(view, R.id.video_view) as PlayerView?
             ?: missing(R.id.video_view)
         val binding: VideoItemBinding
         // The root of non_youtube_video must be a ConstraintLayout, or this cast throws.

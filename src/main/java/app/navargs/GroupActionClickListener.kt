@@ -2,7 +2,7 @@ package app.navargs
 
 import android.view.View
 import app.catalog.adapter.MultiViewAdapter
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.profile.FollowedSellersFragment

@@ -12,7 +12,7 @@ import com.jallarel.app.model.source.local.entity.collections.ProductSizeInfo
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.nonloggedin.CatalogDetailsFragmentNonLoggedIn
-import navhelpers.NavControllerHelper
+import navigation.NavControllerHelper
 
 /**
  * Click listener for the buttons of one bottom sheet. The constructor fixes `action`, which picks

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.view.View
 import app.events.EventsFactory
-import app.util.NavControllerHelper
+import navigation.NavControllerHelper
 import com.jallarel.app.model.source.local.entity.UserRegistrationSource
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.ViewUtils

@@ -11,7 +11,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.nonloggedin.GroupFragmentNonLoggedIn
 import app.res.AppResources
-import app.helpers.NavControllerHelper
+import navigation.NavControllerHelper
 
 /**
  * One listener class serves many buttons. The action code fixed at construction picks the

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.res.R
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.nonloggedin.GroupFragmentNonLoggedIn
-import app.helpers.NavControllerHelper
+import navigation.NavControllerHelper
 
 class GroupDialogClickListener(
     private val fragment: GroupFragmentNonLoggedIn,

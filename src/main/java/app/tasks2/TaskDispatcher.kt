@@ -1,6 +1,6 @@
 package app.tasks2
 
-import app.res.MaterialStrings
+import com.google.android.material.R.string as MaterialStrings
 import app.facebook.util.SdkUtils
 import app.shake.ViewTreeTracker
 import app.shake.ShakeEventLogger

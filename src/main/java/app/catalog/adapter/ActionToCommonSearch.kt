@@ -3,7 +3,7 @@ package app.catalog.adapter
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import app.res.ViewIdResources
+import app.res.ViewIds as ViewIdResources
 import com.jallarel.app.model.source.local.entity.TopCategories
 import java.io.Serializable
 

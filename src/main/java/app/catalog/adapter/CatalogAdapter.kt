@@ -1,5 +1,7 @@
 package app.catalog.adapter
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -29,7 +31,6 @@ import app.player.PlayerStateCallback
 import app.res.AppResources
 import app.shake.AppHelpers
 import app.util.text.CommonHelpers
-import app.views.ViewFinder
 import app.weights.ConversationState
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.chip.Chip
@@ -681,18 +682,18 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                     // exception names the first missing view. The layout root must be a
                     // ConstraintLayout, or the cast below throws.
                     var id = AppResources.IdResources.image
-                    val image = ViewFinder.find(id, itemView) as ImageView?
+                    val image = ViewBindings.findChildViewById<View>(itemView, id) as ImageView?
                     if (image != null) {
                         id = AppResources.IdResources.image_frame
-                        if (ViewFinder.find(id, itemView) as FrameLayout? != null) {
+                        if (ViewBindings.findChildViewById<View>(itemView, id) as FrameLayout? != null) {
                             id = AppResources.IdResources.is_hidden_view
-                            val hiddenView = ViewFinder.find(id, itemView) as LinearLayout?
+                            val hiddenView = ViewBindings.findChildViewById<View>(itemView, id) as LinearLayout?
                             if (hiddenView != null) {
                                 id = AppResources.IdResources.p_code
-                                val productCodeView = ViewFinder.find(id, itemView) as ProductCodeView?
+                                val productCodeView = ViewBindings.findChildViewById<View>(itemView, id) as ProductCodeView?
                                 if (productCodeView != null) {
                                     id = AppResources.IdResources.zoom_btn
-                                    val zoomButton = ViewFinder.find(id, itemView) as ImageView?
+                                    val zoomButton = ViewBindings.findChildViewById<View>(itemView, id) as ImageView?
                                     if (zoomButton != null) {
                                         val binding = DetailsViewBinding(
                                             itemView as ConstraintLayout,
@@ -718,16 +719,16 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                         .inflate(AppResources.LayoutResources.rv_catalog_video, view, false)
                     // Same lookup order as above; this layout's root must be a FrameLayout.
                     var id = AppResources.IdResources.image
-                    val image = ViewFinder.find(id, itemView) as ImageView?
+                    val image = ViewBindings.findChildViewById<View>(itemView, id) as ImageView?
                     if (image != null) {
                         id = AppResources.IdResources.is_hidden_view
-                        val hiddenView = ViewFinder.find(id, itemView) as LinearLayout?
+                        val hiddenView = ViewBindings.findChildViewById<View>(itemView, id) as LinearLayout?
                         if (hiddenView != null) {
                             id = AppResources.IdResources.playIcon
-                            val playIcon = ViewFinder.find(id, itemView) as ImageView?
+                            val playIcon = ViewBindings.findChildViewById<View>(itemView, id) as ImageView?
                             if (playIcon != null) {
                                 id = AppResources.IdResources.video_view
-                                val playerView = ViewFinder.find(id, itemView) as PlayerView?
+                                val playerView = ViewBindings.findChildViewById<View>(itemView, id) as PlayerView?
                                 if (playerView != null) {
                                     val binding = VideoPlayerBinding(
                                         itemView as FrameLayout,
@@ -750,16 +751,16 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                     val itemView = LayoutInflater.from(view.context)
                         .inflate(AppResources.LayoutResources.rv_catalog_video_no_detail, view, false)
                     var id = AppResources.IdResources.image
-                    val image = ViewFinder.find(id, itemView) as ImageView?
+                    val image = ViewBindings.findChildViewById<View>(itemView, id) as ImageView?
                     if (image != null) {
                         id = AppResources.IdResources.is_hidden_view
-                        val hiddenView = ViewFinder.find(id, itemView) as LinearLayout?
+                        val hiddenView = ViewBindings.findChildViewById<View>(itemView, id) as LinearLayout?
                         if (hiddenView != null) {
                             id = AppResources.IdResources.playIcon
-                            val playIcon = ViewFinder.find(id, itemView) as ImageView?
+                            val playIcon = ViewBindings.findChildViewById<View>(itemView, id) as ImageView?
                             if (playIcon != null) {
                                 id = AppResources.IdResources.video_view
-                                val playerView = ViewFinder.find(id, itemView) as PlayerView?
+                                val playerView = ViewBindings.findChildViewById<View>(itemView, id) as PlayerView?
                                 if (playerView != null) {
                                     val binding = VideoFeedBinding(
                                         itemView as FrameLayout,
@@ -782,13 +783,13 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                     val itemView = LayoutInflater.from(view.context)
                         .inflate(AppResources.LayoutResources.rv_catalog_vp_image, view, false)
                     var id = AppResources.IdResources.image
-                    val image = ViewFinder.find(id, itemView) as ImageView?
+                    val image = ViewBindings.findChildViewById<View>(itemView, id) as ImageView?
                     if (image != null) {
                         id = AppResources.IdResources.is_hidden_view
-                        val hiddenView = ViewFinder.find(id, itemView) as LinearLayout?
+                        val hiddenView = ViewBindings.findChildViewById<View>(itemView, id) as LinearLayout?
                         if (hiddenView != null) {
                             id = AppResources.IdResources.p_code_wo_details
-                            val productCodeView = ViewFinder.find(id, itemView) as ProductCodeView?
+                            val productCodeView = ViewBindings.findChildViewById<View>(itemView, id) as ProductCodeView?
                             if (productCodeView != null) {
                                 // This layout's root must be a FrameLayout, or the cast throws.
                                 val binding = CardViewBinding(

@@ -1,5 +1,7 @@
 package app.catalog.adapter
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Html
@@ -44,7 +46,6 @@ import com.jallarel.app.view.group.catalog.LinearLayoutSmoothManager
 import com.jallarel.app.view.group.catalog.TypeOfView
 import com.jallarel.app.viewmodel.group.CouponType
 import app.R
-import app.binding.BindingUtils
 import app.binding.CatalogItemBinding
 import app.binding.NewCatalogBinding
 import app.binding.parts.BannerBinding
@@ -868,91 +869,91 @@ class CatalogAdapter2(
                         .inflate(R.layout.rv_catalog, parent, false)
                     var missingId = R.id.action_popup
                     run {
-                        val actionPopup = BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                        val actionPopup = ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                         missingId = R.id.barrier_brand_assurance
-                        BindingUtils.findChildView(missingId, v) as Barrier? ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) as Barrier? ?: return@run
                         missingId = R.id.barrier_brand_cat_discount
-                        BindingUtils.findChildView(missingId, v) as Barrier? ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) as Barrier? ?: return@run
                         missingId = R.id.barrier_desc
-                        BindingUtils.findChildView(missingId, v) as FlexboxLayout? ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) as FlexboxLayout? ?: return@run
                         missingId = R.id.barrier_free_ship_cod
-                        BindingUtils.findChildView(missingId, v) as Barrier? ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) as Barrier? ?: return@run
                         missingId = R.id.barrier_prepaid_discount
-                        BindingUtils.findChildView(missingId, v) as Barrier? ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) as Barrier? ?: return@run
                         missingId = R.id.barrier_title
-                        BindingUtils.findChildView(missingId, v) as Barrier? ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) as Barrier? ?: return@run
                         missingId = R.id.brand_cat_discount_details
                         val brandCatDiscountDetails =
-                            BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                            ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.btn_border_bottom
-                        BindingUtils.findChildView(missingId, v) ?: return@run
+                        ViewBindings.findChildViewById(v, missingId) ?: return@run
                         missingId = R.id.btn_border_top
-                        BindingUtils.findChildView(missingId, v) ?: return@run
+                        ViewBindings.findChildViewById(v, missingId) ?: return@run
                         missingId = R.id.btn_view_more
-                        val btnViewMore = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val btnViewMore = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.catalog_images
-                        val catalogImages = BindingUtils.findChildView(missingId, v) as RecyclerView? ?: return@run
+                        val catalogImages = ViewBindings.findChildViewById<View>(v, missingId) as RecyclerView? ?: return@run
                         missingId = R.id.catalog_offer
-                        val catalogOffer = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val catalogOffer = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.catalog_price
-                        val catalogPrice = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val catalogPrice = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.catalog_title
-                        val catalogTitle = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val catalogTitle = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.cod_free_shipping
-                        val codFreeShipping = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val codFreeShipping = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.dealership_details
-                        val dealershipDetails = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val dealershipDetails = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.dispatch_time
-                        val dispatchTime = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val dispatchTime = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.download_btn_frame
-                        val downloadBtnFrame = BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                        val downloadBtnFrame = ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                         missingId = R.id.download_img
-                        BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                         missingId = R.id.first_order_voucher
-                        val firstOrderVoucher = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val firstOrderVoucher = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.group_logo
-                        val groupLogo = BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                        val groupLogo = ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                         missingId = R.id.is_verified
-                        val isVerified = BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                        val isVerified = ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                         missingId = R.id.is_visible
-                        val isVisible = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val isVisible = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.like_btn_frame
-                        val likeBtnFrame = BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                        val likeBtnFrame = ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                         missingId = R.id.like_img
-                        val likeImg = BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                        val likeImg = ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                         missingId = R.id.like_img_btn
-                        BindingUtils.findChildView(missingId, v) as MaterialCardView? ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) as MaterialCardView? ?: return@run
                         missingId = R.id.num_likes
-                        val numLikes = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val numLikes = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.num_shares
-                        val numShares = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val numShares = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.posted_time
-                        val postedTime = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val postedTime = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.prepaid_discount
-                        val prepaidDiscount = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val prepaidDiscount = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.returns_accepted
-                        val returnsAccepted = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val returnsAccepted = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.share_btn
-                        BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.share_btn_frame
-                        val shareBtnFrame = BindingUtils.findChildView(missingId, v) as MaterialCardView? ?: return@run
+                        val shareBtnFrame = ViewBindings.findChildViewById<View>(v, missingId) as MaterialCardView? ?: return@run
                         missingId = R.id.share_facebook_btn
-                        BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.share_facebook_frame
                         val shareFacebookFrame =
-                            BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                            ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                         missingId = R.id.share_other_btn
-                        BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.share_other_frame
-                        val shareOtherFrame = BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                        val shareOtherFrame = ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                         missingId = R.id.share_resellme_btn
-                        BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.share_resellme_frame
                         val shareResellmeFrame =
-                            BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                            ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                         val root = v as MaterialCardView
                         missingId = R.id.view_return_popup
-                        val viewReturnPopup = BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                        val viewReturnPopup = ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                         val addOn = CardLayoutBinding(
                             root, actionPopup, brandCatDiscountDetails,
                             btnViewMore, catalogImages, catalogOffer, catalogPrice, catalogTitle,
@@ -976,21 +977,21 @@ class CatalogAdapter2(
                     .inflate(R.layout.rv_new_catalog, parent, false)
                 var missingId = R.id.catalogName
                 run {
-                    val catalogName = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                    val catalogName = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                     missingId = R.id.imageView
-                    val imageView = BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                    val imageView = ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                     missingId = R.id.like
-                    val like = BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                    val like = ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                     missingId = R.id.mrp
-                    val mrp = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                    val mrp = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                     missingId = R.id.mrpCut
-                    val mrpCut = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                    val mrpCut = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                     missingId = R.id.share
-                    val share = BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                    val share = ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                     missingId = R.id.totalLike
-                    val totalLike = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                    val totalLike = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                     missingId = R.id.totalShare
-                    val totalShare = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                    val totalShare = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                     val root = v as ConstraintLayout
                     val addOn = NewCatalogBinding(
                         root, catalogName, imageView, like, mrp, mrpCut, share,
@@ -1017,88 +1018,88 @@ class CatalogAdapter2(
                 .inflate(R.layout.rv_catalog_brand, parent, false)
             var missingId = R.id.action_popup
             run {
-                val actionPopup = BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                val actionPopup = ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                 missingId = R.id.barrier_brand_assurance
-                BindingUtils.findChildView(missingId, v) as Barrier? ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) as Barrier? ?: return@run
                 missingId = R.id.barrier_brand_cat_discount
-                BindingUtils.findChildView(missingId, v) as Barrier? ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) as Barrier? ?: return@run
                 missingId = R.id.barrier_desc
-                BindingUtils.findChildView(missingId, v) as FlexboxLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) as FlexboxLayout? ?: return@run
                 missingId = R.id.barrier_free_ship_cod
-                BindingUtils.findChildView(missingId, v) as Barrier? ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) as Barrier? ?: return@run
                 missingId = R.id.barrier_prepaid_discount
-                BindingUtils.findChildView(missingId, v) as Barrier? ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) as Barrier? ?: return@run
                 missingId = R.id.barrier_title
-                BindingUtils.findChildView(missingId, v) as Barrier? ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) as Barrier? ?: return@run
                 missingId = R.id.brand_cat_discount_details
-                val brandCatDiscountDetails = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val brandCatDiscountDetails = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.btn_border_bottom
-                BindingUtils.findChildView(missingId, v) ?: return@run
+                ViewBindings.findChildViewById(v, missingId) ?: return@run
                 missingId = R.id.btn_border_top
-                BindingUtils.findChildView(missingId, v) ?: return@run
+                ViewBindings.findChildViewById(v, missingId) ?: return@run
                 missingId = R.id.btn_view_more
-                val btnViewMore = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val btnViewMore = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.catalog_images
-                val catalogImages = BindingUtils.findChildView(missingId, v) as RecyclerView? ?: return@run
+                val catalogImages = ViewBindings.findChildViewById<View>(v, missingId) as RecyclerView? ?: return@run
                 missingId = R.id.catalog_offer
-                val catalogOffer = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val catalogOffer = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.catalog_price
-                val catalogPrice = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val catalogPrice = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.catalog_title
-                val catalogTitle = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val catalogTitle = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.cod_free_shipping
-                val codFreeShipping = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val codFreeShipping = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.dealership_details
-                val dealershipDetails = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val dealershipDetails = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.dispatch_time
-                val dispatchTime = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val dispatchTime = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.download_btn_frame
-                val downloadBtnFrame = BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                val downloadBtnFrame = ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                 missingId = R.id.download_img
-                BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                 missingId = R.id.first_order_voucher
-                val firstOrderVoucher = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val firstOrderVoucher = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.group_logo
-                val groupLogo = BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                val groupLogo = ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                 missingId = R.id.is_verified
-                val isVerified = BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                val isVerified = ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                 missingId = R.id.is_visible
-                val isVisible = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val isVisible = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.like_btn_frame
-                val likeBtnFrame = BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                val likeBtnFrame = ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                 missingId = R.id.like_img
-                val likeImg = BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                val likeImg = ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                 missingId = R.id.like_img_btn
-                BindingUtils.findChildView(missingId, v) as MaterialCardView? ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) as MaterialCardView? ?: return@run
                 missingId = R.id.num_likes
-                val numLikes = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val numLikes = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.num_shares
-                val numShares = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val numShares = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.posted_time
-                val postedTime = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val postedTime = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.prepaid_discount
-                val prepaidDiscount = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val prepaidDiscount = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.returns_accepted
-                val returnsAccepted = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                val returnsAccepted = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.share_btn
-                BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.share_btn_frame
-                val shareBtnFrame = BindingUtils.findChildView(missingId, v) as MaterialCardView? ?: return@run
+                val shareBtnFrame = ViewBindings.findChildViewById<View>(v, missingId) as MaterialCardView? ?: return@run
                 missingId = R.id.share_facebook_btn
-                BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.share_facebook_frame
-                val shareFacebookFrame = BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                val shareFacebookFrame = ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                 missingId = R.id.share_other_btn
-                BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.share_other_frame
-                val shareOtherFrame = BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                val shareOtherFrame = ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                 missingId = R.id.share_resellme_btn
-                BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.share_resellme_frame
-                val shareResellmeFrame = BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                val shareResellmeFrame = ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                 val root = v as MaterialCardView
                 missingId = R.id.view_return_popup
-                val viewReturnPopup = BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                val viewReturnPopup = ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                 val addOn = CardLayoutBinding(
                     root, actionPopup, brandCatDiscountDetails,
                     btnViewMore, catalogImages, catalogOffer, catalogPrice, catalogTitle,
@@ -1186,16 +1187,16 @@ class CatalogAdapter2(
                         .inflate(R.layout.rv_catalog_group_promotion, parent, false)
                     var missingId = R.id.coin_balance
                     run {
-                        val coinBalance = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val coinBalance = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.coin_balance_ll
-                        val coinBalanceLl = BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                        val coinBalanceLl = ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                         missingId = R.id.group_promotion_ll
-                        BindingUtils.findChildView(missingId, v) as LinearLayout? ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) as LinearLayout? ?: return@run
                         missingId = R.id.promotion_status
-                        val promotionStatus = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val promotionStatus = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         val root = v as MaterialCardView
                         missingId = R.id.today_offer
-                        val todayOffer = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                        val todayOffer = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
 
                         val promotionBinding =
                             StateHolder(
@@ -1239,15 +1240,15 @@ class CatalogAdapter2(
                     .inflate(R.layout.rv_catalog_group_popup_helpline, parent, false)
                 var missingId = R.id.group_type
                 run {
-                    val groupType = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                    val groupType = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                     missingId = R.id.ic_dealership
-                    val icDealership = BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                    val icDealership = ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                     missingId = R.id.resellme_safe_pay_text
-                    val safePayText = BindingUtils.findChildView(missingId, v) as TextView? ?: return@run
+                    val safePayText = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                     missingId = R.id.shopping_cart_item_main
-                    BindingUtils.findChildView(missingId, v) as MaterialCardView? ?: return@run
+                    ViewBindings.findChildViewById<View>(v, missingId) as MaterialCardView? ?: return@run
                     missingId = R.id.verified_logo
-                    BindingUtils.findChildView(missingId, v) as ImageView? ?: return@run
+                    ViewBindings.findChildViewById<View>(v, missingId) as ImageView? ?: return@run
                     val root = v as LinearLayout
                     val popup = HelplineBinding(root, groupType, icDealership, safePayText)
                     return HelplineViewHolder(this, popup)

@@ -1,5 +1,7 @@
 package app.catalog.adapter
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -23,7 +25,6 @@ import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ViewIds
 import app.viewbinding.AppBarBinding
-import app.viewbinding.ViewBindings
 import app.bridge.ItemClickHandler
 import com.jallarel.app.model.source.local.entity.NewGroup
 import org.apache.commons.text.StringEscapeUtils
@@ -243,24 +244,24 @@ class CatalogListAdapter(
                 val mrp: TextView
                 val mrpCut: TextView
                 view.let {
-                    catalogName = ViewBindings.findChildViewById(ViewIds.catalogName, it) as TextView?
+                    catalogName = ViewBindings.findChildViewById<View>(it, ViewIds.catalogName) as TextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${view.resources.getResourceName(
                                 ViewIds.catalogName
                             )}"
                         )
-                    imageView = ViewBindings.findChildViewById(ViewIds.imageView, it) as ImageView? ?: throw NullPointerException(
+                    imageView = ViewBindings.findChildViewById<View>(it, ViewIds.imageView) as ImageView? ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(
                             ViewIds.imageView
                         )}"
                     )
-                    mrp = ViewBindings.findChildViewById(ViewIds.mrp, it) as TextView?
+                    mrp = ViewBindings.findChildViewById<View>(it, ViewIds.mrp) as TextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${view.resources.getResourceName(
                                 ViewIds.mrp
                             )}"
                         )
-                    mrpCut = ViewBindings.findChildViewById(ViewIds.mrpCut, it) as TextView?
+                    mrpCut = ViewBindings.findChildViewById<View>(it, ViewIds.mrpCut) as TextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${view.resources.getResourceName(
                                 ViewIds.mrpCut
@@ -294,49 +295,49 @@ class CatalogListAdapter(
                 val stockAvailable: TextView
                 val whatsapp: TextView
                 view.let {
-                    details = ViewBindings.findChildViewById(ViewIds.details, it) as TextView?
+                    details = ViewBindings.findChildViewById<View>(it, ViewIds.details) as TextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${view.resources.getResourceName(
                                 ViewIds.details
                             )}"
                         )
-                    empty = ViewBindings.findChildViewById(ViewIds.empty, it) as Group?
+                    empty = ViewBindings.findChildViewById<View>(it, ViewIds.empty) as Group?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${view.resources.getResourceName(
                                 ViewIds.empty
                             )}"
                         )
-                    image = ViewBindings.findChildViewById(ViewIds.image, it) as ImageView?
+                    image = ViewBindings.findChildViewById<View>(it, ViewIds.image) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${view.resources.getResourceName(
                                 ViewIds.image
                             )}"
                         )
-                    isHiddenView = ViewBindings.findChildViewById(ViewIds.is_hidden_view, it) as LinearLayout?
+                    isHiddenView = ViewBindings.findChildViewById<View>(it, ViewIds.is_hidden_view) as LinearLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${view.resources.getResourceName(
                                 ViewIds.is_hidden_view
                             )}"
                         )
-                    playIcon = ViewBindings.findChildViewById(ViewIds.playIcon, it) as ImageView?
+                    playIcon = ViewBindings.findChildViewById<View>(it, ViewIds.playIcon) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${view.resources.getResourceName(
                                 ViewIds.playIcon
                             )}"
                         )
-                    share = ViewBindings.findChildViewById(ViewIds.share, it) as TextView?
+                    share = ViewBindings.findChildViewById<View>(it, ViewIds.share) as TextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${view.resources.getResourceName(
                                 ViewIds.share
                             )}"
                         )
-                    stockAvailable = ViewBindings.findChildViewById(ViewIds.stockAvailable, it) as TextView?
+                    stockAvailable = ViewBindings.findChildViewById<View>(it, ViewIds.stockAvailable) as TextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${view.resources.getResourceName(
                                 ViewIds.stockAvailable
                             )}"
                         )
-                    whatsapp = ViewBindings.findChildViewById(ViewIds.whatsapp, it) as TextView?
+                    whatsapp = ViewBindings.findChildViewById<View>(it, ViewIds.whatsapp) as TextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${view.resources.getResourceName(
                                 ViewIds.whatsapp

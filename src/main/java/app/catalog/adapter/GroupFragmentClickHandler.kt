@@ -4,7 +4,7 @@ import android.text.Html
 import android.view.View
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import app.viewmodel.ResponseObserver
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.SingleIntValue

@@ -1,5 +1,8 @@
 package app.catalog.adapter
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -12,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.StateHolder
 import app.bridge.ViewClickListener
 import app.res.AppResources
-import app.util.ViewFinder
 import com.bumptech.glide.request.RequestOptions
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.Group
@@ -52,19 +54,19 @@ class GroupSelectionAdapter constructor(
     // id always holds the last lookup, so when a child is missing the error names that first
     // missing view.
     var id = AppResources.ViewIds.group_img
-    val groupImg = ViewFinder.findChildView(id, view) as ImageView?
+    val groupImg = ViewBindings.findChildViewById<View>(view, id) as ImageView?
     if (groupImg != null) {
       id = AppResources.ViewIds.group_img_layout
-      val groupImgLayout = ViewFinder.findChildView(id, view) as FrameLayout?
+      val groupImgLayout = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
       if (groupImgLayout != null) {
         id = AppResources.ViewIds.group_name
-        val groupName = ViewFinder.findChildView(id, view) as TextView?
+        val groupName = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (groupName != null) {
           id = AppResources.ViewIds.is_selected
-          val isSelected = ViewFinder.findChildView(id, view) as RadioButton?
+          val isSelected = ViewBindings.findChildViewById<View>(view, id) as RadioButton?
           if (isSelected != null) {
             id = AppResources.ViewIds.last_feed_name
-            val lastFeedName = ViewFinder.findChildView(id, view) as TextView?
+            val lastFeedName = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (lastFeedName != null) {
               val binding = StateHolder(view as ConstraintLayout, groupImg, groupName, isSelected, lastFeedName, 17)
               return HeaderViewHolder(this, binding)

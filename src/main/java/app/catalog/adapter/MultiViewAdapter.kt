@@ -1,5 +1,7 @@
 package app.catalog.adapter
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +17,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.PlayerCache
 import app.account.AccountFragmentBinding
-import app.binding.ViewFinder
 import app.binding.parts.CardViewBinding
 import app.binding.parts.FragmentBinding
 import app.binding.video.RvDecoratorVideoBinding
@@ -427,14 +428,14 @@ class MultiViewAdapter private constructor(
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_decorator_video, parent, false)
                     val layout = view as FrameLayout
                     var viewId = R.id.image
-                    val imageView = ViewFinder.findChildView(viewId, view) as ImageView?
+                    val imageView = ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
                     if (imageView != null) {
                         viewId = R.id.is_hidden_view
-                        if ((ViewFinder.findChildView(viewId, view) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout?) != null) {
                             viewId = R.id.playIcon
-                            if ((ViewFinder.findChildView(viewId, view) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, viewId) as ImageView?) != null) {
                                 viewId = R.id.video_view
-                                if ((ViewFinder.findChildView(viewId, view) as PlayerView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, viewId) as PlayerView?) != null) {
                                     val binding = RvDecoratorVideoBinding(layout, layout, imageView, 19, false)
                                     return FrameViewHolder(this, binding)
                                 }
@@ -445,17 +446,17 @@ class MultiViewAdapter private constructor(
                 }
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_decorator_vp_details, parent, false)
                 var viewId = R.id.image
-                val imageView = ViewFinder.findChildView(viewId, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
                 if (imageView != null) {
                     viewId = R.id.image_frame
-                    val frame = ViewFinder.findChildView(viewId, view) as FrameLayout?
+                    val frame = ViewBindings.findChildViewById<View>(view, viewId) as FrameLayout?
                     if (frame != null) {
                         viewId = R.id.is_hidden_view
-                        if ((ViewFinder.findChildView(viewId, view) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout?) != null) {
                             viewId = R.id.p_code
-                            if ((ViewFinder.findChildView(viewId, view) as ProductCodeView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, viewId) as ProductCodeView?) != null) {
                                 viewId = R.id.zoom_btn
-                                if ((ViewFinder.findChildView(viewId, view) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, viewId) as ImageView?) != null) {
                                     val root = view as ConstraintLayout
                                     val binding = androidx.appcompat.widget.I0(root, imageView, frame, 16)
                                     return CatalogSizeViewHolder(binding)
@@ -480,7 +481,7 @@ class MultiViewAdapter private constructor(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_video_banner, parent, false)
 
                 val imageViewId = R.id.imageView
-                val imageView = ViewFinder.findChildView(imageViewId, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, imageViewId) as ImageView?
                 if (imageView == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(imageViewId))
                 }
@@ -500,36 +501,36 @@ class MultiViewAdapter private constructor(
                 // is missing. Some children are only checked to exist and are not kept in the
                 // binding.
                 var viewId = R.id.arrow
-                if ((ViewFinder.findChildView(viewId, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, viewId) as ImageView?) != null) {
                     viewId = R.id.couponDetails
-                    val couponDetails = ViewFinder.findChildView(viewId, view) as ConstraintLayout?
+                    val couponDetails = ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?
                     if (couponDetails != null) {
                         viewId = R.id.couponImage
-                        if ((ViewFinder.findChildView(viewId, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, viewId) as ImageView?) != null) {
                             viewId = R.id.coupons
-                            val coupons = ViewFinder.findChildView(viewId, view) as TextView?
+                            val coupons = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                             if (coupons != null) {
                                 viewId = R.id.expireText
-                                if ((ViewFinder.findChildView(viewId, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, viewId) as TextView?) != null) {
                                     viewId = R.id.group_logo
-                                    val groupLogo = ViewFinder.findChildView(viewId, view) as ImageView?
+                                    val groupLogo = ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
                                     if (groupLogo != null) {
                                         viewId = R.id.group_name
-                                        val groupName = ViewFinder.findChildView(viewId, view) as TextView?
+                                        val groupName = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                                         if (groupName != null) {
                                             viewId = R.id.imageLay
-                                            if ((ViewFinder.findChildView(viewId, view) as LinearLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout?) != null) {
                                                 viewId = R.id.lay
-                                                val lay = ViewFinder.findChildView(viewId, view) as LinearLayout?
+                                                val lay = ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout?
                                                 if (lay != null) {
                                                     viewId = R.id.option
-                                                    val option = ViewFinder.findChildView(viewId, view) as ImageView?
+                                                    val option = ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
                                                     if (option != null) {
                                                         viewId = R.id.rating
-                                                        val rating = ViewFinder.findChildView(viewId, view) as TextView?
+                                                        val rating = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                                                         if (rating != null) {
                                                             viewId = R.id.view
-                                                            if (ViewFinder.findChildView(viewId, view) != null) {
+                                                            if (ViewBindings.findChildViewById(view, viewId) != null) {
                                                                 val root = view as ConstraintLayout
                                                                 val binding = AccountFragmentBinding(root, couponDetails, coupons,
                                                                     groupLogo, groupName, lay, option, rating)

@@ -1,5 +1,7 @@
 package app.catalog.adapter
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -34,7 +36,6 @@ import com.jallarel.app.model.source.local.entity.SearchListStories
 import com.jallarel.app.model.source.local.entity.Type
 import com.jallarel.app.view.ap3DigitsFormat
 import util.toWholeNumber
-import views.ViewLookup
 
 /**
  * Renders the items of one section only: searchListData[position], where position is fixed at
@@ -307,10 +308,10 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                 )
                 // Each required child is looked up in turn; the first missing one is reported
                 var id = AppResources.IdResources.image
-                val image = ViewLookup.findChildViewById(id, view) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (image != null) {
                     id = AppResources.IdResources.name
-                    val name = ViewLookup.findChildViewById(id, view) as TextView?
+                    val name = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (name != null) {
                         return CategoryViewHolder(
                             this,
@@ -325,19 +326,19 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                 // shown for null "see all" entries.
                 val view = LayoutInflater.from(parent.context).inflate(AppResources.LayoutResources.rv_search_catalog_list_item, parent, false)
                 var id = AppResources.IdResources.catalogName
-                val catalogName = ViewLookup.findChildViewById(id, view) as TextView?
+                val catalogName = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (catalogName != null) {
                     id = AppResources.IdResources.imageView
-                    val imageView = ViewLookup.findChildViewById(id, view) as ImageView?
+                    val imageView = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                     if (imageView != null) {
                         id = AppResources.IdResources.mrp
-                        val mrp = ViewLookup.findChildViewById(id, view) as TextView?
+                        val mrp = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (mrp != null) {
                             id = AppResources.IdResources.mrpCut
-                            val mrpCut = ViewLookup.findChildViewById(id, view) as TextView?
+                            val mrpCut = ViewBindings.findChildViewById<View>(view, id) as TextView?
                             if (mrpCut != null) {
                                 id = AppResources.IdResources.seeAll
-                                val seeAll = ViewLookup.findChildViewById(id, view) as TextView?
+                                val seeAll = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                 if (seeAll != null) {
                                     return CatalogViewHolder(
                                         this,
@@ -359,18 +360,18 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                 // bg and play_btn are only checked for presence. They are not passed to the
                 // binding, but the layout must still contain them.
                 var id = AppResources.IdResources.bg
-                if (ViewLookup.findChildViewById(id, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, id) as ImageView? != null) {
                     id = AppResources.IdResources.details
-                    val details = ViewLookup.findChildViewById(id, view) as TextView?
+                    val details = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (details != null) {
                         id = AppResources.IdResources.groupLogo
-                        val groupLogo = ViewLookup.findChildViewById(id, view) as ImageView?
+                        val groupLogo = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                         if (groupLogo != null) {
                             id = AppResources.IdResources.imageView
-                            val imageView = ViewLookup.findChildViewById(id, view) as ImageView?
+                            val imageView = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                             if (imageView != null) {
                                 id = AppResources.IdResources.play_btn
-                                if (ViewLookup.findChildViewById(id, view) as ImageView? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, id) as ImageView? != null) {
                                     return CardViewHolder2(
                                         this,
                                         CardViewBinding(view as CardView, details, groupLogo, imageView)
@@ -389,13 +390,13 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                     false
                 )
                 var id = AppResources.IdResources.image
-                val image = ViewLookup.findChildViewById(id, view) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (image != null) {
                     // image_bg is required but not kept, so only image and name reach the binding.
                     id = AppResources.IdResources.image_bg
-                    if (ViewLookup.findChildViewById(id, view) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, id) as ImageView? != null) {
                         id = AppResources.IdResources.name
-                        val name = ViewLookup.findChildViewById(id, view) as TextView?
+                        val name = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (name != null) {
                             return BindingViewHolder(
                                 this,
@@ -415,24 +416,24 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                 // play_btn and view are required but not kept. Every other child found here goes
                 // into the binding in lookup order.
                 var id = AppResources.IdResources.bg
-                val bg = ViewLookup.findChildViewById(id, view) as ImageView?
+                val bg = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (bg != null) {
                     id = AppResources.IdResources.details
-                    val details = ViewLookup.findChildViewById(id, view) as TextView?
+                    val details = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (details != null) {
                         id = AppResources.IdResources.groupLogo
-                        val groupLogo = ViewLookup.findChildViewById(id, view) as ImageView?
+                        val groupLogo = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                         if (groupLogo != null) {
                             id = AppResources.IdResources.imageView
-                            val imageView = ViewLookup.findChildViewById(id, view) as ImageView?
+                            val imageView = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                             if (imageView != null) {
                                 id = AppResources.IdResources.offers
-                                val offers = ViewLookup.findChildViewById(id, view) as TextView?
+                                val offers = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                 if (offers != null) {
                                     id = AppResources.IdResources.play_btn
-                                    if (ViewLookup.findChildViewById(id, view) as ImageView? != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, id) as ImageView? != null) {
                                         id = AppResources.IdResources.view
-                                        if (ViewLookup.findChildViewById(id, view) != null) {
+                                        if (ViewBindings.findChildViewById(view, id) != null) {
                                             return NewGroupViewHolder(
                                                 this,
                                                 CatalogItemBinding(view as CardView, bg, details, groupLogo, imageView, offers)
@@ -451,16 +452,16 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                 // LinearLayout.
                 val view = LayoutInflater.from(parent.context).inflate(AppResources.LayoutResources.low_pricr_item, parent, false)
                 var id = AppResources.IdResources.bottomText
-                val bottomText = ViewLookup.findChildViewById(id, view) as TextView?
+                val bottomText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (bottomText != null) {
                     id = AppResources.IdResources.image
-                    val image = ViewLookup.findChildViewById(id, view) as ImageView?
+                    val image = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                     if (image != null) {
                         id = AppResources.IdResources.offer
-                        val offer = ViewLookup.findChildViewById(id, view) as TextView?
+                        val offer = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (offer != null) {
                             id = AppResources.IdResources.title
-                            val title = ViewLookup.findChildViewById(id, view) as TextView?
+                            val title = ViewBindings.findChildViewById<View>(view, id) as TextView?
                             if (title != null) {
                                 return LowestPriceViewHolder(
                                     this,

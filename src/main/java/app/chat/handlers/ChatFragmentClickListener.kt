@@ -2,7 +2,7 @@ package app.chat.handlers
 
 import android.view.View
 import androidx.navigation.NavController
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.ViewIds
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.chat.ChatFragment

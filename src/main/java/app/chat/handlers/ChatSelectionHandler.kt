@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.chat.actions.ActionHandler
 import app.feed.MultiClickListener
 import app.image.ImageTransformation
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.DrawableResources
 import com.beldetro.chat.models.Conversation
 import com.beldetro.chat.models.Group

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.coins.CoinsFragment
 import app.res.AppResources
-import nav.NavControllerHelper
+import navigation.NavControllerHelper
 import onCommentsLoaded.NavAction
 
 class CoinsFragmentListener(val fragment: CoinsFragment): SwipeRefreshLayout.OnRefreshListener, o1_2 {

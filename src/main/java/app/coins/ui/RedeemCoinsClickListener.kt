@@ -3,7 +3,7 @@ package app.coins.ui
 import android.view.View
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.coins.RedeemCoinsFragment
-import nav.NavControllerHelper
+import navigation.NavControllerHelper
 
 class RedeemCoinsClickListener(val fragment: RedeemCoinsFragment, val action: Int): View.OnClickListener {
     override fun onClick(v: View?) {

@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.coins.RunPromotionFragment
 import app.res.AppResources
-import nav.NavControllerHelper
+import navigation.NavControllerHelper
 import dialog.AlertDialogBuilder
 import onCommentsLoaded.NavAction
 

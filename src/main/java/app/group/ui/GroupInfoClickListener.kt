@@ -2,7 +2,7 @@ package app.group.ui
 
 import android.view.View
 import android.widget.Toast
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import com.jallarel.app.model.source.local.entity.analytics.Events
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.MainActivity

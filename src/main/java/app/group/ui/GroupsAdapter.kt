@@ -1,5 +1,7 @@
 package app.group.ui
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Handler
@@ -25,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.AppBarBinding
 import app.binding.CatalogItemBinding
-import app.binding.ViewLookup
 import app.binding.parts.BannerBinding
 import app.catalog.adapter.CatalogListAdapter
 import app.catalog.adapter.SearchActions
@@ -993,168 +994,168 @@ class GroupsAdapter(
                 // ID fails when the row is created, not later during bind. The layout is inflated
                 // with attachToRoot false, as RecyclerView requires.
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.rc_item_home_my_group, parent, false)
-                val barrierCodShipping = ViewLookup.findChildView(R.id.barrier_cod_shipping, view) as Barrier?
+                val barrierCodShipping = ViewBindings.findChildViewById<View>(view, R.id.barrier_cod_shipping) as Barrier?
                 if (barrierCodShipping == null) {
                     val missingId =
                         view.resources.getResourceName(R.id.barrier_cod_shipping)
                     throw NullPointerException("Missing required view with ID: " + missingId)
                 } else {
 
-                    val barrierCounter = ViewLookup.findChildView(R.id.barrier_counter, view) as Barrier?
+                    val barrierCounter = ViewBindings.findChildViewById<View>(view, R.id.barrier_counter) as Barrier?
                     if (barrierCounter == null) {
                         val missingId =
                             view.resources.getResourceName(R.id.barrier_counter)
                         throw NullPointerException("Missing required view with ID: " + missingId)
                     } else {
 
-                        val barrierMargin = ViewLookup.findChildView(R.id.barrier_margin, view) as Barrier?
+                        val barrierMargin = ViewBindings.findChildViewById<View>(view, R.id.barrier_margin) as Barrier?
                         if (barrierMargin == null) {
                             val missingId =
                                 view.resources.getResourceName(R.id.barrier_margin)
                             throw NullPointerException("Missing required view with ID: " + missingId)
                         } else {
 
-                            val barrierReturnPolicy = ViewLookup.findChildView(R.id.barrier_return_policy, view) as Barrier?
+                            val barrierReturnPolicy = ViewBindings.findChildViewById<View>(view, R.id.barrier_return_policy) as Barrier?
                             if (barrierReturnPolicy == null) {
                                 val missingId =
                                     view.resources.getResourceName(R.id.barrier_return_policy)
                                 throw NullPointerException("Missing required view with ID: " + missingId)
                             } else {
 
-                                val codShippingSaleParent = ViewLookup.findChildView(R.id.cod_shipping_sale_parent, view) as FlexboxLayout?
+                                val codShippingSaleParent = ViewBindings.findChildViewById<View>(view, R.id.cod_shipping_sale_parent) as FlexboxLayout?
                                 if (codShippingSaleParent == null) {
                                     val missingId =
                                         view.resources.getResourceName(R.id.cod_shipping_sale_parent)
                                     throw NullPointerException("Missing required view with ID: " + missingId)
                                 } else {
 
-                                    val counter = ViewLookup.findChildView(R.id.counter, view) as TextView?
+                                    val counter = ViewBindings.findChildViewById<View>(view, R.id.counter) as TextView?
                                     if (counter == null) {
                                         val missingId =
                                             view.resources.getResourceName(R.id.counter)
                                         throw NullPointerException("Missing required view with ID: " + missingId)
                                     } else {
 
-                                        val freeShipping = ViewLookup.findChildView(R.id.free_shipping, view) as TextView?
+                                        val freeShipping = ViewBindings.findChildViewById<View>(view, R.id.free_shipping) as TextView?
                                         if (freeShipping == null) {
                                             val missingId =
                                                 view.resources.getResourceName(R.id.free_shipping)
                                             throw NullPointerException("Missing required view with ID: " + missingId)
                                         } else {
 
-                                            val groupImg = ViewLookup.findChildView(R.id.group_img, view) as ImageView?
+                                            val groupImg = ViewBindings.findChildViewById<View>(view, R.id.group_img) as ImageView?
                                             if (groupImg == null) {
                                                 val missingId =
                                                     view.resources.getResourceName(R.id.group_img)
                                                 throw NullPointerException("Missing required view with ID: " + missingId)
                                             } else {
 
-                                                val groupImgLayout = ViewLookup.findChildView(R.id.group_img_layout, view) as FrameLayout?
+                                                val groupImgLayout = ViewBindings.findChildViewById<View>(view, R.id.group_img_layout) as FrameLayout?
                                                 if (groupImgLayout == null) {
                                                     val missingId =
                                                         view.resources.getResourceName(R.id.group_img_layout)
                                                     throw NullPointerException("Missing required view with ID: " + missingId)
                                                 } else {
 
-                                                    val groupImgTxt = ViewLookup.findChildView(R.id.group_img_txt, view) as TextView?
+                                                    val groupImgTxt = ViewBindings.findChildViewById<View>(view, R.id.group_img_txt) as TextView?
                                                     if (groupImgTxt == null) {
                                                         val missingId =
                                                             view.resources.getResourceName(R.id.group_img_txt)
                                                         throw NullPointerException("Missing required view with ID: " + missingId)
                                                     } else {
 
-                                                        val groupName = ViewLookup.findChildView(R.id.group_name, view) as TextView?
+                                                        val groupName = ViewBindings.findChildViewById<View>(view, R.id.group_name) as TextView?
                                                         if (groupName == null) {
                                                             val missingId =
                                                                 view.resources.getResourceName(R.id.group_name)
                                                             throw NullPointerException("Missing required view with ID: " + missingId)
                                                         } else {
 
-                                                            val isCod = ViewLookup.findChildView(R.id.is_cod, view) as TextView?
+                                                            val isCod = ViewBindings.findChildViewById<View>(view, R.id.is_cod) as TextView?
                                                             if (isCod == null) {
                                                                 val missingId =
                                                                     view.resources.getResourceName(R.id.is_cod)
                                                                 throw NullPointerException("Missing required view with ID: " + missingId)
                                                             } else {
 
-                                                                val isVerified = ViewLookup.findChildView(R.id.is_verified, view) as ImageView?
+                                                                val isVerified = ViewBindings.findChildViewById<View>(view, R.id.is_verified) as ImageView?
                                                                 if (isVerified == null) {
                                                                     val missingId =
                                                                         view.resources.getResourceName(R.id.is_verified)
                                                                     throw NullPointerException("Missing required view with ID: " + missingId)
                                                                 } else {
 
-                                                                    val lastFeedName = ViewLookup.findChildView(R.id.last_feed_name, view) as TextView?
+                                                                    val lastFeedName = ViewBindings.findChildViewById<View>(view, R.id.last_feed_name) as TextView?
                                                                     if (lastFeedName == null) {
                                                                         val missingId =
                                                                             view.resources.getResourceName(R.id.last_feed_name)
                                                                         throw NullPointerException("Missing required view with ID: " + missingId)
                                                                     } else {
 
-                                                                        val lastFeedTime = ViewLookup.findChildView(R.id.last_feed_time, view) as TextView?
+                                                                        val lastFeedTime = ViewBindings.findChildViewById<View>(view, R.id.last_feed_time) as TextView?
                                                                         if (lastFeedTime == null) {
                                                                             val missingId =
                                                                                 view.resources.getResourceName(R.id.last_feed_time)
                                                                             throw NullPointerException("Missing required view with ID: " + missingId)
                                                                         } else {
 
-                                                                            val margin = ViewLookup.findChildView(R.id.margin, view) as TextView?
+                                                                            val margin = ViewBindings.findChildViewById<View>(view, R.id.margin) as TextView?
                                                                             if (margin == null) {
                                                                                 val missingId =
                                                                                     view.resources.getResourceName(R.id.margin)
                                                                                 throw NullPointerException("Missing required view with ID: " + missingId)
                                                                             } else {
 
-                                                                                val marginIcon = ViewLookup.findChildView(R.id.margin_icon, view) as ImageView?
+                                                                                val marginIcon = ViewBindings.findChildViewById<View>(view, R.id.margin_icon) as ImageView?
                                                                                 if (marginIcon == null) {
                                                                                     val missingId =
                                                                                         view.resources.getResourceName(R.id.margin_icon)
                                                                                     throw NullPointerException("Missing required view with ID: " + missingId)
                                                                                 } else {
 
-                                                                                    val pin = ViewLookup.findChildView(R.id.pin, view) as ImageView?
+                                                                                    val pin = ViewBindings.findChildViewById<View>(view, R.id.pin) as ImageView?
                                                                                     if (pin == null) {
                                                                                         val missingId =
                                                                                             view.resources.getResourceName(R.id.pin)
                                                                                         throw NullPointerException("Missing required view with ID: " + missingId)
                                                                                     } else {
 
-                                                                                        val returnPolicy = ViewLookup.findChildView(R.id.return_policy, view) as LinearLayout?
+                                                                                        val returnPolicy = ViewBindings.findChildViewById<View>(view, R.id.return_policy) as LinearLayout?
                                                                                         if (returnPolicy == null) {
                                                                                             val missingId =
                                                                                                 view.resources.getResourceName(R.id.return_policy)
                                                                                             throw NullPointerException("Missing required view with ID: " + missingId)
                                                                                         } else {
 
-                                                                                            val returnPolicyIcon = ViewLookup.findChildView(R.id.return_policy_icon, view) as ImageView?
+                                                                                            val returnPolicyIcon = ViewBindings.findChildViewById<View>(view, R.id.return_policy_icon) as ImageView?
                                                                                             if (returnPolicyIcon == null) {
                                                                                                 val missingId =
                                                                                                     view.resources.getResourceName(R.id.return_policy_icon)
                                                                                                 throw NullPointerException("Missing required view with ID: " + missingId)
                                                                                             } else {
 
-                                                                                                val returnPolicyText = ViewLookup.findChildView(R.id.return_policy_text, view) as TextView?
+                                                                                                val returnPolicyText = ViewBindings.findChildViewById<View>(view, R.id.return_policy_text) as TextView?
                                                                                                 if (returnPolicyText == null) {
                                                                                                     val missingId =
                                                                                                         view.resources.getResourceName(R.id.return_policy_text)
                                                                                                     throw NullPointerException("Missing required view with ID: " + missingId)
                                                                                                 }else {
 
-                                                                                                    val salesDetails = ViewLookup.findChildView(R.id.sales_details, view) as TextView?
+                                                                                                    val salesDetails = ViewBindings.findChildViewById<View>(view, R.id.sales_details) as TextView?
                                                                                                     if (salesDetails == null) {
                                                                                                         val missingId =
                                                                                                             view.resources.getResourceName(R.id.sales_details)
                                                                                                         throw NullPointerException("Missing required view with ID: " + missingId)
                                                                                                     }else {
 
-                                                                                                        val superCoinIcon = ViewLookup.findChildView(R.id.super_coin_icon, view) as ImageView?
+                                                                                                        val superCoinIcon = ViewBindings.findChildViewById<View>(view, R.id.super_coin_icon) as ImageView?
                                                                                                         if (superCoinIcon == null) {
                                                                                                             val missingId =
                                                                                                                 view.resources.getResourceName(R.id.super_coin_icon)
                                                                                                             throw NullPointerException("Missing required view with ID: " + missingId)
                                                                                                         }else {
 
-                                                                                                            val superCoinLayout = ViewLookup.findChildView(R.id.super_coin_layout, view) as LinearLayout?
+                                                                                                            val superCoinLayout = ViewBindings.findChildViewById<View>(view, R.id.super_coin_layout) as LinearLayout?
                                                                                                             if (superCoinLayout == null) {
                                                                                                                 val missingId =
                                                                                                                     view.resources.getResourceName(R.id.super_coin_layout)
@@ -1162,14 +1163,14 @@ class GroupsAdapter(
                                                                                                             }
                                                                                                             else {
 
-                                                                                                                val superCoinText = ViewLookup.findChildView(R.id.super_coin_text, view) as TextView?
+                                                                                                                val superCoinText = ViewBindings.findChildViewById<View>(view, R.id.super_coin_text) as TextView?
                                                                                                                 if (superCoinText == null) {
                                                                                                                     val missingId =
                                                                                                                         view.resources.getResourceName(R.id.super_coin_text)
                                                                                                                     throw NullPointerException("Missing required view with ID: " + missingId)
                                                                                                                 }else {
 
-                                                                                                                    val verifiedText = ViewLookup.findChildView(R.id.verified_text, view) as TextView?
+                                                                                                                    val verifiedText = ViewBindings.findChildViewById<View>(view, R.id.verified_text) as TextView?
                                                                                                                     if (verifiedText == null) {
                                                                                                                         val missingId =
                                                                                                                             view.resources.getResourceName(R.id.verified_text)
@@ -1230,84 +1231,84 @@ class GroupsAdapter(
 
         else if (viewType == viewTypeSuggested) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_item_home_suggested, parent, false)
-            val connectButton = ViewLookup.findChildView(R.id.connectButton, view) as ConstraintLayout?
+            val connectButton = ViewBindings.findChildViewById<View>(view, R.id.connectButton) as ConstraintLayout?
             if (connectButton == null) {
                 val missingId =
                     view.resources.getResourceName(R.id.connectButton)
                 throw NullPointerException("Missing required view with ID: " + missingId)
             }else {
 
-                val connectText = ViewLookup.findChildView(R.id.connectText, view) as TextView?
+                val connectText = ViewBindings.findChildViewById<View>(view, R.id.connectText) as TextView?
                 if (connectText == null) {
                     val missingId =
                         view.resources.getResourceName(R.id.connectText)
                     throw NullPointerException("Missing required view with ID: " + missingId)
                 }else {
 
-                    val connectionsCount = ViewLookup.findChildView(R.id.connectionsCount, view) as TextView?
+                    val connectionsCount = ViewBindings.findChildViewById<View>(view, R.id.connectionsCount) as TextView?
                     if (connectionsCount == null) {
                         val missingId =
                             view.resources.getResourceName(R.id.connectionsCount)
                         throw NullPointerException("Missing required view with ID: " + missingId)
                     }else {
 
-                        val groupDesc = ViewLookup.findChildView(R.id.groupDesc, view) as TextView?
+                        val groupDesc = ViewBindings.findChildViewById<View>(view, R.id.groupDesc) as TextView?
                         if (groupDesc == null) {
                             val missingId =
                                 view.resources.getResourceName(R.id.groupDesc)
                             throw NullPointerException("Missing required view with ID: " + missingId)
                         }else {
 
-                            val groupLogo = ViewLookup.findChildView(R.id.group_logo, view) as ImageView?
+                            val groupLogo = ViewBindings.findChildViewById<View>(view, R.id.group_logo) as ImageView?
                             if (groupLogo == null) {
                                 val missingId =
                                     view.resources.getResourceName(R.id.group_logo)
                                 throw NullPointerException("Missing required view with ID: " + missingId)
                             }else {
 
-                                val groupName = ViewLookup.findChildView(R.id.group_name, view) as TextView?
+                                val groupName = ViewBindings.findChildViewById<View>(view, R.id.group_name) as TextView?
                                 if (groupName == null) {
                                     val missingId =
                                         view.resources.getResourceName(R.id.group_name)
                                     throw NullPointerException("Missing required view with ID: " + missingId)
                                 }else {
 
-                                    val imageLay = ViewLookup.findChildView(R.id.imageLay, view) as LinearLayout?
+                                    val imageLay = ViewBindings.findChildViewById<View>(view, R.id.imageLay) as LinearLayout?
                                     if (imageLay == null) {
                                         val missingId =
                                             view.resources.getResourceName(R.id.imageLay)
                                         throw NullPointerException("Missing required view with ID: " + missingId)
                                     }else {
 
-                                        val lay = ViewLookup.findChildView(R.id.lay, view) as LinearLayout?
+                                        val lay = ViewBindings.findChildViewById<View>(view, R.id.lay) as LinearLayout?
                                         if (lay == null) {
                                             val missingId =
                                                 view.resources.getResourceName(R.id.lay)
                                             throw NullPointerException("Missing required view with ID: " + missingId)
                                         }else {
 
-                                            val option = ViewLookup.findChildView(R.id.option, view) as ImageView?
+                                            val option = ViewBindings.findChildViewById<View>(view, R.id.option) as ImageView?
                                             if (option == null) {
                                                 val missingId =
                                                     view.resources.getResourceName(R.id.option)
                                                 throw NullPointerException("Missing required view with ID: " + missingId)
                                             }else {
 
-                                                val ratingCount = ViewLookup.findChildView(R.id.ratingCount, view) as TextView?
+                                                val ratingCount = ViewBindings.findChildViewById<View>(view, R.id.ratingCount) as TextView?
                                                 if (ratingCount == null) {
                                                     val missingId =
                                                         view.resources.getResourceName(R.id.ratingCount)
                                                     throw NullPointerException("Missing required view with ID: " + missingId)
                                                 }else {
 
-                                                    val rvSocialCatalog = ViewLookup.findChildView(R.id.rv_social_catalog, view) as RecyclerView?
+                                                    val rvSocialCatalog = ViewBindings.findChildViewById<View>(view, R.id.rv_social_catalog) as RecyclerView?
                                                     if (rvSocialCatalog == null) {
                                                         val missingId = view.resources.getResourceName(R.id.rv_social_catalog)
                                                         throw NullPointerException("Missing required view with ID: " + missingId)
                                                     }
                                                     else {
 
-                                                        val title = ViewLookup.findChildView(R.id.title, view) as TextView?
+                                                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                                                         if (title == null) {
                                                             val missingId =
                                                                 view.resources.getResourceName(R.id.title)
@@ -1315,7 +1316,7 @@ class GroupsAdapter(
                                                         }
                                                         else {
 
-                                                            val view2 = ViewLookup.findChildView(R.id.view, view)
+                                                            val view2 = ViewBindings.findChildViewById(view, R.id.view)
                                                             if (view2 == null) {
                                                                 val missingId =
                                                                     view.resources.getResourceName(R.id.view)
@@ -1323,14 +1324,14 @@ class GroupsAdapter(
                                                             }
                                                             else {
 
-                                                                val view3 = ViewLookup.findChildView(R.id.view2, view)
+                                                                val view3 = ViewBindings.findChildViewById(view, R.id.view2)
                                                                 if (view3 == null) {
                                                                     val missingId = view.resources.getResourceName(R.id.view2)
                                                                     throw NullPointerException("Missing required view with ID: " + missingId)
                                                                 }
                                                                 else {
 
-                                                                    val view7 = ViewLookup.findChildView(R.id.view7, view)
+                                                                    val view7 = ViewBindings.findChildViewById(view, R.id.view7)
                                                                     if (view7 == null) {
                                                                         val missingId =
                                                                             view.resources.getResourceName(R.id.view7)
@@ -1393,61 +1394,61 @@ class GroupsAdapter(
             if (!isSearching && !isDiscover) {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.rv_item_home_search_results, parent, false)
-                val barrierTitle = ViewLookup.findChildView(R.id.barrier_title, view) as Barrier?
+                val barrierTitle = ViewBindings.findChildViewById<View>(view, R.id.barrier_title) as Barrier?
                 if (barrierTitle == null) {
                     val id =
                         view.resources.getResourceName(R.id.barrier_title)
                     throw NullPointerException("Missing required view with ID: " + id)
                 }else {
 
-                    val catalogOffer = ViewLookup.findChildView(R.id.catalog_offer, view) as TextView?
+                    val catalogOffer = ViewBindings.findChildViewById<View>(view, R.id.catalog_offer) as TextView?
                     if (catalogOffer == null) {
                         val id =
                             view.resources.getResourceName(R.id.catalog_offer)
                         throw NullPointerException("Missing required view with ID: " + id)
                     }else {
 
-                        val catalogPrice = ViewLookup.findChildView(R.id.catalog_price, view) as TextView?
+                        val catalogPrice = ViewBindings.findChildViewById<View>(view, R.id.catalog_price) as TextView?
                         if (catalogPrice == null) {
                             val id =
                                 view.resources.getResourceName(R.id.catalog_price)
                             throw NullPointerException("Missing required view with ID: " + id)
                         }else {
 
-                            val catalogTitle = ViewLookup.findChildView(R.id.catalog_title, view) as TextView?
+                            val catalogTitle = ViewBindings.findChildViewById<View>(view, R.id.catalog_title) as TextView?
                             if (catalogTitle == null) {
                                 val id =
                                     view.resources.getResourceName(R.id.catalog_title)
                                 throw NullPointerException("Missing required view with ID: " + id)
                             } else {
 
-                                val groupLogo = ViewLookup.findChildView(R.id.group_logo, view) as ImageView?
+                                val groupLogo = ViewBindings.findChildViewById<View>(view, R.id.group_logo) as ImageView?
                                 if (groupLogo == null) {
                                     val id =
                                         view.resources.getResourceName(R.id.group_logo)
                                     throw NullPointerException("Missing required view with ID: " + id)
                                 } else {
 
-                                    val image1 = ViewLookup.findChildView(R.id.image_1, view) as ImageView?
+                                    val image1 = ViewBindings.findChildViewById<View>(view, R.id.image_1) as ImageView?
                                     if (image1 == null) {
                                         val id = view.resources.getResourceName(R.id.image_1)
                                         throw NullPointerException("Missing required view with ID: $id")
                                     } else {
 
-                                        val image2 = ViewLookup.findChildView(R.id.image_2, view) as ImageView?
+                                        val image2 = ViewBindings.findChildViewById<View>(view, R.id.image_2) as ImageView?
                                         if (image2 == null) {
                                             val id = view.resources.getResourceName(R.id.image_2)
                                             throw NullPointerException("Missing required view with ID: $id")
                                         }else {
 
-                                            val image3 = ViewLookup.findChildView(R.id.image_3, view) as ImageView?
+                                            val image3 = ViewBindings.findChildViewById<View>(view, R.id.image_3) as ImageView?
                                             if (image3 == null) {
                                                 val id = view.resources.getResourceName(R.id.image_3)
                                                 throw NullPointerException("Missing required view with ID: $id")
                                             }
                                             else {
 
-                                                val images = ViewLookup.findChildView(R.id.images, view) as LinearLayout?
+                                                val images = ViewBindings.findChildViewById<View>(view, R.id.images) as LinearLayout?
                                                 if (images == null) {
                                                     val id =
                                                         view.resources.getResourceName(R.id.images)
@@ -1455,7 +1456,7 @@ class GroupsAdapter(
                                                 }
                                                 else {
 
-                                                    val isVerified = ViewLookup.findChildView(R.id.is_verified, view) as ImageView?
+                                                    val isVerified = ViewBindings.findChildViewById<View>(view, R.id.is_verified) as ImageView?
                                                     if (isVerified == null) {
                                                         val id =
                                                             view.resources.getResourceName(R.id.is_verified)
@@ -1463,7 +1464,7 @@ class GroupsAdapter(
                                                     }
                                                     else {
 
-                                                        val isVisible = ViewLookup.findChildView(R.id.is_visible, view) as TextView?
+                                                        val isVisible = ViewBindings.findChildViewById<View>(view, R.id.is_visible) as TextView?
                                                         if (isVisible == null) {
                                                             val id =
                                                                 view.resources.getResourceName(R.id.is_visible)
@@ -1471,7 +1472,7 @@ class GroupsAdapter(
                                                         }
                                                         else {
 
-                                                            val postedTime = ViewLookup.findChildView(R.id.posted_time, view) as TextView?
+                                                            val postedTime = ViewBindings.findChildViewById<View>(view, R.id.posted_time) as TextView?
                                                             if (postedTime == null) {
                                                                 val id =
                                                                     view.resources.getResourceName(R.id.posted_time)
@@ -1512,7 +1513,7 @@ class GroupsAdapter(
             val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_item_home_popup, parent, false)
             // The card is required to exist, but the holder receives only the root. The root must
             // be a FrameLayout.
-            val colorBinding = ViewLookup.findChildView(R.id.card, view) as MaterialCardView?
+            val colorBinding = ViewBindings.findChildViewById<View>(view, R.id.card) as MaterialCardView?
             if (colorBinding == null) {
                 val missingId = view.resources.getResourceName(R.id.card)
                 throw NullPointerException("Missing required view with ID: $missingId")
@@ -1527,13 +1528,13 @@ class GroupsAdapter(
             // the binding. upcoming_sessions is required but not kept.
             val view2 = view as LinearSwipeLayout
 
-            val liveSessions = ViewLookup.findChildView(R.id.live_sessions, view) as RecyclerView?
+            val liveSessions = ViewBindings.findChildViewById<View>(view, R.id.live_sessions) as RecyclerView?
             if (liveSessions == null) {
                 val missingId = view.resources.getResourceName(R.id.live_sessions)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }else {
 
-                val upcomingSessions = ViewLookup.findChildView(R.id.upcoming_sessions, view) as TextView?
+                val upcomingSessions = ViewBindings.findChildViewById<View>(view, R.id.upcoming_sessions) as TextView?
                 if (upcomingSessions == null) {
                     val missingId = view.resources.getResourceName(R.id.upcoming_sessions)
                     throw NullPointerException("Missing required view with ID: $missingId")
@@ -1544,19 +1545,19 @@ class GroupsAdapter(
             }
         }else if (viewType == viewTypeSearchBar) {
             val searchBarView = LayoutInflater.from(parent.context).inflate(R.layout.rv_search_bar, parent, false)
-            val categories = ViewLookup.findChildView(R.id.categories, searchBarView) as ImageView?
+            val categories = ViewBindings.findChildViewById<View>(searchBarView, R.id.categories) as ImageView?
             if (categories == null) {
                 val missingId = searchBarView.resources.getResourceName(R.id.categories)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }else {
 
-                val dismiss = ViewLookup.findChildView(R.id.dismiss, searchBarView) as ImageView?
+                val dismiss = ViewBindings.findChildViewById<View>(searchBarView, R.id.dismiss) as ImageView?
                 if (dismiss == null) {
                     val missingId = searchBarView.resources.getResourceName(R.id.dismiss)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }else {
 
-                    val imgSearch = ViewLookup.findChildView(R.id.imgSearch, searchBarView) as ImageView?
+                    val imgSearch = ViewBindings.findChildViewById<View>(searchBarView, R.id.imgSearch) as ImageView?
                     if (imgSearch == null) {
                         val missingId = searchBarView.resources.getResourceName(R.id.imgSearch)
                         throw NullPointerException("Missing required view with ID: $missingId")
@@ -1567,37 +1568,37 @@ class GroupsAdapter(
                         // binding.
                         val searchLay = searchBarView as RelativeLayout
 
-                        val searchLabel = ViewLookup.findChildView(R.id.search, searchBarView) as TextView?
+                        val searchLabel = ViewBindings.findChildViewById<View>(searchBarView, R.id.search) as TextView?
                         if (searchLabel == null) {
                             val missingId = searchBarView.resources.getResourceName(R.id.search)
                             throw NullPointerException("Missing required view with ID: $missingId")
                         }else {
 
-                            val searchInput = ViewLookup.findChildView(R.id.search_bar, searchBarView) as EditText?
+                            val searchInput = ViewBindings.findChildViewById<View>(searchBarView, R.id.search_bar) as EditText?
                             if (searchInput == null) {
                                 val missingId = searchBarView.resources.getResourceName(R.id.search_bar)
                                 throw NullPointerException("Missing required view with ID: $missingId")
                             }else {
 
-                                val searchLayBar = ViewLookup.findChildView(R.id.search_bar_lay, searchBarView) as ConstraintLayout?
+                                val searchLayBar = ViewBindings.findChildViewById<View>(searchBarView, R.id.search_bar_lay) as ConstraintLayout?
                                 if (searchLayBar == null) {
                                     val missingId = searchBarView.resources.getResourceName(R.id.search_bar_lay)
                                     throw NullPointerException("Missing required view with ID: $missingId")
                                 }else {
 
-                                    val searchCard = ViewLookup.findChildView(R.id.search_in_discover, searchBarView) as MaterialCardView?
+                                    val searchCard = ViewBindings.findChildViewById<View>(searchBarView, R.id.search_in_discover) as MaterialCardView?
                                     if (searchCard == null) {
                                         val missingId = searchBarView.resources.getResourceName(R.id.search_in_discover)
                                         throw NullPointerException("Missing required view with ID: $missingId")
                                     }else {
 
-                                        val searchQuery = ViewLookup.findChildView(R.id.search_query_text, searchBarView) as TextView?
+                                        val searchQuery = ViewBindings.findChildViewById<View>(searchBarView, R.id.search_query_text) as TextView?
                                         if (searchQuery == null) {
                                             val missingId = searchBarView.resources.getResourceName(R.id.search_query_text)
                                             throw NullPointerException("Missing required view with ID: $missingId")
                                         }else {
 
-                                            val showingResultText = ViewLookup.findChildView(R.id.showing_result_text, searchBarView) as TextView?
+                                            val showingResultText = ViewBindings.findChildViewById<View>(searchBarView, R.id.showing_result_text) as TextView?
                                             if (showingResultText == null) {
                                                 val missingId = searchBarView.resources.getResourceName(R.id.showing_result_text)
                                                 throw NullPointerException("Missing required view with ID: $missingId")
@@ -1616,25 +1617,25 @@ class GroupsAdapter(
             }
         }else if (viewType == viewTypeSocial) {
             val discoverList = LayoutInflater.from(parent.context).inflate(R.layout.rv_discover_list, parent, false)
-            val moreGroups = ViewLookup.findChildView(R.id.more_groups, discoverList) as TextView?
+            val moreGroups = ViewBindings.findChildViewById<View>(discoverList, R.id.more_groups) as TextView?
             if (moreGroups == null) {
                 val missingId = discoverList.resources.getResourceName(R.id.more_groups)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }else {
 
-                val seeAll = ViewLookup.findChildView(R.id.seeAll, discoverList) as TextView?
+                val seeAll = ViewBindings.findChildViewById<View>(discoverList, R.id.seeAll) as TextView?
                 if (seeAll == null) {
                     val missingId = discoverList.resources.getResourceName(R.id.seeAll)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }else {
 
-                    val trendingGroups = ViewLookup.findChildView(R.id.trending_groups, discoverList) as RecyclerView?
+                    val trendingGroups = ViewBindings.findChildViewById<View>(discoverList, R.id.trending_groups) as RecyclerView?
                     if (trendingGroups == null) {
                         val missingId = discoverList.resources.getResourceName(R.id.trending_groups)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }else {
 
-                        val view = ViewLookup.findChildView(R.id.view, discoverList)
+                        val view = ViewBindings.findChildViewById(discoverList, R.id.view)
                         if (view == null) {
                             val missingId = discoverList.resources.getResourceName(R.id.view)
                             throw NullPointerException("Missing required view with ID: $missingId")
@@ -1649,63 +1650,63 @@ class GroupsAdapter(
             }
         }else if (viewType == viewTypeOnBoarding) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.on_boarding_session, parent, false)
-            val buttonFinish = ViewLookup.findChildView(R.id.buttonFinish, view) as TextView?
+            val buttonFinish = ViewBindings.findChildViewById<View>(view, R.id.buttonFinish) as TextView?
             if (buttonFinish == null) {
                 val missingId = view.resources.getResourceName(R.id.buttonFinish)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }else {
 
-                val cod = ViewLookup.findChildView(R.id.cod, view) as TextView?
+                val cod = ViewBindings.findChildViewById<View>(view, R.id.cod) as TextView?
                 if (cod == null) {
                     val missingId = view.resources.getResourceName(R.id.cod)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }else {
 
-                    val collapsed = ViewLookup.findChildView(R.id.collapsed, view) as ImageView?
+                    val collapsed = ViewBindings.findChildViewById<View>(view, R.id.collapsed) as ImageView?
                     if (collapsed == null) {
                         val missingId = view.resources.getResourceName(R.id.collapsed)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }else {
 
-                        val factoryPrice = ViewLookup.findChildView(R.id.factoryPrice, view) as TextView?
+                        val factoryPrice = ViewBindings.findChildViewById<View>(view, R.id.factoryPrice) as TextView?
                         if (factoryPrice == null) {
                             val missingId = view.resources.getResourceName(R.id.factoryPrice)
                             throw NullPointerException("Missing required view with ID: $missingId")
                         }else {
 
-                            val firstOffer = ViewLookup.findChildView(R.id.firstOffer, view) as ImageView?
+                            val firstOffer = ViewBindings.findChildViewById<View>(view, R.id.firstOffer) as ImageView?
                             if (firstOffer == null) {
                                 val missingId = view.resources.getResourceName(R.id.firstOffer)
                                 throw NullPointerException("Missing required view with ID: $missingId")
                             }else {
 
-                                val firstOffer1 = ViewLookup.findChildView(R.id.firstOffer1, view) as ImageView?
+                                val firstOffer1 = ViewBindings.findChildViewById<View>(view, R.id.firstOffer1) as ImageView?
                                 if (firstOffer1 == null) {
                                     val missingId = view.resources.getResourceName(R.id.firstOffer1)
                                     throw NullPointerException("Missing required view with ID: $missingId")
                                 }else {
 
-                                    val firstOffer2 = ViewLookup.findChildView(R.id.firstOffer2, view) as ImageView?
+                                    val firstOffer2 = ViewBindings.findChildViewById<View>(view, R.id.firstOffer2) as ImageView?
                                     if (firstOffer2 == null) {
                                         val missingId = view.resources.getResourceName(R.id.firstOffer2)
                                         throw NullPointerException("Missing required view with ID: $missingId")
                                     }else {
 
-                                        val firstOfferLayout = ViewLookup.findChildView(R.id.firstOfferLayout, view) as LinearLayout?
+                                        val firstOfferLayout = ViewBindings.findChildViewById<View>(view, R.id.firstOfferLayout) as LinearLayout?
                                         if (firstOfferLayout == null) {
                                             val missingId =
                                                 view.resources.getResourceName(R.id.firstOfferLayout)
                                             throw NullPointerException("Missing required view with ID: $missingId")
                                         }else {
 
-                                            val freeShipping = ViewLookup.findChildView(R.id.freeShipping, view) as TextView?
+                                            val freeShipping = ViewBindings.findChildViewById<View>(view, R.id.freeShipping) as TextView?
                                             if (freeShipping == null) {
                                                 val missingId =
                                                     view.resources.getResourceName(R.id.freeShipping)
                                                 throw NullPointerException("Missing required view with ID: $missingId")
                                             }else {
 
-                                                val gethelp = ViewLookup.findChildView(R.id.gethelp, view) as TextView?
+                                                val gethelp = ViewBindings.findChildViewById<View>(view, R.id.gethelp) as TextView?
                                                 if (gethelp == null) {
                                                     val missingId =
                                                         view.resources.getResourceName(R.id.gethelp)
@@ -1719,14 +1720,14 @@ class GroupsAdapter(
                                                     // VideoItemBinding.
                                                     val onBoarding = view as ConstraintLayout
 
-                                                    val otherSteps = ViewLookup.findChildView(R.id.otherSteps, view) as androidx.constraintlayout.widget.Group?
+                                                    val otherSteps = ViewBindings.findChildViewById<View>(view, R.id.otherSteps) as androidx.constraintlayout.widget.Group?
                                                     if (otherSteps == null) {
                                                         val missingId =
                                                             view.resources.getResourceName(R.id.otherSteps)
                                                         throw NullPointerException("Missing required view with ID: $missingId")
                                                     }else {
 
-                                                        val returns = ViewLookup.findChildView(R.id.returns, view) as TextView?
+                                                        val returns = ViewBindings.findChildViewById<View>(view, R.id.returns) as TextView?
                                                         if (returns == null) {
                                                             val missingId =
                                                                 view.resources.getResourceName(R.id.returns)
@@ -1734,7 +1735,7 @@ class GroupsAdapter(
                                                         }else {
 
                                                             val secondOfferLayout =
-                                                                ViewLookup.findChildView(R.id.secondOfferLayout, view) as LinearLayout?
+                                                                ViewBindings.findChildViewById<View>(view, R.id.secondOfferLayout) as LinearLayout?
                                                             if (secondOfferLayout == null) {
                                                                 val missingId =
                                                                     view.resources.getResourceName(R.id.secondOfferLayout)
@@ -1742,7 +1743,7 @@ class GroupsAdapter(
                                                             } else {
 
                                                                 val sharingTips =
-                                                                    ViewLookup.findChildView(R.id.sharingTips, view) as ConstraintLayout?
+                                                                    ViewBindings.findChildViewById<View>(view, R.id.sharingTips) as ConstraintLayout?
                                                                 if (sharingTips == null) {
                                                                     val missingId =
                                                                         view.resources.getResourceName(R.id.sharingTips)
@@ -1750,7 +1751,7 @@ class GroupsAdapter(
                                                                 } else {
 
                                                                     val stats =
-                                                                        ViewLookup.findChildView(R.id.stats, view) as ConstraintLayout?
+                                                                        ViewBindings.findChildViewById<View>(view, R.id.stats) as ConstraintLayout?
                                                                     if (stats == null) {
                                                                         val missingId =
                                                                             view.resources.getResourceName(R.id.stats)
@@ -1758,7 +1759,7 @@ class GroupsAdapter(
                                                                     } else {
 
                                                                         val subFirstOffer =
-                                                                            ViewLookup.findChildView(R.id.subFirstOffer, view) as TextView?
+                                                                            ViewBindings.findChildViewById<View>(view, R.id.subFirstOffer) as TextView?
                                                                         if (subFirstOffer == null) {
                                                                             val missingId =
                                                                                 view.resources.getResourceName(R.id.subFirstOffer)
@@ -1766,7 +1767,7 @@ class GroupsAdapter(
                                                                         } else {
 
                                                                             val subFirstOffer1 =
-                                                                                ViewLookup.findChildView(R.id.subFirstOffer1, view) as TextView?
+                                                                                ViewBindings.findChildViewById<View>(view, R.id.subFirstOffer1) as TextView?
                                                                             if (subFirstOffer1 == null) {
                                                                                 val missingId =
                                                                                     view.resources.getResourceName(R.id.subFirstOffer1)
@@ -1774,7 +1775,7 @@ class GroupsAdapter(
                                                                             } else {
 
                                                                                 val subFirstOffer2 =
-                                                                                    ViewLookup.findChildView(R.id.subFirstOffer2, view) as TextView?
+                                                                                    ViewBindings.findChildViewById<View>(view, R.id.subFirstOffer2) as TextView?
                                                                                 if (subFirstOffer2 == null) {
                                                                                     val missingId =
                                                                                         view.resources.getResourceName(R.id.subFirstOffer2)
@@ -1782,7 +1783,7 @@ class GroupsAdapter(
                                                                                 } else {
 
                                                                                     val submitBtn =
-                                                                                        ViewLookup.findChildView(R.id.submit_btn, view) as TextView?
+                                                                                        ViewBindings.findChildViewById<View>(view, R.id.submit_btn) as TextView?
                                                                                     if (submitBtn == null) {
                                                                                         val missingId =
                                                                                             view.resources.getResourceName(R.id.submit_btn)
@@ -1790,7 +1791,7 @@ class GroupsAdapter(
                                                                                     } else {
 
                                                                                         val subtitle =
-                                                                                            ViewLookup.findChildView(R.id.subtitle, view) as TextView?
+                                                                                            ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView?
                                                                                         if (subtitle == null) {
                                                                                             val missingId =
                                                                                                 view.resources.getResourceName(R.id.subtitle)
@@ -1798,7 +1799,7 @@ class GroupsAdapter(
                                                                                         } else {
 
                                                                                             val thirdOfferLayout =
-                                                                                                ViewLookup.findChildView(R.id.thirdOfferLayout, view) as LinearLayout?
+                                                                                                ViewBindings.findChildViewById<View>(view, R.id.thirdOfferLayout) as LinearLayout?
                                                                                             if (thirdOfferLayout == null) {
                                                                                                 val missingId =
                                                                                                     view.resources.getResourceName(R.id.thirdOfferLayout)
@@ -1806,7 +1807,7 @@ class GroupsAdapter(
                                                                                             } else {
 
                                                                                                 val titleText =
-                                                                                                    ViewLookup.findChildView(R.id.title, view) as TextView?
+                                                                                                    ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                                                                                                 if (titleText == null) {
                                                                                                     val missingId =
                                                                                                         view.resources.getResourceName(R.id.title)
@@ -1814,21 +1815,21 @@ class GroupsAdapter(
                                                                                                 } else {
 
                                                                                                     val roundWhiteTop =
-                                                                                                        ViewLookup.findChildView(R.id.view, view)
+                                                                                                        ViewBindings.findChildViewById(view, R.id.view)
                                                                                                     if (roundWhiteTop == null) {
                                                                                                         val missingId =
                                                                                                             view.resources.getResourceName(R.id.view)
                                                                                                         throw NullPointerException("Missing required view with ID: $missingId")
                                                                                                     } else {
 
-                                                                                                        val viewGIF = ViewLookup.findChildView(R.id.view3, view)
+                                                                                                        val viewGIF = ViewBindings.findChildViewById(view, R.id.view3)
                                                                                                         if (viewGIF == null) {
                                                                                                             val missingId =
                                                                                                                 view.resources.getResourceName(R.id.view3)
                                                                                                             throw NullPointerException("Missing required view with ID: $missingId")
                                                                                                         } else {
 
-                                                                                                            val viewPager = ViewLookup.findChildView(R.id.viewee, view)
+                                                                                                            val viewPager = ViewBindings.findChildViewById(view, R.id.viewee)
                                                                                                             if (viewPager == null) {
                                                                                                                 val missingId =
                                                                                                                     view.resources.getResourceName(R.id.viewee)
@@ -1885,19 +1886,19 @@ class GroupsAdapter(
             }
         }else if (viewType == viewTypeSuggestedCard) {
             val viewer = LayoutInflater.from(parent.context).inflate(R.layout.rv_new_suggested_card, parent, false)
-            val viewData = ViewLookup.findChildView(R.id.rv_social_catalog, viewer) as RecyclerView?
+            val viewData = ViewBindings.findChildViewById<View>(viewer, R.id.rv_social_catalog) as RecyclerView?
             if (viewData == null) {
                 val missingId = viewer.resources.getResourceName(R.id.rv_social_catalog)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }else {
 
-                val title = ViewLookup.findChildView(R.id.title, viewer) as TextView?
+                val title = ViewBindings.findChildViewById<View>(viewer, R.id.title) as TextView?
                 if (title == null) {
                     val missingId = viewer.resources.getResourceName(R.id.title)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }else {
 
-                    val view = ViewLookup.findChildView(R.id.view, viewer)
+                    val view = ViewBindings.findChildViewById(viewer, R.id.view)
                     if (view == null) {
                         val missingId =
                             viewer.resources.getResourceName(R.id.view)

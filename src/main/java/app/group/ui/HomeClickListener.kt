@@ -3,7 +3,7 @@ package app.group.ui
 import android.view.View
 
 import app.directions.NavAction
-import app.nav.NavControllerHelper
+import navigation.NavControllerHelper
 import app.sheet.SheetDialog
 
 import com.jallarel.app.R

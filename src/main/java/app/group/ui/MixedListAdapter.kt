@@ -1,5 +1,7 @@
 package app.group.ui
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.support.v4.media.c_2
 import android.view.LayoutInflater
@@ -26,7 +28,6 @@ import app.bridge.ViewClickListener
 import app.bridge.EmptyViewHolder
 import app.coins.ui.TransactionViewHolder
 import app.databinding.ChipItemBinding
-import app.res.ViewBindings
 import app.supercoins.ui.CashbackBalanceViewHolder
 import app.supercoins.ui.CashbackHistoryViewHolder
 import app.text.TextFormatting
@@ -199,13 +200,13 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // id always tracks the last view looked up, so the exception names the one that is
                 // missing.
                 var id = R.id.chip
-                val chip = ViewBindings.findChildViewById(id, view) as TextView?
+                val chip = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (chip != null) {
                     id = R.id.counter
-                    val counter = ViewBindings.findChildViewById(id, view) as TextView?
+                    val counter = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (counter != null) {
                         id = R.id.main
-                        val main = ViewBindings.findChildViewById(id, view) as LinearLayout?
+                        val main = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                         if (main != null) {
                             return NotificationFilterViewHolder(
                                 this, ChipItemBinding(view as ConstraintLayout, chip, counter, main)

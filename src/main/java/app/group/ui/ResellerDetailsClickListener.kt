@@ -2,7 +2,7 @@ package app.group.ui
 
 import android.view.View
 
-import app.nav.NavControllerHelper
+import navigation.NavControllerHelper
 import app.routes.NavActionBuilder
 
 import com.jallarel.app.view.ViewUtils

@@ -3,7 +3,7 @@ package app.ids.colors
 import android.content.Context
 import android.view.View
 import androidx.core.content.edit
-import app.prefs.NavControllerHelper
+import navigation.NavControllerHelper
 import app.ui.dialog.AlertDialog2
 import app.ui.helpers.FailureListener
 import com.beldetro.chatuikit.conversations.BeldeTroConversations

@@ -2,7 +2,7 @@ package app.nav.args
 
 import android.view.View
 import android.widget.EditText
-import app.nav.NavControllerHelper
+import navigation.NavControllerHelper
 import com.jallarel.app.view.order.CouponsAvailableFragment
 
 class CouponsAvailableClickListener(

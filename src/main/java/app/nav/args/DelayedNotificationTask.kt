@@ -6,7 +6,7 @@ import android.os.Binder
 import android.util.Log
 import app.adapter.NotificationServices
 import app.feed.SocialUpdateAdapter
-import app.nav.NavControllerHelper
+import navigation.NavControllerHelper
 import app.notification.ProxyNotificationUtils
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.jallarel.app.view.order.OrderAdapter

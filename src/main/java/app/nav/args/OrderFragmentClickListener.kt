@@ -2,7 +2,7 @@ package app.nav.args
 
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.nav.util.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.R
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.order.OrderFragment

@@ -4,7 +4,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.helpers.NavControllerHelper;
+import navigation.NavControllerHelper;
 
 public final class TrackingChromeClient extends WebChromeClient {
     public final int alertType;

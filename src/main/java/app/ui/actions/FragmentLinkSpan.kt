@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import app.res.AppResources
-import app.ui.helpers.NavControllerHelper
+import navigation.NavControllerHelper
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.HomeFragment
 import com.jallarel.app.view.login.LoginFragment

@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import app.accessibility.AccessibilityNode;
 import app.accessibility.NodeAction;
-import app.materialres.MaterialStrings;
+import com.google.android.material.R;
 import app.touch.VirtualViewHelper;
 
 import com.google.android.material.chip.Chip;
@@ -129,7 +129,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
         } else {
             CharSequence text = chip.getText();
             Context context = chip.getContext();
-            int i2 = MaterialStrings.mtrl_chip_close_icon_content_description;
+            int i2 = R.string.mtrl_chip_close_icon_content_description;
             Object[] formatArgs = new Object[1];
             // An empty chip text is passed as "" so the format argument is never null.
             if (TextUtils.isEmpty(text)) {

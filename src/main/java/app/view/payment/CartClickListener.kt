@@ -2,7 +2,7 @@ package app.view.payment
 
 import android.view.View
 import app.checkout.CartLoadObserver
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.DrawableResources
 import com.jallarel.app.model.source.local.entity.Coupon
 import com.jallarel.app.model.source.local.entity.ProductJson

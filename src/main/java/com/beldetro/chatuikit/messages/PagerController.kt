@@ -47,7 +47,7 @@ import com.jallarel.app.view.chat.screen.groupmemberlist.BeldeTroGroupMemberList
 
 import dialog.DialogController
 
-import nav.NavControllerHelper
+import navigation.NavControllerHelper
 
 import app.payment.ui.WalletAmountDialogListener
 

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.account
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.graphics.PorterDuff
 import android.text.SpannableString
@@ -65,7 +67,6 @@ import com.jallarel.app.payment.ui.PaymentOptionViewHolderCod
 import com.jallarel.app.payment.ui.PaymentOptionViewHolderCod2
 import app.payment.ui.PaymentOptionsCallback
 import app.payment.ui.PaymentStatusViewHolder
-import com.jallarel.app.util.ViewFinder
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.TypeOfView
 import h2.k_2
@@ -889,14 +890,14 @@ class AccountAdapter(
                 // missingId always holds the last id looked up. When a lookup fails, the exception
                 // below names exactly that view.
                 var missingId = R.id.icon_img
-                if ((ViewFinder.findChildView(missingId, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, missingId) as ImageView?) != null) {
                     missingId = R.id.payment_option_name
-                    if ((ViewFinder.findChildView(missingId, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, missingId) as TextView?) != null) {
                         missingId = R.id.view_more
-                        val viewMore = ViewFinder.findChildView(missingId, view) as ImageView?
+                        val viewMore = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                         if (viewMore != null) {
                             missingId = R.id.wallet_amount
-                            if ((ViewFinder.findChildView(missingId, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, missingId) as TextView?) != null) {
                                 // The root of the layout must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.
                                 val layout = view as ConstraintLayout
@@ -911,24 +912,24 @@ class AccountAdapter(
             if (i == TYPE_BANK) {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_accounts_bank_account, parent, false)
                 var missingId = R.id.btn_enable
-                val btnEnable = ViewFinder.findChildView(missingId, view) as TextView?
+                val btnEnable = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                 if (btnEnable != null) {
                     missingId = R.id.icon_img
-                    if ((ViewFinder.findChildView(missingId, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, missingId) as ImageView?) != null) {
                         missingId = R.id.payment_option_name
-                        if ((ViewFinder.findChildView(missingId, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, missingId) as TextView?) != null) {
                             missingId = R.id.status
-                            val status = ViewFinder.findChildView(missingId, view) as TextView?
+                            val status = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                             if (status != null) {
                                 // R.id.view is required even though the binding does not keep it.
                                 // Removing it from the layout makes creation throw.
                                 missingId = R.id.view
-                                if (ViewFinder.findChildView(missingId, view) != null) {
+                                if (ViewBindings.findChildViewById(view, missingId) != null) {
                                     missingId = R.id.view_details
-                                    val viewDetails = ViewFinder.findChildView(missingId, view) as ImageView?
+                                    val viewDetails = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                     if (viewDetails != null) {
                                         missingId = R.id.view_more
-                                        val viewMore = ViewFinder.findChildView(missingId, view) as ImageView?
+                                        val viewMore = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                         if (viewMore != null) {
                                             val layout = view as ConstraintLayout
                                             val binding = RvAccountsBankAccountBinding(layout, btnEnable, status, viewDetails, viewMore)
@@ -945,19 +946,19 @@ class AccountAdapter(
             if (i == TYPE_GATEWAY) {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_accounts_payment_gateway, parent, false)
                 var missingId = R.id.btn_enable
-                val btnEnable = ViewFinder.findChildView(missingId, view) as TextView?
+                val btnEnable = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                 if (btnEnable != null) {
                     missingId = R.id.icon_img
-                    val iconImg = ViewFinder.findChildView(missingId, view) as ImageView?
+                    val iconImg = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                     if (iconImg != null) {
                         missingId = R.id.payment_option_name
-                        val paymentOptionName = ViewFinder.findChildView(missingId, view) as TextView?
+                        val paymentOptionName = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                         if (paymentOptionName != null) {
                             missingId = R.id.status
-                            val status = ViewFinder.findChildView(missingId, view) as TextView?
+                            val status = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                             if (status != null) {
                                 missingId = R.id.view
-                                if (ViewFinder.findChildView(missingId, view) != null) {
+                                if (ViewBindings.findChildViewById(view, missingId) != null) {
                                     val layout = view as ConstraintLayout
                                     val binding = RvAccountsPaymentGatewayBinding(layout, btnEnable, iconImg, paymentOptionName, status)
                                     return PaymentStatusViewHolder(this, binding)
@@ -971,24 +972,24 @@ class AccountAdapter(
             if (i == TYPE_UPI) {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_accounts_upi, parent, false)
                 var missingId = R.id.btn_enable
-                val btnEnable = ViewFinder.findChildView(missingId, view) as TextView?
+                val btnEnable = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                 if (btnEnable != null) {
                     missingId = R.id.icon_img
-                    val iconImg = ViewFinder.findChildView(missingId, view) as ImageView?
+                    val iconImg = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                     if (iconImg != null) {
                         missingId = R.id.payment_option_name
-                        val paymentOptionName = ViewFinder.findChildView(missingId, view) as TextView?
+                        val paymentOptionName = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                         if (paymentOptionName != null) {
                             missingId = R.id.status
-                            val status = ViewFinder.findChildView(missingId, view) as TextView?
+                            val status = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                             if (status != null) {
                                 missingId = R.id.view
-                                if (ViewFinder.findChildView(missingId, view) != null) {
+                                if (ViewBindings.findChildViewById(view, missingId) != null) {
                                     missingId = R.id.view_details
-                                    val viewDetails = ViewFinder.findChildView(missingId, view) as ImageView?
+                                    val viewDetails = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                     if (viewDetails != null) {
                                         missingId = R.id.view_more
-                                        val viewMore = ViewFinder.findChildView(missingId, view) as ImageView?
+                                        val viewMore = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                         if (viewMore != null) {
                                             val layout = view as ConstraintLayout
                                             val binding = w1_2(layout, btnEnable, iconImg, paymentOptionName, status, viewDetails, viewMore)
@@ -1005,21 +1006,21 @@ class AccountAdapter(
             if (i == TYPE_OFFLINE) {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_offline_payment, parent, false)
                 var missingId = R.id.icon_img
-                val iconImg = ViewFinder.findChildView(missingId, view) as ImageView?
+                val iconImg = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                 if (iconImg != null) {
                     // move_forward and payment_option_note must exist in the layout even though
                     // the binding does not keep them.
                     missingId = R.id.move_forward
-                    if ((ViewFinder.findChildView(missingId, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, missingId) as ImageView?) != null) {
                         missingId = R.id.payment_option_name
-                        val paymentOptionName = ViewFinder.findChildView(missingId, view) as TextView?
+                        val paymentOptionName = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                         if (paymentOptionName != null) {
                             missingId = R.id.payment_option_note
-                            if ((ViewFinder.findChildView(missingId, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, missingId) as TextView?) != null) {
                                 missingId = R.id.view
-                                if (ViewFinder.findChildView(missingId, view) != null) {
+                                if (ViewBindings.findChildViewById(view, missingId) != null) {
                                     missingId = R.id.view_details
-                                    val viewDetails = ViewFinder.findChildView(missingId, view) as ImageView?
+                                    val viewDetails = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                     if (viewDetails != null) {
                                         val layout = view as ConstraintLayout
                                         val binding = ImageTextItemBinding(layout, iconImg, paymentOptionName, viewDetails)
@@ -1044,25 +1045,25 @@ class AccountAdapter(
                 if (i == TYPE_ONLINE) {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_online_payment, parent, false)
                     var missingId = R.id.chipRecommended
-                    val chipRecommended = ViewFinder.findChildView(missingId, view) as TextView?
+                    val chipRecommended = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                     if (chipRecommended != null) {
                         missingId = R.id.header
-                        val header = ViewFinder.findChildView(missingId, view) as TextView?
+                        val header = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                         if (header != null) {
                             missingId = R.id.icon_img
-                            val iconImg = ViewFinder.findChildView(missingId, view) as ImageView?
+                            val iconImg = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                             if (iconImg != null) {
                                 missingId = R.id.main
-                                val main = ViewFinder.findChildView(missingId, view) as ConstraintLayout?
+                                val main = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout?
                                 if (main != null) {
                                     missingId = R.id.payment_option_name
-                                    val paymentOptionName = ViewFinder.findChildView(missingId, view) as TextView?
+                                    val paymentOptionName = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                     if (paymentOptionName != null) {
                                         missingId = R.id.view_more
-                                        val viewMore = ViewFinder.findChildView(missingId, view) as ImageView?
+                                        val viewMore = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                         if (viewMore != null) {
                                             missingId = R.id.wallet_amount
-                                            val walletAmount = ViewFinder.findChildView(missingId, view) as TextView?
+                                            val walletAmount = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                             if (walletAmount != null) {
                                                 val layout = view as ConstraintLayout
                                                 val binding = AccountFragmentBinding(
@@ -1084,21 +1085,21 @@ class AccountAdapter(
                     var missingId = R.id.header
                     // The header view must exist in rv_cod_payment, even though the binding does
                     // not keep it.
-                    if ((ViewFinder.findChildView(missingId, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, missingId) as TextView?) != null) {
                         missingId = R.id.icon_img
-                        val iconImg = ViewFinder.findChildView(missingId, view) as ImageView?
+                        val iconImg = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                         if (iconImg != null) {
                             missingId = R.id.main
-                            val main = ViewFinder.findChildView(missingId, view) as ConstraintLayout?
+                            val main = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout?
                             if (main != null) {
                                 missingId = R.id.payment_option_name
-                                val paymentOptionName = ViewFinder.findChildView(missingId, view) as TextView?
+                                val paymentOptionName = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                 if (paymentOptionName != null) {
                                     missingId = R.id.view_more
-                                    val viewMore = ViewFinder.findChildView(missingId, view) as ImageView?
+                                    val viewMore = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                     if (viewMore != null) {
                                         missingId = R.id.wallet_amount
-                                        val walletAmount = ViewFinder.findChildView(missingId, view) as TextView?
+                                        val walletAmount = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                         if (walletAmount != null) {
                                             val layout = view as ConstraintLayout
                                             val binding = CatalogItemBinding(layout, iconImg, main, paymentOptionName, viewMore, walletAmount)
@@ -1114,19 +1115,19 @@ class AccountAdapter(
                 if (i == TYPE_GENERIC_DETAILS) {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_accounts_generic_details, parent, false)
                     var missingId = R.id.accounts_image
-                    val accountsImage = ViewFinder.findChildView(missingId, view) as ImageView?
+                    val accountsImage = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                     if (accountsImage != null) {
                         missingId = R.id.divider
-                        val divider = ViewFinder.findChildView(missingId, view)
+                        val divider = ViewBindings.findChildViewById(view, missingId)
                         if (divider != null) {
                             missingId = R.id.payment_option_name
-                            val paymentOptionName = ViewFinder.findChildView(missingId, view) as TextView?
+                            val paymentOptionName = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                             if (paymentOptionName != null) {
                                 missingId = R.id.text_1
-                                val text1 = ViewFinder.findChildView(missingId, view) as TextView?
+                                val text1 = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                 if (text1 != null) {
                                     missingId = R.id.text_2
-                                    val text2 = ViewFinder.findChildView(missingId, view) as TextView?
+                                    val text2 = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                     if (text2 != null) {
                                         val layout = view as ConstraintLayout
                                         val binding = DateStatusRowBinding(layout, accountsImage, divider, paymentOptionName, text1, text2)
@@ -1141,14 +1142,14 @@ class AccountAdapter(
                 if (i == TYPE_GENERIC) {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_accounts_generic, parent, false)
                     var missingId = R.id.accounts_image
-                    val accountsImage = ViewFinder.findChildView(missingId, view) as ImageView?
+                    val accountsImage = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                     if (accountsImage != null) {
                         // accounts_image_frame must be a FrameLayout in the layout, though only
                         // its presence is checked.
                         missingId = R.id.accounts_image_frame
-                        if ((ViewFinder.findChildView(missingId, view) as FrameLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, missingId) as FrameLayout?) != null) {
                             missingId = R.id.payment_option_name
-                            val paymentOptionName = ViewFinder.findChildView(missingId, view) as TextView?
+                            val paymentOptionName = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                             if (paymentOptionName != null) {
                                 val layout = view as ConstraintLayout
                                 val binding = ImageTextBinding(layout, accountsImage, paymentOptionName)

@@ -5,7 +5,7 @@ import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.view.ViewUtils
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import nav.NavControllerHelper
+import navigation.NavControllerHelper
 import app.view.payment.ActionShoppingCartToCatalogDetails
 
 /**

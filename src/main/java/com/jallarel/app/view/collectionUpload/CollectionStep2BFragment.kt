@@ -1,8 +1,9 @@
 package com.jallarel.app.view.collectionUpload
 
+import androidx.viewbinding.ViewBindings
+
 import injection.FragmentInjector
 
-import views.ViewLookup
 
 import app.bridge.ActionToCollectionStep2
 import app.bridge.ActionToZoomImage2
@@ -75,17 +76,17 @@ class CollectionStep2BFragment : Fragment(), AddImageInterface {
 
         // Binds the required child views; the id of the first missing one is reported
         var missingId = ViewIds.collection_images
-        val collectionImages = ViewLookup.findChildViewById(missingId, view) as RecyclerView?
+        val collectionImages = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
         if (collectionImages != null) {
             missingId = ViewIds.prev
-            val prev = ViewLookup.findChildViewById(missingId, view) as ImageView?
+            val prev = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
             if (prev != null) {
                 missingId = ViewIds.submit_button
-                val submitButton = ViewLookup.findChildViewById(missingId, view) as MaterialButton?
+                val submitButton = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton?
                 if (submitButton != null) {
                     missingId = ViewIds.title_step_1
                     // This view is required to be present but is not kept in the binding.
-                    if (ViewLookup.findChildViewById(missingId, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, missingId) as TextView? != null) {
                         _binding = CollectionStep2bBinding(view as ConstraintLayout, collectionImages, prev, submitButton)
 
                         (activity as MainActivity).logScreen(this)

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.collectionUpload
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -36,7 +38,6 @@ import app.catalog.adapter.CatalogSizeSelectionListener
 import navigation.NavControllerHelper
 import app.res.LayoutIds
 import app.res.ViewIds
-import views.ViewLookup
 
 class CollectionStep4Fragment : Fragment(), CatalogSizeSelectionListener {
     private lateinit var _binding: CardViewBinding
@@ -68,16 +69,16 @@ class CollectionStep4Fragment : Fragment(), CatalogSizeSelectionListener {
         val root = inflater.inflate(LayoutIds.fragment_collection_step4, container, false)
         // Every required child view must be present, otherwise the missing one is reported
         var missingId = ViewIds.collection_images
-        val recyclerView = ViewLookup.findChildViewById(missingId, root) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(root, missingId) as RecyclerView?
         if (recyclerView != null) {
             missingId = ViewIds.prev
-            val prev = ViewLookup.findChildViewById(missingId, root) as ImageView?
+            val prev = ViewBindings.findChildViewById<View>(root, missingId) as ImageView?
             if (prev != null) {
                 missingId = ViewIds.submit_button
-                val submitButton = ViewLookup.findChildViewById(missingId, root) as MaterialButton?
+                val submitButton = ViewBindings.findChildViewById<View>(root, missingId) as MaterialButton?
                 if (submitButton != null) {
                     missingId = ViewIds.title_step_1
-                    if (ViewLookup.findChildViewById(missingId, root) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(root, missingId) as TextView? != null) {
                         _binding = CardViewBinding(
                             root as ConstraintLayout,
                             recyclerView,

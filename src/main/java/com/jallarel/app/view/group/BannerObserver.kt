@@ -4,7 +4,7 @@ import android.util.Log
 import com.jallarel.app.model.source.local.entity.BannerList
 import com.jallarel.app.view.ViewUtils
 import app.group.ui.ActionBannerOffers
-import navhelper.NavControllerHelper
+import navigation.NavControllerHelper
 
 internal class BannerObserver(private val fragment: HomeFragment) :
     (BannerList?) -> Unit {

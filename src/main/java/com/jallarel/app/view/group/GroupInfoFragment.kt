@@ -48,7 +48,7 @@ import injection.FragmentInjector
 import java.util.Locale
 import javax.inject.Inject
 import org.apache.commons.text.StringEscapeUtils
-import routing.NavControllerHelper
+import navigation.NavControllerHelper
 import app.group.ui.GroupInfoClickListener
 import app.group.ui.GroupInfoFragmentArgs
 import app.group.ui.GroupInfoToEditGroupInfoDirections

@@ -28,7 +28,7 @@ import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.GroupUser
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.model.source.local.entity.chat.TempChatStore
-import com.jallarel.app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.ChatViewModel

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.group
 
+import androidx.viewbinding.ViewBindings
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -35,7 +37,6 @@ import app.group.ui.LoyaltyBoxFragmentArgs
 import app.group.ui.ProductUriClickListener
 import helper.ShareHelper
 import res.R
-import ui.ViewFinder
 import util.FragmentInjector
 import util.PriceUtils
 import app.group.viewmodel.BulkCouponViewModel
@@ -88,41 +89,41 @@ class LoyaltyBoxFragment : Fragment() {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         val view = inflater.inflate(R.layout.fragment_loyalty_box, container, false)
         // Every required view must be present; the first missing one aborts with its resource name
-        val appbar = ViewFinder.findById(R.id.appbar, view) as AppBarLayout?
+        val appbar = ViewBindings.findChildViewById<View>(view, R.id.appbar) as AppBarLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.appbar))
-        val clickHere = ViewFinder.findById(R.id.click_here, view) as TextView?
+        val clickHere = ViewBindings.findChildViewById<View>(view, R.id.click_here) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.click_here))
-        val contentHead = ViewFinder.findById(R.id.content_head, view) as TextView?
+        val contentHead = ViewBindings.findChildViewById<View>(view, R.id.content_head) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_head))
-        val couponCard = ViewFinder.findById(R.id.coupon_card, view) as MaterialCardView?
+        val couponCard = ViewBindings.findChildViewById<View>(view, R.id.coupon_card) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.coupon_card))
-        val couponList = ViewFinder.findById(R.id.coupon_list, view) as LinearLayout?
+        val couponList = ViewBindings.findChildViewById<View>(view, R.id.coupon_list) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.coupon_list))
-        val dealershipButton = ViewFinder.findById(R.id.dealership_button, view) as TextView?
+        val dealershipButton = ViewBindings.findChildViewById<View>(view, R.id.dealership_button) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dealership_button))
-        val dealershipCard = ViewFinder.findById(R.id.dealership_card, view) as MaterialCardView?
+        val dealershipCard = ViewBindings.findChildViewById<View>(view, R.id.dealership_card) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dealership_card))
-        val dealershipText = ViewFinder.findById(R.id.dealership_text, view) as TextView?
+        val dealershipText = ViewBindings.findChildViewById<View>(view, R.id.dealership_text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dealership_text))
-        val inviteBox = ViewFinder.findById(R.id.invite_box, view) as ConstraintLayout?
+        val inviteBox = ViewBindings.findChildViewById<View>(view, R.id.invite_box) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.invite_box))
-        val inviteText = ViewFinder.findById(R.id.invite_text, view) as TextView?
+        val inviteText = ViewBindings.findChildViewById<View>(view, R.id.invite_text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.invite_text))
-        val membershipCard = ViewFinder.findById(R.id.membership_card, view) as MaterialCardView?
+        val membershipCard = ViewBindings.findChildViewById<View>(view, R.id.membership_card) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.membership_card))
-        val membershipImage = ViewFinder.findById(R.id.membership_image, view) as ImageView?
+        val membershipImage = ViewBindings.findChildViewById<View>(view, R.id.membership_image) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.membership_image))
-        val membershipText = ViewFinder.findById(R.id.membership_text, view) as TextView?
+        val membershipText = ViewBindings.findChildViewById<View>(view, R.id.membership_text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.membership_text))
-        val nestedScrollView = ViewFinder.findById(R.id.nested_scrollview, view) as NestedScrollView?
+        val nestedScrollView = ViewBindings.findChildViewById<View>(view, R.id.nested_scrollview) as NestedScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nested_scrollview))
-        val progressBar = ViewFinder.findById(R.id.progress_bar, view) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress_bar))
-        val shareOther = ViewFinder.findById(R.id.share_other, view) as ImageView?
+        val shareOther = ViewBindings.findChildViewById<View>(view, R.id.share_other) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.share_other))
-        val shareWhatsApp = ViewFinder.findById(R.id.share_whatsApp, view) as ImageView?
+        val shareWhatsApp = ViewBindings.findChildViewById<View>(view, R.id.share_whatsApp) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.share_whatsApp))
-        val toolbar = ViewFinder.findById(R.id.toolbar, view) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         // The layout root must be a CircularRevealCoordinatorLayout. Any other root type makes
         // this cast throw ClassCastException.

@@ -15,9 +15,9 @@ import app.group.ui.DialogDismissListener
 import app.group.ui.GroupHomeClickListener
 import app.group.ui.NeedHelpClickableSpan2
 import app.group.ui.ScreenshotConfirmListener
-import app.res.ColorResources
+import app.res.ColorRes as ColorResources
 import app.res.DrawableResources
-import app.res.FontResources
+import app.res.FontRes as FontResources
 import app.res.ViewIds
 import com.jallarel.app.view.applyTextSpan
 import kotlin.jvm.internal.Ref

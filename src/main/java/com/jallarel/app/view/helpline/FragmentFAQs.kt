@@ -1,5 +1,7 @@
 package com.jallarel.app.view.helpline
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
@@ -25,13 +27,12 @@ import injection.FragmentInjector
 import app.chat.ui.ClickHandler
 import app.chat.ui2.ActionSingleChatFragment
 import navargs.PagerController
-import navutil.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.ColorRes
 import app.res.DrawableResources
 import app.res.FontRes
 import app.res.LayoutIds
 import app.res.ViewIds
-import viewlookup.ViewFinder
 
 class  FragmentFAQs : BaseFragment() {
 
@@ -66,7 +67,7 @@ class  FragmentFAQs : BaseFragment() {
         // Every view of the layout must be present, otherwise inflation fails with the missing id's name
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requiredView(id: Int): T =
-            (ViewFinder.findChildViewById(id, root) as T?)
+            (ViewBindings.findChildViewById<View>(root, id) as T?)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         // A lookup whose result is thrown away only makes inflation fail fast when the view is

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.helpline
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
@@ -24,7 +26,6 @@ import injection.FragmentInjector
 import app.chat.ui2.FragmentLegalDetailsArgs
 import res.R
 import textspan.CustomTypefaceSpan
-import views.ViewFinder
 
 /**
  * Shows one of three fixed legal texts chosen by the screenName navigation argument. Bold phrases
@@ -61,7 +62,7 @@ class FragmentLegalDetails : BaseFragment() {
         // Attaching here as well would add it twice.
         val view = inflater.inflate(R.layout.fragment_legal_details, container, false)
         // Every required child view must exist, otherwise the missing id is reported by name
-        fun requireChild(id: Int): View = ViewFinder.findById(id, view)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // A view whose type differs from the cast throws ClassCastException here. So each id must
         // keep the view type used below, as well as exist.

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.helpline
 
+import androidx.viewbinding.ViewBindings
+
 import app.analytics.UserAbuseAdapter
 import abuse.UserAbuseListener
 import android.content.Context
@@ -34,7 +36,6 @@ import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import app.chat.ui2.ActionLoggedIssuesToSingleChat
 import injection.FragmentInjector
 import app.catalog.fragments.FunctionObserver
-import views.ViewLookup
 
 class LoggedIssuesFragment : BaseFragment(), UserAbuseListener {
     lateinit var _binding: CatalogItemBinding
@@ -46,23 +47,23 @@ class LoggedIssuesFragment : BaseFragment(), UserAbuseListener {
         val view = inflater.inflate(R.layout.fragment_issues, container, false)
         // Look up every required child view; the id of the first missing one is reported
         var id = R.id.appbar
-        if (ViewLookup.findChildViewById(id, view) as AppBarLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, id) as AppBarLayout? != null) {
             id = R.id.info_sub_text
-            if (ViewLookup.findChildViewById(id, view) as TextView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? != null) {
                 id = R.id.no_transactions
-                val noTransactions = ViewLookup.findChildViewById(id, view) as LinearLayout?
+                val noTransactions = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                 if (noTransactions != null) {
                     id = R.id.payment_options
-                    val payments = ViewLookup.findChildViewById(id, view) as RecyclerView?
+                    val payments = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                     if (payments != null) {
                         id = R.id.progress_bar
-                        val progressBar = ViewLookup.findChildViewById(id, view) as ProgressBar?
+                        val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
                         if (progressBar != null) {
                             id = R.id.swipe_refresh
-                            val swipeRefresh = ViewLookup.findChildViewById(id, view) as SwipeRefreshLayout?
+                            val swipeRefresh = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout?
                             if (swipeRefresh != null) {
                                 id = R.id.toolbar
-                                val toolbar = ViewLookup.findChildViewById(id, view) as Toolbar?
+                                val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
                                 if (toolbar != null) {
                                     // The layout root must be a CircularRevealCoordinatorLayout;
                                     // any other root type makes this cast throw

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.login
 
+import androidx.viewbinding.ViewBindings
+
 import app.account.OtpCountDownTimer
 import app.ui.actions.ActionLoginCatalogDetails
 import app.ui.actions.ActionLoginGroupFragment
@@ -7,7 +9,6 @@ import app.ui.actions.FragmentLinkSpan
 import app.ui.actions.LoginClickListener
 import app.ui.actions.LoginFragmentArgs
 import bindings.CatalogItemBinding
-import bindings.ViewLookup
 import directions.NavAction
 import events.AppComponent2
 import events.EventLogger
@@ -94,31 +95,31 @@ class LoginFragment : Fragment() {
         // Each lookup sets id first, so when one returns null, return@run leaves the block with id
         // still naming the missing view, and control reaches the throw below.
         run {
-            ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@run
             id = ViewIds.contact
-            val contact = ViewLookup.findChildView(id, rootView) as TextInputEditText? ?: return@run
+            val contact = ViewBindings.findChildViewById<View>(rootView, id) as TextInputEditText? ?: return@run
             id = ViewIds.login_button
-            val loginButton = ViewLookup.findChildView(id, rootView) as Button? ?: return@run
+            val loginButton = ViewBindings.findChildViewById<View>(rootView, id) as Button? ?: return@run
             id = ViewIds.logo
-            ViewLookup.findChildView(id, rootView) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(rootView, id) as AppCompatImageView? ?: return@run
             id = ViewIds.name
-            val name = ViewLookup.findChildView(id, rootView) as TextInputEditText? ?: return@run
+            val name = ViewBindings.findChildViewById<View>(rootView, id) as TextInputEditText? ?: return@run
             id = ViewIds.name_input
-            val nameInput = ViewLookup.findChildView(id, rootView) as TextInputLayout? ?: return@run
+            val nameInput = ViewBindings.findChildViewById<View>(rootView, id) as TextInputLayout? ?: return@run
             id = ViewIds.otp_button
-            val otpButton = ViewLookup.findChildView(id, rootView) as Button? ?: return@run
+            val otpButton = ViewBindings.findChildViewById<View>(rootView, id) as Button? ?: return@run
             id = ViewIds.otp_text
-            val otpText = ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            val otpText = ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@run
             id = ViewIds.otp_view
-            val otpView = ViewLookup.findChildView(id, rootView) as OtpView? ?: return@run
+            val otpView = ViewBindings.findChildViewById<View>(rootView, id) as OtpView? ?: return@run
             id = ViewIds.phone_number_input
-            val phoneNumberInput = ViewLookup.findChildView(id, rootView) as TextInputLayout? ?: return@run
+            val phoneNumberInput = ViewBindings.findChildViewById<View>(rootView, id) as TextInputLayout? ?: return@run
             id = ViewIds.progress_bar
-            val progressBar = ViewLookup.findChildView(id, rootView) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById<View>(rootView, id) as ProgressBar? ?: return@run
             id = ViewIds.retry_text
-            val retryText = ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            val retryText = ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@run
             id = ViewIds.tnc
-            val tnc = ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            val tnc = ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@run
 
             // The binding is built only after every required view is found, so _binding is never
             // partly filled.

@@ -6,7 +6,7 @@ import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.model.source.local.entity.order.orderToShoppingCart
 import com.jallarel.app.view.ViewUtils
 import kotlin.jvm.internal.Lambda
-import nav.NavControllerHelper
+import navigation.NavControllerHelper
 import app.nav.args.ActionOrderFragmentToPaymentFragment
 
 internal class OrderFragmentObserveViewModelChanges12(private val fragment: OrderFragment)

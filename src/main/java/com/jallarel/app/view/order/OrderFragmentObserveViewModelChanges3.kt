@@ -4,7 +4,7 @@ import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.model.source.local.entity.chat.TempChatStore
 import com.jallarel.app.view.ViewUtils
 import kotlin.jvm.internal.Lambda
-import nav.NavControllerHelper
+import navigation.NavControllerHelper
 import app.nav.args.ActionOrderToSingleChat2
 
 internal class OrderFragmentObserveViewModelChanges3(private val fragment: OrderFragment)

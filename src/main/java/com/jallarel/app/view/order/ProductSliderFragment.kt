@@ -1,5 +1,7 @@
 package com.jallarel.app.view.order
 
+import androidx.viewbinding.ViewBindings
+
 import app.databinding.FragmentProductSliderBinding
 import app.chat.ui.ClickHandler
 import app.nav.args.ProductPagerAdapter
@@ -7,7 +9,6 @@ import app.nav.args.ProductSliderFragmentArgs
 import app.res.LayoutIds
 import app.res.StyleIds
 import app.res.ViewIds
-import app.viewbinding.ViewFinder
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.google.android.material.tabs.TabLayout
@@ -55,13 +56,13 @@ class ProductSliderFragment:DialogFragment() {
         val view=inflater.inflate(LayoutIds.fragment_product_zoom_w_slider,container,false)
         // Holds the id of the first required view that is missing from the layout
         var missingId = ViewIds.cancel_dialog
-        val closeButton = ViewFinder.findChild(missingId, view) as ImageView?
+        val closeButton = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
         if (closeButton != null) {
             missingId = ViewIds.into_tab_layout
-            val tabLayout = ViewFinder.findChild(missingId, view) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById<View>(view, missingId) as TabLayout?
             if (tabLayout != null) {
                 missingId = ViewIds.intro_pager
-                val pager = ViewFinder.findChild(missingId, view) as ViewPager2?
+                val pager = ViewBindings.findChildViewById<View>(view, missingId) as ViewPager2?
                 if (pager != null) {
                     _binding= FragmentProductSliderBinding(
                         view as LinearLayout,

@@ -20,7 +20,7 @@ import app.callbacks.ViewModelMapFactory
 import app.di.FragmentInjector
 import app.files.FileUtils
 import app.navargs.ProfileClickListener
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ViewIds

@@ -4,7 +4,7 @@ import app.feed.HomeToSingleChatAction
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.model.source.local.entity.chat.TempChatStore
 import com.jallarel.app.view.ViewUtils
-import nav.NavControllerHelper
+import navigation.NavControllerHelper
 
 internal class BannerOffersObserver14(private val fragment: BannerOffersFragment) :
     (Any?) -> Unit {

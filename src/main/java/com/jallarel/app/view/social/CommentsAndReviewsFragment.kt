@@ -1,5 +1,7 @@
 package com.jallarel.app.view.social
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -27,7 +29,6 @@ import app.group.ui.SendIconTextWatcher
 import app.group.ui.SoftInputListener
 import app.inject.FragmentInjector
 import app.res.AppResources
-import app.views.ViewLookup
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.model.repository.AccountRepository
@@ -80,14 +81,14 @@ class CommentsAndReviewsFragment : BaseFragment {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v: View = inflater.inflate(AppResources.LayoutIds.fragment_comments_reviews, container, false)
-        val rvBookings = ViewLookup.findChildViewById(AppResources.ViewIds.booking_list, v) as RecyclerView?
-        val dummyView = ViewLookup.findChildViewById(AppResources.ViewIds.dummyView, v)
-        val imageBig = ViewLookup.findChildViewById(AppResources.ViewIds.imageBig, v) as ImageView?
-        val infoSubText = ViewLookup.findChildViewById(AppResources.ViewIds.info_sub_text, v) as TextView?
-        val infoText = ViewLookup.findChildViewById(AppResources.ViewIds.info_text, v) as TextView?
-        val introPagerFrame = ViewLookup.findChildViewById(AppResources.ViewIds.intro_pager_frame, v) as ConstraintLayout?
-        val progressBar = ViewLookup.findChildViewById(AppResources.ViewIds.progress_bar, v) as ProgressBar?
-        val progressViewBind = ViewLookup.findChildViewById(AppResources.ViewIds.progress_view_bind, v)
+        val rvBookings = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.booking_list) as RecyclerView?
+        val dummyView = ViewBindings.findChildViewById(v, AppResources.ViewIds.dummyView)
+        val imageBig = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.imageBig) as ImageView?
+        val infoSubText = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.info_sub_text) as TextView?
+        val infoText = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.info_text) as TextView?
+        val introPagerFrame = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.intro_pager_frame) as ConstraintLayout?
+        val progressBar = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.progress_bar) as ProgressBar?
+        val progressViewBind = ViewBindings.findChildViewById(v, AppResources.ViewIds.progress_view_bind)
         // Each check throws for the first missing view, in the order listed, naming its resource.
         if (rvBookings == null || dummyView == null) {
             throw NullPointerException("Missing required view with ID: ".plus(v.getResources().getResourceName(if (rvBookings == null) AppResources.ViewIds.booking_list else AppResources.ViewIds.dummyView)))

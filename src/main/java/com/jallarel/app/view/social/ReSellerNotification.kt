@@ -1,5 +1,7 @@
 package com.jallarel.app.view.social
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +23,7 @@ import directions.NavAction
 import app.feed.ActionCatalog
 import injection.FragmentInjector
 import mainthread.MainThreadSchedulers
-import nav.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ViewIds
@@ -29,7 +31,6 @@ import rx.RxSchedulers
 import app.group.ui.FragmentLoadMoreListener
 import app.group.ui.GroupActionCallbacks
 import app.group.ui.NotificationAdapter
-import views.ViewLookup
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.base.BaseFragment
@@ -80,22 +81,22 @@ class ReSellerNotification : BaseFragment(), GroupActionCallbacks {
     )
     // Each required view is looked up in turn; the last id tried is the one reported as missing
     var id = ViewIds.infoImage
-    if (ViewLookup.findChild(id, view) as ImageView? != null) {
+    if (ViewBindings.findChildViewById<View>(view, id) as ImageView? != null) {
       id = ViewIds.info_sub_text
-      if (ViewLookup.findChild(id, view) as TextView? != null) {
+      if (ViewBindings.findChildViewById<View>(view, id) as TextView? != null) {
         id = ViewIds.info_text
-        if (ViewLookup.findChild(id, view) as TextView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, id) as TextView? != null) {
           id = ViewIds.noData
-          val noData = ViewLookup.findChild(id, view) as ConstraintLayout?
+          val noData = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
           if (noData != null) {
             id = ViewIds.progress_bar
-            val progressBar = ViewLookup.findChild(id, view) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
             if (progressBar != null) {
               id = ViewIds.rv_engagement
-              val rvEngagement = ViewLookup.findChild(id, view) as RecyclerView?
+              val rvEngagement = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
               if (rvEngagement != null) {
                 id = ViewIds.toolbar
-                val toolbar = ViewLookup.findChild(id, view) as Toolbar?
+                val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
                 if (toolbar != null) {
                   _binding = StateHolder(
                     view as ConstraintLayout,

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.social
 
+import androidx.viewbinding.ViewBindings
+
 import analytics.EventLogger
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -79,7 +81,6 @@ import javax.inject.Inject
 import layouts.ProgressViewBinding
 import org.apache.commons.text.StringEscapeUtils
 import social.SocialViewModel
-import widgets.ViewFinder
 
 class SocialFragment : BaseFragment(), GroupActionListener {
     val navArgs: SocialFragmentArgs by navArgs()
@@ -125,28 +126,28 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         val view = inflater.inflate(R.layout.fragment_social, container, false)
         // Each required child view is looked up in turn; the first missing one is reported by name
         var id = R.id.appbar
-        if ((ViewFinder.findChildViewById(id, view) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, id) as AppBarLayout?) != null) {
             id = R.id.booking_list
-            val bookingList = ViewFinder.findChildViewById(id, view) as StatefulRecyclerView?
+            val bookingList = ViewBindings.findChildViewById<View>(view, id) as StatefulRecyclerView?
             if (bookingList != null) {
                 id = R.id.empty
-                val empty = ViewFinder.findChildViewById(id, view) as ImageView?
+                val empty = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (empty != null) {
                     id = R.id.empty_text
-                    val emptyText = ViewFinder.findChildViewById(id, view) as TextView?
+                    val emptyText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (emptyText != null) {
                         id = R.id.progress_bar
-                        val progressBar = ViewFinder.findChildViewById(id, view) as ProgressBar?
+                        val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
                         if (progressBar != null) {
                             id = R.id.progress_view_bind
-                            val progressViewBind = ViewFinder.findChildViewById(id, view)
+                            val progressViewBind = ViewBindings.findChildViewById(view, id)
                             if (progressViewBind != null) {
                                 val progressBinding = ProgressViewBinding.bind(progressViewBind)
                                 id = R.id.swipe_refresh
-                                val swipeRefresh = ViewFinder.findChildViewById(id, view) as SwipeRefreshLayout?
+                                val swipeRefresh = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout?
                                 if (swipeRefresh != null) {
                                     id = R.id.toolbar
-                                    val toolbar = ViewFinder.findChildViewById(id, view) as Toolbar?
+                                    val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
                                     if (toolbar != null) {
                                         val root = view as CircularRevealCoordinatorLayout
                                         val binding = w1_2(0)

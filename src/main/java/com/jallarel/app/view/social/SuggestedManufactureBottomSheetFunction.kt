@@ -5,7 +5,7 @@ import L7.DismissDialogClickListener
 import N4.BottomSheetDialog
 import U7.GroupClickListener
 import U7.GroupMenuClickListener
-import Y6.ViewIds
+import app.res.ViewIds
 import android.widget.ImageView
 import android.widget.TextView
 import com.jallarel.app.model.source.local.entity.NewGroup

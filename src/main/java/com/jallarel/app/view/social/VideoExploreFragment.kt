@@ -1,5 +1,7 @@
 package com.jallarel.app.view.social
 
+import androidx.viewbinding.ViewBindings
+
 import adapter.EndlessScrollListener
 import app.catalog.adapter.SearchActions
 import android.content.Context
@@ -48,7 +50,6 @@ import app.feed.VideoExploreFragmentArgs
 import format.StringFormatter
 import injection.FragmentInjector
 import navigation.NavControllerHelper
-import views.ViewLookup
 import java.util.Stack
 import kotlin.collections.e_2
 
@@ -79,16 +80,16 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
         )
         // Look up the required child views; the id of the first missing one is reported
         var missingId = R.id.info
-        val info = ViewLookup.findChildView(missingId, root) as ImageView?
+        val info = ViewBindings.findChildViewById<View>(root, missingId) as ImageView?
         if (info != null) {
             missingId = R.id.progress_bar
-            val progressBar = ViewLookup.findChildView(missingId, root) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<View>(root, missingId) as ProgressBar?
             if (progressBar != null) {
                 missingId = R.id.searchRv
-                val searchRv = ViewLookup.findChildView(missingId, root) as RecyclerView?
+                val searchRv = ViewBindings.findChildViewById<View>(root, missingId) as RecyclerView?
                 if (searchRv != null) {
                     missingId = R.id.toolbar
-                    val toolbar = ViewLookup.findChildView(missingId, root) as Toolbar?
+                    val toolbar = ViewBindings.findChildViewById<View>(root, missingId) as Toolbar?
                     if (toolbar != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         binding = StateHolder(root as ConstraintLayout, info, progressBar, searchRv, toolbar, 11)

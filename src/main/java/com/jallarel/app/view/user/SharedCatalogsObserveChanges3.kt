@@ -4,7 +4,7 @@ import V7.SingleChatFragmentAction
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.model.source.local.entity.chat.TempChatStore
 import com.jallarel.app.view.ViewUtils
-import h8.NavControllerHelper
+import navigation.NavControllerHelper
 
 /**
  * Opens a single chat once temporary chat data arrives. A null value means there is nothing to

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.account.coins
 
+import androidx.viewbinding.ViewBindings
+
 import app.group.ui.FragmentLoadMoreListener
 import app.group.ui.MemberListAdapter
 import android.content.Context
@@ -36,7 +38,6 @@ import app.coins.ui.ActionCampaignHistoryFragmentToSingleChatFragment
 import app.coins.ui.CampaignHistoryFragmentArgs
 import toolbarviews.ToolbarViewBinding
 import viewbindings.AppBarBinding
-import viewbindings.ViewFinder
 
 /**
  * Shows the statistics of a group promotion and the members who joined through it.
@@ -77,48 +78,48 @@ class CampaignHistoryFragment : Fragment() {
         // The loop runs once and only exists so break can leave it at the first missing view. id
         // always holds the last lookup tried, so the exception below names exactly that view.
         do {
-            if (ViewFinder.findChildById(id, view) as AppBarLayout? == null) break
+            if (ViewBindings.findChildViewById<View>(view, id) as AppBarLayout? == null) break
             id = R.id.campaign_details
-            if (ViewFinder.findChildById(id, view) as MaterialCardView? == null) break
+            if (ViewBindings.findChildViewById<View>(view, id) as MaterialCardView? == null) break
             id = R.id.group_member_list_info
-            if (ViewFinder.findChildById(id, view) as TextView? == null) break
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) break
             id = R.id.image_click
-            if (ViewFinder.findChildById(id, view) as ImageView? == null) break
+            if (ViewBindings.findChildViewById<View>(view, id) as ImageView? == null) break
             id = R.id.image_reach
-            if (ViewFinder.findChildById(id, view) as ImageView? == null) break
+            if (ViewBindings.findChildViewById<View>(view, id) as ImageView? == null) break
             id = R.id.image_used_coins
-            if (ViewFinder.findChildById(id, view) as ImageView? == null) break
+            if (ViewBindings.findChildViewById<View>(view, id) as ImageView? == null) break
             id = R.id.member_list
-            val memberList = ViewFinder.findChildById(id, view) as RecyclerView? ?: break
+            val memberList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: break
             id = R.id.progress_bar
-            val progressBar = ViewFinder.findChildById(id, view) as ProgressBar? ?: break
+            val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar? ?: break
             id = R.id.show_text_no_member
-            val showTextNoMember = ViewFinder.findChildById(id, view) as TextView? ?: break
+            val showTextNoMember = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break
             id = R.id.stat_1
-            if (ViewFinder.findChildById(id, view) as ConstraintLayout? == null) break
+            if (ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? == null) break
             id = R.id.stat_2
-            if (ViewFinder.findChildById(id, view) as ConstraintLayout? == null) break
+            if (ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? == null) break
             id = R.id.stat_3
-            if (ViewFinder.findChildById(id, view) as ConstraintLayout? == null) break
+            if (ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? == null) break
             id = R.id.text_click
-            if (ViewFinder.findChildById(id, view) as TextView? == null) break
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) break
             id = R.id.text_reach
-            if (ViewFinder.findChildById(id, view) as TextView? == null) break
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) break
             id = R.id.text_used_coins
-            if (ViewFinder.findChildById(id, view) as TextView? == null) break
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) break
             id = R.id.toolbar_view
-            val toolbarRoot = ViewFinder.findChildById(id, view) ?: break
+            val toolbarRoot = ViewBindings.findChildViewById(view, id) ?: break
             val toolbarView = ToolbarViewBinding.bind(toolbarRoot)
             id = R.id.users_joined
-            val usersJoined = ViewFinder.findChildById(id, view) as TextView? ?: break
+            val usersJoined = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break
             id = R.id.value_click
-            val valueClick = ViewFinder.findChildById(id, view) as TextView? ?: break
+            val valueClick = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break
             id = R.id.value_reach
-            val valueReach = ViewFinder.findChildById(id, view) as TextView? ?: break
+            val valueReach = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break
             id = R.id.value_used_coins
-            val valueUsedCoins = ViewFinder.findChildById(id, view) as TextView? ?: break
+            val valueUsedCoins = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break
             id = R.id.view_divider
-            if (ViewFinder.findChildById(id, view) == null) break
+            if (ViewBindings.findChildViewById(view, id) == null) break
             // The layout root must be a CircularRevealCoordinatorLayout, otherwise this cast
             // throws.
             binding = AppBarBinding(

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.account.coins
 
+import androidx.viewbinding.ViewBindings
+
 import app.group.ui.MixedListAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -46,7 +48,6 @@ import app.res.ViewIds
 import schedulers.BackgroundSchedulers
 import transaction.PaytmStarter
 import app.crash.events.CatalogItemBinding
-import views.ViewFinder
 
 class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
 
@@ -76,25 +77,25 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
         val root = inflater.inflate(LayoutIds.fragment_purchase_coins, container, false)
         // Bind the layout's views, failing on the first one that is missing
         var viewId = ViewIds.appbar
-        if ((ViewFinder.findChildViewById(viewId, root) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(root, viewId) as AppBarLayout?) != null) {
             viewId = ViewIds.choose_payment
-            val choosePayment = ViewFinder.findChildViewById(viewId, root) as TextView?
+            val choosePayment = ViewBindings.findChildViewById<View>(root, viewId) as TextView?
             if (choosePayment != null) {
                 viewId = ViewIds.coins_items
-                val coinsItems = ViewFinder.findChildViewById(viewId, root) as RecyclerView?
+                val coinsItems = ViewBindings.findChildViewById<View>(root, viewId) as RecyclerView?
                 if (coinsItems != null) {
                     viewId = ViewIds.info_choose_plan
-                    if ((ViewFinder.findChildViewById(viewId, root) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(root, viewId) as TextView?) != null) {
                         viewId = ViewIds.info_choose_plan_text
-                        if ((ViewFinder.findChildViewById(viewId, root) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(root, viewId) as TextView?) != null) {
                             viewId = ViewIds.payment_options
-                            val paymentOptionsList = ViewFinder.findChildViewById(viewId, root) as RecyclerView?
+                            val paymentOptionsList = ViewBindings.findChildViewById<View>(root, viewId) as RecyclerView?
                             if (paymentOptionsList != null) {
                                 viewId = ViewIds.progress_bar
-                                val progressBar = ViewFinder.findChildViewById(viewId, root) as ProgressBar?
+                                val progressBar = ViewBindings.findChildViewById<View>(root, viewId) as ProgressBar?
                                 if (progressBar != null) {
                                     viewId = ViewIds.toolbar
-                                    val toolbar = ViewFinder.findChildViewById(viewId, root) as Toolbar?
+                                    val toolbar = ViewBindings.findChildViewById<View>(root, viewId) as Toolbar?
                                     if (toolbar != null) {
                                         _binding = CatalogItemBinding(
                                             root as CircularRevealCoordinatorLayout,

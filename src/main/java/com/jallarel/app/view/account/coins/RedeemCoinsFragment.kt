@@ -1,7 +1,8 @@
 package com.jallarel.app.view.account.coins
 
+import androidx.viewbinding.ViewBindings
+
 import injection.FragmentInjector
-import views.ViewBindings
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
@@ -51,32 +52,32 @@ class RedeemCoinsFragment : Fragment() {
         val view = inflater.inflate(LayoutIds.fragment_redeem, container, false)
         // Every required child view must be present; otherwise the first missing ID is reported
         var id = ViewIds.appbar
-        if ((ViewBindings.findChildView(id, view) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, id) as AppBarLayout?) != null) {
             id = ViewIds.btn_redeem
-            val btnRedeem = ViewBindings.findChildView(id, view) as TextView?
+            val btnRedeem = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (btnRedeem != null) {
                 id = ViewIds.btn_trending_groups
-                val btnTrendingGroups = ViewBindings.findChildView(id, view) as TextView?
+                val btnTrendingGroups = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (btnTrendingGroups != null) {
                     id = ViewIds.more_group_card
-                    if ((ViewBindings.findChildView(id, view) as MaterialCardView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?) != null) {
                         id = ViewIds.more_users
-                        if ((ViewBindings.findChildView(id, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, id) as ImageView?) != null) {
                             id = ViewIds.more_users_2
-                            if ((ViewBindings.findChildView(id, view) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, id) as ImageView?) != null) {
                                 id = ViewIds.more_users_heading
-                                if ((ViewBindings.findChildView(id, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) != null) {
                                     id = ViewIds.more_users_text
-                                    if ((ViewBindings.findChildView(id, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) != null) {
                                         id = ViewIds.run_promotion_card
-                                        if ((ViewBindings.findChildView(id, view) as MaterialCardView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?) != null) {
                                             id = ViewIds.toolbar
-                                            val toolbar = ViewBindings.findChildView(id, view) as Toolbar?
+                                            val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
                                             if (toolbar != null) {
                                                 id = ViewIds.trending_group_heading
-                                                if ((ViewBindings.findChildView(id, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) != null) {
                                                     id = ViewIds.trending_group_text
-                                                    if ((ViewBindings.findChildView(id, view) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) != null) {
                                                         // Only these four views are kept; the rest are
                                                         // checked for presence only. The root must be a
                                                         // CircularRevealCoordinatorLayout and the host a

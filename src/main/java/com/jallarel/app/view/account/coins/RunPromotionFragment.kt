@@ -1,5 +1,7 @@
 package com.jallarel.app.view.account.coins
 
+import androidx.viewbinding.ViewBindings
+
 import app.viewmodel.support.CoinViewModel
 import app.catalog.adapter.GroupSelectionAdapter
 import android.content.Context
@@ -35,7 +37,6 @@ import javax.inject.Inject
 import nav.NavAction
 import app.coins.ui.RunPromotionClickListener
 import promotion.RunPromotionFragmentArgs
-import util.ViewLookup
 
 class RunPromotionFragment : Fragment() {
     @Inject
@@ -80,30 +81,30 @@ class RunPromotionFragment : Fragment() {
         // Looks up every required view; the id of the first missing one ends up in the exception below
         var id = R.id.appbar
         run {
-            if (ViewLookup.findChildViewById(id, view) as AppBarLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as AppBarLayout? == null) return@run
             id = R.id.coins_to_redeem_text
-            if (ViewLookup.findChildViewById(id, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.coins_to_redeem_value
             val coinsToRedeemValue =
-                ViewLookup.findChildViewById(id, view) as TextInputEditText? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as TextInputEditText? ?: return@run
             id = R.id.coins_to_redeem_value_input
-            if (ViewLookup.findChildViewById(id, view) as TextInputLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? == null) return@run
             id = R.id.earn_promotion_coins
-            if (ViewLookup.findChildViewById(id, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.info
-            if (ViewLookup.findChildViewById(id, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.my_groups
-            val myGroups = ViewLookup.findChildViewById(id, view) as RecyclerView? ?: return@run
+            val myGroups = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@run
             id = R.id.my_groups_heading
-            if (ViewLookup.findChildViewById(id, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) return@run
             id = R.id.progress_bar
-            val progressBar = ViewLookup.findChildViewById(id, view) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar? ?: return@run
             id = R.id.purchase_coins
-            val purchaseCoins = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val purchaseCoins = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.submit_button
-            val submitButton = ViewLookup.findChildViewById(id, view) as Button? ?: return@run
+            val submitButton = ViewBindings.findChildViewById<View>(view, id) as Button? ?: return@run
             id = R.id.toolbar
-            val toolbar = ViewLookup.findChildViewById(id, view) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar? ?: return@run
 
             val binding = w1_2(0)
             // The layout root must be a CircularRevealCoordinatorLayout, or this cast throws

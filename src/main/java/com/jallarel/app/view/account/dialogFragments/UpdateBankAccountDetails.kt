@@ -21,7 +21,7 @@ import di.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
 import navigation.NavAction
-import navutil.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.AppResources.LayoutIds
 import app.res.AppResources.StyleIds
 import app.res.AppResources.ViewIds

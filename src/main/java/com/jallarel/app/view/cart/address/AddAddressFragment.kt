@@ -1,5 +1,7 @@
 package com.jallarel.app.view.cart.address
 
+import androidx.viewbinding.ViewBindings
+
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
 import app.feed.MultiClickListener
@@ -10,7 +12,6 @@ import o7.AddAddressFocusListener
 import o7.AddAddressTextWatcher
 import addressnav.ShowOrderAction
 import bindings.AppBarBinding
-import bindings.ViewBindings
 import callbacks.BackPressedCallback
 import app.callbacks.ViewModelMapFactory
 import fields.FieldBinding
@@ -160,7 +161,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         // NullPointerException that names the resource, rather than failing later at first use.
         val createView = inflater.inflate(LayoutIds.add_address_fragment, container, false)
         val createView2 =
-            ViewBindings.findChildViewById(ViewIds.addAddress, createView) as TextView?
+            ViewBindings.findChildViewById<View>(createView, ViewIds.addAddress) as TextView?
                 ?:throw NullPointerException("Missing required view with ID: ".plus(
                            createView.getResources().getResourceName(
                                ViewIds.addAddress
@@ -168,33 +169,33 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
                    )
 
         val linearLayout =
-            ViewBindings.findChildViewById(ViewIds.addAddressViews, createView) as LinearLayout?
+            ViewBindings.findChildViewById<View>(createView, ViewIds.addAddressViews) as LinearLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         createView.getResources().getResourceName(
                             ViewIds.addAddressViews)))
 
          val recyclerView =
-            ViewBindings.findChildViewById(ViewIds.address_list, createView) as RecyclerView?
+            ViewBindings.findChildViewById<View>(createView, ViewIds.address_list) as RecyclerView?
                  ?:throw NullPointerException("Missing required view with ID: ".plus(
                     createView.getResources().getResourceName(
                         ViewIds.address_list
                     )))
 
-        val findChildViewById =  ViewBindings.findChildViewById(ViewIds.city, createView) as View? ?:throw NullPointerException("Missing required view with ID: ".plus (
+        val findChildViewById =  ViewBindings.findChildViewById<View>(createView, ViewIds.city) as View? ?:throw NullPointerException("Missing required view with ID: ".plus (
              createView.getResources().getResourceName(
                  ViewIds.city ) ))
         val cityBinding = TitledEditTextBinding.bind(findChildViewById)
 
 
-        val findChildViewById2 =  ViewBindings.findChildViewById(ViewIds.customerName, createView) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
+        val findChildViewById2 =  ViewBindings.findChildViewById<View>(createView, ViewIds.customerName) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.customerName
             )))
         val customerNameBinding = TitledEditTextBinding.bind(findChildViewById2)
 
 
-        val findChildViewById3 = ViewBindings.findChildViewById(ViewIds.footer, createView) as View? ?:throw NullPointerException(  "Missing required view with ID: ".plus(
+        val findChildViewById3 = ViewBindings.findChildViewById<View>(createView, ViewIds.footer) as View? ?:throw NullPointerException(  "Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.footer
             )
@@ -202,7 +203,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         val footerBinding = FieldBinding.bind(findChildViewById3)
 
 
-        val findChildViewById4 = ViewBindings.findChildViewById(ViewIds.fullAddress, createView) as View? ?: throw NullPointerException(
+        val findChildViewById4 = ViewBindings.findChildViewById<View>(createView, ViewIds.fullAddress) as View? ?: throw NullPointerException(
         "Missing required view with ID: ". plus(createView.getResources().getResourceName(
             ViewIds.fullAddress
         )
@@ -210,16 +211,16 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
 
         // The full-address field's three children are looked up inside its own container, and its
         // binding is built from them by hand rather than through a bind call.
-        val findViewById : EditText = ViewBindings.findChildViewById(ViewIds.editText, findChildViewById4) as EditText?
+        val findViewById : EditText = ViewBindings.findChildViewById<View>(findChildViewById4, ViewIds.editText) as EditText?
             ?: throw NullPointerException("Missing required view with ID: ".plus(findChildViewById4.getResources().getResourceName(
                 ViewIds.editText
             )))
 
-        val findViewById2 : TextView = ViewBindings.findChildViewById(ViewIds.error, findChildViewById4) as TextView?
+        val findViewById2 : TextView = ViewBindings.findChildViewById<View>(findChildViewById4, ViewIds.error) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(findChildViewById4.getResources().getResourceName(
                     ViewIds.error)))
 
-        val findViewById3 : TextView = ViewBindings.findChildViewById(ViewIds.title, findChildViewById4) as TextView?
+        val findViewById3 : TextView = ViewBindings.findChildViewById<View>(findChildViewById4, ViewIds.title) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(
                     findChildViewById4.getResources().getResourceName(
                         ViewIds.title
@@ -229,18 +230,18 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         val fullAddressBinding = FieldBinding(findViewById, findViewById2, findViewById3, 12, false)
 
 
-         val findChildViewById6 = ViewBindings.findChildViewById(ViewIds.landmark, createView) as View? ?: throw NullPointerException(  "Missing required view with ID: ".plus(createView.getResources().getResourceName(
+         val findChildViewById6 = ViewBindings.findChildViewById<View>(createView, ViewIds.landmark) as View? ?: throw NullPointerException(  "Missing required view with ID: ".plus(createView.getResources().getResourceName(
             ViewIds.landmark
         )))
         val landmarkBinding = TitledEditTextBinding.bind(findChildViewById6)
 
 
-        val findChildViewById7 = ViewBindings.findChildViewById(ViewIds.mobileNumber, createView) as View? ?: throw NullPointerException(
+        val findChildViewById7 = ViewBindings.findChildViewById<View>(createView, ViewIds.mobileNumber) as View? ?: throw NullPointerException(
         "Missing required view with ID: ".plus(createView.getResources().getResourceName(
             ViewIds.mobileNumber)))
         val mobileNumberBinding = TitledEditTextBinding.bind(findChildViewById7)
 
-        val findChildViewById8 = ViewBindings.findChildViewById(ViewIds.pinCode, createView) as View?
+        val findChildViewById8 = ViewBindings.findChildViewById<View>(createView, ViewIds.pinCode) as View?
             ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.pinCode
@@ -248,66 +249,66 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         val pinCodeBinding = TitledEditTextBinding.bind(findChildViewById8)
 
 
-        val findChildViewById9 = ViewBindings.findChildViewById(ViewIds.progress_view_bind, createView) as View? ?:throw NullPointerException(  "Missing required view with ID: ".plus(
+        val findChildViewById9 = ViewBindings.findChildViewById<View>(createView, ViewIds.progress_view_bind) as View? ?:throw NullPointerException(  "Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.progress_view_bind
             )
         ))
         val progressBinding = ProgressViewBinding.bind(findChildViewById9)
 
-        val nestedScrollView = ViewBindings.findChildViewById(ViewIds.scroll, createView) as NestedScrollView? ?:throw NullPointerException(
+        val nestedScrollView = ViewBindings.findChildViewById<View>(createView, ViewIds.scroll) as NestedScrollView? ?:throw NullPointerException(
             "Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.scroll)
         ))
 
-        val findChildViewById10 = ViewBindings.findChildViewById(ViewIds.senderName, createView) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
+        val findChildViewById10 = ViewBindings.findChildViewById<View>(createView, ViewIds.senderName) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.senderName
             )))
         val senderNameBinding = TitledEditTextBinding.bind(findChildViewById10)
 
 
-        val findChildViewById11 = ViewBindings.findChildViewById(ViewIds.senderNumber, createView) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
+        val findChildViewById11 = ViewBindings.findChildViewById<View>(createView, ViewIds.senderNumber) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.senderNumber
             )))
         val senderNumberBinding = TitledEditTextBinding.bind(findChildViewById11)
 
 
-        val constraintLayout2 = ViewBindings.findChildViewById(ViewIds.state, createView) as ConstraintLayout?
+        val constraintLayout2 = ViewBindings.findChildViewById<View>(createView, ViewIds.state) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.state
             )))
         val findViewById4 : TextView =
-            ViewBindings.findChildViewById(ViewIds.stateEditText, createView) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(
+            ViewBindings.findChildViewById<View>(createView, ViewIds.stateEditText) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(
                 createView.getResources().getResourceName(
                     ViewIds.stateEditText
                 )))
 
         val findViewById5 : TextView=
-            ViewBindings.findChildViewById(ViewIds.stateError, createView) as TextView?
+            ViewBindings.findChildViewById<View>(createView, ViewIds.stateError) as TextView?
                 ?:throw NullPointerException("Missing required view with ID: ".plus(
                 createView.getResources().getResourceName(
                     ViewIds.stateError
                 )))
-        val findViewById6 : TextView = ViewBindings.findChildViewById(ViewIds.stateTitle, createView) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(
+        val findViewById6 : TextView = ViewBindings.findChildViewById<View>(createView, ViewIds.stateTitle) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.stateTitle)))
 
-        val findChildViewById12 : View = ViewBindings.findChildViewById(ViewIds.stepsLayout, createView) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
+        val findChildViewById12 : View = ViewBindings.findChildViewById<View>(createView, ViewIds.stepsLayout) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.stepsLayout
             )))
         val stepsBinding = AppBarBinding.bind(findChildViewById12)
 
 
-        val toolbar : Toolbar = ViewBindings.findChildViewById(ViewIds.toolbar, createView) as Toolbar? ?:throw NullPointerException("Missing required view with ID: ".plus(
+        val toolbar : Toolbar = ViewBindings.findChildViewById<View>(createView, ViewIds.toolbar) as Toolbar? ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.toolbar)))
 
-        ViewBindings.findChildViewById(ViewIds.view, createView) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
+        ViewBindings.findChildViewById<View>(createView, ViewIds.view) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.view
             )))

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.group.growthTools
 
+import androidx.viewbinding.ViewBindings
+
 import analytics.AnalyticsViewModel
 import app.analytics.AnalyticsToolsArgs
 import app.analytics.AnalyticsToolsClickListener
@@ -37,7 +39,6 @@ import org.apache.commons.text.StringEscapeUtils
 import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ViewIds
-import views.ViewLookup
 
 class AnalyticsTools : Fragment() {
     @Inject
@@ -65,46 +66,46 @@ class AnalyticsTools : Fragment() {
         // A successful pass returns from onCreateView inside this block; falling out of it means
         // one lookup returned null.
         run {
-            ViewLookup.findChildViewById(id, view) as AppBarLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as AppBarLayout? ?: return@run
             id = ViewIds.buyer
-            val buyer = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val buyer = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = ViewIds.group_rating
-            val groupRating = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val groupRating = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = ViewIds.group_rating_card
-            val groupRatingCard = ViewLookup.findChildViewById(id, view) as MaterialCardView? ?: return@run
+            val groupRatingCard = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView? ?: return@run
             id = ViewIds.group_rating_heading
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = ViewIds.joinee
-            val joinee = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val joinee = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = ViewIds.open_issues
-            val openIssues = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val openIssues = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = ViewIds.open_issues_card
-            val openIssuesCard = ViewLookup.findChildViewById(id, view) as MaterialCardView? ?: return@run
+            val openIssuesCard = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView? ?: return@run
             id = ViewIds.open_issues_heading
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = ViewIds.performance_parameters
-            ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = ViewIds.promotion_score_card
-            val promotionScoreCard = ViewLookup.findChildViewById(id, view) as MaterialCardView? ?: return@run
+            val promotionScoreCard = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView? ?: return@run
             id = ViewIds.spacing
-            ViewLookup.findChildViewById(id, view) ?: return@run
+            ViewBindings.findChildViewById(view, id) ?: return@run
             id = ViewIds.toolbar_view
-            val toolbarView = ViewLookup.findChildViewById(id, view) ?: return@run
+            val toolbarView = ViewBindings.findChildViewById(view, id) ?: return@run
             val toolbar = WalletHistoryBinding.bind(toolbarView)
             id = ViewIds.total_dispatch_pending
-            val totalDispatchPending = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val totalDispatchPending = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = ViewIds.total_dispatch_pending_card
-            val totalDispatchPendingCard = ViewLookup.findChildViewById(id, view) as MaterialCardView? ?: return@run
+            val totalDispatchPendingCard = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView? ?: return@run
             id = ViewIds.total_dispatch_pending_heading
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = ViewIds.total_sales
-            val totalSales = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val totalSales = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = ViewIds.total_sales_card
-            val totalSalesCard = ViewLookup.findChildViewById(id, view) as MaterialCardView? ?: return@run
+            val totalSalesCard = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView? ?: return@run
             id = ViewIds.total_sales_heading
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = ViewIds.visitors
-            val visitors = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val visitors = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
 
             // Arguments are positional and must follow FormBinding's constructor order. The cast
             // throws ClassCastException if the layout root is not a

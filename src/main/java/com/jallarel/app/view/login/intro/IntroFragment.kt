@@ -1,5 +1,7 @@
 package com.jallarel.app.view.login.intro
 
+import androidx.viewbinding.ViewBindings
+
 import injection.FragmentInjector
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -14,7 +16,6 @@ import app.res.ViewIds
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.view.MainActivity
 import transition.SharedElementTransitionFactory
-import ui.ViewLookup
 import util.ProductUtils
 import android.content.Context
 import android.os.Bundle
@@ -58,19 +59,19 @@ class IntroFragment : Fragment() {
         val view = inflater.inflate(LayoutIds.fragment_intro, container, false)
         // Bind the inflated layout by hand; every listed view is required
         var id = ViewIds.btn_login
-        val btnLogin = ViewLookup.findView(id, view) as TextView?
+        val btnLogin = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (btnLogin != null) {
             id = ViewIds.button_ll
             // button_ll, toolLogo and view are only checked for presence; the binding keeps none
             // of them.
-            if (ViewLookup.findView(id, view) as LinearLayout? != null) {
+            if (ViewBindings.findChildViewById<View>(view, id) as LinearLayout? != null) {
                 id = ViewIds.intro_pager
-                val pager = ViewLookup.findView(id, view) as ViewPager2?
+                val pager = ViewBindings.findChildViewById<View>(view, id) as ViewPager2?
                 if (pager != null) {
                     id = ViewIds.toolLogo
-                    if (ViewLookup.findView(id, view) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, id) as ImageView? != null) {
                         id = ViewIds.view
-                        if (ViewLookup.findView(id, view) != null) {
+                        if (ViewBindings.findChildViewById(view, id) != null) {
                             // Reached only when all five views exist, and onViewCreated depends on
                             // this assignment.
                             _binding = FragmentIntroBinding(view as ConstraintLayout, btnLogin, pager, 15, false)

@@ -21,7 +21,7 @@ import databinding.ActionDialogBinding
 import app.callbacks.ViewModelMapFactory
 import injection.FragmentInjector
 import javax.inject.Inject
-import navhelper.NavControllerHelper
+import navigation.NavControllerHelper
 import org.apache.commons.text.StringEscapeUtils
 import app.res.StyleIds
 

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
+import androidx.viewbinding.ViewBindings
+
 import adapter.CatalogAdapter
 import app.catalog.adapter.CatalogSizeSelectionListener
 import android.content.Context
@@ -42,7 +44,6 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import schedulers.RxSchedulers
 import viewbinding.ProgressViewBinding
-import views.ViewFinder
 
 class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
     private val navArgs: UpdateSizeFragmentArgs by navArgs()
@@ -72,20 +73,20 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
         val view = inflater.inflate(LayoutIds.fragment_update_size, container, false)
         // Id of the view being looked up, reported if it is missing
         var viewId = ViewIds.appbar
-        val appbar = ViewFinder.find(viewId, view) as AppBarLayout?
+        val appbar = ViewBindings.findChildViewById<View>(view, viewId) as AppBarLayout?
         if (appbar != null) {
             viewId = ViewIds.collection_images
-            val collectionImages = ViewFinder.find(viewId, view) as RecyclerView?
+            val collectionImages = ViewBindings.findChildViewById<View>(view, viewId) as RecyclerView?
             if (collectionImages != null) {
                 viewId = ViewIds.progress_view_bind
-                val progressViewBind = ViewFinder.find(viewId, view) as View?
+                val progressViewBind = ViewBindings.findChildViewById<View>(view, viewId) as View?
                 if (progressViewBind != null) {
                     val viewProgressBinding: ProgressViewBinding = ProgressViewBinding.bind(progressViewBind)
                     viewId = ViewIds.submit_button
-                    val submitButton = ViewFinder.find(viewId, view) as MaterialButton?
+                    val submitButton = ViewBindings.findChildViewById<View>(view, viewId) as MaterialButton?
                     if (submitButton != null) {
                         viewId = ViewIds.toolbar
-                        val toolbar = ViewFinder.find(viewId, view) as Toolbar?
+                        val toolbar = ViewBindings.findChildViewById<View>(view, viewId) as Toolbar?
                         if (toolbar != null) {
                             _binding = ButtonListBinding(
                                 view as CircularRevealCoordinatorLayout,

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.group.catalog.shareBottomSheets
 
+import androidx.viewbinding.ViewBindings
+
 import app.catalog.adapter.MultiViewAdapter
 import android.content.Context
 import android.os.Bundle
@@ -44,7 +46,6 @@ import app.databinding.ListScreenBinding
 import org.apache.commons.text.StringEscapeUtils
 import pages.PageHelper
 import permissions.PermissionRequester
-import views.ViewFinder
 
 class FacebookPagesShare : BaseBottomSheetFragment(), PagePublishCallback {
 
@@ -169,25 +170,25 @@ class FacebookPagesShare : BaseBottomSheetFragment(), PagePublishCallback {
         // Each required child view is checked here. A missing one throws with its resource name
         // rather than failing later. The divider is required even though it is not passed to the
         // binding.
-        val cancelBtn = ViewFinder.findChildView(R.id.cancel_btn, view) as TextView?
+        val cancelBtn = ViewBindings.findChildViewById<View>(view, R.id.cancel_btn) as TextView?
         if (cancelBtn == null) {
             val missingId = view.resources.getResourceName(R.id.cancel_btn)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val divider = ViewFinder.findChildView(R.id.divider, view)
+        val divider = ViewBindings.findChildViewById(view, R.id.divider)
         if (divider == null) {
             val missingId = view.resources.getResourceName(R.id.divider)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val recycler = ViewFinder.findChildView(R.id.my_page_list, view) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById<View>(view, R.id.my_page_list) as RecyclerView?
         if (recycler == null) {
             val missingId = view.resources.getResourceName(R.id.my_page_list)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val progressBind = ViewFinder.findChildView(R.id.progress_view_bind, view)
+        val progressBind = ViewBindings.findChildViewById(view, R.id.progress_view_bind)
         if (progressBind != null) {
             val progressBinding = ProgressViewBinding.bind(progressBind)
             _binding = ListScreenBinding(view as ConstraintLayout, cancelBtn, recycler, progressBinding)
