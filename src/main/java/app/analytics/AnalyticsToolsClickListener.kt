@@ -18,7 +18,7 @@ class AnalyticsToolsClickListener(val tools: AnalyticsTools, val mode: Int) :
         when (mode) {
             0 -> NavControllerHelper.findNavController(tools).r()
             1 -> ViewUtils.navigate(
-                kotlin.collections.e_2.h(tools),
+                NavControllerHelper.findNavController(tools),
                 ActionToGroupInfoFragmentArgs(
                     tools.navArgs.group
                 )

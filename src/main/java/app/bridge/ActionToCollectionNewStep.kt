@@ -1,5 +1,7 @@
 package app.bridge
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.AppResources
@@ -8,9 +10,9 @@ import java.io.Serializable
 
 data class ActionToCollectionNewStep(
     val group: Group
-) : J0.s_2 {
+) : NavDirections {
 
-    override fun a(): Int = AppResources.ViewIds.action_collectionStep1Fragment_to_collectionNewStepFragment
+    override fun getActionId(): Int = AppResources.ViewIds.action_collectionStep1Fragment_to_collectionNewStepFragment
 
     /**
      * Parcelable is tried first, so a Group implementing both interfaces is stored as Parcelable.

@@ -1,5 +1,7 @@
 package app.bridge
 
+import androidx.navigation.NavDirections
+
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -10,13 +12,13 @@ data class ActionToZoomImage(
     val imageFile: Uri,
     val from: Int,
     val productId: Int
-) : J0.s_2 {
+) : NavDirections {
 
     /**
      * Not a constructor parameter, so it is always "" and is never part of the generated equals.
      */
     val productCode:String=""
-    override fun a(): Int = AppResources.ViewIds.action_collectionStep1Fragment_to_zoomImageFragment
+    override fun getActionId(): Int = AppResources.ViewIds.action_collectionStep1Fragment_to_zoomImageFragment
 
     override fun getArguments(): Bundle {
         val result = Bundle()

@@ -1,5 +1,7 @@
 package app.bridge
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -148,7 +150,7 @@ class ClickDispatcher(
                 val bulkCoupon = view.findViewById<TextView>(AppResources.ViewIds.activate_coupon).tag as BulkCoupon
                 // Throws NullPointerException when the nav args have no comingVia.
                 ViewUtils.navigateSafe(
-                    kotlin.collections.e_2.h(ct),
+                    NavControllerHelper.findNavController(ct),
                     ActionLoyaltyBoxToCouponPurchase(
                         ct.getNavArgs().group,
                         ct.getNavArgs().group.groupName,
@@ -283,7 +285,7 @@ class ClickDispatcher(
             }
             21 -> {
                 val ct = target as SignUpFragment
-                val bottomSheetDialog = extra as N4.h_2
+                val bottomSheetDialog = extra as BottomSheetDialog
                 // The activity is finished before the bottom sheet is dismissed.
                 ct.requireActivity().finish()
                 bottomSheetDialog.dismiss()
@@ -312,7 +314,7 @@ class ClickDispatcher(
             24 -> (target as CouponsAvailableFragment).let { ct ->
                 ct.groupDetails?.let { gd ->
                     ViewUtils.navigateSafe(
-                        kotlin.collections.e_2.h(ct),
+                        NavControllerHelper.findNavController(ct),
                         ActionBuyCoupons(
                             group = extra as Group,
                             groupDetails = gd

@@ -1,5 +1,7 @@
 package app.bridge
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.util.text.CommonHelpers
@@ -8,7 +10,7 @@ import java.io.Serializable
 
 data class CollectionStep1FragmentArgs(
     val group: Group
-) : J0.f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,5 +1,7 @@
 package app.bridge
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.jallarel.app.model.source.local.entity.Group
@@ -11,7 +13,7 @@ import java.io.Serializable
  */
 data class CollectionStep2FragmentArgs(
     val group: Group
-) : J0.f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CollectionStep2FragmentArgs {

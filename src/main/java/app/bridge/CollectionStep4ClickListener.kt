@@ -1,5 +1,7 @@
 package app.bridge
 
+import navigation.NavControllerHelper
+
 import android.view.View
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.collectionUpload.CollectionImage
@@ -50,7 +52,7 @@ class CollectionStep4ClickListener(
 
             else -> {
                 fragment.apply {
-                    val navController = kotlin.collections.e_2.h(this)
+                    val navController = NavControllerHelper.findNavController(this)
                     // Returns to step 2 with the current prices, dispatch time and the group from
                     // args.
                     ViewUtils.safeNavigate(

@@ -1,5 +1,7 @@
 package app.bridge
 
+import navigation.NavControllerHelper
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
@@ -11,8 +13,6 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.collectionUpload.CollectionImage
 import com.jallarel.app.view.collectionUpload.CollectionNewStepFragment
 import com.jallarel.app.view.collectionUpload.CollectionSteps
-import kotlin.collections.e_2
-
 /**
  * Click handling for CollectionNewStepFragment.
  * mode 0 = back to step 1, mode 1 = validate prices and sizes before moving on, mode 2 = move on without validation,
@@ -31,7 +31,7 @@ class CollectionStepClickListener(
                 // The view model step is set before navigating back to step 1.
                 fragment.collectionUploadViewModel.setStep(CollectionSteps.STEP1)
                 ViewUtils.navigateSafely(
-                    e_2.h(fragment),
+                    NavControllerHelper.findNavController(fragment),
                     PreviousStepAction(fragment.navArgs.value.group)
                 )
             }
@@ -88,14 +88,14 @@ class CollectionStepClickListener(
                     return
                 }
                 ViewUtils.navigateSafely(
-                    e_2.h(fragment),
+                    NavControllerHelper.findNavController(fragment),
                     ContinueStepAction(fragment.navArgs.value.group)
                 )
             }
             2 -> {
                 fragment.priceValues
                 ViewUtils.navigateSafely(
-                    e_2.h(fragment),
+                    NavControllerHelper.findNavController(fragment),
                     NextStepAction(fragment.navArgs.value.group)
                 )
             }

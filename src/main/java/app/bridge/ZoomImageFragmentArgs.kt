@@ -1,6 +1,7 @@
 package app.bridge
 
-import J0.f_2
+import androidx.navigation.NavArgs
+
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -16,7 +17,7 @@ data class ZoomImageFragmentArgs (
     val imageFile: Uri,
     val from: Int,
     val productId: Int
-) : f_2 {
+) : NavArgs {
 
     companion object {
 

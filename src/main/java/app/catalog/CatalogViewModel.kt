@@ -1,5 +1,9 @@
 package app.catalog
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import androidx.lifecycle.C_2
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.GroupRepository
@@ -7,8 +11,6 @@ import com.jallarel.app.model.repository.SocialRepository
 import Y8.a_2
 import java.io.File
 import q8.G_2
-import o9.f_2
-import X8.b_2
 
 /**
  * Each load method below follows the same pattern: it raises loadingState, builds a
@@ -45,9 +47,9 @@ class CatalogViewModel(
         // one would give two requests the same tag.
         val observer = PagerController(this, moshi, 0)
         socialRepository.getProductCategoryList(filterList)
-            .l(f_2.c)
-            .i(b_2.a())
-            .j(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
         // Earlier observers stay in disposables, so overlapping calls all stay subscribed and can
         // each deliver a result.
         disposables.b(observer)
@@ -57,9 +59,9 @@ class CatalogViewModel(
         loadingState.j(true)
         val observer = PagerController(this, moshi, 1)
         socialRepository.getBannerData(bannerId, bannerKey)
-            .l(f_2.c)
-            .i(b_2.a())
-            .j(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposables.b(observer)
     }
 
@@ -67,9 +69,9 @@ class CatalogViewModel(
         loadingState.j(true)
         val observer = PagerController(this, moshi, 2)
         socialRepository.getBannerOfferCatalogData(offerId, page)
-            .l(f_2.c)
-            .i(b_2.a())
-            .j(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposables.b(observer)
     }
 
@@ -86,9 +88,9 @@ class CatalogViewModel(
         val observer = PagerController(this, moshi, 6)
         // rangeStart, rangeEnd and sortorder may be null and are passed on unchanged.
         socialRepository.getCommonSearchGroupsData(query, page, pageSize, sortSelected, rangeStart, rangeEnd, sortorder)
-            .l(f_2.c)
-            .i(b_2.a())
-            .j(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposables.b(observer)
     }
 
@@ -102,9 +104,9 @@ class CatalogViewModel(
         loadingState.j(true)
         val observer = PagerController(this, moshi, 7)
         socialRepository.getCommonSearchGroupsData2(page, sortSelected, rangeStart, rangeEnd, fileListShare)
-            .l(f_2.c)
-            .i(b_2.a())
-            .j(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposables.b(observer)
     }
 
@@ -113,9 +115,9 @@ class CatalogViewModel(
         val observer = PagerController(this, moshi, 9)
         // The repository takes query first, unlike this method's parameter order.
         socialRepository.getGroupsData(query, page, pageSize)
-            .l(f_2.c)
-            .i(b_2.a())
-            .j(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposables.b(observer)
     }
 
@@ -123,9 +125,9 @@ class CatalogViewModel(
         loadingState.j(true)
         val observer = PagerController(this, moshi, 10)
         socialRepository.categoryDataFromServer
-            .l(f_2.c)
-            .i(b_2.a())
-            .j(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposables.b(observer)
     }
 
@@ -133,9 +135,9 @@ class CatalogViewModel(
         loadingState.j(true)
         val observer = PagerController(this, moshi, 11)
         socialRepository.newCategoriesForResellerDataFromServer
-            .l(f_2.c)
-            .i(b_2.a())
-            .j(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposables.b(observer)
     }
 
@@ -143,9 +145,9 @@ class CatalogViewModel(
         loadingState.j(true)
         val observer = PagerController(this, moshi, 12)
         socialRepository.getSearchListData(refresh)
-            .l(f_2.c)
-            .i(b_2.a())
-            .j(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposables.b(observer)
     }
 
@@ -153,9 +155,9 @@ class CatalogViewModel(
         loadingState.j(true)
         val observer = PagerController(this, moshi, 14)
         socialRepository.getSocialUpdates(page, refresh)
-            .l(f_2.c)
-            .i(b_2.a())
-            .j(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposables.b(observer)
     }
 
@@ -164,9 +166,9 @@ class CatalogViewModel(
         val observer = PagerController(this, moshi, 15)
         // The repository takes catalogId before page, the reverse of this method's order.
         socialRepository.getSuggestedCatalogVideoData(catalogId, page)
-            .l(f_2.c)
-            .i(b_2.a())
-            .j(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposables.b(observer)
     }
 

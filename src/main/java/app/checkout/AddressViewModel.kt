@@ -1,13 +1,15 @@
 package app.checkout
 
-import X8.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import Y8.a_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.OrderRepository
 import com.jallarel.app.model.repository.PincodeRepository
 import com.squareup.moshi.Moshi
-import o9.f_2
 
 class AddressViewModel(
     private val orderRepository: OrderRepository,
@@ -33,8 +35,8 @@ class AddressViewModel(
     fun loadAddresses() {
         loading.value = true
         val single = orderRepository.allAddress
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = AddressListObserver(this, moshi, 0)
         single.j(observer)
         // Handed to disposables, which onCleared releases when the ViewModel goes away.

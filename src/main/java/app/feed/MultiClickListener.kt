@@ -1,5 +1,9 @@
 package app.feed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -153,7 +157,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 // does nothing.
                 dialog.dismiss()
                 ViewUtils.navigateSafely(
-                    kotlin.collections.e_2.h(fragment),
+                    NavControllerHelper.findNavController(fragment),
                     NumberUtils.walletHistoryDirections(
                         -1,
                         -1,
@@ -237,7 +241,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                     products,
                     checkoutData,
                     paymentType
-                ).l(o9.f_2.c).i(X8.b_2.a())
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val observer = CartLoadObserver(viewModel, viewModel.orderResponse, 0)
                 request.j(observer)
                 // The observer is kept in the view model's disposables and tied to orderResponse.

@@ -1,6 +1,7 @@
 package app.intro
 
-import J0.s_2
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.ViewIds
@@ -10,8 +11,8 @@ import java.io.Serializable
 data class ActionMoveToLogin(
     val userRegistrationSource: UserRegistrationSource,
     val inviteCode: String
-) : s_2 {
-    override fun a(): Int = ViewIds.action_move_to_login
+) : NavDirections {
+    override fun getActionId(): Int = ViewIds.action_move_to_login
     @Suppress("CAST_NEVER_SUCCEEDS")
     override fun getArguments(): Bundle {
         val result = Bundle()

@@ -1,5 +1,7 @@
 package app.navigation
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.R
@@ -7,8 +9,8 @@ import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 import java.io.Serializable
 
-data class AddToGroupFragmentAction(val catalog: Catalog, val position : Int, val groups : Array<Group>) : J0.s_2 {
-    override fun a(): Int = R.id.action_groupFragment_to_addToGroupFragment
+data class AddToGroupFragmentAction(val catalog: Catalog, val position : Int, val groups : Array<Group>) : NavDirections {
+    override fun getActionId(): Int = R.id.action_groupFragment_to_addToGroupFragment
 
     override fun getArguments(): Bundle {
         val result = Bundle()

@@ -1,5 +1,7 @@
 package app.navigation
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
 import android.view.View
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.nonloggedin.GroupFragmentNonLoggedIn
@@ -9,7 +11,7 @@ import com.jallarel.app.view.nonloggedin.GroupFragmentNonLoggedIn
  * thing: the sheet is dismissed first, then a login notice is shown.
  */
 class BottomSheetFollowClickListener(
-    private val bottomSheetDialog: N4.h_2,
+    private val bottomSheetDialog: BottomSheetDialog,
     private val fragment: GroupFragmentNonLoggedIn,
     private val action : Int) : View.OnClickListener {
     /**

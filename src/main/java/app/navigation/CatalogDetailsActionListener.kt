@@ -152,7 +152,7 @@ class CatalogDetailsActionListener : View.OnClickListener {
                     // NumberFormatException. With fractional prices, the margin drops its
                     // fraction: 349.5 - 299.0 = 50.5 passes 50.
                     ViewUtils.navigate(
-                        kotlin.collections.e_2.h(hf2),
+                        NavControllerHelper.findNavController(hf2),
                         ActionCatalogToAddToCart(
                             hf2.groupInfo.group, hf2.catalogDetails, details,
                             (hf2.catalogDetails.products[hf2.selectedPosition] as Product).productId,

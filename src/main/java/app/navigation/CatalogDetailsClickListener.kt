@@ -24,7 +24,7 @@ class CatalogDetailsClickListener(
                 ViewUtils.showMessage(fragment.requireContext(), -1, "Please Login to Order")
             }
             4 -> {
-                ViewUtils.navigate(kotlin.collections.e_2.h(fragment), EventsFactory.create(fragment.viewModel.user))
+                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), EventsFactory.create(fragment.viewModel.user))
 
             }
             2 -> {
@@ -32,12 +32,12 @@ class CatalogDetailsClickListener(
                 // login is tagged with the dynamic-link registration source.
                 fragment.shareUtil.userId=-1
                 fragment.shareUtil.isNewUser=true
-                val navController = kotlin.collections.e_2.h(fragment)
+                val navController = NavControllerHelper.findNavController(fragment)
                 val action = CatalogDetailsToLoginAction(UserRegistrationSource.USER_REGISTRATION_SOURCE_DYNAMIC_LINK)
                 ViewUtils.navigate(navController, action)
             }
             5 -> {
-                ViewUtils.navigate(kotlin.collections.e_2.h(fragment), EventsFactory.create(fragment.viewModel.user))
+                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), EventsFactory.create(fragment.viewModel.user))
             }
             3 -> {
                 // Visitors have the pending action recorded in startActivityType before login

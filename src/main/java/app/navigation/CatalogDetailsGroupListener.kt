@@ -1,5 +1,7 @@
 package app.navigation
 
+import navigation.NavControllerHelper
+
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -21,7 +23,7 @@ class CatalogDetailsGroupListener : View.OnClickListener {
                 val vf = fragment
                 val vdlg = bottomSheet
                 ViewUtils.navigate(
-                    kotlin.collections.e_2.h(vf),
+                    NavControllerHelper.findNavController(vf),
                     GroupDirections.toGroup(payload as Group)
                 )
                 // The sheet is dismissed after navigation is requested.
@@ -31,7 +33,7 @@ class CatalogDetailsGroupListener : View.OnClickListener {
                 val uf = fragment
                 val udlg = bottomSheet
                 ViewUtils.navigate(
-                    kotlin.collections.e_2.h(uf),
+                    NavControllerHelper.findNavController(uf),
                     GroupDirections.toGroup(payload as Group)
                 )
                 udlg.dismiss()

@@ -22,7 +22,7 @@ class GroupClickListener(private val fragment: GroupFragmentNonLoggedIn, private
         when (action) {
             0 -> fragment.navigateToHome()
             1 -> ViewUtils.navigateTo(NavControllerHelper.fromFragment(fragment), GroupInviteAction(fragment.groupArgs.group))
-            2 -> ViewUtils.navigateTo(kotlin.collections.e_2.h(fragment), ActionGroupFragmentToUserAbuses(fragment.groupArgs.group))
+            2 -> ViewUtils.navigateTo(NavControllerHelper.findNavController(fragment), ActionGroupFragmentToUserAbuses(fragment.groupArgs.group))
             3 -> {
                 // Visitors cannot chat. They get the login prompt and a chat-click event logged
                 // with empty parameter names and values.
@@ -55,14 +55,14 @@ class GroupClickListener(private val fragment: GroupFragmentNonLoggedIn, private
                 // the dynamic-link registration source.
                 fragment.loginRepository.setUserId(-1)
                 fragment.loginRepository.setNewUser(true)
-                ViewUtils.navigateTo(kotlin.collections.e_2.h(fragment), GroupToLoginAction(UserRegistrationSource.USER_REGISTRATION_SOURCE_DYNAMIC_LINK))
+                ViewUtils.navigateTo(NavControllerHelper.findNavController(fragment), GroupToLoginAction(UserRegistrationSource.USER_REGISTRATION_SOURCE_DYNAMIC_LINK))
             }
             8 -> ViewUtils.showHtmlDialog(
                 fragment.requireContext(),
                 Html.fromHtml("Contact Us"),
                 Html.fromHtml(fragment.requireContext().resources.getString(AppResources.StringIds.contact_us))
             )
-            9 -> ViewUtils.navigateTo(kotlin.collections.e_2.h(fragment), GroupEngagementAction(fragment.groupArgs.group))
+            9 -> ViewUtils.navigateTo(NavControllerHelper.findNavController(fragment), GroupEngagementAction(fragment.groupArgs.group))
             else -> {
                 // Visitors only see a toast. Members open the loyalty screen with the dealership
                 // details and an empty third argument.

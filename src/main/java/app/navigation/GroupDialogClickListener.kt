@@ -1,5 +1,7 @@
 package app.navigation
 
+import androidx.navigation.ActionOnlyNavDirections
+
 import android.content.DialogInterface
 import app.res.R
 import com.jallarel.app.view.ViewUtils
@@ -20,8 +22,8 @@ class GroupDialogClickListener(
                 fragment.groupActionViewModel.leaveGroup(fragment.groupArgs.group.groupId)
                 dialog!!.dismiss()
             }
-            1 -> ViewUtils.navigateTo(NavControllerHelper.fromFragment(fragment), J0.a_2(R.id.action_groupFragment_to_createNewGroupFragment))
-            else -> ViewUtils.navigateTo(NavControllerHelper.fromFragment(fragment), J0.a_2(R.id.action_groupFragment_to_createNewGroupFragment))
+            1 -> ViewUtils.navigateTo(NavControllerHelper.fromFragment(fragment), ActionOnlyNavDirections(R.id.action_groupFragment_to_createNewGroupFragment))
+            else -> ViewUtils.navigateTo(NavControllerHelper.fromFragment(fragment), ActionOnlyNavDirections(R.id.action_groupFragment_to_createNewGroupFragment))
         }
     }
 }

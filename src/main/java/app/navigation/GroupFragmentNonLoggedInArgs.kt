@@ -1,5 +1,7 @@
 package app.navigation
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.util.text.CommonHelpers
@@ -19,7 +21,7 @@ data class GroupFragmentNonLoggedInArgs(
     val position : Int,
     val isViaSearch : Boolean,
     val fromHome : Boolean,
-    val query : String?) : J0.f_2 {
+    val query : String?) : NavArgs {
 
     companion object {
         @JvmStatic

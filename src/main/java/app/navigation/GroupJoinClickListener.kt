@@ -1,5 +1,7 @@
 package app.navigation
 
+import androidx.appcompat.app.AlertDialog
+
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -8,7 +10,7 @@ import com.jallarel.app.model.source.local.GroupJoinActionType
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.nonloggedin.GroupFragmentNonLoggedIn
 
-class GroupJoinClickListener(private val fragment: GroupFragmentNonLoggedIn, private val group: Group, private val alertDialog: h.j_2, private val action: Int) : View.OnClickListener {
+class GroupJoinClickListener(private val fragment: GroupFragmentNonLoggedIn, private val group: Group, private val alertDialog: AlertDialog, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {

@@ -1,5 +1,7 @@
 package app.catalog.adapter
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.ViewIds
@@ -18,15 +20,15 @@ public class ActionToCatalogDetails2(
   public val eventName: String?,
   public val sectionName: String?,
   public val searchText: String?,
-) : J0.s_2 {
+) : NavDirections {
   /**
    * catalog is never assigned here, so the "catalog" entry is always null.
    */
   public val catalog: Catalog? = null
 
-  public val actionId: Int = ViewIds.action_to_CatalogDetails
+  private val actionId: Int = ViewIds.action_to_CatalogDetails
 
-  public override fun a(): Int = actionId
+  public override fun getActionId(): Int = actionId
 
   public override fun getArguments(): Bundle {
       val result = Bundle()

@@ -1,5 +1,7 @@
 package app.catalog.adapter
 
+import navigation.NavControllerHelper
+
 import android.support.v4.media.session.g_2
 import android.view.View
 import app.R
@@ -9,8 +11,6 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
 import com.jallarel.app.view.navigateSafe
 import com.jallarel.app.view.showToast
-import kotlin.collections.e_2
-
 /**
  * Click handler for the catalog details screen; [clickId] selects which action runs.
  */
@@ -41,13 +41,13 @@ class CatalogDetailsClickListener(
                 (fragment.activity as MainActivity).sendTrackingEvent(
                     "TOOLBR", "CART",
                     fragment.getCurrentState().collectionId.toString(), fragment.getCurrentState().group.groupId.toString())
-                e_2.h(fragment).navigateSafe(CatalogDetailsToShoppingCartAction())
+                NavControllerHelper.findNavController(fragment).navigateSafe(CatalogDetailsToShoppingCartAction())
             }
             3 -> {
                 (fragment.activity as MainActivity).sendTrackingEvent(
                     "FOOTER", "SHARE", fragment.getCurrentState().collectionId.toString(),
                     fragment.getCurrentState().group.groupId.toString())
-                e_2.h(fragment).navigateSafe(
+                NavControllerHelper.findNavController(fragment).navigateSafe(
                     CatalogShareAllAction(
                         fragment.selectedProductIndex,
                         fragment.getCurrentState().group,
@@ -59,7 +59,7 @@ class CatalogDetailsClickListener(
                 (fragment.activity as MainActivity).sendTrackingEvent(
                     "FOOTER", "SHARE", fragment.getCurrentState().collectionId.toString(),
                     fragment.getCurrentState().group.groupId.toString())
-                e_2.h(fragment).navigateSafe(
+                NavControllerHelper.findNavController(fragment).navigateSafe(
                     CatalogShareAllAction(
                         fragment.selectedProductIndex,
                         fragment.getCurrentState().group,
@@ -71,7 +71,7 @@ class CatalogDetailsClickListener(
                 (fragment.activity as MainActivity).sendTrackingEvent(
                     "GRPDTL", "NAME", fragment.getCurrentState().collectionId.toString(),
                     fragment.getCurrentState().group.groupId.toString())
-                e_2.h(fragment).navigateSafe(
+                NavControllerHelper.findNavController(fragment).navigateSafe(
                     g_2.b(fragment.getCurrentState().group)
                 )
             }
@@ -79,7 +79,7 @@ class CatalogDetailsClickListener(
                 (fragment.activity as MainActivity).sendTrackingEvent(
                     "GRPDTL", "IMAGE", fragment.getCurrentState().collectionId.toString(),
                     fragment.getCurrentState().group.groupId.toString())
-                e_2.h(fragment).navigateSafe(
+                NavControllerHelper.findNavController(fragment).navigateSafe(
                     g_2.b(fragment.getCurrentState().group)
                 )
             }
@@ -129,7 +129,7 @@ class CatalogDetailsClickListener(
                 // state itself.
                 fragment.groupMemberViewModel.insertAction(ActionType.USER_GROUP_SHARE_OT_DETAILS, fragment.getCurrentState().catalog?.collectionId ?: fragment.getCurrentState().collectionId)
 
-                e_2.h(fragment).navigateSafe(
+                NavControllerHelper.findNavController(fragment).navigateSafe(
                     CatalogShareAllAction(
                         fragment.selectedProductIndex, fragment.getCurrentState().group, fragment.catalogDetails
                     )

@@ -1,5 +1,7 @@
 package app.catalog.adapter
 
+import androidx.appcompat.app.AlertDialog
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -65,7 +67,7 @@ class DialogActionListener(
                 val fragment = target as SingleChatFragment
                 // If the dialog is not of that type, the coupon step is skipped and the dialog
                 // only closes.
-                val alertDialog = dialog as? h.j_2
+                val alertDialog = dialog as? AlertDialog
                 alertDialog?.let {
                     var validity = it.findViewById<TextInputEditText>(AppResources.ViewIds.validity)!!.text.toString()
                     val amount = it.findViewById<TextInputEditText>(AppResources.ViewIds.amount)!!.text.toString()

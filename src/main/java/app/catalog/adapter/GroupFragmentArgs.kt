@@ -1,5 +1,7 @@
 package app.catalog.adapter
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.util.text.CommonHelpers
@@ -24,7 +26,7 @@ data class GroupFragmentArgs(
     val eventName: String?,
     val sectionName: String?,
     val searchText: String?
-) : J0.f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): GroupFragmentArgs {

@@ -1,5 +1,7 @@
 package app.catalog.adapter
 
+import androidx.appcompat.app.AlertDialog
+
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -8,7 +10,7 @@ import com.jallarel.app.model.source.local.GroupJoinActionType
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.group.catalog.GroupFragment
 
-class GroupJoinClickListener(val fragment: GroupFragment, val joinInfo: Group, val dialog: h.j_2, val index: Int) : View.OnClickListener {
+class GroupJoinClickListener(val fragment: GroupFragment, val joinInfo: Group, val dialog: AlertDialog, val index: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (index) {

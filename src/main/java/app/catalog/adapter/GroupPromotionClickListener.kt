@@ -1,5 +1,7 @@
 package app.catalog.adapter
 
+import navigation.NavControllerHelper
+
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -8,7 +10,7 @@ import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 
 /**
  * action 0 opens the promoted group and any other value follows it. Both branches send a tracking
@@ -30,7 +32,7 @@ class GroupPromotionClickListener(
                     fragment.args.group.groupId.toString()
                 )
                 ViewUtils.navigate(
-                    kotlin.collections.e_2.h(fragment),
+                    NavControllerHelper.findNavController(fragment),
                     android.support.v4.media.session.g_2.b(obj as Group)
                 )
                 bottomSheetDialog.dismiss()

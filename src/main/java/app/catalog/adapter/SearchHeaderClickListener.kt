@@ -1,5 +1,7 @@
 package app.catalog.adapter
 
+import navigation.NavControllerHelper
+
 import android.view.View
 import android.widget.ImageView
 import app.res.DrawableResources
@@ -19,14 +21,14 @@ class SearchHeaderClickListener(val fragment: SearchFragment, val action: Int) :
             0 -> {
                 MainActivity.sendTrackingEvent(fragment.requireActivity() as MainActivity, "SEARCH", "SEARCH")
                 ViewUtils.navigateSafely(
-                    kotlin.collections.e_2.h(fragment),
+                    NavControllerHelper.findNavController(fragment),
                     com.bumptech.glide.c_2.d(null, null, false, 0, 0, "search", null, null, 408)
                 )
             }
             1 -> {
                 MainActivity.sendTrackingEvent(fragment.requireActivity() as MainActivity, "SEARCH", "IMGSEARCH")
                 ViewUtils.navigateSafely(
-                    kotlin.collections.e_2.h(fragment),
+                    NavControllerHelper.findNavController(fragment),
                     com.bumptech.glide.c_2.d(null, null, true, 0, 0, "imageSearch", "image", null, 280)
                 )
             }

@@ -1,5 +1,7 @@
 package app.catalog.fragments
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.AppResources
@@ -24,13 +26,13 @@ class ActionSaleRunFragmentToGroupFragment(
     val eventName: String?,
     val sectionName: String?,
     val searchText: String?
-) : J0.s_2 {
+) : NavDirections {
     /**
      * Set once at construction; a() always returns this same value.
      */
-    val actionId: Int = AppResources.ViewIds.action_saleRunFragment_to_groupFragment
+    private val actionId: Int = AppResources.ViewIds.action_saleRunFragment_to_groupFragment
 
-    override fun a(): Int {
+    override fun getActionId(): Int {
         return actionId
     }
 

@@ -1,5 +1,7 @@
 package app.catalog.fragments
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.util.text.CommonHelpers
@@ -12,7 +14,7 @@ import java.io.Serializable
  */
 class SaleRunFragmentArgs(
     val position: Int, val group: Group, val catalog: Catalog
-) : J0.f_2 {
+) : NavArgs {
     /**
      * Hash order is catalog, position, group, not constructor order. Keep the field set in step
      * with equals.

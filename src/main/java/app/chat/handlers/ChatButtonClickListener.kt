@@ -1,5 +1,11 @@
 package app.chat.handlers
 
+import navigation.NavControllerHelper
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.view.View
 import androidx.navigation.NavController
 import app.callbacks.ApiResultObserver
@@ -40,7 +46,7 @@ internal class ChatButtonClickListener(
                     val number = data.toIntOrNull()
                     if (number != null) {
                         var obs = vm.chatRepository.endChat(userId, number)
-                        obs = obs.l(o9.f_2.c).i(X8.b_2.a())
+                        obs = obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         val observer = ApiResultObserver(vm.resultState, 0)
                         obs.j(observer)
                         // The observer goes into the view model's disposables and reports through
@@ -50,7 +56,7 @@ internal class ChatButtonClickListener(
                 }
 
                 // Navigation runs straight away and does not wait for the endChat result.
-                ctrl = kotlin.collections.e_2.h(parent)
+                ctrl = NavControllerHelper.findNavController(parent)
                 ctrl.r()
             }
         }

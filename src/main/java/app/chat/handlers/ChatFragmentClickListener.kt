@@ -19,7 +19,7 @@ internal class ChatFragmentClickListener(
         when (action) {
             0 -> {
                 id = ViewIds.helplineFragment
-                ctrl = kotlin.collections.e_2.h(fragment)
+                ctrl = NavControllerHelper.findNavController(fragment)
                 ViewUtils.navigateToId(ctrl, id, null, 14)
             }
             else -> {

@@ -1,5 +1,7 @@
 package app.chat.handlers
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.ViewIds
@@ -12,8 +14,8 @@ import java.io.Serializable
  */
 internal class ChatToSingleChatAction(
     private val chat: SingleChat?
-) : J0.s_2 {
-    override fun a(): Int {
+) : NavDirections {
+    override fun getActionId(): Int {
         return ViewIds.action_chatFragment_to_singleChatFragment
     }
 

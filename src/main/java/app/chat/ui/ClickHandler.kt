@@ -1,5 +1,13 @@
 package app.chat.ui
 
+import androidx.navigation.ActionOnlyNavDirections
+
+import navigation.NavControllerHelper
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.content.Context
 import android.util.Log
 import android.view.View
@@ -105,7 +113,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             4 -> {
                 target as GroupMemberFragment
                 ViewUtils.navigateSafely(
-                    kotlin.collections.e_2.h(target),
+                    NavControllerHelper.findNavController(target),
                     GroupMemberFragmentDirections.forGroup(target.args.groupId)
                 )
             }
@@ -262,8 +270,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         // request on a background scheduler, result handled on the main thread
                         val request = catalogViewModel.repository
                             .updatePricesOfCatalog(productPrices, collectionId, groupId)
-                            .l(o9.f_2.c)
-                            .i(X8.b_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                         val observer = CatalogResponseHandler(catalogViewModel, catalogViewModel.resultHandler, 20)
                         request.j(observer)
                         disposables.b(observer)
@@ -288,8 +296,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // request on a background scheduler, result handled on the main thread
                 val request = catalogViewModel.repository
                     .updateSizesOfCatalog(sizes, collectionId, groupId)
-                    .l(o9.f_2.c)
-                    .i(X8.b_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                 val observer = CatalogResponseHandler(catalogViewModel, catalogViewModel.resultHandler, 21)
                 request.j(observer)
                 disposables.b(observer)
@@ -417,7 +425,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 
             19 -> {
                 target as IntroFragment
-                val navController = kotlin.collections.e_2.h(target)
+                val navController = NavControllerHelper.findNavController(target)
                 ViewUtils.navigateSafely(
                     navController,
                     ActionMoveToLogin(
@@ -434,10 +442,10 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target.orderListener as OrderFragment
                 val activity = (fragment.activity as MainActivity)
                 activity.logScreenEvent("ORDDTL", "HELP")
-                val navController = kotlin.collections.e_2.h(fragment)
+                val navController = NavControllerHelper.findNavController(fragment)
                 ViewUtils.navigateSafely(
                     navController,
-                    J0.a_2(R.id.action_orderFragment_to_helplineFragment)
+                    ActionOnlyNavDirections(R.id.action_orderFragment_to_helplineFragment)
                 )
             }
 
@@ -458,7 +466,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 
             24 -> {
                 target as SocialFragment
-                val controller = kotlin.collections.e_2.h(target)
+                val controller = NavControllerHelper.findNavController(target)
                 ViewUtils.navigateTo(controller, R.id.helplineFragment)
             }
 

@@ -1,5 +1,7 @@
 package app.coins.ui
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.content.DialogInterface
 import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.h_2
@@ -13,7 +15,6 @@ import app.safety.CrashGuard
 import schedulers.RxSchedulers
 import session.AccessTokenStore
 import session.ProfileStore
-import X8.b_2
 
 /**
  * One listener serves several dialogs. kind picks the branch, and target must have the type that
@@ -35,7 +36,7 @@ class DialogClickListener (
                 val disposables = viewModel.compositeDisposable
                 val request = viewModel.repository.runCampaign(groupId, days)
                     .subscribeOn(RxSchedulers.io)
-                    .observeOn(b_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                 val observer = RequestObserver(viewModel, viewModel.campaignResult, 1)
                 request.subscribe(observer)
                 // Adding the observer to the composite means disposing the composite also disposes

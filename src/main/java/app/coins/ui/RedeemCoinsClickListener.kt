@@ -11,7 +11,7 @@ class RedeemCoinsClickListener(val fragment: RedeemCoinsFragment, val action: In
         // it with an empty search text.
         when(action) {
             0 -> {
-                ViewUtils.navigate(kotlin.collections.e_2.h(fragment), RedeemCoinsToSocialFragment(fragment.navArgs.coins))
+                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), RedeemCoinsToSocialFragment(fragment.navArgs.coins))
             }
 
             else -> {

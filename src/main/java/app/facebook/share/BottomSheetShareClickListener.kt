@@ -1,5 +1,7 @@
 package app.facebook.share
 
+import navigation.NavControllerHelper
+
 import android.view.View
 import app.util.ListHelpers
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -37,7 +39,7 @@ class BottomSheetShareClickListener private constructor(
                     sheet.shareBySource(ShareSource.FACEBOOK_IMAGE)
                 } else if (sheet.isAdded && !sheet.isDetached) {
                     if (sheet.shareAllItems) {
-                        val navController = kotlin.collections.e_2.h(sheet)
+                        val navController = NavControllerHelper.findNavController(sheet)
                         val catalog = sheet.args.catalog
                         val group = sheet.args.group
                         val shareType = TypeOfClick.TYPE_INSTA_SHARE

@@ -1,5 +1,7 @@
 package app.facebook.share
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.jallarel.app.model.source.local.entity.Group
@@ -17,7 +19,7 @@ data class FacebookPagesShareArgs(
     val pageList: FbPageList?,
     val position: Int,
     val isFbGroup: Boolean,
-) : J0.f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FacebookPagesShareArgs {

@@ -1,5 +1,7 @@
 package app.facebook.share
 
+import navigation.NavControllerHelper
+
 import com.facebook.LoggingBehavior
 import com.jallarel.app.model.source.local.entity.catalog.share.fbgraph.FbPageList
 import com.jallarel.app.view.ViewUtils
@@ -29,7 +31,7 @@ class PageShareCallback(val target: Any?, val kind: Int) : M2.p_2 {
               .a(FbPageList::class.java)
               .fromJson(jsonObject.toString())
             ViewUtils.navigate(
-              kotlin.collections.e_2.h(this),
+              NavControllerHelper.findNavController(this),
               FacebookPagesShareDirections(args.catalog, args.group, pageList, args.position),
             )
           } else {

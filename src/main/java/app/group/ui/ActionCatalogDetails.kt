@@ -1,18 +1,19 @@
 package app.group.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.collections.Catalog
-import J0.s_2
 import java.io.Serializable
 
 /**
  * Arguments for the catalog details screen; group is non-null, while the three tracking strings
  * may be null and are stored as null entries.
  */
-class ActionCatalogDetails(group: Group, catalogId:Int, position:Int, eventName:String?,sectionName:String?,searchText:String?) : s_2 {
+class ActionCatalogDetails(group: Group, catalogId:Int, position:Int, eventName:String?,sectionName:String?,searchText:String?) : NavDirections {
     /**
      * Not a constructor parameter, so it is null in every instance.
      */
@@ -23,7 +24,7 @@ class ActionCatalogDetails(group: Group, catalogId:Int, position:Int, eventName:
     val eventName:String? = eventName
     val sectionName:String? = sectionName
     val searchText:String? = searchText
-    override fun a(): Int = ViewIds.actionCatalogDetails
+    override fun getActionId(): Int = ViewIds.actionCatalogDetails
     override fun getArguments(): Bundle {
         val __result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Catalog::class.java)) {

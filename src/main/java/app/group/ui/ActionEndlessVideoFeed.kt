@@ -1,5 +1,7 @@
 package app.group.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.ViewIds
@@ -7,7 +9,6 @@ import com.jallarel.app.model.source.local.entity.BannerList
 import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.SearchListReels
 import com.jallarel.app.model.source.local.entity.SearchListStories
-import J0.s_2
 import java.io.Serializable
 
 /**
@@ -15,7 +16,7 @@ import java.io.Serializable
  * the caller.
  */
 class ActionEndlessVideoFeed(bannerList: BannerList?, eventName:String?,sectionName:String?,searchText:String?) :
-    s_2 {
+    NavDirections {
     /**
      * group, reels and stories have no constructor parameter, so they are null in every instance,
      * add 0 to hashCode and never make two instances unequal.
@@ -27,7 +28,7 @@ class ActionEndlessVideoFeed(bannerList: BannerList?, eventName:String?,sectionN
     val eventName:String? = eventName
     val sectionName:String? = sectionName
     val searchText:String? = searchText
-    override fun a(): Int = ViewIds.actionEndlessVideoFeed
+    override fun getActionId(): Int = ViewIds.actionEndlessVideoFeed
     
     override fun getArguments(): Bundle {
         val __result = Bundle()

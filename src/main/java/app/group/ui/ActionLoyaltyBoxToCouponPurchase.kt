@@ -1,19 +1,20 @@
 package app.group.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.BulkCoupon
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.order.OrderCreatedDataWOtherDetails
-import J0.s_2
 import java.io.Serializable
 
 /**
  * Navigation arguments for the coupon purchase screen; equals and hashCode cover all six fields,
  * so instances with equal values are interchangeable.
  */
-class ActionLoyaltyBoxToCouponPurchase(group: Group?, groupName: String, comingVia: String, bulkCoupon: BulkCoupon?, groupId: Int) : s_2 {
+class ActionLoyaltyBoxToCouponPurchase(group: Group?, groupName: String, comingVia: String, bulkCoupon: BulkCoupon?, groupId: Int) : NavDirections {
     val group: Group? = group
     /**
      * No constructor parameter sets this, so every instance carries null here and writes a null
@@ -24,7 +25,7 @@ class ActionLoyaltyBoxToCouponPurchase(group: Group?, groupName: String, comingV
     val comingVia: String = comingVia
     val bulkCoupon: BulkCoupon? = bulkCoupon
     val groupId: Int = groupId
-    override fun a(): Int = ViewIds.action_loyaltyBoxFragment_to_couponPurchaseFragment
+    override fun getActionId(): Int = ViewIds.action_loyaltyBoxFragment_to_couponPurchaseFragment
     override fun getArguments(): Bundle {
         val __result = Bundle()
         // The check runs on the declared class, not the instance, so every call takes the same

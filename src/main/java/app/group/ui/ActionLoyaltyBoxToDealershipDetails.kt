@@ -1,21 +1,22 @@
 package app.group.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.group.GroupDealershipDetails
-import J0.s_2
 import java.io.Serializable
 
 /**
  * Both arguments are non-null, so the casts below drop '?', and equals and hashCode compare
  * exactly these two fields.
  */
-class ActionLoyaltyBoxToDealershipDetails(group:Group, dealershipDetails:GroupDealershipDetails) : s_2 {
+class ActionLoyaltyBoxToDealershipDetails(group:Group, dealershipDetails:GroupDealershipDetails) : NavDirections {
     val group:Group =group
     val dealershipDetails:GroupDealershipDetails = dealershipDetails
-    override fun a(): Int = ViewIds.action_loyaltyBoxFragment_to_dealershipDetailsFragment
+    override fun getActionId(): Int = ViewIds.action_loyaltyBoxFragment_to_dealershipDetailsFragment
     override fun getArguments(): Bundle {
         val __result = Bundle()
         // Decided by the declared class, so the throw only fires when Group implements neither

@@ -1,21 +1,22 @@
 package app.group.ui
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.group.GroupDealershipDetails
-import J0.s_2
 import java.io.Serializable
 
 /**
  * Same two non-null arguments as ActionLoyaltyBoxToDealershipDetails but a different destination
  * id from a(); instances of the two classes never compare equal because of the type check.
  */
-class ActionLoyaltyBoxToDealershipHistory(group:Group, dealershipDetails:GroupDealershipDetails) : s_2 {
+class ActionLoyaltyBoxToDealershipHistory(group:Group, dealershipDetails:GroupDealershipDetails) : NavDirections {
     val group:Group =group
     val dealershipDetails:GroupDealershipDetails = dealershipDetails
-    override fun a(): Int = ViewIds.action_loyaltyBoxFragment_to_dealershipHistoryFragment
+    override fun getActionId(): Int = ViewIds.action_loyaltyBoxFragment_to_dealershipHistoryFragment
     override fun getArguments(): Bundle {
         val __result = Bundle()
         // The branch is fixed per class at run time; if Group implements neither interface, every

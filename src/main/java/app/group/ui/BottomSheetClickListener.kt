@@ -1,5 +1,13 @@
 package app.group.ui
 
+import navigation.NavControllerHelper
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import P0.StringFormatter
 import android.os.Handler
 import android.os.Looper
@@ -18,7 +26,7 @@ import com.jallarel.app.view.group.HomeFragment
 
 // Handles the options of the home screen bottom sheets; actionId selects the option.
 class BottomSheetClickListener(
-    private val bottomSheet: N4.h_2,
+    private val bottomSheet: BottomSheetDialog,
     private val fragment: HomeFragment,
     private val payload: Any?,
     private val actionId: Int
@@ -27,7 +35,7 @@ class BottomSheetClickListener(
     /**
      * Same fields in a different argument order; the action id is still passed explicitly.
      */
-    constructor(fragment: HomeFragment, payload: Any?, bottomSheet: N4.h_2, actionId: Int) : this(
+    constructor(fragment: HomeFragment, payload: Any?, bottomSheet: BottomSheetDialog, actionId: Int) : this(
         bottomSheet,
         fragment,
         payload,
@@ -37,7 +45,7 @@ class BottomSheetClickListener(
     /**
      * A third argument order, forwarding to the primary constructor unchanged.
      */
-    constructor(payload: Any?, bottomSheet: N4.h_2, fragment: HomeFragment, actionId: Int) : this(
+    constructor(payload: Any?, bottomSheet: BottomSheetDialog, fragment: HomeFragment, actionId: Int) : this(
         bottomSheet,
         fragment,
         payload,
@@ -54,8 +62,8 @@ class BottomSheetClickListener(
                     val parcelId = (payload!! as Number).toInt()
                     homeViewModel.isLoading.j(true)
                     val request = homeViewModel.repository.postParcelRefusalNotification(parcelId, "parcelRefusal")
-                        .l(o9.f_2.c)
-                        .i(X8.b_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     val callback = GroupSingleCallback(homeViewModel, homeViewModel.response, 14)
                     request.j(callback)
                     // The callback is registered with the view model's compositeDisposable so it
@@ -174,7 +182,7 @@ class BottomSheetClickListener(
                 )
                 // Unlike most options, the tracking event is sent before the sheet is dismissed.
                 bottomSheet.dismiss()
-                val navController = kotlin.collections.e_2.h(fragment)
+                val navController = NavControllerHelper.findNavController(fragment)
                 val catalog = group.catalogsToCatalog()
                 val shareGroup = group.myGroupToGroup()
                 ViewUtils.navigateSafely(navController, GroupCatalogDirections(0, shareGroup, catalog))
@@ -281,11 +289,11 @@ class BottomSheetClickListener(
     /**
      * Without an explicit action id this order defaults to option 11.
      */
-    constructor(fragment: HomeFragment, bottomSheet: N4.h_2, payload: Any?) : this(bottomSheet, fragment, payload, 11)
+    constructor(fragment: HomeFragment, bottomSheet: BottomSheetDialog, payload: Any?) : this(bottomSheet, fragment, payload, 11)
 
     /**
      * Without an explicit action id this order defaults to option 0.
      */
-    constructor(payload: Any?, fragment: HomeFragment, bottomSheet: N4.h_2) : this(bottomSheet, fragment, payload, 0)
+    constructor(payload: Any?, fragment: HomeFragment, bottomSheet: BottomSheetDialog) : this(bottomSheet, fragment, payload, 0)
 
 }

@@ -1,11 +1,13 @@
 package app.group.ui
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
 import android.view.View
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.group.HomeFragment
 
 class BottomSheetClickListener2(
-    val dialog: N4.h_2,
+    val dialog: BottomSheetDialog,
     val homeFragment: HomeFragment,
     val group: Group,
     val type: Int

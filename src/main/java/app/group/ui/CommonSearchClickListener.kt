@@ -40,7 +40,7 @@ class CommonSearchClickListener(val fragment: CommonSearchFragment, val action: 
                 } else {
                     fragment.binding.searchBar.clearFocus()
                     ViewUtils.hideKeyboard(fragment.binding.searchBar)
-                    kotlin.collections.e_2.h(fragment).r()
+                    NavControllerHelper.findNavController(fragment).r()
                 }
             }
 

@@ -1,5 +1,7 @@
 package app.group.ui
 
+import navigation.NavControllerHelper
+
 import android.view.View
 import app.group.nav.DealershipDetailsFragmentDirections
 import app.util.strings.StringFormatter
@@ -27,7 +29,7 @@ class DealershipDetailsClickListener(
             }
             0 -> {
                 ViewUtils.navigateSafe(
-                    kotlin.collections.e_2.h(fragment), DealershipDetailsFragmentDirections.actionDealershipDetailsFragmentToGrowGroupFragment(
+                    NavControllerHelper.findNavController(fragment), DealershipDetailsFragmentDirections.actionDealershipDetailsFragmentToGrowGroupFragment(
                     fragment.navArgs.group
                 ))
             }

@@ -1,5 +1,9 @@
 package app.group.ui
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.jallarel.app.view.group.HomeFragment
@@ -23,7 +27,7 @@ class FcmTokenListener(private val fragment: HomeFragment) : OnCompleteListener<
             if (token != null) {
                 val homeViewModel = fragment.homeViewModel
                 // Send the token through the repository and keep the subscription in the view model
-                val request = homeViewModel.repository.updateToken(token).l(o9.f_2.c).i(X8.b_2.a())
+                val request = homeViewModel.repository.updateToken(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val observer = RequestObserver(homeViewModel.tokenUpdateResult, 7)
                 request.j(observer)
                 homeViewModel.disposables.b(observer)

@@ -1,9 +1,10 @@
 package app.group.ui
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.jallarel.app.model.source.local.entity.Group
-import J0.f_2
 import java.io.Serializable
 
 /**
@@ -11,7 +12,7 @@ import java.io.Serializable
  */
 data class GroupCommunicationFragmentArgs(
         val group: Group
-) : f_2 {
+) : NavArgs {
         companion object {
                 @JvmStatic
                 fun fromBundle(bundle: Bundle): GroupCommunicationFragmentArgs {

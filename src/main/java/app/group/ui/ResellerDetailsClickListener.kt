@@ -17,7 +17,7 @@ class ResellerDetailsClickListener(val requireContext: ResellerDetailsFragment?,
         when(ordinal){
             0-> {
                 ViewUtils.navigate(
-                    kotlin.collections.e_2.h(requireContext!!),
+                    NavControllerHelper.findNavController(requireContext!!),
                     NavActionBuilder.build(requireContext!!.navArgs.value.group,0,2046)
                 )
             }

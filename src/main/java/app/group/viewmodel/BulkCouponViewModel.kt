@@ -1,5 +1,9 @@
 package app.group.viewmodel
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import androidx.lifecycle.C_2
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.GroupRepository
@@ -42,8 +46,8 @@ class BulkCouponViewModel(
     fun loadAvlBulkCoupons(groupId: Int) {
         couponsLoading.j(true)
         val single = groupRepository.getAvlBulkCouponList(groupId)
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = UserCountCallback(this, moshi, 0)
         single.j(observer)
         disposables.b(observer)
@@ -56,8 +60,8 @@ class BulkCouponViewModel(
         userCountLoading.j(true)
         val userId = loginRepository.getUserId()
         val single = groupRepository.getGroupUserCount(userId, groupId)
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = UserCountCallback(this, moshi, 3)
         single.j(observer)
         disposables.b(observer)
@@ -84,8 +88,8 @@ class BulkCouponViewModel(
     fun updateBulkCoupon(coupon: BulkCoupon) {
         couponsLoading.j(true)
         val single = groupRepository.updateBulkCoupon(coupon)
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = PaymentCallback(this, coupon, moshi, 1)
         single.j(observer)
         disposables.b(observer)

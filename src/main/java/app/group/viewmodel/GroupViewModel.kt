@@ -1,5 +1,9 @@
 package app.group.viewmodel
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import androidx.lifecycle.C_2
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.GroupRepository
@@ -7,9 +11,7 @@ import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.GroupRating
 import com.jallarel.app.view.ViewUtils
-import X8.b_2
 import Y8.a_2
-import o9.f_2
 import q8.G_2
 import java.sql.Timestamp
 import java.util.Calendar
@@ -79,8 +81,8 @@ class GroupViewModel(
         promotionLoading.j(true)
         val userId = loginRepository.getUserId()
         val single = groupRepository.fetchGroupPromotionDetails(userId, groupId)
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 0)
         single.j(observer)
         // Observers reach onCleared only through disposables, so every new request must be added
@@ -91,8 +93,8 @@ class GroupViewModel(
     fun loadCouponPopup(groupId: Int) {
         val userId = loginRepository.getUserId()
         val single = groupRepository.getCouponPopupData(userId, groupId)
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 1)
         single.j(observer)
         disposables.b(observer)
@@ -100,8 +102,8 @@ class GroupViewModel(
 
     fun loadDealership(groupId: Int) {
         val single = groupRepository.getDealershipData(groupId)
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 2)
         single.j(observer)
         disposables.b(observer)
@@ -109,8 +111,8 @@ class GroupViewModel(
 
     fun loadGroupEngagement(groupId: Int) {
         val single = groupRepository.getGroupEngagement(groupId, "joinedYes")
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 3)
         single.j(observer)
         disposables.b(observer)
@@ -120,8 +122,8 @@ class GroupViewModel(
         analyticsLoading.j(true)
         val userId = loginRepository.getUserId()
         val single = groupRepository.getGroupAnalytics(userId, groupId)
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // Code 5 selects analyticsData and analyticsLoading in GroupResultCallback.
         val observer = GroupResultCallback(this, moshi, 5)
         single.j(observer)
@@ -132,8 +134,8 @@ class GroupViewModel(
         analyticsLoading.j(true)
         val userId = loginRepository.getUserId()
         val single = groupRepository.getGroupRatings(userId, groupId)
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 7)
         single.j(observer)
         disposables.b(observer)
@@ -143,8 +145,8 @@ class GroupViewModel(
         analyticsLoading.j(true)
         val userId = loginRepository.getUserId()
         val single = groupRepository.getMarketingCredit(userId, groupId)
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 8)
         single.j(observer)
         disposables.b(observer)
@@ -154,8 +156,8 @@ class GroupViewModel(
         analyticsLoading.j(true)
         val userId = loginRepository.getUserId()
         val single = groupRepository.getMarketingPopUp(userId, groupId)
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 11)
         single.j(observer)
         disposables.b(observer)
@@ -165,8 +167,8 @@ class GroupViewModel(
         val userId = loginRepository.getUserId()
         // groupId comes before userId here, the reverse of the other fetches in this class.
         val single = groupRepository.getNotificationCounter(groupId, userId, "count", type)
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 12)
         single.j(observer)
         disposables.b(observer)
@@ -181,8 +183,8 @@ class GroupViewModel(
         val userId = loginRepository.getUserId()
         val single = groupRepository
             .updateReply(userId, group.groupId, replyText, rating.ratingId)
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = ReplyCallback(this, groupId, replyText, moshi)
         single.j(observer)
         disposables.b(observer)

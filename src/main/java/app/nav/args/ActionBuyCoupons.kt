@@ -1,5 +1,7 @@
 package app.nav.args
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.AppResources
@@ -11,8 +13,8 @@ import java.io.Serializable
 class ActionBuyCoupons(
     val group: Group,
     val dealershipDetails: GroupDealershipDetails,
-) : J0.s_2 {
-    val actionId: Int = AppResources.ViewIds.buyCoupons
+) : NavDirections {
+    private val actionId: Int = AppResources.ViewIds.buyCoupons
 
     /**
      * This is always "applyCoupon". It is sent in the bundle and included in equals and hashCode,
@@ -20,7 +22,7 @@ class ActionBuyCoupons(
      */
     val screen: String? = "applyCoupon"
 
-    override fun a(): Int {
+    override fun getActionId(): Int {
         return actionId
     }
 

@@ -1,5 +1,7 @@
 package app.nav.args
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.AppResources
@@ -9,10 +11,10 @@ import java.io.Serializable
 
 class ActionOrderToSingleChat2(
     val singleChat: SingleChat?,
-) : J0.s_2 {
-    val actionId: Int = AppResources.ViewIds.action_orderFragment_to_singleChatFragment
+) : NavDirections {
+    private val actionId: Int = AppResources.ViewIds.action_orderFragment_to_singleChatFragment
 
-    override fun a(): Int {
+    override fun getActionId(): Int {
         return actionId
     }
 

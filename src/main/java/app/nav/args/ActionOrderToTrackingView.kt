@@ -1,5 +1,7 @@
 package app.nav.args
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.AppResources
@@ -13,10 +15,10 @@ import java.io.Serializable
 class ActionOrderToTrackingView(
     val trackingDetails: TrackingDetails,
     val isShipsafeOrder: Boolean,
-) : J0.s_2 {
-    val actionId: Int = AppResources.ViewIds.action_orderFragment_to_trackingView
+) : NavDirections {
+    private val actionId: Int = AppResources.ViewIds.action_orderFragment_to_trackingView
 
-    override fun a(): Int {
+    override fun getActionId(): Int {
         return actionId
     }
 

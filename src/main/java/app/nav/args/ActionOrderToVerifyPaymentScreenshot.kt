@@ -1,5 +1,7 @@
 package app.nav.args
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.AppResources
@@ -10,10 +12,10 @@ class ActionOrderToVerifyPaymentScreenshot(
     val order: Order,
     val position: Int,
     val paidAmount: Float,
-) : J0.s_2 {
-    val actionId: Int = AppResources.ViewIds.action_orderFragment_to_verifyPaymentScreenshot
+) : NavDirections {
+    private val actionId: Int = AppResources.ViewIds.action_orderFragment_to_verifyPaymentScreenshot
 
-    override fun a(): Int {
+    override fun getActionId(): Int {
         return actionId
     }
 

@@ -1,5 +1,7 @@
 package app.nav.args
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.AppResources
@@ -17,10 +19,10 @@ class ActionOrderToWallet(
     val historyOptions: HistoryOptions,
     val transferAmount: Float,
     val transferBy: String,
-) : J0.s_2 {
-    val actionId: Int = AppResources.ViewIds.action_orderFragment_to_walletFragment
+) : NavDirections {
+    private val actionId: Int = AppResources.ViewIds.action_orderFragment_to_walletFragment
 
-    override fun a(): Int {
+    override fun getActionId(): Int {
         return actionId
     }
 

@@ -1,5 +1,7 @@
 package app.nav.args
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.jallarel.app.model.source.local.entity.ProductJsonList
@@ -8,7 +10,7 @@ import java.io.Serializable
 class CouponsAvailableFragmentArgs(
     val groupId: Int,
     val productJson: ProductJsonList,
-) : J0.f_2 {
+) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CouponsAvailableFragmentArgs) return false

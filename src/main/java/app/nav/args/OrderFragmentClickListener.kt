@@ -6,8 +6,6 @@ import navigation.NavControllerHelper
 import app.res.R
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.order.OrderFragment
-import kotlin.collections.e_2
-
 /**
  * clickType picks the action. 0 and 1 both open the helpline through two navigation helpers. 2
  * downloads labels for orderAdapter's selected ids. Any other value uses newOrderAdapter's
@@ -17,7 +15,7 @@ class OrderFragmentClickListener(val fragment: OrderFragment, val clickType: Int
 
     override fun onClick(view: View?) {
         when (clickType) {
-            0 -> ViewUtils.navigateTo(e_2.h(fragment), R.id.helplineFragment, null, 14)
+            0 -> ViewUtils.navigateTo(NavControllerHelper.findNavController(fragment), R.id.helplineFragment, null, 14)
             1 -> ViewUtils.navigateWith(NavControllerHelper.navControllerFor(fragment), ActionOnlyNavDirections(R.id.action_orderFragment_to_helplineFragment))
             2 -> {
                 fragment.orderViewModel.downloadLabels(fragment.orderAdapter.selectedOrderIds)

@@ -1,5 +1,7 @@
 package app.nav.args
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import app.util.text.CommonHelpers
 import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem
@@ -8,7 +10,7 @@ import java.util.Arrays
 class ProductSliderFragmentArgs(
     val products: Array<OrderedItemsItem>?,
     val position: Int,
-) : J0.f_2 {
+) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ProductSliderFragmentArgs) return false

@@ -1,5 +1,9 @@
 package app.nav.args
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.view.View
 import com.jallarel.app.view.order.VerifyPaymentScreenshot
 import app.navargs.ViewModelResultCallback
@@ -26,7 +30,7 @@ class VerifyPaymentClickListener(
                         viewModel.isLoading.j(true)
                         // Request runs on a background scheduler, result is delivered on the main thread
                         val request = viewModel.orderRepository.verifyPaymentScreenshot(orderId, "")
-                            .l(o9.f_2.c).i(X8.b_2.a())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         val callback = ViewModelResultCallback(viewModel, viewModel.actionResult, 2)
                         request.j(callback)
                         // The callback is kept in the view model's disposables alongside the other

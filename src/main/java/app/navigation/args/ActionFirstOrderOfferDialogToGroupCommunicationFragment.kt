@@ -1,6 +1,7 @@
 package app.navigation.args
 
-import J0.s_2
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.ViewIds
@@ -9,10 +10,10 @@ import java.io.Serializable
 
 data class ActionFirstOrderOfferDialogToGroupCommunicationFragment(
     val group: Group
-) : s_2 {
+) : NavDirections {
     private val actionId: Int = ViewIds.action_firstOrderOfferDialog_to_groupCommunicationFragment
 
-    override fun a(): Int = actionId
+    override fun getActionId(): Int = actionId
 
     /**
      * The bundle holds one entry under "group". The key and the null rules in the fromBundle

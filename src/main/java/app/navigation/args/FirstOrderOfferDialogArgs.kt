@@ -1,6 +1,7 @@
 package app.navigation.args
 
-import J0.f_2
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.util.text.CommonHelpers
@@ -13,7 +14,7 @@ import java.io.Serializable
  */
 data class FirstOrderOfferDialogArgs(
     val group: Group
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FirstOrderOfferDialogArgs {

@@ -1,6 +1,7 @@
 package app.navigation.args
 
-import J0.f_2
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.util.text.CommonHelpers
@@ -10,7 +11,7 @@ import java.io.Serializable
 data class RateGroupDialogArgs(
     val group: Group,
     val orderId: Int
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): RateGroupDialogArgs {

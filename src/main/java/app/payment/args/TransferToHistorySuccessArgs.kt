@@ -1,6 +1,7 @@
 package app.payment.args
 
-import J0.s_2
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.res.ViewIds
@@ -13,12 +14,12 @@ import java.io.Serializable
  */
 data class TransferToHistorySuccessArgs(
     val walletAmount: Float, val historyOptions: HistoryOptions,
-    val transferAmount: Float, val transferBy: String) : s_2 {
+    val transferAmount: Float, val transferBy: String) : NavDirections {
     val fromScreen: Int = -2
     val toAddAmount: Int = -1
-    val actionId: Int = ViewIds.action_transferToBankDialog_to_historyFragmentSuccess
+    private val actionId: Int = ViewIds.action_transferToBankDialog_to_historyFragmentSuccess
 
-    override fun a(): Int = actionId
+    override fun getActionId(): Int = actionId
     override fun getArguments(): Bundle {
         val result = Bundle()
         result.putFloat("walletAmount", this.walletAmount)

@@ -1,6 +1,7 @@
 package app.payment.args
 
-import J0.f_2
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.util.text.CommonHelpers
@@ -12,7 +13,7 @@ import java.io.Serializable
  * isUpdate defaults to true and bankAccount to null, both in the constructor and when fromBundle
  * finds the key absent.
  */
-data class UpdateBankAccountDetailsArgs(val accountProvider: String, val paymentOptionType: PaymentOptionType, val isUpdate: Boolean = true, val bankAccount: BankAccount? = null) : f_2 {
+data class UpdateBankAccountDetailsArgs(val accountProvider: String, val paymentOptionType: PaymentOptionType, val isUpdate: Boolean = true, val bankAccount: BankAccount? = null) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): UpdateBankAccountDetailsArgs {

@@ -1,6 +1,7 @@
 package app.payment.args
 
-import J0.f_2
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.util.text.CommonHelpers
@@ -11,7 +12,7 @@ import java.io.Serializable
  * Property names differ from the bundle keys for the charges: handlingCharges is read from
  * "handling_charges" and refusalCharges from "refusal_charges".
  */
-data class UpdateCODDetailsArgs(val handlingCharges : Int,val refusalCharges : Int,val accountProvider: String, val paymentOptionType: PaymentOptionType, val isUpdate: Boolean = true) : f_2 {
+data class UpdateCODDetailsArgs(val handlingCharges : Int,val refusalCharges : Int,val accountProvider: String, val paymentOptionType: PaymentOptionType, val isUpdate: Boolean = true) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): UpdateCODDetailsArgs {

@@ -1,6 +1,7 @@
 package app.payment.args
 
-import J0.f_2
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.util.text.CommonHelpers
@@ -11,7 +12,7 @@ import java.io.Serializable
  * value must be present as a key but may hold null. accountProvider and paymentOptionType must be
  * present and non-null.
  */
-data class UpdateUPIPaymentOptionArgs(val value: String?, val accountProvider: String, val paymentOptionType: PaymentOptionType, val isUpdate: Boolean = true) : f_2  {
+data class UpdateUPIPaymentOptionArgs(val value: String?, val accountProvider: String, val paymentOptionType: PaymentOptionType, val isUpdate: Boolean = true) : NavArgs  {
      companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): UpdateUPIPaymentOptionArgs {

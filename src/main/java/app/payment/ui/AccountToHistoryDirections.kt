@@ -1,6 +1,7 @@
 package app.payment.ui
 
-import J0.s_2
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.jallarel.app.model.source.local.entity.HistoryOptions
@@ -14,13 +15,13 @@ class AccountToHistoryDirections(
                       public val historyOptions: HistoryOptions,
                       public val transferAmount: Float,
                       public val transferBy: String)
-                         : s_2 {
-override public fun a(): Int  = actionId
+                         : NavDirections {
+override public fun getActionId(): Int  = actionId
 
     /**
      * actionId is the same for every instance and plays no part in equals, hashCode or toString.
      */
-    public val actionId: Int = ViewIds.action_accountFragment_to_historyFragment
+    private val actionId: Int = ViewIds.action_accountFragment_to_historyFragment
 
 /**
  * Floats are compared with compareTo, so NaN equals NaN and 0.0f differs from -0.0f, matching

@@ -1,5 +1,7 @@
 package app.payment.ui
 
+import androidx.appcompat.app.AlertDialog
+
 import alert.OnAlertDialogButtonClick
 import android.content.Context
 import android.content.DialogInterface
@@ -164,7 +166,7 @@ class PaymentOptionClickListener(accountAdapter: AccountAdapter?, val kind: Int)
                 val chat = onAlertDialogButtonClick as BeldeTroUnified
                 val inputView = dialogView?.findViewById<View>(R.id.edittextDialogueInput)
                 val input = inputView as EditText
-                val dialog = owner as h.j_2?
+                val dialog = owner as AlertDialog?
                 when(id) {
                     DialogInterface.BUTTON_NEGATIVE -> {
                         dialog?.dismiss()

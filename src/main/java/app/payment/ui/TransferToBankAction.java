@@ -1,6 +1,7 @@
 package app.payment.ui;
 
-import J0.s_2;
+import androidx.navigation.NavDirections;
+
 
 import android.os.Bundle;
 
@@ -9,7 +10,7 @@ import app.res.ViewIds;
 /**
  * Navigation action carrying a single float amount.
  */
-public final class TransferToBankAction implements s_2 {
+public final class TransferToBankAction implements NavDirections {
 
     public final float amount;
     public final int actionId = ViewIds.action_historyFragment_to_transferToBankDialog;
@@ -18,8 +19,8 @@ public final class TransferToBankAction implements s_2 {
         this.amount = f;
     }
 
-    @Override // J0.s_2
-    public final int a() {
+    @Override // NavDirections
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -37,7 +38,7 @@ public final class TransferToBankAction implements s_2 {
         return Float.compare(f, f2) == 0;
     }
 
-    @Override // J0.s_2
+    @Override // NavDirections
     public final Bundle getArguments() {
         // A fresh Bundle is built on every call, so callers never share one.
         Bundle bundle = new Bundle();

@@ -1,5 +1,9 @@
 package app.ui.actions
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
@@ -43,7 +47,7 @@ class SignUpClickListener(private val fragment: SignUpFragment, private val step
                         // Drop the trailing separator
                         val query = fragment.searchText.substring(0, fragment.searchText.length - 1)
                         viewModel.isLoading.j(true)
-                        val request = viewModel.repository.getSelectedCategoryGroups(query).l(o9.f_2.c).i(X8.b_2.a())
+                        val request = viewModel.repository.getSelectedCategoryGroups(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         // The request and its observer are built on the view model, not on this
                         // fragment.
                         val observer = SocialObserver(viewModel, viewModel.groupsResult, 13)

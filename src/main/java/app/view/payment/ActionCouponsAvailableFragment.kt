@@ -1,5 +1,7 @@
 package app.view.payment
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.jallarel.app.R
@@ -14,13 +16,13 @@ data class ActionCouponsAvailableFragment private constructor(
 
     val groupId: Int
 
-) : J0.s_2 {
+) : NavDirections {
     // Public constructor takes the group id first.
     constructor(groupId: Int, productJson: ProductJsonList) : this(productJson, groupId)
 
-    val actionId: Int = R.id.action_couponsAvailableFragment
+    private val actionId: Int = R.id.action_couponsAvailableFragment
 
-    override fun a(): Int = actionId
+    override fun getActionId(): Int = actionId
 
     override fun getArguments(): Bundle {
             val  bundle = Bundle()

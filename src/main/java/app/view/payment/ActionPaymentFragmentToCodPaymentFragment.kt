@@ -1,5 +1,7 @@
 package app.view.payment
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.jallarel.app.R
@@ -17,10 +19,10 @@ data class ActionPaymentFragmentToCodPaymentFragment(
 
     val orderData: OrderCreatedDataWOtherDetails
 
-) : J0.s_2 {
-    val actionId: Int = R.id.action_paymentFragment_to_codPaymentFragment
+) : NavDirections {
+    private val actionId: Int = R.id.action_paymentFragment_to_codPaymentFragment
 
-    override fun a(): Int = actionId
+    override fun getActionId(): Int = actionId
 
     override fun getArguments(): Bundle {
             val  bundle = Bundle()

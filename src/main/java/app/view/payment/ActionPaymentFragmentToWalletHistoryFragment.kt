@@ -1,5 +1,7 @@
 package app.view.payment
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.jallarel.app.R
@@ -18,10 +20,10 @@ data class ActionPaymentFragmentToWalletHistoryFragment(
     val transferAmount: Float,
 
     val transferBy: String
-) : J0.s_2 {
-    val actionId: Int = R.id.action_paymentFragment_to_walletHistoryFragment
+) : NavDirections {
+    private val actionId: Int = R.id.action_paymentFragment_to_walletHistoryFragment
 
-    override fun a(): Int = actionId
+    override fun getActionId(): Int = actionId
 
     /**
      * Amounts are written as floats, except toAddAmount, which is an Int.

@@ -1,5 +1,7 @@
 package app.view.payment
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
 import android.text.Editable
 import android.text.SpannableString
 import android.text.TextWatcher
@@ -19,7 +21,7 @@ import com.jallarel.app.view.cart.PaymentFragment
 class AmountTextWatcher(
     private val editText: EditText,
     private val minimumAmount: Float,
-    private val dialog: N4.h_2,
+    private val dialog: BottomSheetDialog,
     private val spannable: SpannableString,
     private val fragment: PaymentFragment,
     private val errorMessage: LinearLayout?,

@@ -1,5 +1,7 @@
 package app.view.payment
 
+import io.reactivex.schedulers.Schedulers
+
 import android.view.View
 import app.checkout.CartLoadObserver
 import navigation.NavControllerHelper
@@ -65,7 +67,7 @@ class CartClickListener(
                     fragment.sellerId.let { sellerId ->
                         submitting.j(true)
                         val sellerSlab = shoppingCartRepository.getSellerSlab(sellerId)
-                            .l(o9.f_2.c)
+                            .subscribeOn(Schedulers.io())
                             .i(o9.f_2.b)
                         val observer = CartLoadObserver(this, moshi, 1)
                         sellerSlab.j(observer)

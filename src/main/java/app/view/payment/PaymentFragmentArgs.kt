@@ -1,5 +1,7 @@
 package app.view.payment
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.jallarel.app.model.source.local.entity.order.OrderCreatedDataWOtherDetails
@@ -10,7 +12,7 @@ import java.io.Serializable
  */
 data class PaymentFragmentArgs(
     val orderData: OrderCreatedDataWOtherDetails
-) : J0.f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PaymentFragmentArgs {

@@ -1,5 +1,7 @@
 package app.view.payment
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -17,7 +19,7 @@ class PaymentOptionClickListener(
     private val option: Any,
     private val errorMessage: LinearLayout?,
     private val editText: EditText,
-    private val dialog: N4.h_2,
+    private val dialog: BottomSheetDialog,
     private val paymentType: Int
 ) : View.OnClickListener {
 

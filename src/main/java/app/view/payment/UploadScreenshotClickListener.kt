@@ -1,5 +1,9 @@
 package app.view.payment
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.view.View
 import android.widget.Toast
 import com.jallarel.app.view.cart.UploadScreenshotFragment
@@ -36,8 +40,8 @@ class UploadScreenshotClickListener(
                     viewModel.loading.j(true)
                     val processOrder = viewModel.orderRepository
                         .processOrderUsingOfflinePayment(file, orderId, paidAmount, paymentOptionType)
-                        .l(o9.f_2.c)
-                        .i(X8.b_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     val observer = OrderCallback(viewModel, viewModel.moshi, 7)
                     processOrder.j(observer)
                     viewModel.disposables.b(observer)

@@ -1,5 +1,7 @@
 package app.viewmodel.support
 
+import io.reactivex.schedulers.Schedulers
+
 import androidx.lifecycle.C_2
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.AccountRepository
@@ -7,7 +9,6 @@ import com.jallarel.app.model.repository.LoginRepository
 import q8.G_2
 import X8.b_2
 import Y8.a_2
-import o9.f_2
 
 class CashbackViewModel(
     val moshi: G_2,
@@ -27,7 +28,7 @@ class CashbackViewModel(
      */
     fun loadCashbackBalance() {
         loading.j(true)
-        val single = accountRepository.getCashbackBalance().l(f_2.c).i(
+        val single = accountRepository.getCashbackBalance().subscribeOn(Schedulers.io()).i(
             b_2.a()
         )
         val callback = CashbackBalanceCallback(this, moshi, 0)

@@ -1,5 +1,7 @@
 package app.viewmodel.support
 
+import io.reactivex.schedulers.Schedulers
+
 import androidx.lifecycle.C_2
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.AccountRepository
@@ -7,7 +9,6 @@ import com.jallarel.app.model.repository.LoginRepository
 import q8.G_2
 import X8.b_2
 import Y8.a_2
-import o9.f_2
 
 class CoinViewModel(
     val moshi: G_2,
@@ -30,7 +31,7 @@ class CoinViewModel(
     fun loadCoinBalance() {
         loading.j(true)
         val single = accountRepository.getCoinBalance()
-            .l(f_2.c).i(
+            .subscribeOn(Schedulers.io()).i(
                 b_2.a()
             )
         val callback = CoinBalanceCallback(this, moshi, 0)

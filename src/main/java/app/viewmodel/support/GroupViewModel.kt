@@ -1,5 +1,7 @@
 package app.viewmodel.support
 
+import io.reactivex.schedulers.Schedulers
+
 import androidx.lifecycle.C_2
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.GroupRepository
@@ -7,7 +9,6 @@ import com.jallarel.app.model.repository.LoginRepository
 import q8.G_2
 import X8.b_2
 import Y8.a_2
-import o9.f_2
 
 class GroupViewModel(
     val groupRepository: GroupRepository,
@@ -29,7 +30,7 @@ class GroupViewModel(
          */
         fun loadCampaigns(groupId: Int) {
                 loading.j(true)
-            val single = groupRepository.getCampaignData(groupId).l(f_2.c).i(
+            val single = groupRepository.getCampaignData(groupId).subscribeOn(Schedulers.io()).i(
                 b_2.a())
             val callback = GroupCampaignCallback(this, moshi, 1)
             single.j(callback)

@@ -1,9 +1,10 @@
 package com.beldetro.chatuikit.addmembers;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.beldetro.chatuikit.shared.resources.utils.custom_dialog.OnDialogButtonClickListener;
 import com.beldetro.chatuikit.users.BeldeTroUsers;
 
-import h.j_2;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ public final class AddMembersCallbacks implements OnDialogButtonClickListener, B
    }
 
    @Override
-   public void onButtonClick(j_2 dialog, int which, int id) {
+   public void onButtonClick(AlertDialog dialog, int which, int id) {
       BeldeTroAddMembers.onDialogButtonClick(addMembers, dialog, which, id);
    }
 

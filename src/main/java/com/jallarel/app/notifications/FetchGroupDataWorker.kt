@@ -1,5 +1,9 @@
 package com.jallarel.app.notifications
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import launch.LaunchRequestHolder
 import navigation.NavigationHelper
 import app.callbacks.ResultCallback
@@ -302,8 +306,8 @@ class FetchGroupDataWorker(
             NotificationLastAction.DELIVERED.toInt,
             isDismissable
         )
-            .l(o9.f_2.c)
-            .i(X8.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val disposable = ResultCallback(1)
         request.j(disposable)
         compositeDisposable.b(disposable)

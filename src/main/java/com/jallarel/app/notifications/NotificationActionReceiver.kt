@@ -1,5 +1,7 @@
 package com.jallarel.app.notifications
 
+import io.reactivex.schedulers.Schedulers
+
 import app.callbacks.ResultCallback
 import app.binding.parts.ReportUtils
 import android.app.NotificationManager
@@ -43,7 +45,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
                 NotificationLastAction.DISMISSED.toInt,
                 isDismissable
             )
-                .l(o9.f_2.c)
+                .subscribeOn(Schedulers.io())
                 .i(o9.f_2.c)
             val disposable = ResultCallback(2)
             request.j(disposable)

@@ -1,5 +1,9 @@
 package com.jallarel.app.notifications
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationManager
@@ -36,7 +40,6 @@ import com.jallarel.app.viewmodel.NotificationLastAction
 import dismiss.DismissIntents
 import navigation.Navigation
 import org.json.JSONObject
-import X8.b_2
 import Y8.a_2
 import o9.f_2
 import java.util.UUID
@@ -439,9 +442,9 @@ class ResellMeFirebaseMessagingService : FirebaseMessagingService(), LifecycleOb
 
         val resultCallback = ResultCallback(3)
         loginRepository.updateNotificationClick(notificationId, type, deepLink ?: "Group Id - -1, Catalog Id- $groupId", pageName ?: "", NotificationLastAction.DELIVERED.toInt, isDismissable)
-                .l(f_2.c)
-                .i(b_2.a())
-                .j(resultCallback)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback)
         compositeDisposable.b(resultCallback)
 
         // Types with no matching enum value, for example 0 or 99, give null and open the home

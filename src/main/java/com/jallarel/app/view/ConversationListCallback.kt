@@ -1,8 +1,9 @@
 package com.jallarel.app.view
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import F5.o_2
 import V8.i
-import X8.b_2
 import app.nav.CallbackAdapter
 import android.support.v4.media.session.g_2
 import app.callbacks.ResultCallback
@@ -24,7 +25,7 @@ class ConversationListCallback(private val activity: MainActivity): BeldeTro.Cal
                 // Emission is delayed by 1500 ms, which is 1.5 s.
                 val observable = i.g(conversations).d(1500, TimeUnit.MILLISECONDS)
                 .l(f_2.b)
-                .i(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 val onNext = ResultCallback(2, MakeConversationListOnSuccess(activity))
                 val handler = CallbackAdapter(4)
                 // Subscribe; failures other than an NPE are reported, then rethrown wrapped in one

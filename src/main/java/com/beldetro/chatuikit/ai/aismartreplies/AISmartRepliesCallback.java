@@ -1,5 +1,7 @@
 package com.beldetro.chatuikit.ai.aismartreplies;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.Context;
 
 import com.beldetro.chat.models.Group;
@@ -13,7 +15,6 @@ import com.beldetro.chatuikit.shared.Interfaces.OnClick;
 import com.beldetro.chatuikit.shared.framework.DataSourceDecorator;
 import com.beldetro.chatuikit.shared.resources.theme.BeldeTroTheme;
 
-import h.j_2;
 
 import java.util.HashMap;
 
@@ -44,7 +45,7 @@ public final class AISmartRepliesCallback implements OnClick, BeldeTroCreatePoll
                 context,
                 (String) extra,
                 (String) primary,
-                (j_2) secondary,
+                (AlertDialog) secondary,
                 question,
                 options
         );
@@ -101,7 +102,7 @@ public final class AISmartRepliesCallback implements OnClick, BeldeTroCreatePoll
         this.stateIndex = 0;
     }
 
-    public AISmartRepliesCallback(PollsExtensionDecorator decorator, Context context, String str, String str2, j_2 alertDialog) {
+    public AISmartRepliesCallback(PollsExtensionDecorator decorator, Context context, String str, String str2, AlertDialog alertDialog) {
         this.decorator = decorator;
         this.context = context;
         this.extra = str;

@@ -1,6 +1,9 @@
 package com.jallarel.app.view.account
 
-import X8.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +32,6 @@ import injection.FragmentInjector
 import javax.inject.Inject
 import app.feed.DispatchingListener
 import navigation.NavAction
-import o9.f_2
 import observers.ResponseObserver
 import orders.OrderViewModel
 import app.group.ui.FragmentLoadMoreListener
@@ -176,8 +178,8 @@ class DealershipHistoryFragment : BaseFragment(), AmountCallback {
                 // Load the page off the main thread and deliver the result on the main thread
                 val history = viewModel.accountRepository
                     .getDealershipWalletTransferHistory(dealershipId, userId, offset)
-                    .l(f_2.c)
-                    .i(b_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                 val observer = ResponseObserver(viewModel, viewModel.application, 5)
                 history.j(observer)
                 // The observer is kept in the view model's compositeDisposable, so it can be

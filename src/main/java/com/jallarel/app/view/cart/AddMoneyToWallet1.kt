@@ -1,5 +1,7 @@
 package com.jallarel.app.view.cart
 
+import navigation.NavControllerHelper
+
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.model.source.local.entity.HistoryOptions
 import com.jallarel.app.view.ViewUtils
@@ -27,7 +29,7 @@ internal class AddMoneyToWallet1(
                     amt.toInt(),
                     HistoryOptions.WALLET
                 )
-            val navController = kotlin.collections.e_2.h(fragment)
+            val navController = NavControllerHelper.findNavController(fragment)
             ViewUtils.navigate(navController, action)
             dialog?.dismiss()
         }

@@ -1,5 +1,9 @@
 package com.jallarel.app.view.cart
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import N2.g_2
 import android.content.Context
 import android.content.Intent
@@ -515,9 +519,9 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
 
         val orderCallback = OrderCallback(orderViewModel, orderViewModel.responseListener, 5)
         orderViewModel.orderRepository.logOrderForCODChargesExplanation(userId,orderId)
-            .l(o9.f_2.c)
-            .i(X8.b_2.a())
-            .j(orderCallback)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(orderCallback)
         orderViewModel.disposables.b(orderCallback)
 
 

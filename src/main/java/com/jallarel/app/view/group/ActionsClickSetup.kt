@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import numbers.NumberUtils
 import functions.Function22
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import app.bridge.BottomSheetDismissClickListener
 import app.group.ui.MarginSeekBarListener
 import app.res.FontRes

@@ -1,5 +1,9 @@
 package com.jallarel.app.view.group
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -845,8 +849,8 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         // Load the common search filter data into the social view model
         socialViewModel.isLoading.j(true)
         val filterSource = socialViewModel.repository.getCommonSearchGroupsDataFilter()
-            .l(o9.f_2.c)
-            .i(X8.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val filterObserver = SocialDataObserver(socialViewModel, socialViewModel.commonSearchFilterData, 8)
         filterSource.j(filterObserver)
         // The filter subscription is kept in the view model's disposables, so its lifetime follows

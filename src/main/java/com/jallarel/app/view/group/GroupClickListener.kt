@@ -1,5 +1,9 @@
 package com.jallarel.app.view.group
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -32,7 +36,7 @@ class GroupClickListener(private val fragment: Fragment, private val type: Int):
                     val viewModel = fragment.homeViewModel
                     val bannerId = it.bannerId
                     viewModel.loading.j(true)
-                    val request = viewModel.repository.updateBannerClick(bannerId).l(o9.f_2.c).i(X8.b_2.a())
+                    val request = viewModel.repository.updateBannerClick(bannerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     val observer = ResponseObserver(viewModel.bannerClickResult, 5)
                     request.j(observer)
                     viewModel.disposables.b(observer)

@@ -1,5 +1,11 @@
 package com.jallarel.app.view.group
 
+import navigation.NavControllerHelper
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -135,14 +141,14 @@ class GroupEngagementFragment : Fragment(),
     }
 
     override fun onGroupRefresh() {
-        navigate(kotlin.collections.e_2.h(this),
+        navigate(NavControllerHelper.findNavController(this),
                 GroupEngagementFragmentDirections.groupInfoAction(args.group)
         )
     }
 
     override fun onMemberUpdated(uid: Int, position: Int?) {
         navigate(
-            kotlin.collections.e_2.h(this),
+            NavControllerHelper.findNavController(this),
             GroupEngagementFragmentDirections.groupEngagementToAuthorizedNumberAction(
                 args.group, uid, 0, "", "", ""
             )
@@ -192,7 +198,7 @@ class GroupEngagementFragment : Fragment(),
         val viewModel = groupInfoViewModel
         val unrepliedCount = viewModel.groupService
                 .getUnRepliedNotificationCounter(args.group.groupId, "unrepliedCount")
-                .l(o9.f_2.c).i(X8.b_2.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val unrepliedObserver = GroupDataObserver(viewModel, viewModel.loadingState, 14)
         unrepliedCount.j(unrepliedObserver)
         viewModel.disposables.b(unrepliedObserver)
@@ -458,7 +464,7 @@ class GroupEngagementFragment : Fragment(),
             val viewModel = groupInfoViewModel
             val followers = viewModel.groupService
                     .getFollowersData(args.group.groupId, "memberList", loadedCount, viewModel.userSession.userId)
-                    .l(o9.f_2.c).i(X8.b_2.a())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = GroupDataObserver(viewModel, viewModel.loadingState, 4)
             followers.j(observer)
             viewModel.disposables.b(observer)
@@ -468,7 +474,7 @@ class GroupEngagementFragment : Fragment(),
             // notificationType. notificationType must match one of the filter labels.
             val notifications = viewModel.groupService
                     .getNotificationData(args.group.groupId, loadedCount, 10, notificationType, "data")
-                    .l(o9.f_2.c).i(X8.b_2.a())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = GroupDataObserver(viewModel, viewModel.loadingState, 13)
             notifications.j(observer)
             viewModel.disposables.b(observer)

@@ -1,5 +1,9 @@
 package com.jallarel.app.view.group
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -207,7 +211,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
         val groupId = navArgs.group.groupId
         groupInfoViewModel.analyticsLoading.j(true)
         val userId = groupInfoViewModel.sessionManager.getUserId()
-        val overallRating = groupInfoViewModel.repository.getOverallRating(userId, groupId).l(o9.f_2.c).i(X8.b_2.a())
+        val overallRating = groupInfoViewModel.repository.getOverallRating(userId, groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // This request tags its callback with 15, while rating pages use 6.
         val overallRatingCallback = GroupResultCallback(groupInfoViewModel, groupInfoViewModel.errorHandler, 15)
         overallRating.j(overallRatingCallback)
@@ -383,7 +387,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
         val groupId = navArgs.group.groupId
         groupInfoViewModel.analyticsLoading.j(true)
         val userId = groupInfoViewModel.sessionManager.getUserId()
-        val groupRating = groupInfoViewModel.repository.getGroupRating(userId, groupId, offset).l(o9.f_2.c).i(X8.b_2.a())
+        val groupRating = groupInfoViewModel.repository.getGroupRating(userId, groupId, offset).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val groupRatingCallback = GroupResultCallback(groupInfoViewModel, groupInfoViewModel.errorHandler, 6)
         groupRating.j(groupRatingCallback)
         groupInfoViewModel.disposables.b(groupRatingCallback)

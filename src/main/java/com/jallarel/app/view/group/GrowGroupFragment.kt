@@ -1,7 +1,10 @@
 package com.jallarel.app.view.group
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import W5.n0_2
-import X8.b_2
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.media.session.g_2
@@ -35,10 +38,9 @@ import app.group.ui.GrowGroupFragmentArgs
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel
 import groupviewmodel.ResultSubscriber
-import h.j_2
+import androidx.appcompat.app.AlertDialog as j_2
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionReferenceImpl
-import o9.f_2
 import org.apache.commons.text.StringEscapeUtils
 import util.FragmentInjector
 import util.NumberUtils
@@ -216,7 +218,7 @@ class GrowGroupFragment : Fragment() {
         val groupId = navArgs.group.groupId
         // Set before subscribing so the progress bar is visible for the whole load.
         groupMemberViewModel.couponsLoading.j(true)
-        val couponRequest = groupMemberViewModel.repository.getBulkCouponList(groupId).l(f_2.c).i(b_2.a())
+        val couponRequest = groupMemberViewModel.repository.getBulkCouponList(groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val couponSubscriber = ResultSubscriber(groupMemberViewModel, groupMemberViewModel.responseState, 1)
         couponRequest.j(couponSubscriber)
         // The subscriber is registered with the view model's disposables.

@@ -1,5 +1,11 @@
 package com.jallarel.app.view.group
 
+import androidx.appcompat.app.AlertDialog
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import actions.GroupActionListener
 import android.annotation.SuppressLint
 import android.content.Context
@@ -165,7 +171,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     @Inject
     lateinit var accountRepository: AccountRepository
 
-    private var shareDialog: h.j_2? = null
+    private var shareDialog: AlertDialog? = null
     private var isSharingPending = false
     /**
      * Keyed by catalog ID and handed to HomeAdapter. actionsClick reads it to refuse a second
@@ -1194,7 +1200,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         if (step == finishStep.toInt) {
             val viewModel = homeViewModel
             val userId = loginRepository.userId
-            val request = viewModel.loginRepository.finishWelcomeStep(userId).l(o9.f_2.c).i(X8.b_2.a())
+            val request = viewModel.loginRepository.finishWelcomeStep(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = ResponseObserver(viewModel.errorData, 4)
             request.j(observer)
             viewModel.disposables.b(observer)
@@ -1324,7 +1330,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         // The activity is attached before the address fetch below uses this view model.
         mainActivityViewModel.attachActivity(requireActivity() as MainActivity)
         val mainViewModel = mainActivityViewModel
-        val addressRequest = mainViewModel.orderRepository.fetchAddresses().l(o9.f_2.c).i(X8.b_2.a())
+        val addressRequest = mainViewModel.orderRepository.fetchAddresses().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val addressObserver = ResponseObserver(mainViewModel.errorData, 2)
         addressRequest.j(addressObserver)
         mainViewModel.disposables.b(addressObserver)
@@ -1354,7 +1360,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         orderViewModel.loading.j(true)
         val orderUserId = orderViewModel.loginRepository.userId
         val orderRequest = orderViewModel.groupRepository.getOrderNotification(orderUserId)
-            .l(o9.f_2.c).i(X8.b_2.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val orderObserver = ViewModelResponseObserver(orderViewModel, orderViewModel.errorData, 3)
         orderRequest.j(orderObserver)
         orderViewModel.disposables.b(orderObserver)
@@ -1363,7 +1369,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         parcelViewModel.loading.j(true)
         val parcelUserId = parcelViewModel.loginRepository.userId
         val parcelRequest = parcelViewModel.groupRepository.getParcelRefusalNotification(parcelUserId)
-            .l(o9.f_2.c).i(X8.b_2.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val parcelObserver = ViewModelResponseObserver(parcelViewModel, parcelViewModel.errorData, 4)
         parcelRequest.j(parcelObserver)
         parcelViewModel.disposables.b(parcelObserver)
@@ -1436,7 +1442,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         val cashbackUserId = loginRepository.userId
         cashbackViewModel.loading.j(true)
         val cashbackRequest = cashbackViewModel.socialRepository.getCashBackBannerData(cashbackUserId, "homePage")
-            .l(o9.f_2.c).i(X8.b_2.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val cashbackObserver = SocialResponseObserver(cashbackViewModel, cashbackViewModel.errorData, 3)
         cashbackRequest.j(cashbackObserver)
         cashbackViewModel.disposables.b(cashbackObserver)
@@ -1452,7 +1458,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             counterViewModel.loading.j(true)
             val counterUserId = counterViewModel.loginRepository.userId
             val counterRequest = counterViewModel.groupRepository.getUserNotificationCounter(counterUserId)
-                .l(o9.f_2.c).i(X8.b_2.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val counterObserver = ViewModelResponseObserver(counterViewModel, counterViewModel.errorData, 11)
             counterRequest.j(counterObserver)
             counterViewModel.disposables.b(counterObserver)
@@ -1461,7 +1467,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             discountViewModel.loading.j(true)
             val discountUserId = discountViewModel.loginRepository.userId
             val discountRequest = discountViewModel.groupRepository.getUserDiscountNotification(discountUserId)
-                .l(o9.f_2.c).i(X8.b_2.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val discountObserver = ViewModelResponseObserver(discountViewModel, discountViewModel.errorData, 9)
             discountRequest.j(discountObserver)
             discountViewModel.disposables.b(discountObserver)

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.group
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
@@ -17,9 +19,9 @@ import org.apache.commons.text.StringEscapeUtils
  * non-visitors.
  */
 class OptionsSheetBinder(private val fragment: CommonSearchFragment)
-    : (N4.h_2, Any?) -> Unit {
+    : (BottomSheetDialog, Any?) -> Unit {
 
-    override fun invoke(dialog: N4.h_2, data: Any?){
+    override fun invoke(dialog: BottomSheetDialog, data: Any?){
         with(dialog){
             with(fragment) {
                 findViewById<ImageView>(R.id.dismiss)?.setOnClickListener { dismiss() }

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.group
 
+import navigation.NavControllerHelper
+
 import injection.FragmentInjector
 import rxutil.DisposableContainer
 import helpers.FragmentHelper
@@ -24,7 +26,6 @@ import androidx.navigation.fragment.navArgs
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
-import kotlin.collections.e_2
 import navui.ToolbarNavigation
 
 /**
@@ -79,7 +80,7 @@ class PopupView : Fragment() {
         binding.u.visibility = View.INVISIBLE
 
         binding.r.run {
-            ToolbarNavigation.setup(this, e_2.h(this@PopupView))
+            ToolbarNavigation.setup(this, NavControllerHelper.findNavController(this@PopupView))
             title = navArgsLazy.value.userPopup.urlTitle.toString()
         }
 

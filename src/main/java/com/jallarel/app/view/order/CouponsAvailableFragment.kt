@@ -1,6 +1,9 @@
 package com.jallarel.app.view.order
 
-import X8.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import app.catalog.adapter.MultiViewAdapter
 import android.content.Context
 import android.os.Bundle
@@ -37,7 +40,6 @@ import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
 import app.nav.args.CouponsAvailableFragmentArgs
-import o9.f_2
 
 class CouponsAvailableFragment : Fragment() {
     @Inject
@@ -111,8 +113,8 @@ class CouponsAvailableFragment : Fragment() {
         catalogViewModel.loading.j(true)
         val disposables = catalogViewModel.compositeDisposable
         val request = catalogViewModel.repository.getAvailableCoupons(groupId, productJson)
-            .l(f_2.c)
-            .i(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val responseHandler = CatalogResponseHandler(catalogViewModel, catalogViewModel.apiState, 5)
         request.j(responseHandler)
         // The handler is added to the view model's disposables so it is disposed with the rest of

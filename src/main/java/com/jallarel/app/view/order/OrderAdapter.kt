@@ -1,5 +1,11 @@
 package com.jallarel.app.view.order
 
+import navigation.NavControllerHelper
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import app.chat.ui.DialogDismissListener
 import actions.OrderHelpClickHandler
 import android.content.Context
@@ -934,7 +940,7 @@ class OrderAdapter(
                     val parentGroupId = selectedOrder.downlineOrder!!.parentGroupId
                     // The order id and parent group id both come from the downline order.
                     val request = viewModel.orderRepository.forwardOrder(orderId, parentGroupId)
-                        .l(o9.f_2.c).i(X8.b_2.a())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     val observer = ForwardOrderObserver(viewModel, selectedOrder, selectedPosition, viewModel.errorEvent)
                     request.j(observer)
                     viewModel.disposables.b(observer)
@@ -1090,7 +1096,7 @@ class OrderAdapter(
                     "TRACK"
                 )
                 ViewUtils.navigate(
-                    kotlin.collections.e_2.h(fragment), TrackingClickHandler(
+                    NavControllerHelper.findNavController(fragment), TrackingClickHandler(
                         (selectedOrder.trackingDetails)!!,
                         isShipsafe
                     )

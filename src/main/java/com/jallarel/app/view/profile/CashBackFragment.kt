@@ -1,5 +1,9 @@
 package com.jallarel.app.view.profile
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
@@ -50,8 +54,8 @@ class CashBackFragment : BaseFragment() {
         accountViewModel.loading.j(true)
         val userId = accountViewModel.preferences.userId
         val cashBackDetails = accountViewModel.repository.getCashBackDetails(userId, "cashbackPage")
-            .l(o9.f_2.c)
-            .i(X8.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = ViewModelObserver(accountViewModel, accountViewModel.application, 3)
         cashBackDetails.j(observer)
         // The subscription is held by the view model's disposables, not by this fragment's view.

@@ -1,6 +1,7 @@
 package com.jallarel.app.view.profile
 
-import J0.a_2
+import androidx.navigation.ActionOnlyNavDirections
+
 import W5.n0_2
 import android.content.Context
 import android.os.Bundle
@@ -200,7 +201,7 @@ class ProfileFragment : Fragment() {
                 Toast.makeText(context, "Profile details updated successfully!", Toast.LENGTH_SHORT).show()
                 ViewUtils.navigate(
                         NavControllerHelper.findNavController(this),
-                        a_2(ViewIds.action_profileFragment_to_homeFragment)
+                        ActionOnlyNavDirections(ViewIds.action_profileFragment_to_homeFragment)
                 )
             }
         }

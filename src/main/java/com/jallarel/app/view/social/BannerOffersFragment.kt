@@ -1,5 +1,7 @@
 package com.jallarel.app.view.social
 
+import androidx.appcompat.app.AlertDialog
+
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -105,7 +107,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     private var selectedCatalogId = -1
     private val likedCatalogs = hashMapOf<Int, Any>()
     private lateinit var rxPermissions: u8.b_2
-    private var activeSheet: h.j_2? = null
+    private var activeSheet: AlertDialog? = null
     private var sheetShown = false
     /**
      * basePrice and priceMargin start at 0 and feed both the price and the discount in the shared

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.social
 
+import navigation.NavControllerHelper
+
 import app.feed.GroupToLoyaltyBoxAction
 import com.jallarel.app.model.source.local.entity.group.GroupDealershipDetails
 import com.jallarel.app.model.source.local.entity.myGroupToGroup
@@ -13,12 +15,12 @@ internal class BannerOffersObserver7(private val fragment: BannerOffersFragment)
             fragment.groupDealershipDetails = it
             if (fragment.sheetShown){
                 ViewUtils.navigateTo(
-                    kotlin.collections.e_2.h(fragment),
+                    NavControllerHelper.findNavController(fragment),
                     GroupToLoyaltyBoxAction(myGroupToGroup(fragment.selectedGroup!!), fragment.groupDealershipDetails, "")
                 )
             }else{
                 ViewUtils.navigateTo(
-                    kotlin.collections.e_2.h(fragment),
+                    NavControllerHelper.findNavController(fragment),
                     GroupToLoyaltyBoxAction(myGroupToGroup(fragment.selectedGroup!!), it, "")
                 )
             }

@@ -233,7 +233,7 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
         list2.add(0, agroup3)
         stories.catalogs = list2.toList()
 
-        ViewUtils.navigateSafely(e_2.h(this), e_2.a(null, stories))
+        ViewUtils.navigateSafely(NavControllerHelper.findNavController(this), e_2.a(null, stories))
     }
 
     override fun moveReelCatalogToTop(reels: SearchListReels?, i: Int, name: String) {
@@ -247,7 +247,7 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
         list2.add(0, agroup3)
         reels.catalogs = list2.toList()
 
-        ViewUtils.navigateSafely(e_2.h(this), e_2.a(reels, null))
+        ViewUtils.navigateSafely(NavControllerHelper.findNavController(this), e_2.a(reels, null))
     }
 
     override fun onGroupClicked(viewId: Int, group: NewGroup, name: String) {
@@ -259,7 +259,7 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
             category3 = "$viewId"
         )
         ViewUtils.navigateSafely(
-            e_2.h(this),
+            NavControllerHelper.findNavController(this),
             ActionToCatalogDetails(myGroupToGroup(group), group.Catalog!!.catalogId, 0, "", "", "")
         )
     }

@@ -1,5 +1,9 @@
 package com.jallarel.app.view.account.coins
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import androidx.viewbinding.ViewBindings
 
 import app.group.ui.FragmentLoadMoreListener
@@ -306,8 +310,8 @@ class CampaignHistoryFragment : Fragment() {
         // than restarting at zero.
         val request = campaignHistoryViewModel.repository
             .getCampaignJoinees(navArgs.promotionId, memberCount)
-            .l(o9.f_2.c)
-            .i(X8.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = JoineesObserver(campaignHistoryViewModel, campaignHistoryViewModel.joineesResponse, 0)
         request.j(observer)
         campaignHistoryViewModel.disposables.b(observer)

@@ -1,8 +1,9 @@
 package com.jallarel.app.view.chat.screen
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import F5.o_2
 import V8.i
-import X8.b_2
 import android.support.v4.media.session.g_2
 import android.widget.Toast
 import com.beldetro.chat.core.BeldeTro
@@ -30,7 +31,7 @@ class ConversationsLoadCallback(private val screen: BeldeTroConversationListScre
             val conversationHelper = screen.conversationHelper!!
             val conversationFlowable = i.g(conversations)
                 .l(f_2.b)
-                .i(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
             val subscriber = ConversationsLoadSubscriber(screen, conversations)
             try {
                 conversationFlowable.j(

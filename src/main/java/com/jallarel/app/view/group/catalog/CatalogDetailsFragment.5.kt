@@ -1,5 +1,9 @@
 package com.jallarel.app.view.group.catalog
 
+import navigation.NavControllerHelper
+
+import androidx.appcompat.app.AlertDialog
+
 import app.catalog.adapter.ActionToCatalogDetails
 import app.catalog.adapter.CatalogAdapter
 import app.catalog.adapter.CatalogDetailsClickListener
@@ -53,7 +57,7 @@ class CatalogDetailsFragment : Fragment(), o1_2, CommentsActionListener, Catalog
     lateinit var catalogImageAdapter: CatalogAdapter
     var detailsAdapter: MultiViewAdapter? = null
     lateinit var sizeAdapter: SizeAdapter
-    lateinit var dialog: h.j_2
+    lateinit var dialog: AlertDialog
     lateinit var _binding: TabbedHomeBinding
     lateinit var catalogDetails: Catalog
     lateinit var catalogOffers: CatalogOffers
@@ -192,7 +196,7 @@ class CatalogDetailsFragment : Fragment(), o1_2, CommentsActionListener, Catalog
                 "large"
             ).replace(".jpg", "_large.jpg")
             ViewUtils.navigate(
-                kotlin.collections.e_2.h(this),
+                NavControllerHelper.findNavController(this),
                 CatalogDetailsToZoomImageAction(
                     (catalogImageAdapter.source as Catalog).products[position].productCode!!,
                     Uri.parse(imageUrl),
@@ -227,7 +231,7 @@ class CatalogDetailsFragment : Fragment(), o1_2, CommentsActionListener, Catalog
 
     override fun onMediaClicked(position: Int, mediaId: Int, tuId: String?, id: String?) {
         ViewUtils.navigate(
-            kotlin.collections.e_2.h(this),
+            NavControllerHelper.findNavController(this),
             com.bumptech.glide.c_2.d(null, tuId, false, position, mediaId, id, tuId, null, 256)
         )
     }
@@ -251,7 +255,7 @@ class CatalogDetailsFragment : Fragment(), o1_2, CommentsActionListener, Catalog
         )
 
         ViewUtils.navigate(
-            kotlin.collections.e_2.h(this),
+            NavControllerHelper.findNavController(this),
             ActionToCatalogDetails(
                 myGroupToGroup(group),
                 group.catalog!!.catalogId,

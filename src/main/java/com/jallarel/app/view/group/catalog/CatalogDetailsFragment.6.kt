@@ -1,5 +1,9 @@
 package com.jallarel.app.view.group.catalog
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -160,8 +164,8 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         val catalogId = groupDealershipDirections.catalogId
         socialViewModel.suggestionLoading.j(true)
         val suggestionRequest = socialViewModel.repository.getCatalogSuggestionListData(catalogId)
-            .l(o9.f_2.c)
-            .i(X8.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val suggestionListData = socialViewModel.suggestionListData
         val suggestionObserver = SocialResultObserver(socialViewModel, suggestionListData, 4)
         suggestionRequest.j(suggestionObserver)

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import android.annotation.SuppressLint
 import android.text.SpannableString
 import android.view.View
@@ -53,7 +53,7 @@ import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import h.j_2
+import androidx.appcompat.app.AlertDialog as j_2
 import org.apache.commons.text.StringEscapeUtils
 import u8.b_2
 

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.group.growthTools
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import app.analytics.ActionUserAbusesToSingleChatFragment
 import abuses.ShareClickListener
 import app.analytics.UserAbuseAdapter
@@ -102,7 +104,7 @@ class UserAbuses : Fragment(), ShareClickListener {
         analyticsViewModel.loading.j(true)
         val openAbuses = analyticsViewModel.repository.getOpenAbuses(groupId)
             .l(RxSchedulers.io)
-            .i(X8.b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
         val abuseObserver = AbuseObserver(analyticsViewModel, analyticsViewModel.responseHandler, 2)
         openAbuses.j(abuseObserver)
         // The observer is held by the view model's disposables, so it is tied to the view model's

@@ -1,5 +1,9 @@
 package com.jallarel.app.viewmodel.group.catalog
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.Manifest
 import android.app.Application
 import android.os.Build
@@ -96,7 +100,7 @@ class CatalogViewModel(
 
     fun loadProductDetails(catalogId: Int) {
         isLoading.postValue(true)
-        val source = catalogRepository.getProductCatalogDetails(catalogId).l(o9.f_2.c).i(X8.b_2.a())
+        val source = catalogRepository.getProductCatalogDetails(catalogId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // Every CatalogResponseHandler receives this ViewModel, moshi and an integer code. The
         // code differs per method here, and addToGroup passes 0.
         val observer = CatalogResponseHandler(this, moshi, 13)
@@ -108,7 +112,7 @@ class CatalogViewModel(
         isLoadingDialog.postValue(true)
         // Collection products are fetched by sourceCatalogId, while the edit and add calls below
         // use collectionId.
-        val source = catalogRepository.getAllCollectionProducts(catalog.sourceCatalogId).l(o9.f_2.c).i(X8.b_2.a())
+        val source = catalogRepository.getAllCollectionProducts(catalog.sourceCatalogId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 15)
         source.j(observer)
         compositeDisposable.b(observer)
@@ -138,7 +142,7 @@ class CatalogViewModel(
     fun postRating(groupId: Int, catalogId: Int, rating: Int, comment: String) {
         isLoading.postValue(true)
         // Ratings go through the comment endpoint with the type fixed to "Rating".
-        val source = catalogRepository.postCatalogComment(groupId, catalogId, comment, "Rating",rating).l(o9.f_2.c).i(X8.b_2.a())
+        val source = catalogRepository.postCatalogComment(groupId, catalogId, comment, "Rating",rating).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 17)
         source.j(observer)
         compositeDisposable.b(observer)
@@ -148,7 +152,7 @@ class CatalogViewModel(
         isLoading.postValue(true)
         // group.catalog must be non-null. The !! throws NullPointerException after isLoading has
         // already been posted true.
-        val source = catalogRepository.postCatalogComment(group.groupId, group.catalog!!.catalogId, comment, type,  rating).l(o9.f_2.c).i(X8.b_2.a())
+        val source = catalogRepository.postCatalogComment(group.groupId, group.catalog!!.catalogId, comment, type,  rating).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CommentOrReviewCallback(this, type, group, moshi)
         source.j(observer)
         compositeDisposable.b(observer)
@@ -156,7 +160,7 @@ class CatalogViewModel(
 
     fun postReply(groupId: Int, catalogId: Int, id: Int, replyComment: String, reply: String?, rating: Int) {
         isLoading.postValue(true)
-        val source = catalogRepository.postCommentReply(groupId, catalogId, id, replyComment, reply, rating).l(o9.f_2.c).i(X8.b_2.a())
+        val source = catalogRepository.postCommentReply(groupId, catalogId, id, replyComment, reply, rating).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 18)
         source.j(observer)
         compositeDisposable.b(observer)
@@ -164,7 +168,7 @@ class CatalogViewModel(
 
     fun repromoteCollection(collectionId: Int, shareGroupId: Int) {
         isLoadingDialog.postValue(true)
-        val source = catalogRepository.repromoteCollection(collectionId, shareGroupId).l(o9.f_2.c).i(X8.b_2.a())
+        val source = catalogRepository.repromoteCollection(collectionId, shareGroupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 19)
         source.j(observer)
         compositeDisposable.b(observer)
@@ -179,7 +183,7 @@ class CatalogViewModel(
         // Edits are addressed by the catalog's collectionId and groupId, not by the list position.
         // The position goes only to the callback.
         val source = catalogRepository.runSale(catalog.collectionId, catalog.groupId, discount)
-            .l(o9.f_2.c).i(
+            .subscribeOn(Schedulers.io()).i(
             X8.b_2.a()
         )
         // Sale, description and title edits share CatalogEditCallback. It receives the catalog,
@@ -196,7 +200,7 @@ class CatalogViewModel(
         newDescription: String?,
     ) {
         isLoadingDialog.postValue(true)
-        val source = catalogRepository.updateDesc(catalog.collectionId, catalog.groupId, newDescription).l(o9.f_2.c).i(
+        val source = catalogRepository.updateDesc(catalog.collectionId, catalog.groupId, newDescription).subscribeOn(Schedulers.io()).i(
             X8.b_2.a()
         )
         val observer = CatalogEditCallback(this, catalog, newDescription, position,moshi, 1)
@@ -219,7 +223,7 @@ class CatalogViewModel(
         newTitle: String?,
     ) {
         isLoadingDialog.postValue(true)
-        val source = catalogRepository.updateTitle(catalog.collectionId, catalog.groupId, newTitle).l(o9.f_2.c).i(
+        val source = catalogRepository.updateTitle(catalog.collectionId, catalog.groupId, newTitle).subscribeOn(Schedulers.io()).i(
             X8.b_2.a()
         )
         val observer = CatalogEditCallback(this, catalog, newTitle, position, moshi, 2)
@@ -231,7 +235,7 @@ class CatalogViewModel(
         isLoading.postValue(true)
         val source = catalogRepository.verifyCoupons(
             newCollectionGroupId, data, couponCode
-        ).l(o9.f_2.c).i(X8.b_2.a())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 22)
         source.j(observer)
         compositeDisposable.b(observer)
@@ -242,7 +246,7 @@ class CatalogViewModel(
         // newCollectionGroupId must be a decimal integer string. Otherwise toInt() throws
         // NumberFormatException before any request or observer exists, and isLoadingDialog has
         // already been posted true.
-        val source = catalogRepository.addToGroup(newCollection.collectionId, collectionGroupId, newCollectionGroupId.toInt()).l(o9.f_2.c).i(X8.b_2.a())
+        val source = catalogRepository.addToGroup(newCollection.collectionId, collectionGroupId, newCollectionGroupId.toInt()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 0)
         source.j(observer)
         compositeDisposable.b(observer)
@@ -268,7 +272,7 @@ class CatalogViewModel(
     fun loadComments(collection_id: Int, sellerFilters: String?) {
         isLoading.postValue(true)
         // The third argument is always "all"; only the collection and sellerFilters vary.
-        val source = catalogRepository.getCatalogComments(collection_id, sellerFilters, "all").l(o9.f_2.c).i(
+        val source = catalogRepository.getCatalogComments(collection_id, sellerFilters, "all").subscribeOn(Schedulers.io()).i(
             X8.b_2.a()
         )
         val observer = CatalogResponseHandler(this, moshi, 6)
@@ -278,7 +282,7 @@ class CatalogViewModel(
 
     fun loadAvailableOffers(shareGroupId: Int) {
         isLoading.postValue(true)
-        val source = groupRepository.getAvailableOffers(shareGroupId).l(o9.f_2.c).i(X8.b_2.a())
+        val source = groupRepository.getAvailableOffers(shareGroupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 2)
         source.j(observer)
         compositeDisposable.b(observer)
@@ -286,7 +290,7 @@ class CatalogViewModel(
 
     fun checkEasyReturnAvailability(collection_Id: Int) {
         isLoading.postValue(true)
-        val source = catalogRepository.getCatalogEasyReturnAvailability(collection_Id).l(o9.f_2.c).i(
+        val source = catalogRepository.getCatalogEasyReturnAvailability(collection_Id).subscribeOn(Schedulers.io()).i(
             X8.b_2.a()
         )
         val observer = CatalogResponseHandler(this, moshi, 7)
@@ -296,7 +300,7 @@ class CatalogViewModel(
 
     fun loadOffersDetails(collection_id: Int) {
         isLoading.postValue(true)
-        val source = catalogRepository.getCatalogOffersDetails(collection_id).l(o9.f_2.c).i(X8.b_2.a())
+        val source = catalogRepository.getCatalogOffersDetails(collection_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 8)
         source.j(observer)
         compositeDisposable.b(observer)
@@ -304,7 +308,7 @@ class CatalogViewModel(
 
     fun loadAllCollections(groupId: Int, catalogId: Int) {
         isLoading.postValue(true)
-        val source = catalogRepository.getAllCollections(groupId, catalogId).l(o9.f_2.c).i(X8.b_2.a())
+        val source = catalogRepository.getAllCollections(groupId, catalogId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 9)
         source.j(observer)
         compositeDisposable.b(observer)
@@ -312,7 +316,7 @@ class CatalogViewModel(
 
     fun loadCodAvailability(collectionId: Int, productId: Int, countryId: Int) {
         isLoading.postValue(true)
-        val source = catalogRepository.getCodAvailability(collectionId, productId, countryId).l(o9.f_2.c).i(X8.b_2.a())
+        val source = catalogRepository.getCodAvailability(collectionId, productId, countryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 10)
         source.j(observer)
         compositeDisposable.b(observer)
@@ -323,7 +327,7 @@ class CatalogViewModel(
      */
     fun hideShowCatalog(groupId: Int, sourceCatalogId: Int, isClear: Boolean) {
         isLoadingDialog.postValue(true)
-        val source = catalogRepository.hideShowCatalog(groupId, sourceCatalogId, isClear).l(o9.f_2.c).i(X8.b_2.a())
+        val source = catalogRepository.hideShowCatalog(groupId, sourceCatalogId, isClear).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 16)
         source.j(observer)
         compositeDisposable.b(observer)

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import injection.FragmentInjector
 import bindings.ProgressViewBinding
 import app.bridge.AddImageInterface
@@ -14,7 +16,6 @@ import app.databinding.ButtonListBinding
 import app.res.LayoutIds
 import app.res.ViewIds
 import W5.n0_2
-import X8.b_2
 import o9.f_2
 import android.content.Context
 import android.net.Uri
@@ -109,7 +110,7 @@ class UpdatePriceFragment : Fragment() , AddImageInterface {
         val creationId = args.catalog.collectionId
         catalogViewModel.loadingDialog.j(true)
         val productsSingle = catalogViewModel.catalogRepository.getAllCollectionProductsWListingPrice(creationId).l(
-            f_2.c).i(b_2.a())
+            f_2.c).observeOn(AndroidSchedulers.mainThread())
         val productsHandler = object: CatalogResponseHandler<ArrayList<ProductOfCatalogs>>(catalogViewModel,catalogViewModel.moshi){
                 override fun onUiSuccess(result: ArrayList<ProductOfCatalogs>?) {
                     catalogViewModel.productOfCatalogs.postValue(result)
