@@ -2,7 +2,7 @@ package app.chat.handlers
 
 import android.view.View
 import androidx.navigation.NavController
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.ViewIds
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.chat.ChatFragment
@@ -19,7 +19,7 @@ internal class ChatFragmentClickListener(
         when (action) {
             0 -> {
                 id = ViewIds.helplineFragment
-                ctrl = kotlin.collections.e_2.h(fragment)
+                ctrl = NavControllerHelper.findNavController(fragment)
                 ViewUtils.navigateToId(ctrl, id, null, 14)
             }
             else -> {

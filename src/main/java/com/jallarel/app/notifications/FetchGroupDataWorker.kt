@@ -1,5 +1,9 @@
 package com.jallarel.app.notifications
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import launch.LaunchRequestHolder
 import navigation.Navigation
 import app.callbacks.ResultCallback
