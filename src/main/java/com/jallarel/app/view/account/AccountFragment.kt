@@ -43,7 +43,7 @@ import com.jallarel.app.view.navigate
 import com.jallarel.app.view.setupToolbar
 import com.jallarel.app.view.showEditDialog
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 
 class AccountFragment : BaseFragment(), PaymentOptionListener {
 

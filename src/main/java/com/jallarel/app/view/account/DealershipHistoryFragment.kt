@@ -25,7 +25,7 @@ import com.jallarel.app.view.formatAmount
 import com.jallarel.app.view.navigate
 import com.jallarel.app.view.setupToolbar
 import app.databinding.WalletHistoryBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import app.feed.DispatchingListener
 import navigation.NavAction

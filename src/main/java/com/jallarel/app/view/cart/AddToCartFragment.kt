@@ -41,7 +41,7 @@ import progressbinding.ProgressViewBinding
 import res.R
 import sizes.SizeAdapter
 import app.catalog.adapter.SizeSelectionListener
-import util.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import util.format
 
 /**

@@ -40,7 +40,7 @@ import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import databinding.FragmentShoppingCartBinding
 import disposal.DisposableContainer
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.view.payment.ActionShoppingCartToAddAddress
 import app.view.payment.CartClickListener
 import app.view.payment.ShoppingCartAdapter

@@ -24,7 +24,7 @@ import app.view.payment.UploadScreenshotClickListener
 import app.viewmodel.support.CoinViewModel
 import dialog.AppDialogHelper
 import factory.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import navigation.NavAction
 import navigation.NavControllerHelper
 import orders.OrderViewModel

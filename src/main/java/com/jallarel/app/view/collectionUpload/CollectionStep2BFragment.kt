@@ -1,6 +1,6 @@
 package com.jallarel.app.view.collectionUpload
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 
 import views.ViewLookup
 

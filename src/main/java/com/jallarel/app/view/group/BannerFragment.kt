@@ -18,7 +18,7 @@ import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.navigateTo
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import app.databinding.ImageOverlayBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import o2.A_2
 import o2.h_2
 import app.res.LayoutIds

@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import databinding.FragmentEditGroupNameLogoBinding
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 
 import app.group.ui.EditGroupInfoClickListener
 import app.group.ui.EditGroupInfoFragmentArgs

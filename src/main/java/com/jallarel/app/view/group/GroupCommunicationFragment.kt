@@ -33,7 +33,7 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import databinding.FragmentGroupCommunicationBinding
 import databinding.ToolbarViewBinding
 import factory.BaseViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import layouts.ProgressViewBinding
 import app.group.ui.GroupCommunicationFragmentArgs
 import app.payment.ui.PaymentOptionListener

@@ -44,7 +44,7 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import databinding.FragmentGroupInfoBinding
 import app.databinding.WalletHistoryBinding
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import java.util.Locale
 import javax.inject.Inject
 import org.apache.commons.text.StringEscapeUtils

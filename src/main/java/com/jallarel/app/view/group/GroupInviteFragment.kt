@@ -27,7 +27,7 @@ import factory.BaseViewModelFactory
 import app.group.ui.GroupActionCallbacks
 import group.GroupInviteFragmentArgs
 import group.GroupInviteFragmentDirections
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import java.util.ArrayList
 import javax.inject.Inject
 import org.apache.commons.text.StringEscapeUtils

@@ -40,7 +40,7 @@ import javax.inject.Inject
 import kotlin.jvm.internal.FunctionReferenceImpl
 import o9.f_2
 import org.apache.commons.text.StringEscapeUtils
-import util.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import util.NumberUtils
 import x2.h_2
 

@@ -4,7 +4,7 @@ import databinding.AppBarBinding
 import databinding.BindingViews
 import directions.NavActionDirections
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import navigation.NavControllerHelper
 import res.R
 import app.group.ui.GroupAndOrderAdapter

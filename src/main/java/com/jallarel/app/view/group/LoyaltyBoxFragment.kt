@@ -36,7 +36,7 @@ import app.group.ui.ProductUriClickListener
 import helper.ShareHelper
 import res.R
 import ui.ViewFinder
-import util.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import util.PriceUtils
 import app.group.viewmodel.BulkCouponViewModel
 import java.util.ArrayList

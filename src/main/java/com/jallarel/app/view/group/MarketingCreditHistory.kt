@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import viewutil.ViewLookup
 import androidrx.MainSchedulers
 import rx.RxSchedulers

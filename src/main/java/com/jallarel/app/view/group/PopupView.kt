@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import rxutil.DisposableContainer
 import helpers.FragmentHelper
 import bindings.ProgressViewBinding

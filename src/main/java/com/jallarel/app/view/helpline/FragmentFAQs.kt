@@ -21,7 +21,7 @@ import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
 import app.databinding.ProfileScreenBinding3
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.chat.ui.ClickHandler
 import app.chat.ui2.ActionSingleChatFragment
 import navargs.PagerController

@@ -20,7 +20,7 @@ import com.jallarel.app.view.makeBold
 import com.jallarel.app.view.setupToolbar
 import databinding.FragmentLegalDetailsBinding
 import fonts.Fonts
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.chat.ui2.FragmentLegalDetailsArgs
 import res.R
 import textspan.CustomTypefaceSpan

@@ -32,7 +32,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import app.chat.ui2.ActionLoggedIssuesToSingleChat
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.catalog.fragments.FunctionObserver
 import views.ViewLookup
 

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.jallarel.app.R
 import com.jallarel.app.databinding.FragmentTipsDetailsBinding
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils

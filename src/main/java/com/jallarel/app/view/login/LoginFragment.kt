@@ -13,7 +13,7 @@ import events.AppComponent2
 import events.EventLogger
 import events.UserDataStorage
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import listeners.HelplineMenuBinding
 import app.res.FontRes
 import app.res.LayoutIds

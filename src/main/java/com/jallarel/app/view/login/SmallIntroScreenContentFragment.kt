@@ -1,6 +1,6 @@
 package com.jallarel.app.view.login
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import parts.ProgressViewBinding
 import app.res.LayoutIds
 import app.res.ViewIds

@@ -96,7 +96,7 @@ import app.navigation.GroupToLoginAction
 import app.navigation.GroupToMemberAction
 import app.navigation.GroupToShareAllAction
 import app.navigation.GroupToUpdatePriceAction
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope

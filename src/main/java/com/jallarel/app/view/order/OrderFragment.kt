@@ -53,7 +53,7 @@ import com.jallarel.app.viewmodel.NotificationLastAction
 import com.jallarel.app.viewmodel.account.AccountViewModel
 import app.group.viewmodel.BulkCouponViewModel
 import helpline.HelplineMenuBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import app.account.AccountFragmentBinding
 import mainthread.MainSchedulers

@@ -26,7 +26,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import disposables.CompositeDisposable
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import navigation.ToolbarNavSetup
 import permissions.RxPermissions

@@ -21,7 +21,7 @@ import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.PassDataType
 import app.callbacks.FragmentPassData
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import app.ui.order.OrderDataViewModel
 import app.nav.args.VerifyPaymentClickListener

@@ -26,7 +26,7 @@ import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import app.navargs.CouponsFromSellersFragmentArgs
 import app.navargs.MixedListAdapter
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject

@@ -39,7 +39,7 @@ import di.ViewModelFactory
 import dialogs.SheetDialog
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import app.group.ui.FragmentLoadMoreListener
 import mainthread.MainThreadScheduler

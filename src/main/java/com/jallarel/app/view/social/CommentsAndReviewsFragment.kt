@@ -25,7 +25,7 @@ import app.group.ui.DismissFocusClearer
 import app.group.ui.FocusRequester
 import app.group.ui.SendIconTextWatcher
 import app.group.ui.SoftInputListener
-import app.inject.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.res.AppResources
 import app.views.ViewLookup
 import com.bumptech.glide.Glide

@@ -19,7 +19,7 @@ import app.group.viewmodel.GroupSingleCallback
 import app.common.StateHolder
 import directions.NavAction
 import app.feed.ActionCatalog
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import mainthread.MainThreadSchedulers
 import nav.NavControllerHelper
 import app.res.DrawableResources

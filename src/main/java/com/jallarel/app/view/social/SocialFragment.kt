@@ -69,7 +69,7 @@ import app.feed.SocialToGroupAction
 import app.feed.SocialUpdateAdapter
 import format.asProductSold
 import helpers.FragmentHelper
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -46,7 +46,7 @@ import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
 import app.feed.VideoExploreFragmentArgs
 import format.StringFormatter
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import navigation.NavControllerHelper
 import views.ViewLookup
 import java.util.Stack

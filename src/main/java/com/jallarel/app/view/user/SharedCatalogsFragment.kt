@@ -51,7 +51,7 @@ import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
-import common.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import common.HomeFragmentDirections
 import common.NumberUtils
 import app.callbacks.ViewModelMapFactory

@@ -32,7 +32,7 @@ import com.jallarel.app.view.group.catalog.TypeOfView
 import com.jallarel.app.viewmodel.account.AccountViewModel
 import app.bridge.GridSpacingItemDecoration
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import mainthread.MainThreadSchedulers
 import navaction.ActionDirections

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.account.coins
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import views.ViewBindings
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment

@@ -15,7 +15,7 @@ import callbacks.BackPressedCallback
 import app.callbacks.ViewModelMapFactory
 import fields.FieldBinding
 import helpers.StateDialogHelper
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import progress.ProgressViewBinding
 import app.res.DrawableResources
 import app.res.LayoutIds

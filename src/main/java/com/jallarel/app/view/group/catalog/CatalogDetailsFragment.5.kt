@@ -38,7 +38,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import app.weights.ConversationState
 import app.databinding.TabbedHomeBinding
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.feed.CommentsActionListener
 import app.shake.AppHelpers
 import kotlin.math.roundToInt

@@ -8,7 +8,7 @@ import analytics.AbuseObserver
 import analytics.AnalyticsViewModel
 import databinding.FragmentReviewBinding
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import layouts.PleaseSelectCategoryBinding
 import scheduling.RxSchedulers
 import androidx.core.view.isVisible

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.login.intro
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.group.ui.PagerFragmentAdapter

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import binding.UpdateMarginBinding
 import app.callbacks.ViewModelMapFactory
 import res.R

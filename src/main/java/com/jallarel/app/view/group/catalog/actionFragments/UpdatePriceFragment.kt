@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import bindings.ProgressViewBinding
 import app.bridge.AddImageInterface
 import app.callbacks.ViewModelMapFactory

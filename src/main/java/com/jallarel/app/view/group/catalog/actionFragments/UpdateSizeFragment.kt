@@ -34,7 +34,7 @@ import app.databinding.ButtonListBinding
 import app.callbacks.ViewModelMapFactory
 import app.catalog.fragments.FunctionObserver
 import app.catalog.fragments.UpdateSizeFragmentArgs
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import mainthread.UiSchedulers
 import navigation.NavControllerHelper

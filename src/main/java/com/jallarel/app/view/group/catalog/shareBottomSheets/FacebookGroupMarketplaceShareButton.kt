@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group.catalog.shareBottomSheets
 
 import N4.i
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import progressbinding.ProgressViewBinding
 import res.R

@@ -38,7 +38,7 @@ import app.callbacks.ViewModelMapFactory
 import format.StringFormatter
 import graph.GraphApiRequest
 import app.util.text.CommonHelpers
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import app.databinding.ListScreenBinding
 import org.apache.commons.text.StringEscapeUtils

@@ -26,7 +26,7 @@ import com.jallarel.app.view.customViews.ImageWTextButton
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import org.apache.commons.text.StringEscapeUtils
 import app.facebook.share.InstaTelegramOtherShareSheetArgs
 import app.facebook.share.ShareSheetClickListener

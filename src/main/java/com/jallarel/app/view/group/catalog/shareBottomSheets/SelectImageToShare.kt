@@ -6,7 +6,7 @@ import app.bridge.GridSpacingItemDecoration
 
 import app.callbacks.ViewModelMapFactory
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 
 import app.facebook.share.SelectImageToShareArgs
 

@@ -1,0 +1,305 @@
+package com.jallarel.app.view
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import app.callbacks.ViewModelMapFactory
+import app.catalog.adapter.MainActivityActions
+import app.nav.DrawerToggleListener
+import app.nav.MainClickListener
+import app.nav.MainNavigationListener
+import app.res.MenuIds
+import app.res.ViewIds
+import com.beldetro.chat.core.BeldeTro
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.jallarel.app.R
+import com.jallarel.app.databinding.ActivityMainBinding
+import com.jallarel.app.model.repository.AccountRepository
+import com.jallarel.app.model.repository.LoginRepository
+import com.jallarel.app.model.source.local.Prefs
+import com.jallarel.app.model.source.local.entity.Group
+import com.jallarel.app.model.source.local.entity.UserRegistrationSource
+import com.jallarel.app.model.source.local.entity.group.UserDataNotificationList
+import com.jallarel.app.viewmodel.LoginViewModel
+import com.jallarel.app.viewmodel.MainActivityViewModel
+import com.jallarel.app.viewmodel.account.AccountViewModel
+import com.jallarel.app.viewmodel.group.HomeViewModel
+import com.jallarel.app.viewmodel.group.JoinGroupViewModel
+import dagger.android.AndroidInjection
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+/**
+ * The single activity: it hosts the navigation graph (start: the splash screen) inside a drawer,
+ * with a toolbar, a bottom navigation bar and the home notification banner. Tracking and logging
+ * calls only log, as no analytics service is rebuilt.
+ */
+class MainActivity : AppCompatActivity(), MainActivityActions {
+
+    @Inject
+    lateinit var prefs: Prefs
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelMapFactory
+
+    @Inject
+    lateinit var loginRepository: LoginRepository
+
+    @Inject
+    lateinit var accountRepository: AccountRepository
+
+    lateinit var binding: ActivityMainBinding
+    lateinit var navHostController: NavController
+
+    lateinit var homeViewModel: HomeViewModel
+    lateinit var joinGroupViewModel: JoinGroupViewModel
+    lateinit var loginViewModel: LoginViewModel
+    lateinit var mainActivityViewModel: MainActivityViewModel
+    lateinit var accountViewModel: AccountViewModel
+
+    lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
+
+    var isStartupDone = false
+    var userDataNotifications: UserDataNotificationList? = null
+    var showNotificationBanner = true
+    var isFirstRun = true
+    var notificationCount = 0
+
+    val myGroups: MutableList<Group> = ArrayList()
+    val selectedGroups: MutableList<Group> = ArrayList()
+    var myGroupsSheet: BottomSheetDialog? = null
+
+    // Targets of a link that opened the app, used once the user has logged in and then reset.
+    var catalogId = 0
+    var bannerId = 0
+    var categoryId = 0
+    var categoryLabel = ""
+    var categoryName = ""
+    var deferredLink = ""
+    var registrationSource = UserRegistrationSource.USER_REGISTRATION_SOURCE_ORGANIC
+    var pendingDeepLink = ""
+
+    var sessionTracker: CompositeDisposable? = CompositeDisposable()
+
+    private var currentFragment: Fragment? = null
+    private var homeFragment: Fragment? = null
+    private var cartFragment: Fragment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        instance = this
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        pendingDeepLink = intent?.data?.toString() ?: ""
+
+        val provider = ViewModelProvider(this, viewModelFactory)
+        homeViewModel = provider[HomeViewModel::class.java]
+        joinGroupViewModel = provider[JoinGroupViewModel::class.java]
+        loginViewModel = provider[LoginViewModel::class.java]
+        mainActivityViewModel = provider[MainActivityViewModel::class.java]
+        accountViewModel = provider[AccountViewModel::class.java]
+
+        notificationPermissionLauncher =
+            registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
+        navHostController = navHostFragment.navController
+        navHostController.addOnDestinationChangedListener(MainNavigationListener(this))
+        binding.bottomNavigationView.setupWithNavController(navHostController)
+        updateBottomNavigationMenu()
+
+        binding.drawerLayout.addDrawerListener(
+            DrawerToggleListener(
+                this, binding.drawerLayout, binding.toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close
+            )
+        )
+
+        loginViewModel.isLoggedIn.observe(this, ObserveViewModelChanges4(this)::invoke)
+        joinGroupViewModel.loginResult.observe(this, ObserveViewModelChanges5(this)::invoke)
+        joinGroupViewModel.groupResult.observe(this, ObserveViewModelChanges6(this)::invoke)
+        homeViewModel.ownerGroups.observe(this, ObserveViewModelChanges8(this)::invoke)
+        joinGroupViewModel.joinResult.observe(this, ObserveViewModelChanges9(this)::invoke)
+
+        mainActivityViewModel.initBeldeTro(this)
+    }
+
+    override fun onDestroy() {
+        sessionTracker?.dispose()
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
+    }
+
+    /**
+     * Logs a user action. Only the category, the event and the values given are written.
+     */
+    fun sendTrackingEvent(
+        category: String?,
+        eventName: String?,
+        metadata: Any? = null,
+        entityId: Any? = null,
+        pos: Any? = null,
+        extra: Any? = null
+    ) {
+        Log.d(TAG, "track $category/$eventName $metadata $entityId $pos $extra")
+    }
+
+    fun logScreen(fragment: Fragment) {
+        Log.d(TAG, "screen " + fragment.javaClass.simpleName)
+    }
+
+    fun logEvent(event: String, p1: String?, p2: String?, p3: String?, p4: String? = null) {
+        Log.d(TAG, "event $event $p1 $p2 $p3 $p4")
+    }
+
+    fun trackEvent(category: String, event: String, catalogId: String?, groupId: String?, value: String? = null) {
+        Log.d(TAG, "track $category/$event catalog=$catalogId group=$groupId $value")
+    }
+
+    fun logScreenEvent(screen: String, event: String) {
+        Log.d(TAG, "screen event $screen $event")
+    }
+
+    /**
+     * Screens without bars (splash, intro, login) call this when they show.
+     */
+    fun hideNavigation(fragment: Fragment) {
+        currentFragment = fragment
+        binding.bottomNavigationView.visibility = View.GONE
+        binding.toolbar.visibility = View.GONE
+        binding.drawerLayout.closeDrawer(GravityCompat.START)
+    }
+
+    fun showBottomNavigation() {
+        binding.bottomNavigationView.visibility = View.VISIBLE
+    }
+
+    fun resetToolbar() {
+        binding.toolbar.visibility = View.VISIBLE
+        binding.toolbar.title = ""
+    }
+
+    fun attachFragment(fragment: Fragment) {
+        homeFragment = fragment
+    }
+
+    fun setCurrentFragment(fragment: Fragment) {
+        currentFragment = fragment
+    }
+
+    fun registerCartFragment(fragment: Fragment) {
+        cartFragment = fragment
+    }
+
+    fun setFirebaseUser(userId: String, name: String, phone: String) {
+        Log.d(TAG, "user $userId $name $phone")
+    }
+
+    fun refreshProfile() {
+        setupNavigationHeader()
+    }
+
+    fun setupNavigationHeader() {
+        binding.verifiedBadge.setOnClickListener(VerifiedBadgeClickListener(this))
+        binding.profileItem.setOnClickListener(MainClickListener(this, 9))
+        binding.sharedCatalogsItem.setOnClickListener(MainClickListener(this, 0))
+        binding.helplineItem.setOnClickListener(MainClickListener(this, 1))
+        binding.tipsItem.setOnClickListener(MainClickListener(this, 2))
+        binding.legalItem.setOnClickListener(MainClickListener(this, 3))
+    }
+
+    /**
+     * Shows the notification banner on home when a pending notification was loaded.
+     */
+    fun checkPendingNotification() {
+        if (isFirstRun && userDataNotifications != null) {
+            binding.notificationPopup.progressViewBinding.visibility = View.VISIBLE
+        }
+    }
+
+    fun runStartupTasks() {
+        setupNavigationHeader()
+        homeViewModel.loadOwnerGroups()
+        refreshUnreadCounts()
+    }
+
+    fun refreshUnreadCounts() {
+        if (BeldeTro.isInitialized()) {
+            BeldeTro.getConversations(ConversationListCallback(this))
+        }
+    }
+
+    fun goToFacebookMarketplace() {
+        Log.d(TAG, "facebook marketplace")
+    }
+
+    fun goToFacebookPage() {
+        Log.d(TAG, "facebook page")
+    }
+
+    override fun openGroup(group: Group) {
+        myGroupsSheet?.dismiss()
+        val bundle = Bundle()
+        bundle.putParcelable("group", group)
+        navHostController.navigate(ViewIds.groupFragment, bundle)
+    }
+
+    fun showMyGroupsSheet(groups: List<Group>) {
+        val sheet = BottomSheetDialog(this)
+        val list = android.widget.ListView(this)
+        list.adapter = android.widget.ArrayAdapter(this, android.R.layout.simple_list_item_1, groups.map { it.name })
+        list.setOnItemClickListener { _, _, position, _ -> openGroup(groups[position]) }
+        sheet.setContentView(list)
+        myGroupsSheet = sheet
+        sheet.show()
+    }
+
+    /**
+     * New users get the smaller bottom menu.
+     */
+    fun updateBottomNavigationMenu() {
+        val menuRes = if (loginRepository.isNewUser) MenuIds.bottom_navigation_new_user else MenuIds.bottom_navigation_menu
+        val menu = binding.bottomNavigationView.menu
+        if (menu.size() == 0 || binding.bottomNavigationView.tag != menuRes) {
+            menu.clear()
+            binding.bottomNavigationView.inflateMenu(menuRes)
+            binding.bottomNavigationView.tag = menuRes
+        }
+    }
+
+    companion object {
+        private const val TAG = "MainActivity"
+
+        @JvmStatic
+        var instance: MainActivity? = null
+
+        @JvmStatic
+        var d0 = false
+
+        @JvmStatic
+        fun hideKeyboard(view: View) {
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        @JvmStatic
+        fun sendTrackingEvent(activity: MainActivity, category: String, event: String, p3: String? = null, p4: String? = null) {
+            activity.sendTrackingEvent(category, event, p3, p4)
+        }
+    }
+}
