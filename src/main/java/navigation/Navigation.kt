@@ -5,10 +5,10 @@ import android.content.Context
 import android.os.Bundle
 import androidx.navigation.NavDeepLinkBuilder
 import com.jallarel.app.R
-import com.jallarel.app.view.MainActivity
 
 /**
- * Intents that open MainActivity's navigation graph on one destination.
+ * Intents that open MainActivity's navigation graph on one destination. NavDeepLinkBuilder
+ * starts the app's launcher activity, MainActivity.
  */
 object Navigation {
 
@@ -19,7 +19,6 @@ object Navigation {
      */
     fun pendingIntent(destinationFragmentId: Int, context: Context, bundle: Bundle): PendingIntent =
         NavDeepLinkBuilder(context)
-            .setComponentName(MainActivity::class.java)
             .setGraph(R.navigation.nav_graph)
             .setDestination(destinationFragmentId)
             .setArguments(bundle)
