@@ -1,8 +1,8 @@
 package com.jallarel.app.view.collectionUpload
 
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import androidx.viewbinding.ViewBindings
 
-import injection.FragmentInjector
 
 
 import app.bridge.ActionToCollectionStep2

@@ -37,6 +37,8 @@ import app.group.ui.LoyaltyBoxFragmentArgs
 import app.group.ui.ProductUriClickListener
 import helper.ShareHelper
 import res.R
+import ui.ViewFinder
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import util.FragmentInjector
 import util.PriceUtils
 import app.group.viewmodel.BulkCouponViewModel

@@ -1,8 +1,8 @@
 package com.jallarel.app.view.group
 
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import navigation.NavControllerHelper
 
-import injection.FragmentInjector
 import rxutil.DisposableContainer
 import helpers.FragmentHelper
 import bindings.ProgressViewBinding

@@ -1,8 +1,8 @@
 package com.jallarel.app.view.login
 
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import androidx.viewbinding.ViewBindings
 
-import injection.FragmentInjector
 import parts.ProgressViewBinding
 import app.res.LayoutIds
 import app.res.ViewIds

@@ -1,8 +1,8 @@
 package com.jallarel.app.view.login.intro
 
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import androidx.viewbinding.ViewBindings
 
-import injection.FragmentInjector
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.group.ui.PagerFragmentAdapter
