@@ -14,12 +14,12 @@ import app.res.ViewIds
 import com.bumptech.glide.Glide
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.chat.screen.messagelist.DownloadClickListener
-import u8.b_2
-import Y8.a_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.disposables.CompositeDisposable
 
 class ZoomImageDialog : DialogFragment() {
-    lateinit var downloader: b_2
-    lateinit var compositeDisposable: a_2
+    lateinit var downloader: RxPermissions
+    lateinit var compositeDisposable: CompositeDisposable
     /**
      * Stays empty when no "url" argument is passed.
      */
@@ -46,7 +46,7 @@ class ZoomImageDialog : DialogFragment() {
         super.onPause()
         // compositeDisposable is created in onViewCreated, so this relies on the view having been
         // created first.
-        compositeDisposable.f()
+        compositeDisposable.dispose()
     }
 
     override fun onStart() {
@@ -62,12 +62,12 @@ class ZoomImageDialog : DialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // A fresh container is made each time the view is created.
-        compositeDisposable = a_2()
+        compositeDisposable = CompositeDisposable()
 
         val imageView = view.findViewById<ImageView>(ViewIds.image)
         val cancelView = view.findViewById<ImageView>(ViewIds.cancel)
         val downloadView = view.findViewById<ImageView>(ViewIds.download)
-        downloader = b_2(this)
+        downloader = RxPermissions(this)
         // The placeholder shows until the image loads; override caps the size at which it is
         // decoded.
         Glide.with(requireActivity())

@@ -62,9 +62,9 @@ class MessageActionClickListener(
                 adapter.notifyDataSetChanged()
             }
             6 -> {
-                // Throws if commentsAdapter is unset, and the cast below requires it to be a
+                // Throws if chatEventListener is unset, and the cast below requires it to be a
                 // ChatFragment2.
-                val listener = adapter.commentsAdapter!!
+                val listener = adapter.chatEventListener!!
                 val fileURL = (baseMessage as MediaMessage).attachment.fileUrl
                 (listener as ChatFragment2).onFileUrlClicked(fileURL)
             }

@@ -13,13 +13,13 @@ class AlertDialogClickListener(private val fragment: SingleChatFragment, private
             0->{
                 fragment.requestCallPermission()
                 // ChatDetails must be set and its uid must be numeric; otherwise this line throws.
-                fragment.groupCommunicationViewModel.actionOnCall(fragment.navArgs.ChatDetails!!.uid.toInt(),"proceedWCall")
+                fragment.groupCommunicationViewModel.actionOnCall(fragment.navArgs.chat!!.uid.toInt(),"proceedWCall")
                 alertDialog.dismiss()
             }
             else->{
 
                 // Any choice other than 0 declines the call, and no permission is requested.
-                fragment.groupCommunicationViewModel.actionOnCall(fragment.navArgs.ChatDetails!!.uid.toInt(),"decline")
+                fragment.groupCommunicationViewModel.actionOnCall(fragment.navArgs.chat!!.uid.toInt(),"decline")
                 alertDialog.dismiss()
             }
         }

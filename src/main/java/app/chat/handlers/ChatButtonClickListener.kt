@@ -2,6 +2,7 @@ package app.chat.handlers
 
 import android.view.View
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.ApiResultObserver
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
@@ -50,8 +51,8 @@ internal class ChatButtonClickListener(
                 }
 
                 // Navigation runs straight away and does not wait for the endChat result.
-                ctrl = kotlin.collections.e_2.h(parent)
-                ctrl.r()
+                ctrl = NavHostFragment.findNavController(parent)
+                ctrl.navigateUp()
             }
         }
     }

@@ -2,6 +2,7 @@ package app.chat.handlers
 
 import android.view.View
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation.NavControllerHelper
 import app.res.ViewIds
 import com.jallarel.app.view.ViewUtils
@@ -19,12 +20,12 @@ internal class ChatFragmentClickListener(
         when (action) {
             0 -> {
                 id = ViewIds.helplineFragment
-                ctrl = kotlin.collections.e_2.h(fragment)
-                ViewUtils.navigateToId(ctrl, id, null, 14)
+                ctrl = NavHostFragment.findNavController(fragment)
+                ViewUtils.navigate(ctrl, id, null)
             }
             else -> {
                 ctrl = NavControllerHelper.findNavController(fragment)
-                ctrl.r()
+                ctrl.navigateUp()
             }
         }
     }

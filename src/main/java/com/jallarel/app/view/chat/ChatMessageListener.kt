@@ -17,7 +17,7 @@ class ChatMessageListener(val chatScreen: ChatFragment2) : BeldeTro.MessageListe
     override fun onTextMessageReceived(message: TextMessage) {
         ChatFragment2.onIncomingMessage(chatScreen, message)
         chatScreen.lifecycleScope.launch {
-            chatScreen.addMessageListenerOnTextMessageReceived(message)
+            chatScreen.onTextMessageReceived(message)
         }
     }
 
@@ -25,7 +25,7 @@ class ChatMessageListener(val chatScreen: ChatFragment2) : BeldeTro.MessageListe
         ChatFragment2.onIncomingMessage(chatScreen, message)
 
         chatScreen.lifecycleScope.launch {
-            chatScreen.addMessageListenerOnMediaMessageReceived(message)
+            chatScreen.onMediaMessageReceived(message)
         }
     }
 

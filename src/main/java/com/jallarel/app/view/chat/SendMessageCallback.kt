@@ -15,7 +15,7 @@ class SendMessageCallback(private val chatScreen: ChatFragment2) : BeldeTro.Call
         // The result is cast to TextMessage, so this callback fits text sends only.
         val message = o as TextMessage?
         chatScreen.lifecycleScope.launch {
-            chatScreen.sendMessageOnSuccess(message)
+            chatScreen.onSendMessageSuccess(message)
         }
         // The flag is cleared before the early return, so it resets even when the fragment is
         // detached.

@@ -33,7 +33,7 @@ class SingleChatClickHandler private constructor(private val data: Any, private 
                 if (checkedRadioButtonId != -1) {
                     val radioButton = checkedRadioButtonId?.let { dialog.findViewById<RadioButton>(it) };
                     val message = radioButton?.text.toString()
-                    val user = fragment.navArgs.user
+                    val user = fragment.navArgs.chat
                     // The uid is parsed as an Int, so a non-numeric uid throws
                     // NumberFormatException.
                     fragment.groupCommunicationViewModel.reasonToCall(user!!.uid.toInt(),message)

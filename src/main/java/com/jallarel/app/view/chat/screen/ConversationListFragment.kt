@@ -31,7 +31,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.chat.BeldeTroConversationList
 import com.jallarel.app.viewmodel.ChatViewModel
-import handlers.ActionHandler
+import app.chat.actions.ActionHandler
 import Y8.a_2
 
 /**

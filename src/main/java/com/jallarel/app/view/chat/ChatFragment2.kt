@@ -1,0 +1,240 @@
+package com.jallarel.app.view.chat
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks.ViewModelMapFactory
+import app.chat.actions.ComposeListenerHolder
+import app.chat.adapter.ChatMessageAdapter
+import app.chat.handlers.ChatLoadRunnable
+import app.chat.handlers.GroupEventListener
+import app.chat.handlers.MediaMessageListener
+import app.chat.handlers.MessageHistoryListener
+import app.chat.handlers.UserStatusListener
+import app.ui.ZoomImageDialog
+import com.beldetro.chat.core.BeldeTro
+import com.beldetro.chat.core.MessagesRequest
+import com.beldetro.chat.models.Action
+import com.beldetro.chat.models.BaseMessage
+import com.beldetro.chat.models.MediaMessage
+import com.beldetro.chat.models.MessageReceipt
+import com.beldetro.chat.models.TextMessage
+import com.beldetro.chat.models.TypingIndicator
+import com.jallarel.app.di.FragmentInjector
+import com.jallarel.app.model.repository.AccountRepository
+import com.jallarel.app.model.repository.LoginRepository
+import com.jallarel.app.model.source.local.entity.chat.SingleChat
+import com.jallarel.app.viewmodel.ChatViewModel
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.disposables.CompositeDisposable
+import java.io.File
+
+/**
+ * The message thread of one chat, a child of SingleChatFragment: the history page by page, new
+ * messages as they arrive, and the compose box that sends text.
+ */
+class ChatFragment2 : Fragment() {
+
+    lateinit var viewModelFactory: ViewModelMapFactory
+    lateinit var loginRepository: LoginRepository
+    lateinit var accountRepository: AccountRepository
+    lateinit var _binding: ChatScreenBinding
+    lateinit var chatViewModel: ChatViewModel
+
+    var messageAdapter: ChatMessageAdapter? = null
+    var linearLayoutManager: LinearLayoutManager? = null
+    var compositeDisposable: CompositeDisposable? = null
+    var rxPermissions: RxPermissions? = null
+    private var messagesRequest: MessagesRequest? = null
+
+    /** The uid of the other user, or the guid of the group. */
+    var chatId: String? = null
+    var groupId: String? = null
+    /** "user" or "group". */
+    var chatType: String? = null
+    var name: String? = null
+    var avatarUrl: String? = null
+    var status: String = ""
+    var memberNames: String? = null
+    var isBlocked = false
+    var blockedUid: String? = null
+    var isLoading = false
+    var hasNoMoreMessages = false
+    var isSending = false
+    var smartReplyShown = false
+
+    override fun onAttach(context: Context) {
+        FragmentInjector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val chat = arguments?.getParcelable<SingleChat>("singleChat")
+        if (chat != null) {
+            chatId = chat.uid
+            groupId = chat.uid
+            chatType = chat.type
+            name = chat.name
+            avatarUrl = chat.avatar
+            status = chat.status
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = ChatScreenBinding.inflate(inflater, container)
+        chatViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[ChatViewModel::class.java]
+        return _binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        compositeDisposable = CompositeDisposable()
+        rxPermissions = RxPermissions(this)
+        linearLayoutManager = LinearLayoutManager(requireActivity())
+        messageAdapter = ChatMessageAdapter(requireActivity(), this)
+        _binding.recyclerView.layoutManager = linearLayoutManager
+        _binding.recyclerView.adapter = messageAdapter
+        _binding.composeBox.composeActionListener = ComposeSendListener(this)
+        updateHeader()
+        // The header comes from the other side's profile or the group, then the group's members.
+        val handler = view.handler ?: android.os.Handler(android.os.Looper.getMainLooper())
+        if (chatType == "user") {
+            handler.post(ChatLoadRunnable(this, 0))
+        } else {
+            handler.post(ChatLoadRunnable(this, 1))
+            handler.post(ChatLoadRunnable(this, 2))
+        }
+        isLoading = true
+        fetchMoreMessages()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        BeldeTro.addMessageListener(TAG, ChatMessageListener(this))
+        BeldeTro.addUserListener(TAG, UserStatusListener(this))
+        BeldeTro.addGroupListener(TAG, GroupEventListener(this))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        BeldeTro.removeMessageListener(TAG)
+        BeldeTro.removeUserListener(TAG)
+        BeldeTro.removeGroupListener(TAG)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        compositeDisposable?.dispose()
+    }
+
+    /** Asks for the page of messages before the oldest one shown. */
+    fun fetchMoreMessages() {
+        val request = messagesRequest ?: MessagesRequest.MessagesRequestBuilder().let {
+            if (chatType == "user") it.setUID(chatId) else it.setGUID(chatId)
+        }.setLimit(30).build().also { messagesRequest = it }
+        request.fetchPrevious(MessageHistoryListener(this))
+    }
+
+    fun addMessages(messages: List<BaseMessage>) {
+        val first = messageAdapter!!.itemCount == 0
+        messageAdapter!!.addMessages(messages)
+        if (first) scrollToBottom()
+    }
+
+    fun hideProgress() {
+        _binding.progressBar.visibility = View.GONE
+    }
+
+    fun scrollToBottom() {
+        val count = messageAdapter?.itemCount ?: 0
+        if (count > 0) _binding.recyclerView.scrollToPosition(count - 1)
+    }
+
+    fun updateHeader() {
+        _binding.appBar.title.text = name
+        val url = avatarUrl
+        if (url.isNullOrEmpty()) _binding.appBar.avatar.setInitials(name ?: "") else _binding.appBar.avatar.setAvatar(url)
+    }
+
+    /** A group action (joined, left, kicked …) shows in the thread of its group. */
+    fun updateFromAction(action: Action) {
+        if (action.receiverUid == chatId) {
+            messageAdapter?.addMessage(action)
+            scrollToBottom()
+        }
+    }
+
+    /** Sends the typed text; an empty or blank message is not sent. */
+    fun sendMessage(editText: EditText) {
+        val text = editText.text.toString().trim()
+        if (text.isEmpty()) {
+            Toast.makeText(requireActivity(), "Please type a message", Toast.LENGTH_SHORT).show()
+            return
+        }
+        editText.setText("")
+        sendTextMessage(text)
+    }
+
+    fun sendTextMessage(text: String) {
+        isSending = true
+        BeldeTro.sendMessage(TextMessage(chatId, text, chatType), SendMessageCallback(this))
+    }
+
+    fun sendSmartReply(text: String) = sendTextMessage(text)
+
+    fun onQuickTextClicked(text: String) = sendTextMessage(text)
+
+    fun uploadFile(file: File, type: String) {
+        BeldeTro.sendMediaMessage(MediaMessage(chatId, file, type, chatType), MediaMessageListener(this))
+    }
+
+    fun onFileUrlClicked(url: String) {
+        val dialog = ZoomImageDialog()
+        dialog.arguments = Bundle().apply { putString("url", url) }
+        dialog.show(childFragmentManager, "ZoomImage")
+    }
+
+    private class ComposeSendListener(private val screen: ChatFragment2) : ComposeListenerHolder() {
+        override fun onSendActionClicked(editText: EditText) = screen.sendMessage(editText)
+    }
+
+    companion object {
+        private const val TAG = "ChatFragment2"
+
+        private fun belongsTo(screen: ChatFragment2, message: BaseMessage): Boolean =
+            if (screen.chatType == "user") message.sender?.uid == screen.chatId && message.receiverType == "user"
+            else message.receiverUid == screen.chatId
+
+        /** A message of this chat joins the thread and is marked read at once. */
+        fun onIncomingMessage(screen: ChatFragment2, message: BaseMessage) {
+            if (!belongsTo(screen, message)) return
+            screen.messageAdapter?.addMessage(message)
+            screen.scrollToBottom()
+            BeldeTro.markAsRead(message)
+        }
+
+        /** Own messages up to the receipt's one get its delivered or read time. */
+        fun onMessageReceipt(screen: ChatFragment2, receipt: MessageReceipt) {
+            val adapter = screen.messageAdapter ?: return
+            for (message in adapter.messages.toList()) {
+                if (message.id > receipt.messageId) continue
+                if (receipt.receiptType == "read" && message.readAt == 0L) message.readAt = receipt.timestamp
+                else if (message.deliveredAt == 0L) message.deliveredAt = receipt.timestamp
+                adapter.updateMessage(message)
+            }
+        }
+
+        fun onTypingChanged(screen: ChatFragment2, indicator: TypingIndicator, typing: Boolean) {
+            screen._binding.appBar.subtitle.visibility = View.VISIBLE
+            screen._binding.appBar.subtitle.text = if (typing) "typing…" else screen.memberNames ?: screen.status
+        }
+    }
+}
