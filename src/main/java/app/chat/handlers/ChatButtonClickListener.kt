@@ -4,6 +4,8 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.ApiResultObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.view.chat.ChatFragment2
@@ -41,12 +43,12 @@ internal class ChatButtonClickListener(
                     val number = data.toIntOrNull()
                     if (number != null) {
                         var obs = vm.chatRepository.endChat(userId, number)
-                        obs = obs.l(o9.f_2.c).i(X8.b_2.a())
+                        obs = obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         val observer = ApiResultObserver(vm.resultState, 0)
-                        obs.j(observer)
+                        obs.subscribe(observer)
                         // The observer goes into the view model's disposables and reports through
                         // resultState.
-                        vm.disposables.b(observer)
+                        vm.disposables.add(observer)
                     }
                 }
 

@@ -2,6 +2,7 @@ package app.chat.handlers
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import java.io.Serializable
@@ -12,8 +13,8 @@ import java.io.Serializable
  */
 internal class ChatToSingleChatAction(
     private val chat: SingleChat?
-) : J0.s_2 {
-    override fun a(): Int {
+) : NavDirections {
+    override fun getActionId(): Int {
         return ViewIds.action_chatFragment_to_singleChatFragment
     }
 

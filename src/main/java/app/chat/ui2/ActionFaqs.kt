@@ -9,11 +9,10 @@ import com.jallarel.app.R
  */
 data class ActionFaqs(val screen: String) : NavDirections {
 
-    override val actionId: Int = R.id.action_faqs
+    override fun getActionId(): Int = R.id.action_faqs
 
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             putString("screen", this@ActionFaqs.screen)
         }
 

@@ -9,10 +9,9 @@ import java.io.Serializable
 
 data class ActionHelpLineFragmentToSingleChatFragment(val singleChat: SingleChat?) : NavDirections {
 
-    override val actionId: Int = R.id.action_helpLineFragment_to_singleChatFragment
+    override fun getActionId(): Int = R.id.action_helpLineFragment_to_singleChatFragment
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             // The branch is picked at runtime from SingleChat's type. If SingleChat is neither
             // Parcelable nor Serializable, the bundle stays empty. A null singleChat is stored as
             // null.

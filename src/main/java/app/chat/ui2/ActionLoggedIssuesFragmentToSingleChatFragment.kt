@@ -9,11 +9,10 @@ import java.io.Serializable
 
 data class ActionLoggedIssuesFragmentToSingleChatFragment(val singleChat: SingleChat?) : NavDirections {
 
-    override val actionId: Int = R.id.action_loggedIssuesFragment_to_singleChatFragment
+    override fun getActionId(): Int = R.id.action_loggedIssuesFragment_to_singleChatFragment
 
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(SingleChat::class.java)) {
                 // SingleChat's type decides the branch at runtime. If it is neither Parcelable nor
                 // Serializable, the bundle stays empty. A null singleChat is stored as null.

@@ -6,11 +6,10 @@ import com.jallarel.app.R
 
 data class ActionTipsFragmentToLegaldetailsFragment(val screenName: String) : NavDirections {
 
-    override val actionId: Int = R.id.action_tipsFragment_to_legaldetailsFragment
+    override fun getActionId(): Int = R.id.action_tipsFragment_to_legaldetailsFragment
 
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             // The key here is "screenName", not the "screen" key used by the tips-details and FAQ
             // directions.
             putString("screenName", this@ActionTipsFragmentToLegaldetailsFragment.screenName)

@@ -6,11 +6,10 @@ import com.jallarel.app.R
 
 data class ActionTipsFragmentToTipsdetailsFragment(val screen: String) : NavDirections {
 
-    override val actionId: Int = R.id.action_tipsFragment_to_tipsdetailsFragment
+    override fun getActionId(): Int = R.id.action_tipsFragment_to_tipsdetailsFragment
 
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             // Stored under "screen", the key that TipsDetailsFragmentArgs.fromBundle reads.
             putString("screen", this@ActionTipsFragmentToTipsdetailsFragment.screen)
         }

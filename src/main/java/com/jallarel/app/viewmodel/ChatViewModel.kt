@@ -35,7 +35,7 @@ class ChatViewModel(app: Application,
                     private val catalogRepository: CatalogRepository,
                     private val loginRepository: LoginRepository,
                     private val moshi: Moshi,
-                    private val chatRepository: ChatRepository
+                    val chatRepository: ChatRepository
 ) : ViewModel() {
 
     val tempChatStore = MutableLiveData<TempChatStore>()
@@ -43,7 +43,9 @@ class ChatViewModel(app: Application,
     val unreadCount = MutableLiveData<Int>()
     val isSending = MutableLiveData<Boolean>()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+    /** Whether the backend ended the chat (endChat). */
+    val resultState = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
 
     suspend fun addChats(chats: List<Conversation>) {

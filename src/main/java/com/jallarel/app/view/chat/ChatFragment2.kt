@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.ViewModelMapFactory
 import app.chat.actions.ComposeListenerHolder
 import app.chat.adapter.ChatMessageAdapter
+import app.chat.handlers.ChatButtonClickListener
 import app.chat.handlers.ChatLoadRunnable
 import app.chat.handlers.GroupEventListener
 import app.chat.handlers.MediaMessageListener
@@ -103,6 +104,9 @@ class ChatFragment2 : Fragment() {
         _binding.recyclerView.layoutManager = linearLayoutManager
         _binding.recyclerView.adapter = messageAdapter
         _binding.composeBox.composeActionListener = ComposeSendListener(this)
+        // Back ends the chat on the server before leaving; the call button asks whether a call may be made.
+        _binding.appBar.toolbar.setNavigationOnClickListener(ChatButtonClickListener(this, 1))
+        _binding.appBar.callButton.setOnClickListener(ChatButtonClickListener(this, 0))
         updateHeader()
         // The header comes from the other side's profile or the group, then the group's members.
         val handler = view.handler ?: android.os.Handler(android.os.Looper.getMainLooper())

@@ -8,19 +8,21 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 
-/** Views of chat_screen_toolbar: the other side's avatar, name and status. */
+/** Views of chat_screen_toolbar: the other side's avatar, name and status, and the call button. */
 class ChatScreenToolbarBinding(
     val toolbar: Toolbar,
     val avatar: Avatar,
     val title: TextView,
-    val subtitle: TextView
+    val subtitle: TextView,
+    val callButton: View
 ) {
     companion object {
         fun bind(root: View) = ChatScreenToolbarBinding(
             root.findViewById(R.id.toolbar),
             root.findViewById(R.id.iv_chat_avatar),
             root.findViewById(R.id.tv_name),
-            root.findViewById(R.id.tv_status)
+            root.findViewById(R.id.tv_status),
+            root.findViewById(R.id.call_btn)
         )
     }
 }
