@@ -3,7 +3,7 @@ package app.chat.handlers
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.ViewIds
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.chat.ChatFragment
