@@ -50,7 +50,7 @@ class ChatViewModel(app: Application,
 
     suspend fun addChats(chats: List<Conversation>) {
         withContext(Dispatchers.IO) {
-            chatRepository.addChats(chats)
+            chatRepository.saveConversations(chats)
         }
     }
 

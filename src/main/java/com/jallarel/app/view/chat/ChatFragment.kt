@@ -10,7 +10,7 @@ import app.callbacks.ViewModelMapFactory
 import app.chat.handlers.ChatFragmentClickListener
 import app.chat.handlers.ChatSelectionHandler
 import com.jallarel.app.R
-import com.jallarel.app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.view.chat.screen.ConversationListFragment

@@ -28,7 +28,7 @@ import com.beldetro.chat.models.MediaMessage
 import com.beldetro.chat.models.MessageReceipt
 import com.beldetro.chat.models.TextMessage
 import com.beldetro.chat.models.TypingIndicator
-import com.jallarel.app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
