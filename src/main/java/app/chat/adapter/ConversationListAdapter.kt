@@ -61,7 +61,7 @@ class ConversationListAdapter : RecyclerView.Adapter<ConversationViewHolder>(), 
         val conversation = conversations!![position]
         val lastMessage = conversation.lastMessage
         val binding = conversationViewHolder.binding
-        binding.setConversation(conversation)
+        binding.conversation = conversation
         // Bindings are applied now so the direct setters below run afterwards and their values are
         // not overwritten by a pending binding pass.
         binding.executePendingBindings()
@@ -71,7 +71,7 @@ class ConversationListAdapter : RecyclerView.Adapter<ConversationViewHolder>(), 
         if (lastMessage != null) {
             val type = lastMessage.type
             val category = lastMessage.category
-            val textView = binding.messageTime
+            val textView = binding.nameText
             // Receipt icons appear only on one-to-one messages sent by the logged-in user; readAt
             // wins over deliveredAt, and 0 means not yet.
             if (BeldeTro.getLoggedInUser().uid != null && lastMessage.receiverType == "user" && lastMessage.sender.uid == BeldeTro.getLoggedInUser().uid) {
@@ -110,9 +110,9 @@ class ConversationListAdapter : RecyclerView.Adapter<ConversationViewHolder>(), 
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
 
-            binding.messageTime.visibility = View.VISIBLE
+            binding.nameText.visibility = View.VISIBLE
             val timestamp = lastMessage.sentAt
-            binding.messageTime.text = TimeFormatter.format(timestamp)
+            binding.nameText.text = TimeFormatter.format(timestamp)
 
             if (lastMessage.type == "text") {
                 var message: String? = null
@@ -202,7 +202,7 @@ class ConversationListAdapter : RecyclerView.Adapter<ConversationViewHolder>(), 
             binding.timeText.setMarqueeRepeatLimit(100)
             binding.timeText.setHorizontallyScrolling(true)
             binding.timeText.setSingleLine(true)
-            binding.messageTime.visibility = View.GONE
+            binding.nameText.visibility = View.GONE
         }
 
         binding.timeText.setText(lastMessageString.toString())
