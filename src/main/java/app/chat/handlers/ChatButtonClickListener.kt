@@ -1,14 +1,11 @@
 package app.chat.handlers
 
-import navigation.NavControllerHelper
-
-import io.reactivex.android.schedulers.AndroidSchedulers
-
-import io.reactivex.schedulers.Schedulers
-
 import android.view.View
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.ApiResultObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.view.chat.ChatFragment2
@@ -48,16 +45,16 @@ internal class ChatButtonClickListener(
                         var obs = vm.chatRepository.endChat(userId, number)
                         obs = obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         val observer = ApiResultObserver(vm.resultState, 0)
-                        obs.j(observer)
+                        obs.subscribe(observer)
                         // The observer goes into the view model's disposables and reports through
                         // resultState.
-                        vm.disposables.b(observer)
+                        vm.disposables.add(observer)
                     }
                 }
 
                 // Navigation runs straight away and does not wait for the endChat result.
-                ctrl = NavControllerHelper.findNavController(parent)
-                ctrl.r()
+                ctrl = NavHostFragment.findNavController(parent)
+                ctrl.navigateUp()
             }
         }
     }
