@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.rx.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.NetError
@@ -27,7 +27,7 @@ class FetchUserCallback(private val viewModel: LoginViewModel,
                     .add(CatalogUpdateCallback(viewModel.moshi,
                         1).let {
                         viewModel.loginRepository.fetchUserDetails()
-                            .subscribeOn(RxSchedulers.io)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(it)
                     })

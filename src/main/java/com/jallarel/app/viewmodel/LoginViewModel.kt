@@ -19,12 +19,12 @@ import util.formatPhoneNumber
 
 class LoginViewModel(
     app: Application,
-    private val loginRepository: LoginRepository,
-    private val moshi: Moshi,
-    private val prefs: Prefs
+    val loginRepository: LoginRepository,
+    val moshi: Moshi,
+    val prefs: Prefs
 ) : ViewModel() {
 
-    private val compositeDisposable by lazy {
+    val compositeDisposable by lazy {
         CompositeDisposable()
     }
 
@@ -32,7 +32,7 @@ class LoginViewModel(
      * The client is only built here. storeInstallReferrer expects the response code delivered
      * after the client has been connected.
      */
-    private val referrerClient = InstallReferrerClient.newBuilder(app).build()
+    val referrerClient = InstallReferrerClient.newBuilder(app).build()
 
     val campaignSource by lazy {
         MutableLiveData<String>()
@@ -51,7 +51,7 @@ class LoginViewModel(
     }
 
     val isLoggedIn by lazy{
-        MutableLiveData<Boolean>()
+        MutableLiveData<LoginRepository.LoginStates>()
     }
 
     val showOtpScreen by lazy {
