@@ -19,7 +19,7 @@ data class IntroFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): IntroFragmentArgs {
             val __userRegistrationSource: UserRegistrationSource?
-            if (CommonHelpers.hasArgument(bundle, "bundle", IntroFragmentArgs::class.java, "userRegistrationSource")) {
+            if (CommonHelpers.containsBundleKey(bundle, "bundle", IntroFragmentArgs::class.java, "userRegistrationSource")) {
                 // This tests the type, not the value. If the type is neither Parcelable nor
                 // Serializable, the call throws even when the key is present.
                 if (Parcelable::class.java.isAssignableFrom(UserRegistrationSource::class.java) ||

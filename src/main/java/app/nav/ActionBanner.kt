@@ -8,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.TopCategories
 
 import java.io.Serializable
 import app.res.ViewIds
-import app.routing.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Directions for action_Banner. The public constructor always leaves topCategories null.
@@ -20,10 +20,9 @@ data class ActionBanner private constructor(
 ) : NavDirections {
     constructor(query: String?, bannerList: BannerList) : this(null, query, bannerList)
 
-    override val actionId = ViewIds.action_Banner
+    override fun getActionId() = ViewIds.action_Banner
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the declared class, not the value, so a null topCategories is still
             // stored under its key. A type that is neither Parcelable nor Serializable throws.

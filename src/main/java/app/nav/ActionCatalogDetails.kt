@@ -8,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.collections.Catalog
 
 import java.io.Serializable
 import app.res.ViewIds
-import app.routing.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Directions for action_catalogDetails. The public constructor always passes a null catalog.
@@ -31,10 +31,9 @@ data class ActionCatalogDetails private constructor(
         searchText: String?,
     ) : this(null, group, catalogId, position, eventName, sectionName, searchText)
 
-    override val actionId = ViewIds.action_catalogDetails
+    override fun getActionId() = ViewIds.action_catalogDetails
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the declared class, so a null catalog is still written under
             // "catalog". A type that is neither Parcelable nor Serializable throws here.

@@ -8,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.collections.Catalog
 
 import java.io.Serializable
 import app.res.ViewIds
-import app.routing.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Directions for action_catalogDetailsNonLoggedIn. Unlike ActionCatalogDetails, it carries no
@@ -22,10 +22,9 @@ data class ActionCatalogDetailsNonLoggedIn private constructor(
 ) : NavDirections {
     constructor(group: Group, catalogId: Int, position: Int) : this(null, group, catalogId, position)
 
-    override val actionId = ViewIds.action_catalogDetailsNonLoggedIn
+    override fun getActionId() = ViewIds.action_catalogDetailsNonLoggedIn
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the declared class, so a null catalog is still written. A type that
             // is neither Parcelable nor Serializable throws.

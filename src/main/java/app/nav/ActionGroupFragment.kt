@@ -22,11 +22,10 @@ data class ActionGroupFragment(
     val sectionName: String?,
     val searchText: String?
 ) : NavDirections {
-    override val actionId: Int = ViewIds.action_groupFragment
+    override fun getActionId(): Int = ViewIds.action_groupFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             // A new Bundle is built on every read, so changes to it do not reach this object.
             val result = Bundle()
             // Parcelable is tried before Serializable, so a type implementing both is stored as

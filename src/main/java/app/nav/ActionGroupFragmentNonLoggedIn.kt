@@ -22,11 +22,10 @@ data class ActionGroupFragmentNonLoggedIn(
      * Only a subset of ActionGroupFragment's keys is set: isRefer, eventName, sectionName and
      * searchText never appear in this Bundle.
      */
-    override val actionId: Int = ViewIds.action_groupFragmentNonLoggedIn
+    override fun getActionId(): Int = ViewIds.action_groupFragmentNonLoggedIn
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable wins over Serializable here too. A group type of neither kind throws on
             // every read of arguments instead of navigating without it.

@@ -11,11 +11,10 @@ data class ActionIntro(
     val userRegistrationSource: UserRegistrationSource,
     val inviteCode: String
 ) : NavDirections {
-    override val actionId: Int = ViewIds.action_intro
+    override fun getActionId(): Int = ViewIds.action_intro
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first. A source type of neither kind throws on each read of
             // arguments.

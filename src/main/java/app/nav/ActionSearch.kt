@@ -22,12 +22,10 @@ constructor(
 ) : NavDirections {
 
 
-   override val actionId: Int
-        get() = AppResources.ViewIds.action_Search
+   override fun getActionId(): Int = AppResources.ViewIds.action_Search
 
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the class, not the value, so a null topCategories is still stored
             // under its key.

@@ -17,7 +17,7 @@ import androidx.navigation.NavDestination
 import app.format.StringFormatter
 import app.res.FontRes
 import app.res.ViewIds
-import app.routing.DestinationChangedListener
+import androidx.navigation.NavController.OnDestinationChangedListener as DestinationChangedListener
 
 /**
  * On each destination change, sets the bottom navigation, toolbar, notification banner and drawer

@@ -32,13 +32,13 @@ import app.nav.ActionCatalogDetails
 import app.nav.ActionCatalogDetailsNonLoggedIn
 import app.nav.ActionGroupFragmentNonLoggedIn
 import app.nav.ActionIntro
-import com.jallarel.app.nav.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import com.jallarel.app.referrer.ReferrerStateListener
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import com.jallarel.app.util.ProductUtils
+import products.ProductUtils
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel
-import com.jallarel.app.viewmodel.group.GroupViewModel
+import com.jallarel.app.viewmodel.group.JoinGroupViewModel
 import javax.inject.Inject
 
 class SplashFragment : Fragment() {
@@ -59,7 +59,7 @@ class SplashFragment : Fragment() {
     lateinit var loginViewModelFactory: ViewModelMapFactory
     lateinit var loginViewModel: LoginViewModel
     lateinit var mainActivityViewModel: MainActivityViewModel
-    lateinit var joinGroupViewModel: GroupViewModel
+    lateinit var joinGroupViewModel: JoinGroupViewModel
 
     @Inject
     lateinit var prefs: Prefs
@@ -140,7 +140,7 @@ class SplashFragment : Fragment() {
             loginViewModelFactory,
             defaultViewModelCreationExtras
 
-        )[GroupViewModel::class]
+        )[JoinGroupViewModel::class]
 
         // Scoped to the activity rather than this fragment, so the values set on it below outlive
         // this screen.

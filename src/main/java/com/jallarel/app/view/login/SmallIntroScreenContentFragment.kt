@@ -4,7 +4,7 @@ import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import parts.ProgressViewBinding
 import app.res.LayoutIds
 import app.res.ViewIds
-import ui.ViewLookup
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,7 +44,7 @@ class SmallIntroScreenContentFragment: Fragment() {
         // Bind the inflated layout by hand; the text view is required
         val textId = ViewIds.text1
         // A missing text1 view fails fast, and the message names the resource.
-        val textView = ViewLookup.findView(textId, view) as TextView?
+        val textView = ViewBindings.findChildViewById<View>(view, textId) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(textId))
         _binding = ProgressViewBinding(14, view as ConstraintLayout, textView)
 

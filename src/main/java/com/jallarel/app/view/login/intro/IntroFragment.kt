@@ -7,6 +7,7 @@ import app.group.ui.PagerFragmentAdapter
 import binding.FragmentIntroBinding
 import app.intro.IntroFragmentArgs
 import app.intro.PagerIntro
+import app.intro.ActionMoveToLogin
 import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.StringIds
@@ -14,8 +15,8 @@ import app.res.ViewIds
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.view.MainActivity
 import transition.SharedElementTransitionFactory
-import ui.ViewLookup
-import util.ProductUtils
+import androidx.viewbinding.ViewBindings
+import products.ProductUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -58,19 +59,19 @@ class IntroFragment : Fragment() {
         val view = inflater.inflate(LayoutIds.fragment_intro, container, false)
         // Bind the inflated layout by hand; every listed view is required
         var id = ViewIds.btn_login
-        val btnLogin = ViewLookup.findView(id, view) as TextView?
+        val btnLogin = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (btnLogin != null) {
             id = ViewIds.button_ll
             // button_ll, toolLogo and view are only checked for presence; the binding keeps none
             // of them.
-            if (ViewLookup.findView(id, view) as LinearLayout? != null) {
+            if (ViewBindings.findChildViewById<View>(view, id) as LinearLayout? != null) {
                 id = ViewIds.intro_pager
-                val pager = ViewLookup.findView(id, view) as ViewPager2?
+                val pager = ViewBindings.findChildViewById<View>(view, id) as ViewPager2?
                 if (pager != null) {
                     id = ViewIds.toolLogo
-                    if (ViewLookup.findView(id, view) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, id) as ImageView? != null) {
                         id = ViewIds.view
-                        if (ViewLookup.findView(id, view) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, id) != null) {
                             // Reached only when all five views exist, and onViewCreated depends on
                             // this assignment.
                             _binding = FragmentIntroBinding(view as ConstraintLayout, btnLogin, pager, 15, false)
@@ -92,10 +93,7 @@ class IntroFragment : Fragment() {
         val title = getString(StringIds.onBoarding_title_one)
         val subtitle = getString(StringIds.onBoarding_subtitle_one)
         val illustration = DrawableResources.illustration_saree
-        val introPage = PagerIntro()
-        introPage.title = title
-        introPage.subtitle = subtitle
-        introPage.image = illustration
+        val introPage = PagerIntro(title, subtitle, illustration)
         // The pager's pages come from ProductUtils.getPages applied to this single intro page.
         val list = ProductUtils.getPages(introPage)
         val adapter = PagerFragmentAdapter(this, list)
@@ -108,7 +106,7 @@ class IntroFragment : Fragment() {
     private fun initiateAuthentication() {
         // The click is reported before navigating to sign-up with the RESELLER_LOGIN constraint.
         TrackingUtils.reportWelcomeScreenClicked("reseller login")
-        findNavController().navigate(IntroFragmentDirections.toSignup(PhoneNumber("", ""), Constraint.RESELLER_LOGIN))
+        findNavController().navigate(ActionMoveToLogin(navArgs.userRegistrationSource, navArgs.inviteCode))
     }
 
 

@@ -1,0 +1,22 @@
+package products
+
+import android.view.View
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import app.intro.PagerIntro
+
+object ProductUtils {
+    /**
+     * The intro pager's pages, in the order given.
+     */
+    @JvmStatic
+    fun getPages(vararg pages: PagerIntro): List<PagerIntro> = pages.toList()
+
+    /**
+     * Shared-element extras that move each view to the element of the same transition name on the
+     * next screen.
+     */
+    @JvmStatic
+    fun makeSceneTransition(vararg sharedElements: Pair<View, String>): FragmentNavigator.Extras =
+        FragmentNavigatorExtras(*sharedElements)
+}
