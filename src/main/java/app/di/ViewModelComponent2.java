@@ -35,7 +35,6 @@ import com.jallarel.app.viewmodel.group.GroupViewModel;
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel;
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel;
 import com.jallarel.app.viewmodel.helpline.HelplineViewModel;
-import component.ViewModelComponent;
 import app.network.AnalyticsEventsFactory;
 import app.callbacks.CatalogViewModelFactory;
 import app.callbacks.MainViewModelFactory;
@@ -54,9 +53,41 @@ import support.BaseViewModel;
 import app.viewmodel.support.CashbackViewModel;
 import app.viewmodel.support.CoinViewModel;
 import app.viewmodel.support.GroupViewModelFactory;
-
+import app.callbacks.ViewModelMapFactory;
+import providers.Provider;
+import com.jallarel.app.model.repository.AccountRepository;
+import com.jallarel.app.view.account.BankTransferHistoryFragment;
+import com.jallarel.app.view.account.DealershipHistoryFragment;
+import com.jallarel.app.view.account.HistoryFragment;
+import com.jallarel.app.view.cart.AddToCartFragment;
+import com.jallarel.app.view.cart.CODPaymentFragment;
+import com.jallarel.app.view.cart.CouponPurchaseFragment;
+import com.jallarel.app.view.cart.address.AddAddressFragment;
+import com.jallarel.app.view.chat.ChatFragment;
+import com.jallarel.app.view.collectionUpload.CollectionNewStepFragment;
+import com.jallarel.app.view.collectionUpload.CollectionStep2Fragment;
+import com.jallarel.app.view.group.CommonSearchFragment;
+import com.jallarel.app.view.group.HomeFragment;
+import com.jallarel.app.view.group.catalog.CatalogDetailsFragment;
+import com.jallarel.app.view.group.catalog.GroupFragment;
+import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookGroupMarketplaceShareButton;
+import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookPageCreate;
+import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookPagesShare;
+import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookShareBottomSheet;
+import com.jallarel.app.view.group.catalog.shareBottomSheets.InstaTelegramOtherShareSheet;
+import com.jallarel.app.view.login.LoginFragment;
+import com.jallarel.app.view.login.intro.IntroFragment;
+import com.jallarel.app.view.nonloggedin.CatalogDetailsFragmentNonLoggedIn;
+import com.jallarel.app.view.nonloggedin.GroupFragmentNonLoggedIn;
+import com.jallarel.app.view.order.CouponsAvailableFragment;
+import com.jallarel.app.view.profile.CashBackFragment;
+import com.jallarel.app.view.profile.CouponsFromSellersFragment;
+import com.jallarel.app.view.social.BannerOffersFragment;
+import com.jallarel.app.view.social.CommentsAndReviewsFragment;
+import com.jallarel.app.view.social.EndlessVideoFeedFragment;
+import injection.ViewModelComponent;
 public final class ViewModelComponent2 implements ViewModelComponent {
-  public final AppComponent2 appComponent;
+  public final AppComponentImpl appComponent;
 
   public final Prefs_Factory prefs;
 
@@ -128,13 +159,24 @@ public final class ViewModelComponent2 implements ViewModelComponent {
 
   public int variant;
 
+  /** Built by CatalogFragmentInjectorFactory; variant picks the target type of injectMembers. */
+  public ViewModelComponent2(AppComponentImpl appComponent, int variant, boolean unused) {
+    this(appComponent, variant);
+  }
+
+  /** Built by MainFragmentInjectorFactory; variant picks the target type of injectMembers. */
+  public ViewModelComponent2(AppComponentImpl appComponent, int variant, int unused) {
+    this(appComponent, variant);
+  }
+
   /**
    * Every factory below captures the provider references it is given, so each one must be created
    * after the providers it takes. The fields are blank finals, so moving a line above a dependency
    * it reads stops compiling.
    */
-  public ViewModelComponent2(AppComponent2 appComponent, short x, int index) {
+  private ViewModelComponent2(AppComponentImpl appComponent, int variant) {
     this.appComponent = appComponent;
+    this.variant = variant;
     // This one Prefs factory over the shared-preferences provider is passed to every repository
     // and view-model factory that takes prefs.
     prefs = Prefs_Factory.create(appComponent.sharedPrefsProvider);
@@ -228,34 +270,271 @@ public final class ViewModelComponent2 implements ViewModelComponent {
   }
 
   /**
-   * This builds a new LoginRepository on every call, with its own new Prefs over the current
-   * shared preferences. It does not go through provideLoginRepositoryProvider or the shared prefs
-   * factory.
+   * Fills the injectable fields of one target whose runtime type must match the branch chosen by
+   * variant; each branch returns at its end, so no case falls through into the next.
    */
-  public LoginRepository createLoginRepository() {
-    AppComponent2 appComponent = this.appComponent;
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) appComponent.contextProvider.get(),
-        (ApiInterface) appComponent.apiInterfaceProvider.get(), (AccountStore) appComponent.accountStoreProvider.get(),
-        new Prefs((SharedPreferences) appComponent.sharedPrefsProvider.get()), (G_2) appComponent.moshiProvider.get());
-    // The events logger is set on the repository after construction, not through its constructor.
-    // Until this line runs, the returned object has no logger.
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (N2.g_2) appComponent.appEventsLoggerProvider.get());
-    return repository;
-  }
-
-  /**
-   * This method builds its result the same way as createLoginRepository, with a new repository and
-   * a new Prefs on every call.
-   */
-  public LoginRepository buildLoginRepository() {
-    AppComponent2 appComponent = this.appComponent;
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) appComponent.contextProvider.get(),
-        (ApiInterface) appComponent.apiInterfaceProvider.get(), (AccountStore) appComponent.accountStoreProvider.get(),
-        new Prefs((SharedPreferences) appComponent.sharedPrefsProvider.get()), (G_2) appComponent.moshiProvider.get());
-    // The logger must be injected before the repository is returned, just as in
-    // createLoginRepository.
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (N2.g_2) appComponent.appEventsLoggerProvider.get());
-    return repository;
+  @Override
+  public final void injectMembers(Object target) {
+    switch (variant) {
+        case 0:
+            // The cast comes before any provider is read, so a target of the wrong type throws
+            // before a single dependency is requested or built.
+            AddAddressFragment field = (AddAddressFragment) target;
+            // The field and the AccountRepository below each call newLoginRepository
+            // separately; whether they hold one object or two is decided by that method.
+            field.loginRepository = newLoginRepository();
+            // AccountRepository takes the LoginRepository first, then apiInterface, a fresh
+            // Prefs and accountStore.
+            AccountRepository accountRepository = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field.accountRepository = accountRepository;
+            // viewModelFactoriesProvider is a raw Provider, so the cast is required; if it yields
+            // anything other than a ViewModelMapFactory, injection fails here with a
+            // ClassCastException.
+            field.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field.stateDialogHelper = appComponent.appEventsLogger.get();
+            return;
+        case 1:
+            AddToCartFragment field2 = (AddToCartFragment) target;
+            LoginRepository_MembersInjector.injectAppEventsLogger(LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get()), appComponent.appEventsLogger.get());
+            field2.dialogHelper = appComponent.appEventsLogger.get();
+            field2.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            return;
+        case 2:
+            BankTransferHistoryFragment field3 = (BankTransferHistoryFragment) target;
+            field3.loginRepository = newLoginRepository();
+            AccountRepository accountRepository2 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field3.accountRepository = accountRepository2;
+            field3.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            return;
+        case 3:
+            BannerOffersFragment field4 = (BannerOffersFragment) target;
+            field4.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            AccountRepository accountRepository3 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field4.accountRepository = accountRepository3;
+            field4.loginRepository = newLoginRepository();
+            field4.appEventsLogger = appComponent.appEventsLogger.get();
+            return;
+        case 4:
+            CODPaymentFragment field5 = (CODPaymentFragment) target;
+            field5.appEventsLogger = appComponent.appEventsLogger.get();
+            // The repository is built from application, apiInterface, accountStore, a new
+            // Prefs and moshi, in that argument order; swapping two providers of the same type
+            // would still compile.
+            LoginRepository loginRepository2 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
+            // The logger is injected before the repository is passed on, so the
+            // AccountRepository below never receives a LoginRepository without its logger.
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository2, appComponent.appEventsLogger.get());
+            // This AccountRepository wraps the same loginRepository2 instance built just
+            // above, so both share one injected logger.
+            AccountRepository accountRepository4 = new AccountRepository(loginRepository2, appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field5.accountRepository = accountRepository4;
+            // A second new Prefs is built here, so the field and the Prefs passed to
+            // AccountRepository are always distinct objects over the same shared preferences.
+            field5.prefs = new Prefs(appComponent.sharedPreferences.get());
+            field5.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            return;
+        case 5:
+            CashBackFragment field6 = (CashBackFragment) target;
+            field6.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            newLoginRepository();
+            new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            return;
+        case 6:
+            CatalogDetailsFragmentNonLoggedIn field7 = (CatalogDetailsFragmentNonLoggedIn) target;
+            field7.loginRepository = newLoginRepository();
+            AccountRepository accountRepository6 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field7.accountRepository = accountRepository6;
+            field7.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            return;
+        case 7:
+            CatalogDetailsFragment field8 = (CatalogDetailsFragment) target;
+            // As in the other cases, the field and the AccountRepository get their
+            // LoginRepository from two separate calls, and this method decides whether the two
+            // match.
+            field8.loginRepository = newLoginRepository();
+            AccountRepository accountRepository7 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field8.accountRepository = accountRepository7;
+            field8.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field8.prefs = new Prefs(appComponent.sharedPreferences.get());
+            return;
+        case 8:
+            ChatFragment field9 = (ChatFragment) target;
+            field9.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field9.loginRepository = newLoginRepository();
+            AccountRepository accountRepository8 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field9.accountRepository = accountRepository8;
+            return;
+        case 9:
+            CollectionNewStepFragment collectionNewStepFragment = (CollectionNewStepFragment) target;
+            LoginRepository_MembersInjector.injectAppEventsLogger(LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get()), appComponent.appEventsLogger.get());
+            collectionNewStepFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            return;
+        case 10:
+            CollectionStep2Fragment field10 = (CollectionStep2Fragment) target;
+            LoginRepository loginRepository4 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository4, appComponent.appEventsLogger.get());
+            // Unlike the cases built through helper methods, the fragment receives the exact
+            // repository instance that had its logger injected on the line above.
+            field10.loginRepository = loginRepository4;
+            field10.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            return;
+        case 11:
+            // Written fully qualified because ChatFragment2 is not among the imports.
+            com.jallarel.app.view.chat.ChatFragment2 chatFragment2 = (com.jallarel.app.view.chat.ChatFragment2) target;
+            chatFragment2.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            chatFragment2.loginRepository = newLoginRepository();
+            chatFragment2.accountRepository = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            return;
+        case 12:
+            CommentsAndReviewsFragment field11 = (CommentsAndReviewsFragment) target;
+            field11.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field11.loginRepository = newLoginRepository();
+            AccountRepository accountRepository9 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field11.accountRepository = accountRepository9;
+            return;
+        case 13:
+            CommonSearchFragment field12 = (CommonSearchFragment) target;
+            field12.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            AccountRepository accountRepository10 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field12.accountRepository = accountRepository10;
+            field12.loginRepository = newLoginRepository();
+            field12.appEventsLogger = appComponent.appEventsLogger.get();
+            return;
+        case 14:
+            CouponPurchaseFragment field13 = (CouponPurchaseFragment) target;
+            field13.prefs = new Prefs(appComponent.sharedPreferences.get());
+            field13.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            return;
+        case 15:
+            CouponsAvailableFragment field14 = (CouponsAvailableFragment) target;
+            field14.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            LoginRepository loginRepository5 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository5, appComponent.appEventsLogger.get());
+            // Only the AccountRepository holds loginRepository5; the fragment gets no
+            // LoginRepository field of its own in this case.
+            AccountRepository accountRepository11 = new AccountRepository(loginRepository5, appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field14.accountRepository = accountRepository11;
+            return;
+        case 16:
+            CouponsFromSellersFragment field15 = (CouponsFromSellersFragment) target;
+            field15.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            LoginRepository loginRepository6 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository6, appComponent.appEventsLogger.get());
+            AccountRepository accountRepository12 = new AccountRepository(loginRepository6, appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field15.accountRepository = accountRepository12;
+            return;
+        case 17:
+            DealershipHistoryFragment field16 = (DealershipHistoryFragment) target;
+            field16.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field16.loginRepository = newLoginRepository();
+            AccountRepository accountRepository13 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field16.accountRepository = accountRepository13;
+            return;
+        case 18:
+            EndlessVideoFeedFragment field17 = (EndlessVideoFeedFragment) target;
+            field17.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field17.loginRepository = newLoginRepository();
+            AccountRepository accountRepository14 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field17.accountRepository = accountRepository14;
+            return;
+        case 19:
+            FacebookGroupMarketplaceShareButton field18 = (FacebookGroupMarketplaceShareButton) target;
+            field18.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            LoginRepository loginRepository7 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository7, appComponent.appEventsLogger.get());
+            field18.loginRepository = loginRepository7;
+            return;
+        case 20:
+            FacebookPageCreate field19 = (FacebookPageCreate) target;
+            // The value assigned to sessionStore comes from the moshi provider, the same one
+            // passed into every LoginRepository built in this method.
+            field19.sessionStore = appComponent.moshi.get();
+            field19.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            LoginRepository loginRepository8 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository8, appComponent.appEventsLogger.get());
+            field19.loginRepository = loginRepository8;
+            return;
+        case 21:
+            FacebookPagesShare field20 = (FacebookPagesShare) target;
+            field20.pageHelper = appComponent.moshi.get();
+            field20.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            LoginRepository loginRepository9 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository9, appComponent.appEventsLogger.get());
+            field20.loginRepository = loginRepository9;
+            return;
+        case 22:
+            FacebookShareBottomSheet field21 = (FacebookShareBottomSheet) target;
+            field21.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            // callbackManager comes from the shareHelper provider, as it also does for
+            // InstaTelegramOtherShareSheet.
+            field21.callbackManager = appComponent.shareHelper.get();
+            field21.fragmentHelper = appComponent.moshi.get();
+            LoginRepository loginRepository10 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository10, appComponent.appEventsLogger.get());
+            field21.loginRepository = loginRepository10;
+            return;
+        case 23:
+            GroupFragmentNonLoggedIn field22 = (GroupFragmentNonLoggedIn) target;
+            field22.loginRepository = newLoginRepository();
+            AccountRepository accountRepository15 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field22.accountRepository = accountRepository15;
+            field22.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            // Built like the Prefs inside the AccountRepository above, but as a separate new
+            // instance.
+            field22.prefs = new Prefs(appComponent.sharedPreferences.get());
+            field22.appEventsLogger = appComponent.appEventsLogger.get();
+            return;
+        case 24:
+            GroupFragment field23 = (GroupFragment) target;
+            field23.loginRepository = newLoginRepository();
+            AccountRepository accountRepository16 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field23.accountRepository = accountRepository16;
+            field23.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field23.prefs = new Prefs(appComponent.sharedPreferences.get());
+            field23.appEventsLogger = appComponent.appEventsLogger.get();
+            return;
+        case 25:
+            HistoryFragment field24 = (HistoryFragment) target;
+            field24.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field24.loginRepository = newLoginRepository();
+            AccountRepository accountRepository17 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field24.accountRepository = accountRepository17;
+            return;
+        case 26:
+            HomeFragment field25 = (HomeFragment) target;
+            field25.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field25.appEventsLogger = appComponent.appEventsLogger.get();
+            field25.prefs = new Prefs(appComponent.sharedPreferences.get());
+            field25.loginRepository = newLoginRepository();
+            AccountRepository accountRepository18 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
+            field25.accountRepository = accountRepository18;
+            return;
+        case 27:
+            InstaTelegramOtherShareSheet field26 = (InstaTelegramOtherShareSheet) target;
+            field26.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field26.callbackManager = appComponent.shareHelper.get();
+            appComponent.moshi.get();
+            LoginRepository_MembersInjector.injectAppEventsLogger(LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get()), appComponent.appEventsLogger.get());
+            return;
+        case 28:
+            IntroFragment introFragment = (IntroFragment) target;
+            viewModelFactoriesProvider.get();
+            appComponent.appEventsLogger.get();
+            LoginRepository loginRepository11 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository11, appComponent.appEventsLogger.get());
+            introFragment.loginRepository = loginRepository11;
+            return;
+        // Any variant without its own case lands here, so a target that is not a LoginFragment
+        // fails the cast with a ClassCastException instead of being skipped.
+        default:
+            LoginFragment field27 = (LoginFragment) target;
+            LoginRepository loginRepository12 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository12, appComponent.appEventsLogger.get());
+            field27.loginRepository = loginRepository12;
+            field27.loginViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field27.appEventsLogger = appComponent.appEventsLogger.get();
+            return;
+    }
   }
 
   /**
@@ -263,7 +542,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
    * method.
    */
   public LoginRepository newLoginRepository() {
-    AppComponent2 appComponent = this.appComponent;
+    AppComponentImpl appComponent = this.appComponent;
     LoginRepository repository = LoginRepository_Factory.newInstance((Application) appComponent.contextProvider.get(),
         (ApiInterface) appComponent.apiInterfaceProvider.get(), (AccountStore) appComponent.accountStoreProvider.get(),
         new Prefs((SharedPreferences) appComponent.sharedPrefsProvider.get()), (G_2) appComponent.moshiProvider.get());
@@ -271,42 +550,4 @@ public final class ViewModelComponent2 implements ViewModelComponent {
     return repository;
   }
 
-  /**
-   * This method builds a fresh repository directly instead of asking
-   * provideLoginRepositoryProvider, even though the names match.
-   */
-  public LoginRepository provideLoginRepository() {
-    AppComponent2 appComponent = this.appComponent;
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) appComponent.contextProvider.get(),
-        (ApiInterface) appComponent.apiInterfaceProvider.get(), (AccountStore) appComponent.accountStoreProvider.get(),
-        new Prefs((SharedPreferences) appComponent.sharedPrefsProvider.get()), (G_2) appComponent.moshiProvider.get());
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (N2.g_2) appComponent.appEventsLoggerProvider.get());
-    return repository;
-  }
-
-  /**
-   * This builds a new LoginRepository and Prefs on every call, the same way as
-   * createLoginRepository.
-   */
-  public LoginRepository getLoginRepository() {
-    AppComponent2 appComponent = this.appComponent;
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) appComponent.contextProvider.get(),
-        (ApiInterface) appComponent.apiInterfaceProvider.get(), (AccountStore) appComponent.accountStoreProvider.get(),
-        new Prefs((SharedPreferences) appComponent.sharedPrefsProvider.get()), (G_2) appComponent.moshiProvider.get());
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (N2.g_2) appComponent.appEventsLoggerProvider.get());
-    return repository;
-  }
-
-  /**
-   * This builds a new LoginRepository and Prefs on every call. Holding the result is the only way
-   * to reuse one instance.
-   */
-  public LoginRepository loginRepository() {
-    AppComponent2 appComponent = this.appComponent;
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) appComponent.contextProvider.get(),
-        (ApiInterface) appComponent.apiInterfaceProvider.get(), (AccountStore) appComponent.accountStoreProvider.get(),
-        new Prefs((SharedPreferences) appComponent.sharedPrefsProvider.get()), (G_2) appComponent.moshiProvider.get());
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (N2.g_2) appComponent.appEventsLoggerProvider.get());
-    return repository;
-  }
 }

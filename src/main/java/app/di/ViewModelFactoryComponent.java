@@ -36,7 +36,6 @@ import com.jallarel.app.viewmodel.group.GroupViewModel;
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel;
 import com.jallarel.app.viewmodel.group.catalog.ShareViewModel;
 import com.jallarel.app.viewmodel.helpline.ContactUsViewModel;
-import component.ViewModelComponent;
 import app.callbacks.CatalogViewModelFactory;
 import app.callbacks.MainViewModelFactory;
 import app.callbacks.RepositoryViewModelFactory;
@@ -54,7 +53,30 @@ import app.viewmodel.support.CashbackViewModel;
 import app.viewmodel.support.CoinViewModel;
 import app.viewmodel.support.GroupViewModelFactory;
 import wallet.GroupWalletViewModel;
-
+import com.jallarel.app.model.repository.AccountRepository;
+import com.jallarel.app.view.MainActivity;
+import com.jallarel.app.view.SplashFragment;
+import com.jallarel.app.view.cart.PaymentFragment;
+import com.jallarel.app.view.cart.ShoppingCartFragment;
+import com.jallarel.app.view.cart.UploadScreenshotFragment;
+import com.jallarel.app.view.chat.SingleChatFragment;
+import com.jallarel.app.view.group.LoyaltyBoxFragment;
+import com.jallarel.app.view.group.catalog.shareBottomSheets.SelectImageToShare;
+import com.jallarel.app.view.group.catalog.shareBottomSheets.ShareAllBottomSheet;
+import com.jallarel.app.view.helpline.VideoTutorialFragment;
+import com.jallarel.app.view.login.SignUpFragment;
+import com.jallarel.app.view.order.OrderDetailsFragment;
+import com.jallarel.app.view.order.OrderFragment;
+import com.jallarel.app.view.profile.ProfileFragment;
+import com.jallarel.app.view.profile.UserAccountFragment;
+import com.jallarel.app.view.social.ReSellerNotification;
+import com.jallarel.app.view.social.SocialFragment;
+import com.jallarel.app.view.user.SharedCatalogsFragment;
+import B8.c_2;
+import N2.g_2;
+import app.callbacks.ViewModelMapFactory;
+import app.ui.helpers.ShareHelper;
+import injection.ViewModelComponent;
 /**
  * Component that wires repository factories into one view model factory per view model class and
  * registers each against its class. Every field is assigned once in the constructor, and the order
@@ -134,12 +156,23 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
 
   public int binding;
 
+  /** Built by MainFragmentInjectorFactory; binding picks the target type of injectMembers. */
+  public ViewModelFactoryComponent(AppComponentImpl app_baseComponentImpl, int binding) {
+    this(app_baseComponentImpl);
+    this.binding = binding;
+  }
+
+  /** Built by AccountFragmentInjectorFactory; binding picks the target type of injectMembers. */
+  public ViewModelFactoryComponent(AppComponentImpl app_baseComponentImpl, int binding, boolean unused) {
+    this(app_baseComponentImpl);
+    this.binding = binding;
+  }
+
   /**
    * Later assignments name earlier final fields directly. Moving one below a line that uses it
-   * will not compile, because a blank final cannot be read before it is assigned. The flag
-   * argument is not read here.
+   * will not compile, because a blank final cannot be read before it is assigned.
    */
-  public ViewModelFactoryComponent(AppComponentImpl app_baseComponentImpl, boolean flag) {
+  private ViewModelFactoryComponent(AppComponentImpl app_baseComponentImpl) {
     this.app_baseComponentImpl = app_baseComponentImpl;
     // This must come first. Every repository factory below takes prefsProvider, so they all share
     // this one factory object. The LoginRepository methods at the bottom do not use it and build
@@ -478,6 +511,365 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
         y3.a_2.a(listener.m());
   }
 
+  // Injects the dependencies of the target type selected by binding.
+  @Override
+  public final void injectMembers(Object instance) {
+    // Each branch casts instance first. If binding and the object's type do not match, a
+    // ClassCastException is thrown before any field is written. Every call builds new Prefs and
+    // LoginRepository objects, so injecting the same target twice replaces its fields with fresh
+    // instances.
+    switch (binding) {
+        case 0: {
+
+            LoyaltyBoxFragment loyaltyBoxFragment = (LoyaltyBoxFragment) instance;
+
+            // The repository takes five provider values in a fixed argument order. The Prefs
+            // passed in is a new wrapper around the provided SharedPreferences. It is a separate
+            // object from any Prefs handed to the target itself.
+            LoginRepository loginRepository = LoginRepository_Factory.newInstance(
+                (Application) app_baseComponentImpl.applicationProvider.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                (G_2) app_baseComponentImpl.moshiProvider.get()
+            );
+            // The events logger is supplied in a separate step after construction. The repository
+            // is assigned to the fragment only afterwards, so the fragment never holds a
+            // repository without its logger.
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            loyaltyBoxFragment.loginRepository = loginRepository;
+            // The factory is fetched once per injection. Whether different targets share one
+            // ViewModelMapFactory depends on what viewModelFactory returns.
+            loyaltyBoxFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+          
+          break;
+        }
+        case 1: {
+
+            MainActivity mainActivity = (MainActivity) instance;
+            // MainActivity ends up with two separately created Prefs objects: this one, and
+            // another inside its AccountRepository. Both wrap whatever SharedPreferences the
+            // provider returns.
+            mainActivity.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+            mainActivity.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            mainActivity.loginRepository = newLoginRepository();
+            mainActivity.accountRepository = new AccountRepository(
+                    newLoginRepository(),
+                    (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                    (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+                );
+            app_baseComponentImpl.appEventsLoggerProvider.get();
+          
+          break;
+        }
+        case 2: {
+
+            OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) instance;
+            orderDetailsFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            orderDetailsFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+
+            // This is the same build-then-inject-logger sequence as in the LoyaltyBoxFragment
+            // branch.
+            LoginRepository loginRepository = LoginRepository_Factory.newInstance(
+                (Application) app_baseComponentImpl.applicationProvider.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                (G_2) app_baseComponentImpl.moshiProvider.get()
+            );
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+
+            AccountRepository accountRepository = new AccountRepository(
+                loginRepository,
+                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+            );
+          
+          break;
+        }
+        case 3: {
+
+            OrderFragment orderFragment = (OrderFragment) instance;
+
+            orderFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            orderFragment.orderDisposables = (G_2) app_baseComponentImpl.moshiProvider.get();
+            orderFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+            orderFragment.accountRepository = new AccountRepository(
+                    newLoginRepository(),
+                    (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                    (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+                );
+            orderFragment.loginRepository = newLoginRepository();
+          
+          break;
+        }
+        case 4: {
+
+            PaymentFragment paymentFragment = (PaymentFragment) instance;
+            // This logger comes from its own provider call. It is the same object used elsewhere
+            // only if the provider returns a shared instance.
+            paymentFragment.appEventsLogger = (g_2) app_baseComponentImpl.appEventsLoggerProvider.get();
+            paymentFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+            paymentFragment.loginRepository = newLoginRepository();
+
+            AccountRepository accountRepository = new AccountRepository(
+                newLoginRepository(),
+                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+            );
+            paymentFragment.accountRepository = accountRepository;
+            paymentFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+          
+          break;
+        }
+        case 5: {
+
+            ProfileFragment profileFragment = (ProfileFragment) instance;
+            // The repository is built and given its logger before it is assigned, as in the first
+            // branch.
+            LoginRepository loginRepository = LoginRepository_Factory.newInstance(
+                (Application) app_baseComponentImpl.applicationProvider.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                (G_2) app_baseComponentImpl.moshiProvider.get()
+            );
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            profileFragment.loginRepository = loginRepository;
+
+            Prefs prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+            profileFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+          
+          break;
+        }
+        case 6: {
+            ((ReSellerNotification) instance).baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+          
+          LoginRepository loginRepository = LoginRepository_Factory.newInstance(
+                    (Application) app_baseComponentImpl.applicationProvider.get(),
+                    (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                    (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
+                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                    (G_2) app_baseComponentImpl.moshiProvider.get()
+                );
+          LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+                
+          break;
+        }
+        case 7: {
+          SelectImageToShare selectImageToShare = (SelectImageToShare)instance;
+          selectImageToShare.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+          // The share helper comes straight from the app_baseComponentImpl. Unlike the repository, it is not
+          // wrapped or rebuilt here.
+          selectImageToShare.shareHelper = (ShareHelper) app_baseComponentImpl.shareHelperProvider.get();
+
+          LoginRepository loginRepository = LoginRepository_Factory.newInstance(
+                    (Application) app_baseComponentImpl.applicationProvider.get(),
+                    (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                    (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
+                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                    (G_2) app_baseComponentImpl.moshiProvider.get()
+                );
+          LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+          selectImageToShare.loginRepository = loginRepository;
+          break;
+        }
+        case 8: {
+
+            ShareAllBottomSheet shareAllBottomSheet = (ShareAllBottomSheet) instance;
+            shareAllBottomSheet.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            app_baseComponentImpl.shareHelperProvider.get();
+            app_baseComponentImpl.moshiProvider.get();
+            shareAllBottomSheet.loginRepository = newLoginRepository();
+
+            AccountRepository accountRepository = new AccountRepository(
+                newLoginRepository(),
+                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+            );
+            shareAllBottomSheet.accountRepository = accountRepository;
+          
+          break;
+        }
+        case 9: {
+
+            SharedCatalogsFragment sharedCatalogsFragment = (SharedCatalogsFragment) instance;
+            sharedCatalogsFragment.loginRepository = newLoginRepository();
+
+            AccountRepository accountRepository = new AccountRepository(
+                newLoginRepository(),
+                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+            );
+
+            sharedCatalogsFragment.accountRepository = accountRepository;
+            sharedCatalogsFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+          
+          break;
+        }
+        case 10: {
+
+            ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) instance;
+            shoppingCartFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            // The fragment gets ApiInterface directly, and a second provider call supplies the one
+            // inside its AccountRepository. The two are the same object only if the provider
+            // returns a shared instance.
+            shoppingCartFragment.apiInterface = (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get();
+            shoppingCartFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+            shoppingCartFragment.appEventsLogger = (g_2) app_baseComponentImpl.appEventsLoggerProvider.get();
+            shoppingCartFragment.loginRepository = newLoginRepository();
+            shoppingCartFragment.accountRepository = new AccountRepository(
+                    newLoginRepository(),
+                    (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                    (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+                );
+            shoppingCartFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            app_baseComponentImpl.moshiProvider.get();
+          
+          break;
+        }
+        case 11: {
+
+            SignUpFragment signUpFragment = (SignUpFragment) instance;
+            signUpFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+
+            // Same two-step construction as the other branches: build, inject the logger, then
+            // assign.
+            LoginRepository loginRepository = LoginRepository_Factory.newInstance(
+                (Application) app_baseComponentImpl.applicationProvider.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                (G_2) app_baseComponentImpl.moshiProvider.get()
+            );
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            signUpFragment.loginRepository = loginRepository;
+          
+          break;
+        }
+        case 12: {
+
+            SingleChatFragment singleChatFragment = (SingleChatFragment) instance;
+            singleChatFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+
+            LoginRepository loginRepository = LoginRepository_Factory.newInstance(
+                (Application) app_baseComponentImpl.applicationProvider.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                (G_2) app_baseComponentImpl.moshiProvider.get()
+            );
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            singleChatFragment.loginRepository = loginRepository;
+
+            // Like every Prefs here, this is a new wrapper. It is not the one inside the
+            // repository assigned just above.
+            Prefs prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+            singleChatFragment.prefs = prefs;
+          
+          break;
+        }
+        case 13: {
+
+            SocialFragment socialFragment = (SocialFragment) instance;
+            socialFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            LoginRepository loginRepository = LoginRepository_Factory.newInstance(
+                (Application) app_baseComponentImpl.applicationProvider.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                (G_2) app_baseComponentImpl.moshiProvider.get()
+            );
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            socialFragment.loginRepository = loginRepository;
+            // This logger is fetched separately from the one injected into
+            // socialFragment.loginRepository. The two match only when the provider hands out a
+            // single instance.
+            socialFragment.appEventsLogger = (g_2) app_baseComponentImpl.appEventsLoggerProvider.get();
+          
+          break;
+        }
+        case 14: {
+
+            SplashFragment splashFragment = (SplashFragment) instance;
+            // SplashFragment gets ApiInterface directly, and again inside its repository, each
+            // through its own provider call.
+            splashFragment.apiInterface = (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get();
+
+            LoginRepository loginRepository = LoginRepository_Factory.newInstance(
+                (Application) app_baseComponentImpl.applicationProvider.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                (G_2) app_baseComponentImpl.moshiProvider.get()
+            );
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            // The repository is assigned only after its logger has been injected, matching the
+            // order used in every other branch.
+            splashFragment.loginRepository = loginRepository;
+            splashFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            splashFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+          
+          break;
+        }
+        case 15: {
+
+            UploadScreenshotFragment uploadScreenshotFragment = (UploadScreenshotFragment) instance;
+            // This target receives only the factory and the logger, so no repository or Prefs is
+            // built for it.
+            uploadScreenshotFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            uploadScreenshotFragment.appEventsLogger = (g_2) app_baseComponentImpl.appEventsLoggerProvider.get();
+          
+          break;
+        }
+        case 16: {
+
+            UserAccountFragment userAccountFragment = (UserAccountFragment) instance;
+            userAccountFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            // createLoginRepository2 returns a newly built repository on each call.
+            userAccountFragment.loginRepository = newLoginRepository();
+            new AccountRepository(
+                    newLoginRepository(),
+                    (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                    (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+                );
+          
+          break;
+        }
+        // This is the catch-all branch. It needs no break because it is the last one in the
+        // switch.
+        default: {
+
+            // Every binding outside 0 to 16 lands here. An out-of-range id paired with any other
+            // target type fails at this cast with ClassCastException.
+            VideoTutorialFragment videoTutorialFragment = (VideoTutorialFragment) instance;
+            videoTutorialFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+
+            // Built and logger-injected like the other branches, before being assigned below.
+            LoginRepository loginRepository = LoginRepository_Factory.newInstance(
+                (Application) app_baseComponentImpl.applicationProvider.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
+                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
+                (G_2) app_baseComponentImpl.moshiProvider.get()
+            );
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+
+            videoTutorialFragment.loginRepository = loginRepository;
+
+          
+        }
+    }
+  }
+
   // Builds a new LoginRepository with its app events logger injected.
   public LoginRepository newLoginRepository() {
     // Each call builds a new LoginRepository from values taken fresh from the app component's
@@ -496,73 +888,4 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
     return repository;
   }
 
-  /**
-   * This builds a LoginRepository exactly as newLoginRepository does, and each call returns a new
-   * instance with its own Prefs.
-   */
-  public LoginRepository createLoginRepository() {
-    AppComponentImpl app = this.app_baseComponentImpl;
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) app.applicationProvider.get(),
-        (ApiInterface) app.apiServiceProvider.get(), (AccountStore) app.accountStoreProvider.get(),
-        new Prefs((SharedPreferences) app.sharedPreferencesProvider.get()),
-        (G_2) app.moshiProvider.get());
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (N2.g_2) app.appEventsLoggerProvider.get());
-    return repository;
-  }
-
-  /**
-   * This builds a LoginRepository exactly as newLoginRepository does, and each call returns a new
-   * instance with its own Prefs.
-   */
-  public LoginRepository buildLoginRepository() {
-    AppComponentImpl app = this.app_baseComponentImpl;
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) app.applicationProvider.get(),
-        (ApiInterface) app.apiServiceProvider.get(), (AccountStore) app.accountStoreProvider.get(),
-        new Prefs((SharedPreferences) app.sharedPreferencesProvider.get()),
-        (G_2) app.moshiProvider.get());
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (N2.g_2) app.appEventsLoggerProvider.get());
-    return repository;
-  }
-
-  /**
-   * This builds a LoginRepository exactly as newLoginRepository does, and each call returns a new
-   * instance with its own Prefs.
-   */
-  public LoginRepository provideLoginRepository() {
-    AppComponentImpl app = this.app_baseComponentImpl;
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) app.applicationProvider.get(),
-        (ApiInterface) app.apiServiceProvider.get(), (AccountStore) app.accountStoreProvider.get(),
-        new Prefs((SharedPreferences) app.sharedPreferencesProvider.get()),
-        (G_2) app.moshiProvider.get());
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (N2.g_2) app.appEventsLoggerProvider.get());
-    return repository;
-  }
-
-  /**
-   * This builds a LoginRepository exactly as newLoginRepository does, and each call returns a new
-   * instance with its own Prefs.
-   */
-  public LoginRepository getLoginRepository() {
-    AppComponentImpl app = this.app_baseComponentImpl;
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) app.applicationProvider.get(),
-        (ApiInterface) app.apiServiceProvider.get(), (AccountStore) app.accountStoreProvider.get(),
-        new Prefs((SharedPreferences) app.sharedPreferencesProvider.get()),
-        (G_2) app.moshiProvider.get());
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (N2.g_2) app.appEventsLoggerProvider.get());
-    return repository;
-  }
-
-  /**
-   * This builds a LoginRepository exactly as newLoginRepository does, and each call returns a new
-   * instance with its own Prefs.
-   */
-  public LoginRepository loginRepository() {
-    AppComponentImpl app = this.app_baseComponentImpl;
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) app.applicationProvider.get(),
-        (ApiInterface) app.apiServiceProvider.get(), (AccountStore) app.accountStoreProvider.get(),
-        new Prefs((SharedPreferences) app.sharedPreferencesProvider.get()),
-        (G_2) app.moshiProvider.get());
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (N2.g_2) app.appEventsLoggerProvider.get());
-    return repository;
-  }
 }

@@ -15,8 +15,8 @@ import com.beldetro.chat.core.AppSettings
 import com.beldetro.chat.core.BeldeTro
 import com.jallarel.app.utils.CatalogUpdateWorker
 import holder.DatabaseHolder
-import injection.ConversationItemClickListener
-import injection.ConversationsFetchCallback
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector as ConversationItemClickListener
 import injection.ViewModelComponent
 import onDismissClicked.MainViewModel
 
@@ -66,7 +66,7 @@ class ResellMeApp : Application(), ConversationItemClickListener{
      * activityInjector is lateinit; calling this before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    override fun androidInjector(): ConversationsFetchCallback {
+    override fun androidInjector(): AndroidInjector<Any> {
         return activityInjector
     }
 
