@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.UserNotificationCount
@@ -22,18 +23,18 @@ class MainClickListener (val activity: MainActivity, val kind: Int) :
     override fun onClick(v: View) {
         when (kind){
             0 -> {
-                (activity.binding.drawerLayout as DrawerLayout).c()
+                (activity.binding.drawerLayout as DrawerLayout).closeDrawer(GravityCompat.START)
                 // Navigation is posted 350 ms after the drawer call rather than run in this click.
                 // Kind 0 posts DelayedNavigation kind 1 (shared catalogs).
                 Handler().postDelayed(DelayedNavigation(activity, 1), 350)
             }
             1 -> {
-                (activity.binding.drawerLayout as DrawerLayout).c()
+                (activity.binding.drawerLayout as DrawerLayout).closeDrawer(GravityCompat.START)
                 // Kind 1 posts DelayedNavigation kind 0 (helpline).
                 Handler().postDelayed(DelayedNavigation(activity, 0), 350)
             }
             2 -> {
-                (activity.binding.drawerLayout as DrawerLayout).e()
+                (activity.binding.drawerLayout as DrawerLayout).closeDrawers()
 
                 val args = Bundle()
                 args.putBoolean("isTips", true)
@@ -49,7 +50,7 @@ class MainClickListener (val activity: MainActivity, val kind: Int) :
             }
             // Same destination as kind 2, with isTips false.
             3 -> {
-                (activity.binding.drawerLayout as DrawerLayout).e()
+                (activity.binding.drawerLayout as DrawerLayout).closeDrawers()
 
                 val args = Bundle()
                 args.putBoolean("isTips", false)
@@ -100,10 +101,10 @@ class MainClickListener (val activity: MainActivity, val kind: Int) :
                 ViewUtils.navigate(activity.navHostController, ViewIds.shoppingCartFragment)
             }
             8 -> {
-                (activity.binding.drawerLayout as DrawerLayout).c()
+                (activity.binding.drawerLayout as DrawerLayout).closeDrawer(GravityCompat.START)
             }
             9 -> {
-                (activity.binding.drawerLayout as DrawerLayout).c()
+                (activity.binding.drawerLayout as DrawerLayout).closeDrawer(GravityCompat.START)
                 // Kind 9 posts DelayedNavigation kind 2 (profile).
                 Handler().postDelayed(DelayedNavigation(activity, 2), 350)
             }

@@ -11,7 +11,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
-import android.support.v4.media.c_2
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.format.StringFormatter
@@ -127,7 +126,7 @@ class MainNavigationListener(val activity: MainActivity) : DestinationChangedLis
                     ViewUtils.applyFontSpan(
                         stringText,
                         activity,
-                        c_2.l("\u20b9", activity.userDataNotifications?.amount!!.toInt()),
+                        "\u20b9" + activity.userDataNotifications?.amount!!.toInt(),
                         FontRes.inter_semibold,
                         true
                     )
@@ -135,10 +134,10 @@ class MainNavigationListener(val activity: MainActivity) : DestinationChangedLis
                     activity.binding.notificationBanner.bannerText.apply {
                         // Listeners are set again each time home is shown, replacing the earlier
                         // ones.
-                        setOnClickListener(MainActivityClickListener(activity, 4))
+                        setOnClickListener(MainClickListener(activity, 4))
                     }
                     activity.binding.notificationBanner.bannerClose.apply {
-                        setOnClickListener(MainActivityClickListener(activity, 5))
+                        setOnClickListener(MainClickListener(activity, 5))
                     }
                 } else {
                     activity.binding.notificationBanner.bannerContainer.visibility = View.GONE

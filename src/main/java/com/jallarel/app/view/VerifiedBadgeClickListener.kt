@@ -46,6 +46,6 @@ class VerifiedBadgeClickListener(private val activity: MainActivity): android.vi
                 dialog.show()
             }
         )
-        (activity.binding.groupOffer as DrawerLayout).e()
+        (activity.binding.groupOffer as DrawerLayout).closeDrawers()
     }
 }
