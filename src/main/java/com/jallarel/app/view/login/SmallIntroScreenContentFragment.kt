@@ -1,11 +1,10 @@
 package com.jallarel.app.view.login
 
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import androidx.viewbinding.ViewBindings
-
 import parts.ProgressViewBinding
 import app.res.LayoutIds
 import app.res.ViewIds
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
