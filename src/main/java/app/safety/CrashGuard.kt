@@ -2,8 +2,7 @@ package app.safety
 
 import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.InstrumentData
-import kotlin.collections.e_2
-import u5.b_2
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -18,9 +17,9 @@ object CrashGuard {
         // While disabled nothing is recorded, so isCrashed stays false.
         if (!enabled) return
         crashedObjects.add(obj)
-        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-            e_2.g(throwable)
-            b_2.d(throwable, InstrumentData.Type.CrashShield).b()
+        if (FacebookSdk.getAutoLogAppEventsEnabled() && throwable != null) {
+            ExceptionAnalyzer.execute(throwable)
+            InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.account.OtpCountDownTimer
 import app.callbacks.FetchUserCallback
 import app.util.PhoneUtils
-import app.util.rx.RxSchedulers
+import schedulers.RxSchedulers
 import com.jallarel.app.view.login.LoginFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -21,10 +21,10 @@ class LoginClickListener(private val fragment: LoginFragment, val type: Int) : V
                     // Disabled before submitting so repeated taps can't send the number twice;
                     // nothing in this listener enables it again.
                     v!!.isEnabled = false 
-                    val countryCode = _binding.countryCodeInput.text.toString()
-                    val phone = PhoneUtils.normalizeNumber(_binding.phoneInput.text.toString())
-                    val inviteCode = navArgs.inviteCode
-                    val registrationSource = navArgs.userRegistrationSource.value
+                    val countryCode = _binding.name.text.toString()
+                    val phone = PhoneUtils.normalizeNumber(_binding.contact.text.toString())
+                    val inviteCode = args.inviteCode
+                    val registrationSource = args.userRegistrationSource.value
 
                     loginViewModel.submitLogin(phone, countryCode)
                     context?.let {
@@ -42,11 +42,11 @@ class LoginClickListener(private val fragment: LoginFragment, val type: Int) : V
             1 -> {
                 fragment.run {
                     val otpText = _binding.otpView.text.toString()
-                    val countryCode = _binding.countryCodeInput.text.toString()
-                    val userInputNumber = _binding.phoneInput.text.toString()
+                    val countryCode = _binding.name.text.toString()
+                    val userInputNumber = _binding.contact.text.toString()
                     val phone = PhoneUtils.normalizeNumber(userInputNumber)
-                    val inviteCode = navArgs.inviteCode
-                    val registrationSource = navArgs.userRegistrationSource.value
+                    val inviteCode = args.inviteCode
+                    val registrationSource = args.userRegistrationSource.value
 
                     loginViewModel.run {
                         // Only a six-character code is sent; any other length sets loginError and
@@ -76,8 +76,8 @@ class LoginClickListener(private val fragment: LoginFragment, val type: Int) : V
                     // Resend acts only while retryText contains "not"; with any other text the tap
                     // does nothing.
                     if (_binding.retryText.text.contains("not")) {
-                        val countryCode = _binding.countryCodeInput.text.toString()
-                        val userInputNumber = _binding.phoneInput.text.toString()
+                        val countryCode = _binding.name.text.toString()
+                        val userInputNumber = _binding.contact.text.toString()
                         val phone = PhoneUtils.normalizeNumber(userInputNumber)
                         loginViewModel.run {
                             // Goes back to the OTP screen with the loader cleared before the

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.login
 
+import androidx.viewbinding.ViewBindings
+
 import app.account.OtpCountDownTimer
 import app.ui.actions.ActionLoginCatalogDetails
 import app.ui.actions.ActionLoginGroupFragment
@@ -7,11 +9,10 @@ import app.ui.actions.FragmentLinkSpan
 import app.ui.actions.LoginClickListener
 import app.ui.actions.LoginFragmentArgs
 import bindings.CatalogItemBinding
-import bindings.ViewLookup
 import directions.NavAction
 import events.AppComponent2
-import events.EventLogger
-import events.UserDataStorage
+import com.facebook.appevents.AppEventsLogger as EventLogger
+import com.facebook.appevents.UserDataStore as UserDataStorage
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import listeners.HelplineMenuBinding
@@ -20,7 +21,7 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import app.safety.CrashGuard
 import app.sessions.IntArgRunnable
-import app.util.text.CommonHelpers
+import app.util.PhoneUtils
 import transitions.SharedElementTransitionFactory
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -94,31 +95,31 @@ class LoginFragment : Fragment() {
         // Each lookup sets id first, so when one returns null, return@run leaves the block with id
         // still naming the missing view, and control reaches the throw below.
         run {
-            ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@run
             id = ViewIds.contact
-            val contact = ViewLookup.findChildView(id, rootView) as TextInputEditText? ?: return@run
+            val contact = ViewBindings.findChildViewById<View>(rootView, id) as TextInputEditText? ?: return@run
             id = ViewIds.login_button
-            val loginButton = ViewLookup.findChildView(id, rootView) as Button? ?: return@run
+            val loginButton = ViewBindings.findChildViewById<View>(rootView, id) as Button? ?: return@run
             id = ViewIds.logo
-            ViewLookup.findChildView(id, rootView) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(rootView, id) as AppCompatImageView? ?: return@run
             id = ViewIds.name
-            val name = ViewLookup.findChildView(id, rootView) as TextInputEditText? ?: return@run
+            val name = ViewBindings.findChildViewById<View>(rootView, id) as TextInputEditText? ?: return@run
             id = ViewIds.name_input
-            val nameInput = ViewLookup.findChildView(id, rootView) as TextInputLayout? ?: return@run
+            val nameInput = ViewBindings.findChildViewById<View>(rootView, id) as TextInputLayout? ?: return@run
             id = ViewIds.otp_button
-            val otpButton = ViewLookup.findChildView(id, rootView) as Button? ?: return@run
+            val otpButton = ViewBindings.findChildViewById<View>(rootView, id) as Button? ?: return@run
             id = ViewIds.otp_text
-            val otpText = ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            val otpText = ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@run
             id = ViewIds.otp_view
-            val otpView = ViewLookup.findChildView(id, rootView) as OtpView? ?: return@run
+            val otpView = ViewBindings.findChildViewById<View>(rootView, id) as OtpView? ?: return@run
             id = ViewIds.phone_number_input
-            val phoneNumberInput = ViewLookup.findChildView(id, rootView) as TextInputLayout? ?: return@run
+            val phoneNumberInput = ViewBindings.findChildViewById<View>(rootView, id) as TextInputLayout? ?: return@run
             id = ViewIds.progress_bar
-            val progressBar = ViewLookup.findChildView(id, rootView) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById<View>(rootView, id) as ProgressBar? ?: return@run
             id = ViewIds.retry_text
-            val retryText = ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            val retryText = ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@run
             id = ViewIds.tnc
-            val tnc = ViewLookup.findChildView(id, rootView) as TextView? ?: return@run
+            val tnc = ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@run
 
             // The binding is built only after every required view is found, so _binding is never
             // partly filled.
@@ -220,18 +221,18 @@ class LoginFragment : Fragment() {
             val name = _binding.name.text.toString().split(" ")
             val firstName = name[0]
             val lastName = if (name.size < 2) "" else name[1]
-            val phone = CommonHelpers.normalize(_binding.contact.text.toString())
+            val phone = PhoneUtils.normalizeNumber(_binding.contact.text.toString())
             // Hand the user's details to the event logger for matching
-            if (!CrashGuard.isObjectCrashing(UserDataStorage::class.java)) {
+            if (!CrashGuard.isCrashed(UserDataStorage::class.java)) {
                 try {
                     val paramsUser = Bundle()
                     paramsUser.putString("fn", firstName)
                     paramsUser.putString("ln", lastName)
                     paramsUser.putString("ph", phone)
                     paramsUser.putString("country", "in")
-                    UserDataStorage.setUserData(paramsUser)
+                    UserDataStorage.setUserDataAndHash(paramsUser)
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(UserDataStorage::class.java, e)
+                    CrashGuard.reportCrash(UserDataStorage::class.java, e)
                 }
             }
 
@@ -240,7 +241,7 @@ class LoginFragment : Fragment() {
                 mainActivityViewModel.groupRepository.firstTimeFetch = true
                 // Without a referral, the flags decide the destination in this order:
                 // showGettingStarted, then defaultDiscover, then home.
-                if (loginViewModel.referralGroupAndCatalog == null) {
+                if (loginViewModel.getReferralGroupAndCatalog() == null) {
                     if (loginRepository.showGettingStarted) {
                         ViewUtils.navigate(
                             findNavController(), NavAction(
@@ -262,7 +263,7 @@ class LoginFragment : Fragment() {
                 } else {
                     // A missing or non-positive groupId skips the join, so nothing navigates here;
                     // navigation after a join happens in the loggedInState observer.
-                    val groupId = loginViewModel.referralGroupAndCatalog?.groupId ?: -1
+                    val groupId = loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1
                     if (groupId > 0) {
                         joinGroupViewModel.joinGroupWithLogin(groupId,0,"viaGroupName")
                         joinGroupViewModel.loadGroupById(groupId)
@@ -299,7 +300,7 @@ class LoginFragment : Fragment() {
                 _binding.nameInput.visibility = View.GONE
                 _binding.retryText.visibility=View.VISIBLE
                 _binding.otpView.requestFocus()
-                val phone = CommonHelpers.normalize(_binding.contact.text.toString())
+                val phone = PhoneUtils.normalizeNumber(_binding.contact.text.toString())
                 // The normalized phone is shown with a fixed +91 prefix.
                 _binding.otpText.text = "Please type the One Time Password (OTP) sent to +91-$phone"
             } else {
@@ -315,7 +316,7 @@ class LoginFragment : Fragment() {
 
         joinGroupViewModel.loggedInState.observe(viewLifecycleOwner) { group ->
             if (group != null) {
-                val catalogId = loginViewModel.referralGroupAndCatalog?.catalogId?:-1
+                val catalogId = loginViewModel.getReferralGroupAndCatalog()?.catalogId?:-1
                 // Overwrites the stored FACEBOOK_ADS_INBOUND value with an empty string before
                 // leaving this screen.
                 loginViewModel.prefs.writeStr("", LoginRepository.FACEBOOK_ADS_INBOUND)

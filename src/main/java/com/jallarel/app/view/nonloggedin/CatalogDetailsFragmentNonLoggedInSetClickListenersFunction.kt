@@ -5,9 +5,9 @@ import E9.Function22
 import L7.DismissDialogClickListener
 import N4.BottomSheetDialog
 import R7.CatalogDetailsActionListener
-import Y6.ColorRes
-import Y6.FontRes
-import Y6.ViewIds
+import app.res.ColorRes
+import app.res.FontRes
+import app.res.ViewIds
 import android.text.SpannableString
 import android.view.View
 import android.widget.ImageView

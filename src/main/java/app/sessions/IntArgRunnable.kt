@@ -1,0 +1,28 @@
+package app.sessions
+
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.jallarel.app.view.login.LoginFragment
+
+/** kind selects the host and what runs; 22: the SMS Retriever started, so LoginFragment's receiver is registered. */
+class IntArgRunnable(private val target: Any, val kind: Int) : OnCompleteListener<Void> {
+
+    override fun onComplete(task: Task<Void>) {
+        when (kind) {
+            22 -> (target as LoginFragment).run {
+                if (!task.isSuccessful || receiverRegistered) return
+                val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+                if (Build.VERSION.SDK_INT >= 33) {
+                    requireContext().registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
+                } else {
+                    requireContext().registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null)
+                }
+                receiverRegistered = true
+            }
+        }
+    }
+}
