@@ -3,7 +3,7 @@ package app.ui.actions
 import android.view.View
 import app.account.OtpCountDownTimer
 import app.callbacks.FetchUserCallback
-import app.util.PhoneUtils
+import util.formatPhoneNumber
 import schedulers.RxSchedulers
 import com.jallarel.app.view.login.LoginFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,7 +22,7 @@ class LoginClickListener(private val fragment: LoginFragment, val type: Int) : V
                     // nothing in this listener enables it again.
                     v!!.isEnabled = false 
                     val countryCode = _binding.name.text.toString()
-                    val phone = PhoneUtils.normalizeNumber(_binding.contact.text.toString())
+                    val phone = formatPhoneNumber(_binding.contact.text.toString())
                     val inviteCode = args.inviteCode
                     val registrationSource = args.userRegistrationSource.value
 
@@ -44,7 +44,7 @@ class LoginClickListener(private val fragment: LoginFragment, val type: Int) : V
                     val otpText = _binding.otpView.text.toString()
                     val countryCode = _binding.name.text.toString()
                     val userInputNumber = _binding.contact.text.toString()
-                    val phone = PhoneUtils.normalizeNumber(userInputNumber)
+                    val phone = formatPhoneNumber(userInputNumber)
                     val inviteCode = args.inviteCode
                     val registrationSource = args.userRegistrationSource.value
 
@@ -78,7 +78,7 @@ class LoginClickListener(private val fragment: LoginFragment, val type: Int) : V
                     if (_binding.retryText.text.contains("not")) {
                         val countryCode = _binding.name.text.toString()
                         val userInputNumber = _binding.contact.text.toString()
-                        val phone = PhoneUtils.normalizeNumber(userInputNumber)
+                        val phone = formatPhoneNumber(userInputNumber)
                         loginViewModel.run {
                             // Goes back to the OTP screen with the loader cleared before the
                             // number is submitted again.

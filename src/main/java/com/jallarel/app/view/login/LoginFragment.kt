@@ -9,7 +9,7 @@ import app.ui.actions.FragmentLinkSpan
 import app.ui.actions.LoginClickListener
 import app.ui.actions.LoginFragmentArgs
 import bindings.CatalogItemBinding
-import directions.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import events.AppComponent2
 import com.facebook.appevents.AppEventsLogger as EventLogger
 import com.facebook.appevents.UserDataStore as UserDataStorage
@@ -21,8 +21,8 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import app.safety.CrashGuard
 import app.sessions.IntArgRunnable
-import app.util.PhoneUtils
-import transitions.SharedElementTransitionFactory
+import util.formatPhoneNumber
+import transition.SharedElementTransitionFactory
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.mukesh.OtpView
@@ -80,7 +80,7 @@ class LoginFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedElementEnterTransition = context?.let { SharedElementTransitionFactory(it).create() }
+        sharedElementEnterTransition = context?.let { SharedElementTransitionFactory(it).getTransitionSet() }
     }
 
     override fun onCreateView(
@@ -221,7 +221,7 @@ class LoginFragment : Fragment() {
             val name = _binding.name.text.toString().split(" ")
             val firstName = name[0]
             val lastName = if (name.size < 2) "" else name[1]
-            val phone = PhoneUtils.normalizeNumber(_binding.contact.text.toString())
+            val phone = formatPhoneNumber(_binding.contact.text.toString())
             // Hand the user's details to the event logger for matching
             if (!CrashGuard.isCrashed(UserDataStorage::class.java)) {
                 try {
@@ -300,7 +300,7 @@ class LoginFragment : Fragment() {
                 _binding.nameInput.visibility = View.GONE
                 _binding.retryText.visibility=View.VISIBLE
                 _binding.otpView.requestFocus()
-                val phone = PhoneUtils.normalizeNumber(_binding.contact.text.toString())
+                val phone = formatPhoneNumber(_binding.contact.text.toString())
                 // The normalized phone is shown with a fixed +91 prefix.
                 _binding.otpText.text = "Please type the One Time Password (OTP) sent to +91-$phone"
             } else {

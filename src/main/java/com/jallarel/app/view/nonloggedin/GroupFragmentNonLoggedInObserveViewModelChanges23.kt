@@ -14,7 +14,7 @@ import org.apache.commons.text.StringEscapeUtils
  * Shows the brand broadcast in a dialog when the observed GroupMessage has text. An empty message
  * and a null value both show the same "no broadcast" toast instead.
  */
-class ObserveViewModelChanges23(val fragment: GroupFragmentNonLoggedIn): (Any?) -> Any {
+class GroupFragmentNonLoggedInObserveViewModelChanges23(val fragment: GroupFragmentNonLoggedIn): (Any?) -> Any {
     override operator fun invoke(t: Any?): Any {
 
 

@@ -12,7 +12,7 @@ import com.jallarel.app.model.source.local.entity.collections.Catalog
  * Appends each page of catalogs and switches the "no collection" banner that matches whether the
  * viewer owns the group.
  */
-class ObserveViewModelChanges26 (val fragment: GroupFragmentNonLoggedIn): (Any?) -> Any {
+class GroupFragmentNonLoggedInObserveViewModelChanges26(val fragment: GroupFragmentNonLoggedIn): (Any?) -> Any {
     override operator fun invoke(t: Any?): Any  {
 
         val catalogData: List<*>? = t as List<*>?

@@ -2,7 +2,7 @@ package com.jallarel.app.view.nonloggedin
 
 import android.widget.Toast
 
-class ObserveViewModelChanges24(val fragment: GroupFragmentNonLoggedIn): (Any?) -> Any {
+class GroupFragmentNonLoggedInObserveViewModelChanges24(val fragment: GroupFragmentNonLoggedIn): (Any?) -> Any {
     override operator fun invoke(t: Any?): Any {
 
         val message: String? =
