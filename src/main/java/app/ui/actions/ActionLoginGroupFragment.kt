@@ -16,10 +16,9 @@ import java.io.Serializable
 class ActionLoginGroupFragment(val group: Group,val rating: GroupRatings?,
                                val isRefer: Boolean,val catalog: Catalog?, val position: Int,val isViaSearch:Boolean,val fromHome:Boolean,val query:String?,val eventName:String?,val sectionName:String?,val searchText: String?
 ): NavDirections {
-    override val actionId: Int get() = R.id.action_login_groupFragment
+    override fun getActionId(): Int = R.id.action_login_groupFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val _outBundle = Bundle()
             // The group argument is required, so it must go in as Parcelable or Serializable, with
             // Parcelable preferred when Group is both.
