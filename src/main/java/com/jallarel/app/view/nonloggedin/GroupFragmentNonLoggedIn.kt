@@ -77,7 +77,7 @@ import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import app.databinding.GroupFragmentBinding
 import app.databinding.WalletHistoryBinding
 import directions.GlobalDirections
-import events.EventLogger
+import com.facebook.appevents.AppEventsLogger as EventLogger
 import app.callbacks.ViewModelMapFactory
 import fonts.FontHelper
 import app.navigation.ActionGroupFragmentToUpdateSizeFragment
