@@ -9,10 +9,10 @@ import app.ui.actions.FragmentLinkSpan
 import app.ui.actions.LoginClickListener
 import app.ui.actions.LoginFragmentArgs
 import bindings.CatalogItemBinding
-import directions.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import events.AppComponent2
-import events.EventLogger
-import events.UserDataStorage
+import com.facebook.appevents.AppEventsLogger as EventLogger
+import com.facebook.appevents.UserDataStore as UserDataStorage
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import listeners.HelplineMenuBinding
@@ -21,8 +21,8 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import app.safety.CrashGuard
 import app.sessions.IntArgRunnable
-import app.util.text.CommonHelpers
-import transitions.SharedElementTransitionFactory
+import util.formatPhoneNumber
+import transition.SharedElementTransitionFactory
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.mukesh.OtpView
@@ -80,7 +80,7 @@ class LoginFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedElementEnterTransition = context?.let { SharedElementTransitionFactory(it).create() }
+        sharedElementEnterTransition = context?.let { SharedElementTransitionFactory(it).getTransitionSet() }
     }
 
     override fun onCreateView(
@@ -221,18 +221,18 @@ class LoginFragment : Fragment() {
             val name = _binding.name.text.toString().split(" ")
             val firstName = name[0]
             val lastName = if (name.size < 2) "" else name[1]
-            val phone = CommonHelpers.normalize(_binding.contact.text.toString())
+            val phone = formatPhoneNumber(_binding.contact.text.toString())
             // Hand the user's details to the event logger for matching
-            if (!CrashGuard.isObjectCrashing(UserDataStorage::class.java)) {
+            if (!CrashGuard.isCrashed(UserDataStorage::class.java)) {
                 try {
                     val paramsUser = Bundle()
                     paramsUser.putString("fn", firstName)
                     paramsUser.putString("ln", lastName)
                     paramsUser.putString("ph", phone)
                     paramsUser.putString("country", "in")
-                    UserDataStorage.setUserData(paramsUser)
+                    UserDataStorage.setUserDataAndHash(paramsUser)
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(UserDataStorage::class.java, e)
+                    CrashGuard.reportCrash(UserDataStorage::class.java, e)
                 }
             }
 
@@ -241,7 +241,7 @@ class LoginFragment : Fragment() {
                 mainActivityViewModel.groupRepository.firstTimeFetch = true
                 // Without a referral, the flags decide the destination in this order:
                 // showGettingStarted, then defaultDiscover, then home.
-                if (loginViewModel.referralGroupAndCatalog == null) {
+                if (loginViewModel.getReferralGroupAndCatalog() == null) {
                     if (loginRepository.showGettingStarted) {
                         ViewUtils.navigate(
                             findNavController(), NavAction(
@@ -263,7 +263,7 @@ class LoginFragment : Fragment() {
                 } else {
                     // A missing or non-positive groupId skips the join, so nothing navigates here;
                     // navigation after a join happens in the loggedInState observer.
-                    val groupId = loginViewModel.referralGroupAndCatalog?.groupId ?: -1
+                    val groupId = loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1
                     if (groupId > 0) {
                         joinGroupViewModel.joinGroupWithLogin(groupId,0,"viaGroupName")
                         joinGroupViewModel.loadGroupById(groupId)
@@ -300,7 +300,7 @@ class LoginFragment : Fragment() {
                 _binding.nameInput.visibility = View.GONE
                 _binding.retryText.visibility=View.VISIBLE
                 _binding.otpView.requestFocus()
-                val phone = CommonHelpers.normalize(_binding.contact.text.toString())
+                val phone = formatPhoneNumber(_binding.contact.text.toString())
                 // The normalized phone is shown with a fixed +91 prefix.
                 _binding.otpText.text = "Please type the One Time Password (OTP) sent to +91-$phone"
             } else {
@@ -316,7 +316,7 @@ class LoginFragment : Fragment() {
 
         joinGroupViewModel.loggedInState.observe(viewLifecycleOwner) { group ->
             if (group != null) {
-                val catalogId = loginViewModel.referralGroupAndCatalog?.catalogId?:-1
+                val catalogId = loginViewModel.getReferralGroupAndCatalog()?.catalogId?:-1
                 // Overwrites the stored FACEBOOK_ADS_INBOUND value with an empty string before
                 // leaving this screen.
                 loginViewModel.prefs.writeStr("", LoginRepository.FACEBOOK_ADS_INBOUND)
