@@ -19,6 +19,9 @@ import app.group.viewmodel.GroupSingleCallback
 import app.group.viewmodel.PositionedValueCallback
 import timber.log.Timber
 
+/** The group screens ask for this view model as GroupHomeViewModel. */
+typealias GroupHomeViewModel = HomeViewModel
+
 class HomeViewModel(private val groupRepository: GroupRepository, private val accountRepository: AccountRepository, private val catalogRepository: CatalogRepository, private val loginRepository: LoginRepository, private val moshi: Moshi) : ViewModel() {
 
     val ownerLoading = MutableLiveData<Boolean>()

@@ -18,6 +18,9 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.text.Regex
 import app.text.AppViewUtils
 
+/** The group and catalog screens ask for this view model as GroupViewModel. */
+typealias GroupViewModel = JoinGroupViewModel
+
 class JoinGroupViewModel(
     private val groupRepository: GroupRepository,
     private val loginRepository: LoginRepository,
@@ -94,6 +97,9 @@ class JoinGroupViewModel(
             .j(previewObserver)
         disposables.b(previewObserver)
     }
+
+    /** The group screens' name for joinGroup: the second value goes to the backend as the coins. */
+    fun joinGroupWithLogin(groupId: Int, invitedBy: Int, invitedByType: String) = joinGroup(groupId, invitedBy, invitedByType)
 
     fun joinGroup(groupId: Int, invitedBy: Int, invitedByType: String) {
         // Without a BeldeTro session, no join request is sent from here. The group arguments go
