@@ -4,7 +4,6 @@ import androidx.navigation.NavDirections
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavDirections
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import java.io.Serializable
