@@ -2,7 +2,20 @@ package app.network
 
 import android.app.Application
 import com.jallarel.app.di.modules.NetModule
+import com.jallarel.app.model.source.local.entity.LowestPriceGroupsList
+import com.jallarel.app.model.source.local.entity.NewGroup
+import com.jallarel.app.model.source.local.entity.NewGroupWSuggestions
+import com.jallarel.app.model.source.local.entity.NewGroupsList
+import com.jallarel.app.model.source.local.entity.NewGroupsList2
+import com.jallarel.app.model.source.local.entity.NewSearchType
+import com.jallarel.app.model.source.local.entity.SearchListCategory
+import com.jallarel.app.model.source.local.entity.SearchListReels
+import com.jallarel.app.model.source.local.entity.SearchListStories
+import com.jallarel.app.model.source.local.entity.SuggestedGroups
+import com.jallarel.app.model.source.local.entity.Type
+import com.jallarel.app.model.source.local.entity.ViewType
 import com.jallarel.app.model.source.remote.ApiInterface
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
@@ -11,7 +24,18 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 class NetworkModule(val app: Application){
+    /** The sealed list items are told apart by their viewType or type key, as each subclass passes it. */
     fun provideMoshi(): Moshi = Moshi.Builder().add(NetModule.JSONObjectAdapter())
+        .add(PolymorphicJsonAdapterFactory.of(NewGroupWSuggestions::class.java, "viewType")
+            .withSubtype(NewGroup::class.java, ViewType.catalog.name)
+            .withSubtype(NewGroupsList2::class.java, ViewType.newGroups.name)
+            .withSubtype(SuggestedGroups::class.java, ViewType.groups.name))
+        .add(PolymorphicJsonAdapterFactory.of(NewSearchType::class.java, "type")
+            .withSubtype(SearchListCategory::class.java, Type.category.name)
+            .withSubtype(SearchListReels::class.java, Type.reels.name)
+            .withSubtype(SearchListStories::class.java, Type.stories.name)
+            .withSubtype(NewGroupsList::class.java, Type.newGroups.name)
+            .withSubtype(LowestPriceGroupsList::class.java, Type.lowestPrices.name))
         .add(KotlinJsonAdapterFactory()).build()
 
     fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder().addInterceptor(RequestInterceptor(this)).build()

@@ -603,7 +603,6 @@ final class Api {
             case "TransferRequestsServlet ":
                 if (r.method.equals("GET")) return page(st.where(st.transfers, x -> i(x, "userId") == uid), start);
                 int transfer = r.i("transferAmount");
-                r.json("accountDetails").getAsJsonObject();
                 if (transfer <= 0) throw new ApiError("Please enter an amount");
                 if (transfer > d(u, "walletBalance")) throw new ApiError("You can transfer at most ₹" + (long) d(u, "walletBalance"));
                 st.post(uid, "walletBalance", -transfer, 0, "Transfer to bank");
@@ -614,7 +613,7 @@ final class Api {
                 request.addProperty("date", Store.now());
                 request.addProperty("status", 0);
                 request.addProperty("statusText", "Requested");
-                request.add("accountDetails", r.json("accountDetails"));
+                request.addProperty("accountDetails", r.s("accountDetails")); // the app sends the account as text
                 st.transfers.add(0, request);
                 return Map.of("value", true, "transferBy", "within 2 working days");
             default:

@@ -26,8 +26,7 @@ import com.jallarel.app.model.source.local.entity.order.OrderTrackingData
 import com.jallarel.app.model.source.local.entity.order.UserAddresses
 import com.jallarel.app.model.source.remote.ApiInterface
 
-import h9.p_2
-import h9.t_2
+import id.zelory.compressor.Compressor
 
 import java.io.File
 import java.util.Calendar
@@ -73,13 +72,13 @@ class OrderRepository(val app: Application,
      */
     fun fetchAddresses(): i<BaseEntityWNullList<Address>> {
         if(prefs.getAsBoolean(IS_ADDRESS_SYNCED)) {
-            return i.h(BaseEntityWNullList(false, 200, "", null))
+            return i.just(BaseEntityWNullList(false, 200, "", null))
         }
         // The flag is written before the request is made, so later calls skip the fetch whether or
         // not this one succeeds.
         prefs.writeBool(true, IS_ADDRESS_SYNCED)
         // Store every fetched address in the local database
-        return p_2(apiInterface.fetchAddress(prefs.getAsInteger("com.jallarel.app.user_id"))) { baseEntityAddresses ->
+        return apiInterface.fetchAddress(prefs.getAsInteger("com.jallarel.app.user_id")).doOnNext { baseEntityAddresses ->
                     if(baseEntityAddresses.data != null && !baseEntityAddresses.data!!.isEmpty()) {
                         baseEntityAddresses.data!!.forEach {
                             orderDao.insertAddress(it)
@@ -92,7 +91,7 @@ class OrderRepository(val app: Application,
 
     fun fetchUpiDeepLink(checkSum: CheckSumHash, isMosix: Boolean,
                          processTxnPGBody: ProcessTxnPGBody): i<JSONObject> {
-        val processTxnPG = ProcessTxnPG(request = processTxnPGBody,
+        val processTxnPG = ProcessTxnPG(processTxnPGBody = processTxnPGBody,
                 head =  ProcessTxnPGHead(checkSum.txnToken))
 
         // The merchant id appended to the query differs by isMosix. The order id sent is
@@ -108,9 +107,9 @@ class OrderRepository(val app: Application,
 
     fun forwardOrder(orderId: Int, parentGroupId: Int) = apiInterface.forwardOrder(
         userId = prefs.getAsInteger("com.jallarel.app.user_id"),
-        parentOrderId = orderId,
-        orderUserId = parentGroupId,
-        isToMyCompany = !prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH")
+        orderId = orderId,
+        parentGroupId = parentGroupId,
+        isMosix = !prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH")
     )
 
     fun generateCheckSum(currentTimeMillis: Long, orderId: Int, txnAmount: Float,
@@ -139,13 +138,13 @@ class OrderRepository(val app: Application,
         // A non-empty filter requests type "single" with that filter; otherwise type "all" is sent
         // with an empty filter. The offset goes in as sessionId.
         if(filter.isNotEmpty()) {
-            return apiInterface.getAllOrder(sessionId = offset,
-                    userId = prefs.getAsInteger("com.jallarel.app.user_id"), cred = toJson,
-                    type = "single", filter = filter)
+            return apiInterface.getAllOrder(offset = offset,
+                    userId = prefs.getAsInteger("com.jallarel.app.user_id"), filterCriteria = toJson,
+                    filter = "single", orderId = filter)
         }
-        return apiInterface.getAllOrder(sessionId = offset,
-                userId = prefs.getAsInteger("com.jallarel.app.user_id"), cred = toJson,
-                type = "all", filter = "")
+        return apiInterface.getAllOrder(offset = offset,
+                userId = prefs.getAsInteger("com.jallarel.app.user_id"), filterCriteria = toJson,
+                filter = "all", orderId = "")
     }
 
     /**
@@ -165,7 +164,7 @@ class OrderRepository(val app: Application,
         now.set(Calendar.SECOND, 0)
 
         if(lastUpdatedTime > now.timeInMillis) {
-            return i.h(BaseEntity(false, 200, "No Result", DispatchPendingPopup("", "")))
+            return i.just(BaseEntity(false, 200, "No Result", DispatchPendingPopup("", "")))
         }
         return apiInterface.getDispatchPopup(loginRepository.getUserId())
     }
@@ -174,7 +173,7 @@ class OrderRepository(val app: Application,
         // A list with more than 4 entries is taken as already loaded and returned as is; 4 or
         // fewer triggers a server fetch.
         if(filterList.size > 4) {
-            return i.h(BaseEntityWList(false, 200, "", filterList))
+            return i.just(BaseEntityWList(false, 200, "", filterList))
         }
         return apiInterface.getOrderFilterList(prefs.getAsInteger("com.jallarel.app.user_id"))
     }
@@ -199,12 +198,12 @@ class OrderRepository(val app: Application,
                 userAddressId = address.userAddressId,
                 userId = prefs.getAsInteger("com.jallarel.app.user_id"),
                 customerName = address.customerName,
-                customerPhone = address.customerPhone,
+                customerNumber = address.customerPhone,
                 fullAddress = address.fullAddress,
-                city = address.city,
+                cityOrTown = address.city,
                 nearestLandmark = address.nearestLandmark,
                 state = address.state,
-                zipcode = address.pincode,
+                pincode = address.pincode,
                 senderName = address.senderName,
                 senderNumber = address.senderNumber)
     }
@@ -217,7 +216,7 @@ class OrderRepository(val app: Application,
                                           codMargin: Int) =
             apiInterface.processOrderUsingDealershipWallet(userId = prefs.getAsInteger("com.jallarel.app.user_id"),
                     orderId = orderId, walletAmount = walletAmount, orderType = orderType,
-                    couponId = couponIdInt, offerAmount = offerAmountInt)
+                    couponIdInt = couponIdInt, offerAmountInt = offerAmountInt)
 
     fun processOrderUsingOfflinePayment(file: File, orderId: Int,
                                         paidAmount: Float,
@@ -229,7 +228,7 @@ class OrderRepository(val app: Application,
         val paidAmountString = RequestBody.create(MultipartBody.FORM, paidAmount.toString())
         val paidMethodCode = RequestBody.create(MultipartBody.FORM, paymentOptionType.toString())
 
-        val fields = HashMap<String, RequestBody>().apply {
+        val fields = HashMap<String, RequestBody?>().apply {
             put("userId", userId)
             put("orderId", orderIdString)
             put("paidAmount", paidAmountString)
@@ -242,15 +241,15 @@ class OrderRepository(val app: Application,
 
         try {
             // Run the screenshot through the compressor before submitting the payment
-            return t_2(U6.a_2(B5.i(app).b(file), 6), {
+            return Compressor(app).compressToFileAsFlowable(file).toObservable().map {
                 MultipartBody.Part.createFormData("userLogo", "userLogo",
                         RequestBody.create(MediaType.parse("image/*"), it))
-            }, 1)
-                    .f({
+            }
+                    .flatMap({
                         apiInterface.processOrderUsingOffline(fields, file = filePart)
                     }, Int.MAX_VALUE)
         } catch (ex: Exception) {
-            return i.h(BaseEntity(true, 400, "Incorrect screenshot", SingleBooleanValue(false)))
+            return i.just(BaseEntity(true, 400, "Incorrect screenshot", SingleBooleanValue(false)))
         }
     }
 
@@ -266,13 +265,13 @@ class OrderRepository(val app: Application,
              "codOrder", "cod" -> {
                  return apiInterface.processOrderUsingWallet(userId = prefs.getAsInteger("com.jallarel.app.user_id"),
                          orderId = orderId, walletAmount = walletAmount + offerAmountInt,
-                         orderType = orderType, codMargin = codMargin, couponId = couponIdInt, offerAmount = offerAmountInt)
+                         orderType = orderType, codMargin = codMargin, couponId = couponIdInt, couponAmount = offerAmountInt)
              }
 
              "online", "coinTopup" -> {
                  return apiInterface.processOrderUsingWallet(userId = prefs.getAsInteger("com.jallarel.app.user_id"),
                          orderId = orderId, walletAmount = walletAmount,
-                         orderType = orderType, couponId = couponIdInt, offerAmount = offerAmountInt)
+                         orderType = orderType, couponIdInt = couponIdInt, offerAmountInt = offerAmountInt)
              }
         }
         // Any other order type adds the offer to the wallet amount and sends the COD margin but no
@@ -284,7 +283,7 @@ class OrderRepository(val app: Application,
 
     fun updateDownlineOrder(orderId: Int, actionInfo: String, actionType: String): i<BaseEntity<SingleBooleanValue>> {
         return apiInterface.updateOrder(userId = prefs.getAsInteger("com.jallarel.app.user_id"), orderId = orderId,
-                action = actionType, actionInfo = actionInfo)
+                actionType = actionType, actionInfo = actionInfo)
     }
 
     fun updateLastDispatchPendingPopup() {

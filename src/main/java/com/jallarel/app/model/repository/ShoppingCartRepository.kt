@@ -17,9 +17,6 @@ import com.jallarel.app.model.source.local.entity.order.ShoppingCartProductDetai
 import com.jallarel.app.model.source.local.entity.order.UserAddresses
 import com.jallarel.app.model.source.remote.ApiInterface
 import com.jallarel.app.view.cart.AddToCartFragment
-import h9.q
-import h9.t_2
-import i9.c_2
 import com.squareup.moshi.Moshi as G_2
 import io.reactivex.Observable as i
 import io.reactivex.Single as o_2
@@ -37,24 +34,24 @@ class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,
      * addForCod is the inverse of the PAY_VIA_RESELLME_TECH preference.
      */
     fun createOrder(orderStatus:OrderStatus, address: UserAddresses,data:ArrayList<ShoppingCart>,bulkDiscount:Float,orderType:Byte): i<BaseEntity<OrderCreatedDataWOtherDetails>> {
-        val createOrder = CreateOrder(orderStatus = orderStatus.value,
-            userAddress = address,
-            productList = data,
-            listingId = 749,
-            addForCod = !prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH"),
+        val createOrder = CreateOrder(orderType = orderStatus.value,
+            addressInfo = address,
+            productDetails = data,
+            versionCode = 749,
+            isMosix = !prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH"),
             bulkDiscount =bulkDiscount)
-        val createOrderAdapter = moshi.a(CreateOrder::class.java)
+        val createOrderAdapter = moshi.adapter(CreateOrder::class.java)
         val json = createOrderAdapter.toJson(createOrder)
         // The user id is read from prefs on every call, not cached.
         val userId = prefs.getAsInteger("com.jallarel.app.user_id")
-        return t_2(apiInterface.createOrder(userId,json, orderType), { response: BaseEntity<OrderCreatedData> ->
-            BaseEntity(error = response.error, statusCode = response.statusCode, message = response.message,data =  OrderCreatedDataWOtherDetails(purchaseOrderStatus = orderStatus.value, productList = data,number =  response.data,
-                addForCod = !prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH")))
-        }, 1)
+        return apiInterface.createOrder(userId,json, orderType).map { response: BaseEntity<OrderCreatedData?> ->
+            BaseEntity(error = response.error, statusCode = response.statusCode, message = response.message,data =  OrderCreatedDataWOtherDetails(orderStatus = orderStatus.value, productDetails = data,orderCreatedData =  response.data!!,
+                isMosix = !prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH")))
+        }
     }
 
     fun updateQuantity(productId:Int,size:String,quantity:Int):o_2<Int>{
-        return c_2(Callable { shoppingCartDao.updateQuantity(productId, size, quantity) }, 1)
+        return o_2.fromCallable { shoppingCartDao.updateQuantity(productId, size, quantity) }
     }
 
     fun addToCart(groupId: Int, groupName:String, collectionTitle:String, productId:Int, quantity:String,
@@ -78,62 +75,62 @@ class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,
         val shoppingCartGroupId = shoppingCartDao.getShoppingCartGroupId()
         // The handler inserts only when the error is EmptyResultSetException. Any other error
         // leads to no insert here.
-        val insertWhenEmpty = i9.b_2(shoppingCartGroupId, { error: Throwable ->
+        val insertWhenEmpty = shoppingCartGroupId.doOnError { error: Throwable ->
                 if (error is EmptyResultSetException) {
                     // No cart group stored yet: insert the product directly
                     shoppingCartDao.insertProduct(shoppingCart)
                 }
-            }, 0)
+            }
         // A product is added only when the stored cart group id equals groupId. For any other
         // group, -1L is returned and nothing is inserted, so a cart never mixes groups through
         // this path.
-        return i9.b_2(insertWhenEmpty, { data: Int ->
+        return insertWhenEmpty.map { data: Int ->
                 if (data==groupId) shoppingCartDao.insertProduct(shoppingCart) else -1L
-            }, 1).f()
+            }.toObservable()
     }
 
     fun updateSize(productId: Int, size:String):o_2<Int>{
-        return c_2(Callable{shoppingCartDao.updateSize(productId, size )}, 1)
+        return o_2.fromCallable { shoppingCartDao.updateSize(productId, size ) }
     }
     fun removeCartProductFromDb(shoppingCart: ShoppingCart, position:Int):o_2<Int>{
-        return c_2(Callable { shoppingCartDao.delete(shoppingCart) }, 1)
+        return o_2.fromCallable { shoppingCartDao.delete(shoppingCart) }
     }
 
     fun removeAllProductFromDb():o_2<Int>{
-        return c_2(Callable { shoppingCartDao.deleteAll() }, 1)
+        return o_2.fromCallable { shoppingCartDao.deleteAll() }
     }
     /**
      * shippingFor is sent to the server as catalogId.
      */
     fun getSellerSlab(shippingFor: Int): i<BaseEntity<SellerSlabData>>{
-        return apiInterface.getSellerSlab(prefs.getAsInteger("com.jallarel.app.user_id"),url =  "sellerSlabs",catalogId =  shippingFor)
+        return apiInterface.getSellerSlab(prefs.getAsInteger("com.jallarel.app.user_id"),infoType =  "sellerSlabs",shippingFor1 =  shippingFor)
     }
     fun getCartDataFromServer():i<BaseEntity<ShoppingCartLiveDetails>>{
 
         // The stored cart rows are wrapped in ShoppingCartProductDetails and serialized to one
         // JSON string.
-        val cartJson: i<String> = t_2(getCartFromDb(), { products: List<ShoppingCart> ->
-            val adapter = moshi.a(
+        val cartJson: i<String> = getCartFromDb().map { products: List<ShoppingCart> ->
+            val adapter = moshi.adapter(
                 ShoppingCartProductDetails::class.java)
             adapter.toJson(ShoppingCartProductDetails(products))
-        }, 1)
-        return cartJson.f({ jsonString: String ->
+        }
+        return cartJson.flatMap({ jsonString: String ->
 
             if (jsonString.length>21){
-                return@f apiInterface.getProductDetailsForCart(productAndSize = jsonString,userId =  prefs.getAsInteger("com.jallarel.app.user_id"))
+                return@flatMap apiInterface.getProductDetailsForCart(toJson = jsonString,userId =  prefs.getAsInteger("com.jallarel.app.user_id"))
             }else{
-                return@f q.c
+                return@flatMap i.empty()
             }
         }, Int.MAX_VALUE)
 
     }
 
     fun getCartFromDb():i<List<ShoppingCart>>{
-        return U6.a_2(shoppingCartDao.getShoppingCart(), 6)
+        return shoppingCartDao.getShoppingCart().toObservable()
     }
 
     fun updateNotes(productId: Int, size:String, notes: String):o_2<Int>{
-        return c_2(Callable{shoppingCartDao.updateAdditionalNotes(productId , size, notes)}, 1)
+        return o_2.fromCallable { shoppingCartDao.updateAdditionalNotes(productId , size, notes) }
     }
 
 }

@@ -222,7 +222,7 @@ class SocialRepository(
 
     private fun removeAllResellerCategoriesFromDb() {
         // Fire and forget: the result and any error are ignored
-        Single.fromCallable { categoryDao.deleteAllCategories() }.subscribeOn(Schedulers.io()).subscribe(ConsumerSingleObserver({
+        Single.fromCallable { categoryResellerDao.deleteAllCategories() }.subscribeOn(Schedulers.io()).subscribe(ConsumerSingleObserver({
 
         }, {
 
@@ -230,7 +230,7 @@ class SocialRepository(
     }
 
     fun getNewCategoriesForResellerDataFromServer() : Observable<BaseEntityWList<NewReSellerCategories>> {
-        val categoriesLastUpdateTime = this.getCategoriesLastUpdateTime()
+        val categoriesLastUpdateTime = prefs.getAsLong("categoriesResellerUpdated")
         val millis = System.currentTimeMillis()
         // Reload from the server once a day, otherwise use the stored categories unless there are none
         return if (millis - categoriesLastUpdateTime >= 1000 * 60 * 60 * 24) {
