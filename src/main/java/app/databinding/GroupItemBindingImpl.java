@@ -8,7 +8,7 @@ import com.beldetro.chat.models.Group;
 import com.jallarel.app.view.chat.Avatar;
 
 import app.res.ViewIds;
-import app.util.NumberUtils;
+import util.NumberUtils;
 
 public final class GroupItemBindingImpl extends GroupItemBinding  {
 

@@ -11,7 +11,7 @@ import com.beldetro.chat.models.User;
 import com.jallarel.app.view.chat.Avatar;
 
 import app.res.ViewIds;
-import app.util.NumberUtils;
+import util.NumberUtils;
 
 public final class PreferencesItemBinding extends UserItemBinding  {
     /**

@@ -53,7 +53,7 @@ import scheduler.TaskScheduler
 import taskexecutor.WorkTaskExecutor
 import taskqueue.TaskQueue
 import app.sessions.IntArgRunnable
-import text.StringFormatter
+import util.StringFormatter
 import viewfilter.ViewFilter
 import viewfinder.ActivityViewFinder
 import viewtree.ViewEventLogger

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.model.ContinuationHandler
 import app.binding.parts.BannerBinding
-import callbacks.NumberUtils
+import util.NumberUtils
 import app.catalog.adapter.CatalogAdapter2
 import app.weights.ChatMessage
 import app.weights.ChatModule

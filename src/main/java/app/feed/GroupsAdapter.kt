@@ -21,7 +21,7 @@ import app.databinding.GroupDetailsBinding
 import app.databinding.ImageOverlayBinding
 import app.catalog.adapter.CatalogListAdapter
 import app.group.ui.GroupCallbacks
-import app.util.NumberUtils
+import util.NumberUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

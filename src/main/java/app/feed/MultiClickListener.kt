@@ -19,7 +19,7 @@ import app.checkout.CartLoadObserver
 import navigation.NavControllerHelper
 import app.res.LayoutIds
 import app.res.ViewIds
-import app.utils.NumberUtils
+import util.NumberUtils
 import app.view.payment.ActionCouponPurchaseFragmentToGroupFragment
 import app.view.payment.ActionCouponPurchaseFragmentToPaymentFragment
 import app.view.payment.ActionPaymentFragmentToWalletHistoryFragment

@@ -1,7 +1,7 @@
 package app.groupadmin
 
 import app.res.AppResources
-import app.util.format.StringFormatter
+import util.StringFormatter
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.GroupMember

@@ -3,7 +3,7 @@ package app.groupadmin
 import android.view.View
 import android.widget.Toast
 import app.res.AppResources
-import app.util.format.StringFormatter
+import util.StringFormatter
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.GroupMember

@@ -14,7 +14,7 @@ import com.jallarel.app.view.ViewUtils
 import android.support.v4.media.c_2
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.format.StringFormatter
+import util.StringFormatter
 import app.res.FontRes
 import app.res.ViewIds
 import app.routing.DestinationChangedListener

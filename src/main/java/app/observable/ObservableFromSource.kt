@@ -20,7 +20,7 @@ import reactive.BaseStream
 import reactive.FlowStream
 import reactive.StreamObserver
 
-import text.StringFormatter
+import util.StringFormatter
 
 import textwatch.TextChangeEvent
 import textwatch.TextChangeWatcher

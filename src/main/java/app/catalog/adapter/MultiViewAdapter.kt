@@ -35,7 +35,7 @@ import app.nav.args.ViewHolderWithViewModel
 import app.navargs.GroupActionClickListener
 import app.navargs.GroupAvatarViewHolder
 import app.player.VideoPlayerRegistry
-import app.util.StringFormatter
+import util.StringFormatter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

@@ -30,7 +30,7 @@ import app.player.PlayerCache
 import app.safety.CrashGuard
 import app.shake.AppHelpers
 import app.ui.ZoomImageDialog
-import app.util.StringFormatter
+import util.StringFormatter
 import com.beldetro.chat.core.GroupMembersRequest
 import com.beldetro.chatuikit.calls.callbubble.BeldeTroCallBubble
 import com.beldetro.chatuikit.calls.outgoingcall.BeldeTroOutgoingCall

@@ -3,7 +3,7 @@ package app.chat.ui
 import app.catalog.adapter.MultiViewAdapter
 import app.notice.BarNotice
 import app.res.StringIds
-import app.text.StringFormatter
+import util.StringFormatter
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.GroupMember

@@ -3,7 +3,7 @@ package app.chat.ui
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.GroupMember
-import app.text.StringFormatter
+import util.StringFormatter
 
 class GroupMembersCallback2(
     val fragment: GroupMembersActivity,

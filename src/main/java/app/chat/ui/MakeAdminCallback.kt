@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import app.res.StringIds
-import app.util.text.StringFormatter
+import util.StringFormatter
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.GroupMember

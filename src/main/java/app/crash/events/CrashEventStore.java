@@ -7,7 +7,7 @@ import app.crash.transform.EventTransform;
 import app.model.NumberedFileFilter;
 import app.model.Subscriber;
 import app.sort.MultiComparator;
-import app.util.StringFormatter;
+import util.StringFormatter;
 
 import com.google.firebase.crashlytics.internal.settings.a_2;
 

@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
 
-import P0.StringFormatter
+import util.StringFormatter
 import android.os.Handler
 import android.os.Looper
 import android.view.View

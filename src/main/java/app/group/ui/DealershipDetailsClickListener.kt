@@ -4,7 +4,7 @@ import navigation.NavControllerHelper
 
 import android.view.View
 import app.group.nav.DealershipDetailsFragmentDirections
-import app.util.strings.StringFormatter
+import util.StringFormatter
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.DealershipDetailsFragment
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.findNavController
 import app.dispatch.DelayedTask
-import app.util.StringFormatter
+import util.StringFormatter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.NewGroup

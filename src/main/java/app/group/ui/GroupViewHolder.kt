@@ -13,8 +13,8 @@ import app.image.CenterCropTransform
 import app.image.RoundedCornersTransform
 import app.res.ColorRes
 import app.res.DrawableResources
-import app.util.format.StringFormatter
-import app.util.math.NumberUtils
+import util.StringFormatter
+import util.NumberUtils
 import app.util.text.CommonHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

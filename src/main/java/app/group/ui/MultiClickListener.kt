@@ -12,7 +12,7 @@ import android.widget.Toast
 import app.android.MainThreadSchedulers
 import app.cart.CartUpdateObserver
 import app.dialog.AlertDialog2
-import app.format.StringFormatter
+import util.StringFormatter
 import app.player.TrackPlayer
 import app.chat.listeners.UpdateUserCallback
 import app.chat.listeners.UserFormFragment

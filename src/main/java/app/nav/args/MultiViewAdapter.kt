@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.res.R
-import app.util.format.StringFormatter
-import app.util.number.NumberUtils
+import util.StringFormatter
+import util.NumberUtils
 import app.util.text.CommonHelpers
 import app.view.address.AddressClickListener
 import app.view.address.AddressHolder

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.databinding.BindingViews
 import app.databinding.ImageTextBinding
-import app.di.FragmentInjector
+import injection.FragmentInjector
 import app.res.AppResources
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.login.IntroScreenData

@@ -1377,3 +1377,8 @@ fun NavController.navigateIfAvailable(directions: NavDirections, extras: Navigat
 fun NavController.navigateTo(destinationId: Int, args: Bundle? = null) {
     navigate(destinationId, args, null, null)
 }
+
+/**
+ * The dialog callback for a button or layout that needs nothing done: it leaves the dialog as it is.
+ */
+fun noActionPositiveButton(dialog: AlertDialog, data: Any?) = Unit

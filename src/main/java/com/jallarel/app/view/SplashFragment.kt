@@ -34,7 +34,7 @@ import app.nav.ActionGroupFragmentNonLoggedIn
 import app.nav.ActionIntro
 import com.jallarel.app.nav.NavAction
 import com.jallarel.app.referrer.ReferrerStateListener
-import com.jallarel.app.util.FragmentInjector
+import injection.FragmentInjector
 import com.jallarel.app.util.ProductUtils
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel

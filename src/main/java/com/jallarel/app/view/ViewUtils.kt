@@ -159,6 +159,7 @@ object ViewUtils {
         showMessageDialog(context, title, message, buttonText, textSize)
     fun showMessage(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
         showMessageDialog(context, title, message, buttonText, textSize)
+    fun noActionPositiveButton(dialog: AlertDialog, data: Any?) = com.jallarel.app.view.noActionPositiveButton(dialog, data)
     fun showReturnPolicy(context: Context, dataObject: ReturnPolicyEnum) = com.jallarel.app.view.showReturnPolicy(context, dataObject)
 
     // Toasts: image -1 shows the text alone.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks.ViewModelMapFactory
 import app.viewmodel.support.CoinViewModel
-import com.jallarel.app.di.FragmentInjector
+import injection.FragmentInjector
 
 open class BaseFragment : Fragment() {
 

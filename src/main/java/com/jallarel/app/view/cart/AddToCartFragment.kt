@@ -41,7 +41,7 @@ import progressbinding.ProgressViewBinding
 import res.R
 import sizes.SizeAdapter
 import app.catalog.adapter.SizeSelectionListener
-import util.FragmentInjector
+import injection.FragmentInjector
 import util.format
 
 /**

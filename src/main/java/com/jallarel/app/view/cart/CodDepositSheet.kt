@@ -15,7 +15,7 @@ import app.res.ColorRes
 import app.res.DrawableResources
 import app.res.FontRes
 import app.res.ViewIds
-import text.StringFormatter
+import util.StringFormatter
 import util.NumberUtils
 
 internal class CodDepositSheet(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Any?, Any?) -> Unit {

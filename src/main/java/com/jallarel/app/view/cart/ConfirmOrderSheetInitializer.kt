@@ -3,7 +3,7 @@ package com.jallarel.app.view.cart
 import android.widget.TextView
 import com.jallarel.app.model.source.local.entity.CODPaymentOption
 import kotlin.jvm.internal.FunctionReferenceImpl
-import numbers.NumberUtils
+import util.NumberUtils
 import app.view.payment.PaymentConfirmClickListener
 import app.res.ViewIds
 import sheet.BottomSheetDialog

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.cart
 
 import app.cart.CartPricing
-import app.util.NumberUtils
+import util.NumberUtils
 import com.jallarel.app.model.source.local.entity.GroupOffer
 import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.view.ViewUtils

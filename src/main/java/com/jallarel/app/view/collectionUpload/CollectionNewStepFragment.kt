@@ -35,7 +35,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
-import di.FragmentInjector
+import injection.FragmentInjector
 import dialog.SheetDialog
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2

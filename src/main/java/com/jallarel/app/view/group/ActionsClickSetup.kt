@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import numbers.NumberUtils
+import util.NumberUtils
 import functions.Function22
 import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import app.bridge.BottomSheetDismissClickListener

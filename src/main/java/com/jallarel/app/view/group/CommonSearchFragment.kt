@@ -76,7 +76,7 @@ import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
 import app.feed.CommentsActionListener
 import app.feed.GroupActionListener
-import format.StringFormatter
+import util.StringFormatter
 import app.group.ui.ActionVideo
 import app.group.ui.CommonSearchClickListener
 import app.group.ui.CommonSearchFragmentArgs

@@ -23,7 +23,7 @@ import app.group.ui.MemberListAdapter
 import app.group.viewmodel.BulkCouponViewModel
 import com.jallarel.app.group.viewmodel.GroupUsersObserver
 import app.callbacks.ViewModelMapFactory
-import com.jallarel.app.injection.FragmentInjector
+import injection.FragmentInjector
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.GroupUser
 import com.jallarel.app.model.source.local.entity.chat.SingleChat

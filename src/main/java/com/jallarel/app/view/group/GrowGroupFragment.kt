@@ -42,7 +42,7 @@ import androidx.appcompat.app.AlertDialog as j_2
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionReferenceImpl
 import org.apache.commons.text.StringEscapeUtils
-import util.FragmentInjector
+import injection.FragmentInjector
 import util.NumberUtils
 import x2.h_2
 

@@ -37,7 +37,7 @@ import app.group.ui.LoyaltyBoxFragmentArgs
 import app.group.ui.ProductUriClickListener
 import helper.ShareHelper
 import res.R
-import util.FragmentInjector
+import injection.FragmentInjector
 import util.PriceUtils
 import app.group.viewmodel.BulkCouponViewModel
 import java.util.ArrayList

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import numbers.NumberUtils
+import util.NumberUtils
 import app.bridge.BottomSheetDismissClickListener
 import android.text.SpannableString
 import android.widget.ImageView

@@ -7,7 +7,7 @@ import app.bridge.BottomSheetDismissClickListener
 import app.res.ColorRes
 import app.res.FontRes
 import app.res.ViewIds
-import app.util.NumberUtils
+import util.NumberUtils
 import app.util.text.CommonHelpers
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.model.source.local.cache.GlideApp

@@ -27,7 +27,7 @@ import app.chat.ui2.NavigateToTopicAction
 import injection.FragmentInjector
 import res.R
 import spans.CustomTypefaceSpan
-import textformat.StringFormatter
+import util.StringFormatter
 
 class HelplineFragment : BaseFragment() {
 

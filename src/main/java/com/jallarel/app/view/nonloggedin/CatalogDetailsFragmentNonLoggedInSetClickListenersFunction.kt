@@ -1,6 +1,6 @@
 package com.jallarel.app.view.nonloggedin
 
-import E8.NumberUtils
+import util.NumberUtils
 import E9.Function22
 import L7.DismissDialogClickListener
 import N4.BottomSheetDialog

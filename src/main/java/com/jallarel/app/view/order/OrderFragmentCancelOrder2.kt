@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jallarel.app.model.source.local.entity.order.TempOrder
 import kotlin.jvm.internal.FunctionReferenceImpl
-import numbers.NumberUtils
+import util.NumberUtils
 import app.res.ViewIds
 
 internal class OrderFragmentCancelOrder2(

@@ -10,7 +10,7 @@ import com.jallarel.app.view.MainActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.facebook.share.DismissDialogClickListener
 import app.res.ViewIds
-import text.StringFormatter
+import util.StringFormatter
 
 /**
  * Builds and shows the cancel confirmation sheet. The receiver must be an OrderFragment inside a

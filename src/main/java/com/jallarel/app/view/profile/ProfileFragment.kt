@@ -18,7 +18,7 @@ import androidx.appcompat.widget.w1_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks.ViewModelMapFactory
-import app.di.FragmentInjector
+import injection.FragmentInjector
 import app.files.FileUtils
 import app.navargs.ProfileClickListener
 import navigation.NavControllerHelper

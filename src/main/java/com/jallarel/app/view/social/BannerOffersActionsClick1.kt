@@ -1,6 +1,6 @@
 package com.jallarel.app.view.social
 
-import E8.NumberUtils
+import util.NumberUtils
 import N4.BottomSheetDialog
 import android.text.SpannableString
 import android.widget.SeekBar

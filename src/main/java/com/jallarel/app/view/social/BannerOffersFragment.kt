@@ -67,7 +67,7 @@ import org.apache.commons.text.StringEscapeUtils
 import app.nav.args.ProductPagerAdapter
 import products.ProductUtils
 import social.SocialViewModel
-import util.FragmentInjector
+import injection.FragmentInjector
 import util.NumberUtils
 
 class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks, CommentsActionListener {

@@ -27,7 +27,7 @@ import app.group.ui.DismissFocusClearer
 import app.group.ui.FocusRequester
 import app.group.ui.SendIconTextWatcher
 import app.group.ui.SoftInputListener
-import app.inject.FragmentInjector
+import injection.FragmentInjector
 import app.res.AppResources
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog

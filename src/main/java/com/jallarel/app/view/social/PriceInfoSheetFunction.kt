@@ -8,7 +8,7 @@ import app.feed.DismissDialogClickListener
 import app.res.ColorRes
 import app.res.FontRes
 import app.res.ViewIds
-import app.util.number.NumberUtils
+import util.NumberUtils
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.view.ViewUtils

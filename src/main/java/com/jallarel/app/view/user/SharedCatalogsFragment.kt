@@ -51,9 +51,9 @@ import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
-import common.FragmentInjector
+import injection.FragmentInjector
 import common.HomeFragmentDirections
-import common.NumberUtils
+import util.NumberUtils
 import app.callbacks.ViewModelMapFactory
 import app.feed.GroupActionListener
 import io.reactivex.android.schedulers.AndroidSchedulers

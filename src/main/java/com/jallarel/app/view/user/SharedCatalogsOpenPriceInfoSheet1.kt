@@ -1,6 +1,6 @@
 package com.jallarel.app.view.user
 
-import E8.NumberUtils
+import util.NumberUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import android.text.SpannableString
 import android.widget.ImageView

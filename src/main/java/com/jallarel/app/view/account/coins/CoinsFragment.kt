@@ -18,7 +18,7 @@ import app.coins.ui.CoinsHistoryAdapter
 import com.jallarel.app.model.source.local.entity.accounts.CoinBalanceEntity
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.setupToolbar
-import di.FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import app.res.MenuIds
 import app.viewmodel.support.CoinViewModel

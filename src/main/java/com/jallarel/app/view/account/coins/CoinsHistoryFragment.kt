@@ -21,7 +21,7 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.accounts.CoinHistoryEntity
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.setupToolbar
-import di.FragmentInjector
+import injection.FragmentInjector
 import app.feed.DispatchingListener
 import io.reactivex.internal.functions.Functions
 import javax.inject.Inject

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import di.FragmentInjector
+import injection.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
 import navigation.NavAction

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import di.FragmentInjector
+import injection.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
 import navigation.NavAction

@@ -46,7 +46,7 @@ import app.res.FontRes
 import app.bridge.AddImageInterface
 import app.bridge.FragmentBackPressedCallback
 import app.sessions.IntArgRunnable
-import numbers.NumberUtils
+import util.NumberUtils
 import pricing.PriceMath
 import mainthread.MainThreadSchedulers
 import threading.BackgroundSchedulers

@@ -39,7 +39,7 @@ import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import app.group.viewmodel.BulkCouponViewModel
 import app.databinding.TabbedHomeBinding
 import app.feed.CommentsActionListener
-import numbers.NumberUtils
+import util.NumberUtils
 import org.apache.commons.text.StringEscapeUtils
 import app.nav.args.ProductPagerAdapter
 import permissions.PermissionRequester

@@ -42,7 +42,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import app.weights.ConversationState
 import app.databinding.TabbedHomeBinding
-import di.FragmentInjector
+import injection.FragmentInjector
 import app.feed.CommentsActionListener
 import app.shake.AppHelpers
 import kotlin.math.roundToInt

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.I0
 import android.widget.TextView
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.view.cart.AddToCartFragment
-import utils.NumberUtils
+import util.NumberUtils
 import kotlin.jvm.internal.Lambda
 
 internal class ObserveViewModelChanges29(private val fragment: CatalogDetailsFragment) : Lambda<Any?>(1),

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import util.FragmentInjector
+import injection.FragmentInjector
 import app.res.StringIds
 import app.res.StyleableIds
 import android.content.Context

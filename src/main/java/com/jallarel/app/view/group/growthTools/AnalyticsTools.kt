@@ -28,7 +28,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import app.databinding.FormBinding
 import app.databinding.WalletHistoryBinding
-import di.FragmentInjector
+import injection.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import groupinfo.GroupInfoViewModel
 import java.text.NumberFormat

@@ -17,7 +17,7 @@ import binding.ProgressViewBinding
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import databinding.FragmentPromotionScoreBinding
-import di.FragmentInjector
+import injection.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import app.analytics.PromotionScoreArgs
 import app.analytics.SharedMediaAdapter

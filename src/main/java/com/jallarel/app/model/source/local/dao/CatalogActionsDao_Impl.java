@@ -1,6 +1,6 @@
 package com.jallarel.app.model.source.local.dao;
 
-import cursor.FragmentInjector;
+import injection.FragmentInjector;
 
 import rx.Single;
 

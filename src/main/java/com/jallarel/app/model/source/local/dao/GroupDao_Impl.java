@@ -1,6 +1,6 @@
 package com.jallarel.app.model.source.local.dao;
 
-import cursors.FragmentInjector;
+import injection.FragmentInjector;
 
 import flows.ConversationItemClickListener;
 

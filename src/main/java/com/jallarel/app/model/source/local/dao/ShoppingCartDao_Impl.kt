@@ -1,6 +1,6 @@
 package com.jallarel.app.model.source.local.dao
 
-import cursorutil.FragmentInjector
+import injection.FragmentInjector
 import reactive.ObservableSingleSubscriber
 import reactive.ShoppingCartLiveData
 import sqlite.SqlStatement

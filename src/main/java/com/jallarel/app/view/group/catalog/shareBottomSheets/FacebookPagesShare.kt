@@ -37,7 +37,7 @@ import app.facebook.share.PageFeedPostCallback
 import facebookshare.PagePublishCallback
 import app.facebook.share.PageShareCallback
 import app.callbacks.ViewModelMapFactory
-import format.StringFormatter
+import util.StringFormatter
 import graph.GraphApiRequest
 import app.util.text.CommonHelpers
 import injection.FragmentInjector

@@ -64,7 +64,7 @@ import share.ShareFacebookDirections
 import share.ShareOtherDirections
 import app.facebook.share.ShareSheetClickListener2
 import app.listeners.CheckedChangeDispatcher
-import util.FragmentInjector
+import injection.FragmentInjector
 import util.NumberUtils
 
 /**

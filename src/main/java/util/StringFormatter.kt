@@ -1,0 +1,25 @@
+package util
+
+import android.util.Log
+
+/**
+ * String building under the names that the screens call it by: a value as text (String.valueOf,
+ * so null gives "null"), a value between a prefix and a suffix, and an error line for the log.
+ */
+object StringFormatter {
+    @JvmStatic fun format(value: Any?): String = value.toString()
+    @JvmStatic fun formatOrEmpty(value: Any?): String = value.toString()
+    @JvmStatic fun toDisplayString(value: Any?): String = value.toString()
+
+    @JvmStatic fun format(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+    @JvmStatic fun format(first: String, second: String?, third: String): String = first + second + third
+    @JvmStatic fun formatAmount(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+    @JvmStatic fun formatWithAffixes(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+    @JvmStatic fun formatQuantity(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+    @JvmStatic fun concatText(prefix: String, value: Any?): String = prefix + value
+
+    @JvmStatic fun logError(prefix: String, message: String?, tag: String) { Log.e(tag, prefix + message) }
+    @JvmStatic fun logMessage(prefix: String, message: String?, tag: String) { Log.e(tag, prefix + message) }
+    @JvmStatic fun log(prefix: String, message: String?, tag: String) { Log.e(tag, prefix + message) }
+    @JvmStatic fun formatAndLog(prefix: String, message: String?, tag: String) { Log.e(tag, prefix + message) }
+}
