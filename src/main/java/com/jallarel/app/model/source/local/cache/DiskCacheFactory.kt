@@ -1,13 +1,13 @@
 package com.jallarel.app.model.source.local.cache
 
 import android.content.Context
-import j2.d_2
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
 import java.io.File
 
 /**
  * A disk cache factory that keeps the cache under a custom name in the external files directory.
  */
 class DiskCacheFactory(context: Context, diskCacheName: String, diskCacheSize: Long) :
-    d_2(
+    DiskLruCacheFactory(
         { File(context.getExternalFilesDir(null), diskCacheName) }
         , diskCacheSize)

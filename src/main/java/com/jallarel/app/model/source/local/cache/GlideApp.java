@@ -1,7 +1,6 @@
 package com.jallarel.app.model.source.local.cache;
 
-import util.Preconditions;
-import util.Util;
+import com.bumptech.glide.util.Preconditions;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -13,11 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.GeneratedAppGlideModule;
 
 import java.io.File;
-
-import bitmap.HardwareConfigState;
 
 public final class GlideApp {
     private GlideApp() {
@@ -43,7 +39,7 @@ public final class GlideApp {
     }
 
     public static GlideRequests with(androidx.fragment.app.Fragment fragment) {
-        return (GlideRequests) Glide.getRetriever(fragment.getContext()).get(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @Deprecated
@@ -61,11 +57,8 @@ public final class GlideApp {
 
     @SuppressLint({"VisibleForTests"})
     public static void enableHardwareBitmaps() {
-        HardwareConfigState hardwareConfigState = HardwareConfigState.getInstance();
-        // The main-thread assertion runs before the flag is set. A call from another thread
-        // therefore throws and leaves hardware bitmaps disabled.
-        Util.assertMainThread();
-        hardwareConfigState.hardwareBitmapsAllowed.set(true);
+        // Must run on the main thread.
+        Glide.enableHardwareBitmaps();
     }
 
     public static File getPhotoCacheDir(Context context) {
@@ -81,14 +74,8 @@ public final class GlideApp {
     @Deprecated
     @SuppressLint({"VisibleForTests"})
     public static void init(Glide glide) {
-        // The old instance is torn down and replaced under the class lock, so other threads never
-        // see a half-swapped singleton.
-        synchronized (Glide.class) {
-            if (Glide.glide != null) {
-                Glide.tearDown();
-            }
-            Glide.glide = glide;
-        }
+        // The old instance is torn down and replaced.
+        Glide.init(glide);
     }
 
     @SuppressLint({"VisibleForTests"})
@@ -104,16 +91,7 @@ public final class GlideApp {
 
     @SuppressLint({"VisibleForTests"})
     public static void init(Context context, GlideBuilder glideBuilder) {
-        // Generated modules are looked up before the lock is taken, so that lookup does not hold
-        // Glide.class.
-        GeneratedAppGlideModule generatedAppGlideModule = Glide.getAnnotationGeneratedGlideModules(context);
-        synchronized (Glide.class) {
-            // Any existing instance is torn down first, so the rebuilt one replaces it instead of
-            // coexisting with it.
-            if (Glide.glide != null) {
-                Glide.tearDown();
-            }
-            Glide.initializeGlide(context, glideBuilder, generatedAppGlideModule);
-        }
+        // Any existing instance is torn down first, so the rebuilt one replaces it.
+        Glide.init(context, glideBuilder);
     }
 }

@@ -2,9 +2,9 @@ package com.jallarel.app.model.source.local.cache
 
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
-import v2.a_2
+import com.bumptech.glide.module.AppGlideModule
 
-class GlideCacheModule : a_2() {
+class GlideCacheModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         builder.setDiskCache(DiskCacheFactory(context, "PImg", IMAGE_CACHE_SIZE.toLong()))
     }
