@@ -34,8 +34,9 @@ import app.nav.ActionGroupFragmentNonLoggedIn
 import app.nav.ActionIntro
 import androidx.navigation.ActionOnlyNavDirections as NavAction
 import com.jallarel.app.referrer.ReferrerStateListener
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import products.ProductUtils
+import injection.FragmentInjector
+import com.jallarel.app.util.ProductUtils
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.group.JoinGroupViewModel
