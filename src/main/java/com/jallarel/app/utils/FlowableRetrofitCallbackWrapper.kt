@@ -1,6 +1,6 @@
 package com.jallarel.app.utils
 
-import ch.a_2
+import io.reactivex.subscribers.DisposableSubscriber
 
 import com.jallarel.app.model.source.local.entity.ErrorType
 import com.jallarel.app.model.source.local.entity.NetError
@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-import n5.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import retrofit2.adapter.rxjava2.HttpException
 
-abstract class FlowableRetrofitCallbackWrapper<T>(val moshi: Moshi) : a_2<T>() {
+abstract class FlowableRetrofitCallbackWrapper<T : Any>(val moshi: Moshi) : DisposableSubscriber<T>() {
 
     enum class ResponseCodes(val code: Int) {
         BAD_REQUEST(400),
@@ -31,11 +31,11 @@ abstract class FlowableRetrofitCallbackWrapper<T>(val moshi: Moshi) : a_2<T>() {
     abstract fun onError(error: NetError)
 
     /**
-     * Every error is first passed to e_2.o(), then mapped to exactly one NetError for onError.
+     * Every error is first passed to FirebaseCrashlytics.getInstance(), then mapped to exactly one NetError for onError.
      * Errors that are not HTTP errors carry code 0.
      */
-    override fun a(e: Throwable) {
-        e_2.o().recordException(e)
+    override fun onError(e: Throwable) {
+        FirebaseCrashlytics.getInstance().recordException(e)
 
         // SocketTimeoutException is an IOException, so it must be tested before the IOException
         // branch. Otherwise the connection message would never be shown.
@@ -74,7 +74,7 @@ abstract class FlowableRetrofitCallbackWrapper<T>(val moshi: Moshi) : a_2<T>() {
 
     override fun onComplete() {}
 
-    override fun c(t: T) {
+    override fun onNext(t: T) {
         onSuccess(t)
     }
 }

@@ -7,13 +7,13 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-import n5.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import retrofit2.adapter.rxjava2.HttpException
 
-import yg.b_2
+import io.reactivex.observers.DisposableSingleObserver
 
-abstract class SingleRetrofitCallbackWrapper<T>(val moshi: Moshi) : b_2<T>() {
+abstract class SingleRetrofitCallbackWrapper<T : Any>(val moshi: Moshi) : DisposableSingleObserver<T>() {
 
     enum class ResponseCodes(val code: Int) {
         BAD_REQUEST(400),
@@ -24,12 +24,12 @@ abstract class SingleRetrofitCallbackWrapper<T>(val moshi: Moshi) : b_2<T>() {
     abstract fun onError(error: NetError)
 
     /**
-     * Every error is reported to e_2.o(), then turned into one NetError. SocketTimeoutException is
+     * Every error is reported to FirebaseCrashlytics.getInstance(), then turned into one NetError. SocketTimeoutException is
      * tested before IOException, its superclass.
      */
-    override fun a(t: Throwable) {
+    override fun onError(t: Throwable) {
 
-        e_2.o().recordException(t)
+        FirebaseCrashlytics.getInstance().recordException(t)
         if (t is HttpException) {
             val code = t.code()
             // Only 400 and 502 bodies are parsed. An empty body or a null or unparseable result
