@@ -15,7 +15,7 @@ import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
 import navigation.NavAction
-import navutil.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.AppResources.LayoutIds
 import app.res.AppResources.StyleIds
 import app.res.AppResources.ViewIds
