@@ -4,13 +4,13 @@ import androidx.lifecycle.lifecycleScope
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.models.Conversation
 import kotlinx.coroutines.launch
-import listeners.ActionHandler
+import app.chat.actions.ActionHandler
 
-class ConversationClickListener(private val screen: BeldeTroConversationListScreen) : ActionHandler() {
-        override fun OnItemClick(item: Any?, position: Int) {
-            // The clicked item is stored only when sharedChatSettings is non-null. Otherwise the
+class ConversationClickListener(private val screen: ConversationListFragment) : ActionHandler() {
+        override fun onSelect(item: Any, position: Int) {
+            // The clicked item is stored only when actionHandler is non-null. Otherwise the
             // previous pendingConversation is kept.
-            BeldeTroConversationListScreen.sharedChatSettings?.let { (item as Conversation?).also { screen.pendingConversation = it } }
+            ConversationListFragment.actionHandler?.let { (item as Conversation?).also { screen.pendingConversation = it } }
 
             screen.pendingConversation?.let {
                 if (it.unreadMessageCount > 0) {
@@ -22,7 +22,7 @@ class ConversationClickListener(private val screen: BeldeTroConversationListScre
                 }
             }
 
-            // This throws if sharedChatSettings is null, despite the earlier check.
-            BeldeTroConversationListScreen.sharedChatSettings!!.OnItemClick(item, position)
+            // This throws if actionHandler is null, despite the earlier check.
+            ConversationListFragment.actionHandler!!.onSelect(item, position)
         }
     }

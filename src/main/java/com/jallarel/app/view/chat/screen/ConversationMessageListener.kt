@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
  * Every received message refreshes its own row before the screen's own work runs. updateEmptyState
  * runs without waiting for the launched coroutine.
  */
-class ConversationMessageListener(private val screen: BeldeTroConversationListScreen) : BeldeTro.MessageListener() {
+class ConversationMessageListener(private val screen: ConversationListFragment) : BeldeTro.MessageListener() {
         override fun onCustomMessageReceived(message: CustomMessage) {
-            screen.binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
+            screen._binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
             screen.lifecycleScope.launch {
                 screen.addConversationListenerOnCustomMessageReceived(message)
             }
@@ -24,7 +24,7 @@ class ConversationMessageListener(private val screen: BeldeTroConversationListSc
         }
 
         override fun onMediaMessageReceived(message: MediaMessage) {
-            screen.binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
+            screen._binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
             screen.lifecycleScope.launch {
                 screen.addConversationListenerOnMediaMessageReceived(message)
             }
@@ -36,26 +36,26 @@ class ConversationMessageListener(private val screen: BeldeTroConversationListSc
          * follows.
          */
         override fun onMessageDeleted(message: BaseMessage) {
-            screen.binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
+            screen._binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
         }
 
         override fun onMessageEdited(message: BaseMessage) {
-            screen.binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
+            screen._binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
         }
 
         /**
          * Delivered and read receipts both go to the same setter unchanged.
          */
         override fun onMessagesDelivered(messageReceipt: MessageReceipt) {
-            screen.binding.conversationList.setReciept(messageReceipt)
+            screen._binding.conversationList.setReciept(messageReceipt)
         }
 
         override fun onMessagesRead(messageReceipt: MessageReceipt) {
-            screen.binding.conversationList.setReciept(messageReceipt)
+            screen._binding.conversationList.setReciept(messageReceipt)
         }
 
         override fun onTextMessageReceived(message: TextMessage) {
-            screen.binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
+            screen._binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
             screen.lifecycleScope.launch {
                 screen.addConversationListenerOnTextMessageReceived(message)
             }

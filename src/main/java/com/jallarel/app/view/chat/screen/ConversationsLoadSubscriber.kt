@@ -7,7 +7,7 @@ import com.beldetro.chat.models.Conversation
 import kotlinx.coroutines.launch
 
 class ConversationsLoadSubscriber(
-        private val screen: BeldeTroConversationListScreen,
+        private val screen: ConversationListFragment,
         private val conversations: List<Conversation>
     ) : m9.a_2(0) {
 
@@ -25,7 +25,7 @@ class ConversationsLoadSubscriber(
 
         override fun onComplete() {
             // The shimmer is hidden on both branches.
-            screen.binding.shimmerLayout.visibility = View.GONE
+            screen._binding.shimmer.shimmerLayout.visibility = View.GONE
             // In isLoading mode, only conversations with unread messages replace the list. For
             // example, counts 0, 2 and 5 leave the last two.
             if (screen.isLoading) {
@@ -36,12 +36,12 @@ class ConversationsLoadSubscriber(
                     }
                 }
                 if (unreadConversations.size > 0) {
-                    screen.binding.conversationList.setConversationList(unreadConversations)
+                    screen._binding.conversationList.setConversationList(unreadConversations)
                 } else {
                     // conversationsHolder must be non-null and its adapter a
                     // ConversationListAdapter, or this throws. The empty state shows only if the
                     // list has no rows.
-                    if ((screen.binding.conversationList.conversationsHolder!!.adapter as ConversationListAdapter).itemCount == 0) {
+                    if ((screen._binding.conversationList.conversationsHolder!!.adapter as ConversationListAdapter).itemCount == 0) {
                         screen.updateEmptyState()
                     }
                 }
