@@ -20,7 +20,7 @@ class FetchUserCallback(private val viewModel: LoginViewModel,
     override fun onSuccess(value: Any) {
         when(kind) {
             FETCH_DETAILS_AT_LOGIN -> {
-                (value as BaseEntity)
+                (value as BaseEntity<*>)
                 // The details fetch is added to compositeDisposable so it is disposed along with
                 // that composite.
                 viewModel.compositeDisposable
@@ -36,7 +36,7 @@ class FetchUserCallback(private val viewModel: LoginViewModel,
             viewModel.loginSuccessful.value = true
             }
             else -> {
-                (value as BaseEntity)
+                (value as BaseEntity<*>)
                 viewModel.loginLoader.value = false
             }
         }
