@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import app.callbacks.ViewModelMapFactory
 import app.catalog.adapter.MainActivityActions
 import app.nav.DrawerToggleListener
@@ -22,6 +22,7 @@ import app.nav.MainNavigationListener
 import app.res.MenuIds
 import app.res.ViewIds
 import com.beldetro.chat.core.BeldeTro
+import com.beldetro.chat.core.ConversationsRequest
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.databinding.ActivityMainBinding
@@ -118,7 +119,7 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
             supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
         navHostController = navHostFragment.navController
         navHostController.addOnDestinationChangedListener(MainNavigationListener(this))
-        binding.bottomNavigationView.setupWithNavController(navHostController)
+        NavigationUI.setupWithNavController(binding.bottomNavigationView, navHostController)
         updateBottomNavigationMenu()
 
         binding.drawerLayout.addDrawerListener(
@@ -240,7 +241,8 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
 
     fun refreshUnreadCounts() {
         if (BeldeTro.isInitialized()) {
-            BeldeTro.getConversations(ConversationListCallback(this))
+            ConversationsRequest.ConversationsRequestBuilder().build()
+                .fetchNext(ConversationListCallback(this))
         }
     }
 
