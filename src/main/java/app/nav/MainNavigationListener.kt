@@ -13,7 +13,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.format.StringFormatter
+import util.StringFormatter
 import app.res.FontRes
 import app.res.ViewIds
 import androidx.navigation.NavController.OnDestinationChangedListener as DestinationChangedListener

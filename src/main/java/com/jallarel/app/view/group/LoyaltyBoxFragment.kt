@@ -38,8 +38,7 @@ import app.group.ui.ProductUriClickListener
 import helper.ShareHelper
 import res.R
 import ui.ViewFinder
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import util.FragmentInjector
+import injection.FragmentInjector
 import util.PriceUtils
 import app.group.viewmodel.BulkCouponViewModel
 import java.util.ArrayList

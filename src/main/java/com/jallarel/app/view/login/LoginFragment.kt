@@ -14,7 +14,7 @@ import events.AppComponent2
 import com.facebook.appevents.AppEventsLogger as EventLogger
 import com.facebook.appevents.UserDataStore as UserDataStorage
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import listeners.HelplineMenuBinding
 import app.res.FontRes
 import app.res.LayoutIds
