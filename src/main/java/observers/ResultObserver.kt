@@ -3,7 +3,10 @@ package observers
 import app.rx.RxObserver
 
 /**
- * Subscriber of the app's network calls; kind 0 takes an Observable's items, any other kind a
- * Single's value.
+ * A disposable subscriber whose outcome needs no handling unless a subclass gives it; kind tells
+ * the call sites apart.
  */
-abstract class ResultObserver<T : Any>(kind: Int) : RxObserver<T>(kind == 0)
+open class ResultObserver<T : Any>(kind: Int) : RxObserver<T>(true) {
+
+    override fun onError(e: Throwable) {}
+}

@@ -7,7 +7,7 @@ import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.utils.SingleRetrofitCallbackWrapper
 import q8.G_2
-import reporting.StateListHolder
+import com.google.firebase.crashlytics.FirebaseCrashlytics as StateListHolder
 import retrofit2.adapter.rxjava2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException

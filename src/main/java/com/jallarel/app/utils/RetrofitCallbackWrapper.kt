@@ -26,7 +26,7 @@ abstract class RetrofitCallbackWrapper<T : Any>(val moshi: Moshi) : DisposableOb
     abstract fun onError(error: NetError)
 
     /**
-     * Every throwable is reported to Crashlytics, and onError is called exactly once with a NetError.
+     * Every throwable is reported to FirebaseCrashlytics.getInstance(), and onError is called exactly once with a NetError.
      */
     override fun onError(t: Throwable) {
 
