@@ -1,8 +1,8 @@
 package com.jallarel.app.view.collectionUpload
 
+import injection.FragmentInjector
 import androidx.viewbinding.ViewBindings
 
-import injection.FragmentInjector
 
 
 import app.bridge.ActionToCollectionStep2

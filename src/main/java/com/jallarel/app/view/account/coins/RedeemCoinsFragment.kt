@@ -1,8 +1,9 @@
 package com.jallarel.app.view.account.coins
 
+import injection.FragmentInjector
+import views.ViewBindings
 import androidx.viewbinding.ViewBindings
 
-import injection.FragmentInjector
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
