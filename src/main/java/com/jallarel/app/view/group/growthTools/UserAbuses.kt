@@ -10,7 +10,7 @@ import analytics.AbuseObserver
 import analytics.AnalyticsViewModel
 import databinding.FragmentReviewBinding
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import layouts.PleaseSelectCategoryBinding
 import scheduling.RxSchedulers
 import androidx.core.view.isVisible
