@@ -37,15 +37,14 @@ class CatalogDetailsToAddToCartAction(
     val lastSelectedSizePosition: Int = -1
     val isReplaced: Boolean = false
 
-    override val actionId: Int = AppResources.ViewIds.action_catalogDetailsFragment_to_addToCartFragment
+    override fun getActionId(): Int = AppResources.ViewIds.action_catalogDetailsFragment_to_addToCartFragment
 
     /**
      * Each cast runs only after its isAssignableFrom check passes, so the warning about impossible
      * casts is suppressed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             // A new Bundle is built on every read. Key strings must match the argument names the
             // destination reads.
             val result = Bundle()

@@ -16,11 +16,10 @@ class CatalogDetailsToLoginAction(
      */
     val inviteCode: String = ""
 
-    override val actionId: Int = AppResources.ViewIds.action_detailsCatalogFragment_to_Login
+    override fun getActionId(): Int = AppResources.ViewIds.action_detailsCatalogFragment_to_Login
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(UserRegistrationSource::class.java)) {
                 result.putParcelable("userRegistrationSource", this.userRegistrationSource as Parcelable)

@@ -13,11 +13,10 @@ import java.io.Serializable
 class CatalogDetailsToShoppingCartAction : NavDirections{
     val address: Address? = null
 
-    override val actionId: Int  = AppResources.ViewIds.action_catalogDetailsFragment_to_shoppingCartFragment
+    override fun getActionId(): Int = AppResources.ViewIds.action_catalogDetailsFragment_to_shoppingCartFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Address::class.java)) {
                 result.putParcelable("address", this.address as Parcelable?)

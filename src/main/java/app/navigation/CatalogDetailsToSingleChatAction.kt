@@ -14,11 +14,10 @@ class CatalogDetailsToSingleChatAction(
     val singleChat: SingleChat?
 ): NavDirections{
 
-    override val actionId: Int = AppResources.ViewIds.action_catalogDetailsFragment_to_singleChatFragment
+    override fun getActionId(): Int = AppResources.ViewIds.action_catalogDetailsFragment_to_singleChatFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(SingleChat::class.java)) {
                 result.putParcelable("singleChat", this.singleChat as Parcelable?)

@@ -12,11 +12,10 @@ class CatalogToGroupInfoAction(
     val toShowInfo: Boolean
 ): NavDirections{
 
-    override val actionId: Int = AppResources.ViewIds.action_catalog_to_groupInfo
+    override fun getActionId(): Int = AppResources.ViewIds.action_catalog_to_groupInfo
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Group is required, so a type that is neither Parcelable nor Serializable throws
             // instead of being skipped.

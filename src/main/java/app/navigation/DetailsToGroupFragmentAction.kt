@@ -23,11 +23,10 @@ class DetailsToGroupFragmentAction(
     val query: String?
 ): NavDirections {
 
-    override val actionId: Int = AppResources.ViewIds.action_details_to_groupFragment
+    override fun getActionId(): Int = AppResources.ViewIds.action_details_to_groupFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {
                 result.putParcelable("group", this.group as Parcelable)

@@ -15,10 +15,9 @@ class GroupToGrowAction(val group: Group) : NavDirections {
    */
   val rating: GroupRatings? = null
 
-  override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_growGroupFragment
+  override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_growGroupFragment
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {
         result.putParcelable("group", this.group)

@@ -15,10 +15,9 @@ class GroupToInstaShareAction(val catalog: Catalog,
                               val group: Group,
                               val position: Int,
                               val sharingText: String) : NavDirections {
-  override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_instaTelegramOtherShareSheet
+  override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_instaTelegramOtherShareSheet
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Each object argument must be Parcelable or Serializable, or building the bundle throws
       // UnsupportedOperationException. The keys must match the destination's argument names.

@@ -14,10 +14,9 @@ import java.io.Serializable
 class GroupToLoginAction(val userRegistrationSource: UserRegistrationSource) : NavDirections {
   val inviteCode: String = ""
 
-  override val actionId: Int = AppResources.ViewIds.action_GroupFragment_to_Login
+  override fun getActionId(): Int = AppResources.ViewIds.action_GroupFragment_to_Login
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // The check is on the class. The cast below only runs when that class implements Parcelable.
       if (Parcelable::class.java.isAssignableFrom(UserRegistrationSource::class.java)) {

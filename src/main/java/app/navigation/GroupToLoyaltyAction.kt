@@ -15,10 +15,9 @@ import java.io.Serializable
 class GroupToLoyaltyAction(val group: Group,
                            val dealershipDetails: GroupDealershipDetails,
                            val screen: String?) : NavDirections {
-  override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_loyaltyBoxFragment
+  override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_loyaltyBoxFragment
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // group is written before dealershipDetails. If either type is neither Parcelable nor
       // Serializable, UnsupportedOperationException is thrown and no bundle is returned.

@@ -12,10 +12,9 @@ import java.io.Serializable
  * interchangeable.
  */
 class GroupToMemberAction(val group: Group) : NavDirections {
-  override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_groupMemberFragment
+  override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_groupMemberFragment
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both interfaces is stored as
       // Parcelable. The "group" key must match the destination's argument name.

@@ -13,10 +13,9 @@ import java.io.Serializable
  * equality and hashing (catalog, group, position). Only the hash result depends on that order.
  */
 class GroupToShareAllAction(val position: Int, val group: Group, val catalog: Catalog) : NavDirections {
-  override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_ShareAllBottomSheet
+  override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_ShareAllBottomSheet
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // The "catalog" and "group" keys must match the destination's argument names. A type
       // implementing neither interface makes this getter throw.

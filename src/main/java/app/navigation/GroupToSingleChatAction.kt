@@ -11,10 +11,9 @@ import java.io.Serializable
  * singleChat may be null. A null chat hashes as 0, and two null-carrying actions are equal.
  */
 class GroupToSingleChatAction(val singleChat: SingleChat?) : NavDirections {
-  override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_singleChatFragment
+  override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_singleChatFragment
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // This getter has no throwing branch. If SingleChat implements neither interface, the bundle
       // comes back without a "singleChat" entry.

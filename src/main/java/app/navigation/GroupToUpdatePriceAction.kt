@@ -12,10 +12,9 @@ import java.io.Serializable
  */
 class GroupToUpdatePriceAction(val catalog: Catalog,
                                val position: Int) : NavDirections {
-  override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_updatePriceFragment
+  override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_updatePriceFragment
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Throws UnsupportedOperationException when Catalog is neither Parcelable nor Serializable.
       if (Parcelable::class.java.isAssignableFrom(Catalog::class.java)) {

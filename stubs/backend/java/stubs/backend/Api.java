@@ -64,6 +64,8 @@ final class Api {
         b.on("POST", "GroupEngine/GroupRatingsServlet", a::ratings);
         b.on("GET", "GroupEngine/GroupInfoServlet", a::ratings);
         b.on("GET", "GroupEngine/SendEndChatMessage", a::endChat);
+        b.on("POST", "GroupEngine/VisitGroupServlet", r -> value(st.group(r.i("groupId")) != null));
+        b.on("GET", "GroupEngine/GetLikedSharedCatalogs", a::likedShared);
         b.on("GET", "UserEngine/UserAddressServlet", a::addresses);
         b.on("POST", "UserEngine/UserAddressServlet", a::addresses);
         b.on("GET", "OrderEngine/FetchAddressServlet", a::addresses);
@@ -281,13 +283,40 @@ final class Api {
                     int type = i(action, "action_type");
                     String key = type == 500 ? "likes" : type > 500 && type <= 508 || type == 525 || type == 526 ? "shares" : null;
                     if (key != null) c.addProperty(key, i(c, key) + 1);
+                    if (key != null) remember(uid, key.equals("likes") ? "Liked" : "Shared", i(c, "catalogId"));
                 }
                 return value(true);
             default: // FetchProductsServlet, FetchProductsWListingServlet
+                remember(uid, "Recent", r.i("catalogId"));
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonElement p : st.catalog(r.i("catalogId")).getAsJsonArray("products")) out.add(st.productView(p.getAsJsonObject()));
                 return out;
         }
+    }
+
+    /** The user's catalogs by kind (Liked, Shared, Recent), latest first, each at most once. */
+    private void remember(int uid, String kind, int catalogId) {
+        JsonObject u = st.user(uid);
+        if (!u.has(kind)) u.add(kind, new JsonArray());
+        JsonArray ids = u.getAsJsonArray(kind);
+        JsonPrimitive id = new JsonPrimitive(catalogId);
+        ids.remove(id);
+        JsonArray out = new JsonArray();
+        out.add(id);
+        out.addAll(ids);
+        u.add(kind, out);
+    }
+
+    /** GroupAndCatalog pages of the catalogs remember() kept under typeOfCat. */
+    private Object likedShared(Req r) {
+        int uid = r.i("userId");
+        JsonArray ids = st.user(uid).getAsJsonArray(r.s("typeOfCat"));
+        List<Object> out = new ArrayList<>();
+        if (ids != null) for (JsonElement id : ids) {
+            JsonObject c = st.catalog(id.getAsInt());
+            out.add(Map.of("group", st.groupView(st.group(i(c, "groupId")), uid), "catalog", st.catalogView(c)));
+        }
+        return page(out, r.i("offset"));
     }
 
     private Object comments(Req r) {

@@ -17,10 +17,9 @@ class ActionGroupFragmentToAddToGroupFragment(
   val position: Int,
   val groups: Array<Group?>,
 ) : NavDirections {
-  public override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_addToGroupFragment
+  public override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_addToGroupFragment
 
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // The check runs each time arguments is read. A Catalog that is neither Parcelable nor
       // Serializable throws here rather than at construction.

@@ -15,10 +15,9 @@ class ActionGroupFragmentToAnalyticsTools(
    */
   val promotionScore: Int = 0
 
-  public override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_analyticsTools
+  public override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_analyticsTools
 
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // A Group that is neither Parcelable nor Serializable throws on each read of arguments.
       if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {

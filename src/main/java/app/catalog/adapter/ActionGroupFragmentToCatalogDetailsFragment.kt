@@ -25,10 +25,9 @@ class ActionGroupFragmentToCatalogDetailsFragment(
    */
   val catalog: Catalog? = null
 
-  public override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_catalogDetailsFragment
+  public override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_catalogDetailsFragment
 
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // The nullable casts let the null value through. The type check still depends on the Catalog
       // class, so a Catalog implementing neither interface throws even though the value is null.

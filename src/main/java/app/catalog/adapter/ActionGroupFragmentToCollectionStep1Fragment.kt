@@ -13,10 +13,9 @@ import java.io.Serializable
 class ActionGroupFragmentToCollectionStep1Fragment(
   val group: Group,
 ) : NavDirections {
-  public override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_collectionStep1Fragment
+  public override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_collectionStep1Fragment
 
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // The put method is chosen from Group's runtime type. If Group implements neither interface,
       // every read of arguments throws.

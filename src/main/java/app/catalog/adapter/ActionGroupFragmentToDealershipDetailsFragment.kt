@@ -15,10 +15,9 @@ class ActionGroupFragmentToDealershipDetailsFragment(
   val group: Group,
   val dealershipDetails: GroupDealershipDetails,
 ) : NavDirections {
-  public override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_dealershipDetailsFragment
+  public override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_dealershipDetailsFragment
 
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // Each argument is checked separately, with Group first. A failing Group throws before
       // dealershipDetails is examined.

@@ -19,9 +19,8 @@ data class ActionGroupFragmentToFacebookShareBottomSheet(
     val isAllItem: Boolean,
     val sharingText: String
 ) : NavDirections {
-    override val actionId: Int = R.id.action_groupFragment_to_facebookShareBottomSheet
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = R.id.action_groupFragment_to_facebookShareBottomSheet
+    override fun getArguments(): Bundle {
             // A new Bundle is built each time arguments is read. Its keys must match the names the
             // destination reads.
             return Bundle().apply {

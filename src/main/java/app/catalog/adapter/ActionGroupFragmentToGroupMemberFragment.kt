@@ -10,10 +10,9 @@ import java.io.Serializable
 data class ActionGroupFragmentToGroupMemberFragment(
   val group: Group
 ) : NavDirections {
-  override val actionId: Int = R.id.action_groupFragment_to_groupMemberFragment
+  override fun getActionId(): Int = R.id.action_groupFragment_to_groupMemberFragment
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // The check tests the declared Group class rather than the value, so every call takes the
       // same branch. If Group implements neither interface, building these arguments always

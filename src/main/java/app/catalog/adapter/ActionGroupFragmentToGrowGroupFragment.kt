@@ -12,10 +12,9 @@ data class ActionGroupFragmentToGrowGroupFragment(
   val group: Group,
   val rating: GroupRatings?
 ) : NavDirections {
-  override val actionId: Int = R.id.action_groupFragment_to_growGroupFragment
+  override fun getActionId(): Int = R.id.action_groupFragment_to_growGroupFragment
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // The Group check decides the branch the same way on every call. A Group that is neither
       // Parcelable nor Serializable makes every navigation throw.

@@ -14,10 +14,9 @@ data class ActionGroupFragmentToInstaTelegramOtherShareSheet(
   val position: Int,
   val sharingText: String
 ) : NavDirections {
-  override val actionId: Int = R.id.action_groupFragment_to_instaTelegramOtherShareSheet
+  override fun getActionId(): Int = R.id.action_groupFragment_to_instaTelegramOtherShareSheet
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Keys must equal the argument names the destination reads. Each check tests the declared
       // class, so an unsupported Catalog or Group type throws before the bundle is returned.

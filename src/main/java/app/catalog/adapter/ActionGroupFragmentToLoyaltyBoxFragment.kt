@@ -13,10 +13,9 @@ data class ActionGroupFragmentToLoyaltyBoxFragment(
   val dealershipDetails: GroupDealershipDetails,
   val screen: String?
 ) : NavDirections {
-  override val actionId: Int = R.id.action_groupFragment_to_loyaltyBoxFragment
+  override fun getActionId(): Int = R.id.action_groupFragment_to_loyaltyBoxFragment
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Each check tests the declared class, not the value. A type implementing neither interface
       // throws on every call rather than only for particular groups.

@@ -26,11 +26,10 @@ data class ActionToCatalogDetails(
      */
     val catalog: Catalog? = null
 
-    override val actionId = R.id.action_to_CatalogDetails
+    override fun getActionId() = R.id.action_to_CatalogDetails
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The nullable casts let a null catalog pass. Its key is still written, as a null
             // entry.

@@ -23,13 +23,12 @@ data class ActionToCommonSearch(
     val sectionId: String?
 ) : NavDirections {
 
-    override val actionId: Int = ViewIdResources.action_to_CommonSearch
+    override fun getActionId(): Int = ViewIdResources.action_to_CommonSearch
 
     /**
      * A new Bundle is built on every read, so later reads reflect the current property values.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
 
             // The check is on the declared class, not the value, so a null topCategories still

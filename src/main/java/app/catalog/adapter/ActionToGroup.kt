@@ -17,8 +17,7 @@ data class ActionToGroup(val group: Group, val rating:GroupRatings?, val isRefer
                          val catalog: Catalog?, val position:Int, val isViaSearch:Boolean, val fromHome:Boolean,
                          val query:String?, val eventName:String?, val sectionName:String?,
                          val searchText:String?) : NavDirections{
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // These checks test the declared classes rather than the values, so every call takes the
         // same branch. group is required: if Group is neither Parcelable nor Serializable,
@@ -57,5 +56,5 @@ data class ActionToGroup(val group: Group, val rating:GroupRatings?, val isRefer
         result.putString("searchText", this.searchText)
         return result
     }
-    override val actionId = R.id.action_to_Group
+    override fun getActionId() = R.id.action_to_Group
 }

@@ -16,8 +16,7 @@ import java.io.Serializable
  */
 data class ActionToVideo(val reels:SearchListReels?, val stories:SearchListStories?, val eventName:String?,
                          val sectionName:String?, val searchText:String?) : NavDirections{
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Unlike ActionToGroup, every object key here throws when its class is neither Parcelable
         // nor Serializable, even though the value itself is nullable. A null value is still stored
@@ -64,7 +63,7 @@ data class ActionToVideo(val reels:SearchListReels?, val stories:SearchListStori
         result.putString("searchText", this.searchText)
         return result
     }
-    override val actionId = R.id.action_to_Video
+    override fun getActionId() = R.id.action_to_Video
     /**
      * group and bannerList are not constructor parameters, so they are always null and are written
      * to the bundle as null entries. They are also left out of equals, hashCode and copy.

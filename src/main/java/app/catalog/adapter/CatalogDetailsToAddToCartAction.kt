@@ -32,14 +32,13 @@ class CatalogDetailsToAddToCartAction(
      * This id has to match the action declared in the navigation graph resource. A mismatch makes
      * navigation fail at runtime.
      */
-    override val actionId: Int = R.id.action_catalogDetailsFragment_to_addToCartFragment
+    override fun getActionId(): Int = R.id.action_catalogDetailsFragment_to_addToCartFragment
 
     /**
      * A new Bundle is built on every read, so editing a returned Bundle does not change this
      * object or later reads.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is made on the declared class, not the runtime instance, so every call
             // takes the same branch. Parcelable is tried first, so a type that has both interfaces

@@ -14,15 +14,14 @@ import java.io.Serializable
 class CatalogDetailsToShoppingCartAction : NavDirections {
   public val address: Address? = null
 
-  public override val actionId: Int = R.id.action_catalogDetailsFragment_to_shoppingCartFragment
+  public override fun getActionId(): Int = R.id.action_catalogDetailsFragment_to_shoppingCartFragment
 
-  public override val arguments: Bundle
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  public override fun getArguments(): Bundle {
     /**
      * The casts only run after the matching runtime type check, which is why the cast warning is
      * silenced.
      */
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
       val result = Bundle()
       // There is no throwing branch here. If Address had neither interface, the Bundle would come
       // back empty instead.

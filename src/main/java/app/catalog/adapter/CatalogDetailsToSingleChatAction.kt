@@ -14,10 +14,9 @@ import java.io.Serializable
 class CatalogDetailsToSingleChatAction(
         public val singleChat: SingleChat?
 ) : NavDirections {
-    override val actionId: Int = R.id.action_catalogDetailsFragment_to_singleChatFragment
+    override fun getActionId(): Int = R.id.action_catalogDetailsFragment_to_singleChatFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // There is no throwing branch. If SingleChat had neither interface, the key would
             // simply be left out of the Bundle.

@@ -17,14 +17,13 @@ class CatalogDetailsToZoomImageAction(
   public val from: Int,
   public val productId: Int
 ) : NavDirections {
-  override val actionId: Int = R.id.action_catalogDetailsFragment_to_zoomImageFragment
+  override fun getActionId(): Int = R.id.action_catalogDetailsFragment_to_zoomImageFragment
 
-  override val arguments: Bundle
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  override fun getArguments(): Bundle {
     /**
      * The cast is guarded by the runtime type check, so the cast warning is silenced.
      */
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
       val result = Bundle()
       result.putString("productCode", this.productCode)
       // android.net.Uri implements Parcelable, so this first branch is the one taken.

@@ -17,9 +17,8 @@ data class CatalogShareAllAction(
     val group: Group?,
     val catalog: Catalog,
 ) : NavDirections {
-    override val actionId: Int = AppResources.ViewIds.action_detailsCatalogFragment_to_ShareAllBottomSheet
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = AppResources.ViewIds.action_detailsCatalogFragment_to_ShareAllBottomSheet
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The checks run against the declared class, not the value, so the branch is fixed for
             // the class. Parcelable wins when both interfaces apply.

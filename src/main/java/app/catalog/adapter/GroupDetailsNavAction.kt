@@ -26,9 +26,8 @@ data class GroupDetailsNavAction(
     val sectionName: String?,
     val searchText: String?,
 ) : NavDirections {
-    override val actionId: Int = AppResources.ViewIds.action_details_to_groupFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = AppResources.ViewIds.action_details_to_groupFragment
+    override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {
                 result.putParcelable("group", group as Parcelable?)

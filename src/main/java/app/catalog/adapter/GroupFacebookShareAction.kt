@@ -18,9 +18,8 @@ data class GroupFacebookShareAction(
     val isAllItem: Boolean,
     val sharingText: String,
 ) : NavDirections {
-    override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_facebookShareBottomSheet
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_facebookShareBottomSheet
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Both catalog and group throw if their class implements neither interface. The check
             // is on the class, so every call gives the same result.

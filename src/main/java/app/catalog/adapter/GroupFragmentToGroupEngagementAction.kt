@@ -17,14 +17,13 @@ class GroupFragmentToGroupEngagementAction(
   val rating: GroupRatings?,
   val screen: String
 ) : NavDirections {
-  override val actionId: Int = R.id.action_groupFragment_to_groupEngagement
+  override fun getActionId(): Int = R.id.action_groupFragment_to_groupEngagement
 
   /**
    * A new Bundle is built on every read of arguments.
    */
-  override val arguments: Bundle
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  override fun getArguments(): Bundle {
       val result = Bundle()
       result.putString("screen", this.screen)
       // Group must be Parcelable or Serializable, checked in that order on the declared class.

@@ -13,10 +13,9 @@ import java.io.Serializable
 class GroupFragmentToGroupInviteAction(
     val group: Group,
 ) : NavDirections {
-    override val actionId: Int = R.id.action_groupFragment_to_groupInviteFragment
+    override fun getActionId(): Int = R.id.action_groupFragment_to_groupInviteFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first, so a Group that implements both interfaces is stored as
             // Parcelable. If it implements neither, every read of arguments throws.

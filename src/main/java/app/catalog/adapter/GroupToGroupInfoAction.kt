@@ -15,15 +15,14 @@ public class GroupToGroupInfoAction(
   public val group: Group,
   public val toShowInfo: Boolean
 ) : NavDirections {
-  public override val actionId: Int = R.id.action_group_to_groupInfo
+  public override fun getActionId(): Int = R.id.action_group_to_groupInfo
 
-  public override val arguments: Bundle
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  public override fun getArguments(): Bundle {
     /**
      * Each cast runs only after the matching runtime type check, which is why the warning is
      * silenced.
      */
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
       val result = Bundle()
       // Parcelable wins over Serializable. If Group has neither, every read of arguments throws.
       if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {

@@ -17,15 +17,14 @@ data class GroupToLoyaltyAction(
     val dealershipDetails: GroupDealershipDetails,
     val screen : String?
 ): NavDirections {
-    override val actionId = R.id.action_groupFragment_to_loyaltyFragment
+    override fun getActionId() = R.id.action_groupFragment_to_loyaltyFragment
 
     /**
      * Keys "group", "dealershipDetails" and "screen" must match the destination's argument names.
      * The type check is on the class, not the value, so each key always takes the same branch.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is tested first, so a type implementing both interfaces is stored as
             // Parcelable.

@@ -17,11 +17,9 @@ class GroupToShareAllAction(
     val catalog: Catalog,
 ) : NavDirections {
 
-    override val actionId: Int
-        get() = app.res.AppResources.ViewIds.action_groupFragment_to_ShareAllBottomSheet
+    override fun getActionId(): Int = app.res.AppResources.ViewIds.action_groupFragment_to_ShareAllBottomSheet
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The put method is chosen at runtime from the class type, with Parcelable taking
             // precedence over Serializable. If the type is neither, reading arguments throws

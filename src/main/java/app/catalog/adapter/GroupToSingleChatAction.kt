@@ -13,11 +13,9 @@ class GroupToSingleChatAction(
     val singleChat: SingleChat?
 ) : NavDirections {
 
-    override val actionId: Int
-        get() = app.res.AppResources.ViewIds.action_groupFragment_to_singleChatFragment
+    override fun getActionId(): Int = app.res.AppResources.ViewIds.action_groupFragment_to_singleChatFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // If SingleChat is neither Parcelable nor Serializable, the bundle is returned empty
             // without an exception, unlike GroupToShareAllAction.

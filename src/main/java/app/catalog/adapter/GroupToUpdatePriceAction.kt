@@ -14,10 +14,9 @@ class GroupToUpdatePriceAction(
         public val catalog: Catalog,
         public val position: Int
 ) : NavDirections {
-    override val actionId: Int = R.id.action_groupFragment_to_updatePriceFragment
+    override fun getActionId(): Int = R.id.action_groupFragment_to_updatePriceFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // As in the other actions, the declared type decides the branch. If Catalog has
             // neither interface, every read of arguments throws.

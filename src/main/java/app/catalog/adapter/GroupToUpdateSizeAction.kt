@@ -16,10 +16,9 @@ class GroupToUpdateSizeAction(
         public val position: Int,
         public val categoryId: Int
 ) : NavDirections {
-    override val actionId: Int = R.id.action_groupFragment_to_updateSizeFragment
+    override fun getActionId(): Int = R.id.action_groupFragment_to_updateSizeFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked before Serializable. If Catalog has neither, arguments throws
             // on every read, not at construction.

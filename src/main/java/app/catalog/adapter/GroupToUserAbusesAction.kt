@@ -18,11 +18,10 @@ public class GroupToUserAbusesAction(
    */
   public val promotionScore: Int = -1
 
-  public override val actionId: Int = R.id.action_groupFragment_to_userAbuses
+  public override fun getActionId(): Int = R.id.action_groupFragment_to_userAbuses
 
-  public override val arguments: Bundle
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {
         result.putParcelable("group", this.group as Parcelable)

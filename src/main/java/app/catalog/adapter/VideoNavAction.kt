@@ -26,9 +26,8 @@ data class VideoNavAction(
     val bannerList: BannerList? = null
     val reels: SearchListReels? = null
     val stories: SearchListStories? = null
-    override val actionId: Int = AppResources.ViewIds.action_Video
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = AppResources.ViewIds.action_Video
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The nullable casts let a null group through, and it is stored as a null entry under
             // its key.

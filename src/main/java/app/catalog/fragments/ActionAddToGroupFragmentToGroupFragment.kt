@@ -67,13 +67,12 @@ class ActionAddToGroupFragmentToGroupFragment(
                 "position=$position, isViaSearch=$isViaSearch, fromHome=$fromHome, query=$query, " +
                 "eventName=$eventName, sectionName=$sectionName, searchText=$searchText)"
 
-    override val actionId: Int = AppResources.ViewIds.action_addToGroupFragment_to_groupFragment
+    override fun getActionId(): Int = AppResources.ViewIds.action_addToGroupFragment_to_groupFragment
 
     /**
      * A fresh Bundle is built on every read. The keys must match the names the destination reads.
      */
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             // The choice depends on the declared class, not on the instance. A Group type that is
             // neither Parcelable nor Serializable throws here.
             if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {

@@ -39,8 +39,7 @@ class ActionSaleRunFragmentToGroupFragment(
      * the cast warning is silenced.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is tried before Serializable, so a Group implementing both is stored as
             // Parcelable. If Group implements neither, building the bundle throws.

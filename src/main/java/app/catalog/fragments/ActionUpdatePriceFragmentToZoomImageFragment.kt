@@ -17,10 +17,9 @@ data class ActionUpdatePriceFragmentToZoomImageFragment(
         val productId : Int
         ) : NavDirections {
 
-    override val actionId: Int = ViewIds.action_updatePriceFragment_to_zoomImageFragment
+    override fun getActionId(): Int = ViewIds.action_updatePriceFragment_to_zoomImageFragment
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             putString("productCode",productCode)
             when {
                 // Uri is Parcelable, so this branch is taken; the keys written here must match

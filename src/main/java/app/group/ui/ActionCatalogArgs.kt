@@ -25,11 +25,10 @@ data class ActionCatalogArgs(
      */
     val catalog: Catalog? = null
 
-    override val actionId: Int = R.id.action_catalog
+    override fun getActionId(): Int = R.id.action_catalog
 
-    override val arguments: Bundle
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Catalog::class.java)) {
                 // The safe cast lets a null catalog be stored as null instead of failing the cast.

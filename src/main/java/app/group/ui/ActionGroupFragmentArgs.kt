@@ -26,15 +26,14 @@ data class ActionGroupFragmentArgs(
     val sectionName: String?,
     val searchText: String?
 ) : NavDirections {
-    override val actionId: Int = AppResources.actionGroupFragment
+    override fun getActionId(): Int = AppResources.actionGroupFragment
 
-    override val arguments: Bundle
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         /**
          * Each cast sits behind an isAssignableFrom check, so it only runs when the type really
          * implements that interface.
          */
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        get() {
             val result = Bundle()
             // Parcelable is checked first, so a type that implements both is stored as Parcelable.
             // group is required, so building the Bundle throws if Group implements neither.

@@ -46,5 +46,5 @@ data class ActionGroupFragmentToInstaTelegramOtherShareSheet(
     return result
   }
 
-  override val actionId: Int = AppResources.ViewIds.action_groupFragment_to_instaTelegramOtherShareSheet
+  override fun getActionId(): Int = AppResources.ViewIds.action_groupFragment_to_instaTelegramOtherShareSheet
 }

@@ -16,12 +16,11 @@ data class ActionGrowGroupFragmentToGroupEngagement(
   val rating: GroupRatings?,
   val screen: String = "followers"
 ) : NavDirections {
-  override val actionId: Int = R.id.action_growGroupFragment_to_groupEngagement
+  override fun getActionId(): Int = R.id.action_growGroupFragment_to_groupEngagement
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override val arguments: Bundle
-    @SuppressWarnings("CheckResult")
-    get() {
+  @SuppressWarnings("CheckResult")
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // screen is always written, so the destination receives the default as well as an explicit
       // value.

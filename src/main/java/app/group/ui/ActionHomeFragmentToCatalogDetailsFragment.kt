@@ -56,5 +56,5 @@ data class ActionHomeFragmentToCatalogDetailsFragment(
     return result
   }
 
-  override val actionId: Int = AppResources.ViewIds.action_homeFragment_to_catalogDetailsFragment
+  override fun getActionId(): Int = AppResources.ViewIds.action_homeFragment_to_catalogDetailsFragment
 }

@@ -20,12 +20,11 @@ data class ActionHomeFragmentToShareAllBottomSheet private constructor(
   // Public argument order differs from the order used by equals/hashCode/toString
   constructor(position: Int, group: Group, catalog: Catalog) : this(catalog, group, position)
 
-  override val actionId: Int = R.id.action_homeFragment_to_ShareAllBottomSheet
+  override fun getActionId(): Int = R.id.action_homeFragment_to_ShareAllBottomSheet
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override val arguments: Bundle
-    @SuppressWarnings("CheckResult")
-    get() {
+  @SuppressWarnings("CheckResult")
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable is tested before Serializable, so a type implementing both is stored with
       // putParcelable.

@@ -10,12 +10,11 @@ import java.io.Serializable
 data class ActionHomeFragmentToSingleChatFragment(
   val singleChat: SingleChat?
 ) : NavDirections {
-  override val actionId: Int = R.id.action_homeFragment_to_singleChatFragment
+  override fun getActionId(): Int = R.id.action_homeFragment_to_singleChatFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override val arguments: Bundle
-    @SuppressWarnings("CheckResult")
-    get() {
+  @SuppressWarnings("CheckResult")
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Unlike the other directions, this throws nothing when SingleChat is neither Parcelable nor
       // Serializable; the key is then simply left out. A null chat is stored as null.

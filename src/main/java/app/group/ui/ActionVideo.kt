@@ -76,5 +76,5 @@ data class ActionVideo(
     return result
   }
 
-  override val actionId: Int = AppResources.ViewIds.action_Video
+  override fun getActionId(): Int = AppResources.ViewIds.action_Video
 }

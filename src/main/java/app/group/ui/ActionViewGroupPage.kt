@@ -67,5 +67,5 @@ data class ActionViewGroupPage(
     return result
   }
 
-  override val actionId: Int = AppResources.ViewIds.action_view_group_page
+  override fun getActionId(): Int = AppResources.ViewIds.action_view_group_page
 }

@@ -26,10 +26,9 @@ class DealershipToGroupAction(
 	public val sectionName: String?,
 	public val searchText: String?,
 ) : NavDirections {
-	public override val actionId: Int = AppResources.ViewIds.action_dealershipDetailsFragment_to_groupFragment
+	public override fun getActionId(): Int = AppResources.ViewIds.action_dealershipDetailsFragment_to_groupFragment
 
-	public override val arguments: Bundle
-		get() {
+	public override fun getArguments(): Bundle {
 			val result = Bundle()
 			if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {
 				// group is non-null, so it gets a non-null cast. An unsupported Group class throws

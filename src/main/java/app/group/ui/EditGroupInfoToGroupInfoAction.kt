@@ -13,10 +13,9 @@ public class EditGroupInfoToGroupInfoAction(
 ) : NavDirections {
 
 
-  override val actionId: Int = AppResources.ViewIds.action_editGroupInfoFragment_to_groupInfoFragment
+  override fun getActionId(): Int = AppResources.ViewIds.action_editGroupInfoFragment_to_groupInfoFragment
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Unlike the optional case, a Group that is neither Parcelable nor Serializable throws. The
       // check is repeated on every read of arguments.

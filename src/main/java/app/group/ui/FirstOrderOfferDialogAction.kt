@@ -10,11 +10,10 @@ import java.io.Serializable
 data class FirstOrderOfferDialogAction(
     val group: Group
 ) : NavDirections {
-    override val actionId: Int = R.id.action_groupCommunicationFragment_to_firstOrderOfferDialog
+    override fun getActionId(): Int = R.id.action_groupCommunicationFragment_to_firstOrderOfferDialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first, so a Group implementing both is stored as Parcelable
             // under "group".

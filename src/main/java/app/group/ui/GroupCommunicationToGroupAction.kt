@@ -25,11 +25,10 @@ data class GroupCommunicationToGroupAction(
     val sectionName: String?,
     val searchText: String?
 ) : NavDirections {
-    override val actionId: Int = R.id.action_groupCommunicationFragment_to_groupFragment
+    override fun getActionId(): Int = R.id.action_groupCommunicationFragment_to_groupFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // group is required: the bundle throws unless Group is Parcelable or Serializable.
             if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {

@@ -20,10 +20,9 @@ class GroupEngagementDirections(val group: Group) : NavDirections {
      * Every instance sends "joined", so screen never makes two instances unequal.
      */
     val screen: String = "joined"
-    override val actionId: Int = ViewIds.action_groupEngagement
+    override fun getActionId(): Int = ViewIds.action_groupEngagement
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putString("screen", this.screen)
             // Group is required. A type that is neither Parcelable nor Serializable makes each

@@ -8,8 +8,7 @@ import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import java.io.Serializable
 
 class GroupEngagementToSingleChatAction(val singleChat: SingleChat?) : NavDirections {
-    override val actionId: Int
-        get() = AppResources.ViewIds.action_groupEngagement_to_singleChatFragment
+    override fun getActionId(): Int = AppResources.ViewIds.action_groupEngagement_to_singleChatFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -18,8 +17,7 @@ class GroupEngagementToSingleChatAction(val singleChat: SingleChat?) : NavDirect
         return true
     }
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // If SingleChat is neither Parcelable nor Serializable, no key is written and the
             // bundle stays empty instead of throwing.

@@ -25,10 +25,9 @@ class GroupFragmentDirections(
     val sectionName: String?,
     val searchText: String?
 ) : NavDirections {
-    override val actionId: Int = ViewIds.actionGroupFragment
+    override fun getActionId(): Int = ViewIds.actionGroupFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {
                 result.putParcelable("group", this.group as Parcelable)

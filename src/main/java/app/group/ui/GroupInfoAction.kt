@@ -14,8 +14,7 @@ class GroupInfoAction(val group: Group) : NavDirections {
      */
     val toShowInfo: Boolean = false
 
-    override val actionId: Int
-        get() = AppResources.ViewIds.action_groupInfo
+    override fun getActionId(): Int = AppResources.ViewIds.action_groupInfo
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -25,8 +24,7 @@ class GroupInfoAction(val group: Group) : NavDirections {
         return true
     }
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {
                 result.putParcelable("group", this.group as Parcelable)

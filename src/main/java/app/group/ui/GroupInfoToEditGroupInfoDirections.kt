@@ -9,14 +9,13 @@ import java.io.Serializable
 
 class GroupInfoToEditGroupInfoDirections(val group: Group) : NavDirections {
 
-    override val actionId: Int = ViewIds.action_groupInfoFragment_to_editGroupInfoFragment
+    override fun getActionId(): Int = ViewIds.action_groupInfoFragment_to_editGroupInfoFragment
 
     /**
      * A new Bundle is built on every read, under the key "group" that
      * GroupInfoFragmentArgs.fromBundle expects.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             return Bundle().apply {
                 // Parcelable is checked first, so a Group implementing both interfaces is stored
                 // as Parcelable.

@@ -13,10 +13,9 @@ import java.io.Serializable
 class GroupInfoToSingleChatAction(
         val singleChat: SingleChat?
 ) : NavigationAction {
-    override val actionId: Int = AppResources.ViewIds.action_groupInfoFragment_to_singleChatFragment
+    override fun getActionId(): Int = AppResources.ViewIds.action_groupInfoFragment_to_singleChatFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // If SingleChat is neither Parcelable nor Serializable, the bundle is returned with no
             // "singleChat" entry.

@@ -12,10 +12,9 @@ import java.io.Serializable
  * equal.
  */
 class GroupInviteToSingleChatAction(val singleChat: SingleChat?) : NavDirections {
-    override val actionId: Int = ViewIds.action_groupInviteFragment_to_singleChatFragment
+    override fun getActionId(): Int = ViewIds.action_groupInviteFragment_to_singleChatFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Chooses Parcelable or Serializable from SingleChat's type at runtime. If it is
             // neither, the bundle carries no "singleChat" key. A null chat is still stored under

@@ -11,10 +11,9 @@ import java.io.Serializable
  * Action to the chat screen with a single, nullable argument.
  */
 class GroupMemberToSingleChatDirections(val singleChat: SingleChat?) : NavDirections {
-    override val actionId: Int = ViewIds.action_groupMemberFragment_to_singleChatFragment
+    override fun getActionId(): Int = ViewIds.action_groupMemberFragment_to_singleChatFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // There is no else branch. If SingleChat is neither Parcelable nor Serializable, the
             // Bundle comes back empty instead of throwing.

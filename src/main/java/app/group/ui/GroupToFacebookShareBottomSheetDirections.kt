@@ -18,10 +18,9 @@ class GroupToFacebookShareBottomSheetDirections(
     val isAllItem: Boolean,
     val sharingText: String
 ) : NavDirections {
-    override val actionId: Int = ViewIds.action_groupFragment_to_facebookShareBottomSheet
+    override fun getActionId(): Int = ViewIds.action_groupFragment_to_facebookShareBottomSheet
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Catalog and Group must each be Parcelable or Serializable. Otherwise reading
             // arguments throws before position, isAllItem and sharingText are written.

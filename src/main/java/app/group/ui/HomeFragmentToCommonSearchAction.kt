@@ -22,10 +22,9 @@ data class HomeFragmentToCommonSearchAction(
     val searchText: String?,
     val sectionId: String?
 ) : NavDirections {
-    override val actionId: Int = R.id.action_homeFragment_to_CommonSearch
+    override fun getActionId(): Int = R.id.action_homeFragment_to_CommonSearch
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the declared class, not the value, so the same branch runs on every
             // call. A null topCategories is still stored under its key. A type that is neither

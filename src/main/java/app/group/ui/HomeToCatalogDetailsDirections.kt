@@ -25,10 +25,9 @@ class HomeToCatalogDetailsDirections(
      * null and the field adds 0 to hashCode.
      */
     val catalog: Catalog? = null
-    override val actionId: Int = ViewIds.action_homeFragment_to_catalogDetailsFragment
+    override fun getActionId(): Int = ViewIds.action_homeFragment_to_catalogDetailsFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putInt("position", position)
             // Parcelable is checked before Serializable, so a Group implementing both goes in as

@@ -16,10 +16,9 @@ class HomeToShareAllBottomSheetDirections(
     val group: Group,
     val catalog: Catalog
 ) : NavDirections {
-    override val actionId: Int = ViewIds.action_homeFragment_to_ShareAllBottomSheet
+    override fun getActionId(): Int = ViewIds.action_homeFragment_to_ShareAllBottomSheet
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable wins over Serializable. A type with neither makes every read of arguments
             // throw UnsupportedOperationException.

@@ -11,10 +11,9 @@ import java.io.Serializable
  * Action from home to the chat screen; singleChat may be null.
  */
 class HomeToSingleChatDirections(val singleChat: SingleChat?) : NavDirections {
-    override val actionId: Int = ViewIds.action_homeFragment_to_singleChatFragment
+    override fun getActionId(): Int = ViewIds.action_homeFragment_to_singleChatFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // With no else branch, a SingleChat that is neither Parcelable nor Serializable yields
             // an empty Bundle rather than an exception.

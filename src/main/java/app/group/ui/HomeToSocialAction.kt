@@ -10,13 +10,12 @@ import app.res.AppResources
 class HomeToSocialAction(
 	public val searchText: String,
 ) : NavDirections {
-	public override val actionId: Int = AppResources.ViewIds.action_homeFragment_to_socialFragment
+	public override fun getActionId(): Int = AppResources.ViewIds.action_homeFragment_to_socialFragment
 
 	/**
 	 * Each read of arguments builds a new Bundle.
 	 */
-	public override val arguments: Bundle
-		get() {
+	public override fun getArguments(): Bundle {
 			val result = Bundle()
 			result.putString("searchText", this.searchText)
 			return result

@@ -28,14 +28,13 @@ class VideoAction(
 	public val stories: SearchListStories? = null
 	public val bannerList: BannerList? = null
 	public val reels: SearchListReels? = null
-	public override val actionId: Int = AppResources.ViewIds.action_Video
+	public override fun getActionId(): Int = AppResources.ViewIds.action_Video
 
 	/**
 	 * Each read builds a new Bundle. The keys must match the argument names the target destination
 	 * reads.
 	 */
-	public override val arguments: Bundle
-		get() {
+	public override fun getArguments(): Bundle {
 			val result = Bundle()
 			// Each object argument is stored as Parcelable if its class implements that, otherwise
 			// as Serializable. A class with neither makes every read of arguments throw. The

@@ -35,10 +35,9 @@ class ViewGroupPageAction(
 
     val searchText: String?
 ) : NavDirections {
-    override val actionId: Int = AppResources.ViewIds.action_view_group_page
+    override fun getActionId(): Int = AppResources.ViewIds.action_view_group_page
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             // Parcelable wins when Group is both. If Group is neither, "group" is silently left
             // out of the bundle rather than throwing.

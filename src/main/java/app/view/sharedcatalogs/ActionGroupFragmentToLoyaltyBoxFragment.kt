@@ -17,13 +17,12 @@ data class ActionGroupFragmentToLoyaltyBoxFragment(
     /**
      * The arguments below must use the key names that this destination declares.
      */
-    override val actionId: Int = R.id.action_groupFragment_to_loyaltyBoxFragment
+    override fun getActionId(): Int = R.id.action_groupFragment_to_loyaltyBoxFragment
 
     /**
      * A new Bundle is built each time the property is read.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
 
             when {
