@@ -1,6 +1,7 @@
 package app.intro
 
-import J0.f_2
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.util.text.CommonHelpers
@@ -13,13 +14,13 @@ import java.io.Serializable
 data class IntroFragmentArgs(
     val userRegistrationSource: UserRegistrationSource,
     val inviteCode: String
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): IntroFragmentArgs {
             val __userRegistrationSource: UserRegistrationSource?
-            if (CommonHelpers.hasArgument(bundle, "bundle", IntroFragmentArgs::class.java, "userRegistrationSource")) {
+            if (CommonHelpers.containsBundleKey(bundle, "bundle", IntroFragmentArgs::class.java, "userRegistrationSource")) {
                 // This tests the type, not the value. If the type is neither Parcelable nor
                 // Serializable, the call throws even when the key is present.
                 if (Parcelable::class.java.isAssignableFrom(UserRegistrationSource::class.java) ||

@@ -1,8 +1,10 @@
 package app.view.payment
 
+import io.reactivex.schedulers.Schedulers
+
 import android.view.View
 import app.checkout.CartLoadObserver
-import app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.DrawableResources
 import com.jallarel.app.model.source.local.entity.Coupon
 import com.jallarel.app.model.source.local.entity.ProductJson
@@ -65,7 +67,7 @@ class CartClickListener(
                     fragment.sellerId.let { sellerId ->
                         submitting.j(true)
                         val sellerSlab = shoppingCartRepository.getSellerSlab(sellerId)
-                            .l(o9.f_2.c)
+                            .subscribeOn(Schedulers.io())
                             .i(o9.f_2.b)
                         val observer = CartLoadObserver(this, moshi, 1)
                         sellerSlab.j(observer)

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -135,9 +135,9 @@ import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
+import androidx.appcompat.app.AlertDialog as j_2
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import groupmodel.GroupInfoViewModel
-import h.j_2
 import imageoptions.ImageRequestOptions
 import kotlin.math.roundToInt
 import mainthread.MainThreadSchedulers
