@@ -36,7 +36,6 @@ import androidx.navigation.ActionOnlyNavDirections as NavAction
 import com.jallarel.app.referrer.ReferrerStateListener
 import products.ProductUtils
 import injection.FragmentInjector
-import com.jallarel.app.util.ProductUtils
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.group.JoinGroupViewModel

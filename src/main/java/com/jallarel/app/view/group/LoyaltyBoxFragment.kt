@@ -38,7 +38,6 @@ import app.group.ui.ProductUriClickListener
 import helper.ShareHelper
 import res.R
 import ui.ViewFinder
-import util.FragmentInjector
 import injection.FragmentInjector
 import util.PriceUtils
 import app.group.viewmodel.BulkCouponViewModel

@@ -47,7 +47,6 @@ import app.feed.ActionToGroup
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
 import app.feed.VideoExploreFragmentArgs
-import format.StringFormatter
 import util.StringFormatter
 import injection.FragmentInjector
 import navigation.NavControllerHelper

@@ -5,9 +5,6 @@ import io.reactivex.Single as ObservableSingleSubscriber
 import io.reactivex.Flowable as ShoppingCartLiveData
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import injection.FragmentInjector
-import reactive.ObservableSingleSubscriber
-import reactive.ShoppingCartLiveData
-import sqlite.SqlStatement
 
 import android.database.Cursor
 
