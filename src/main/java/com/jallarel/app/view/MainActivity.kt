@@ -14,8 +14,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ViewModelMapFactory
 import app.catalog.adapter.MainActivityActions
+import app.group.ui.GroupAndOrderAdapter
 import app.nav.DrawerToggleListener
 import app.nav.MainClickListener
 import app.nav.MainNavigationListener
@@ -262,10 +265,10 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
     }
 
     fun showMyGroupsSheet(groups: List<Group>) {
+        val list = RecyclerView(this)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = GroupAndOrderAdapter(this, ArrayList(groups), this)
         val sheet = BottomSheetDialog(this)
-        val list = android.widget.ListView(this)
-        list.adapter = android.widget.ArrayAdapter(this, android.R.layout.simple_list_item_1, groups.map { it.name })
-        list.setOnItemClickListener { _, _, position, _ -> openGroup(groups[position]) }
         sheet.setContentView(list)
         myGroupsSheet = sheet
         sheet.show()

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import com.jallarel.app.model.source.local.entity.TopCategories
 import androidx.lifecycle.ViewModel
 import callbacks.CometChatInitCallback
 import callbacks.CometChatLoginCallback
@@ -44,7 +45,7 @@ class MainActivityViewModel(
         MutableLiveData<Int>()
     }
     val catalogId by lazy {
-        MutableLiveData<Int>()
+        MutableLiveData<TopCategories>()
     }
     val categoryName by lazy {
         MutableLiveData<String>()
