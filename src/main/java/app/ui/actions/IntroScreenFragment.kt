@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.databinding.BindingViews
+import androidx.viewbinding.ViewBindings
 import app.databinding.ImageTextBinding
 import injection.FragmentInjector
 import app.res.AppResources
@@ -42,10 +42,10 @@ class IntroScreenFragment : Fragment() {
             false)
         // Looks up the binding's views one by one; the id of the first missing one is reported
         var missingId = AppResources.ViewIds.image
-        val imageView = BindingViews.findChildViewById(missingId, view) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
         if (imageView != null) {
             missingId = AppResources.ViewIds.text2
-            val textView = BindingViews.findChildViewById(missingId, view) as TextView?
+            val textView = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
             if (textView != null) {
                 // The inflated root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
@@ -64,8 +64,8 @@ class IntroScreenFragment : Fragment() {
         (activity as MainActivity)?.logScreen(this)
         // Without "introData" nothing is bound, and the layout keeps its inflated content.
         introData?.let {
-            _binding.titleView.text = it.title
-            val drawable = resources.getDrawable(it.imageRes)
+            _binding.titleView.text = it.bottomView
+            val drawable = resources.getDrawable(it.image)
             _binding.imageView.setImageDrawable(drawable)
         }
     }

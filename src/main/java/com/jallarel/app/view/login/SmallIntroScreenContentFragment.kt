@@ -57,7 +57,7 @@ class SmallIntroScreenContentFragment: Fragment() {
         // The text is replaced only when introData was supplied; otherwise the layout's own text
         // stays.
         introData?.also {
-            (_binding.text as TextView).text = it.text
+            (_binding.text as TextView).text = it.smallText
         }
     }
 }
