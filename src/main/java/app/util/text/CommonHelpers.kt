@@ -4,11 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModelStoreOwner as Y_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.model.source.local.entity.order.OrderCreatedDataWOtherDetails
+import javax.inject.Provider
 import kotlin.jvm.internal.ReflectionFactory
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 import kotlin.reflect.jvm.internal.impl.name.FqName
@@ -63,7 +64,7 @@ object CommonHelpers {
 
     @JvmStatic
     fun getDefaultCreationExtras(activity: FragmentActivity, m: Y_2, kClass: String, unused: String): CreationExtras {
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 
     @JvmStatic
@@ -157,9 +158,9 @@ object CommonHelpers {
     }
 
     @JvmStatic
-    fun singletonMap(p1: Class<out Any>, p2: l6.a_2<*>): HashMap<Class<out Any>, l6.a_2<*>> {
+    fun singletonMap(p1: Class<out Any>, p2: Provider<*>): HashMap<Class<out Any>, Provider<*>> {
         // Returns a mutable HashMap holding the single entry p1 to p2.
-        val map = HashMap<Class<out Any>, l6.a_2<*>>()
+        val map = HashMap<Class<out Any>, Provider<*>>()
         map[p1] = p2
         return map
     }
