@@ -19,7 +19,7 @@ data class CreditVoucherDialogArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): CreditVoucherDialogArgs {
             val __group: Group?
-            if (CommonHelpers.hasBundleArgument(bundle, "bundle", CreditVoucherDialogArgs::class.java, "group")) {
+            if (CommonHelpers.containsBundleKey(bundle, "bundle", CreditVoucherDialogArgs::class.java, "group")) {
                 if (Parcelable::class.java.isAssignableFrom(Group::class.java) ||
                     Serializable::class.java.isAssignableFrom(Group::class.java)
                 ) {

@@ -19,7 +19,7 @@ data class EditGroupInfoDialogArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): EditGroupInfoDialogArgs {
             val __group: Group?
-            if (CommonHelpers.hasBundleArgument(bundle, "bundle", EditGroupInfoDialogArgs::class.java, "group")) {
+            if (CommonHelpers.containsBundleKey(bundle, "bundle", EditGroupInfoDialogArgs::class.java, "group")) {
                 if (Parcelable::class.java.isAssignableFrom(Group::class.java) ||
                     Serializable::class.java.isAssignableFrom(Group::class.java)
                 ) {

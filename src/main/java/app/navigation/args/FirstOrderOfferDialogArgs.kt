@@ -19,7 +19,7 @@ data class FirstOrderOfferDialogArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): FirstOrderOfferDialogArgs {
             val __group: Group?
-            if (CommonHelpers.hasBundleArgument(bundle, "bundle", FirstOrderOfferDialogArgs::class.java, "group")) {
+            if (CommonHelpers.containsBundleKey(bundle, "bundle", FirstOrderOfferDialogArgs::class.java, "group")) {
                 if (Parcelable::class.java.isAssignableFrom(Group::class.java) ||
                     Serializable::class.java.isAssignableFrom(Group::class.java)
                 ) {

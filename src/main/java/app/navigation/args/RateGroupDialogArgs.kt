@@ -16,7 +16,7 @@ data class RateGroupDialogArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): RateGroupDialogArgs {
             val __group: Group?
-            if (CommonHelpers.hasBundleArgument(bundle, "bundle", RateGroupDialogArgs::class.java, "group")) {
+            if (CommonHelpers.containsBundleKey(bundle, "bundle", RateGroupDialogArgs::class.java, "group")) {
                 // Group is required and orderId is optional. Any problem with group throws before
                 // orderId is read.
                 if (Parcelable::class.java.isAssignableFrom(Group::class.java) ||
