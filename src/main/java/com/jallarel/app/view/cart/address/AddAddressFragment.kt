@@ -16,7 +16,7 @@ import callbacks.BackPressedCallback
 import app.callbacks.ViewModelMapFactory
 import fields.FieldBinding
 import helpers.StateDialogHelper
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import progress.ProgressViewBinding
 import app.res.DrawableResources
 import app.res.LayoutIds

@@ -136,7 +136,7 @@ import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import androidx.appcompat.app.AlertDialog as j_2
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import groupmodel.GroupInfoViewModel
 import imageoptions.ImageRequestOptions
 import kotlin.math.roundToInt

@@ -4,6 +4,7 @@ import androidx.room.util.getColumnIndex
 import io.reactivex.Single as ObservableSingleSubscriber
 import io.reactivex.Flowable as ShoppingCartLiveData
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import injection.FragmentInjector
 
 import android.database.Cursor
 
