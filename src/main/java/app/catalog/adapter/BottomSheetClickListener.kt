@@ -55,7 +55,7 @@ class BottomSheetClickListener(private val groupFragment: GroupFragment, private
                         )
                     ) "viaGroupName"
                     else {
-                        if (groupFragment.groupArgs.isSearch) "appSearch" else "groupPromotion"
+                        if (groupFragment.groupArgs.isViaSearch) "appSearch" else "groupPromotion"
                     }
                 // After the cast, group is smart-cast to Group, so numOfCoins can be read
                 // directly.
@@ -92,7 +92,7 @@ class BottomSheetClickListener(private val groupFragment: GroupFragment, private
                         )
                     ) "viaGroupName"
                     else {
-                        if (groupFragment.groupArgs.isSearch) "appSearch" else "groupPromotion"
+                        if (groupFragment.groupArgs.isViaSearch) "appSearch" else "groupPromotion"
                     }
 
                 groupFragment.joinGroupViewModel.joinGroupWithLogin(
@@ -120,7 +120,7 @@ class BottomSheetClickListener(private val groupFragment: GroupFragment, private
                         )
                     ) "viaGroupName"
                     else {
-                        if (groupFragment.groupArgs.isSearch) "appSearch" else "groupPromotion"
+                        if (groupFragment.groupArgs.isViaSearch) "appSearch" else "groupPromotion"
                     }
                 groupFragment.joinGroupViewModel.joinGroupWithLogin(
                     (group as Group).groupId,
@@ -145,7 +145,7 @@ class BottomSheetClickListener(private val groupFragment: GroupFragment, private
                         )
                     ) "viaGroupName"
                     else {
-                        if (groupFragment.groupArgs.isSearch) "appSearch" else "groupPromotion"
+                        if (groupFragment.groupArgs.isViaSearch) "appSearch" else "groupPromotion"
                     }
                 groupFragment.joinGroupViewModel.joinGroupWithLogin(
                     (group as Group).groupId,
