@@ -4,9 +4,8 @@ import android.app.Application
 import android.os.Bundle
 import android.util.Log
 
-import app.observable.Observable
-import app.observable.ObservableSingleSubscriber
-import app.observable.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.ui.helpers.AccountStore
 
 import com.facebook.appevents.AppEventsLogger
@@ -68,7 +67,7 @@ import com.jallarel.app.model.source.local.entity.group.UserNotificationList
 import com.jallarel.app.model.source.remote.ApiInterface
 import com.jallarel.app.viewmodel.group.CouponType
 
-import imaging.ImageCompressor
+import id.zelory.compressor.Compressor as ImageCompressor
 
 import java.io.File
 import java.sql.Timestamp
@@ -131,13 +130,13 @@ class GroupRepository @Inject constructor(
 
     fun actionOnCall(
         userId: Int, groupId: Int, text: String
-    ): Single<BaseEntity<SingleBooleanValue>> {
+    ): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.actionOnCall(userId, groupId, "actionTaken", text)
     }
 
     fun updateGroupInfo(
         groupId: Int, groupName: String, isPublic: Int, file: File?
-    ): Single<BaseEntity<BooleanAndUrl>> {
+    ): Observable<BaseEntity<BooleanAndUrl>> {
         val userIdReq = RequestBody.create(
             MultipartBody.FORM,
             prefs.getAsInteger("com.jallarel.app.user_id").toString()
@@ -150,7 +149,7 @@ class GroupRepository @Inject constructor(
             MultipartBody.FORM,
             (isPublic == GroupVisibiltiyType.GROUP_VISIBILITY_STATUS_PUBLIC.value).toString()
         )
-        val queryMap = HashMap<String, RequestBody>()
+        val queryMap = HashMap<String, RequestBody?>()
         queryMap["ownerId"] = userIdReq
         queryMap["groupName"] = groupNameReq
         queryMap["groupId"] = groupIdReq
@@ -166,9 +165,9 @@ class GroupRepository @Inject constructor(
                     RequestBody.create(MediaType.parse("image/*"), file)
                 )
             val compressor = ImageCompressor(app)
-            compressor.quality = 30
+            compressor.setQuality(30)
             // The upload sends the logo part built from the original file
-            return compressor.compressToFlowable(file).toSingle().map { serverFiles ->
+            return compressor.compressToFileAsFlowable(file).toObservable().map { serverFiles ->
                 MultipartBody.Part.createFormData(
                     "groupLogo", "groupLogo",
                     RequestBody.create(MediaType.parse("image/*"), serverFiles)
@@ -188,7 +187,7 @@ class GroupRepository @Inject constructor(
      * Wraps the DAO rows in a success envelope with error false, status 200 and "OK", so callers
      * handle cached and server results the same way.
      */
-    fun getMyGroupsFromDb(): Single<BaseEntityWList<Group>> {
+    fun getMyGroupsFromDb(): Observable<BaseEntityWList<Group>> {
         return groupDao.getMyGroups(true).map { t ->
             BaseEntityWList(
                 false,
@@ -196,7 +195,7 @@ class GroupRepository @Inject constructor(
                 "OK",
                 t
             )
-        }.toSingle()
+        }.toObservable()
     }
 
     /**
@@ -226,7 +225,7 @@ class GroupRepository @Inject constructor(
      * Paged fetch. Only the first page (offset 0) stamps the last fetch time, so loading later
      * pages does not move the incremental marker.
      */
-    private fun getGroupFromServer(userId: Int, offset: Int): Single<BaseEntityWList<Group>> {
+    private fun getGroupFromServer(userId: Int, offset: Int): Observable<BaseEntityWList<Group>> {
         return apiInterface.getAllGroups(
             userId,
             offset,
@@ -242,7 +241,7 @@ class GroupRepository @Inject constructor(
      * A positive lastFetchTime asks for "latestUpdates" since that time. Zero or less asks for the
      * full list. Both stamp the fetch time once the response is emitted.
      */
-    private fun getGroupFromServer(userId: Int, lastFetchTime: Long): Single<BaseEntityWList<Group>> {
+    private fun getGroupFromServer(userId: Int, lastFetchTime: Long): Observable<BaseEntityWList<Group>> {
         return if (lastFetchTime > 0)
             apiInterface.getAllGroups(
                 userId,
@@ -279,13 +278,13 @@ class GroupRepository @Inject constructor(
         groupDao.truncateTable()
     }
 
-    fun getSelectedCategoryGroups(catagories: String): Single<BaseEntityWList<NewGroup>> {
+    fun getSelectedCategoryGroups(catagories: String): Observable<BaseEntityWList<NewGroup>> {
         val userId: Int = prefs.getAsInteger("com.jallarel.app.user_id")
         return apiInterface.getSelectedCategoryGroups(userId, catagories, 749)
     }
 
     fun getGroupsFromDb(): Observable<BaseEntityWList<Group>> {
-        return groupDao.getAllGroups().map { t -> BaseEntityWList(false, 200, "", t) }
+        return groupDao.getAllGroups().map { t -> BaseEntityWList(false, 200, "", t) }.toObservable()
     }
 
     /**
@@ -300,11 +299,11 @@ class GroupRepository @Inject constructor(
         prefs.writeBool(true, "$GROUP_VIDEO_WATCHED_PREFIX${groupId}_$groupVideoId")
     }
 
-    fun updateBannerClick(bannerId: Int): Single<BaseEntity<SingleBooleanValue>> {
+    fun updateBannerClick(bannerId: Int): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.updateBannerClick(bannerId, loginRepository.getUserId())
     }
 
-    fun getSingleBannerData(bannerId: Int): Single<BaseEntity<BannerList>> {
+    fun getSingleBannerData(bannerId: Int): Observable<BaseEntity<BannerList>> {
         val userId: Int = prefs.getAsInteger("com.jallarel.app.user_id")
         return apiInterface.getSingleBannerData(userId, "bannerSingle", bannerId)
     }
@@ -328,7 +327,7 @@ class GroupRepository @Inject constructor(
         return groupDao.updateCounter(groupId, 0)
     }
 
-    fun fetchGroupPromotionDetails(ownerId: Int, groupId: Int): Single<BaseEntity<GroupPromotionDetails>> =
+    fun fetchGroupPromotionDetails(ownerId: Int, groupId: Int): Observable<BaseEntity<GroupPromotionDetails>> =
         apiInterface.getGroupPromotionDetails(groupId, ownerId, "groupPromotionDetails", 749)
 
     /**
@@ -382,8 +381,8 @@ class GroupRepository @Inject constructor(
                     }
                 }
 
-            }.toObservable().flatMap {
-                groupDao.getAllGroups().map { t -> BaseEntityWList(false, 200, "", t) }
+            }.flatMap {
+                groupDao.getAllGroups().map { t -> BaseEntityWList(false, 200, "", t) }.toObservable()
 
             }
         } else {
@@ -392,7 +391,7 @@ class GroupRepository @Inject constructor(
             // last fetch time.
             return this.getGroupsFromDb().flatMap {
                 if (it.data.isEmpty()) {
-                    this.getGroupFromServer(userId, 0).toObservable()
+                    this.getGroupFromServer(userId, 0)
                 } else {
                     Observable.just(it)
                 }
@@ -400,15 +399,15 @@ class GroupRepository @Inject constructor(
         }
     }
 
-    fun fetchGroupsForOwnerAndUser(ownerId: Int, userId: Int): Single<BaseEntityWNullList<Group>> {
+    fun fetchGroupsForOwnerAndUser(ownerId: Int, userId: Int): Observable<BaseEntityWNullList<Group>> {
         return apiInterface.getAllGroupsForUserAndOwner(749, ownerId, userId)
     }
 
-    fun getGroupMessage(userId: Int, groupId: Int): Single<BaseEntityWNull<GroupMessage>> {
+    fun getGroupMessage(userId: Int, groupId: Int): Observable<BaseEntityWNull<GroupMessage>> {
         return apiInterface.getCurrentGroupMessage(userId, groupId)
     }
 
-    fun fetchGroupsNameId(userId: Int): Single<BaseEntityWList<GroupIdName>> {
+    fun fetchGroupsNameId(userId: Int): Observable<BaseEntityWList<GroupIdName>> {
         return apiInterface.getAllGroupsNameId(userId, "getNameIdJoinedGrp")
     }
 
@@ -417,7 +416,7 @@ class GroupRepository @Inject constructor(
      * data. The id -1 marks "no message". The error, status and message fields pass through
      * unchanged.
      */
-    fun getGroupMessageIfNotSeen(userId: Int, groupId: Int): Single<BaseEntity<GroupMessage>> {
+    fun getGroupMessageIfNotSeen(userId: Int, groupId: Int): Observable<BaseEntity<GroupMessage>> {
         return getGroupMessage(userId, groupId).map {
             if (it.data == null)
                 BaseEntity(it.error, it.statusCode, it.message, GroupMessage(-1, "", ""))
@@ -434,27 +433,27 @@ class GroupRepository @Inject constructor(
         prefs.writeInt(messageId, GROUP_MESSAGE + groupId)
     }
 
-    fun findGroups(searchKeywords: String, selectedCatId: Int): Single<BaseEntityWList<SocialUpdate>> {
+    fun findGroups(searchKeywords: String, selectedCatId: Int): Observable<BaseEntityWList<SocialUpdate>> {
         val userId: Int = prefs.getAsInteger("com.jallarel.app.user_id")
         return apiInterface.getAllGroups(749, searchKeywords, selectedCatId, userId)
     }
 
-    fun getSearchResult(query: String): Single<BaseEntityWList<GroupAndCatalog>> {
+    fun getSearchResult(query: String): Observable<BaseEntityWList<GroupAndCatalog>> {
         val userId: Int = prefs.getAsInteger("com.jallarel.app.user_id")
         return apiInterface.getQueryResults(userId, query, "homeSearch", 749)
     }
 
-    fun getSingleGroupById(groupId: Int): Single<BaseEntity<Group>> {
+    fun getSingleGroupById(groupId: Int): Observable<BaseEntity<Group>> {
         val userId: Int = prefs.getAsInteger("com.jallarel.app.user_id")
         return apiInterface.getSingleGroupObserve(userId, "singleId", groupId)
     }
 
-    fun getSingleGroupByInviteCode(inviteCode: String): Single<BaseEntity<Group>> {
+    fun getSingleGroupByInviteCode(inviteCode: String): Observable<BaseEntity<Group>> {
         val userId: Int = prefs.getAsInteger("com.jallarel.app.user_id")
         return apiInterface.getSingleGroupByInviteCode(userId, "singleCode", inviteCode)
     }
 
-    fun getSingleGroup(groupId: Int): Single<BaseEntity<Group>> {
+    fun getSingleGroup(groupId: Int): Observable<BaseEntity<Group>> {
         val userId: Int = prefs.getAsInteger("com.jallarel.app.user_id")
         return apiInterface.getSingleGroupObs(userId, "single", groupId)
     }
@@ -462,24 +461,24 @@ class GroupRepository @Inject constructor(
     fun runCampaign(
         groupId: Int,
         coinBalance: Int
-    ): Single<BaseEntity<SingleBooleanValue>> {
+    ): Observable<BaseEntity<SingleBooleanValue>> {
 
         return apiInterface.runCampaign(prefs.getAsInteger("com.jallarel.app.user_id"), groupId, coinBalance, "start")
     }
 
-    fun getAvailableOffers(groupId: Int): Single<BaseEntityWList<GroupOffer>> {
+    fun getAvailableOffers(groupId: Int): Observable<BaseEntityWList<GroupOffer>> {
 
         return apiInterface.getAllOffers(prefs.getAsInteger("com.jallarel.app.user_id"), groupId, "available")
     }
 
     fun getAvlBulkCouponList(
         groupId: Int
-    ): Single<BaseEntityWList<BulkCoupon>> {
+    ): Observable<BaseEntityWList<BulkCoupon>> {
         return apiInterface.getBulkCouponList(groupId, loginRepository.getUserId(), "bulkCouponAvailable")
 
     }
 
-    fun getBulkCouponList(groupId: Int): Single<BaseEntityWList<BulkCoupon>> {
+    fun getBulkCouponList(groupId: Int): Observable<BaseEntityWList<BulkCoupon>> {
         return apiInterface.getBulkCouponList(groupId, loginRepository.getUserId(), "bulkCouponConfiguration")
 
     }
@@ -488,7 +487,7 @@ class GroupRepository @Inject constructor(
      * Sends the opposite of the current isLive, so the request toggles the coupon state.
      * bulkCoupon.groupId must be set, or the !! throws a NullPointerException.
      */
-    fun updateBulkCoupon(bulkCoupon: BulkCoupon): Single<BaseEntity<SingleBooleanValue>> {
+    fun updateBulkCoupon(bulkCoupon: BulkCoupon): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.updateBulkCoupon(
             loginRepository.getUserId(),
             bulkCoupon.groupId!!,
@@ -507,7 +506,7 @@ class GroupRepository @Inject constructor(
         beneficiaryPhoneNumber: Long,
         daysBeforeExpiry: Int,
         couponType: CouponType
-    ): Single<BaseEntity<SingleBooleanValue>> {
+    ): Observable<BaseEntity<SingleBooleanValue>> {
         // Activation uses beneficiary, expiry, amount and coupon type, and ignores couponId.
         // Deactivation uses only couponId and groupId.
         return if (toActive)
@@ -523,7 +522,7 @@ class GroupRepository @Inject constructor(
         else apiInterface.deactivateOffer(userId, couponId, groupId, "deactivate")
     }
 
-    fun logVisitGroup(groupId: Int): Single<BaseEntity<SingleBooleanValue>> {
+    fun logVisitGroup(groupId: Int): Observable<BaseEntity<SingleBooleanValue>> {
 
         val userId: Int = prefs.getAsInteger("com.jallarel.app.user_id")
         return apiInterface.visitGroup(groupId, userId)
@@ -536,7 +535,7 @@ class GroupRepository @Inject constructor(
         validity: Int,
         couponType: CouponType,
         actionType: String
-    ): Single<BaseEntity<SingleBooleanValue>> {
+    ): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.updateVoucher(
             groupId,
             prefs.getAsInteger("com.jallarel.app.user_id"),
@@ -548,7 +547,7 @@ class GroupRepository @Inject constructor(
         )
     }
 
-    fun getCurrentGroupOffer(userId: Int, groupId: Int): Single<BaseEntity<GroupOffer>> {
+    fun getCurrentGroupOffer(userId: Int, groupId: Int): Observable<BaseEntity<GroupOffer>> {
         return apiInterface.getCurrentGroupOffer(userId, groupId, "firstOrderDiscount")
     }
 
@@ -559,7 +558,7 @@ class GroupRepository @Inject constructor(
     fun joinGroup(
         groupCode: String,
         joinChannel: String
-    ): Single<BaseEntity<SingleBooleanValue>> {
+    ): Observable<BaseEntity<SingleBooleanValue>> {
         appEventsLogger.logEvent("joinGroup")
         return apiInterface.joinGroup(prefs.getAsInteger("com.jallarel.app.user_id"), groupCode, joinChannel)
     }
@@ -568,7 +567,7 @@ class GroupRepository @Inject constructor(
      * The local row is deleted only after the server response is emitted. A failed leave keeps the
      * group cached.
      */
-    fun leaveGroup(userId: Int, groupId: Int): Single<BaseEntity<SingleBooleanValue>> {
+    fun leaveGroup(userId: Int, groupId: Int): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.leaveGroup(userId, groupId).doOnNext { groupDao.deleteGroup(groupId) }
     }
 
@@ -576,7 +575,7 @@ class GroupRepository @Inject constructor(
      * Caches the dealership details per group under GROUP_DEALERSHIP + "_" + groupId. Each fetch
      * overwrites the previous value.
      */
-    fun getDealershipData(groupId: Int): Single<BaseEntity<GroupDealershipDetails>> {
+    fun getDealershipData(groupId: Int): Observable<BaseEntity<GroupDealershipDetails>> {
         return apiInterface.getDealershipData(loginRepository.getUserId(), groupId)
             .doOnNext {
                 prefs.writeStr(it.data.toStr(), "${GROUP_DEALERSHIP}_$groupId")
@@ -587,12 +586,12 @@ class GroupRepository @Inject constructor(
         groupId: Int,
         walletAmount: Int,
         discountAmount: Int
-    ): Single<BaseEntity<GroupDealershipDetails>> {
+    ): Observable<BaseEntity<GroupDealershipDetails>> {
         return apiInterface.activateDealership(loginRepository.getUserId(), groupId, walletAmount, discountAmount)
 
     }
 
-    fun getCouponPopupData(userId: Int, groupId: Int): Single<BaseEntity<CouponPopup>> {
+    fun getCouponPopupData(userId: Int, groupId: Int): Observable<BaseEntity<CouponPopup>> {
         return apiInterface.getCouponPopupData(userId, groupId, "couponPopup")
     }
 
@@ -605,7 +604,7 @@ class GroupRepository @Inject constructor(
         groupDesc: String,
         isPublic: Int,
         file: File?
-    ): Single<BaseEntity<Group>> {
+    ): Observable<BaseEntity<Group>> {
         val userId: Int = prefs.getAsInteger("com.jallarel.app.user_id")
         val userIdReq = RequestBody.create(MultipartBody.FORM, userId.toString())
         val shortDescReq = RequestBody.create(MultipartBody.FORM, groupDesc)
@@ -616,7 +615,7 @@ class GroupRepository @Inject constructor(
         )
         val phone = prefs.getAsString("com.jallarel.app.user_phone").toString()
         val myPhoneNumber = RequestBody.create(MultipartBody.FORM, phone)
-        val queryMap = HashMap<String, RequestBody>()
+        val queryMap = HashMap<String, RequestBody?>()
         queryMap["ownerId"] = userIdReq
         queryMap["name"] = groupNameReq
         queryMap["chatNumber"] = myPhoneNumber
@@ -627,8 +626,8 @@ class GroupRepository @Inject constructor(
         // returned chain reach the subscriber.
         try {
             val compressor = ImageCompressor(app)
-            compressor.quality = 30
-            return compressor.compressToFlowable(file).toSingle().map { serverFiles ->
+            compressor.setQuality(30)
+            return compressor.compressToFileAsFlowable(file).toObservable().map { serverFiles ->
                 MultipartBody.Part.createFormData(
                     "userLogo", "userLogo",
                     RequestBody.create(MediaType.parse("image/*"), serverFiles)
@@ -646,23 +645,23 @@ class GroupRepository @Inject constructor(
         groupId: Int,
         message: String,
         messageType: Int
-    ): Single<BaseEntity<SingleBooleanValue>> {
+    ): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.updateGroupMessage(userId, groupId, message, messageType)
     }
 
-    fun getGroupEngagement(groupId: Int, listType: String): Single<BaseEntity<GroupEngagemetDetails>> {
+    fun getGroupEngagement(groupId: Int, listType: String): Observable<BaseEntity<GroupEngagemetDetails>> {
         return apiInterface.getGroupEngagement(groupId, listType)
     }
 
-    fun getCampaignData(promotionId: Int): Single<BaseEntity<PromotionDetails>> {
+    fun getCampaignData(promotionId: Int): Observable<BaseEntity<PromotionDetails>> {
         return apiInterface.getCampaignData(prefs.getAsInteger("com.jallarel.app.user_id"), promotionId, "details")
     }
 
-    fun getCampaignJoinees(promotionId: Int, offset: Int): Single<BaseEntityWList<CampaignJoinees>> {
+    fun getCampaignJoinees(promotionId: Int, offset: Int): Observable<BaseEntityWList<CampaignJoinees>> {
         return apiInterface.getCampaignJoinees(prefs.getAsInteger("com.jallarel.app.user_id"), promotionId, offset, "joinees")
     }
 
-    fun getUpcomingSession(userId: Int): Single<BaseEntityWList<LiveSession>> {
+    fun getUpcomingSession(userId: Int): Observable<BaseEntityWList<LiveSession>> {
         return apiInterface.getUpcomingSession(userId, "getUpcomingSession")
     }
 
@@ -670,26 +669,26 @@ class GroupRepository @Inject constructor(
         userId: Int,
         groupId: Int,
         offset: Int
-    ): Single<BaseEntityWList<GroupInvitedUser>> {
+    ): Observable<BaseEntityWList<GroupInvitedUser>> {
         return apiInterface.getInvitedGroupUsers(userId, groupId, offset, "invited")
     }
 
-    fun getGroupUsers(userId: Int, groupId: Int, offset: Int): Single<BaseEntityWList<GroupUser>> {
+    fun getGroupUsers(userId: Int, groupId: Int, offset: Int): Observable<BaseEntityWList<GroupUser>> {
         return apiInterface.getAllGroupUsers(userId, groupId, offset, "memberList")
     }
 
-    fun updateGroupInfo(userId: Int, groupId: Int, groupInfo: String): Single<BaseEntity<SingleBooleanValue>> {
+    fun updateGroupInfo(userId: Int, groupId: Int, groupInfo: String): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.updateGroupInfo(userId, groupId, groupInfo)
     }
 
-    fun updateGroupPolicy(groupId: Int,groupPolicy: GroupPolicy): ObservableSingleSubscriber<BaseEntity<SingleBooleanValue>>  {
+    fun updateGroupPolicy(groupId: Int,groupPolicy: GroupPolicy): Single<BaseEntity<SingleBooleanValue>>  {
         return apiInterface.updateGroupPolicy(groupId,loginRepository.getUserId(),groupPolicy.codPolicy,groupPolicy.returnPolicy,groupPolicy.highValueReseller,groupPolicy.allowResellMeToHandle)
     }
 
-    fun getGroupPolicy(groupId: Int): ObservableSingleSubscriber<BaseEntity<GroupPolicy>>  {
+    fun getGroupPolicy(groupId: Int): Single<BaseEntity<GroupPolicy>>  {
         return apiInterface.getGroupPolicy(groupId,loginRepository.getUserId())
     }
-    fun getUserNotification(userId: Int, offset: Int, limit: Int): Single<BaseEntityWList<UserNotificationList>> {
+    fun getUserNotification(userId: Int, offset: Int, limit: Int): Observable<BaseEntityWList<UserNotificationList>> {
         return apiInterface.getUserNotification(userId, "data", offset, limit)
     }
     /**
@@ -700,7 +699,7 @@ class GroupRepository @Inject constructor(
         groupId: Int,
         groupJoinAction: GroupJoinActionType,
         file: File?
-    ): Single<BaseEntity<GroupJoinResponse>> {
+    ): Observable<BaseEntity<GroupJoinResponse>> {
         val userId: Int = prefs.getAsInteger("com.jallarel.app.user_id")
         val userIdReq = RequestBody.create(MultipartBody.FORM, userId.toString())
         val actionTypeReq = RequestBody.create(MultipartBody.FORM, groupJoinAction.value.toString())
@@ -712,8 +711,8 @@ class GroupRepository @Inject constructor(
         // Synchronous failures fall back to a request without the image part.
         try {
             val compressor = ImageCompressor(app)
-            compressor.quality = 80
-            return compressor.compressToFlowable(file).toSingle().map { serverFiles ->
+            compressor.setQuality(80)
+            return compressor.compressToFileAsFlowable(file).toObservable().map { serverFiles ->
                 MultipartBody.Part.createFormData(
                     "userLogo", "userLogo",
                     RequestBody.create(MediaType.parse("image/*"), serverFiles)
@@ -734,7 +733,7 @@ class GroupRepository @Inject constructor(
         actionType: ActionType,
         groupId: Int,
         eventObject: EventObject?
-    ): ObservableSingleSubscriber<Long> {
+    ): Single<Long> {
         Log.d("fdsgfsdgadsg", "$eventObject")
         val action = actionType.value.toInt()
         val nowMillis = System.currentTimeMillis()
@@ -750,41 +749,41 @@ class GroupRepository @Inject constructor(
         return catalogActionsDao.insertAction(catalogAction)
     }
 
-    fun postDiscountNotification(notificationId: Int): Single<BaseEntity<SingleBooleanValue>> {
+    fun postDiscountNotification(notificationId: Int): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.postDiscountNotification(notificationId)
     }
-    fun getOrderNotification( userId: Int): Single<BaseEntity<OrderNotificationList>>{
+    fun getOrderNotification( userId: Int): Observable<BaseEntity<OrderNotificationList>>{
         return apiInterface.getOrderNotification(userId)
     }
     fun postorderNotification(
         orderId: Int,
         actioType: String
-    ): Single<BaseEntity<SingleBooleanValue>> {
+    ): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.postOrderNotification(orderId)
     }
-    fun getParcelRefusalNotification(userId: Int): Single<BaseEntity<ParcelRefusalData>> {
+    fun getParcelRefusalNotification(userId: Int): Observable<BaseEntity<ParcelRefusalData>> {
         return apiInterface.getParcelNotification(userId,"parcelRefusal")
     }
 
     fun postParcelRefusalNotification(
         orderId: Int,
         actioType: String
-    ): Single<BaseEntity<SingleBooleanValue>> {
+    ): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.postParcelRefusalNotification(orderId,actioType)
     }
-    fun  getUserDiscountNotification(userId: Int): Single<BaseEntity<UserDataNotificationList>> {
+    fun  getUserDiscountNotification(userId: Int): Observable<BaseEntity<UserDataNotificationList>> {
         return apiInterface.getUserDiscountNotification(userId)
     }
     fun postTermsAccepted(
         groupId: Int
-    ): Single<BaseEntity<SingleBooleanValue>> {
+    ): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.postTermsAccepted(groupId, "accept")
     }
 
     fun updateAllowPreBooking(
         groupId: Int,
         userId: Int
-    ): Single<BaseEntity<SingleBooleanValueNew>> {
+    ): Observable<BaseEntity<SingleBooleanValueNew>> {
         return apiInterface.getPreBookingStatus(userId, groupId, "prebookingStatus")
     }
 
@@ -796,14 +795,14 @@ class GroupRepository @Inject constructor(
         groupId: Int,
         coins: Int,
         joinChannel: String
-    ): Single<BaseEntity<SingleBooleanValue>> {
+    ): Observable<BaseEntity<SingleBooleanValue>> {
         appEventsLogger.logEvent("joinGroup")
         return apiInterface.joinGroup(prefs.getAsInteger("com.jallarel.app.user_id"), groupId, coins, joinChannel)
     }
 
     fun getUserNotificationCounter(
         userId: Int
-    ): Single<BaseEntity<UserNotificationCount>> {
+    ): Observable<BaseEntity<UserNotificationCount>> {
 
         return apiInterface.getUserNotificationCount(userId,"count")
     }
@@ -811,7 +810,7 @@ class GroupRepository @Inject constructor(
     fun getOverallRating(
         userId: Int,
         groupId: Int
-    ):  Single<BaseEntity<GroupUserCount>> {
+    ):  Observable<BaseEntity<GroupUserCount>> {
 
         return apiInterface.getOverallRating(userId, groupId,"overallRating")
     }
@@ -820,7 +819,7 @@ class GroupRepository @Inject constructor(
         userId: Int,
         groupId: Int,
         offset: Int
-    ):  Single<BaseEntityWList<GroupRating>>{
+    ):  Observable<BaseEntityWList<GroupRating>>{
         return apiInterface.getGroupRating(userId, groupId, offset,"ratingList")
 
     }
@@ -835,7 +834,7 @@ class GroupRepository @Inject constructor(
         review: String,
         groupId: Int,
         orderId: Int
-    ):  Single<BaseEntity<SingleBooleanValue>> {
+    ):  Observable<BaseEntity<SingleBooleanValue>> {
         val params = Bundle()
         params.putString("fb_max_rating_value", "5")
         appEventsLogger.logEvent("fb_mobile_rate", rating.toDouble(), params)
@@ -848,7 +847,7 @@ class GroupRepository @Inject constructor(
         groupId: Int,
         reply: String,
         ratingId: Int
-    ):  Single<BaseEntity<SingleBooleanValue>> {
+    ):  Observable<BaseEntity<SingleBooleanValue>> {
 
         return apiInterface.submitRatingReply("reply", groupId, ratingId, userId, reply)
     }
@@ -856,60 +855,60 @@ class GroupRepository @Inject constructor(
     fun getGroupRatings(
         userId: Int,
         groupId: Int
-    ): Single<BaseEntity<GroupRatings>> {
+    ): Observable<BaseEntity<GroupRatings>> {
 
         return apiInterface.getGroupRatings(userId, groupId,"ratingAndConnections")
     }
 
-    fun getGroupAnalytics(userId: Int, groupId: Int):Single<BaseEntity<GroupAnalytics>>{
+    fun getGroupAnalytics(userId: Int, groupId: Int):Observable<BaseEntity<GroupAnalytics>>{
         return  apiInterface.getGroupAnalytics(userId, groupId,"groupAnalytics")
     }
 
-    fun getGroupUserCount(userId: Int, groupId: Int):Single<BaseEntity<GroupUserCount>>{
+    fun getGroupUserCount(userId: Int, groupId: Int):Observable<BaseEntity<GroupUserCount>>{
         return  apiInterface.getGroupSize(userId, groupId,"groupSize")
     }
 
-    fun getMarketingPopUp(userId: Int, groupId: Int):Single<BaseEntity<MarketingPopUp>>{
+    fun getMarketingPopUp(userId: Int, groupId: Int):Observable<BaseEntity<MarketingPopUp>>{
         return  apiInterface.getMarketingPopUp(userId, groupId,"popupData")
     }
 
-    fun getNumberUserJoined(groupId: Int):Single<BaseEntity<BlueGreenGroupUserCount>>{
+    fun getNumberUserJoined(groupId: Int):Observable<BaseEntity<BlueGreenGroupUserCount>>{
         return  apiInterface.getGroupUserCount(prefs.getAsInteger("com.jallarel.app.user_id"), groupId,"invitedCount")
     }
 
-    fun getMarketingCredit(userId: Int, groupId: Int):Single<BaseEntity<MarketingCredits>>{
+    fun getMarketingCredit(userId: Int, groupId: Int):Observable<BaseEntity<MarketingCredits>>{
         return  apiInterface.getMarketingCredit(userId, groupId,"walletBalance")
     }
-    fun getMarketingCreditNote(userId: Int, groupId: Int):Single<BaseEntity<MarketingCreditsNote>>{
+    fun getMarketingCreditNote(userId: Int, groupId: Int):Observable<BaseEntity<MarketingCreditsNote>>{
         return  apiInterface.getMarketingCreditNote(userId, groupId,"marketingWalletNote")
     }
 
-    fun getFollowersData(groupId: Int, listType:String, offset: Int,userId:Int):Single<BaseEntityWList<GroupFollowersList>>{
+    fun getFollowersData(groupId: Int, listType:String, offset: Int,userId:Int):Observable<BaseEntityWList<GroupFollowersList>>{
         return  apiInterface.getFollowersData(groupId,userId, listType,offset)
     }
 
-    fun getNotificationCounter(groupId: Int, userId: Int,actionType:String,via:String):Single<BaseEntity<SingleIntValue>>{
+    fun getNotificationCounter(groupId: Int, userId: Int,actionType:String,via:String):Observable<BaseEntity<SingleIntValue>>{
         return  apiInterface.getNotificationCounter(groupId, userId,actionType,via)
     }
-    fun getUnRepliedNotificationCounter(groupId: Int,actionType:String):Single<BaseEntity<SingleCountValue>>{
+    fun getUnRepliedNotificationCounter(groupId: Int,actionType:String):Observable<BaseEntity<SingleCountValue>>{
         return  apiInterface.getUnRepliedNotificationCounter(groupId,actionType)
     }
-    fun getNotificationData(groupId: Int, offset: Int, limit: Int, notificationType: String, actionType: String):Single<BaseEntityWList<GroupNotificationList>>{
+    fun getNotificationData(groupId: Int, offset: Int, limit: Int, notificationType: String, actionType: String):Observable<BaseEntityWList<GroupNotificationList>>{
         return  apiInterface.getNotificationData(groupId,offset,limit,notificationType,actionType)
     }
 
-    fun getCanCall(userId: Int,groupId: Int):Single<BaseEntity<CanCall>>{
+    fun getCanCall(userId: Int,groupId: Int):Observable<BaseEntity<CanCall>>{
         return  apiInterface.getCanCall(userId,groupId)
     }
-    fun  getMarketingHistory(userId: Int,groupId: Int, offset: Int):Single<BaseEntityWList<MarketingHistory>>{
+    fun  getMarketingHistory(userId: Int,groupId: Int, offset: Int):Observable<BaseEntityWList<MarketingHistory>>{
         return  apiInterface.getMarketingHistory(userId,groupId,"history",offset)
     }
 
-    fun reasonToCall( userId: Int,groupId: Int,text:String):Single<BaseEntity<SingleBooleanValue>>{
+    fun reasonToCall( userId: Int,groupId: Int,text:String):Observable<BaseEntity<SingleBooleanValue>>{
         return  apiInterface.reasonToCall(userId,groupId,"selectReason",text)
     }
 
-    fun getLikedSharedCatalogs(offset: Int, typeOfCat: String): Single<BaseEntityWList<GroupAndCatalog>> {
+    fun getLikedSharedCatalogs(offset: Int, typeOfCat: String): Observable<BaseEntityWList<GroupAndCatalog>> {
         return apiInterface.getLikedSharedCatalogs(prefs.getAsInteger("com.jallarel.app.user_id"), offset, typeOfCat, 749)
     }
 
@@ -921,7 +920,7 @@ class GroupRepository @Inject constructor(
         position: Int,
         liveSession: LiveSession,
         interested: Boolean
-    ): Single<BaseEntity<SingleBooleanValue>> {
+    ): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.updateInterestLiveSession(userId, position, liveSession.liveSessionId, interested)
     }
 

@@ -8,10 +8,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Categories from the server, kept in Room for a day, and the group search. */
+/** Groups and categories from the server, kept in Room, and the group search. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SocialRepositoryTest : StubBackendTest() {
+class GroupAndSocialRepositoryTest : StubBackendTest() {
+    private val groups by lazy {
+        GroupRepository(AccountRepository(loginRepository, api, prefs, loginRepository.utils), app, api, prefs,
+            loginRepository.utils, db.groupDao(), db.catalogActionsDao(), loginRepository)
+    }
     private val social by lazy {
         SocialRepository(app, api, prefs, loginRepository.utils, db.categoryDao(), db.categoryResellerDao(), moshi)
     }
@@ -25,6 +29,14 @@ class SocialRepositoryTest : StubBackendTest() {
         backend.stop()
         assertEquals(fetched, social.getCategoryDataFromServer().blockingFirst().data.map { it.categoryId })
         assertEquals(resellers, social.getNewCategoriesForResellerDataFromServer().blockingFirst().data.size)
+    }
+
+    @Test
+    fun joinedGroupsAreStoredAndServedFromTheDatabaseBetweenFetches() {
+        login("9100000003")
+        assertEquals(listOf(11), groups.fetchGroups(true).blockingFirst().data.map { it.groupId })
+        backend.stop()
+        assertEquals(listOf(11), groups.fetchGroups(false).blockingFirst().data.map { it.groupId })
     }
 
     @Test
