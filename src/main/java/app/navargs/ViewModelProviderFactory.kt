@@ -8,16 +8,6 @@ import app.di.DependencyProvider
 import app.di.Provider
 import app.group.viewmodel.BulkCouponViewModel
 import app.network.NetworkModule
-import app.network.converter.MoshiConverterFactory
-import app.network.retrofit.BuiltInConverters
-import app.network.retrofit.CallAdapter
-import app.network.retrofit.CompletableFutureCallAdapterFactory
-import app.network.retrofit.Converter
-import app.network.retrofit.ExecutorCallAdapterFactory
-import app.network.retrofit.OptionalConverterFactory
-import app.network.retrofit.Platform
-import app.network.retrofit.Retrofit
-import app.ui.widgets.ResponseCallAdapterFactory
 import app.viewmodel.support.CashbackViewModel
 import app.viewmodel.support.CoinViewModel
 import app.viewmodel.support.GroupViewModel
@@ -32,10 +22,6 @@ import com.jallarel.app.model.repository.SocialRepository
 import com.jallarel.app.view.profile.ProfileViewModel
 import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import com.squareup.moshi.Moshi
-import java.util.Arrays
-import java.util.Collections
-import java.util.Objects
-import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 
 // switchId selects which dependency this provider creates
@@ -96,48 +82,9 @@ class ViewModelProviderFactory(
                 // Builds the Retrofit instance with the Moshi converter and the call adapters
                 val okHttpClient = otpInteractor.get() as OkHttpClient
                 val moshi = sessionManager.get() as Moshi
-                val platform = Platform.PLATFORM
-                val optionalConverterFactories = ArrayList<Converter.Factory>()
-                val adapterFactories = ArrayList<CallAdapter.Factory>()
-                val baseUrl = HttpUrl.get(NetworkModule.baseUrl())
-                Objects.requireNonNull(baseUrl, "baseUrl == null")
-                val pathSegments = baseUrl.pathSegments()
-                // A base URL ending in "/" has an empty last path segment. For example, "/api/"
-                // gives ["api", ""] and "/" gives [""]. A base URL without the trailing slash is
-                // rejected.
-                if ("" != pathSegments[pathSegments.size - 1]) {
-                    throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
-                }
-                adapterFactories.add(ResponseCallAdapterFactory())
-                optionalConverterFactories.add(MoshiConverterFactory(moshi))
-                val callbackExecutor = platform.defaultCallbackExecutor()
-                // The copy leaves adapterFactories untouched. The order is
-                // ResponseCallAdapterFactory first, then the CompletableFuture factory when Java 8
-                // types exist, then the executor factory.
-                val adapterFactories2 = ArrayList(adapterFactories)
-                val executorCallAdapterFactory = ExecutorCallAdapterFactory(callbackExecutor)
-                val java8Types = if (platform.hasJava8Types) 1 else 0
-                adapterFactories2.addAll(
-                    if (java8Types != 0) Arrays.asList<CallAdapter.Factory>(CompletableFutureCallAdapterFactory.INSTANCE, executorCallAdapterFactory)
-                    else Collections.singletonList<CallAdapter.Factory>(executorCallAdapterFactory)
-                )
-                // Capacity is the Moshi factory plus the built-ins plus Optional when Java 8 types
-                // exist. With Java 8 types that is 1 + 1 + 1 = 3, and otherwise 2.
-                val converterFactories = ArrayList<Converter.Factory>(optionalConverterFactories.size + 1 + java8Types)
-                val builtInConverters = BuiltInConverters()
-                // Set before the built-ins are added to the list.
-                builtInConverters.checkForKotlinUnit = true
-                // The order is built-ins, then Moshi, then Optional.
-                converterFactories.add(builtInConverters)
-                converterFactories.addAll(optionalConverterFactories)
-                converterFactories.addAll(
-                    if (java8Types != 0) Collections.singletonList<Converter.Factory>(OptionalConverterFactory.INSTANCE)
-                    else Collections.emptyList<Converter.Factory>()
-                )
-                // Read-only views are passed, so the factory lists cannot be changed through the
-                // Retrofit instance.
-                return Retrofit(okHttpClient, baseUrl, Collections.unmodifiableList(converterFactories),
-                        Collections.unmodifiableList(adapterFactories2))
+                // The secondary constructor hands the NetworkModule in as mobileNoValidator. It builds Retrofit with
+                // the Moshi converter and the RxJava2 call adapter on the backend URL setting.
+                return (mobileNoValidator as NetworkModule).provideRetrofit(okHttpClient, moshi)
             }
         }
     }

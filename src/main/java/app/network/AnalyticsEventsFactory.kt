@@ -6,10 +6,6 @@ import com.jallarel.app.model.repository.OrderRepository
 import com.jallarel.app.model.source.remote.ApiInterface
 import app.ui.order.OrderDataViewModel
 import retrofit2.Retrofit as N_2
-import restapi.ApiInvocationHandler
-import restapi.ApiMethodCache
-import java.lang.reflect.Modifier
-import java.lang.reflect.Proxy
 import java.util.ArrayDeque
 import java.util.Collections
 
@@ -55,26 +51,13 @@ class AnalyticsEventsFactory : c_2<Any?> {
                     }
                     Collections.addAll(deque, *candidate.interfaces)
                 }
-                if (retrofit.f) {
-                    val platform = ApiMethodCache.instance
-                    for (method in ApiInterface::class.java.declaredMethods) {
-                        // Eager loading skips static methods, and skips default methods where the
-                        // platform supports them.
-                        if ((!platform.supportsDefaultMethods || !method.isDefault) && !Modifier.isStatic(method.modifiers)) {
-                            retrofit.b(method)
-                        }
-                    }
-                }
-                Proxy.newProxyInstance(
-                    ApiInterface::class.java.classLoader,
-                    arrayOf<Class<*>>(ApiInterface::class.java),
-                    ApiInvocationHandler(retrofit)
-                ) as ApiInterface
+                // Retrofit.create validates eagerly when the Retrofit asks for it and builds the proxy.
+                retrofit.create(ApiInterface::class.java)
             }
             else -> {
                 val repository = source.get() as OrderRepository
                 // Only here must dependency be an a_2; the proxy branch ignores it.
-                val orderDependency = (dependency as a_2<*>).get() as q8.G_2
+                val orderDependency = (dependency as a_2<*>).get() as com.squareup.moshi.Moshi
                 OrderDataViewModel(repository, orderDependency)
             }
         }

@@ -77,6 +77,9 @@ final class Api {
         b.on("GET", "AccountEngine/CashbackServlet", a::accounts);
         b.on("GET", "AccountEngine/TransferRequestsServlet", a::accounts);
         b.on("POST", "AccountEngine/TransferRequestsServlet", a::accounts);
+        b.on("GET", "UserEngine/UserAbuseServlet", a::abuses);
+        b.on("POST", "UserEngine/UserAbuseServlet", a::abuses);
+        b.on("POST", "UserEngine/UpdateUserAbuseServlet", a::abuses);
     }
 
     private static Map<String, Object> value(Object v) { return Map.of("value", v); }
@@ -567,6 +570,47 @@ final class Api {
                 o.addProperty("lastUpdateTime", Store.now());
                 return value(true);
         }
+    }
+
+    /** Helpline complaints: a buyer's report about an order (relatedId) or a group, listed for the buyer and the group's owner. */
+    private Object abuses(Req r) {
+        int uid = r.i("userId");
+        JsonObject u = st.user(uid);
+        if (r.path.endsWith("UpdateUserAbuseServlet")) {
+            JsonObject a = found(st.where(st.abuses, x -> i(x, "abuseId") == r.i("abuseId")
+                    && (i(x, "userId") == uid || i(x, "ownerId") == uid)).stream().findFirst().orElse(null), "Complaint " + r.s("abuseId"));
+            a.addProperty("activeStatus", false);
+            a.addProperty("closureType", i(a, "userId") == uid ? 1 : 2);
+            return value(true);
+        }
+        if (r.method.equals("POST")) {
+            if (r.s("userText").isBlank()) throw new ApiError("Please describe the problem");
+            JsonObject order = st.orders.get(r.i("relatedId"));
+            JsonObject g = st.group(order != null ? i(order, "groupId") : r.i("relatedId")), owner = st.user(i(g, "ownerId")), a = new JsonObject();
+            int id = st.newId();
+            a.addProperty("abuseId", id);
+            a.addProperty("userId", uid);
+            a.add("userName", u.get("fullName"));
+            a.addProperty("userDpUrl", s(u, "dpUrl"));
+            a.addProperty("ownerId", i(g, "ownerId"));
+            a.add("ownerName", owner.get("fullName"));
+            a.addProperty("ownerDpUrl", s(owner, "dpUrl"));
+            a.addProperty("groupId", i(g, "groupId"));
+            a.add("groupName", g.get("groupName"));
+            a.addProperty("relatedId", r.i("relatedId"));
+            a.addProperty("realOrderId", order != null ? r.i("relatedId") : 0);
+            a.addProperty("abuseType", r.i("abuseType"));
+            a.addProperty("userText", r.s("userText"));
+            a.addProperty("abuseText", r.s("userText"));
+            a.addProperty("abuseDate", Store.now());
+            a.addProperty("activeStatus", true);
+            a.add("abuseLog", new JsonArray());
+            st.abuses.add(0, a);
+            return Map.of("value", true, "popupTitle", "Complaint registered", "popupText", "Your complaint #" + id + " has reached " + s(g, "groupName"));
+        }
+        List<JsonObject> open = st.where(st.abuses, x -> x.get("activeStatus").getAsBoolean()
+                && (r.s("userType").equals("userNew") ? i(x, "userId") == uid : i(x, "groupId") == r.i("groupId") && i(x, "ownerId") == uid));
+        return r.s("userType").equals("groupAbuseCount") ? value(String.valueOf(open.size())) : open;
     }
 
     private List<JsonObject> lines(int uid, String balance) {

@@ -25,7 +25,7 @@ public final class Store {
     final JsonObject seed;
     final Map<Integer, JsonObject> users, groups, catalogs, products = new LinkedHashMap<>(), orders = new LinkedHashMap<>();
     final List<JsonObject> categories = new ArrayList<>(), banners = new ArrayList<>(), ratings = new ArrayList<>(),
-            comments = new ArrayList<>(), ledger = new ArrayList<>(), transfers = new ArrayList<>();
+            comments = new ArrayList<>(), ledger = new ArrayList<>(), transfers = new ArrayList<>(), abuses = new ArrayList<>();
     final Map<String, Integer> otps = new LinkedHashMap<>();
     final Random random = new Random();
     private int nextId = 5000;
