@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.rx.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.NetError
@@ -20,14 +20,14 @@ class FetchUserCallback(private val viewModel: LoginViewModel,
     override fun onSuccess(value: Any) {
         when(kind) {
             FETCH_DETAILS_AT_LOGIN -> {
-                (value as BaseEntity)
+                (value as BaseEntity<*>)
                 // The details fetch is added to compositeDisposable so it is disposed along with
                 // that composite.
                 viewModel.compositeDisposable
                     .add(CatalogUpdateCallback(viewModel.moshi,
                         1).let {
                         viewModel.loginRepository.fetchUserDetails()
-                            .subscribeOn(RxSchedulers.io)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(it)
                     })
@@ -36,7 +36,7 @@ class FetchUserCallback(private val viewModel: LoginViewModel,
             viewModel.loginSuccessful.value = true
             }
             else -> {
-                (value as BaseEntity)
+                (value as BaseEntity<*>)
                 viewModel.loginLoader.value = false
             }
         }

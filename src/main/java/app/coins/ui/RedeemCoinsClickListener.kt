@@ -3,7 +3,7 @@ package app.coins.ui
 import android.view.View
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.coins.RedeemCoinsFragment
-import nav.NavControllerHelper
+import navigation.NavControllerHelper
 
 class RedeemCoinsClickListener(val fragment: RedeemCoinsFragment, val action: Int): View.OnClickListener {
     override fun onClick(v: View?) {
@@ -11,7 +11,7 @@ class RedeemCoinsClickListener(val fragment: RedeemCoinsFragment, val action: In
         // it with an empty search text.
         when(action) {
             0 -> {
-                ViewUtils.navigate(kotlin.collections.e_2.h(fragment), RedeemCoinsToSocialFragment(fragment.navArgs.coins))
+                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), RedeemCoinsToSocialFragment(fragment.navArgs.coins))
             }
 
             else -> {

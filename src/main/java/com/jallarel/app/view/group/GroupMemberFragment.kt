@@ -23,12 +23,12 @@ import app.group.ui.MemberListAdapter
 import app.group.viewmodel.BulkCouponViewModel
 import com.jallarel.app.group.viewmodel.GroupUsersObserver
 import app.callbacks.ViewModelMapFactory
-import com.jallarel.app.injection.FragmentInjector
+import injection.FragmentInjector
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.GroupUser
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.model.source.local.entity.chat.TempChatStore
-import com.jallarel.app.navigation.NavControllerHelper
+import navigation.NavControllerHelper
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.ChatViewModel

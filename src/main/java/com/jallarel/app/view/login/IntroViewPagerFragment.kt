@@ -23,7 +23,7 @@ class IntroViewPagerFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected members are set before the base attach
         // work.
-        FragmentInjector.injection(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 

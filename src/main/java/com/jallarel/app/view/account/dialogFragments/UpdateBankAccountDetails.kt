@@ -17,11 +17,11 @@ import com.google.android.material.textfield.TextInputLayout
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import di.FragmentInjector
+import injection.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
 import navigation.NavAction
-import navutil.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.AppResources.LayoutIds
 import app.res.AppResources.StyleIds
 import app.res.AppResources.ViewIds

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import di.FragmentInjector
+import injection.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
 import navigation.NavAction
-import navutil.NavControllerHelper
+import navigation.NavControllerHelper
 import app.res.AppResources.LayoutIds
 import app.res.AppResources.StyleIds
 import app.res.AppResources.ViewIds

@@ -1,8 +1,9 @@
 package com.jallarel.app.view.chat.screen
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import F5.o_2
 import V8.i
-import X8.b_2
 import android.support.v4.media.session.g_2
 import android.widget.Toast
 import com.beldetro.chat.core.BeldeTro
@@ -11,7 +12,7 @@ import com.beldetro.chat.models.Conversation
 import h9.r_2
 import o9.f_2
 
-class ConversationsLoadCallback(private val screen: BeldeTroConversationListScreen) : BeldeTro.CallbackListener<List<Conversation>>() {
+class ConversationsLoadCallback(private val screen: ConversationListFragment) : BeldeTro.CallbackListener<List<Conversation>>() {
 
         override fun onSuccess(conversations: List<Conversation>) {
             // In isLoading mode, a non-empty page under 50 items counts as the last one. For
@@ -26,11 +27,11 @@ class ConversationsLoadCallback(private val screen: BeldeTroConversationListScre
                 return
             }
 
-            // conversationHelper must be set before success arrives, or this throws.
-            val conversationHelper = screen.conversationHelper!!
+            // disposables must be set before success arrives, or this throws.
+            val conversationHelper = screen.disposables!!
             val conversationFlowable = i.g(conversations)
                 .l(f_2.b)
-                .i(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
             val subscriber = ConversationsLoadSubscriber(screen, conversations)
             try {
                 conversationFlowable.j(

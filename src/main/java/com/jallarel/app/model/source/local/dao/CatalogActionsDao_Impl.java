@@ -1,6 +1,7 @@
 package com.jallarel.app.model.source.local.dao;
 
 import androidx.room.util.CursorUtil;
+import injection.FragmentInjector;
 
 import io.reactivex.Single;
 
