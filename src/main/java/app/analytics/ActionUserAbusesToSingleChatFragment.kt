@@ -14,10 +14,9 @@ data class ActionUserAbusesToSingleChatFragment(
     val singleChat: SingleChat?
 ) : NavDirections {
 
-    override val actionId: Int = ViewIds.action_userAbuses_to_singleChatFragment
+    override fun getActionId(): Int = ViewIds.action_userAbuses_to_singleChatFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
 
             // Parcelable wins when SingleChat implements both. If it implements neither, the

@@ -10,12 +10,11 @@ import java.io.Serializable
 public data class ActionCollectionNewStepFragmentToCollectionStep2Fragment(
   public val group: Group
 ) : NavDirections {
-  public override val actionId: Int =
+  public override fun getActionId(): Int =
       ViewIds.action_collectionNewStepFragment_to_collectionStep2Fragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       // A new Bundle is built on every read, so changes to it don't reach this object.
       val result = Bundle()
       // Parcelable is tried first, so a Group implementing both is stored as Parcelable.

@@ -10,11 +10,10 @@ import java.io.Serializable
 public data class ActionCollectionStep2FragmentToCollectionStep1Fragment(
   public val group: Group
 ) : NavDirections {
-  public override val actionId: Int = ViewIds.action_collectionStep2Fragment_to_collectionStep1Fragment
+  public override fun getActionId(): Int = ViewIds.action_collectionStep2Fragment_to_collectionStep1Fragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       // Built fresh on each access.
       val result = Bundle()
       // Group is stored under "group" as Parcelable if possible, else as Serializable; any other

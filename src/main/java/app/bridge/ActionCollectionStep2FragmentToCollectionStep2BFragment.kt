@@ -16,12 +16,11 @@ public data class ActionCollectionStep2FragmentToCollectionStep2BFragment(
   public val dispatchTime: String = "",
   public val group: Group
 ) : NavDirections {
-  public override val actionId: Int =
+  public override fun getActionId(): Int =
       ViewIds.action_collectionStep2Fragment_to_collectionStep2BFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // Always written, even when empty, so the receiver gets "" rather than a missing key.
       result.putString("productPrice", this.productPrice)

@@ -13,15 +13,14 @@ data class ActionCollectionStep4ToCollectionStep2(
     val dispatchTime: String,
     val group: Group?,
 ) : NavDirections {
-    override val actionId = R.id.action_collectionStep4Fragment_to_collectionStep2Fragment
+    override fun getActionId() = R.id.action_collectionStep4Fragment_to_collectionStep2Fragment
 
     /**
      * A fresh Bundle is built on each read. The three strings go in first. Then group is stored as
      * Parcelable when Group implements it, otherwise as Serializable, always under the "group"
      * key.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putString("productPrice", this.productPrice)
             result.putString("shippingPrice", this.shippingPrice)

@@ -17,10 +17,9 @@ class ActionToCollectionStep2(
         public val dispatchTime: String,
         public val group: Group
 ) : NavDirections {
-     override val actionId: Int = AppResources.ViewIds.action_collectionStep2BFragment_to_collectionStep2Fragment
+     override fun getActionId(): Int = AppResources.ViewIds.action_collectionStep2BFragment_to_collectionStep2Fragment
 
-     override val arguments: Bundle
-          get() {
+     override fun getArguments(): Bundle {
                val result = Bundle()
                // The bundle keys must match the argument names the destination reads.
                result.putString("productPrice", this.productPrice)

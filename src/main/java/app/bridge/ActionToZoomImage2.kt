@@ -17,10 +17,9 @@ class ActionToZoomImage2(public val imageFile: Uri, public val from: Int, public
    */
   public val productCode: String = ""
 
-  public override val actionId: Int = AppResources.ViewIds.action_collectionStep2BFragment_to_zoomImageFragment
+  public override fun getActionId(): Int = AppResources.ViewIds.action_collectionStep2BFragment_to_zoomImageFragment
 
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       result.putString("productCode", this.productCode)
       // Android's Uri implements Parcelable, so this branch is the one taken.

@@ -26,9 +26,8 @@ data class CollectionStep2ToGroupAction(
     val sectionName: String?,
     val searchText: String?,
 ) : NavDirections {
-    override val actionId: Int = AppResources.ViewIds.action_collectionStep2Fragment_to_groupFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = AppResources.ViewIds.action_collectionStep2Fragment_to_groupFragment
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Group is required here. Unlike rating and catalog below, it throws when its type is
             // neither Parcelable nor Serializable.

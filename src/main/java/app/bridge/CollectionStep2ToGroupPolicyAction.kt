@@ -13,9 +13,8 @@ import java.io.Serializable
 data class CollectionStep2ToGroupPolicyAction(
     val group: Group,
 ) : NavDirections {
-    override val actionId: Int = AppResources.ViewIds.action_collectionStep2Fragment_to_groupPolicyFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = AppResources.ViewIds.action_collectionStep2Fragment_to_groupPolicyFragment
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The type test runs each time arguments is read and Parcelable takes priority. A
             // Group implementing neither makes the getter throw UnsupportedOperationException.

@@ -14,9 +14,8 @@ import java.io.Serializable
 data class CollectionStep2ToStep1Action(
     val group: Group,
 ) : NavDirections {
-    override val actionId: Int = AppResources.ViewIds.action_collectionStep2Fragment_to_collectionStep1Fragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = AppResources.ViewIds.action_collectionStep2Fragment_to_collectionStep1Fragment
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The type test runs each time arguments is read, and Parcelable wins if Group
             // implements both. The throw happens here, not when the action is built.

@@ -17,9 +17,8 @@ data class CollectionStep2ToStep2BAction(
     val dispatchTime: String,
     val group: Group,
 ) : NavDirections {
-    override val actionId: Int = AppResources.ViewIds.action_collectionStep2Fragment_to_collectionStep2BFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = AppResources.ViewIds.action_collectionStep2Fragment_to_collectionStep2BFragment
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Bundle keys must equal the destination's argument names. Renaming a property here
             // does not rename its key.

@@ -14,9 +14,8 @@ import java.io.Serializable
 data class CollectionStep2ToStep3Action(
     val group: Group,
 ) : NavDirections {
-    override val actionId: Int = AppResources.ViewIds.action_collectionStep2Fragment_to_collectionStep3Fragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = AppResources.ViewIds.action_collectionStep2Fragment_to_collectionStep3Fragment
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Checked on every read of arguments. If Group implements neither interface, the
             // failure shows up when the bundle is built.

@@ -18,9 +18,8 @@ data class CollectionStep2ToStep4Action(
     val group: Group,
     val categoryName: String,
 ) : NavigationAction {
-    override val actionId: Int get() = ViewIds.action_collectionStep2Fragment_to_collectionStep4Fragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = ViewIds.action_collectionStep2Fragment_to_collectionStep4Fragment
+    override fun getArguments(): Bundle {
             return Bundle().apply {
                 putString("productPrice", this@CollectionStep2ToStep4Action.productPrice)
                 putString("shippingPrice", this@CollectionStep2ToStep4Action.shippingPrice)

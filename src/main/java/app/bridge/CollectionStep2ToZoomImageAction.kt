@@ -21,9 +21,8 @@ data class CollectionStep2ToZoomImageAction(
      * productCode is declared in the body, so equals, hashCode, copy and componentN all leave it
      * out.
      */
-    override val actionId: Int = AppResources.ViewIds.action_collectionStep2Fragment_to_zoomImageFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = AppResources.ViewIds.action_collectionStep2Fragment_to_zoomImageFragment
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // This key is always written, so the destination gets an empty string rather than a
             // missing value.

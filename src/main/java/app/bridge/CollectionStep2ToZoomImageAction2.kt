@@ -17,9 +17,8 @@ data class CollectionStep2ToZoomImageAction2(
     val from: Int,
     val productId: Int,
 ) : NavigationAction {
-    override val actionId: Int get() = ViewIds.action_collectionStep2Fragment_to_zoomImageFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = ViewIds.action_collectionStep2Fragment_to_zoomImageFragment
+    override fun getArguments(): Bundle {
             return Bundle().apply {
                 putString("productCode", this@CollectionStep2ToZoomImageAction2.productCode)
                 // android.net.Uri implements Parcelable, so the first branch is the one taken and

@@ -26,11 +26,10 @@ class ActionCatalog(
    */
   public val catalog: Catalog? = null
 
-  public override val actionId: Int = ViewIds.action_catalog
+  public override fun getActionId(): Int = ViewIds.action_catalog
 
-  public override val arguments: Bundle
-    @SuppressWarnings("CheckResult")
-    get() {
+  @SuppressWarnings("CheckResult")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable is chosen before Serializable. The branch depends only on the class, so it
       // never changes between calls.

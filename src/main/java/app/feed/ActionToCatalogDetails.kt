@@ -19,10 +19,9 @@ class ActionToCatalogDetails(val group: Group,
                              val sectionName: String?,
                              val searchText: String?) : NavDirections {
     val catalog: Catalog? = null
-    override val actionId: Int = AppResources.ViewIds.action_to_CatalogDetails
+    override fun getActionId(): Int = AppResources.ViewIds.action_to_CatalogDetails
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The bundle type is chosen at runtime by which interface Catalog implements. If it
             // implements neither, reading arguments throws UnsupportedOperationException.

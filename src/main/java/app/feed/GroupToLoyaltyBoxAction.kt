@@ -16,15 +16,14 @@ class GroupToLoyaltyBoxAction(
   public val dealershipDetails: GroupDealershipDetails,
   public val screen: String?
 ) : NavDirections {
-  public override val actionId: Int = ViewIds.action_groupFragment_to_loyaltyBoxFragment
+  public override fun getActionId(): Int = ViewIds.action_groupFragment_to_loyaltyBoxFragment
 
   /**
    * Builds a new Bundle on every read, so changing the returned Bundle does not affect this
    * action.
    */
-  public override val arguments: Bundle
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // The choice depends on the declared class, not the instance. Parcelable is tried first, so
       // a type implementing both is stored as Parcelable. A type implementing neither throws when

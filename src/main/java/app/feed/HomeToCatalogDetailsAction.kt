@@ -25,11 +25,10 @@ class HomeToCatalogDetailsAction(
    */
   public val catalog: Catalog? = null
 
-  public override val actionId: Int = ViewIds.action_homeFragment_to_catalogDetailsFragment
+  public override fun getActionId(): Int = ViewIds.action_homeFragment_to_catalogDetailsFragment
 
-  public override val arguments: Bundle
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // Bundle keys have no order, so the put order here need not follow the constructor order.
       result.putInt("position", this.position)

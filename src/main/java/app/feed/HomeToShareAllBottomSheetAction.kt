@@ -16,11 +16,10 @@ class HomeToShareAllBottomSheetAction(
   public val group: Group,
   public val catalog: Catalog
 ) : NavDirections {
-  public override val actionId: Int = ViewIds.action_homeFragment_to_ShareAllBottomSheet
+  public override fun getActionId(): Int = ViewIds.action_homeFragment_to_ShareAllBottomSheet
 
-  public override val arguments: Bundle
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // catalog and group are non-null here, so the plain casts never see null. A declared type
       // implementing neither interface throws when arguments is read.

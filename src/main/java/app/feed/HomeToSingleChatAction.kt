@@ -13,11 +13,10 @@ import java.io.Serializable
 class HomeToSingleChatAction(
   public val singleChat: SingleChat?
 ) : NavDirections {
-  public override val actionId: Int = ViewIds.action_homeFragment_to_singleChatFragment
+  public override fun getActionId(): Int = ViewIds.action_homeFragment_to_singleChatFragment
 
-  public override val arguments: Bundle
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // There is no else branch here. If SingleChat implemented neither interface, no "singleChat"
       // key would be written and nothing would be thrown.

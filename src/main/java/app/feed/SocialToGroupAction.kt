@@ -31,14 +31,13 @@ class SocialToGroupAction(
     /**
      * Destination ID of action from SocialFragment to GroupFragment.
      */
-    override val actionId: Int = ViewIds.action_socialFragment_to_groupFragment
+    override fun getActionId(): Int = ViewIds.action_socialFragment_to_groupFragment
 
     /**
      * Returns the arguments required by the action. Parcelable and Serializable objects are
      * included based on their capabilities.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             // Keys below must match the argument names the group destination reads, so renaming
             // one here alone breaks that lookup.
             val result = Bundle()

@@ -29,11 +29,10 @@ class VideoAction(
 
   public val stories: SearchListStories? = null
 
-  public override val actionId: Int = ViewIds.action_Video
+  public override fun getActionId(): Int = ViewIds.action_Video
 
-  public override val arguments: Bundle
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(NewGroup::class.java)) {
         // group is nullable; a null group is written as a null entry under "group".

@@ -25,11 +25,10 @@ class ViewGroupPageAction(
   public val sectionName: String?,
   public val searchText: String?
 ) : NavDirections {
-  public override val actionId: Int = ViewIds.action_view_group_page
+  public override fun getActionId(): Int = ViewIds.action_view_group_page
 
-  public override val arguments: Bundle
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // group, rating and catalog have no else branch. A type implementing neither interface is
       // left out of the Bundle instead of throwing.

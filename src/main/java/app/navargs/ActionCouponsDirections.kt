@@ -8,9 +8,8 @@ import androidx.navigation.NavDirections
  * Argument keys "groupId" and "groupName" must match the names the destination reads.
  */
 class ActionCouponsDirections(val groupId: Int, val groupName: String) : NavDirections {
-    override val actionId: Int = ViewIds.actionCoupons
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = ViewIds.actionCoupons
+    override fun getArguments(): Bundle {
             val args = Bundle()
             args.putInt("groupId", groupId)
             args.putString("groupName", groupName)

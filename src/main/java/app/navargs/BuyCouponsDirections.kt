@@ -13,9 +13,8 @@ class BuyCouponsDirections(
     val dealershipDetails: GroupDealershipDetails,
     val screen: String?
 ) : NavDirections {
-    override val actionId: Int = ViewIds.buyCoupons
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = ViewIds.buyCoupons
+    override fun getArguments(): Bundle {
             val args = Bundle()
             // Group must be Parcelable or Serializable. Otherwise every read of arguments throws
             // UnsupportedOperationException, and navigation with these directions fails.

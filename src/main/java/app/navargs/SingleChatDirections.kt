@@ -8,9 +8,8 @@ import java.io.Serializable
 import androidx.navigation.NavDirections
 
 class SingleChatDirections(val singleChat: SingleChat?) : NavDirections {
-    override val actionId: Int = ViewIds.action_homeFragment_to_singleChatFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = ViewIds.action_homeFragment_to_singleChatFragment
+    override fun getArguments(): Bundle {
             val args = Bundle()
             // If SingleChat is neither Parcelable nor Serializable, the key is left out and no
             // exception is thrown. A null singleChat is stored as a null value under the key.

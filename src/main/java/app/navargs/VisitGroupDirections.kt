@@ -22,13 +22,12 @@ class VisitGroupDirections(
     val sectionName: String?,
     val searchText: String?
 ) : NavDirections {
-    override val actionId: Int = ViewIds.visitGroup
+    override fun getActionId(): Int = ViewIds.visitGroup
     /**
      * A new Bundle is built on every read. The keys must match the argument names the destination
      * expects.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val args = Bundle()
             // group is required. If Group is neither Parcelable nor Serializable, this throws
             // UnsupportedOperationException.

@@ -10,10 +10,9 @@ import onCommentsLoaded.NavDirections
 data class ActionCampaignHistoryFragmentToSingleChatFragment(
     val singleChat: SingleChat?
 ) : NavDirections {
-    override val actionId = AppResources.ViewIds.action_campaignHistoryFragment_to_singleChatFragment
+    override fun getActionId() = AppResources.ViewIds.action_campaignHistoryFragment_to_singleChatFragment
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             when {
                 // Parcelable is checked before Serializable, so a type implementing both goes
                 // through putParcelable. If it implements neither, the bundle stays empty.

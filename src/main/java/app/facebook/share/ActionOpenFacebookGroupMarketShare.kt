@@ -18,10 +18,9 @@ data class ActionOpenFacebookGroupMarketShare(
   val position: Int=-1,
   val isFbGroup: Boolean=false
 ) : NavDirections {
-  override val actionId: Int = AppResources.ViewIds.action_open_facebook_group_market_share
+  override fun getActionId(): Int = AppResources.ViewIds.action_open_facebook_group_market_share
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type implementing both is stored as
       // Parcelable.

@@ -20,10 +20,9 @@ data class ActionOpenFacebookPageList(
   val position:Int=-1,
   val isFbGroup: Boolean = true
 ) : NavDirections {
-  override val actionId: Int = AppResources.ViewIds.action_open_facebook_page_list
+  override fun getActionId(): Int = AppResources.ViewIds.action_open_facebook_page_list
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable wins over Serializable for types that implement both. The exception is thrown
       // on every read of arguments, not at construction.

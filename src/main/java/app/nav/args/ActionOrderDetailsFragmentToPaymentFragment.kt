@@ -13,13 +13,12 @@ import java.io.Serializable
 data class ActionOrderDetailsFragmentToPaymentFragment(
         val orderData: OrderCreatedDataWOtherDetails
     ) : NavDirections {
-        override val actionId: Int = ViewIds.action_orderDetailsFragment_to_PaymentFragment
+        override fun getActionId(): Int = ViewIds.action_orderDetailsFragment_to_PaymentFragment
         /**
          * A new Bundle is built on every access. If the type implements both, Parcelable is used
          * ahead of Serializable.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(OrderCreatedDataWOtherDetails::class.java)) {
                     result.putParcelable("orderData", this.orderData as Parcelable)

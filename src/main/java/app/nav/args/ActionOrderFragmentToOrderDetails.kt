@@ -10,19 +10,18 @@ import java.io.Serializable
 class ActionOrderFragmentToOrderDetails(
     val order: Order
 ) : NavDirections {
-    override val actionId: Int = R.id.action_orderFragment_to_orderDetails
+    override fun getActionId(): Int = R.id.action_orderFragment_to_orderDetails
 
     /**
      * Built anew on each read, with order stored under the key "order", which the destination must
      * read by that same name. Parcelable is tried before Serializable.
      */
-    override val arguments: Bundle
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         /**
          * Each cast runs only after its isAssignableFrom check, so the compiler warning is
          * suppressed.
          */
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Order::class.java)) {
                 result.putParcelable("order", this.order as Parcelable)

@@ -10,19 +10,18 @@ import java.io.Serializable
 class ActionOrderFragmentToPaymentFragment(
     val orderData: OrderCreatedDataWOtherDetails
 ) : NavDirections {
-    override val actionId = R.id.action_orderFragment_to_PaymentFragment
+    override fun getActionId() = R.id.action_orderFragment_to_PaymentFragment
 
     /**
      * Rebuilt on each read, holding orderData under the key "orderData". The receiving destination
      * has to use that exact key. When the type is both Parcelable and Serializable, the Parcelable
      * path wins.
      */
-    override val arguments: Bundle
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         /**
          * Suppressed because each cast runs only after its isAssignableFrom check.
          */
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(OrderCreatedDataWOtherDetails::class.java)) {
                 result.putParcelable("orderData", this.orderData as Parcelable)

@@ -9,14 +9,13 @@ class ActionOrderFragmentToProductSliderFragment(
     val products: Array<OrderedItemsItem>?,
     val position: Int
 ) : NavDirections {
-    override val actionId = R.id.action_orderFragment_to_productSliderFragment
+    override fun getActionId() = R.id.action_orderFragment_to_productSliderFragment
 
     /**
      * The keys "products" and "position" must match the destination's argument names. products may
      * be null and is stored as null.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putParcelableArray("products", this.products)
             result.putInt("position", this.position)

@@ -13,9 +13,8 @@ import java.io.Serializable
 data class ActionOrderFragmentToSingleChatFragment(
         val singleChat: SingleChat?
     ) : NavDirections {
-        override val actionId: Int = ViewIds.action_orderFragment_to_singleChatFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = ViewIds.action_orderFragment_to_singleChatFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(SingleChat::class.java)) {
                     // A null singleChat is stored as a null value under the "singleChat" key, so

@@ -11,11 +11,9 @@ class ActionPrivacy constructor(
   val screenName: String
 ) : NavDirections {
 
-  override val actionId: Int
-    get() = R.id.action_privacy
+  override fun getActionId(): Int = R.id.action_privacy
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       result.putString("screenName", this.screenName)
       return result

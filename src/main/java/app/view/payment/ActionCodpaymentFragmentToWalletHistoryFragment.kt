@@ -20,13 +20,12 @@ data class ActionCodpaymentFragmentToWalletHistoryFragment(
 ) : NavDirections {
 
 
-    override val actionId: Int = R.id.action_codpaymentFragment_to_walletHistoryFragment
+    override fun getActionId(): Int = R.id.action_codpaymentFragment_to_walletHistoryFragment
 
     /**
      * A new Bundle is built on every read.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putFloat("walletAmount", this.walletAmount)
             result.putInt("fromScreen", this.fromScreen)

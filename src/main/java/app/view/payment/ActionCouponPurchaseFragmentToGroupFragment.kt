@@ -26,10 +26,9 @@ data class ActionCouponPurchaseFragmentToGroupFragment(
     /**
      * A new Bundle is built on every read of arguments.
      */
-    override val actionId: Int = AppResources.ViewIds.action_couponPurchaseFragment_to_groupFragment
-    override val arguments: Bundle
-        @SuppressLint("RestrictedApi")
-        get() {
+    override fun getActionId(): Int = AppResources.ViewIds.action_couponPurchaseFragment_to_groupFragment
+    @SuppressLint("RestrictedApi")
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // group must be Parcelable or Serializable. If it is both, it is stored as Parcelable.
             if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {

@@ -11,10 +11,9 @@ import java.io.Serializable
 data class ActionCouponPurchaseFragmentToPaymentFragment(
     val orderData: OrderCreatedDataWOtherDetails
 ): NavDirections {
-    override val actionId: Int = AppResources.ViewIds.action_couponPurchaseFragment_to_paymentFragment
-    override val arguments: Bundle
-        @SuppressLint("RestrictedApi")
-        get() {
+    override fun getActionId(): Int = AppResources.ViewIds.action_couponPurchaseFragment_to_paymentFragment
+    @SuppressLint("RestrictedApi")
+    override fun getArguments(): Bundle {
             // The Parcelable check comes first, so a class that is both is stored as Parcelable. A
             // class that is neither fails only when navigation reads the arguments.
             val result = Bundle()

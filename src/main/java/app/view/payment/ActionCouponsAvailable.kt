@@ -16,10 +16,9 @@ data class ActionCouponsAvailable(
 
     val groupId: Int,
 ) : NavDirections {
-    override val actionId: Int = ViewIds.action_couponsAvailableFragment
+    override fun getActionId(): Int = ViewIds.action_couponsAvailableFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is tried before Serializable, so a type implementing both is stored as
             // Parcelable.

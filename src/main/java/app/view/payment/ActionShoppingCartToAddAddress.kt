@@ -21,10 +21,9 @@ data class ActionShoppingCartToAddAddress(
 
     val groupOrderType: GroupOrderType,
 ) : NavDirections {
-    override val actionId: Int = ViewIds.action_shoppingCartFragment_to_addAddressFragment
+    override fun getActionId(): Int = ViewIds.action_shoppingCartFragment_to_addAddressFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // For every object argument, Parcelable is tried before Serializable. A type that is
             // neither fails only when arguments is read, at navigation time, not at compile time.

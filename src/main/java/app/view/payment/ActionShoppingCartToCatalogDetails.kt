@@ -31,10 +31,9 @@ data class ActionShoppingCartToCatalogDetails(
      */
     val catalog: Catalog? = null
 
-    override val actionId: Int = ViewIds.action_shoppingCartFragment_to_catalogDetails
+    override fun getActionId(): Int = ViewIds.action_shoppingCartFragment_to_catalogDetails
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
 
             val result = Bundle()
 

@@ -14,10 +14,9 @@ import java.io.Serializable
 class ActionToShoppingCartFragment(
     val address: Address?
 ) : NavDirections {
-    override val actionId: Int = R.id.action_addToCartFragment_to_shoppingCartFragment
+    override fun getActionId(): Int = R.id.action_addToCartFragment_to_shoppingCartFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is tried before Serializable. If Address is neither, the bundle has no
             // "address" key.

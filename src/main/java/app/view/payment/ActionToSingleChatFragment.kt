@@ -13,10 +13,9 @@ import java.io.Serializable
 class ActionToSingleChatFragment(
     val singleChat: SingleChat?
 ) : NavDirections {
-    override val actionId: Int = R.id.action_addToCartFragment_to_singleChatFragment
+    override fun getActionId(): Int = R.id.action_addToCartFragment_to_singleChatFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is tried before Serializable. If SingleChat is neither, the bundle has no
             // "singleChat" key.
