@@ -4,6 +4,8 @@ import android.app.Application
 import android.util.Log
 import androidx.annotation.Keep
 import androidx.appcompat.widget.x1_2
+import androidx.work.OneTimeWorkRequest.Builder as PeriodicWorkBuilder
+import androidx.work.WorkManager as WorkScheduler
 import app.adapter.ActivityResultValue
 import app.di.AppComponentImpl
 import app.dispatch3.ActionDispatcher
@@ -13,12 +15,10 @@ import com.beldetro.chat.core.AppSettings
 import com.beldetro.chat.core.BeldeTro
 import com.jallarel.app.utils.CatalogUpdateWorker
 import holder.DatabaseHolder
-import injection.ConversationItemClickListener
-import injection.ConversationsFetchCallback
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector as ConversationItemClickListener
 import injection.ViewModelComponent
 import onDismissClicked.MainViewModel
-import workqueue.WorkScheduler
-import workrequest.PeriodicWorkBuilder
 
 @Keep
 class ResellMeApp : Application(), ConversationItemClickListener{
@@ -66,7 +66,7 @@ class ResellMeApp : Application(), ConversationItemClickListener{
      * activityInjector is lateinit; calling this before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    override fun androidInjector(): ConversationsFetchCallback {
+    override fun androidInjector(): AndroidInjector<Any> {
         return activityInjector
     }
 

@@ -77,7 +77,7 @@ import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import app.databinding.GroupFragmentBinding
 import app.databinding.WalletHistoryBinding
 import directions.GlobalDirections
-import events.EventLogger
+import com.facebook.appevents.AppEventsLogger as EventLogger
 import app.callbacks.ViewModelMapFactory
 import fonts.FontHelper
 import app.navigation.ActionGroupFragmentToUpdateSizeFragment
@@ -96,7 +96,7 @@ import app.navigation.GroupToLoginAction
 import app.navigation.GroupToMemberAction
 import app.navigation.GroupToShareAllAction
 import app.navigation.GroupToUpdatePriceAction
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope

@@ -47,8 +47,8 @@ import app.feed.ActionToGroup
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
 import app.feed.VideoExploreFragmentArgs
-import util.StringFormatter
-import injection.FragmentInjector
+import format.StringFormatter
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import navigation.NavControllerHelper
 import java.util.Stack
 import kotlin.collections.e_2

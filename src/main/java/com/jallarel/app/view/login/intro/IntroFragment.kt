@@ -1,14 +1,13 @@
 package com.jallarel.app.view.login.intro
 
-import androidx.viewbinding.ViewBindings
-
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.group.ui.PagerFragmentAdapter
 import binding.FragmentIntroBinding
 import app.intro.IntroFragmentArgs
 import app.intro.PagerIntro
+import app.intro.ActionMoveToLogin
 import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.StringIds
@@ -16,7 +15,8 @@ import app.res.ViewIds
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.view.MainActivity
 import transition.SharedElementTransitionFactory
-import util.ProductUtils
+import androidx.viewbinding.ViewBindings
+import products.ProductUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -71,7 +71,7 @@ class IntroFragment : Fragment() {
                     id = ViewIds.toolLogo
                     if (ViewBindings.findChildViewById<View>(view, id) as ImageView? != null) {
                         id = ViewIds.view
-                        if (ViewBindings.findChildViewById(view, id) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, id) != null) {
                             // Reached only when all five views exist, and onViewCreated depends on
                             // this assignment.
                             _binding = FragmentIntroBinding(view as ConstraintLayout, btnLogin, pager, 15, false)
@@ -93,10 +93,7 @@ class IntroFragment : Fragment() {
         val title = getString(StringIds.onBoarding_title_one)
         val subtitle = getString(StringIds.onBoarding_subtitle_one)
         val illustration = DrawableResources.illustration_saree
-        val introPage = PagerIntro()
-        introPage.title = title
-        introPage.subtitle = subtitle
-        introPage.image = illustration
+        val introPage = PagerIntro(title, subtitle, illustration)
         // The pager's pages come from ProductUtils.getPages applied to this single intro page.
         val list = ProductUtils.getPages(introPage)
         val adapter = PagerFragmentAdapter(this, list)
@@ -109,7 +106,7 @@ class IntroFragment : Fragment() {
     private fun initiateAuthentication() {
         // The click is reported before navigating to sign-up with the RESELLER_LOGIN constraint.
         TrackingUtils.reportWelcomeScreenClicked("reseller login")
-        findNavController().navigate(IntroFragmentDirections.toSignup(PhoneNumber("", ""), Constraint.RESELLER_LOGIN))
+        findNavController().navigate(ActionMoveToLogin(navArgs.userRegistrationSource, navArgs.inviteCode))
     }
 
 

@@ -1,7 +1,7 @@
 package com.jallarel.app.model.source.local.dao
 
-import V8.d_2
-import V8.o_2
+import io.reactivex.Flowable as d_2
+import io.reactivex.Single as o_2
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
@@ -63,8 +63,8 @@ interface ShoppingCartDao {
     fun getShoppingCartCollectionId(): o_2<Int>
 
     @Query("SELECT * from shoppingCart")
-    fun getShoppingCart(): d_2<ShoppingCart>
+    fun getShoppingCart(): d_2<List<ShoppingCart>>
 
     @Query("SELECT * from shoppingCart WHERE id = :productId AND selected_size = :size")
-    fun getProductById(productId: Int, size: String): ShoppingCart
+    fun getProductById(productId: Int, size: String): ShoppingCart?
 }

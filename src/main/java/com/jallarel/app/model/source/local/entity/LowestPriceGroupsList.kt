@@ -1,8 +1,8 @@
 package com.jallarel.app.model.source.local.entity
 
 import kotlinx.parcelize.Parcelize
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.JsonClass as s_2
 
 /**
  * Only catalogs, read from key data, may be null; the other four fields are required.
@@ -15,6 +15,6 @@ data class LowestPriceGroupsList(
     @field:o_2(name = "sectionId") val sectionId: String,
     @field:o_2(name = "tag") val tag: String,
     @field:o_2(name = "data") val catalogs: List<LowPriceGroups>?,
-) : NewSearchType(type = NewSearchType.Type.lowestPrices) {
+) : NewSearchType(type = Type.lowestPrices) {
 
 }

@@ -1,8 +1,8 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import injection.FragmentInjector
 import bindings.ProgressViewBinding
 import app.bridge.AddImageInterface
 import app.callbacks.ViewModelMapFactory
