@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.AsyncTask
 import android.webkit.WebView
 import androidx.core.app.JobIntentService
-import injection.FragmentInjector
+import app.util.FragmentInjector
 import com.jallarel.app.utils.FileAndUri
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.order.TrackingView

@@ -26,7 +26,7 @@ import app.catalog.fragments.OwnerCheckedChangeListener
 import app.chat.ui.ClickHandler
 import app.databinding.VideoFeedBinding
 import app.databinding.VideoPlayerBinding
-import injection.FragmentInjector
+import app.inject.FragmentInjector
 import app.player.PlayerStateCallback
 import app.res.AppResources
 import app.shake.AppHelpers

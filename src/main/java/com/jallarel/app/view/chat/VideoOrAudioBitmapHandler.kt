@@ -1,7 +1,7 @@
 package com.jallarel.app.view.chat
 
 import android.graphics.Bitmap
-import injection.FragmentInjector
+import com.jallarel.app.inject.FragmentInjector
 
 internal class VideoOrAudioBitmapHandler(private val screen: ChatFragment2) : (Bitmap) -> Any? {
     override fun invoke(p1: Bitmap): Any? {

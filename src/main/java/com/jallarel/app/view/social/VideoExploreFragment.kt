@@ -47,7 +47,7 @@ import app.feed.ActionToGroup
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
 import app.feed.VideoExploreFragmentArgs
-import format.StringFormatter
+import util.StringFormatter
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import navigation.NavControllerHelper
 import java.util.Stack

@@ -141,7 +141,7 @@ import groupmodel.GroupInfoViewModel
 import imageoptions.ImageRequestOptions
 import kotlin.math.roundToInt
 import mainthread.MainThreadSchedulers
-import numbers.NumberUtils
+import util.NumberUtils
 import observers.ResultObserver
 import org.apache.commons.text.StringEscapeUtils
 import player.PlayerCache

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import injection.FragmentInjector
+import util.FragmentInjector
 import app.res.StringIds
 import app.res.StyleableIds
 import android.content.Context
