@@ -38,7 +38,8 @@ import app.group.ui.ProductUriClickListener
 import helper.ShareHelper
 import res.R
 import ui.ViewFinder
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import util.FragmentInjector
 import util.PriceUtils
 import app.group.viewmodel.BulkCouponViewModel
 import java.util.ArrayList

@@ -136,12 +136,12 @@ import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import androidx.appcompat.app.AlertDialog as j_2
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import groupmodel.GroupInfoViewModel
 import imageoptions.ImageRequestOptions
 import kotlin.math.roundToInt
 import mainthread.MainThreadSchedulers
-import numbers.NumberUtils
+import util.NumberUtils
 import observers.ResultObserver
 import org.apache.commons.text.StringEscapeUtils
 import player.PlayerCache

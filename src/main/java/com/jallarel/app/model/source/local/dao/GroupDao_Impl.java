@@ -1,7 +1,6 @@
 package com.jallarel.app.model.source.local.dao;
 
 import androidx.room.util.CursorUtil;
-import injection.FragmentInjector;
 
 import io.reactivex.Flowable;
 
