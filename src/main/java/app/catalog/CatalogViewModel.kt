@@ -4,13 +4,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.SocialRepository
-import Y8.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
-import q8.G_2
+import com.jallarel.app.model.source.local.entity.ProductCategory
+import com.squareup.moshi.Moshi
 
 /**
  * Each load method below follows the same pattern: it raises loadingState, builds a
@@ -20,59 +21,59 @@ import q8.G_2
 class CatalogViewModel(
     private val socialRepository: SocialRepository,
     private val groupRepository: GroupRepository,
-    private val moshi: G_2
+    private val moshi: Moshi
 ) : ViewModel() {
 
-    val loadingState = C_2(0)
-    val productCategoryData = C_2(0)
-    val bannerData = C_2(0)
-    val bannerOfferData = C_2(0)
-    val commonSearchGroupsData = C_2(0)
-    val commonSearchGroupsData2 = C_2(0)
-    val groupsData = C_2(0)
-    val categoryData = C_2(0)
-    val newCategoryData = C_2(0)
-    val searchListData = C_2(0)
-    val socialUpdatesData = C_2(0)
-    val suggestedVideoData = C_2(0)
-    val unusedData = C_2(0)
+    val loadingState = MutableLiveData<Any?>()
+    val productCategoryData = MutableLiveData<Any?>()
+    val bannerData = MutableLiveData<Any?>()
+    val bannerOfferData = MutableLiveData<Any?>()
+    val commonSearchGroupsData = MutableLiveData<Any?>()
+    val commonSearchGroupsData2 = MutableLiveData<Any?>()
+    val groupsData = MutableLiveData<Any?>()
+    val categoryData = MutableLiveData<Any?>()
+    val newCategoryData = MutableLiveData<Any?>()
+    val searchListData = MutableLiveData<Any?>()
+    val socialUpdatesData = MutableLiveData<Any?>()
+    val suggestedVideoData = MutableLiveData<Any?>()
+    val unusedData = MutableLiveData<Any?>()
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    fun loadProductCategories(filterList: List<Int>) {
+    fun loadProductCategories(filterList: MutableList<ProductCategory>) {
         // loadingState is raised before the request is built, so that value is already set before
         // the observer can receive anything.
-        loadingState.j(true)
+        loadingState.postValue(true)
         // The integers used are 0, 1, 2, 6, 7, 9, 10, 11, 12, 14 and 15, one per method. Reusing
         // one would give two requests the same tag.
-        val observer = PagerController(this, moshi, 0)
+        val observer = ApiCallback(this, moshi, 0)
         socialRepository.getProductCategoryList(filterList)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
         // Earlier observers stay in disposables, so overlapping calls all stay subscribed and can
         // each deliver a result.
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
-    fun loadBanners(bannerId: Int, bannerKey: String?) {
-        loadingState.j(true)
-        val observer = PagerController(this, moshi, 1)
+    fun loadBanners(bannerId: Int, bannerKey: String) {
+        loadingState.postValue(true)
+        val observer = ApiCallback(this, moshi, 1)
         socialRepository.getBannerData(bannerId, bannerKey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     fun loadBannerOffers(offerId: Int, page: Int) {
-        loadingState.j(true)
-        val observer = PagerController(this, moshi, 2)
+        loadingState.postValue(true)
+        val observer = ApiCallback(this, moshi, 2)
         socialRepository.getBannerOfferCatalogData(offerId, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     fun searchGroups(
@@ -84,14 +85,14 @@ class CatalogViewModel(
         rangeEnd: Int?,
         sortorder: String?
     ) {
-        loadingState.j(true)
-        val observer = PagerController(this, moshi, 6)
+        loadingState.postValue(true)
+        val observer = ApiCallback(this, moshi, 6)
         // rangeStart, rangeEnd and sortorder may be null and are passed on unchanged.
         socialRepository.getCommonSearchGroupsData(query, page, pageSize, sortSelected, rangeStart, rangeEnd, sortorder)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     fun searchGroupsWithFile(
@@ -101,81 +102,81 @@ class CatalogViewModel(
         rangeEnd: Int?,
         fileListShare: File
     ) {
-        loadingState.j(true)
-        val observer = PagerController(this, moshi, 7)
+        loadingState.postValue(true)
+        val observer = ApiCallback(this, moshi, 7)
         socialRepository.getCommonSearchGroupsData2(page, sortSelected, rangeStart, rangeEnd, fileListShare)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     fun loadGroups(page: Int, pageSize: Int, query: String) {
-        loadingState.j(true)
-        val observer = PagerController(this, moshi, 9)
+        loadingState.postValue(true)
+        val observer = ApiCallback(this, moshi, 9)
         // The repository takes query first, unlike this method's parameter order.
         socialRepository.getGroupsData(query, page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     fun loadCategories() {
-        loadingState.j(true)
-        val observer = PagerController(this, moshi, 10)
-        socialRepository.categoryDataFromServer
+        loadingState.postValue(true)
+        val observer = ApiCallback(this, moshi, 10)
+        socialRepository.getCategoryDataFromServer()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     fun loadNewCategoriesForReseller() {
-        loadingState.j(true)
-        val observer = PagerController(this, moshi, 11)
-        socialRepository.newCategoriesForResellerDataFromServer
+        loadingState.postValue(true)
+        val observer = ApiCallback(this, moshi, 11)
+        socialRepository.getNewCategoriesForResellerDataFromServer()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     fun loadSearchList(refresh: Boolean) {
-        loadingState.j(true)
-        val observer = PagerController(this, moshi, 12)
+        loadingState.postValue(true)
+        val observer = ApiCallback(this, moshi, 12)
         socialRepository.getSearchListData(refresh)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     fun loadSocialUpdates(page: Int, refresh: Boolean) {
-        loadingState.j(true)
-        val observer = PagerController(this, moshi, 14)
+        loadingState.postValue(true)
+        val observer = ApiCallback(this, moshi, 14)
         socialRepository.getSocialUpdates(page, refresh)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
-    fun loadSuggestedVideos(page: Int, catalogId: String?) {
-        loadingState.j(true)
-        val observer = PagerController(this, moshi, 15)
+    fun loadSuggestedVideos(page: Int, catalogId: String) {
+        loadingState.postValue(true)
+        val observer = ApiCallback(this, moshi, 15)
         // The repository takes catalogId before page, the reverse of this method's order.
         socialRepository.getSuggestedCatalogVideoData(catalogId, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     override fun onCleared() {
         super.onCleared()
         // super runs first. After that, disposables receives f, and it holds every observer
         // registered by the load methods.
-        disposables.f()
+        disposables.dispose()
     }
 }

@@ -77,6 +77,7 @@ final class Api {
         b.on("GET", "AccountEngine/CashbackServlet", a::accounts);
         b.on("GET", "AccountEngine/TransferRequestsServlet", a::accounts);
         b.on("POST", "AccountEngine/TransferRequestsServlet", a::accounts);
+        HomeApi.register(b, st);
     }
 
     private static Map<String, Object> value(Object v) { return Map.of("value", v); }

@@ -13,7 +13,7 @@ import retrofit2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-import reporting.StateListHolder
+import com.google.firebase.crashlytics.FirebaseCrashlytics as StateListHolder
 
 /*
 * Base observer for Retrofit calls: results go to onSuccess, failures are logged and
@@ -41,11 +41,11 @@ abstract class NetErrorObserver(val moshi:Moshi) : ResultObserver<Any>(0){
     final override fun onError(exception:Throwable){
         try{
             val message="An http exception occurred in ${(exception as HttpException).response()}"
-            StateListHolder.getCrashlytics().log(message)
+            StateListHolder.getInstance().log(message)
         }catch(e:Exception){
             // not an HttpException, nothing extra to log
         }
-        StateListHolder.getCrashlytics().recordException(exception)
+        StateListHolder.getInstance().recordException(exception)
         // Only the RxJava2 adapter's HttpException gets status-code-based messages. Other
         // throwables fall to the branches below with code 0.
         if(exception is retrofit2.adapter.rxjava2.HttpException){

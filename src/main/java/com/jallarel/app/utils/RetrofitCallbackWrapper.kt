@@ -7,13 +7,13 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-import n5.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as e_2
 
 import retrofit2.HttpException
 
-import yg.a_2
+import io.reactivex.observers.DisposableObserver as a_2
 
-abstract class RetrofitCallbackWrapper<T>(val moshi: Moshi) : a_2<T>() {
+abstract class RetrofitCallbackWrapper<T : Any>(val moshi: Moshi) : a_2<T>() {
 
     enum class ResponseCodes(val code: Int) {
         BAD_REQUEST(400),
@@ -26,19 +26,19 @@ abstract class RetrofitCallbackWrapper<T>(val moshi: Moshi) : a_2<T>() {
     abstract fun onError(error: NetError)
 
     /**
-     * Every throwable is reported to e_2.o(), and onError is called exactly once with a NetError.
+     * Every throwable is reported to e_2.getInstance(), and onError is called exactly once with a NetError.
      */
-    override fun a(t: Throwable) {
+    override fun onError(t: Throwable) {
 
         // The cast throws for anything that is not a retrofit2.HttpException. That case is caught,
         // and only the extra log line is skipped.
         try {
-            e_2.o().log("An http exception occurred in " + (t as HttpException).response())
+            e_2.getInstance().log("An http exception occurred in " + (t as HttpException).response())
         } catch (e: Exception) {
             // Not an HTTP error, so there is nothing to log
         }
 
-        e_2.o().recordException(t)
+        e_2.getInstance().recordException(t)
 
         // The status mapping matches only retrofit2.adapter.rxjava2.HttpException. Other
         // throwables fall to the timeout, IO or generic branches.
@@ -75,7 +75,7 @@ abstract class RetrofitCallbackWrapper<T>(val moshi: Moshi) : a_2<T>() {
 
     override fun onComplete() {}
 
-    override fun c(t: T) {
+    override fun onNext(t: T) {
         onSuccess(t)
     }
 }

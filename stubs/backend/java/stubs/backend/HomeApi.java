@@ -1,0 +1,145 @@
+// Stand-in for the app's backend, the endpoints of the home, discover, social and inbox screens:
+// discover sections, the social-updates feed, the notifications inbox, price filters and suggested
+// catalog videos. Each answer is computed from the request and the Store.
+package stubs.backend;
+
+import static stubs.backend.Store.d;
+import static stubs.backend.Store.i;
+import static stubs.backend.Store.s;
+
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import stubs.backend.StubBackend.Req;
+
+final class HomeApi {
+    private final Store st;
+
+    private HomeApi(Store st) { this.st = st; }
+
+    static void register(StubBackend b, Store st) {
+        HomeApi a = new HomeApi(st);
+        b.on("GET", "GroupEngine/SearchSectionWVideoServlet", a::sections);
+        b.on("GET", "SocialEngine/FetchUpdatesServlet", a::updates);
+        b.on("GET", "UserEngine/UserNotificationServlet", a::notifications);
+        b.on("GET", "GroupEngine/GetPriceFilterServlet", a::prices);
+        b.on("GET", "GroupEngine/GetSuggestVideoCatalogs", a::videos);
+    }
+
+    /** Visible catalogs, newest first, each as the feed's NewGroup (group fields plus the catalog). */
+    private List<JsonObject> catalogItems(int uid, boolean onlyVideo) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : st.catalogs.values()) {
+            if (c.get("isHidden").getAsBoolean()) continue;
+            if (onlyVideo && c.getAsJsonArray("products").asList().stream().noneMatch(p -> p.getAsJsonObject().get("isVideo") != null
+                    && !p.getAsJsonObject().get("isVideo").isJsonNull() && p.getAsJsonObject().get("isVideo").getAsBoolean())) continue;
+            JsonObject v = st.groupView(st.group(i(c, "groupId")), uid);
+            v.add("catalog", st.catalogView(c));
+            v.addProperty("viewType", "catalog");
+            list.add(v);
+        }
+        list.sort(Comparator.comparing((JsonObject v) -> s(v.getAsJsonObject("catalog"), "lastPromotedTime")).reversed());
+        return list;
+    }
+
+    private static JsonObject section(String type, String title, String id, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("title", title);
+        o.addProperty("sectionId", id);
+        o.addProperty("tag", type);
+        o.addProperty("imageUrl", "");
+        o.add("data", StubBackend.GSON.toJsonTree(data));
+        return o;
+    }
+
+    /** Discover: top categories, home banners and the latest catalogs; with onlyVideo, the video catalogs alone. */
+    private Object sections(Req r) {
+        int uid = r.i("userId");
+        if (r.s("onlyVideo").equals("true")) return List.of(section("reels", "Catalog videos", "reels", catalogItems(uid, true)));
+        return List.of(
+                section("category", "Categories", "category", st.where(st.categories, c -> i(c, "parentCategoryId") == 0)),
+                section("banner", "Offers", "banner", st.where(st.banners, x -> s(x, "bannerType").equals("home"))),
+                section("catalogs", "New catalogs", "latest", catalogItems(uid, false)));
+    }
+
+    /** Social feed: one update per visible catalog, newest first; top10Groups keeps the first ten. */
+    private Object updates(Req r) {
+        int uid = r.i("userId");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : catalogItems(uid, false)) {
+            JsonObject c = item.getAsJsonObject("catalog");
+            JsonObject u = item.deepCopy();
+            u.remove("catalog");
+            u.addProperty("socialUpdateId", i(c, "catalogId"));
+            JsonObject content = new JsonObject();
+            content.addProperty("content", s(c, "catalogDesc"));
+            content.addProperty("products", String.valueOf(c.getAsJsonArray("products").size()));
+            content.addProperty("catalog_title", s(c, "catalogTitle"));
+            u.add("content", content);
+            u.addProperty("postedDate", s(c, "lastPromotedTime"));
+            u.addProperty("updateType", 1);
+            u.addProperty("updateSubType", 0);
+            u.addProperty("groupType", item.get("isConnected").getAsBoolean() ? 1 : 0);
+            u.addProperty("ownerDp", s(item, "ownerDpUrl"));
+            u.addProperty("categories", s(item, "categoryName"));
+            u.addProperty("totalUsers", i(item, "connections"));
+            u.addProperty("avgRating", d(item, "rating"));
+            u.addProperty("returnPolicyNum", i(item, "returnPolicy"));
+            list.add(u);
+        }
+        int start = Math.min(r.i("startPosition"), list.size());
+        return list.subList(start, Math.min(start + (r.s("fetchType").equals("top10Groups") ? 10 : 20), list.size()));
+    }
+
+    /** Inbox: the user's orders and reviews, newest first; actionType count gives their number. */
+    private Object notifications(Req r) {
+        int uid = r.i("userId");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : st.where(st.orders.values(), o -> i(o, "buyerId") == uid))
+            list.add(notification("Orders", i(o, "orderId"), i(o, "groupId"), i(o, "catalogId"), s(o, "lastUpdateTime"), d(o, "productAmount")));
+        for (JsonObject x : st.where(st.ratings, x -> i(x, "userId") == uid))
+            list.add(notification("Reviews", i(x, "ratingId"), i(x, "groupId"), 0, s(x, "ratingDate"), i(x, "rating")));
+        list.sort(Comparator.comparing((JsonObject n) -> s(n, "notificationTime")).reversed());
+        if (r.s("actionType").equals("count")) return Map.of("userId", uid, "count", list.size());
+        int start = Math.min(r.i("offset"), list.size());
+        return list.subList(start, Math.min(start + (r.i("limit") > 0 ? r.i("limit") : 20), list.size()));
+    }
+
+    private JsonObject notification(String type, int id, int groupId, int catalogId, String time, double amount) {
+        JsonObject g = st.group(groupId);
+        JsonObject n = new JsonObject();
+        String image = catalogId == 0 ? s(g, "dpUrl") : s(st.catalog(catalogId).getAsJsonArray("products").get(0).getAsJsonObject(), "imageUrl");
+        n.addProperty("orderImageUrl", image);
+        n.addProperty("catalogImageUrl", image);
+        n.addProperty("sellerName", s(g, "groupName"));
+        n.addProperty("notificationTime", time);
+        n.addProperty("dpUrl", s(g, "dpUrl"));
+        n.addProperty("idValue", id);
+        n.addProperty("amount", amount);
+        n.addProperty("groupId", groupId);
+        n.addProperty("tag", type.toLowerCase());
+        n.addProperty("notificationType", type);
+        return n;
+    }
+
+    /** Price filter: the range of catalog starting prices cut into four steps. */
+    private Object prices(Req r) {
+        double max = 0;
+        for (JsonObject c : st.catalogs.values()) max = Math.max(max, d(st.catalogView(c), "startingPrice"));
+        int step = (int) Math.ceil(max / 4 / 100) * 100;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int k = 0; k < 4 && step > 0; k++)
+            out.add(Map.of("min_amount", String.valueOf(k * step), "max_amount", String.valueOf((k + 1) * step), "isSelected", false));
+        return out;
+    }
+
+    /** Video catalogs of a category (its subcategories included). */
+    private Object videos(Req r) {
+        int cat = r.i("categoryId");
+        return catalogItems(r.i("userId"), true).stream().filter(v -> cat == 0 || i(v.getAsJsonObject("catalog"), "categoryId") == cat
+                || st.where(st.categories, x -> i(x, "categoryId") == i(v.getAsJsonObject("catalog"), "categoryId") && i(x, "parentCategoryId") == cat).size() > 0).toList();
+    }
+}
