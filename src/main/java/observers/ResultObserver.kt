@@ -1,10 +1,12 @@
 package observers
 
-import io.reactivex.SingleObserver
-import io.reactivex.observers.DisposableObserver
+import app.rx.RxObserver
 
 /**
- * Base of the app's request observers: one object that an Observable (onNext) or a Single
- * (onSuccess) request can be subscribed with. The int told the two uses apart; both are served.
+ * A disposable subscriber whose outcome needs no handling unless a subclass gives it; kind tells
+ * the call sites apart.
  */
-abstract class ResultObserver<T>(kind: Int) : DisposableObserver<T>(), SingleObserver<T>
+open class ResultObserver<T : Any>(kind: Int) : RxObserver<T>(true) {
+
+    override fun onError(e: Throwable) {}
+}

@@ -48,7 +48,7 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import databinding.FragmentGroupInfoBinding
 import app.databinding.WalletHistoryBinding
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import java.util.Locale
 import javax.inject.Inject
 import org.apache.commons.text.StringEscapeUtils

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import viewutil.ViewLookup
 import androidrx.MainSchedulers
 import rx.RxSchedulers

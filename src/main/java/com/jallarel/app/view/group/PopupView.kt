@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import navigation.NavControllerHelper
 
 import rxutil.DisposableContainer

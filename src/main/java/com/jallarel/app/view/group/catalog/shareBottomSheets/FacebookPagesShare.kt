@@ -37,10 +37,10 @@ import app.facebook.share.PageFeedPostCallback
 import facebookshare.PagePublishCallback
 import app.facebook.share.PageShareCallback
 import app.callbacks.ViewModelMapFactory
-import format.StringFormatter
+import util.StringFormatter
 import graph.GraphApiRequest
 import app.util.text.CommonHelpers
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import app.databinding.ListScreenBinding
 import org.apache.commons.text.StringEscapeUtils
