@@ -8,6 +8,8 @@ import com.jallarel.app.model.source.local.entity.NewGroupWSuggestions
 import com.jallarel.app.model.source.local.entity.NewGroupsList
 import com.jallarel.app.model.source.local.entity.NewGroupsList2
 import com.jallarel.app.model.source.local.entity.NewSearchType
+import com.jallarel.app.model.source.local.entity.SearchBannerList
+import com.jallarel.app.model.source.local.entity.SearchList
 import com.jallarel.app.model.source.local.entity.SearchListCategory
 import com.jallarel.app.model.source.local.entity.SearchListReels
 import com.jallarel.app.model.source.local.entity.SearchListStories
@@ -32,6 +34,8 @@ class NetworkModule(val app: Application){
             .withSubtype(SuggestedGroups::class.java, ViewType.groups.name))
         .add(PolymorphicJsonAdapterFactory.of(NewSearchType::class.java, "type")
             .withSubtype(SearchListCategory::class.java, Type.category.name)
+            .withSubtype(SearchList::class.java, Type.catalogs.name)
+            .withSubtype(SearchBannerList::class.java, Type.banner.name)
             .withSubtype(SearchListReels::class.java, Type.reels.name)
             .withSubtype(SearchListStories::class.java, Type.stories.name)
             .withSubtype(NewGroupsList::class.java, Type.newGroups.name)

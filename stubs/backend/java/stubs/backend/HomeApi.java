@@ -78,16 +78,15 @@ final class HomeApi {
             content.addProperty("content", s(c, "catalogDesc"));
             content.addProperty("products", String.valueOf(c.getAsJsonArray("products").size()));
             content.addProperty("catalog_title", s(c, "catalogTitle"));
-            u.add("content", content);
+            u.add("updateContent", content);
             u.addProperty("postedDate", s(c, "lastPromotedTime"));
             u.addProperty("updateType", 1);
             u.addProperty("updateSubType", 0);
             u.addProperty("groupType", item.get("isConnected").getAsBoolean() ? 1 : 0);
-            u.addProperty("ownerDp", s(item, "ownerDpUrl"));
             u.addProperty("categories", s(item, "categoryName"));
-            u.addProperty("totalUsers", i(item, "connections"));
-            u.addProperty("avgRating", d(item, "rating"));
-            u.addProperty("returnPolicyNum", i(item, "returnPolicy"));
+            u.addProperty("verification_type", i(item, "verificationType"));
+            u.addProperty("total_users", i(item, "connections"));
+            u.addProperty("avg_rating", d(item, "rating"));
             list.add(u);
         }
         int start = Math.min(r.i("startPosition"), list.size());
