@@ -93,7 +93,7 @@ import app.jalrinia.DrawableCompatUtils
 import org.apache.commons.text.StringEscapeUtils
 import app.nav.args.ProductPagerAdapter
 import social.SocialDataObserver
-import social.SocialViewModel
+import app.catalog.CatalogViewModel as SocialViewModel
 import java.io.File
 
 class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks, CommentsActionListener, CategoryActionListener {

@@ -113,7 +113,7 @@ import org.apache.commons.text.StringEscapeUtils
 import products.ProductUtils
 import app.catalog.adapter.SearchActions
 import social.SocialResponseObserver
-import social.SocialViewModel
+import app.catalog.CatalogViewModel as SocialViewModel
 import ui.FilterAdapter
 import app.group.ui.FragmentLoadMoreListener
 import app.group.ui.GroupCallbacks

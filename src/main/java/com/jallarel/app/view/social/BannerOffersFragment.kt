@@ -66,7 +66,7 @@ import javax.inject.Inject
 import org.apache.commons.text.StringEscapeUtils
 import app.nav.args.ProductPagerAdapter
 import products.ProductUtils
-import social.SocialViewModel
+import app.catalog.CatalogViewModel as SocialViewModel
 import injection.FragmentInjector
 import util.NumberUtils
 

@@ -61,7 +61,7 @@ import app.group.ui.TextChangeListener
 import app.nav.args.ProductPagerAdapter
 import runnables.FeedItemsAddedRunnable
 import app.ids.colors.RecyclerScrollHandler
-import social.SocialViewModel
+import app.catalog.CatalogViewModel as SocialViewModel
 
 class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
 

@@ -167,7 +167,7 @@ class ReSellerNotification : BaseFragment(), GroupActionCallbacks {
         )
       }
     }
-    homeViewModel.syncState.observe(viewLifecycleOwner) { notifications ->
+    homeViewModel.itemsState.observe(viewLifecycleOwner) { notifications ->
       if (notifications != null) {
         // An empty first page means there are no notifications at all, so the empty state is
         // shown. An empty later page leaves the list as it is.

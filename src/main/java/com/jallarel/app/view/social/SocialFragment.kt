@@ -80,7 +80,7 @@ import java.sql.Timestamp
 import javax.inject.Inject
 import layouts.ProgressViewBinding
 import org.apache.commons.text.StringEscapeUtils
-import social.SocialViewModel
+import app.catalog.CatalogViewModel as SocialViewModel
 
 class SocialFragment : BaseFragment(), GroupActionListener {
     val navArgs: SocialFragmentArgs by navArgs()
