@@ -27,11 +27,10 @@ class ActionHomeFragmentToCatalogDetailsFragment(
    */
   public val catalog: Catalog? = null
 
-  public override val actionId: Int = ViewIds.action_homeFragment_to_catalogDetailsFragment
+  public override fun getActionId(): Int = ViewIds.action_homeFragment_to_catalogDetailsFragment
 
-  public override val arguments: Bundle
-    @SuppressWarnings("CheckResult")
-    get() {
+  @SuppressWarnings("CheckResult")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       result.putInt("position", this.position)
       // Parcelable is chosen first when a class implements both. The branch depends only on the

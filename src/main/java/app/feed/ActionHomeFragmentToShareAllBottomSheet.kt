@@ -17,11 +17,10 @@ class ActionHomeFragmentToShareAllBottomSheet(
   public val group: Group,
   public val catalog: Catalog,
 ) : NavDirections {
-  public override val actionId: Int = ViewIds.action_homeFragment_to_ShareAllBottomSheet
+  public override fun getActionId(): Int = ViewIds.action_homeFragment_to_ShareAllBottomSheet
 
-  public override val arguments: Bundle
-    @SuppressWarnings("CheckResult")
-    get() {
+  @SuppressWarnings("CheckResult")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // The non-null cast relies on catalog's non-null type. Parcelable wins if Catalog implements
       // both interfaces.
