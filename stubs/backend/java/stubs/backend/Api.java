@@ -82,6 +82,7 @@ final class Api {
         b.on("GET", "UserEngine/UserAbuseServlet", a::abuses);
         b.on("POST", "UserEngine/UserAbuseServlet", a::abuses);
         b.on("POST", "UserEngine/UpdateUserAbuseServlet", a::abuses);
+        HomeApi.register(b, st);
     }
 
     private static Map<String, Object> value(Object v) { return Map.of("value", v); }

@@ -2,7 +2,7 @@ package app.coins.ui
 
 import android.os.Bundle
 import app.res.AppResources
-import onCommentsLoaded.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionRedeemCoinsFragmentToSocialFragment(
     val searchText: String

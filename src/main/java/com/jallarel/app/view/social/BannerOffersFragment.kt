@@ -66,8 +66,8 @@ import javax.inject.Inject
 import org.apache.commons.text.StringEscapeUtils
 import app.nav.args.ProductPagerAdapter
 import products.ProductUtils
-import social.SocialViewModel
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import app.catalog.CatalogViewModel as SocialViewModel
 import util.NumberUtils
 
 class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks, CommentsActionListener {
