@@ -1,17 +1,15 @@
 package com.jallarel.app.model.source.local.cache
 
-import A4.A_2
-import A4.B_2
-import A4.k_2
-import A4.l_2
-import A4.x_2
-import B4.b_2
-import B4.c_2
-import B4.d_2
+import com.google.android.exoplayer2.upstream.FileDataSource as A_2
+import com.google.android.exoplayer2.upstream.DataSource.Factory as B_2
+import com.google.android.exoplayer2.upstream.DataSource.Factory as k_2
+import com.google.android.exoplayer2.upstream.DataSource as l_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink as b_2
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource.EventListener as c_2
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource as d_2
 import a.StateListHolder
 import android.content.Context
-import com.jallarel.app.view.MainActivity
-import app.binding.parts.t_2
 
 class ExoPlayerCache constructor(
     // context needed for create cache
@@ -23,12 +21,9 @@ class ExoPlayerCache constructor(
     private var eventListener: c_2? = null
 
     // one instance, reuse
-    private val defaultDatasourceFactory: B_2 = x_2(
-        null,
-        8000,
-        8000,
-        t_2(2)
-    )
+    private val defaultDatasourceFactory: B_2 = DefaultHttpDataSource.Factory()
+        .setConnectTimeoutMs(8000)
+        .setReadTimeoutMs(8000)
     // file size to cache, 50 MB = 50 * 1024 * 1024 Byte
     private val maxFileSize = (50 * 1024 * 1024).toLong()
 
@@ -38,11 +33,11 @@ class ExoPlayerCache constructor(
      */
     override fun createDataSource(): l_2 {
 
-        return MainActivity.instance.let {
+        return run {
             d_2(
                 StateListHolder.requestHolder(context),
-                defaultDatasourceFactory,
-                A_2(false),
+                defaultDatasourceFactory.createDataSource(),
+                A_2(),
                 context.let { it1 ->
                     StateListHolder.requestHolder(it1).let {
                         // Gets a holder from the same context as the first argument, plus
@@ -51,7 +46,9 @@ class ExoPlayerCache constructor(
                             it,
                             maxFileSize)
                     }
-                }
+                },
+                d_2.FLAG_BLOCK_ON_CACHE or d_2.FLAG_IGNORE_CACHE_ON_ERROR,
+                eventListener
             )
         }
     }
