@@ -32,23 +32,23 @@ class TrackingStatementCallback(private val viewModel: MainActivityViewModel,
     override fun onSuccess(value: Any) {
         when(kind) {
             FETCH_TRACK_BANNER -> {
-                (value as BaseEntity)
+                (value as BaseEntity<*>)
                 // bannerState takes the response's error flag, so true means the banner request
                 // reported an error.
                 viewModel.bannerState.value = value.error
             }
             FETCH_TRACK_URL_STATEMENT -> {
-                (value as BaseEntity)
+                (value as BaseEntity<*>)
                 // The statement is stored only on success, serialized back to JSON under a fixed
                 // preferences key.
                 if (!value.error) {
                     viewModel.loginRepository.prefs
-                        .writeStr(adapter(TrackingUrlStatement::class.java)
-                            .toJson(value.data), "com.jallarel.app.TRACK_URL_STATEMENT")
+                        .writeStr(moshi.adapter(TrackingUrlStatement::class.java)
+                            .toJson(value.data as TrackingUrlStatement?), "com.jallarel.app.TRACK_URL_STATEMENT")
                 }
             }
             else -> {
-                (value as BaseEntity)
+                (value as BaseEntity<*>)
                 // FETCH_CONTACT_INFO and any unknown kind land here; data must be a
                 // SingleBooleanValue. The null is set first and the posted value follows on the
                 // main thread.

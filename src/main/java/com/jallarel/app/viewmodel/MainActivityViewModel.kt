@@ -19,7 +19,7 @@ import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.repository.OrderRepository
 import com.jallarel.app.model.source.local.Prefs
 import com.jallarel.app.model.source.local.entity.User
-import com.jallarel.app.notifications.ResellMeFirebaseMessagingService
+import app.text.AppViewUtils
 import com.jallarel.app.view.MainActivity
 import com.squareup.moshi.Moshi
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -31,7 +31,7 @@ class MainActivityViewModel(
     private val app: Application,
     private val prefs: Prefs,
     private val orderRepository: OrderRepository,
-    private val loginRepository: LoginRepository,
+    val loginRepository: LoginRepository,
     private val moshi: Moshi,
     private val groupRepository: GroupRepository
 ) : ViewModel(){
@@ -39,8 +39,8 @@ class MainActivityViewModel(
     private var retryCount = 0
 
     val unreadCount = MutableLiveData<Int>()
-    val notificationCount = MutableLiveData<Int>()
-    val bannerState = MutableLiveData<Int>()
+    val notificationCount = MutableLiveData<Boolean>()
+    val bannerState = MutableLiveData<Boolean>()
     val bannerId by lazy {
         MutableLiveData<Int>()
     }
@@ -76,7 +76,7 @@ class MainActivityViewModel(
             prefs.getAsString("com.jallarel.app.dp_url") ?: "",
             prefs.getAsString(LoginRepository.USER_NAME) ?: "",
             prefs.getAsInteger("com.jallarel.app.current_welcome_step"),
-            is_beldetro_account_created = prefs.getAsBoolean("com.jallarel.app.is_beldetro_account_created")
+            isBeldetroCreated = prefs.getAsBoolean("com.jallarel.app.is_beldetro_account_created")
         )
 
         if(user.userId>0){
@@ -123,7 +123,7 @@ class MainActivityViewModel(
                 if((token.isNullOrEmpty() && prefs.getAsBoolean("com.jallarel.app.is_comet_subscribed")))
                     return BeldeTro.getLoggedInUser()!=null
 
-                ResellMeFirebaseMessagingService.subscribeUserTopic(user.userId.toString())
+                AppViewUtils.subscribeUserTopic(user.userId.toString())
                 prefs.writeBool(true, "com.jallarel.app.is_comet_notification_on")
                 prefs.writeBool(true, "com.jallarel.app.is_comet_subscribed")
                 prefs.writeLong(System.currentTimeMillis(), "com.jallarel.app.comet_last_subscription_time")
