@@ -45,44 +45,44 @@ class JoinGroupViewModel(
     ) {
         // An empty query is allowed only when paging (offset > 0).
         if (searchKeywords.isNotEmpty() || offset > 0) {
-            loadingState.j(true)
+            loadingState.postValue(true)
             val searchObserver = GroupResultConsumer(this, moshi, 0)
             groupRepository.findGroups(
                 searchKeywords,
                 offset,
-            ).l(Schedulers.io()).i(AndroidSchedulers.mainThread())
-                .j(searchObserver)
-            disposables.b(searchObserver)
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(searchObserver)
+            disposables.add(searchObserver)
         } else {
-            errorMessage.j("Please enter valid search query")
+            errorMessage.postValue("Please enter valid search query")
         }
     }
 
     fun loadBanner(bannerId: Int) {
-        loadingState.j(true)
+        loadingState.postValue(true)
         val bannerObserver = GroupResultConsumer(this, moshi, 1)
-        groupRepository.getSingleBannerData(bannerId).l(Schedulers.io())
-            .i(AndroidSchedulers.mainThread())
-            .j(bannerObserver)
-        disposables.b(bannerObserver)
+        groupRepository.getSingleBannerData(bannerId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(bannerObserver)
+        disposables.add(bannerObserver)
     }
 
     fun loadGroupById(groupId: Int) {
-        loadingState.j(true)
+        loadingState.postValue(true)
         val groupObserver = GroupResultConsumer(this, moshi, 2)
-        groupRepository.getSingleGroupById(groupId).l(Schedulers.io())
-            .i(AndroidSchedulers.mainThread())
-            .j(groupObserver)
-        disposables.b(groupObserver)
+        groupRepository.getSingleGroupById(groupId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(groupObserver)
+        disposables.add(groupObserver)
     }
 
     fun loadGroupByInviteCode(inviteCode: String) {
-        loadingState.j(true)
+        loadingState.postValue(true)
         val inviteObserver = GroupResultConsumer(this, moshi, 3)
-        groupRepository.getSingleGroupByInviteCode(inviteCode).l(Schedulers.io())
-            .i(AndroidSchedulers.mainThread())
-            .j(inviteObserver)
-        disposables.b(inviteObserver)
+        groupRepository.getSingleGroupByInviteCode(inviteCode).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(inviteObserver)
+        disposables.add(inviteObserver)
     }
 
     /**
@@ -90,12 +90,12 @@ class JoinGroupViewModel(
      * GroupResultConsumer differs (4 instead of 3).
      */
     fun loadGroupByInviteCodePreview(inviteCode: String) {
-        loadingState.j(true)
+        loadingState.postValue(true)
         val previewObserver = GroupResultConsumer(this, moshi, 4)
-        groupRepository.getSingleGroupByInviteCode(inviteCode).l(Schedulers.io())
-            .i(AndroidSchedulers.mainThread())
-            .j(previewObserver)
-        disposables.b(previewObserver)
+        groupRepository.getSingleGroupByInviteCode(inviteCode).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(previewObserver)
+        disposables.add(previewObserver)
     }
 
     /** The group screens' name for joinGroup: the second value goes to the backend as the coins. */
@@ -114,14 +114,14 @@ class JoinGroupViewModel(
                     this.getAsString("com.jallarel.app.dp_url") ?: "",
                     this.getAsString(LoginRepository.USER_NAME) ?: "",
                     this.getAsInteger("com.jallarel.app.current_welcome_step"),
-                    isBeldeTroAccountCreated = this.getAsBoolean("com.jallarel.app.is_beldetro_account_created"),
+                    isBeldetroCreated = this.getAsBoolean("com.jallarel.app.is_beldetro_account_created"),
                 )
                 // With no stored user id nothing happens: no loading state, no error and no join
                 // request.
                 if (user.userId > 0) {
                     val cometUser = com.beldetro.chat.models.User().apply {
                         setUid(user.userId.toString())
-                        setName(kotlin.text.b_2.c(user.name))
+                        setName(user.name.trim())
                         setAvatar(user.dpUrl)
                     }
                     val cometUserLogin = loginRepository.prefs
@@ -149,18 +149,18 @@ class JoinGroupViewModel(
                 }
             }
         } else {
-            loadingState.j(true)
+            loadingState.postValue(true)
             val joinObserver = GroupResultConsumer(this, moshi, 5)
             // The doOnNext side effects run before joinObserver receives the result.
             groupRepository.joinGroup(
                 groupId,
                 invitedBy,
                 invitedByType
-            ).l(Schedulers.io())
-                .i(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
                     result.ifLeft {
-                        errorMessage.j(it)
+                        errorMessage.postValue(it)
                     }.ifRight {
                         // This requires a stored UserResponse. The non-null cast throws if the
                         // stored object is null.
@@ -181,12 +181,12 @@ class JoinGroupViewModel(
                         user.user?.let {
                             AppViewUtils.subscribeUserTopic(it.id.toString())
                         }
-                        groupResult.j(GroupStateWrapper(GroupSuccessState(it)))
-                        joinResult.j(GroupJoinStateWrapper(JoinSuccessState))
+                        groupResult.postValue(GroupStateWrapper(GroupSuccessState(it)))
+                        joinResult.postValue(GroupJoinStateWrapper(JoinSuccessState))
                     }
                 }
-                .j(joinObserver)
-            disposables.b(joinObserver)
+                .subscribe(joinObserver)
+            disposables.add(joinObserver)
         }
     }
 
@@ -207,21 +207,21 @@ class JoinGroupViewModel(
             }
         }
         if (invitedByType.isNotEmpty()) {
-            loadingState.j(true)
+            loadingState.postValue(true)
             val sourceJoinObserver = GroupResultConsumer(this, moshi, 6)
             groupRepository.joinGroup(
                 inviteCode,
                 invitedByType,
-            ).l(Schedulers.io())
-                .i(AndroidSchedulers.mainThread())
-                .j(sourceJoinObserver)
-            disposables.b(sourceJoinObserver)
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sourceJoinObserver)
+            disposables.add(sourceJoinObserver)
         }
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.dispose()
     }
 
     companion object {
