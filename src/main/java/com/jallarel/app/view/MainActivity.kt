@@ -296,6 +296,8 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
         @JvmStatic
         var d0 = false
 
+        var launchRequestHolder: launch.LaunchRequestHolder? = null
+
         @JvmStatic
         fun hideKeyboard(view: View) {
             val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -78,10 +78,10 @@ class AccountViewModel(
 
         val userId = loginRepository.getUserId()
 
-        // fullList is false here but true in loadAccountsOfOwner. The doOnNext handler runs on the
+        // noUpi is false here but true in loadAccountsOfOwner. The doOnNext handler runs on the
         // main thread before the callback with code 1 sees the same item.
         val disposable = accountRepository
-            .getAllAccounts(userId, fullList = false)
+            .getAllAccounts(userId, noUpi = false)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(allPaymentOptionsHandler(this))
@@ -97,7 +97,7 @@ class AccountViewModel(
         loading.value = true
 
         val disposable = accountRepository
-            .getAllAccountsOfOwner(ownerId, fullList = true)
+            .getAllAccountsOfOwner(ownerId, noUpi = true)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(OwnerAccountsCallback(this, allowCod, moshi))
@@ -109,7 +109,7 @@ class AccountViewModel(
         // Bank transfer history goes to callback code 2 and wallet history to code 8. Both
         // requests send the logged-in user's id together with ownerId.
         when (historyOptions) {
-            HistoryOptions.BankTransfer -> {
+            HistoryOptions.BANK_TRANSFER -> {
                 loading.value = true
                 val disposable = accountRepository
                     .getBankTransferHistory(loginRepository.getUserId(), ownerId)
@@ -119,7 +119,7 @@ class AccountViewModel(
                 disposables.add(disposable)
             }
 
-            HistoryOptions.Wallet -> {
+            HistoryOptions.WALLET -> {
                 loading.value = true
                 val disposable = accountRepository
                     .getWalletTransferHistory(loginRepository.getUserId(), ownerId)
@@ -173,13 +173,13 @@ class AccountViewModel(
                     .toJson(PhonePe(accountNumber))
             }
 
-            PaymentOptionType.BHIM -> {
+            PaymentOptionType.BhimUPI -> {
                 moshi
                     .adapter(BhimUPI::class.java)
                     .toJson(BhimUPI(accountNumber))
             }
 
-            PaymentOptionType.GPAY -> {
+            PaymentOptionType.GooglePay -> {
                 moshi
                     .adapter(GooglePay::class.java)
                     .toJson(GooglePay(accountNumber))
@@ -222,8 +222,8 @@ class AccountViewModel(
             moshi.adapter(COD::class.java)
                 .toJson(
                     COD(
-                        maxPriceForCod = maxValue.toInt(),
-                        minPriceForRefusal = minValue.toInt()
+                        codAmount = maxValue.toInt(),
+                        refusalAmount = minValue.toInt()
                     )
                 )
         } catch (ex: Exception) {
@@ -263,10 +263,10 @@ class AccountViewModel(
                 .toJson(
                     BankAccount(
                         accountNumber = accountNumber,
-                        accountHolderName = accountNameField,
+                        accountName = accountNameField,
                         ifscCode = ifscCode,
                         accountType = accountType,
-                        currency = "",
+                        branchAddress = "",
                     )
                 )
         } catch (ex: Exception) {

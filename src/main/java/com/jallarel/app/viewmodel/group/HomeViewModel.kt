@@ -7,7 +7,10 @@ import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.CatalogRepository
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
+import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.GroupUserCount
+import com.jallarel.app.model.source.local.entity.User
+import com.jallarel.app.model.source.local.entity.UserPopup
 import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.model.source.local.entity.group.LiveSession
 import com.squareup.moshi.Moshi
@@ -27,7 +30,7 @@ class HomeViewModel(private val groupRepository: GroupRepository, private val ac
     val ownerLoading = MutableLiveData<Boolean>()
     val ownerGroups = MutableLiveData<List<Group>>()
 
-    val popupState = MutableLiveData<Popup?>()
+    val popupState = MutableLiveData<UserPopup?>()
     val singleGroup = MutableLiveData<Group?>()
     val userDetails = MutableLiveData<User?>()
     val discountState = MutableLiveData<Boolean?>()
@@ -90,7 +93,7 @@ class HomeViewModel(private val groupRepository: GroupRepository, private val ac
                 .subscribeWith(GroupSingleCallback(this, moshi, 12)))
     }
 
-    fun updateInterest(id: Int, liveSession: LiveSession?, isJoining: Boolean) {
+    fun updateInterest(id: Int, liveSession: LiveSession, isJoining: Boolean) {
         ownerLoading.value = true
         val userId = loginRepository.getUserId()
         compositeDisposable.add(groupRepository.updateInterestLiveSession(userId, id, liveSession, isJoining)
