@@ -63,7 +63,7 @@ class MainNavigationListener(val activity: MainActivity) : DestinationChangedLis
             ViewIds.historyFragment -> {
                 // New users, and owners whose status equals VERIFIED, get history without bottom
                 // navigation. Everyone else keeps it. Both cases lock the drawer closed.
-                if (activity.loginRepository.isNewUser || activity.accountRepository.ownerStatus == UserStatus.VERIFIED.value){
+                if (activity.loginRepository.isNewUser || activity.accountRepository.getOwnerStatus() == UserStatus.VERIFIED.value){
                     activity.binding.bottomNavigationView.visibility = View.GONE
                     activity.binding.notificationBanner.bannerContainer.visibility = View.GONE
                     activity.binding.toolbar.visibility = View.GONE
@@ -145,7 +145,7 @@ class MainNavigationListener(val activity: MainActivity) : DestinationChangedLis
 
                 // Same condition as the history branch: new or verified owners cannot open the
                 // drawer on home.
-                if (activity.loginRepository.isNewUser || activity.accountRepository.ownerStatus == UserStatus.VERIFIED.value){
+                if (activity.loginRepository.isNewUser || activity.accountRepository.getOwnerStatus() == UserStatus.VERIFIED.value){
                     activity.binding.drawerLayout.setDrawerLockMode(
                         DrawerLayout.LOCK_MODE_LOCKED_CLOSED
                     )

@@ -72,7 +72,7 @@ class RecyclerScrollHandler(
                 // viewer is not the owner. Everyone else keeps the toolbar as it is.
                 if (c1.loginRepository.isNewUser ||
                     (
-                        c1.accountRepository.ownerStatus == UserStatus.VERIFIED.value &&
+                        c1.accountRepository.getOwnerStatus() == UserStatus.VERIFIED.value &&
                             !c1.groupArgs.role.isOwner()
                     )
                 ) {
@@ -141,7 +141,7 @@ class RecyclerScrollHandler(
                 val c1 = host as GroupFragmentNonLoggedIn
                 if (c1.loginRepository.isNewUser ||
                     (
-                        c1.accountRepository.ownerStatus == UserStatus.VERIFIED.value &&
+                        c1.accountRepository.getOwnerStatus() == UserStatus.VERIFIED.value &&
                             !c1.groupArgs.role.isOwner()
                     )
                 ) {
