@@ -1,6 +1,6 @@
 package app.extras
 
-import E9.ActionFunction
+import functions.ActionFunction
 import L9.KotlinClassReference
 
 /**

@@ -1,6 +1,6 @@
 package app.ui
 
-import E9.ActionFunction
+import functions.ActionFunction
 import a9.ConversationItemClickListener
 import a9.FailureListener
 import a9.SuccessListener

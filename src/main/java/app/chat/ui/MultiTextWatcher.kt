@@ -5,7 +5,7 @@ import app.group.ui.ScopeClickListener
 import app.crash.events.CatalogItemBinding
 import app.res.ColorRes
 import app.res.DrawableResources
-import app.action.ActionFunction
+import functions.ActionFunction
 import app.nav.args.CouponsAvailableClickListener
 import app.shake.UiTreeTimerTask
 import app.chat.ui2.ListFilter

@@ -1,7 +1,7 @@
 package app.flow.util
 
 import app.flow.symbols.SuspendStates
-import app.functions.ActionFunction
+import functions.ActionFunction
 import app.functions.Function22
 import kotlin.jvm.internal.Ref
 

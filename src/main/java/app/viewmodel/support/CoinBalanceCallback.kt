@@ -4,7 +4,7 @@ import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.NetError
-import q8.G_2
+import com.squareup.moshi.Moshi as G_2
 
 /** [kind] selects which request's result this callback handles. */
 class CoinBalanceCallback(
@@ -19,19 +19,19 @@ class CoinBalanceCallback(
     override fun onNetError(e: NetError) {
         when (kind) {
             0 -> {
-                coinViewModel.loading.j(false)
-                coinViewModel.coinError.i(e.message)
-                coinViewModel.coinError.j(null)
+                coinViewModel.loading.postValue(false)
+                coinViewModel.coinError.value = e.message
+                coinViewModel.coinError.postValue(null)
             }
             1 -> {
-                coinViewModel.loading.j(false)
-                coinViewModel.coinError.i(e.message)
-                coinViewModel.coinError.j(null)
+                coinViewModel.loading.postValue(false)
+                coinViewModel.coinError.value = e.message
+                coinViewModel.coinError.postValue(null)
             }
             else -> {
-                coinViewModel.loading.j(false)
-                coinViewModel.coinError.i(e.message)
-                coinViewModel.coinError.j(null)
+                coinViewModel.loading.postValue(false)
+                coinViewModel.coinError.value = e.message
+                coinViewModel.coinError.postValue(null)
             }
         }
     }
@@ -43,25 +43,25 @@ class CoinBalanceCallback(
     override fun onSuccess(o: Any) {
         when (kind) {
             0 -> {
-                (o as BaseEntity).let {
-                    coinViewModel.loading.j(false)
-                    coinViewModel.coinBalance.i(it.data)
-                    coinViewModel.coinBalance.j(null)
+                (o as BaseEntity<*>).let {
+                    coinViewModel.loading.postValue(false)
+                    coinViewModel.coinBalance.value = it.data
+                    coinViewModel.coinBalance.postValue(null)
                 }
             }
             // Kinds 1 and above expect BaseEntityWList; only kind 0 expects a BaseEntity.
             1 -> {
-                (o as BaseEntityWList).let {
-                    coinViewModel.loading.j(false)
-                    coinViewModel.coinHistory.i(it.data)
-                    coinViewModel.coinHistory.j(null)
+                (o as BaseEntityWList<*>).let {
+                    coinViewModel.loading.postValue(false)
+                    coinViewModel.coinHistory.value = it.data
+                    coinViewModel.coinHistory.postValue(null)
                 }
             }
             else -> {
-                (o as BaseEntityWList).let {
-                    coinViewModel.loading.j(false)
-                    coinViewModel.coinTransactions.i(it.data)
-                    coinViewModel.coinTransactions.j(null)
+                (o as BaseEntityWList<*>).let {
+                    coinViewModel.loading.postValue(false)
+                    coinViewModel.coinTransactions.value = it.data
+                    coinViewModel.coinTransactions.postValue(null)
                 }
             }
         }

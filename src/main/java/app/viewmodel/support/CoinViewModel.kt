@@ -2,13 +2,13 @@ package app.viewmodel.support
 
 import io.reactivex.schedulers.Schedulers
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.LoginRepository
-import q8.G_2
-import X8.b_2
-import Y8.a_2
+import com.squareup.moshi.Moshi as G_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 class CoinViewModel(
     val moshi: G_2,
@@ -17,25 +17,25 @@ class CoinViewModel(
 ) : ViewModel() {
     val disposables = a_2()
 
-    val loading = C_2(0)
-    val coinError = C_2(0)
-    val coinHistory = C_2(0)
-    val coinStatus = C_2(0)
-    val coinBalance = C_2(0)
-    val coinTransactions = C_2(0)
+    val loading = MutableLiveData<Any?>()
+    val coinError = MutableLiveData<Any?>()
+    val coinHistory = MutableLiveData<Any?>()
+    val coinStatus = MutableLiveData<Any?>()
+    val coinBalance = MutableLiveData<Any?>()
+    val coinTransactions = MutableLiveData<Any?>()
 
     /**
      * Kind 0 routes the result to coinBalance, and loading stays true until CoinBalanceCallback
      * clears it. That callback never writes coinStatus.
      */
     fun loadCoinBalance() {
-        loading.j(true)
+        loading.postValue(true)
         val single = accountRepository.getCoinBalance()
-            .subscribeOn(Schedulers.io()).i(
-                b_2.a()
+            .subscribeOn(Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread()
             )
         val callback = CoinBalanceCallback(this, moshi, 0)
-        single.j(callback)
-        disposables.b(callback)
+        single.subscribe(callback)
+        disposables.add(callback)
     }
 }

@@ -37,7 +37,7 @@ import app.databinding.VideoItemBinding
 import helpers.DialogHelper
 import javax.inject.Inject
 import navigate.navController
-import progressbinding.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import res.R
 import sizes.SizeAdapter
 import app.catalog.adapter.SizeSelectionListener

@@ -52,7 +52,7 @@ import app.group.viewmodel.BulkCouponViewModel
 import databinding.FragmentCodPaymentBinding
 import app.callbacks.ViewModelMapFactory
 import app.util.text.CommonHelpers
-import includes.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import app.feed.MultiClickListener
 import orders.OrderCallback
 import orders.OrderViewModel

@@ -45,7 +45,7 @@ import app.view.payment.ActionShoppingCartToAddAddress
 import app.view.payment.CartClickListener
 import app.view.payment.ShoppingCartAdapter
 import app.view.payment.ShoppingCartFragmentArgs
-import viewbinding.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlin.math.roundToInt

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.jallarel.app.R
 import com.jallarel.app.databinding.DialogUploadScreenshotBinding
-import com.jallarel.app.databinding.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.PaymentOptionType
 import com.jallarel.app.view.MainActivity

@@ -28,7 +28,7 @@ import app.bridge.TrackingImageAdapter
 import app.callbacks.ViewModelMapFactory
 import app.catalog.CatalogViewModel
 import com.jallarel.app.databinding.FragmentNewStepBinding
-import com.jallarel.app.databinding.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import com.jallarel.app.model.source.local.entity.NewCategories
 import com.jallarel.app.model.source.local.entity.NewReSellerCategories
 import com.jallarel.app.view.MainActivity

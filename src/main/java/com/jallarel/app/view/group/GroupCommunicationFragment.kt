@@ -34,7 +34,7 @@ import databinding.FragmentGroupCommunicationBinding
 import databinding.ToolbarViewBinding
 import factory.BaseViewModelFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import layouts.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import app.group.ui.GroupCommunicationFragmentArgs
 import app.payment.ui.PaymentOptionListener
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import navigation.NavControllerHelper
 
 import rxutil.DisposableContainer
 import helpers.FragmentHelper
-import bindings.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import app.bridge.FragmentBackPressedCallback
 import app.callbacks.ViewModelMapFactory
 import app.group.ui.PopupViewArgs

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.login
 
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import parts.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import app.res.LayoutIds
 import app.res.ViewIds
 import androidx.viewbinding.ViewBindings

@@ -94,7 +94,7 @@ import app.databinding.WalletHistoryBinding
 import app.callbacks.ViewModelMapFactory
 import app.group.viewmodel.BulkCouponViewModel
 import groupinfo.GroupInfoViewModel
-import includes.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import itembinding.ItemBinding
 import javax.inject.Inject
 import kotlin.math.roundToInt

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.parts.BannerBinding
-import bindings.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import app.bridge.FragmentBackPressedCallback
 import app.viewmodel.support.CoinViewModel
 import com.bumptech.glide.request.RequestOptions

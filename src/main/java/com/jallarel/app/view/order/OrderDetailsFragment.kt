@@ -38,7 +38,7 @@ import orderdetails.OrderDetailsFragmentArgs
 import orders.OrderCallback
 import orders.OrderViewModel
 import app.group.ui.GroupAndOrderAdapter
-import progress.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import app.res.ColorRes
 import app.res.DrawableResources
 import app.res.FontRes

@@ -71,7 +71,7 @@ import orders.OrderViewModel
 import app.group.ui.FragmentLoadMoreListener
 import parsing.ResponseMapper
 import app.binding.parts.CategoryItemBinding
-import parts.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import schedulers.RxSchedulers
 import app.sessions.IntArgRunnable
 import app.viewmodel.support.CoinViewModel

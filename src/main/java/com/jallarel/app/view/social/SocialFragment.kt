@@ -78,7 +78,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.sql.Timestamp
 import javax.inject.Inject
-import layouts.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import org.apache.commons.text.StringEscapeUtils
 import social.SocialViewModel
 

@@ -21,7 +21,7 @@ import app.callbacks.ViewModelMapFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import layouts.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import navigation.NavControllerHelper
 import observers.ViewModelSingleObserver
 import app.res.LayoutIds

@@ -17,7 +17,7 @@ import app.callbacks.ViewModelMapFactory
 import fields.FieldBinding
 import helpers.StateDialogHelper
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import progress.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ViewIds

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsObserver
 import analytics.AnalyticsViewModel
-import binding.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import databinding.FragmentPromotionScoreBinding

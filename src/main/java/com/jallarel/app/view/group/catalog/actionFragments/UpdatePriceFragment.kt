@@ -3,7 +3,7 @@ package com.jallarel.app.view.group.catalog.actionFragments
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import bindings.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import app.bridge.AddImageInterface
 import app.callbacks.ViewModelMapFactory
 import app.catalog.adapter.MultiViewAdapter

@@ -43,7 +43,7 @@ import navigation.NavControllerHelper
 import app.res.LayoutIds
 import app.res.ViewIds
 import schedulers.RxSchedulers
-import viewbinding.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 
 class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
     private val navArgs: UpdateSizeFragmentArgs by navArgs()

@@ -3,7 +3,7 @@ package com.jallarel.app.view.group.catalog.shareBottomSheets
 import N4.i
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.callbacks.ViewModelMapFactory
-import progressbinding.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import res.R
 import shareargs.FacebookGroupMarketplaceShareButtonArgs
 import app.crash.events.CatalogItemBinding

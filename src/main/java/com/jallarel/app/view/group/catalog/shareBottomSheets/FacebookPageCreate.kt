@@ -11,7 +11,7 @@ import com.facebook.GraphRequest
 import com.facebook.HttpMethod
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jallarel.app.databinding.BottomSheetFacebookCreateBinding
-import com.jallarel.app.databinding.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.catalog.share.fbgraph.Data
 import com.jallarel.app.model.source.local.entity.collections.Product

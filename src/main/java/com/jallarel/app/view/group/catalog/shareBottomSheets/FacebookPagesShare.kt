@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import bottomsheet.BaseBottomSheetFragment
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource

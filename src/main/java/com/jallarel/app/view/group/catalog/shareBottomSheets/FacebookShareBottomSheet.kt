@@ -21,7 +21,7 @@ import com.facebook.share.model.SharePhotoContent
 import com.facebook.share.widget.ShareDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jallarel.app.databinding.BottomSheetFacebookBinding
-import com.jallarel.app.databinding.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils

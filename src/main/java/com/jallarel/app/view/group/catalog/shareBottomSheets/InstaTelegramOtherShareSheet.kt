@@ -31,7 +31,7 @@ import org.apache.commons.text.StringEscapeUtils
 import app.facebook.share.InstaTelegramOtherShareSheetArgs
 import app.facebook.share.ShareSheetClickListener
 import u8.b_2
-import viewbinding.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 
 /**
  * Bottom sheet sharing catalog images to Instagram, Instagram story, Telegram or any other app.

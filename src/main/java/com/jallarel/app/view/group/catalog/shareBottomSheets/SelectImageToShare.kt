@@ -39,7 +39,7 @@ import com.facebook.share.Sharer
 import com.facebook.share.model.SharePhoto
 import com.facebook.share.model.SharePhotoContent
 import com.facebook.share.widget.ShareDialog
-import com.jallarel.app.databinding.ProgressViewBinding
+import app.binding.parts.ProgressViewBinding
 import com.jallarel.app.databinding.SelectImageToShareBinding
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.collections.ProductIsSelect
