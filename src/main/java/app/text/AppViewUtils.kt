@@ -15,24 +15,22 @@ import android.text.TextPaint
 import android.text.method.PasswordTransformationMethod
 import android.view.ActionMode
 import android.widget.TextView
-import app.facebook.util.AppContextProvider
-import checks.ArgumentChecks
+import androidx.core.util.Preconditions as ArgumentChecks
 import com.google.android.exoplayer2.ParserException
 import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jallarel.app.view.chat.utils.TimeFormatter
-import app.misc.DrawContext
-import messaging.TopicSubscriber
+import android.graphics.Canvas as DrawContext
 import navigation.NavControllerHelper
 import app.nav.args.DelayedNotificationTask
-import ranges.IntStepRange
+import kotlin.ranges.IntRange as IntStepRange
 import textcompat.ActionModeCallbackWrapper
 import textcompat.TextLocaleHelper
 import textcompat.TextViewApi
 import textcompat.TextViewHelper
-import textparams.TextParams
+import androidx.core.text.PrecomputedTextCompat.Params as TextParams
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -61,7 +59,7 @@ abstract class AppViewUtils {
         fun checkParserCondition(message: String, condition: Boolean) {
             if (!condition) {
                 // The message is kept, but no cause is attached.
-                throw ParserException.a(message, null)
+                throw ParserException.createForMalformedContainer(message, null)
             }
         }
 
@@ -116,7 +114,7 @@ abstract class AppViewUtils {
             if (first > second) second else first
 
         fun setBottomSpacing(view: TextView, spacing: Int) {
-            ArgumentChecks.checkNonNegative(spacing)
+            ArgumentChecks.checkArgumentNonnegative(spacing)
             val metrics = view.paint.fontMetricsInt
             // With font padding on, the bottom metric is the baseline distance; otherwise the
             // descent is. Padding is the gap still needed: with descent 8 and spacing 20, the
@@ -129,7 +127,7 @@ abstract class AppViewUtils {
         }
 
         fun setLineHeight(view: TextView, spacing: Int) {
-            ArgumentChecks.checkNonNegative(spacing)
+            ArgumentChecks.checkArgumentNonnegative(spacing)
             val metrics = view.paint.getFontMetricsInt(null)
             // getFontMetricsInt(null) returns the font's own line height. Only the difference is
             // added as extra spacing with multiplier 1, so with height 20 and spacing 24 the added
@@ -149,7 +147,7 @@ abstract class AppViewUtils {
         }
 
         fun setTopSpacing(view: TextView, spacing: Int) {
-            ArgumentChecks.checkNonNegative(spacing)
+            ArgumentChecks.checkArgumentNonnegative(spacing)
             if (Build.VERSION.SDK_INT >= 28) {
                 TextViewApi.setFirstBaselineToTopHeight(view, spacing)
             } else {
@@ -167,10 +165,10 @@ abstract class AppViewUtils {
             // The lock on the class serializes getInstance across threads. The subscription itself
             // runs asynchronously, and its result is not observed here.
             val instance = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance(AppContextProvider.getInstance())
+                FirebaseMessaging.getInstance()
             }
             val topic = "APP_ID_user_" + uid
-            instance.topicsSubscriberTask.onSuccessTask(TopicSubscriber(topic))
+            instance.subscribeToTopic(topic)
         }
 
         fun getFile(context: Context, fileUri: Uri): File? {
@@ -372,7 +370,7 @@ abstract class AppViewUtils {
         // endExclusive - 1 would wrap from Int.MIN_VALUE to Int.MAX_VALUE, so that case returns
         // EMPTY instead. Example: createIntRange(0, 3) gives 0..2 with step 1.
         fun createIntRange(start: Int, endExclusive: Int): IntStepRange =
-            if (endExclusive <= Integer.MIN_VALUE) IntStepRange.EMPTY else IntStepRange(start, endExclusive - 1, 1)
+            if (endExclusive <= Integer.MIN_VALUE) IntStepRange.EMPTY else IntStepRange(start, endExclusive - 1)
 
         fun getTextParams(view: TextView): TextParams =
             if (Build.VERSION.SDK_INT >= 28) {
@@ -418,7 +416,8 @@ abstract class AppViewUtils {
                         else -> if (isRtl) TextDirectionHeuristics.FIRSTSTRONG_RTL else TextDirectionHeuristics.FIRSTSTRONG_LTR
                     }
                 }
-                TextParams(paint, textDir1, lineBreakStyle, lineBreakWordStyle)
+                TextParams.Builder(paint).setTextDirection(textDir1).setBreakStrategy(lineBreakStyle)
+                    .setHyphenationFrequency(lineBreakWordStyle).build()
             }
 
         fun unwrapCallback(callback: ActionMode.Callback?): ActionMode.Callback? =

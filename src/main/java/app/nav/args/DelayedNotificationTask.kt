@@ -32,7 +32,7 @@ class DelayedNotificationTask : Runnable {
         this.second = second
     }
 
-    constructor(context: Context, flag: Boolean, second: TaskCompletionSource<Boolean?>) {
+    constructor(context: Context, flag: Boolean, second: TaskCompletionSource<Void>) {
         kind = 4
         first = context
         this.flag = flag
@@ -92,7 +92,7 @@ class DelayedNotificationTask : Runnable {
             }
             else -> {
                 val pContext = first as Context
-                val tcs = second as TaskCompletionSource<Boolean?>
+                val tcs = second as TaskCompletionSource<Void>
                 // Sets up or clears the proxy notification delegate; the task completes in every case
                 try {
                     // The task only proceeds when the calling uid matches the app's own uid;
