@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.Group
-import onCommentsLoaded.NavDirections
+import androidx.navigation.NavDirections
 
 import java.io.Serializable
 

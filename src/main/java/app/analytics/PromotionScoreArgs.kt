@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.jallarel.app.model.source.local.entity.Group
 import app.util.text.CommonHelpers
-import onCommentsLoaded.NavArgs
+import androidx.navigation.NavArgs
 
 import java.io.Serializable
 

@@ -14,7 +14,7 @@ import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.model.source.local.entity.collections.catalogsToCatalog
 import com.jallarel.app.model.source.local.entity.myGroupToGroup
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.navigateSafely
+import com.jallarel.app.view.ViewUtils.navigateSafely
 import com.jallarel.app.view.social.BannerOffersFragment
 
 // branch selects which bottom sheet option this listener handles

@@ -9,8 +9,8 @@ import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.model.source.local.entity.collections.catalogToNewGroup
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
-import com.jallarel.app.view.navigateSafe
-import com.jallarel.app.view.showToast
+import com.jallarel.app.view.ViewUtils.navigateSafe
+import com.jallarel.app.view.ViewUtils.showToast
 /**
  * Click handler for the catalog details screen; [clickId] selects which action runs.
  */

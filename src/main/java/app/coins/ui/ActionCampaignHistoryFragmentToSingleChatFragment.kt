@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.res.AppResources
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import java.io.Serializable
-import onCommentsLoaded.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionCampaignHistoryFragmentToSingleChatFragment(
     val singleChat: SingleChat?

@@ -2,7 +2,7 @@ package app.coins.ui
 
 import android.os.Bundle
 import app.util.text.CommonHelpers
-import onCommentsLoaded.NavArgs
+import androidx.navigation.NavArgs
 
 data class CampaignHistoryFragmentArgs(
     val promotionId: Int,

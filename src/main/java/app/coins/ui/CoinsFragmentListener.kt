@@ -7,7 +7,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.coins.CoinsFragment
 import app.res.AppResources
 import navigation.NavControllerHelper
-import onCommentsLoaded.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 
 class CoinsFragmentListener(val fragment: CoinsFragment): SwipeRefreshLayout.OnRefreshListener, o1_2 {
     /**

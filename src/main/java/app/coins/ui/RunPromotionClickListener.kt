@@ -8,7 +8,7 @@ import com.jallarel.app.view.account.coins.RunPromotionFragment
 import app.res.AppResources
 import navigation.NavControllerHelper
 import dialog.AlertDialogBuilder
-import onCommentsLoaded.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 
 class RunPromotionClickListener(val fragment: RunPromotionFragment, val action: Int): View.OnClickListener {
     override fun onClick(v: View?) {

@@ -14,7 +14,7 @@ import app.res.ViewIds
 import app.ui.font.FontHelper
 import app.ui.helpers.TypefaceSpan
 import com.jallarel.app.model.source.local.entity.UserStatus
-import com.jallarel.app.view.applyStyle
+import com.jallarel.app.view.setSpanStyle as applyStyle
 import com.jallarel.app.view.group.catalog.GroupFragment
 import com.jallarel.app.view.nonloggedin.GroupFragmentNonLoggedIn
 import com.jallarel.app.view.social.EndlessVideoFeedFragment

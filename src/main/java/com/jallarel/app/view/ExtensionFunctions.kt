@@ -167,6 +167,11 @@ fun showGeneralPopup(popupId: Int?, context: Context) {
     )
 }
 
+// The same styling with the text as the receiver.
+@JvmName("setSpanStyleOnText")
+fun Spannable.setSpanStyle(context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+    setSpanStyle(this, context, spanText, inputStyle, isFont)
+
 fun setSpanStyle(spannableString: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) {
     try {
         // indexOf gives -1 when spanText is absent. setSpan then throws, the exception is caught,
@@ -1348,6 +1353,8 @@ fun Fragment.initializeToolbarForNavigation(toolbar: Toolbar) {
  * The receiver is a package name. On Android 11 and later, a package not visible to this app
  * reports false.
  */
+fun Context.isAppInstalled(packageName: String): Boolean = packageName.isAppInstalled(this)
+
 fun String.isAppInstalled(context: Context): Boolean {
     return try {
         context.packageManager.getApplicationInfo(this, 0)

@@ -30,14 +30,14 @@ object ViewUtils {
     // Navigation: an action that the current destination lacks but the previous one holds was
     // already taken, and is skipped (navigateIfAvailable).
     fun navigate(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
-    fun navigate(navController: NavController, destinationId: Int, args: Bundle?) = navController.navigateTo(destinationId, args)
+    fun navigate(navController: NavController, destinationId: Int, args: Bundle? = null) = navController.navigateTo(destinationId, args)
     fun navigateSafely(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
     fun safeNavigate(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
     fun navigateSafe(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
     fun navigateWith(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
     fun navigateAction(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
     fun navigateTo(navController: NavController, directions: NavDirections) = navController.navigateIfAvailable(directions)
-    fun navigateTo(navController: NavController, destinationId: Int, args: Bundle?) = navController.navigateTo(destinationId, args)
+    fun navigateTo(navController: NavController, destinationId: Int, args: Bundle? = null) = navController.navigateTo(destinationId, args)
     fun navigateWithExtras(navController: NavController, directions: NavDirections, extras: Navigator.Extras) =
         navController.navigateIfAvailable(directions, extras)
 
@@ -188,6 +188,7 @@ object ViewUtils {
         buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)
     fun isAppInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
     fun isPackageInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
+    fun isPackageInstalled(packageName: String, context: Context): Boolean = packageName.isAppInstalled(context)
     fun isInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
 
     // Numbers, dates and text.

@@ -39,9 +39,9 @@ import com.jallarel.app.model.source.local.entity.PhonePePaymentOption
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.group.catalog.TypeOfView
-import com.jallarel.app.view.navigate
-import com.jallarel.app.view.setupToolbar
-import com.jallarel.app.view.showEditDialog
+import com.jallarel.app.view.ViewUtils.navigate
+import com.jallarel.app.view.ViewUtils.setupToolbar
+import com.jallarel.app.view.ViewUtils.showDialog as showEditDialog
 import com.jallarel.app.viewmodel.account.AccountViewModel
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 

@@ -13,7 +13,7 @@ import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.HistoryOptions
 import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.setupToolbar
+import com.jallarel.app.view.ViewUtils.setupToolbar
 import com.jallarel.app.viewmodel.account.AccountViewModel
 
 import android.content.Context

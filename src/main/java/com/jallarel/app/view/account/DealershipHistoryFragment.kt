@@ -24,14 +24,14 @@ import com.jallarel.app.model.source.local.entity.GroupUserCountDealership
 import com.jallarel.app.model.source.local.entity.HistoryOptions
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
-import com.jallarel.app.view.formatAmount
-import com.jallarel.app.view.navigate
-import com.jallarel.app.view.setupToolbar
+import com.jallarel.app.view.ViewUtils.formatAmount
+import com.jallarel.app.view.ViewUtils.navigate
+import com.jallarel.app.view.ViewUtils.setupToolbar
 import app.databinding.WalletHistoryBinding
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import app.feed.DispatchingListener
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import observers.ResponseObserver
 import orders.OrderViewModel
 import app.group.ui.FragmentLoadMoreListener

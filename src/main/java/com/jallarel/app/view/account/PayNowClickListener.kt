@@ -1,7 +1,7 @@
 package com.jallarel.app.view.account
 
 import android.view.View
-import com.jallarel.app.view.showDialog
+import com.jallarel.app.view.ViewUtils.showDialog
 
 /**
  * Asks for confirmation before paying from the dealership wallet. The dialog listeners are built

@@ -27,7 +27,7 @@ import com.jallarel.app.model.source.local.entity.collections.ProductSizeInfo
 import com.jallarel.app.model.source.local.entity.collections.SizeInfo
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.group.catalog.LinearLayoutSmoothManager
-import com.jallarel.app.view.safeNavigate
+import com.jallarel.app.view.ViewUtils.safeNavigate
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.PassDataType

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.res.AppResources
 import com.jallarel.app.model.source.local.entity.collections.SizeInfo
-import com.jallarel.app.view.inflateBottmsSheet
+import com.jallarel.app.view.showBottomSheet as inflateBottmsSheet
 
 /**
  * viewObjectId 0 requires viewObject to be an AddToCartFragment, and any other id requires a

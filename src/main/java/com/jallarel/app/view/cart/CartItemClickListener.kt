@@ -4,7 +4,7 @@ import android.view.View
 import app.res.AppResources
 import app.view.payment.ShoppingCartAdapter
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
-import com.jallarel.app.view.inflateBottmsSheet
+import com.jallarel.app.view.showBottomSheet as inflateBottmsSheet
 
 /**
  * viewObjectId 0 opens the change-size sheet, 1 opens the instruction sheet, and any other value

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.res.AppResources
 import com.jallarel.app.model.source.local.entity.CODPaymentOption
 import com.jallarel.app.model.source.local.entity.order.GroupOrderType
-import com.jallarel.app.view.inflateBottmsSheet
+import com.jallarel.app.view.showBottomSheet as inflateBottmsSheet
 
 class CodMarginDismissListener(val viewObject: PaymentFragment, val paymentMode: Any?) : DialogInterface.OnDismissListener{
     override fun onDismiss(dialog: DialogInterface?) {

@@ -2,7 +2,7 @@ package com.jallarel.app.view.cart
 
 import android.view.View
 import app.res.AppResources
-import com.jallarel.app.view.inflateBottmsSheet
+import com.jallarel.app.view.showBottomSheet as inflateBottmsSheet
 
 class ConfirmOrderMarginClickListener(val viewObject : PaymentFragment, val selectedOption : Int) : View.OnClickListener{
     override fun onClick(view: View?) {

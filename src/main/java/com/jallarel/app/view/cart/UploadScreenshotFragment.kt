@@ -23,9 +23,9 @@ import app.text.AppViewUtils
 import app.view.payment.UploadScreenshotClickListener
 import app.viewmodel.support.CoinViewModel
 import dialog.AppDialogHelper
-import factory.ViewModelFactory
+import app.callbacks.ViewModelMapFactory as ViewModelFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import navigation.NavControllerHelper
 import orders.OrderViewModel
 import java.io.File

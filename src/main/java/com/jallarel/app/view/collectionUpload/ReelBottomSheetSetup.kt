@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
-import com.jallarel.app.view.setSpanStyling
+import com.jallarel.app.view.setSpanStyle as setSpanStyling
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ReelBottomSheetSetup(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<BottomSheetDialog, Any?, Unit> {

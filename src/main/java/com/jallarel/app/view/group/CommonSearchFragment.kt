@@ -47,7 +47,7 @@ import com.jallarel.app.model.source.local.entity.collections.productsToProduct
 import com.jallarel.app.model.source.local.entity.group.GroupDealershipDetails
 import com.jallarel.app.model.source.local.entity.myGroupToGroup
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.applySpan
+import com.jallarel.app.view.setSpanStyle as applySpan
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.copyToClipboard
 import com.jallarel.app.view.fromHtml
@@ -55,10 +55,10 @@ import com.jallarel.app.view.group.catalog.ShareSource
 import com.jallarel.app.view.hideKeyboard
 import com.jallarel.app.view.navigateTo
 import com.jallarel.app.view.shareTextTo
-import com.jallarel.app.view.showDialogSheet
+import com.jallarel.app.view.showSheetDetails as showDialogSheet
 import com.jallarel.app.view.showKeyboard
 import com.jallarel.app.view.showSheet
-import com.jallarel.app.view.showToast
+import com.jallarel.app.view.ViewUtils.showToast
 import com.jallarel.app.view.social.CommentsAndReviewsFragment
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
@@ -653,17 +653,17 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             tempWarnText = SpannableString("Please do not ask resellers to join your WhatsApp group and place orders there. TradeNest doesn\u2019t appreciate such actions and may stop your promotion.")
             tempWarnText.applySpan(
                 requireContext(), "ask resellers to join your WhatsApp group",
-                font = R.font.poppins_semibold, clickable = true
+                R.font.poppins_semibold, true
             )
             tempWarnText.applySpan(
                 requireContext(), "stop your promotion",
-                font = R.font.poppins_semibold, clickable = true
+                R.font.poppins_semibold, true
             )
         } else {
             tempWarnText = SpannableString("Please do not deal with any brands over WhatsApp and place orders there. TradeNest doesn\u2019t provide any money safety in such cases.")
             tempWarnText.applySpan(
                 requireContext(), "deal with any brands over WhatsApp",
-                font = R.font.poppins_semibold, clickable = true
+                R.font.poppins_semibold, true
             )
         }
         showDialogSheet(
@@ -1009,7 +1009,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                 SpannableString("We couldn\u2019t find any results for \u201c${fragment.binding.searchBar.text}\u201d. Please try again.")
             initialString.applySpan(
                 fragment.requireContext(), fragment.binding.searchBar.text.toString(),
-                font = R.font.poppins_semibold, clickable = true
+                R.font.poppins_semibold, true
             )
             fragment.binding.infoSubText.text = initialString
             fragment.binding.searchInfo.visibility = View.VISIBLE

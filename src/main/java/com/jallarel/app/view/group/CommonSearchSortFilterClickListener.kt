@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import android.view.View
 import com.jallarel.app.view.showBottomSheet
-import com.jallarel.app.view.showFilterSheet
+import com.jallarel.app.view.showBottomSheet as showFilterSheet
 import app.res.LayoutIds
 
 /** Type 0 opens the sort sheet of a [CommonSearchFragment]; any other type opens its price filter sheet. */

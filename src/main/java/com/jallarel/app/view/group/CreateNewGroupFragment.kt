@@ -32,7 +32,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.CreateGroupViewModel
 import dagger.android.support.AndroidSupportInjection
 import databinding.AppBarBinding
-import factory.ViewModelFactory
+import app.callbacks.ViewModelMapFactory as ViewModelFactory
 import files.FileUtils
 import app.group.ui.CreateGroupClickListener
 import picker.ImagePickerHelper

@@ -8,7 +8,7 @@ import app.group.ui.EditGroupInfoClickListener
 import app.group.ui.EditGroupInfoFragmentArgs
 import app.group.ui.EditGroupInfoToGroupInfoAction
 
-import factory.ViewModelFactory
+import app.callbacks.ViewModelMapFactory as ViewModelFactory
 
 import app.text.AppViewUtils
 

@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.navigateTo
-import com.jallarel.app.view.navigateToId
-import com.jallarel.app.view.playVideo
-import com.jallarel.app.view.showPopup
+import com.jallarel.app.view.navigateTo as navigateToId
+import com.jallarel.app.view.showVideoPopup as playVideo
+import com.jallarel.app.view.ViewUtils.showPopup
 import app.group.ui.ActionBannerOffers2
 import app.group.ui.ActionEndlessVideoFeed
 import app.group.ui.ActionVideoExploreArgs

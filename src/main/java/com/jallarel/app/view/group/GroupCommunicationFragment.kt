@@ -32,7 +32,7 @@ import com.jallarel.app.viewmodel.account.AccountViewModel
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import databinding.FragmentGroupCommunicationBinding
 import databinding.ToolbarViewBinding
-import factory.BaseViewModelFactory
+import app.callbacks.ViewModelMapFactory as BaseViewModelFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.binding.parts.ProgressViewBinding
 import app.group.ui.GroupCommunicationFragmentArgs

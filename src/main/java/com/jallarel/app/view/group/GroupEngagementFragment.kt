@@ -37,10 +37,10 @@ import com.jallarel.app.model.source.local.entity.chat.TempChatStore
 import com.jallarel.app.model.source.local.entity.group.GroupEngagemetDetails
 import com.jallarel.app.model.source.local.entity.group.NotificationFilters
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.navigate
+import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.noActionPositiveButton
 import com.jallarel.app.view.showAlert
-import com.jallarel.app.view.showDialog
+import com.jallarel.app.view.ViewUtils.showDialog
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel

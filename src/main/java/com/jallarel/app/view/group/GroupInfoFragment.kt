@@ -33,11 +33,11 @@ import com.jallarel.app.model.source.local.entity.GroupRating
 import com.jallarel.app.model.source.local.entity.SingleIntWMessage
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.bindRating
+import com.jallarel.app.view.setRatingBarColor as bindRating
 import com.jallarel.app.view.formatDate
-import com.jallarel.app.view.navigate
+import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.noActionPositiveButton
-import com.jallarel.app.view.roundTo
+import com.jallarel.app.view.ViewUtils.roundTo
 import com.jallarel.app.view.showMessageDialog
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
@@ -316,7 +316,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
                     _binding.groupMemberListInfo.text = "Overall Rating: ${it.value}"
                 }
                 if (it.value.toFloatOrNull() != null) {
-                    bindRating(_binding.ratingbar, it.value, _binding.groupMemberListInfo)
+                    _binding.ratingbar.bindRating(it.value, _binding.groupMemberListInfo)
                 }
                 else {
                     _binding.ratingbar.visibility = View.INVISIBLE

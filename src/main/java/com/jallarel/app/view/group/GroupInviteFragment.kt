@@ -23,7 +23,7 @@ import com.jallarel.app.model.source.local.entity.chat.TempChatStore
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.ChatViewModel
-import factory.BaseViewModelFactory
+import app.callbacks.ViewModelMapFactory as BaseViewModelFactory
 import app.group.ui.GroupActionCallbacks
 import group.GroupInviteFragmentArgs
 import group.GroupInviteFragmentDirections

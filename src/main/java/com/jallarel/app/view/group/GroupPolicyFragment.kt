@@ -21,7 +21,7 @@ import com.jallarel.app.model.source.local.entity.group.CODPolicyEnum
 import com.jallarel.app.model.source.local.entity.group.GroupPolicy
 import com.jallarel.app.model.source.local.entity.group.RevPolicyEnum
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.setupToolbar
+import com.jallarel.app.view.ViewUtils.setupToolbar
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import functions.ActionFunction
 import com.jallarel.app.model.source.local.entity.TopCategories
 import com.jallarel.app.view.ViewUtils
 import app.jalrinia.DrawableCompatUtils
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import kotlin.jvm.internal.Lambda
 
 class ObserveViewModelChanges2(

@@ -5,7 +5,7 @@ import app.group.ui.ActionHomeFragmentToSingleChatFragment
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.model.source.local.entity.chat.TempChatStore
 import com.jallarel.app.view.ViewUtils
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import kotlin.jvm.internal.Lambda
 
 class ObserveViewModelChanges26(

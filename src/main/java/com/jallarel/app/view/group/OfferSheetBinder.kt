@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.NewGroup
-import com.jallarel.app.view.applySpan
+import com.jallarel.app.view.setSpanStyle as applySpan
 import org.apache.commons.text.StringEscapeUtils
 
 /**

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.jallarel.app.model.source.local.entity.NewGroup
-import com.jallarel.app.view.styleText
+import com.jallarel.app.view.setSpanStyle as styleText
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 

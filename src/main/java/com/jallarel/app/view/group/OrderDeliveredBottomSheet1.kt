@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.group.OrderNotificationList
-import com.jallarel.app.view.applyStyle
+import com.jallarel.app.view.setSpanStyle as applyStyle
 import com.jallarel.app.view.formatText
 
 /**

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.NewGroup
-import com.jallarel.app.view.applyStyle
+import com.jallarel.app.view.setSpanStyle as applyStyle
 import org.apache.commons.text.StringEscapeUtils
 
 /**

@@ -19,7 +19,7 @@ import app.res.ColorRes as ColorResources
 import app.res.DrawableResources
 import app.res.FontRes as FontResources
 import app.res.ViewIds
-import com.jallarel.app.view.applyTextSpan
+import com.jallarel.app.view.setSpanStyle as applyTextSpan
 import kotlin.jvm.internal.Ref
 
 private class VerifyAlertDialogBinder(private val fragment: HomeFragment) : (BottomSheetDialog, Any?) -> Unit {

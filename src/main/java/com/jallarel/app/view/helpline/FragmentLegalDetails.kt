@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
-import com.jallarel.app.view.makeBold
-import com.jallarel.app.view.setupToolbar
+import com.jallarel.app.view.setSpanStyle as makeBold
+import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
 import databinding.FragmentLegalDetailsBinding
 import fonts.Fonts
 import dagger.android.support.AndroidSupportInjection as FragmentInjector

@@ -5,7 +5,7 @@ import android.widget.TextView
 import bottomsheet.AppBottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.Group
-import com.jallarel.app.view.styleText
+import com.jallarel.app.view.setSpanStyle as styleText
 import app.facebook.share.DismissDialogClickListener
 import app.navigation.CatalogDetailsActionListener
 import app.navigation.CatalogDetailsGroupListener

@@ -7,7 +7,7 @@ import android.widget.TextView
 import bottomsheet.AppBottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.UserStatus
-import com.jallarel.app.view.styleText
+import com.jallarel.app.view.setSpanStyle as styleText
 import app.facebook.share.DismissDialogClickListener
 import util.floatToInt
 

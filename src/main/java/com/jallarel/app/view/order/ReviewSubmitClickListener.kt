@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.jallarel.app.view.asSpanTextBoldAndColored
+import com.jallarel.app.view.setSpanStyle as asSpanTextBoldAndColored
 import com.jallarel.app.view.hideKeyboard
 import com.jallarel.app.view.isThereInCap
 import com.jallarel.app.view.isThereLink

@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
-import com.jallarel.app.view.toolbarSetUp
+import com.jallarel.app.view.initializeToolbarForNavigation as toolbarSetUp
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.NotificationLastAction
 import com.jallarel.app.viewmodel.account.AccountViewModel

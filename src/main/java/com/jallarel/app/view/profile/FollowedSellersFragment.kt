@@ -27,10 +27,10 @@ import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
-import com.jallarel.app.view.navigate
+import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.noActionPositiveButton
-import com.jallarel.app.view.setupToolbar
-import com.jallarel.app.view.showPopup
+import com.jallarel.app.view.ViewUtils.setupToolbar
+import com.jallarel.app.view.ViewUtils.showPopup
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel

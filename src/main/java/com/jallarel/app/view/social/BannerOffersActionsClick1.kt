@@ -10,7 +10,7 @@ import app.group.ui.MarginSeekBarListener
 import app.res.FontRes
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.NewGroup
-import com.jallarel.app.view.styleSpan
+import com.jallarel.app.view.setSpanStyle as styleSpan
 
 /**
  * Fills and shows the add-margin sheet. The first argument must be a BottomSheetDialog and the

@@ -13,7 +13,7 @@ import app.res.DrawableResources
 import app.res.FontRes
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.NewGroup
-import com.jallarel.app.view.styleSpan
+import com.jallarel.app.view.setSpanStyle as styleSpan
 
 class BannerOffersCommentLayoutClick1(
     private val fragment: BannerOffersFragment

@@ -38,7 +38,7 @@ import com.jallarel.app.model.source.local.entity.collections.CommentsAndReviews
 import com.jallarel.app.model.source.local.entity.collections.CommentsAndReviewsCollection
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
-import com.jallarel.app.view.showBottomSheetDialog
+import com.jallarel.app.view.ViewUtils.showBottomSheetDialog
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import javax.inject.Inject
 

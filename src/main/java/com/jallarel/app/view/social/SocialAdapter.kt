@@ -29,10 +29,10 @@ import com.jallarel.app.model.source.local.entity.ReturnPolicyEnum
 import com.jallarel.app.model.source.local.entity.SocialUpdate
 import com.jallarel.app.model.source.local.entity.SocialUpdateParcelable
 import com.jallarel.app.model.source.local.entity.SocialUpdateSearch
-import com.jallarel.app.view.buildManufacturerLabel
+import com.jallarel.app.view.ViewUtils.verificationLabel as buildManufacturerLabel
 import com.jallarel.app.view.group.catalog.LinearLayoutSmoothManager
 import com.jallarel.app.view.roundToDecimals
-import com.jallarel.app.view.showReturnPolicyDialog
+import com.jallarel.app.view.ViewUtils.showReturnPolicy as showReturnPolicyDialog
 
 import decoration.BannerItemDecoration
 
@@ -591,7 +591,7 @@ class SocialAdapter(
         lateinit var returnPolicyEnum: ReturnPolicyEnum
 
         override fun onClick(v: View?) {
-            showReturnPolicyDialog(returnPolicyEnum, context)
+            showReturnPolicyDialog(context, returnPolicyEnum)
         }
 
     }

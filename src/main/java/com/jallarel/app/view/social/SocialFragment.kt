@@ -52,13 +52,13 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.StatefulRecyclerView
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.dpToPx
-import com.jallarel.app.view.navigateSafely
+import com.jallarel.app.view.ViewUtils.navigateSafely
 import com.jallarel.app.view.noActionPositiveButton
-import com.jallarel.app.view.setupToolbar
-import com.jallarel.app.view.showAlertDialog
-import com.jallarel.app.view.showBottomSheetDialog
+import com.jallarel.app.view.ViewUtils.setupToolbar
+import com.jallarel.app.view.ViewUtils.showAlertDialog
+import com.jallarel.app.view.ViewUtils.showBottomSheetDialog
 import com.jallarel.app.view.showCustomDialog
-import com.jallarel.app.view.verificationTypeLabel
+import com.jallarel.app.view.ViewUtils.verificationLabel as verificationTypeLabel
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.NotificationLastAction
 import com.jallarel.app.viewmodel.SearchViewModel

@@ -20,7 +20,7 @@ import coins.CoinsHistoryFragmentArgs
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.accounts.CoinHistoryEntity
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.setupToolbar
+import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.feed.DispatchingListener
 import io.reactivex.internal.functions.Functions

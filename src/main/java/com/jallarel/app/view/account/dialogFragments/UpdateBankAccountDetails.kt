@@ -20,7 +20,7 @@ import com.jallarel.app.viewmodel.account.AccountViewModel
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import navigation.NavControllerHelper
 import app.res.AppResources.LayoutIds
 import app.res.AppResources.StyleIds

@@ -102,27 +102,27 @@ import com.jallarel.app.model.source.local.entity.myGroupToGroup
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.AccountAdapter
-import com.jallarel.app.view.applyColor
-import com.jallarel.app.view.attachSnapHelperWithListener
+import com.jallarel.app.view.setSpanStyle as applyColor
+import com.jallarel.app.view.setSnapHelper as attachSnapHelperWithListener
 import com.jallarel.app.view.buildShareMessage
 import com.jallarel.app.view.cart.AddToCartFragment
 import com.jallarel.app.view.copyToClipboard
-import com.jallarel.app.view.formatDateDistance
-import com.jallarel.app.view.isPackageInstalled
-import com.jallarel.app.view.navigate
-import com.jallarel.app.view.navigateSafely
+import com.jallarel.app.view.ViewUtils.formatDate as formatDateDistance
+import com.jallarel.app.view.ViewUtils.isPackageInstalled
+import com.jallarel.app.view.ViewUtils.navigate
+import com.jallarel.app.view.ViewUtils.navigateSafely
 import com.jallarel.app.view.parseNumbers
 import com.jallarel.app.view.shareText
 import com.jallarel.app.view.shareTextWithFooter
 import com.jallarel.app.view.showBottomSheet
-import com.jallarel.app.view.showIconMessage
-import com.jallarel.app.view.showIconToast
-import com.jallarel.app.view.showWarningDialog
+import com.jallarel.app.view.ViewUtils.showIconToast as showIconMessage
+import com.jallarel.app.view.ViewUtils.showIconToast
+import com.jallarel.app.view.showSheetDetails as showWarningDialog
 import com.jallarel.app.view.social.CommentsAndReviewsFragment
-import com.jallarel.app.view.style
-import com.jallarel.app.view.toSpannable
+import com.jallarel.app.view.setSpanStyle as style
+import com.jallarel.app.view.setSpanStyle as toSpannable
 import com.jallarel.app.view.toTitleCase
-import com.jallarel.app.view.yearFromDate
+import com.jallarel.app.view.ViewUtils.yearOf as yearFromDate
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group.catalog
 
 import com.jallarel.app.R
-import com.jallarel.app.view.showMessage
+import com.jallarel.app.view.ViewUtils.showMessage
 import kotlin.jvm.internal.Lambda
 
 internal class CatalogDetailsFragmentObserveViewModelChanges19(

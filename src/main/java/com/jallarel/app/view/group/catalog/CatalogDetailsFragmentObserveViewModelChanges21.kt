@@ -3,7 +3,7 @@ package com.jallarel.app.view.group.catalog
 import com.jallarel.app.model.source.local.GroupJoinActionType
 import com.jallarel.app.model.source.local.entity.GroupJoinResponse
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
-import com.jallarel.app.view.showDialog
+import com.jallarel.app.view.ViewUtils.showDialog
 import org.apache.commons.text.StringEscapeUtils
 import kotlin.jvm.internal.Lambda
 

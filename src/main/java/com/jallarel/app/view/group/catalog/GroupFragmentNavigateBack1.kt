@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.Group
-import com.jallarel.app.view.getYear
+import com.jallarel.app.view.ViewUtils.yearOf as getYear
 import fonts.FontHelper
 import org.apache.commons.text.StringEscapeUtils
 import spans.CustomTypefaceSpan

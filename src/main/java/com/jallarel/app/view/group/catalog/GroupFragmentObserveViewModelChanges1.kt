@@ -6,7 +6,7 @@ import com.jallarel.app.model.source.local.entity.CanCall
 import com.jallarel.app.model.source.local.entity.analytics.Events
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.showDialog
+import com.jallarel.app.view.ViewUtils.showDialog
 
 class GroupFragmentObserveViewModelChanges1(
     private val fragment: GroupFragment

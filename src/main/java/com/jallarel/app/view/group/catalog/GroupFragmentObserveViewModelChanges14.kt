@@ -4,7 +4,7 @@ import app.catalog.adapter.GroupToSingleChatAction
 import androidx.navigation.fragment.findNavController
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.model.source.local.entity.chat.TempChatStore
-import com.jallarel.app.view.navigate
+import com.jallarel.app.view.ViewUtils.navigate
 
 class GroupFragmentObserveViewModelChanges14(
     private val fragment: GroupFragment

@@ -1,10 +1,10 @@
 package com.jallarel.app.view.group.catalog
 
 import androidx.appcompat.app.AlertDialog
-import com.jallarel.app.view.safeNavigate
+import com.jallarel.app.view.ViewUtils.safeNavigate
 import app.catalog.adapter.GroupFragmentToGroupEngagementAction
 import kotlin.jvm.internal.FunctionReferenceImpl
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 internal class GroupFragmentObserveViewModelChanges47Reference3(
   arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int

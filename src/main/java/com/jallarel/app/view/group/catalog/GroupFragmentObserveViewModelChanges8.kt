@@ -2,7 +2,7 @@ package com.jallarel.app.view.group.catalog
 
 import android.content.Intent
 import android.net.Uri
-import com.jallarel.app.view.isPackageInstalled
+import com.jallarel.app.view.isAppInstalled as isPackageInstalled
 import com.jallarel.app.view.joinUsToWrite
 import kotlin.jvm.internal.Lambda
 

@@ -22,7 +22,7 @@ import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.collections.Product
 import com.jallarel.app.view.group.catalog.ShareSource
 import com.jallarel.app.view.group.catalog.shareBottomSheets.TypeOfClick
-import com.jallarel.app.view.isPackageInstalled
+import com.jallarel.app.view.ViewUtils.isPackageInstalled
 import com.squareup.moshi.Moshi
 import com.tbruyelle.rxpermissions2.RxPermissions
 import imaging.ImageUtils

@@ -3,7 +3,7 @@ package com.jallarel.app.view.group.catalog.shareBottomSheets
 import android.view.View
 
 import com.jallarel.app.R
-import com.jallarel.app.view.inflateBottomSheet
+import com.jallarel.app.view.showBottomSheet as inflateBottomSheet
 
 /**
  * Maps a share-sheet row position to a target key and opens the next sheet. The keys must match

@@ -9,9 +9,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.group.catalog.ShareSource
-import com.jallarel.app.view.inflateBottomSheet
-import com.jallarel.app.view.safeNavigate
-import com.jallarel.app.view.showAlertDialog
+import com.jallarel.app.view.showBottomSheet as inflateBottomSheet
+import com.jallarel.app.view.ViewUtils.safeNavigate
+import com.jallarel.app.view.ViewUtils.showAlertDialog
 
 import navigation.InstaShareDirections
 
