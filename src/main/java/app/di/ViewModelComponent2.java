@@ -48,7 +48,7 @@ import app.navargs.ViewModelProviderFactory;
 import q8.G_2;
 import app.group.viewmodel.BulkCouponViewModel;
 import screens.GroupChatViewModel;
-import screens.SearchViewModel;
+import com.jallarel.app.viewmodel.SearchViewModel;
 import support.BaseViewModel;
 import app.viewmodel.support.CashbackViewModel;
 import app.viewmodel.support.CoinViewModel;

@@ -1,11 +1,11 @@
 package app.navargs
 
 import android.app.Application
-import app.analytics.viewmodel.AnalyticsViewModel
+import analytics.AnalyticsViewModel
 import app.catalog.CatalogViewModel
 import app.checkout.AddressViewModel
-import app.di.DependencyProvider
-import app.di.Provider
+import javax.inject.Provider as DependencyProvider
+import javax.inject.Provider
 import app.group.viewmodel.BulkCouponViewModel
 import app.network.NetworkModule
 import app.viewmodel.support.CashbackViewModel

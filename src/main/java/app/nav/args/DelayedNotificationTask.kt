@@ -8,6 +8,7 @@ import app.adapter.NotificationServices
 import app.feed.SocialUpdateAdapter
 import navigation.NavControllerHelper
 import app.notification.ProxyNotificationUtils
+import androidx.work.impl.Processor
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.jallarel.app.view.order.OrderAdapter
 
@@ -81,14 +82,8 @@ class DelayedNotificationTask : Runnable {
             3 -> {
                 // flag is always false here, because this kind only comes from the first
                 // constructor.
-                val executor = first as o1.e_2
-                val specId = second as w1.j_2
-                // Tell every registered listener under the executor's lock
-                synchronized(executor.k) {
-                    for (listener in executor.j as ArrayList<o1.c_2>) {
-                        listener.a(specId, flag)
-                    }
-                }
+                // The processor tells every registered listener under its lock.
+                (first as Processor).onExecuted(second as String, flag)
             }
             else -> {
                 val pContext = first as Context

@@ -6,7 +6,7 @@ import app.analytics.ActionUserAbusesToSingleChatFragment
 import abuses.ShareClickListener
 import app.analytics.UserAbuseAdapter
 import app.analytics.UserAbusesArgs
-import analytics.AbuseObserver
+import analytics.AnalyticsObserver as AbuseObserver
 import analytics.AnalyticsViewModel
 import databinding.FragmentReviewBinding
 import app.callbacks.ViewModelMapFactory
@@ -101,15 +101,15 @@ class UserAbuses : Fragment(), ShareClickListener {
 
         // Load the open abuses of the group passed in the arguments
         val groupId = navArgsLazy.value.group.groupId
-        analyticsViewModel.loading.j(true)
+        analyticsViewModel.loading.postValue(true)
         val openAbuses = analyticsViewModel.repository.getOpenAbuses(groupId)
             .l(RxSchedulers.io)
             .observeOn(AndroidSchedulers.mainThread())
-        val abuseObserver = AbuseObserver(analyticsViewModel, analyticsViewModel.responseHandler, 2)
+        val abuseObserver = AbuseObserver(analyticsViewModel, analyticsViewModel.moshi, 2)
         openAbuses.j(abuseObserver)
         // The observer is held by the view model's disposables, so it is tied to the view model's
         // lifetime, not to this view's.
-        analyticsViewModel.disposables.b(abuseObserver)
+        analyticsViewModel.disposables.add(abuseObserver)
 
         // A null value is ignored. An empty list shows the no-data view. Rows are appended to what
         // the list already holds.
@@ -130,7 +130,7 @@ class UserAbuses : Fragment(), ShareClickListener {
             }
         }
 
-        analyticsViewModel.error.observe(viewLifecycleOwner) {
+        analyticsViewModel.errorMessage.observe(viewLifecycleOwner) {
             it?.let {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
