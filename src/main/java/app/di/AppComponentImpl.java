@@ -5,18 +5,14 @@ import app.inject.MapInjector;
 import app.intro.IntroFragment2;
 import app.nav.args.ZoomedProductFragment;
 import app.network.AnalyticsEventsFactory;
-import app.network.ModuleDependentProvider;
-import app.network.ModuleProvider;
+import app.network.ApplicationProvider;
+import app.network.DatabaseProvider;
 import app.network.NetworkModule;
 import app.network.NetworkProvider;
 import app.navargs.ViewModelProviderFactory;
-import app.scope.CachedProvider;
-import app.scope.Provider;
 import app.ui.actions.IntroScreenFragment;
-import app.util.Checks;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.r_2;
 import com.jallarel.app.ResellMeApp;
 import com.jallarel.app.di.component.AppComponent;
 import com.jallarel.app.notifications.FetchGroupDataWorker;
@@ -139,6 +135,8 @@ import com.jallarel.app.view.social.ReSellerNotification;
 import com.jallarel.app.view.social.SocialFragment;
 import com.jallarel.app.view.social.VideoExploreFragment;
 import com.jallarel.app.view.user.SharedCatalogsFragment;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * This component builds the app's shared dependencies once, in its constructor. It also creates
@@ -154,7 +152,7 @@ public final class AppComponentImpl implements AppComponent {
   public final AppComponentImpl appComponentImpl = this;
 
   /**
-   * The fields from here through moshiProvider are built through CachedProvider.wrap. Some of them
+   * The fields from here through moshiProvider are built through DoubleCheck.provider. Some of them
    * are passed into one another, so their assignment order in the constructor is fixed by those
    * dependencies.
    */
@@ -450,34 +448,34 @@ public final class AppComponentImpl implements AppComponent {
     // This must come before the providers that take appContextProvider as an argument. Java
     // rejects reading a final field by its simple name before it is definitely assigned, so moving
     // any dependency below its user breaks compilation.
-    this.appContextProvider = CachedProvider.wrap(new ModuleProvider(performer, 0));
-    this.okHttpClientProvider = CachedProvider.wrap(new NetworkProvider(networkModule, 1));
-    this.retrofitProvider = CachedProvider.wrap(new NetworkProvider(networkModule, 0));
+    this.appContextProvider = DoubleCheck.provider(new ApplicationProvider(performer, 0));
+    this.okHttpClientProvider = DoubleCheck.provider(new NetworkProvider(networkModule, 1));
+    this.retrofitProvider = DoubleCheck.provider(new NetworkProvider(networkModule, 0));
     // This stays a local variable, so it is reachable only through apiServiceProvider and is never
     // exposed as a field. It needs okHttpClientProvider and retrofitProvider to be assigned first,
     // and takes them in that order.
-    Provider apiFactoryProvider = CachedProvider.wrap(new ViewModelProviderFactory(networkModule, okHttpClientProvider, retrofitProvider));
-    this.apiServiceProvider = CachedProvider.wrap(new AnalyticsEventsFactory(networkModule, apiFactoryProvider));
-    this.sessionProvider = CachedProvider.wrap(new ModuleProvider(performer, 2));
-    this.prefsProvider = CachedProvider.wrap(new ModuleDependentProvider(performer, appContextProvider, 9));
-    this.prefsHelperProvider = CachedProvider.wrap(new ModuleDependentProvider(performer, appContextProvider, 1));
+    Provider apiFactoryProvider = DoubleCheck.provider(new ViewModelProviderFactory(networkModule, okHttpClientProvider, retrofitProvider));
+    this.apiServiceProvider = DoubleCheck.provider(new AnalyticsEventsFactory(networkModule, apiFactoryProvider));
+    this.sessionProvider = DoubleCheck.provider(new ApplicationProvider(performer, 2));
+    this.prefsProvider = DoubleCheck.provider(new DatabaseProvider(performer, appContextProvider, 9));
+    this.prefsHelperProvider = DoubleCheck.provider(new DatabaseProvider(performer, appContextProvider, 1));
     // databaseProvider must be assigned before the seven repository providers that follow, since
     // each of them takes it as an argument.
-    this.databaseProvider = CachedProvider.wrap(new ModuleDependentProvider(performer, appContextProvider, 0));
-    // ModuleDependentProvider indices 0–9 each appear exactly once. Indices 9, 1 and 0 go to the
+    this.databaseProvider = DoubleCheck.provider(new DatabaseProvider(performer, appContextProvider, 0));
+    // DatabaseProvider indices 0–9 each appear exactly once. Indices 9, 1 and 0 go to the
     // providers built on appContextProvider, and 2–8 go to the repositories built on
     // databaseProvider. A reused index would give two fields the same provider pairing.
-    this.orderRepositoryProvider = CachedProvider.wrap(new ModuleDependentProvider(performer, databaseProvider, 3));
-    this.accountRepositoryProvider = CachedProvider.wrap(new ModuleDependentProvider(performer, databaseProvider, 7));
-    this.groupRepositoryProvider = CachedProvider.wrap(new ModuleDependentProvider(performer, databaseProvider, 6));
-    this.catalogRepositoryProvider = CachedProvider.wrap(new ModuleDependentProvider(performer, databaseProvider, 4));
-    this.chatRepositoryProvider = CachedProvider.wrap(new ModuleDependentProvider(performer, databaseProvider, 8));
-    this.cartRepositoryProvider = CachedProvider.wrap(new ModuleDependentProvider(performer, databaseProvider, 2));
-    this.userRepositoryProvider = CachedProvider.wrap(new ModuleDependentProvider(performer, databaseProvider, 5));
-    // ModuleProvider uses indices 0, 2 and 1 across appContextProvider, sessionProvider and this
+    this.orderRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 3));
+    this.accountRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 7));
+    this.groupRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 6));
+    this.catalogRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 4));
+    this.chatRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 8));
+    this.cartRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 2));
+    this.userRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 5));
+    // ApplicationProvider uses indices 0, 2 and 1 across appContextProvider, sessionProvider and this
     // field, each exactly once.
-    this.moshiProvider = CachedProvider.wrap(new ModuleProvider(performer, 1));
-    // From here on the factories are built directly, not through CachedProvider.wrap. Each one
+    this.moshiProvider = DoubleCheck.provider(new ApplicationProvider(performer, 1));
+    // From here on the factories are built directly, not through DoubleCheck.provider. Each one
     // receives this component before the constructor has finished. At that moment only the fields
     // assigned above are set, so any field assigned further down still reads as null through that
     // reference.
@@ -625,145 +623,144 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public final void inject(ResellMeApp app) {
     // Map each injectable class to the factory that injects it.
-    Checks.checkNonNegative(123, "expectedSize");
-    r_2 mapBuilder = new r_2(123);
+    ImmutableMap.Builder<Class<?>, Provider<?>> mapBuilder = ImmutableMap.builderWithExpectedSize(123);
     // Keys are Class objects, one entry per class, and no class is listed twice. Some keys differ
     // from their field names: ConversationListFragment uses chatScreenFactory, IntroScreenFragment
     // uses paymentMethodFragmentFactory, and ZoomedProductFragment uses reserveFragmentFactory.
     // The pairing written here is the one in force.
-    mapBuilder.c(NotificationActionReceiver.class, notificationActionReceiverFactory);
-    mapBuilder.c(CatalogUpdateWorker.class, catalogUpdateWorkerFactory);
-    mapBuilder.c(MainActivity.class, mainActivityFactory);
-    mapBuilder.c(SplashFragment.class, splashFragmentFactory);
-    mapBuilder.c(LoginFragment.class, loginFragmentFactory);
-    mapBuilder.c(HomeFragment.class, homeFragmentFactory);
-    mapBuilder.c(ConversationListFragment.class, chatScreenFactory);
-    mapBuilder.c(CashBackFragment.class, cashBackFragmentFactory);
-    mapBuilder.c(EndlessVideoFeedFragment.class, endlessVideoFeedFactory);
-    mapBuilder.c(VideoExploreFragment.class, videoExploreFragmentFactory);
-    mapBuilder.c(CouponsAvailableFragment.class, couponsAvailableFragmentFactory);
-    mapBuilder.c(FollowedSellersFragment.class, followedSellersFragmentFactory);
-    mapBuilder.c(CouponsFromSellersFragment.class, couponsFromSellersFragmentFactory);
-    mapBuilder.c(MarketingCreditHistory.class, marketingCreditHistoryFactory);
-    mapBuilder.c(CreateNewGroupFragment.class, createNewGroupFragmentFactory);
-    mapBuilder.c(JoinNewGroupFragment.class, joinNewGroupFragmentFactory);
-    mapBuilder.c(GroupFragment.class, groupFragmentFactory);
-    mapBuilder.c(GroupInfoFragment.class, groupInfoFragmentFactory);
-    mapBuilder.c(GroupMemberFragment.class, groupMemberFragmentFactory);
-    mapBuilder.c(GroupInviteFragment.class, groupInviteFragmentFactory);
-    mapBuilder.c(EditGroupInfoFragment.class, editGroupInfoFragmentFactory);
-    mapBuilder.c(EditGroupInfoDialog.class, editGroupInfoDialogFactory);
-    mapBuilder.c(RateGroupDialog.class, rateGroupDialogFactory);
-    mapBuilder.c(GroupCommunicationFragment.class, groupCommunicationFragmentFactory);
-    mapBuilder.c(FirstOrderOfferDialog.class, firstOrderOfferDialogFactory);
-    mapBuilder.c(AccountFragment.class, accountFragmentFactory);
-    mapBuilder.c(UpdateUPIPaymentOption.class, updateUPIPaymentOptionFactory);
-    mapBuilder.c(UpdateCODDetails.class, updateCODDetailsFactory);
-    mapBuilder.c(UpdateBankAccountDetails.class, updateBankAccountDetailsFactory);
-    mapBuilder.c(HistoryFragment.class, historyFragmentFactory);
-    mapBuilder.c(CommentsAndReviewsFragment.class, commentsAndReviewsFragmentFactory);
-    mapBuilder.c(UserAccountFragment.class, userAccountFragmentFactory);
-    mapBuilder.c(BankTransferHistoryFragment.class, bankTransferHistoryFragmentFactory);
-    mapBuilder.c(TransferToBankDialog.class, transferToBankDialogFactory);
-    mapBuilder.c(CollectionStep1Fragment.class, collectionStep1FragmentFactory);
-    mapBuilder.c(CollectionNewStepFragment.class, collectionNewStepFragmentFactory);
-    mapBuilder.c(CollectionStep2Fragment.class, collectionStep2FragmentFactory);
-    mapBuilder.c(CollectionStep3Fragment.class, collectionStep3FragmentFactory);
-    mapBuilder.c(ZoomImageFragment.class, zoomImageFragmentFactory);
-    mapBuilder.c(OrderDetailsFragment.class, orderDetailsFragmentFactory);
-    mapBuilder.c(CollectionStep2BFragment.class, collectionStep2BFragmentFactory);
-    mapBuilder.c(CollectionStep4Fragment.class, collectionStep4FragmentFactory);
-    mapBuilder.c(UpdateMarginFragment.class, updateMarginFragmentFactory);
-    mapBuilder.c(SaleRunFragment.class, saleRunFragmentFactory);
-    mapBuilder.c(EditTitleFragment.class, editTitleFragmentFactory);
-    mapBuilder.c(EditDescFragment.class, editDescFragmentFactory);
+    mapBuilder.put(NotificationActionReceiver.class, notificationActionReceiverFactory);
+    mapBuilder.put(CatalogUpdateWorker.class, catalogUpdateWorkerFactory);
+    mapBuilder.put(MainActivity.class, mainActivityFactory);
+    mapBuilder.put(SplashFragment.class, splashFragmentFactory);
+    mapBuilder.put(LoginFragment.class, loginFragmentFactory);
+    mapBuilder.put(HomeFragment.class, homeFragmentFactory);
+    mapBuilder.put(ConversationListFragment.class, chatScreenFactory);
+    mapBuilder.put(CashBackFragment.class, cashBackFragmentFactory);
+    mapBuilder.put(EndlessVideoFeedFragment.class, endlessVideoFeedFactory);
+    mapBuilder.put(VideoExploreFragment.class, videoExploreFragmentFactory);
+    mapBuilder.put(CouponsAvailableFragment.class, couponsAvailableFragmentFactory);
+    mapBuilder.put(FollowedSellersFragment.class, followedSellersFragmentFactory);
+    mapBuilder.put(CouponsFromSellersFragment.class, couponsFromSellersFragmentFactory);
+    mapBuilder.put(MarketingCreditHistory.class, marketingCreditHistoryFactory);
+    mapBuilder.put(CreateNewGroupFragment.class, createNewGroupFragmentFactory);
+    mapBuilder.put(JoinNewGroupFragment.class, joinNewGroupFragmentFactory);
+    mapBuilder.put(GroupFragment.class, groupFragmentFactory);
+    mapBuilder.put(GroupInfoFragment.class, groupInfoFragmentFactory);
+    mapBuilder.put(GroupMemberFragment.class, groupMemberFragmentFactory);
+    mapBuilder.put(GroupInviteFragment.class, groupInviteFragmentFactory);
+    mapBuilder.put(EditGroupInfoFragment.class, editGroupInfoFragmentFactory);
+    mapBuilder.put(EditGroupInfoDialog.class, editGroupInfoDialogFactory);
+    mapBuilder.put(RateGroupDialog.class, rateGroupDialogFactory);
+    mapBuilder.put(GroupCommunicationFragment.class, groupCommunicationFragmentFactory);
+    mapBuilder.put(FirstOrderOfferDialog.class, firstOrderOfferDialogFactory);
+    mapBuilder.put(AccountFragment.class, accountFragmentFactory);
+    mapBuilder.put(UpdateUPIPaymentOption.class, updateUPIPaymentOptionFactory);
+    mapBuilder.put(UpdateCODDetails.class, updateCODDetailsFactory);
+    mapBuilder.put(UpdateBankAccountDetails.class, updateBankAccountDetailsFactory);
+    mapBuilder.put(HistoryFragment.class, historyFragmentFactory);
+    mapBuilder.put(CommentsAndReviewsFragment.class, commentsAndReviewsFragmentFactory);
+    mapBuilder.put(UserAccountFragment.class, userAccountFragmentFactory);
+    mapBuilder.put(BankTransferHistoryFragment.class, bankTransferHistoryFragmentFactory);
+    mapBuilder.put(TransferToBankDialog.class, transferToBankDialogFactory);
+    mapBuilder.put(CollectionStep1Fragment.class, collectionStep1FragmentFactory);
+    mapBuilder.put(CollectionNewStepFragment.class, collectionNewStepFragmentFactory);
+    mapBuilder.put(CollectionStep2Fragment.class, collectionStep2FragmentFactory);
+    mapBuilder.put(CollectionStep3Fragment.class, collectionStep3FragmentFactory);
+    mapBuilder.put(ZoomImageFragment.class, zoomImageFragmentFactory);
+    mapBuilder.put(OrderDetailsFragment.class, orderDetailsFragmentFactory);
+    mapBuilder.put(CollectionStep2BFragment.class, collectionStep2BFragmentFactory);
+    mapBuilder.put(CollectionStep4Fragment.class, collectionStep4FragmentFactory);
+    mapBuilder.put(UpdateMarginFragment.class, updateMarginFragmentFactory);
+    mapBuilder.put(SaleRunFragment.class, saleRunFragmentFactory);
+    mapBuilder.put(EditTitleFragment.class, editTitleFragmentFactory);
+    mapBuilder.put(EditDescFragment.class, editDescFragmentFactory);
     // ChatFragment2 and ChatFragment are separate keys with separate factories:
     // chatFragmentFactory here and chatFragmentProvider further down. Swapping them changes which
     // factory each class is paired with.
-    mapBuilder.c(ChatFragment2.class, chatFragmentFactory);
-    mapBuilder.c(AddToGroupFragment.class, addToGroupFragmentFactory);
-    mapBuilder.c(CatalogDetailsFragment.class, catalogDetailsFragmentFactory);
-    mapBuilder.c(CatalogDetailsFragmentNonLoggedIn.class, catalogDetailsNonLoggedInFactory);
-    mapBuilder.c(AddToCartFragment.class, addToCartFragmentFactory);
-    mapBuilder.c(SocialFragment.class, socialFragmentFactory);
-    mapBuilder.c(ShoppingCartFragment.class, shoppingCartFragmentFactory);
-    mapBuilder.c(OrderFragment.class, orderFragmentFactory);
-    mapBuilder.c(CheckGroupBuyingOffer.class, checkGroupBuyingOfferFactory);
-    mapBuilder.c(IntroViewPagerFragment.class, introViewPagerFragmentFactory);
-    mapBuilder.c(IntroScreenFragment.class, paymentMethodFragmentFactory);
-    mapBuilder.c(SmallIntroScreenContentFragment.class, smallIntroScreenContentFragmentFactory);
-    mapBuilder.c(ChangeSizeQuantityFragment.class, changeSizeQuantityFragmentFactory);
-    mapBuilder.c(ShareDescriptionFragment.class, shareDescriptionFragmentFactory);
-    mapBuilder.c(UpdateSizeFragment.class, updateSizeFragmentFactory);
-    mapBuilder.c(CatalogChangeSizeQuantityFragment.class, catalogChangeSizeQuantityFragmentFactory);
-    mapBuilder.c(UpdatePriceFragment.class, updatePriceFragmentFactory);
-    mapBuilder.c(AddAddressFragment.class, addAddressFragmentFactory);
-    mapBuilder.c(PaymentFragment.class, paymentFragmentFactory);
-    mapBuilder.c(UploadScreenshotFragment.class, uploadScreenshotFragmentFactory);
-    mapBuilder.c(VerifyPaymentScreenshot.class, verifyPaymentScreenshotFactory);
-    mapBuilder.c(CreditVoucherDialog.class, creditVoucherDialogFactory);
-    mapBuilder.c(ProfileFragment.class, profileFragmentFactory);
-    mapBuilder.c(FetchGroupDataWorker.class, fetchGroupDataWorkerFactory);
-    mapBuilder.c(ResellMeFirebaseMessagingService.class, firebaseMessagingServiceFactory);
-    mapBuilder.c(CoinsFragment.class, coinsFragmentFactory);
-    mapBuilder.c(CoinsHistoryFragment.class, coinsHistoryFragmentFactory);
-    mapBuilder.c(PurchaseCoinsFragment.class, purchaseCoinsFragmentFactory);
-    mapBuilder.c(RunPromotionFragment.class, runPromotionFragmentFactory);
-    mapBuilder.c(RedeemCoinsFragment.class, redeemCoinsFragmentFactory);
-    mapBuilder.c(CampaignHistoryFragment.class, campaignHistoryFragmentFactory);
-    mapBuilder.c(ChatFragment.class, chatFragmentProvider);
-    mapBuilder.c(SingleChatFragment.class, singleChatFragmentFactory);
-    mapBuilder.c(BaseFragment.class, baseFragmentFactory);
-    mapBuilder.c(ProductSliderFragment.class, productSliderFragmentFactory);
-    mapBuilder.c(ZoomedProductFragment.class, reserveFragmentFactory);
-    mapBuilder.c(HelplineFragment.class, helplineFragmentFactory);
-    mapBuilder.c(TipsFragment.class, tipsFragmentFactory);
-    mapBuilder.c(FragmentLegalDetails.class, legalDetailsFragmentFactory);
-    mapBuilder.c(TipsDetailsFragment.class, tipsDetailsFragmentFactory);
-    mapBuilder.c(AnalyticsTools.class, analyticsToolsFactory);
-    mapBuilder.c(GroupEngagementFragment.class, groupEngagementFragmentFactory);
-    mapBuilder.c(PromotionScore.class, promotionScoreFactory);
-    mapBuilder.c(SaleAndOrders.class, saleAndOrdersFactory);
-    mapBuilder.c(UserAbuses.class, userAbusesFactory);
-    mapBuilder.c(SuperCoinFragment.class, superCoinFragmentFactory);
-    mapBuilder.c(LogIssueFragment.class, logIssueFragmentFactory);
-    mapBuilder.c(TrackingView.class, trackingViewFactory);
-    mapBuilder.c(FacebookShareBottomSheet.class, facebookShareBottomSheetFactory);
-    mapBuilder.c(ShareAllBottomSheet.class, shareAllBottomSheetFactory);
-    mapBuilder.c(FacebookPagesShare.class, facebookPagesShareFactory);
-    mapBuilder.c(FacebookGroupMarketplaceShareButton.class, facebookGroupMarketplaceShareFactory);
-    mapBuilder.c(InstaTelegramOtherShareSheet.class, instaTelegramOtherShareSheetFactory);
-    mapBuilder.c(SelectImageToShare.class, selectImageToShareFactory);
-    mapBuilder.c(FacebookPageCreate.class, facebookPageCreateFactory);
-    mapBuilder.c(LoggedIssuesFragment.class, loggedIssuesFragmentFactory);
-    mapBuilder.c(SharedCatalogsFragment.class, sharedCatalogsFragmentFactory);
-    mapBuilder.c(GrowGroupFragment.class, growGroupFragmentFactory);
-    mapBuilder.c(GroupFragmentNonLoggedIn.class, groupFragmentNonLoggedInFactory);
-    mapBuilder.c(CouponPurchaseFragment.class, couponPurchaseFragmentFactory);
-    mapBuilder.c(PopupView.class, popupViewFactory);
-    mapBuilder.c(DealershipDetailsFragment.class, dealershipDetailsFragmentFactory);
-    mapBuilder.c(LoyaltyBoxFragment.class, loyaltyBoxFragmentFactory);
-    mapBuilder.c(DealershipHistoryFragment.class, dealershipHistoryFragmentFactory);
-    mapBuilder.c(IntroFragment.class, introFragmentFactory);
-    mapBuilder.c(IntroFragment2.class, introFragment2Factory);
-    mapBuilder.c(BannerFragment.class, bannerFragmentFactory);
-    mapBuilder.c(CODPaymentFragment.class, codPaymentFragmentFactory);
-    mapBuilder.c(ReSellerNotification.class, reSellerNotificationFactory);
-    mapBuilder.c(GroupPolicyFragment.class, groupPolicyFragmentFactory);
-    mapBuilder.c(SignUpFragment.class, signUpFragmentFactory);
-    mapBuilder.c(CommonSearchFragment.class, commonSearchFragmentFactory);
-    mapBuilder.c(BannerOffersFragment.class, bannerOffersFragmentFactory);
-    mapBuilder.c(FragmentFAQs.class, fragmentFAQsFactory);
-    mapBuilder.c(SearchFragment.class, searchFragmentFactory);
-    mapBuilder.c(VideoTutorialFragment.class, videoTutorialFragmentFactory);
-    mapBuilder.c(ResellerDetailsFragment.class, resellerDetailsFragmentFactory);
-    ImmutableMap injectorFactories = mapBuilder.a(true);
-    // This second map passed to MapInjector comes from ImmutableMap.f() and receives no entries in
+    mapBuilder.put(ChatFragment2.class, chatFragmentFactory);
+    mapBuilder.put(AddToGroupFragment.class, addToGroupFragmentFactory);
+    mapBuilder.put(CatalogDetailsFragment.class, catalogDetailsFragmentFactory);
+    mapBuilder.put(CatalogDetailsFragmentNonLoggedIn.class, catalogDetailsNonLoggedInFactory);
+    mapBuilder.put(AddToCartFragment.class, addToCartFragmentFactory);
+    mapBuilder.put(SocialFragment.class, socialFragmentFactory);
+    mapBuilder.put(ShoppingCartFragment.class, shoppingCartFragmentFactory);
+    mapBuilder.put(OrderFragment.class, orderFragmentFactory);
+    mapBuilder.put(CheckGroupBuyingOffer.class, checkGroupBuyingOfferFactory);
+    mapBuilder.put(IntroViewPagerFragment.class, introViewPagerFragmentFactory);
+    mapBuilder.put(IntroScreenFragment.class, paymentMethodFragmentFactory);
+    mapBuilder.put(SmallIntroScreenContentFragment.class, smallIntroScreenContentFragmentFactory);
+    mapBuilder.put(ChangeSizeQuantityFragment.class, changeSizeQuantityFragmentFactory);
+    mapBuilder.put(ShareDescriptionFragment.class, shareDescriptionFragmentFactory);
+    mapBuilder.put(UpdateSizeFragment.class, updateSizeFragmentFactory);
+    mapBuilder.put(CatalogChangeSizeQuantityFragment.class, catalogChangeSizeQuantityFragmentFactory);
+    mapBuilder.put(UpdatePriceFragment.class, updatePriceFragmentFactory);
+    mapBuilder.put(AddAddressFragment.class, addAddressFragmentFactory);
+    mapBuilder.put(PaymentFragment.class, paymentFragmentFactory);
+    mapBuilder.put(UploadScreenshotFragment.class, uploadScreenshotFragmentFactory);
+    mapBuilder.put(VerifyPaymentScreenshot.class, verifyPaymentScreenshotFactory);
+    mapBuilder.put(CreditVoucherDialog.class, creditVoucherDialogFactory);
+    mapBuilder.put(ProfileFragment.class, profileFragmentFactory);
+    mapBuilder.put(FetchGroupDataWorker.class, fetchGroupDataWorkerFactory);
+    mapBuilder.put(ResellMeFirebaseMessagingService.class, firebaseMessagingServiceFactory);
+    mapBuilder.put(CoinsFragment.class, coinsFragmentFactory);
+    mapBuilder.put(CoinsHistoryFragment.class, coinsHistoryFragmentFactory);
+    mapBuilder.put(PurchaseCoinsFragment.class, purchaseCoinsFragmentFactory);
+    mapBuilder.put(RunPromotionFragment.class, runPromotionFragmentFactory);
+    mapBuilder.put(RedeemCoinsFragment.class, redeemCoinsFragmentFactory);
+    mapBuilder.put(CampaignHistoryFragment.class, campaignHistoryFragmentFactory);
+    mapBuilder.put(ChatFragment.class, chatFragmentProvider);
+    mapBuilder.put(SingleChatFragment.class, singleChatFragmentFactory);
+    mapBuilder.put(BaseFragment.class, baseFragmentFactory);
+    mapBuilder.put(ProductSliderFragment.class, productSliderFragmentFactory);
+    mapBuilder.put(ZoomedProductFragment.class, reserveFragmentFactory);
+    mapBuilder.put(HelplineFragment.class, helplineFragmentFactory);
+    mapBuilder.put(TipsFragment.class, tipsFragmentFactory);
+    mapBuilder.put(FragmentLegalDetails.class, legalDetailsFragmentFactory);
+    mapBuilder.put(TipsDetailsFragment.class, tipsDetailsFragmentFactory);
+    mapBuilder.put(AnalyticsTools.class, analyticsToolsFactory);
+    mapBuilder.put(GroupEngagementFragment.class, groupEngagementFragmentFactory);
+    mapBuilder.put(PromotionScore.class, promotionScoreFactory);
+    mapBuilder.put(SaleAndOrders.class, saleAndOrdersFactory);
+    mapBuilder.put(UserAbuses.class, userAbusesFactory);
+    mapBuilder.put(SuperCoinFragment.class, superCoinFragmentFactory);
+    mapBuilder.put(LogIssueFragment.class, logIssueFragmentFactory);
+    mapBuilder.put(TrackingView.class, trackingViewFactory);
+    mapBuilder.put(FacebookShareBottomSheet.class, facebookShareBottomSheetFactory);
+    mapBuilder.put(ShareAllBottomSheet.class, shareAllBottomSheetFactory);
+    mapBuilder.put(FacebookPagesShare.class, facebookPagesShareFactory);
+    mapBuilder.put(FacebookGroupMarketplaceShareButton.class, facebookGroupMarketplaceShareFactory);
+    mapBuilder.put(InstaTelegramOtherShareSheet.class, instaTelegramOtherShareSheetFactory);
+    mapBuilder.put(SelectImageToShare.class, selectImageToShareFactory);
+    mapBuilder.put(FacebookPageCreate.class, facebookPageCreateFactory);
+    mapBuilder.put(LoggedIssuesFragment.class, loggedIssuesFragmentFactory);
+    mapBuilder.put(SharedCatalogsFragment.class, sharedCatalogsFragmentFactory);
+    mapBuilder.put(GrowGroupFragment.class, growGroupFragmentFactory);
+    mapBuilder.put(GroupFragmentNonLoggedIn.class, groupFragmentNonLoggedInFactory);
+    mapBuilder.put(CouponPurchaseFragment.class, couponPurchaseFragmentFactory);
+    mapBuilder.put(PopupView.class, popupViewFactory);
+    mapBuilder.put(DealershipDetailsFragment.class, dealershipDetailsFragmentFactory);
+    mapBuilder.put(LoyaltyBoxFragment.class, loyaltyBoxFragmentFactory);
+    mapBuilder.put(DealershipHistoryFragment.class, dealershipHistoryFragmentFactory);
+    mapBuilder.put(IntroFragment.class, introFragmentFactory);
+    mapBuilder.put(IntroFragment2.class, introFragment2Factory);
+    mapBuilder.put(BannerFragment.class, bannerFragmentFactory);
+    mapBuilder.put(CODPaymentFragment.class, codPaymentFragmentFactory);
+    mapBuilder.put(ReSellerNotification.class, reSellerNotificationFactory);
+    mapBuilder.put(GroupPolicyFragment.class, groupPolicyFragmentFactory);
+    mapBuilder.put(SignUpFragment.class, signUpFragmentFactory);
+    mapBuilder.put(CommonSearchFragment.class, commonSearchFragmentFactory);
+    mapBuilder.put(BannerOffersFragment.class, bannerOffersFragmentFactory);
+    mapBuilder.put(FragmentFAQs.class, fragmentFAQsFactory);
+    mapBuilder.put(SearchFragment.class, searchFragmentFactory);
+    mapBuilder.put(VideoTutorialFragment.class, videoTutorialFragmentFactory);
+    mapBuilder.put(ResellerDetailsFragment.class, resellerDetailsFragmentFactory);
+    ImmutableMap<Class<?>, Provider<?>> injectorFactories = mapBuilder.buildOrThrow();
+    // This second map passed to MapInjector comes from ImmutableMap.of() and receives no entries in
     // this method.
-    ImmutableMap emptyMap = ImmutableMap.f();
+    ImmutableMap<String, Provider<?>> emptyMap = ImmutableMap.of();
 
     // This overwrites whatever injector the app held before. The filled map is the first argument
-    // and the one from ImmutableMap.f() is the second.
+    // and the one from ImmutableMap.of() is the second.
     app.activityInjector = new MapInjector(injectorFactories, emptyMap);
   }
 }

@@ -3,13 +3,13 @@ package app.di;
 import java.util.Objects;
 
 import grouped.GroupedInjector;
-import hosted.HostedFragment;
+import app.intro.IntroFragment2;
 import injection.InjectorFactory;
 import injection.ViewModelComponent;
-import pages.PageFragment;
+import app.ui.actions.IntroScreenFragment;
 import screens.ScreenInjectorProvider;
 import shared.SharedInjector;
-import subscreen.SubscreenFragment;
+import app.nav.args.ZoomedProductFragment;
 
 import com.jallarel.app.view.account.coins.RedeemCoinsFragment;
 import com.jallarel.app.view.group.ResellerDetailsFragment;
@@ -31,7 +31,7 @@ public final class FragmentInjectorFactory implements InjectorFactory {
   @Override
   public ViewModelComponent createInjector(Object obj) {
     // Indices 0–7 cycle through GroupedInjector, SharedInjector and ScreenInjectorProvider, with
-    // ids 24, 25 and 26 for each group of three. Any other index falls to SubscreenFragment.
+    // ids 24, 25 and 26 for each group of three. Any other index falls to ZoomedProductFragment.
     switch (this.injectorIndex) {
       case 0:
         // The cast runs first. A null obj passes the cast and then throws NullPointerException,
@@ -39,7 +39,7 @@ public final class FragmentInjectorFactory implements InjectorFactory {
         Objects.requireNonNull((CheckGroupBuyingOffer) obj);
         return new GroupedInjector(24);
       case 1:
-        Objects.requireNonNull((HostedFragment) obj);
+        Objects.requireNonNull((IntroFragment2) obj);
         return new SharedInjector(24);
       case 2:
         Objects.requireNonNull((IntroViewPagerFragment) obj);
@@ -54,13 +54,13 @@ public final class FragmentInjectorFactory implements InjectorFactory {
         Objects.requireNonNull((ResellerDetailsFragment) obj);
         return new ScreenInjectorProvider(25);
       case 6:
-        Objects.requireNonNull((PageFragment) obj);
+        Objects.requireNonNull((IntroScreenFragment) obj);
         return new GroupedInjector(26);
       case 7:
         Objects.requireNonNull((SmallIntroScreenContentFragment) obj);
         return new SharedInjector(26);
       default:
-        Objects.requireNonNull((SubscreenFragment) obj);
+        Objects.requireNonNull((ZoomedProductFragment) obj);
         return new ScreenInjectorProvider(26);
     }
   }

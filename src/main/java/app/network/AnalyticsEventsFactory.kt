@@ -63,7 +63,7 @@ class AnalyticsEventsFactory : c_2<Any?> {
         }
     }
 
-    constructor(dependency: NetworkModule, source: c_2<*>) {
+    constructor(dependency: NetworkModule, source: a_2<*>) {
         caseIndex = 0
         this.dependency = dependency
         this.source = source
