@@ -137,6 +137,22 @@ import com.jallarel.app.view.social.VideoExploreFragment;
 import com.jallarel.app.view.user.SharedCatalogsFragment;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
+import android.app.Application;
+import android.content.SharedPreferences;
+import app.ui.helpers.AccountStore;
+import com.facebook.appevents.AppEventsLogger;
+import com.jallarel.app.model.source.local.Database;
+import com.jallarel.app.model.source.local.dao.CatalogActionsDao;
+import com.jallarel.app.model.source.local.dao.CategoryDao;
+import com.jallarel.app.model.source.local.dao.CategoryResellerDao;
+import com.jallarel.app.model.source.local.dao.ConversationDao;
+import com.jallarel.app.model.source.local.dao.GroupDao;
+import com.jallarel.app.model.source.local.dao.OrderDao;
+import com.jallarel.app.model.source.local.dao.ShoppingCartDao;
+import com.jallarel.app.model.source.remote.ApiInterface;
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
+import com.facebook.CallbackManager;
 
 /**
  * This component builds the app's shared dependencies once, in its constructor. It also creates
@@ -152,41 +168,41 @@ public final class AppComponentImpl implements AppComponent {
   public final AppComponentImpl appComponentImpl = this;
 
   /**
-   * The fields from here through moshiProvider are built through DoubleCheck.provider. Some of them
+   * The fields from here through callbackManager are built through DoubleCheck.provider. Some of them
    * are passed into one another, so their assignment order in the constructor is fixed by those
    * dependencies.
    */
-  public final Provider appContextProvider;
+  public final Provider<Application> application;
 
-  public final Provider okHttpClientProvider;
+  public final Provider<OkHttpClient> okHttpClientProvider;
 
-  public final Provider retrofitProvider;
+  public final Provider<Moshi> moshi;
 
-  public final Provider apiServiceProvider;
+  public final Provider<ApiInterface> apiInterface;
 
-  public final Provider sessionProvider;
+  public final Provider<AccountStore> accountStore;
 
-  public final Provider prefsProvider;
+  public final Provider<SharedPreferences> sharedPreferences;
 
-  public final Provider prefsHelperProvider;
+  public final Provider<AppEventsLogger> appEventsLogger;
 
-  public final Provider databaseProvider;
+  public final Provider<Database> database;
 
-  public final Provider orderRepositoryProvider;
+  public final Provider<CatalogActionsDao> catalogActionsDao;
 
-  public final Provider accountRepositoryProvider;
+  public final Provider<OrderDao> orderDao;
 
-  public final Provider groupRepositoryProvider;
+  public final Provider<GroupDao> groupDao;
 
-  public final Provider catalogRepositoryProvider;
+  public final Provider<CategoryDao> categoryDao;
 
-  public final Provider chatRepositoryProvider;
+  public final Provider<CategoryResellerDao> categoryResellerDao;
 
-  public final Provider cartRepositoryProvider;
+  public final Provider<ShoppingCartDao> shoppingCartDao;
 
-  public final Provider userRepositoryProvider;
+  public final Provider<ConversationDao> conversationDao;
 
-  public final Provider moshiProvider;
+  public final Provider<CallbackManager> callbackManager;
 
   /**
    * The factory fields come in five classes: ComponentProvider, FragmentProvider, WorkerProvider,
@@ -445,36 +461,36 @@ public final class AppComponentImpl implements AppComponent {
    * first, then the ones that take them, and the injector factories last.
    */
   public AppComponentImpl(ActionDispatcher performer, NetworkModule networkModule) {
-    // This must come before the providers that take appContextProvider as an argument. Java
+    // This must come before the providers that take application as an argument. Java
     // rejects reading a final field by its simple name before it is definitely assigned, so moving
     // any dependency below its user breaks compilation.
-    this.appContextProvider = DoubleCheck.provider(new ApplicationProvider(performer, 0));
-    this.okHttpClientProvider = DoubleCheck.provider(new NetworkProvider(networkModule, 1));
-    this.retrofitProvider = DoubleCheck.provider(new NetworkProvider(networkModule, 0));
-    // This stays a local variable, so it is reachable only through apiServiceProvider and is never
-    // exposed as a field. It needs okHttpClientProvider and retrofitProvider to be assigned first,
+    this.application = (Provider) DoubleCheck.provider(new ApplicationProvider(performer, 0));
+    this.okHttpClientProvider = (Provider) DoubleCheck.provider(new NetworkProvider(networkModule, 1));
+    this.moshi = (Provider) DoubleCheck.provider(new NetworkProvider(networkModule, 0));
+    // This stays a local variable, so it is reachable only through apiInterface and is never
+    // exposed as a field. It needs okHttpClientProvider and moshi to be assigned first,
     // and takes them in that order.
-    Provider apiFactoryProvider = DoubleCheck.provider(new ViewModelProviderFactory(networkModule, okHttpClientProvider, retrofitProvider));
-    this.apiServiceProvider = DoubleCheck.provider(new AnalyticsEventsFactory(networkModule, apiFactoryProvider));
-    this.sessionProvider = DoubleCheck.provider(new ApplicationProvider(performer, 2));
-    this.prefsProvider = DoubleCheck.provider(new DatabaseProvider(performer, appContextProvider, 9));
-    this.prefsHelperProvider = DoubleCheck.provider(new DatabaseProvider(performer, appContextProvider, 1));
-    // databaseProvider must be assigned before the seven repository providers that follow, since
+    Provider apiFactoryProvider = DoubleCheck.provider(new ViewModelProviderFactory(networkModule, okHttpClientProvider, moshi));
+    this.apiInterface = (Provider) DoubleCheck.provider(new AnalyticsEventsFactory(networkModule, apiFactoryProvider));
+    this.accountStore = (Provider) DoubleCheck.provider(new ApplicationProvider(performer, 2));
+    this.sharedPreferences = (Provider) DoubleCheck.provider(new DatabaseProvider(performer, application, 9));
+    this.appEventsLogger = (Provider) DoubleCheck.provider(new DatabaseProvider(performer, application, 1));
+    // database must be assigned before the seven DAO providers that follow, since
     // each of them takes it as an argument.
-    this.databaseProvider = DoubleCheck.provider(new DatabaseProvider(performer, appContextProvider, 0));
+    this.database = (Provider) DoubleCheck.provider(new DatabaseProvider(performer, application, 0));
     // DatabaseProvider indices 0–9 each appear exactly once. Indices 9, 1 and 0 go to the
-    // providers built on appContextProvider, and 2–8 go to the repositories built on
-    // databaseProvider. A reused index would give two fields the same provider pairing.
-    this.orderRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 3));
-    this.accountRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 7));
-    this.groupRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 6));
-    this.catalogRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 4));
-    this.chatRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 8));
-    this.cartRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 2));
-    this.userRepositoryProvider = DoubleCheck.provider(new DatabaseProvider(performer, databaseProvider, 5));
-    // ApplicationProvider uses indices 0, 2 and 1 across appContextProvider, sessionProvider and this
+    // providers built on application, and 2–8 go to the DAOs built on
+    // database. A reused index would give two fields the same provider pairing.
+    this.catalogActionsDao = (Provider) DoubleCheck.provider(new DatabaseProvider(performer, database, 3));
+    this.orderDao = (Provider) DoubleCheck.provider(new DatabaseProvider(performer, database, 7));
+    this.groupDao = (Provider) DoubleCheck.provider(new DatabaseProvider(performer, database, 6));
+    this.categoryDao = (Provider) DoubleCheck.provider(new DatabaseProvider(performer, database, 4));
+    this.categoryResellerDao = (Provider) DoubleCheck.provider(new DatabaseProvider(performer, database, 8));
+    this.shoppingCartDao = (Provider) DoubleCheck.provider(new DatabaseProvider(performer, database, 2));
+    this.conversationDao = (Provider) DoubleCheck.provider(new DatabaseProvider(performer, database, 5));
+    // ApplicationProvider uses indices 0, 2 and 1 across application, accountStore and this
     // field, each exactly once.
-    this.moshiProvider = DoubleCheck.provider(new ApplicationProvider(performer, 1));
+    this.callbackManager = (Provider) DoubleCheck.provider(new ApplicationProvider(performer, 1));
     // From here on the factories are built directly, not through DoubleCheck.provider. Each one
     // receives this component before the constructor has finished. At that moment only the fields
     // assigned above are set, so any field assigned further down still reads as null through that

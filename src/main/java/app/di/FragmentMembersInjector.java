@@ -49,7 +49,7 @@ import app.ui.order.OrderDataViewModel;
 import orders.OrderListViewModel;
 import app.checkout.AddressViewModel;
 import app.navargs.ViewModelProviderFactory;
-import provision.DependencyProvider;
+import javax.inject.Provider;
 import app.binding.parts.DispatchingListener;
 import social.SocialViewModel;
 
@@ -99,7 +99,7 @@ public final class FragmentMembersInjector implements ViewModelComponent
 	public final ViewModelProviderFactory            analyticsViewModel;
 	public final CatalogViewModelFactory             catalogEditViewModel;
 	public final GroupViewModelFactory               storyViewModel;
-	public final DependencyProvider                  viewModelFactory;
+	public final Provider<ViewModelMapFactory>        viewModelFactory;
 	
 	/**
 	 * id is stored first and then picks the branch. The provider fields of app are read once,
@@ -118,77 +118,77 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				// login before order and account, and account before group. Java will not compile
 				// a read of a blank final field before its assignment, so a reordering that breaks
 				// this shows up at build time.
-				prefs = Prefs_Factory.create(app.contextProvider);
+				prefs = Prefs_Factory.create(app.sharedPreferences);
 				loginRepository = LoginRepository_Factory.create(
-					app.applicationProvider,
-					app.moshiProvider,
-					app.retrofitProvider,
+					app.application,
+					app.apiInterface,
+					app.accountStore,
 					prefs,
-					app.dispatcherProvider,
-					app.schedulerProvider);
+					app.moshi,
+					app.appEventsLogger);
 				orderRepository =
-					OrderRepository_Factory.create(app.applicationProvider,
-					                               app.moshiProvider,
+					OrderRepository_Factory.create(app.application,
+					                               app.apiInterface,
 					                               prefs,
-					                               app.apiServiceProvider,
-					                               app.retrofitProvider,
+					                               app.orderDao,
+					                               app.accountStore,
 					                               loginRepository);
 				accountRepository = AccountRepository_Factory.create(
 					loginRepository,
-					app.moshiProvider,
+					app.apiInterface,
 					prefs,
-					app.retrofitProvider);
+					app.accountStore);
 				// groupRepository takes both accountRepository and loginRepository, so it has to
 				// follow both. Every view model factory that takes it comes later.
 				groupRepository = GroupRepository_Factory.create(
 					accountRepository,
-					app.applicationProvider,
-					app.moshiProvider,
+					app.application,
+					app.apiInterface,
 					prefs,
-					app.retrofitProvider,
-					app.cacheProvider,
-					app.networkProvider,
+					app.accountStore,
+					app.groupDao,
+					app.catalogActionsDao,
 					loginRepository,
-					app.schedulerProvider);
+					app.appEventsLogger);
 				mainViewModel = new MainViewModelFactory(
-					app.applicationProvider,
+					app.application,
 					prefs,
 					orderRepository,
 					loginRepository,
-					app.dispatcherProvider,
+					app.moshi,
 					groupRepository,
 					accountRepository);
 				authViewModel = new RepositoryViewModelFactory(
-					app.applicationProvider,
+					app.application,
 					loginRepository,
-					app.dispatcherProvider,
+					app.moshi,
 					prefs,
-					app.schedulerProvider,
+					app.appEventsLogger,
 					0);
 				// catalogRepository only has to exist before groupViewModel, its first user. It
 				// takes no other repository, so it can sit anywhere after prefs and before that
 				// line.
 				catalogRepository = CatalogRepository_Factory.create(
-					app.dispatcherProvider,
-					app.moshiProvider,
+					app.moshi,
+					app.apiInterface,
 					prefs,
-					app.applicationProvider,
-					app.networkProvider);
+					app.application,
+					app.catalogActionsDao);
 				groupViewModel = new RepositoryViewModelFactory(groupRepository,
 				                                                accountRepository,
 				                                                catalogRepository,
 				                                                loginRepository,
-				                                                app.dispatcherProvider,
+				                                                app.moshi,
 				                                                2);
 				groupInviteViewModel = new GroupViewModelFactory(
-					app.applicationProvider,
+					app.application,
 					groupRepository,
 					loginRepository,
-					app.dispatcherProvider,
+					app.moshi,
 					2);
 				groupMemberViewModel = new GroupViewModelFactory(groupRepository,
 				                                                 loginRepository,
-				                                                 app.dispatcherProvider,
+				                                                 app.moshi,
 				                                                 accountRepository,
 				                                                 6);
 				// followViewModel and userProfileViewModel take the same three arguments and
@@ -199,29 +199,29 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				// through 3 and CatalogViewModelFactory with 0 through 2.
 				followViewModel = new ViewModelProviderFactory(groupRepository,
 				                                               loginRepository,
-				                                               app.dispatcherProvider,
+				                                               app.moshi,
 				                                               6);
 				userProfileViewModel = new ViewModelProviderFactory(groupRepository,
 				                                                    loginRepository,
-				                                                    app.dispatcherProvider,
+				                                                    app.moshi,
 				                                                    5);
 				groupSettingsViewModel = new GroupViewModelFactory(groupRepository,
 				                                                   prefs,
-				                                                   app.dispatcherProvider,
+				                                                   app.moshi,
 				                                                   loginRepository,
 				                                                   3);
 				groupMembershipViewModel = new GroupViewModelFactory(groupRepository,
 				                                                     accountRepository,
 				                                                     loginRepository,
-				                                                     app.dispatcherProvider,
+				                                                     app.moshi,
 				                                                     4);
-				accountViewModel = new GroupViewModelFactory(app.applicationProvider,
-				                                             app.dispatcherProvider,
+				accountViewModel = new GroupViewModelFactory(app.application,
+				                                             app.moshi,
 				                                             loginRepository,
 				                                             accountRepository,
 				                                             0);
-				collectionUploadViewModel = new GroupViewModelFactory(app.applicationProvider,
-				                                                      app.dispatcherProvider,
+				collectionUploadViewModel = new GroupViewModelFactory(app.application,
+				                                                      app.moshi,
 				                                                      catalogRepository,
 				                                                      loginRepository,
 				                                                      1);
@@ -229,112 +229,112 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				                                                    groupRepository,
 				                                                    loginRepository,
 				                                                    prefs,
-				                                                    app.dispatcherProvider,
-				                                                    app.applicationProvider,
+				                                                    app.moshi,
+				                                                    app.application,
 				                                                    1);
 				// The social, cart, pincode, chat, helpline and analytics repository factories are
 				// created inline and kept in no field. Each feeds exactly one view model factory
 				// in this graph.
 				socialViewModel = new ViewModelProviderFactory(SocialRepository_Factory.create(
-					app.applicationProvider,
-					app.moshiProvider,
+					app.application,
+					app.apiInterface,
 					prefs,
-					app.retrofitProvider,
-					app.socialApiProvider,
-					app.mediaProvider,
-					app.dispatcherProvider),
+					app.accountStore,
+					app.categoryDao,
+					app.categoryResellerDao,
+					app.moshi),
 					groupRepository,
-					app.dispatcherProvider,
+					app.moshi,
 					9);
 				cartViewModel = new RepositoryViewModelFactory(
-					ShoppingCartRepository_Factory.create(app.moshiProvider,
+					ShoppingCartRepository_Factory.create(app.apiInterface,
 					                                      prefs,
-					                                      app.retrofitProvider,
-					                                      app.cartApiProvider,
-					                                      app.dispatcherProvider),
+					                                      app.accountStore,
+					                                      app.shoppingCartDao,
+					                                      app.moshi),
 					loginRepository,
 					prefs,
-					app.dispatcherProvider,
-					app.applicationProvider,
+					app.moshi,
+					app.application,
 					1);
-				checkoutViewModel = new RepositoryViewModelFactory(app.applicationProvider,
+				checkoutViewModel = new RepositoryViewModelFactory(app.application,
 				                                                   prefs,
 				                                                   loginRepository,
 				                                                   orderRepository,
-				                                                   app.dispatcherProvider,
+				                                                   app.moshi,
 				                                                   3);
 				pincodeViewModel = new ViewModelProviderFactory(
 					orderRepository,
-					app.dispatcherProvider,
-					PincodeRepository_Factory.create(app.moshiProvider,
+					app.moshi,
+					PincodeRepository_Factory.create(app.apiInterface,
 					                                 prefs,
-					                                 app.retrofitProvider),
+					                                 app.accountStore),
 					4);
 				// This is the only factory here with no trailing int argument. It is built from
 				// orderRepository and the dispatcher alone.
 				orderTrackingViewModel = new AnalyticsEventsFactory(orderRepository,
-				                                                    app.dispatcherProvider);
+				                                                    app.moshi);
 				orderListViewModel = new GroupViewModelFactory(prefs,
 				                                               loginRepository,
 				                                               orderRepository,
-				                                               app.dispatcherProvider,
+				                                               app.moshi,
 				                                               7);
-				profileViewModel = new ViewModelProviderFactory(app.applicationProvider,
+				profileViewModel = new ViewModelProviderFactory(app.application,
 				                                                loginRepository,
-				                                                app.dispatcherProvider,
+				                                                app.moshi,
 				                                                0);
 				groupFeedViewModel = new ViewModelProviderFactory(groupRepository,
 				                                                  loginRepository,
-				                                                  app.dispatcherProvider,
+				                                                  app.moshi,
 				                                                  1);
 				homeViewModel = new CatalogViewModelFactory(
-					app.applicationProvider,
+					app.application,
 					groupRepository,
 					catalogRepository,
 					loginRepository,
-					app.dispatcherProvider,
-					ChatRepository_Factory.create(app.moshiProvider,
+					app.moshi,
+					ChatRepository_Factory.create(app.apiInterface,
 					                              prefs,
-					                              app.retrofitProvider,
-					                              app.chatProvider),
+					                              app.accountStore,
+					                              app.conversationDao),
 					0);
-				chatViewModel = new ViewModelProviderFactory(app.dispatcherProvider,
+				chatViewModel = new ViewModelProviderFactory(app.moshi,
 				                                             loginRepository,
 				                                             accountRepository,
 				                                             2);
-				cashbackViewModel = new ViewModelProviderFactory(app.dispatcherProvider,
+				cashbackViewModel = new ViewModelProviderFactory(app.moshi,
 				                                                 loginRepository,
 				                                                 accountRepository,
 				                                                 3);
 				helplineViewModel = new ViewModelProviderFactory(
-					app.applicationProvider,
-					app.dispatcherProvider,
-					HelplineRepository_Factory.create(app.applicationProvider,
-					                                  app.moshiProvider,
+					app.application,
+					app.moshi,
+					HelplineRepository_Factory.create(app.application,
+					                                  app.apiInterface,
 					                                  prefs,
-					                                  app.retrofitProvider,
+					                                  app.accountStore,
 					                                  loginRepository),
 					8);
 				analyticsViewModel = new ViewModelProviderFactory(
-					app.applicationProvider,
-					AnalyticsRepository_Factory.create(app.applicationProvider,
-					                                   app.moshiProvider,
+					app.application,
+					AnalyticsRepository_Factory.create(app.application,
+					                                   app.apiInterface,
 					                                   prefs,
 					                                   loginRepository,
-					                                   app.retrofitProvider),
-					app.dispatcherProvider,
+					                                   app.accountStore),
+					app.moshi,
 					7);
 				catalogEditViewModel = new CatalogViewModelFactory(catalogRepository,
 				                                                   groupRepository,
 				                                                   loginRepository,
 				                                                   prefs,
-				                                                   app.dispatcherProvider,
-				                                                   app.applicationProvider,
+				                                                   app.moshi,
+				                                                   app.application,
 				                                                   2);
-				storyViewModel = new GroupViewModelFactory(app.applicationProvider,
+				storyViewModel = new GroupViewModelFactory(app.application,
 				                                           groupRepository,
 				                                           loginRepository,
-				                                           app.dispatcherProvider,
+				                                           app.moshi,
 				                                           5);
 				// The key class given to registerProvider, not the field name, decides which
 				// factory the map returns for a view model. Several differ: homeViewModel is the
@@ -414,99 +414,99 @@ public final class FragmentMembersInjector implements ViewModelComponent
 			case 1:
 			default:
 			{
-				prefs = Prefs_Factory.create(app.contextProvider);
+				prefs = Prefs_Factory.create(app.sharedPreferences);
 				loginRepository = LoginRepository_Factory.create(
-					app.applicationProvider,
-					app.moshiProvider,
-					app.retrofitProvider,
+					app.application,
+					app.apiInterface,
+					app.accountStore,
 					prefs,
-					app.dispatcherProvider,
-					app.schedulerProvider);
+					app.moshi,
+					app.appEventsLogger);
 				orderRepository =
-					OrderRepository_Factory.create(app.applicationProvider,
-					                               app.moshiProvider,
+					OrderRepository_Factory.create(app.application,
+					                               app.apiInterface,
 					                               prefs,
-					                               app.apiServiceProvider,
-					                               app.retrofitProvider,
+					                               app.orderDao,
+					                               app.accountStore,
 					                               loginRepository);
 				accountRepository = AccountRepository_Factory.create(
 					loginRepository,
-					app.moshiProvider,
+					app.apiInterface,
 					prefs,
-					app.retrofitProvider);
+					app.accountStore);
 				groupRepository = GroupRepository_Factory.create(
 					accountRepository,
-					app.applicationProvider,
-					app.moshiProvider,
+					app.application,
+					app.apiInterface,
 					prefs,
-					app.retrofitProvider,
-					app.cacheProvider,
-					app.networkProvider,
+					app.accountStore,
+					app.groupDao,
+					app.catalogActionsDao,
 					loginRepository,
-					app.schedulerProvider);
+					app.appEventsLogger);
 				mainViewModel = new MainViewModelFactory(
-					app.applicationProvider,
+					app.application,
 					prefs,
 					orderRepository,
 					loginRepository,
-					app.dispatcherProvider,
+					app.moshi,
 					groupRepository,
 					accountRepository);
 				authViewModel = new RepositoryViewModelFactory(
-					app.applicationProvider,
+					app.application,
 					loginRepository,
-					app.dispatcherProvider,
+					app.moshi,
 					prefs,
-					app.schedulerProvider,
+					app.appEventsLogger,
 					0);
 				catalogRepository = CatalogRepository_Factory.create(
-					app.dispatcherProvider,
-					app.moshiProvider,
+					app.moshi,
+					app.apiInterface,
 					prefs,
-					app.applicationProvider,
-					app.networkProvider);
+					app.application,
+					app.catalogActionsDao);
 				groupViewModel = new RepositoryViewModelFactory(groupRepository,
 				                                                accountRepository,
 				                                                catalogRepository,
 				                                                loginRepository,
-				                                                app.dispatcherProvider,
+				                                                app.moshi,
 				                                                2);
 				groupInviteViewModel = new GroupViewModelFactory(
-					app.applicationProvider,
+					app.application,
 					groupRepository,
 					loginRepository,
-					app.dispatcherProvider,
+					app.moshi,
 					2);
 				groupMemberViewModel = new GroupViewModelFactory(groupRepository,
 				                                                 loginRepository,
-				                                                 app.dispatcherProvider,
+				                                                 app.moshi,
 				                                                 accountRepository,
 				                                                 6);
 				followViewModel = new ViewModelProviderFactory(groupRepository,
 				                                               loginRepository,
-				                                               app.dispatcherProvider,
+				                                               app.moshi,
 				                                               6);
 				userProfileViewModel = new ViewModelProviderFactory(groupRepository,
 				                                                    loginRepository,
-				                                                    app.dispatcherProvider,
+				                                                    app.moshi,
 				                                                    5);
 				groupSettingsViewModel = new GroupViewModelFactory(groupRepository,
 				                                                   prefs,
-				                                                   app.dispatcherProvider,
+				                                                   app.moshi,
 				                                                   loginRepository,
 				                                                   3);
 				groupMembershipViewModel = new GroupViewModelFactory(groupRepository,
 				                                                     accountRepository,
 				                                                     loginRepository,
-				                                                     app.dispatcherProvider,
+				                                                     app.moshi,
 				                                                     4);
-				accountViewModel = new GroupViewModelFactory(app.applicationProvider,
-				                                             app.dispatcherProvider,
+				accountViewModel = new GroupViewModelFactory(app.application,
+				                                             app.moshi,
 				                                             loginRepository,
 				                                             accountRepository,
 				                                             0);
-				collectionUploadViewModel = new GroupViewModelFactory(app.applicationProvider,
-				                                                      app.dispatcherProvider,
+				collectionUploadViewModel = new GroupViewModelFactory(app.application,
+				                                                      app.moshi,
 				                                                      catalogRepository,
 				                                                      loginRepository,
 				                                                      1);
@@ -514,107 +514,107 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				                                                    groupRepository,
 				                                                    loginRepository,
 				                                                    prefs,
-				                                                    app.dispatcherProvider,
-				                                                    app.applicationProvider,
+				                                                    app.moshi,
+				                                                    app.application,
 				                                                    1);
 				socialViewModel = new ViewModelProviderFactory(SocialRepository_Factory.create(
-					app.applicationProvider,
-					app.moshiProvider,
+					app.application,
+					app.apiInterface,
 					prefs,
-					app.retrofitProvider,
-					app.socialApiProvider,
-					app.mediaProvider,
-					app.dispatcherProvider),
+					app.accountStore,
+					app.categoryDao,
+					app.categoryResellerDao,
+					app.moshi),
 					groupRepository,
-					app.dispatcherProvider,
+					app.moshi,
 					9);
 				cartViewModel = new RepositoryViewModelFactory(
-					ShoppingCartRepository_Factory.create(app.moshiProvider,
+					ShoppingCartRepository_Factory.create(app.apiInterface,
 					                                      prefs,
-					                                      app.retrofitProvider,
-					                                      app.cartApiProvider,
-					                                      app.dispatcherProvider),
+					                                      app.accountStore,
+					                                      app.shoppingCartDao,
+					                                      app.moshi),
 					loginRepository,
 					prefs,
-					app.dispatcherProvider,
-					app.applicationProvider,
+					app.moshi,
+					app.application,
 					1);
-				checkoutViewModel = new RepositoryViewModelFactory(app.applicationProvider,
+				checkoutViewModel = new RepositoryViewModelFactory(app.application,
 				                                                   prefs,
 				                                                   loginRepository,
 				                                                   orderRepository,
-				                                                   app.dispatcherProvider,
+				                                                   app.moshi,
 				                                                   3);
 				pincodeViewModel = new ViewModelProviderFactory(
 					orderRepository,
-					app.dispatcherProvider,
-					PincodeRepository_Factory.create(app.moshiProvider,
+					app.moshi,
+					PincodeRepository_Factory.create(app.apiInterface,
 					                                 prefs,
-					                                 app.retrofitProvider),
+					                                 app.accountStore),
 					4);
 				orderTrackingViewModel = new AnalyticsEventsFactory(orderRepository,
-				                                                    app.dispatcherProvider);
+				                                                    app.moshi);
 				orderListViewModel = new GroupViewModelFactory(prefs,
 				                                               loginRepository,
 				                                               orderRepository,
-				                                               app.dispatcherProvider,
+				                                               app.moshi,
 				                                               7);
-				profileViewModel = new ViewModelProviderFactory(app.applicationProvider,
+				profileViewModel = new ViewModelProviderFactory(app.application,
 				                                                loginRepository,
-				                                                app.dispatcherProvider,
+				                                                app.moshi,
 				                                                0);
 				groupFeedViewModel = new ViewModelProviderFactory(groupRepository,
 				                                                  loginRepository,
-				                                                  app.dispatcherProvider,
+				                                                  app.moshi,
 				                                                  1);
 				homeViewModel = new CatalogViewModelFactory(
-					app.applicationProvider,
+					app.application,
 					groupRepository,
 					catalogRepository,
 					loginRepository,
-					app.dispatcherProvider,
-					ChatRepository_Factory.create(app.moshiProvider,
+					app.moshi,
+					ChatRepository_Factory.create(app.apiInterface,
 					                              prefs,
-					                              app.retrofitProvider,
-					                              app.chatProvider),
+					                              app.accountStore,
+					                              app.conversationDao),
 					0);
-				chatViewModel = new ViewModelProviderFactory(app.dispatcherProvider,
+				chatViewModel = new ViewModelProviderFactory(app.moshi,
 				                                             loginRepository,
 				                                             accountRepository,
 				                                             2);
-				cashbackViewModel = new ViewModelProviderFactory(app.dispatcherProvider,
+				cashbackViewModel = new ViewModelProviderFactory(app.moshi,
 				                                                 loginRepository,
 				                                                 accountRepository,
 				                                                 3);
 				helplineViewModel = new ViewModelProviderFactory(
-					app.applicationProvider,
-					app.dispatcherProvider,
-					HelplineRepository_Factory.create(app.applicationProvider,
-					                                  app.moshiProvider,
+					app.application,
+					app.moshi,
+					HelplineRepository_Factory.create(app.application,
+					                                  app.apiInterface,
 					                                  prefs,
-					                                  app.retrofitProvider,
+					                                  app.accountStore,
 					                                  loginRepository),
 					8);
 				analyticsViewModel = new ViewModelProviderFactory(
-					app.applicationProvider,
-					AnalyticsRepository_Factory.create(app.applicationProvider,
-					                                   app.moshiProvider,
+					app.application,
+					AnalyticsRepository_Factory.create(app.application,
+					                                   app.apiInterface,
 					                                   prefs,
 					                                   loginRepository,
-					                                   app.retrofitProvider),
-					app.dispatcherProvider,
+					                                   app.accountStore),
+					app.moshi,
 					7);
 				catalogEditViewModel = new CatalogViewModelFactory(catalogRepository,
 				                                                   groupRepository,
 				                                                   loginRepository,
 				                                                   prefs,
-				                                                   app.dispatcherProvider,
-				                                                   app.applicationProvider,
+				                                                   app.moshi,
+				                                                   app.application,
 				                                                   2);
-				storyViewModel = new GroupViewModelFactory(app.applicationProvider,
+				storyViewModel = new GroupViewModelFactory(app.application,
 				                                           groupRepository,
 				                                           loginRepository,
-				                                           app.dispatcherProvider,
+				                                           app.moshi,
 				                                           5);
 				final DispatchingListener listener = new DispatchingListener(1);
 				listener.registerProvider(MainActivityViewModel.class,

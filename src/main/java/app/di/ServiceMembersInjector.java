@@ -1,5 +1,7 @@
 package app.di;
 
+import com.facebook.appevents.AppEventsLogger;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -15,7 +17,7 @@ import com.jallarel.app.utils.CatalogUpdateWorker;
 
 import app.ui.helpers.AccountStore;
 import injection.ViewModelComponent;
-import q8.G_2;
+import com.squareup.moshi.Moshi;
 
 /**
  * Members injector for the two targets that are not fragments. injectorId is fixed at construction
@@ -48,8 +50,8 @@ public final class ServiceMembersInjector implements ViewModelComponent {
   private CatalogUpdateWorker injectCatalogUpdateWorker(CatalogUpdateWorker catalogUpdateWorker) {
     // Each injection builds a new CatalogRepository. Only the component's providers decide what is
     // shared between calls.
-    catalogUpdateWorker.catalogRepository = new CatalogRepository((G_2) this.component.moshi.get(), (ApiInterface) this.component.apiInterface.get(), new Prefs((SharedPreferences) this.component.sharedPreferences.get()), (Application) this.component.application.get(), (CatalogActionsDao) this.component.catalogActionsDao.get());
-    catalogUpdateWorker.moshi = (G_2) this.component.moshi.get();
+    catalogUpdateWorker.catalogRepository = new CatalogRepository((Moshi) this.component.moshi.get(), (ApiInterface) this.component.apiInterface.get(), new Prefs((SharedPreferences) this.component.sharedPreferences.get()), (Application) this.component.application.get(), (CatalogActionsDao) this.component.catalogActionsDao.get());
+    catalogUpdateWorker.moshi = (Moshi) this.component.moshi.get();
     return catalogUpdateWorker;
   }
 
@@ -57,10 +59,10 @@ public final class ServiceMembersInjector implements ViewModelComponent {
     resellMeFirebaseMessagingService.apiInterface = (ApiInterface) this.component.apiInterface.get();
     resellMeFirebaseMessagingService.prefs = new Prefs((SharedPreferences) this.component.sharedPreferences.get());
     // This repository gets its own Prefs rather than the one assigned to the service above.
-    LoginRepository loginRepository = LoginRepository_Factory.newInstance((Application) this.component.application.get(), (ApiInterface) this.component.apiInterface.get(), (AccountStore) this.component.accountStore.get(), new Prefs((SharedPreferences) this.component.sharedPreferences.get()), (G_2) this.component.moshi.get());
+    LoginRepository loginRepository = LoginRepository_Factory.newInstance((Application) this.component.application.get(), (ApiInterface) this.component.apiInterface.get(), (AccountStore) this.component.accountStore.get(), new Prefs((SharedPreferences) this.component.sharedPreferences.get()), (Moshi) this.component.moshi.get());
     // The logger is set before the repository is stored, so the service field never holds a
     // repository without it.
-    LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (N2.g_2) this.component.appEventsLogger.get());
+    LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) this.component.appEventsLogger.get());
     resellMeFirebaseMessagingService.loginRepository = loginRepository;
     return resellMeFirebaseMessagingService;
   }

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.facebook.appevents.AppEventsLogger;
+
 import analytics.AnalyticsViewModel;
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -45,7 +47,7 @@ import order.OrderViewModel;
 import app.ui.order.OrderDataViewModel;
 import orderdata.OrderListViewModel;
 import app.navargs.ViewModelProviderFactory;
-import q8.G_2;
+import com.squareup.moshi.Moshi;
 import app.group.viewmodel.BulkCouponViewModel;
 import screens.GroupChatViewModel;
 import com.jallarel.app.viewmodel.SearchViewModel;
@@ -54,7 +56,9 @@ import app.viewmodel.support.CashbackViewModel;
 import app.viewmodel.support.CoinViewModel;
 import app.viewmodel.support.GroupViewModelFactory;
 import app.callbacks.ViewModelMapFactory;
-import providers.Provider;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import com.jallarel.app.model.repository.AccountRepository;
 import com.jallarel.app.view.account.BankTransferHistoryFragment;
 import com.jallarel.app.view.account.DealershipHistoryFragment;
@@ -155,7 +159,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
 
   public final GroupViewModelFactory searchViewModelProvider;
 
-  public final B8.c_2 viewModelFactoriesProvider;
+  public final Provider<ViewModelMapFactory> viewModelFactoriesProvider;
 
   public int variant;
 
@@ -179,94 +183,95 @@ public final class ViewModelComponent2 implements ViewModelComponent {
     this.variant = variant;
     // This one Prefs factory over the shared-preferences provider is passed to every repository
     // and view-model factory that takes prefs.
-    prefs = Prefs_Factory.create(appComponent.sharedPrefsProvider);
+    prefs = Prefs_Factory.create(appComponent.sharedPreferences);
     // The login repository provider is built first because nearly every repository and view-model
     // factory below depends on it, including the order, account, group and helpline repositories.
-    this.provideLoginRepositoryProvider = LoginRepository_Factory.create(appComponent.contextProvider, appComponent.apiInterfaceProvider, appComponent.accountStoreProvider, prefs, appComponent.moshiProvider, appComponent.appEventsLoggerProvider);
-    this.ordersRepositoryProvider = OrderRepository_Factory.create(appComponent.contextProvider, appComponent.apiInterfaceProvider, prefs, appComponent.locationHelperProvider, appComponent.accountStoreProvider, provideLoginRepositoryProvider);
-    this.accountRepositoryProvider = AccountRepository_Factory.create(provideLoginRepositoryProvider, appComponent.apiInterfaceProvider, prefs, appComponent.accountStoreProvider);
+    this.provideLoginRepositoryProvider = LoginRepository_Factory.create(appComponent.application, appComponent.apiInterface, appComponent.accountStore, prefs, appComponent.moshi, appComponent.appEventsLogger);
+    this.ordersRepositoryProvider = OrderRepository_Factory.create(appComponent.application, appComponent.apiInterface, prefs, appComponent.orderDao, appComponent.accountStore, provideLoginRepositoryProvider);
+    this.accountRepositoryProvider = AccountRepository_Factory.create(provideLoginRepositoryProvider, appComponent.apiInterface, prefs, appComponent.accountStore);
     // The group repository takes the account repository provider, so the account provider must
     // already be assigned at this point.
-    this.groupRepositoryProvider = GroupRepository_Factory.create(accountRepositoryProvider, appComponent.contextProvider, appComponent.apiInterfaceProvider, prefs, appComponent.accountStoreProvider, appComponent.gsonProvider, appComponent.apiDecoderProvider, provideLoginRepositoryProvider, appComponent.appEventsLoggerProvider);
-    this.mainActivityViewModelProvider = new MainViewModelFactory(appComponent.contextProvider, prefs, ordersRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshiProvider, groupRepositoryProvider, accountRepositoryProvider);
+    this.groupRepositoryProvider = GroupRepository_Factory.create(accountRepositoryProvider, appComponent.application, appComponent.apiInterface, prefs, appComponent.accountStore, appComponent.groupDao, appComponent.catalogActionsDao, provideLoginRepositoryProvider, appComponent.appEventsLogger);
+    this.mainActivityViewModelProvider = new MainViewModelFactory(appComponent.application, prefs, ordersRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshi, groupRepositoryProvider, accountRepositoryProvider);
     // The trailing number is the only thing that tells apart instances of the same factory class.
     // RepositoryViewModelFactory uses 0 to 3 across login, cart, group home and order. Each
     // number's argument order differs, so a number must stay paired with its own argument list and
     // with the view model class it is registered under.
-    this.loginViewModelProvider = new RepositoryViewModelFactory(appComponent.contextProvider, provideLoginRepositoryProvider, appComponent.moshiProvider, prefs, appComponent.appEventsLoggerProvider, 0);
-    this.catalogRepositoryProvider = CatalogRepository_Factory.create(appComponent.moshiProvider, appComponent.apiInterfaceProvider, prefs, appComponent.contextProvider, appComponent.apiDecoderProvider);
-    this.groupHomeViewModelProvider = new RepositoryViewModelFactory(groupRepositoryProvider, accountRepositoryProvider, catalogRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshiProvider, 2);
+    this.loginViewModelProvider = new RepositoryViewModelFactory(appComponent.application, provideLoginRepositoryProvider, appComponent.moshi, prefs, appComponent.appEventsLogger, 0);
+    this.catalogRepositoryProvider = CatalogRepository_Factory.create(appComponent.moshi, appComponent.apiInterface, prefs, appComponent.application, appComponent.catalogActionsDao);
+    this.groupHomeViewModelProvider = new RepositoryViewModelFactory(groupRepositoryProvider, accountRepositoryProvider, catalogRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshi, 2);
     // GroupViewModelFactory uses each of 0 to 7 exactly once, across eight view models. Reusing a
     // number, or passing arguments in another number's order, would hand the wrong dependencies to
     // the factory.
-    this.createGroupViewModelProvider = new GroupViewModelFactory(appComponent.contextProvider, groupRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshiProvider, 2);
-    this.groupViewModelProvider = new GroupViewModelFactory(groupRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshiProvider, accountRepositoryProvider, 6);
+    this.createGroupViewModelProvider = new GroupViewModelFactory(appComponent.application, groupRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshi, 2);
+    this.groupViewModelProvider = new GroupViewModelFactory(groupRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshi, accountRepositoryProvider, 6);
     // ViewModelProviderFactory uses each of 0 to 9 exactly once, across ten view models.
-    this.bulkCouponViewModelProvider = new ViewModelProviderFactory(groupRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshiProvider, 6);
-    this.groupChatViewModelProvider = new ViewModelProviderFactory(groupRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshiProvider, 5);
-    this.groupActionViewModelProvider = new GroupViewModelFactory(groupRepositoryProvider, prefs, appComponent.moshiProvider, provideLoginRepositoryProvider, 3);
-    this.groupCommunicationViewModelProvider = new GroupViewModelFactory(groupRepositoryProvider, accountRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshiProvider, 4);
-    this.accountViewModelProvider = new GroupViewModelFactory(appComponent.contextProvider, appComponent.moshiProvider, provideLoginRepositoryProvider, accountRepositoryProvider, 0);
-    this.collectionUploadViewModelProvider = new GroupViewModelFactory(appComponent.contextProvider, appComponent.moshiProvider, catalogRepositoryProvider, provideLoginRepositoryProvider, 1);
+    this.bulkCouponViewModelProvider = new ViewModelProviderFactory(groupRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshi, 6);
+    this.groupChatViewModelProvider = new ViewModelProviderFactory(groupRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshi, 5);
+    this.groupActionViewModelProvider = new GroupViewModelFactory(groupRepositoryProvider, prefs, appComponent.moshi, provideLoginRepositoryProvider, 3);
+    this.groupCommunicationViewModelProvider = new GroupViewModelFactory(groupRepositoryProvider, accountRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshi, 4);
+    this.accountViewModelProvider = new GroupViewModelFactory(appComponent.application, appComponent.moshi, provideLoginRepositoryProvider, accountRepositoryProvider, 0);
+    this.collectionUploadViewModelProvider = new GroupViewModelFactory(appComponent.application, appComponent.moshi, catalogRepositoryProvider, provideLoginRepositoryProvider, 1);
     // CatalogViewModelFactory uses 0 for chat, 1 for catalog and 2 for Facebook share. Catalog and
     // Facebook share pass the same arguments, so only the number separates them.
-    this.catalogViewModelProvider = new CatalogViewModelFactory(catalogRepositoryProvider, groupRepositoryProvider, provideLoginRepositoryProvider, prefs, appComponent.moshiProvider, appComponent.contextProvider, 1);
+    this.catalogViewModelProvider = new CatalogViewModelFactory(catalogRepositoryProvider, groupRepositoryProvider, provideLoginRepositoryProvider, prefs, appComponent.moshi, appComponent.application, 1);
     // Repository factories held in locals have exactly one consumer each, so they are never stored
     // as fields.
-    SocialRepository_Factory socialRepositoryFactory = SocialRepository_Factory.create(appComponent.contextProvider, appComponent.apiInterfaceProvider, prefs, appComponent.accountStoreProvider, appComponent.fbInterfaceProvider, appComponent.facebookAPIHelperProvider, appComponent.moshiProvider);
-    this.catalogListingViewModelProvider = new ViewModelProviderFactory(socialRepositoryFactory, groupRepositoryProvider, appComponent.moshiProvider, 9);
-    ShoppingCartRepository_Factory shoppingCartRepositoryFactory = ShoppingCartRepository_Factory.create(appComponent.apiInterfaceProvider, prefs, appComponent.accountStoreProvider, appComponent.couponHelperProvider, appComponent.moshiProvider);
-    this.cartViewModelProvider = new RepositoryViewModelFactory(shoppingCartRepositoryFactory, provideLoginRepositoryProvider, prefs, appComponent.moshiProvider, appComponent.contextProvider, 1);
-    this.orderViewModelProvider = new RepositoryViewModelFactory(appComponent.contextProvider, prefs, provideLoginRepositoryProvider, ordersRepositoryProvider, appComponent.moshiProvider, 3);
-    PincodeRepository_Factory pincodeRepositoryFactory = PincodeRepository_Factory.create(appComponent.apiInterfaceProvider, prefs, appComponent.accountStoreProvider);
-    this.addressViewModelProvider = new ViewModelProviderFactory(ordersRepositoryProvider, appComponent.moshiProvider, pincodeRepositoryFactory, 4);
+    SocialRepository_Factory socialRepositoryFactory = SocialRepository_Factory.create(appComponent.application, appComponent.apiInterface, prefs, appComponent.accountStore, appComponent.categoryDao, appComponent.categoryResellerDao, appComponent.moshi);
+    this.catalogListingViewModelProvider = new ViewModelProviderFactory(socialRepositoryFactory, groupRepositoryProvider, appComponent.moshi, 9);
+    ShoppingCartRepository_Factory shoppingCartRepositoryFactory = ShoppingCartRepository_Factory.create(appComponent.apiInterface, prefs, appComponent.accountStore, appComponent.shoppingCartDao, appComponent.moshi);
+    this.cartViewModelProvider = new RepositoryViewModelFactory(shoppingCartRepositoryFactory, provideLoginRepositoryProvider, prefs, appComponent.moshi, appComponent.application, 1);
+    this.orderViewModelProvider = new RepositoryViewModelFactory(appComponent.application, prefs, provideLoginRepositoryProvider, ordersRepositoryProvider, appComponent.moshi, 3);
+    PincodeRepository_Factory pincodeRepositoryFactory = PincodeRepository_Factory.create(appComponent.apiInterface, prefs, appComponent.accountStore);
+    this.addressViewModelProvider = new ViewModelProviderFactory(ordersRepositoryProvider, appComponent.moshi, pincodeRepositoryFactory, 4);
     // Unlike the others, this factory takes no selector number.
-    this.orderDataViewModelProvider = new AnalyticsEventsFactory(ordersRepositoryProvider, appComponent.moshiProvider);
-    this.orderListViewModelProvider = new GroupViewModelFactory(prefs, provideLoginRepositoryProvider, ordersRepositoryProvider, appComponent.moshiProvider, 7);
-    this.profileViewModelProvider = new ViewModelProviderFactory(appComponent.contextProvider, provideLoginRepositoryProvider, appComponent.moshiProvider, 0);
-    this.baseViewModelProvider = new ViewModelProviderFactory(groupRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshiProvider, 1);
-    ChatRepository_Factory chatRepositoryFactory = ChatRepository_Factory.create(appComponent.apiInterfaceProvider, prefs, appComponent.accountStoreProvider, appComponent.chatSourceProvider);
-    this.chatViewModelProvider = new CatalogViewModelFactory(appComponent.contextProvider, groupRepositoryProvider, catalogRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshiProvider, chatRepositoryFactory, 0);
-    this.cashbackViewModelProvider = new ViewModelProviderFactory(appComponent.moshiProvider, provideLoginRepositoryProvider, accountRepositoryProvider, 2);
-    this.coinViewModelProvider = new ViewModelProviderFactory(appComponent.moshiProvider, provideLoginRepositoryProvider, accountRepositoryProvider, 3);
-    HelplineRepository_Factory helplineRepositoryFactory = HelplineRepository_Factory.create(appComponent.contextProvider, appComponent.apiInterfaceProvider, prefs, appComponent.accountStoreProvider, provideLoginRepositoryProvider);
-    this.helplineViewModelProvider = new ViewModelProviderFactory(appComponent.contextProvider, appComponent.moshiProvider, helplineRepositoryFactory, 8);
-    AnalyticsRepository_Factory analyticsRepositoryFactory = AnalyticsRepository_Factory.create(appComponent.contextProvider, appComponent.apiInterfaceProvider, prefs, provideLoginRepositoryProvider, appComponent.accountStoreProvider);
-    this.analyticsViewModelProvider = new ViewModelProviderFactory(appComponent.contextProvider, analyticsRepositoryFactory, appComponent.moshiProvider, 7);
-    this.facebookShareViewModelProvider = new CatalogViewModelFactory(catalogRepositoryProvider, groupRepositoryProvider, provideLoginRepositoryProvider, prefs, appComponent.moshiProvider, appComponent.contextProvider, 2);
-    this.searchViewModelProvider = new GroupViewModelFactory(appComponent.contextProvider, groupRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshiProvider, 5);
+    this.orderDataViewModelProvider = new AnalyticsEventsFactory(ordersRepositoryProvider, appComponent.moshi);
+    this.orderListViewModelProvider = new GroupViewModelFactory(prefs, provideLoginRepositoryProvider, ordersRepositoryProvider, appComponent.moshi, 7);
+    this.profileViewModelProvider = new ViewModelProviderFactory(appComponent.application, provideLoginRepositoryProvider, appComponent.moshi, 0);
+    this.baseViewModelProvider = new ViewModelProviderFactory(groupRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshi, 1);
+    ChatRepository_Factory chatRepositoryFactory = ChatRepository_Factory.create(appComponent.apiInterface, prefs, appComponent.accountStore, appComponent.conversationDao);
+    this.chatViewModelProvider = new CatalogViewModelFactory(appComponent.application, groupRepositoryProvider, catalogRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshi, chatRepositoryFactory, 0);
+    this.cashbackViewModelProvider = new ViewModelProviderFactory(appComponent.moshi, provideLoginRepositoryProvider, accountRepositoryProvider, 2);
+    this.coinViewModelProvider = new ViewModelProviderFactory(appComponent.moshi, provideLoginRepositoryProvider, accountRepositoryProvider, 3);
+    HelplineRepository_Factory helplineRepositoryFactory = HelplineRepository_Factory.create(appComponent.application, appComponent.apiInterface, prefs, appComponent.accountStore, provideLoginRepositoryProvider);
+    this.helplineViewModelProvider = new ViewModelProviderFactory(appComponent.application, appComponent.moshi, helplineRepositoryFactory, 8);
+    AnalyticsRepository_Factory analyticsRepositoryFactory = AnalyticsRepository_Factory.create(appComponent.application, appComponent.apiInterface, prefs, provideLoginRepositoryProvider, appComponent.accountStore);
+    this.analyticsViewModelProvider = new ViewModelProviderFactory(appComponent.application, analyticsRepositoryFactory, appComponent.moshi, 7);
+    this.facebookShareViewModelProvider = new CatalogViewModelFactory(catalogRepositoryProvider, groupRepositoryProvider, provideLoginRepositoryProvider, prefs, appComponent.moshi, appComponent.application, 2);
+    this.searchViewModelProvider = new GroupViewModelFactory(appComponent.application, groupRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshi, 5);
     // view model class -> factory that creates it
-    w1.l_2 viewModelFactories = new w1.l_2(1);
-    viewModelFactories.u(MainActivityViewModel.class, mainActivityViewModelProvider);
-    viewModelFactories.u(LoginViewModel.class, loginViewModelProvider);
-    viewModelFactories.u(GroupHomeViewModel.class, groupHomeViewModelProvider);
-    viewModelFactories.u(CreateGroupViewModel.class, createGroupViewModelProvider);
-    viewModelFactories.u(GroupViewModel.class, groupViewModelProvider);
-    viewModelFactories.u(BulkCouponViewModel.class, bulkCouponViewModelProvider);
-    viewModelFactories.u(GroupChatViewModel.class, groupChatViewModelProvider);
-    viewModelFactories.u(GroupActionViewModel.class, groupActionViewModelProvider);
-    viewModelFactories.u(GroupCommunicationViewModel.class, groupCommunicationViewModelProvider);
-    viewModelFactories.u(AccountViewModel.class, accountViewModelProvider);
-    viewModelFactories.u(CollectionUploadViewModel.class, collectionUploadViewModelProvider);
-    viewModelFactories.u(CatalogViewModel.class, catalogViewModelProvider);
-    viewModelFactories.u(CatalogListingViewModel.class, catalogListingViewModelProvider);
-    viewModelFactories.u(CartViewModel.class, cartViewModelProvider);
-    viewModelFactories.u(OrderViewModel.class, orderViewModelProvider);
-    viewModelFactories.u(AddressViewModel.class, addressViewModelProvider);
-    viewModelFactories.u(OrderDataViewModel.class, orderDataViewModelProvider);
-    viewModelFactories.u(OrderListViewModel.class, orderListViewModelProvider);
-    viewModelFactories.u(ProfileViewModel.class, profileViewModelProvider);
-    viewModelFactories.u(BaseViewModel.class, baseViewModelProvider);
-    viewModelFactories.u(ChatViewModel.class, chatViewModelProvider);
-    viewModelFactories.u(CashbackViewModel.class, cashbackViewModelProvider);
-    viewModelFactories.u(CoinViewModel.class, coinViewModelProvider);
-    viewModelFactories.u(HelplineViewModel.class, helplineViewModelProvider);
-    viewModelFactories.u(AnalyticsViewModel.class, analyticsViewModelProvider);
-    viewModelFactories.u(FacebookShareViewModel.class, facebookShareViewModelProvider);
-    viewModelFactories.u(SearchViewModel.class, searchViewModelProvider);
+    ImmutableMap.Builder viewModelFactories = ImmutableMap.builder();
+    viewModelFactories.put(MainActivityViewModel.class, mainActivityViewModelProvider);
+    viewModelFactories.put(LoginViewModel.class, loginViewModelProvider);
+    viewModelFactories.put(GroupHomeViewModel.class, groupHomeViewModelProvider);
+    viewModelFactories.put(CreateGroupViewModel.class, createGroupViewModelProvider);
+    viewModelFactories.put(GroupViewModel.class, groupViewModelProvider);
+    viewModelFactories.put(BulkCouponViewModel.class, bulkCouponViewModelProvider);
+    viewModelFactories.put(GroupChatViewModel.class, groupChatViewModelProvider);
+    viewModelFactories.put(GroupActionViewModel.class, groupActionViewModelProvider);
+    viewModelFactories.put(GroupCommunicationViewModel.class, groupCommunicationViewModelProvider);
+    viewModelFactories.put(AccountViewModel.class, accountViewModelProvider);
+    viewModelFactories.put(CollectionUploadViewModel.class, collectionUploadViewModelProvider);
+    viewModelFactories.put(CatalogViewModel.class, catalogViewModelProvider);
+    viewModelFactories.put(CatalogListingViewModel.class, catalogListingViewModelProvider);
+    viewModelFactories.put(CartViewModel.class, cartViewModelProvider);
+    viewModelFactories.put(OrderViewModel.class, orderViewModelProvider);
+    viewModelFactories.put(AddressViewModel.class, addressViewModelProvider);
+    viewModelFactories.put(OrderDataViewModel.class, orderDataViewModelProvider);
+    viewModelFactories.put(OrderListViewModel.class, orderListViewModelProvider);
+    viewModelFactories.put(ProfileViewModel.class, profileViewModelProvider);
+    viewModelFactories.put(BaseViewModel.class, baseViewModelProvider);
+    viewModelFactories.put(ChatViewModel.class, chatViewModelProvider);
+    viewModelFactories.put(CashbackViewModel.class, cashbackViewModelProvider);
+    viewModelFactories.put(CoinViewModel.class, coinViewModelProvider);
+    viewModelFactories.put(HelplineViewModel.class, helplineViewModelProvider);
+    viewModelFactories.put(AnalyticsViewModel.class, analyticsViewModelProvider);
+    viewModelFactories.put(FacebookShareViewModel.class, facebookShareViewModelProvider);
+    viewModelFactories.put(SearchViewModel.class, searchViewModelProvider);
     // This is the only place the registered factories are exposed. A view model class missing from
     // the map above gets no factory from this provider.
-    this.viewModelFactoriesProvider = y3.a_2.a(viewModelFactories.m());
+    ImmutableMap viewModelMap = viewModelFactories.buildOrThrow();
+    this.viewModelFactoriesProvider = DoubleCheck.provider((Provider<ViewModelMapFactory>) () -> new ViewModelMapFactory(viewModelMap));
   }
 
   /**
@@ -467,7 +472,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             field21.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             // callbackManager comes from the shareHelper provider, as it also does for
             // InstaTelegramOtherShareSheet.
-            field21.callbackManager = appComponent.shareHelper.get();
+            field21.callbackManager = appComponent.callbackManager.get();
             field21.fragmentHelper = appComponent.moshi.get();
             LoginRepository loginRepository10 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository10, appComponent.appEventsLogger.get());
@@ -512,7 +517,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
         case 27:
             InstaTelegramOtherShareSheet field26 = (InstaTelegramOtherShareSheet) target;
             field26.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
-            field26.callbackManager = appComponent.shareHelper.get();
+            field26.callbackManager = appComponent.callbackManager.get();
             appComponent.moshi.get();
             LoginRepository_MembersInjector.injectAppEventsLogger(LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get()), appComponent.appEventsLogger.get());
             return;
@@ -543,10 +548,10 @@ public final class ViewModelComponent2 implements ViewModelComponent {
    */
   public LoginRepository newLoginRepository() {
     AppComponentImpl appComponent = this.appComponent;
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) appComponent.contextProvider.get(),
-        (ApiInterface) appComponent.apiInterfaceProvider.get(), (AccountStore) appComponent.accountStoreProvider.get(),
-        new Prefs((SharedPreferences) appComponent.sharedPrefsProvider.get()), (G_2) appComponent.moshiProvider.get());
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (N2.g_2) appComponent.appEventsLoggerProvider.get());
+    LoginRepository repository = LoginRepository_Factory.newInstance((Application) appComponent.application.get(),
+        (ApiInterface) appComponent.apiInterface.get(), (AccountStore) appComponent.accountStore.get(),
+        new Prefs((SharedPreferences) appComponent.sharedPreferences.get()), (Moshi) appComponent.moshi.get());
+    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (AppEventsLogger) appComponent.appEventsLogger.get());
     return repository;
   }
 

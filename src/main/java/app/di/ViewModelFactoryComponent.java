@@ -46,7 +46,7 @@ import order.OrderDataViewModelFactory;
 import app.ui.order.OrderDataViewModel;
 import orders.OrderDetailViewModel;
 import app.navargs.ViewModelProviderFactory;
-import q8.G_2;
+import com.squareup.moshi.Moshi;
 import social.SocialViewModel;
 import app.ui.helpers.AccountStore;
 import app.viewmodel.support.CashbackViewModel;
@@ -72,9 +72,11 @@ import com.jallarel.app.view.profile.UserAccountFragment;
 import com.jallarel.app.view.social.ReSellerNotification;
 import com.jallarel.app.view.social.SocialFragment;
 import com.jallarel.app.view.user.SharedCatalogsFragment;
-import B8.c_2;
-import N2.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import app.callbacks.ViewModelMapFactory;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.ui.helpers.ShareHelper;
 import injection.ViewModelComponent;
 /**
@@ -152,7 +154,7 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
 
   public final GroupViewModelFactory addressViewModelProvider;
 
-  public final B8.c_2 viewModelFactoryProvider;
+  public final Provider<ViewModelMapFactory> viewModelFactoryProvider;
 
   public int binding;
 
@@ -178,72 +180,72 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
     // this one factory object. The LoginRepository methods at the bottom do not use it and build
     // their own Prefs instead.
     this.prefsProvider =
-        Prefs_Factory.create(app_baseComponentImpl.sharedPreferencesProvider);
+        Prefs_Factory.create(app_baseComponentImpl.sharedPreferences);
     // This must precede the order, account and group repositories, which all take
     // loginRepositoryProvider. It is the one argument passed to nearly every factory below.
     this.loginRepositoryProvider =
         LoginRepository_Factory.create(
-            app_baseComponentImpl.applicationProvider,
-            app_baseComponentImpl.apiServiceProvider,
-            app_baseComponentImpl.accountStoreProvider,
+            app_baseComponentImpl.application,
+            app_baseComponentImpl.apiInterface,
+            app_baseComponentImpl.accountStore,
             prefsProvider,
-            app_baseComponentImpl.moshiProvider,
-            app_baseComponentImpl.appEventsLoggerProvider);
+            app_baseComponentImpl.moshi,
+            app_baseComponentImpl.appEventsLogger);
     this.orderRepositoryProvider =
         OrderRepository_Factory.create(
-            app_baseComponentImpl.applicationProvider,
-            app_baseComponentImpl.apiServiceProvider,
+            app_baseComponentImpl.application,
+            app_baseComponentImpl.apiInterface,
             prefsProvider,
-            app_baseComponentImpl.orderStoreProvider,
-            app_baseComponentImpl.accountStoreProvider,
+            app_baseComponentImpl.orderDao,
+            app_baseComponentImpl.accountStore,
             loginRepositoryProvider);
     // This must come after loginRepositoryProvider and before groupRepositoryProvider, which takes
     // accountRepositoryProvider as its first argument.
     this.accountRepositoryProvider =
         AccountRepository_Factory.create(
             loginRepositoryProvider,
-            app_baseComponentImpl.apiServiceProvider,
+            app_baseComponentImpl.apiInterface,
             prefsProvider,
-            app_baseComponentImpl.accountStoreProvider);
+            app_baseComponentImpl.accountStore);
     // This must come after both the account and login repository factories. Most view model
     // factories below depend on it.
     this.groupRepositoryProvider =
         GroupRepository_Factory.create(
             accountRepositoryProvider,
-            app_baseComponentImpl.applicationProvider,
-            app_baseComponentImpl.apiServiceProvider,
+            app_baseComponentImpl.application,
+            app_baseComponentImpl.apiInterface,
             prefsProvider,
-            app_baseComponentImpl.accountStoreProvider,
-            app_baseComponentImpl.groupStoreProvider,
-            app_baseComponentImpl.catalogStoreProvider,
+            app_baseComponentImpl.accountStore,
+            app_baseComponentImpl.groupDao,
+            app_baseComponentImpl.catalogActionsDao,
             loginRepositoryProvider,
-            app_baseComponentImpl.appEventsLoggerProvider);
+            app_baseComponentImpl.appEventsLogger);
     this.mainViewModelProvider =
         new MainViewModelFactory(
-            app_baseComponentImpl.applicationProvider,
+            app_baseComponentImpl.application,
             prefsProvider,
             orderRepositoryProvider,
             loginRepositoryProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.moshi,
             groupRepositoryProvider,
             accountRepositoryProvider);
     this.authViewModelProvider =
         new RepositoryViewModelFactory(
-            app_baseComponentImpl.applicationProvider,
+            app_baseComponentImpl.application,
             loginRepositoryProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.moshi,
             prefsProvider,
-            app_baseComponentImpl.appEventsLoggerProvider,
+            app_baseComponentImpl.appEventsLogger,
             0);
     // This is assigned this late only because nothing above needs it. It has to stay above
     // groupViewModelProvider, the first user.
     this.catalogRepositoryProvider =
         CatalogRepository_Factory.create(
-            app_baseComponentImpl.moshiProvider,
-            app_baseComponentImpl.apiServiceProvider,
+            app_baseComponentImpl.moshi,
+            app_baseComponentImpl.apiInterface,
             prefsProvider,
-            app_baseComponentImpl.applicationProvider,
-            app_baseComponentImpl.catalogStoreProvider);
+            app_baseComponentImpl.application,
+            app_baseComponentImpl.catalogActionsDao);
     // Constructor arguments are positional, and the order differs between instances of the same
     // factory class. Here the group repository comes first, while authViewModelProvider starts
     // with the application. Keep each argument list and its trailing integer exactly as written;
@@ -254,14 +256,14 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             accountRepositoryProvider,
                 catalogRepositoryProvider,
                 loginRepositoryProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.moshi,
             2);
     this.groupDetailViewModelProvider =
         new GroupViewModelFactory(
-            app_baseComponentImpl.applicationProvider,
+            app_baseComponentImpl.application,
             groupRepositoryProvider,
             loginRepositoryProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.moshi,
             2);
     // The same factory class as the line above, but with a different argument order and trailing
     // integer (6 rather than 2). Only the pair tells the instances apart.
@@ -269,20 +271,20 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
         new GroupViewModelFactory(
             groupRepositoryProvider,
             loginRepositoryProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.moshi,
             accountRepositoryProvider,
             6);
     this.bulkCouponViewModelProvider =
         new ViewModelProviderFactory(
-            groupRepositoryProvider, loginRepositoryProvider, app_baseComponentImpl.moshiProvider, 6);
+            groupRepositoryProvider, loginRepositoryProvider, app_baseComponentImpl.moshi, 6);
     this.accountViewModelProvider =
         new ViewModelProviderFactory(
-            groupRepositoryProvider, loginRepositoryProvider, app_baseComponentImpl.moshiProvider, 5);
+            groupRepositoryProvider, loginRepositoryProvider, app_baseComponentImpl.moshi, 5);
     this.groupBViewModelProvider =
         new GroupViewModelFactory(
             groupRepositoryProvider,
             prefsProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.moshi,
             loginRepositoryProvider,
             3);
     this.groupCViewModelProvider =
@@ -290,19 +292,19 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             groupRepositoryProvider,
             accountRepositoryProvider,
             loginRepositoryProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.moshi,
             4);
     this.accountViewModelProvider2 =
         new GroupViewModelFactory(
-            app_baseComponentImpl.applicationProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.application,
+            app_baseComponentImpl.moshi,
             loginRepositoryProvider,
             accountRepositoryProvider,
             0);
     this.collectionUploadViewModelProvider =
         new GroupViewModelFactory(
-            app_baseComponentImpl.applicationProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.application,
+            app_baseComponentImpl.moshi,
             catalogRepositoryProvider,
             loginRepositoryProvider,
             1);
@@ -312,8 +314,8 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             groupRepositoryProvider,
             loginRepositoryProvider,
                 prefsProvider,
-                app_baseComponentImpl.moshiProvider,
-                app_baseComponentImpl.applicationProvider,
+                app_baseComponentImpl.moshi,
+                app_baseComponentImpl.application,
                 1);
     // The social repository factory is created inline and not kept in a field, so this view model
     // factory is its only holder here. The same applies to the cart, pincode, helpline, analytics
@@ -321,117 +323,117 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
     this.socialViewModelProvider =
         new ViewModelProviderFactory(
             SocialRepository_Factory.create(
-                app_baseComponentImpl.applicationProvider,
-                app_baseComponentImpl.apiServiceProvider,
+                app_baseComponentImpl.application,
+                app_baseComponentImpl.apiInterface,
                 prefsProvider,
-                app_baseComponentImpl.accountStoreProvider,
-                app_baseComponentImpl.socialApiProvider,
-                app_baseComponentImpl.socialStoreProvider,
-                app_baseComponentImpl.moshiProvider),
+                app_baseComponentImpl.accountStore,
+                app_baseComponentImpl.categoryDao,
+                app_baseComponentImpl.categoryResellerDao,
+                app_baseComponentImpl.moshi),
             groupRepositoryProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.moshi,
             9);
     this.cartViewModelProvider =
         new RepositoryViewModelFactory(
             ShoppingCartRepository_Factory.create(
-                app_baseComponentImpl.apiServiceProvider,
+                app_baseComponentImpl.apiInterface,
                 prefsProvider,
-                app_baseComponentImpl.accountStoreProvider,
-                app_baseComponentImpl.cartStoreProvider,
-                app_baseComponentImpl.moshiProvider),
+                app_baseComponentImpl.accountStore,
+                app_baseComponentImpl.shoppingCartDao,
+                app_baseComponentImpl.moshi),
             loginRepositoryProvider,
             prefsProvider,
-            app_baseComponentImpl.moshiProvider,
-            app_baseComponentImpl.applicationProvider,
+            app_baseComponentImpl.moshi,
+            app_baseComponentImpl.application,
             1);
     this.orderViewModelProvider =
         new RepositoryViewModelFactory(
-            app_baseComponentImpl.applicationProvider,
+            app_baseComponentImpl.application,
             prefsProvider,
             loginRepositoryProvider,
             orderRepositoryProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.moshi,
             3);
     // Unlike its neighbours, this one takes the inline PincodeRepository factory as its third
     // argument, not its first.
     this.pincodeViewModelProvider =
             new ViewModelProviderFactory(
                 orderRepositoryProvider,
-                app_baseComponentImpl.moshiProvider,
+                app_baseComponentImpl.moshi,
             PincodeRepository_Factory.create(
-                app_baseComponentImpl.apiServiceProvider,
+                app_baseComponentImpl.apiInterface,
                 prefsProvider,
-                    app_baseComponentImpl.accountStoreProvider),
+                    app_baseComponentImpl.accountStore),
             4);
     // OrderDataViewModelFactory takes only the order repository and moshi, with no trailing
     // integer.
     this.orderDataViewModelProvider =
             new OrderDataViewModelFactory(
-                orderRepositoryProvider, app_baseComponentImpl.moshiProvider);
+                orderRepositoryProvider, app_baseComponentImpl.moshi);
     this.orderDetailViewModelProvider =
         new GroupViewModelFactory(
             prefsProvider,
             loginRepositoryProvider,
             orderRepositoryProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.moshi,
             7);
     this.profileViewModelProvider =
         new ViewModelProviderFactory(
-            app_baseComponentImpl.applicationProvider,
+            app_baseComponentImpl.application,
             loginRepositoryProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.moshi,
             0);
     this.helplineViewModelProvider2 =
         new ViewModelProviderFactory(
-            groupRepositoryProvider, loginRepositoryProvider, app_baseComponentImpl.moshiProvider, 1);
+            groupRepositoryProvider, loginRepositoryProvider, app_baseComponentImpl.moshi, 1);
     // The chat repository factory comes last before the integer, after moshi. In
     // catalogViewModelProvider, the catalog repository comes first.
     this.chatViewModelProvider =
         new CatalogViewModelFactory(
-            app_baseComponentImpl.applicationProvider,
+            app_baseComponentImpl.application,
                 groupRepositoryProvider,
                 catalogRepositoryProvider,
                 loginRepositoryProvider,
-            app_baseComponentImpl.moshiProvider,
+            app_baseComponentImpl.moshi,
             ChatRepository_Factory.create(
-                app_baseComponentImpl.apiServiceProvider,
+                app_baseComponentImpl.apiInterface,
                 prefsProvider,
-                app_baseComponentImpl.accountStoreProvider,
-                app_baseComponentImpl.chatApiProvider),
+                app_baseComponentImpl.accountStore,
+                app_baseComponentImpl.conversationDao),
             0);
     this.walletViewModelProvider =
         new ViewModelProviderFactory(
-                app_baseComponentImpl.moshiProvider,
+                app_baseComponentImpl.moshi,
             loginRepositoryProvider,
                 accountRepositoryProvider,
                 2);
     this.chatListViewModelProvider =
         new ViewModelProviderFactory(
-                app_baseComponentImpl.moshiProvider,
+                app_baseComponentImpl.moshi,
             loginRepositoryProvider,
                 accountRepositoryProvider,
                 3);
     this.helplineViewModelProvider =
             new ViewModelProviderFactory(
-                app_baseComponentImpl.applicationProvider,
-                app_baseComponentImpl.moshiProvider,
+                app_baseComponentImpl.application,
+                app_baseComponentImpl.moshi,
             HelplineRepository_Factory.create(
-                app_baseComponentImpl.applicationProvider,
-                app_baseComponentImpl.apiServiceProvider,
+                app_baseComponentImpl.application,
+                app_baseComponentImpl.apiInterface,
                 prefsProvider,
-                    app_baseComponentImpl.accountStoreProvider,
+                    app_baseComponentImpl.accountStore,
                 loginRepositoryProvider),
             8);
     this.analyticsViewModelProvider =
         new ViewModelProviderFactory(
-            app_baseComponentImpl.applicationProvider,
+            app_baseComponentImpl.application,
             AnalyticsRepository_Factory.create(
-                    app_baseComponentImpl.applicationProvider,
-                    app_baseComponentImpl.apiServiceProvider,
+                    app_baseComponentImpl.application,
+                    app_baseComponentImpl.apiInterface,
                     prefsProvider,
                     loginRepositoryProvider,
-                    app_baseComponentImpl.accountStoreProvider),
-                app_baseComponentImpl.moshiProvider,
+                    app_baseComponentImpl.accountStore),
+                app_baseComponentImpl.moshi,
                 7);
     this.catalogDetailViewModelProvider =
         new CatalogViewModelFactory(
@@ -439,76 +441,75 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             groupRepositoryProvider,
             loginRepositoryProvider,
                 prefsProvider,
-            app_baseComponentImpl.moshiProvider,
-            app_baseComponentImpl.applicationProvider,
+            app_baseComponentImpl.moshi,
+            app_baseComponentImpl.application,
             2);
     this.addressViewModelProvider =
         new GroupViewModelFactory(
-            app_baseComponentImpl.applicationProvider,
+            app_baseComponentImpl.application,
             groupRepositoryProvider,
                 loginRepositoryProvider,
-                app_baseComponentImpl.moshiProvider,
+                app_baseComponentImpl.moshi,
                 5);
     // Maps each view model class to the provider that creates it.
-    w1.l_2 listener =
-        new w1.l_2(1);
+    ImmutableMap.Builder listener = ImmutableMap.builder();
     // The view model class passed here decides which factory serves it, whatever the field is
     // called. For example, AddressViewModel gets pincodeViewModelProvider, and
     // GroupSummaryViewModel gets addressViewModelProvider.
-    listener.u(MainActivityViewModel.class, mainViewModelProvider);
-    listener.u(LoginViewModel.class, authViewModelProvider);
-    listener.u(GroupHomeViewModel.class, groupViewModelProvider);
-    listener.u(CreateGroupViewModel.class, groupDetailViewModelProvider);
-    listener.u(GroupViewModel.class, groupMemberViewModelProvider);
-    listener.u(
+    listener.put(MainActivityViewModel.class, mainViewModelProvider);
+    listener.put(LoginViewModel.class, authViewModelProvider);
+    listener.put(GroupHomeViewModel.class, groupViewModelProvider);
+    listener.put(CreateGroupViewModel.class, groupDetailViewModelProvider);
+    listener.put(GroupViewModel.class, groupMemberViewModelProvider);
+    listener.put(
         BulkCouponViewModel.class, bulkCouponViewModelProvider);
-    listener.u(SettlementHistoryViewModel.class, accountViewModelProvider);
-    listener.u(GroupActionViewModel.class, groupBViewModelProvider);
-    listener.u(
+    listener.put(SettlementHistoryViewModel.class, accountViewModelProvider);
+    listener.put(GroupActionViewModel.class, groupBViewModelProvider);
+    listener.put(
         GroupCommunicationViewModel.class, groupCViewModelProvider);
-    listener.u(AccountViewModel.class, accountViewModelProvider2);
-    listener.u(
+    listener.put(AccountViewModel.class, accountViewModelProvider2);
+    listener.put(
         CollectionUploadViewModel.class, collectionUploadViewModelProvider);
-    listener.u(CatalogViewModel.class, catalogViewModelProvider);
-    listener.u(
+    listener.put(CatalogViewModel.class, catalogViewModelProvider);
+    listener.put(
         SocialViewModel.class, socialViewModelProvider);
-    listener.u(
+    listener.put(
         CartViewModel.class, cartViewModelProvider);
-    listener.u(
+    listener.put(
         OrderViewModel.class, orderViewModelProvider);
     // AddressViewModel is served by the factory built with the order repository, moshi and the
     // pincode repository.
-    listener.u(AddressViewModel.class, pincodeViewModelProvider);
-    listener.u(
+    listener.put(AddressViewModel.class, pincodeViewModelProvider);
+    listener.put(
         OrderDataViewModel.class, orderDataViewModelProvider);
-    listener.u(
+    listener.put(
         OrderDetailViewModel.class, orderDetailViewModelProvider);
-    listener.u(
+    listener.put(
         ProfileViewModel.class, profileViewModelProvider);
     // GroupWalletViewModel is served by helplineViewModelProvider2. That factory was built from
     // the group and login repositories with trailing integer 1.
-    listener.u(GroupWalletViewModel.class, helplineViewModelProvider2);
-    listener.u(ChatViewModel.class, chatViewModelProvider);
+    listener.put(GroupWalletViewModel.class, helplineViewModelProvider2);
+    listener.put(ChatViewModel.class, chatViewModelProvider);
     // CoinViewModel and CashbackViewModel use factories with identical arguments. They differ only
     // in the trailing integer, 2 and 3.
-    listener.u(
+    listener.put(
         CoinViewModel.class, walletViewModelProvider);
-    listener.u(
+    listener.put(
         CashbackViewModel.class, chatListViewModelProvider);
-    listener.u(
+    listener.put(
         ContactUsViewModel.class, helplineViewModelProvider);
-    listener.u(
+    listener.put(
         AnalyticsViewModel.class, analyticsViewModelProvider);
-    listener.u(ShareViewModel.class, catalogDetailViewModelProvider);
+    listener.put(ShareViewModel.class, catalogDetailViewModelProvider);
     // GroupSummaryViewModel is served by addressViewModelProvider. That factory was built from the
     // application, group, login repository and moshi with trailing integer 5.
-    listener.u(
+    listener.put(
         GroupSummaryViewModel.class, addressViewModelProvider);
 
     // This runs only after every registration above. A class registered after this line is not
     // part of what m() was called on.
-    this.viewModelFactoryProvider =
-        y3.a_2.a(listener.m());
+    ImmutableMap viewModelMap = listener.buildOrThrow();
+    this.viewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelMapFactory>) () -> new ViewModelMapFactory(viewModelMap));
   }
 
   // Injects the dependencies of the target type selected by binding.
@@ -527,16 +528,16 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             // passed in is a new wrapper around the provided SharedPreferences. It is a separate
             // object from any Prefs handed to the target itself.
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.applicationProvider.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                (G_2) app_baseComponentImpl.moshiProvider.get()
+                (Application) app_baseComponentImpl.application.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                (AccountStore) app_baseComponentImpl.accountStore.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                (Moshi) app_baseComponentImpl.moshi.get()
             );
             // The events logger is supplied in a separate step after construction. The repository
             // is assigned to the fragment only afterwards, so the fragment never holds a
             // repository without its logger.
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
             loyaltyBoxFragment.loginRepository = loginRepository;
             // The factory is fetched once per injection. Whether different targets share one
             // ViewModelMapFactory depends on what viewModelFactory returns.
@@ -550,16 +551,16 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             // MainActivity ends up with two separately created Prefs objects: this one, and
             // another inside its AccountRepository. Both wrap whatever SharedPreferences the
             // provider returns.
-            mainActivity.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+            mainActivity.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
             mainActivity.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
             mainActivity.loginRepository = newLoginRepository();
             mainActivity.accountRepository = new AccountRepository(
                     newLoginRepository(),
-                    (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                    (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+                    (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                    (AccountStore) app_baseComponentImpl.accountStore.get()
                 );
-            app_baseComponentImpl.appEventsLoggerProvider.get();
+            app_baseComponentImpl.appEventsLogger.get();
           
           break;
         }
@@ -567,24 +568,24 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
 
             OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) instance;
             orderDetailsFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
-            orderDetailsFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+            orderDetailsFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
 
             // This is the same build-then-inject-logger sequence as in the LoyaltyBoxFragment
             // branch.
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.applicationProvider.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                (G_2) app_baseComponentImpl.moshiProvider.get()
+                (Application) app_baseComponentImpl.application.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                (AccountStore) app_baseComponentImpl.accountStore.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                (Moshi) app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
 
             AccountRepository accountRepository = new AccountRepository(
                 loginRepository,
-                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                (AccountStore) app_baseComponentImpl.accountStore.get()
             );
           
           break;
@@ -594,13 +595,13 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             OrderFragment orderFragment = (OrderFragment) instance;
 
             orderFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
-            orderFragment.orderDisposables = (G_2) app_baseComponentImpl.moshiProvider.get();
-            orderFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+            orderFragment.orderDisposables = (Moshi) app_baseComponentImpl.moshi.get();
+            orderFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
             orderFragment.accountRepository = new AccountRepository(
                     newLoginRepository(),
-                    (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                    (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+                    (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                    (AccountStore) app_baseComponentImpl.accountStore.get()
                 );
             orderFragment.loginRepository = newLoginRepository();
           
@@ -611,15 +612,15 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             PaymentFragment paymentFragment = (PaymentFragment) instance;
             // This logger comes from its own provider call. It is the same object used elsewhere
             // only if the provider returns a shared instance.
-            paymentFragment.appEventsLogger = (g_2) app_baseComponentImpl.appEventsLoggerProvider.get();
-            paymentFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+            paymentFragment.appEventsLogger = (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get();
+            paymentFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
             paymentFragment.loginRepository = newLoginRepository();
 
             AccountRepository accountRepository = new AccountRepository(
                 newLoginRepository(),
-                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                (AccountStore) app_baseComponentImpl.accountStore.get()
             );
             paymentFragment.accountRepository = accountRepository;
             paymentFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
@@ -632,16 +633,16 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             // The repository is built and given its logger before it is assigned, as in the first
             // branch.
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.applicationProvider.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                (G_2) app_baseComponentImpl.moshiProvider.get()
+                (Application) app_baseComponentImpl.application.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                (AccountStore) app_baseComponentImpl.accountStore.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                (Moshi) app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
             profileFragment.loginRepository = loginRepository;
 
-            Prefs prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+            Prefs prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
             profileFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
           
           break;
@@ -650,13 +651,13 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             ((ReSellerNotification) instance).baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
           
           LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                    (Application) app_baseComponentImpl.applicationProvider.get(),
-                    (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                    (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
-                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                    (G_2) app_baseComponentImpl.moshiProvider.get()
+                    (Application) app_baseComponentImpl.application.get(),
+                    (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                    (AccountStore) app_baseComponentImpl.accountStore.get(),
+                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                    (Moshi) app_baseComponentImpl.moshi.get()
                 );
-          LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+          LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
                 
           break;
         }
@@ -665,16 +666,16 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
           selectImageToShare.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
           // The share helper comes straight from the app_baseComponentImpl. Unlike the repository, it is not
           // wrapped or rebuilt here.
-          selectImageToShare.shareHelper = (ShareHelper) app_baseComponentImpl.shareHelperProvider.get();
+          selectImageToShare.shareHelper = (ShareHelper) app_baseComponentImpl.callbackManager.get();
 
           LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                    (Application) app_baseComponentImpl.applicationProvider.get(),
-                    (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                    (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
-                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                    (G_2) app_baseComponentImpl.moshiProvider.get()
+                    (Application) app_baseComponentImpl.application.get(),
+                    (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                    (AccountStore) app_baseComponentImpl.accountStore.get(),
+                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                    (Moshi) app_baseComponentImpl.moshi.get()
                 );
-          LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+          LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
           selectImageToShare.loginRepository = loginRepository;
           break;
         }
@@ -682,15 +683,15 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
 
             ShareAllBottomSheet shareAllBottomSheet = (ShareAllBottomSheet) instance;
             shareAllBottomSheet.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
-            app_baseComponentImpl.shareHelperProvider.get();
-            app_baseComponentImpl.moshiProvider.get();
+            app_baseComponentImpl.callbackManager.get();
+            app_baseComponentImpl.moshi.get();
             shareAllBottomSheet.loginRepository = newLoginRepository();
 
             AccountRepository accountRepository = new AccountRepository(
                 newLoginRepository(),
-                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                (AccountStore) app_baseComponentImpl.accountStore.get()
             );
             shareAllBottomSheet.accountRepository = accountRepository;
           
@@ -703,9 +704,9 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
 
             AccountRepository accountRepository = new AccountRepository(
                 newLoginRepository(),
-                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                (AccountStore) app_baseComponentImpl.accountStore.get()
             );
 
             sharedCatalogsFragment.accountRepository = accountRepository;
@@ -720,18 +721,18 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             // The fragment gets ApiInterface directly, and a second provider call supplies the one
             // inside its AccountRepository. The two are the same object only if the provider
             // returns a shared instance.
-            shoppingCartFragment.apiInterface = (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get();
-            shoppingCartFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
-            shoppingCartFragment.appEventsLogger = (g_2) app_baseComponentImpl.appEventsLoggerProvider.get();
+            shoppingCartFragment.apiInterface = (ApiInterface) app_baseComponentImpl.apiInterface.get();
+            shoppingCartFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
+            shoppingCartFragment.appEventsLogger = (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get();
             shoppingCartFragment.loginRepository = newLoginRepository();
             shoppingCartFragment.accountRepository = new AccountRepository(
                     newLoginRepository(),
-                    (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                    (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+                    (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                    (AccountStore) app_baseComponentImpl.accountStore.get()
                 );
             shoppingCartFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
-            app_baseComponentImpl.moshiProvider.get();
+            app_baseComponentImpl.moshi.get();
           
           break;
         }
@@ -743,13 +744,13 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             // Same two-step construction as the other branches: build, inject the logger, then
             // assign.
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.applicationProvider.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                (G_2) app_baseComponentImpl.moshiProvider.get()
+                (Application) app_baseComponentImpl.application.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                (AccountStore) app_baseComponentImpl.accountStore.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                (Moshi) app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
             signUpFragment.loginRepository = loginRepository;
           
           break;
@@ -760,18 +761,18 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             singleChatFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
 
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.applicationProvider.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                (G_2) app_baseComponentImpl.moshiProvider.get()
+                (Application) app_baseComponentImpl.application.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                (AccountStore) app_baseComponentImpl.accountStore.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                (Moshi) app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
             singleChatFragment.loginRepository = loginRepository;
 
             // Like every Prefs here, this is a new wrapper. It is not the one inside the
             // repository assigned just above.
-            Prefs prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+            Prefs prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
             singleChatFragment.prefs = prefs;
           
           break;
@@ -781,18 +782,18 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             SocialFragment socialFragment = (SocialFragment) instance;
             socialFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.applicationProvider.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                (G_2) app_baseComponentImpl.moshiProvider.get()
+                (Application) app_baseComponentImpl.application.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                (AccountStore) app_baseComponentImpl.accountStore.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                (Moshi) app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
             socialFragment.loginRepository = loginRepository;
             // This logger is fetched separately from the one injected into
             // socialFragment.loginRepository. The two match only when the provider hands out a
             // single instance.
-            socialFragment.appEventsLogger = (g_2) app_baseComponentImpl.appEventsLoggerProvider.get();
+            socialFragment.appEventsLogger = (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get();
           
           break;
         }
@@ -801,21 +802,21 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             SplashFragment splashFragment = (SplashFragment) instance;
             // SplashFragment gets ApiInterface directly, and again inside its repository, each
             // through its own provider call.
-            splashFragment.apiInterface = (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get();
+            splashFragment.apiInterface = (ApiInterface) app_baseComponentImpl.apiInterface.get();
 
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.applicationProvider.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                (G_2) app_baseComponentImpl.moshiProvider.get()
+                (Application) app_baseComponentImpl.application.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                (AccountStore) app_baseComponentImpl.accountStore.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                (Moshi) app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
             // The repository is assigned only after its logger has been injected, matching the
             // order used in every other branch.
             splashFragment.loginRepository = loginRepository;
             splashFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
-            splashFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get());
+            splashFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
           
           break;
         }
@@ -825,7 +826,7 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             // This target receives only the factory and the logger, so no repository or Prefs is
             // built for it.
             uploadScreenshotFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
-            uploadScreenshotFragment.appEventsLogger = (g_2) app_baseComponentImpl.appEventsLoggerProvider.get();
+            uploadScreenshotFragment.appEventsLogger = (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get();
           
           break;
         }
@@ -837,9 +838,9 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             userAccountFragment.loginRepository = newLoginRepository();
             new AccountRepository(
                     newLoginRepository(),
-                    (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                    (AccountStore) app_baseComponentImpl.accountStoreProvider.get()
+                    (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                    (AccountStore) app_baseComponentImpl.accountStore.get()
                 );
           
           break;
@@ -855,13 +856,13 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
 
             // Built and logger-injected like the other branches, before being assigned below.
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.applicationProvider.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterfaceProvider.get(),
-                (AccountStore) app_baseComponentImpl.accountStoreProvider.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferencesProvider.get()),
-                (G_2) app_baseComponentImpl.moshiProvider.get()
+                (Application) app_baseComponentImpl.application.get(),
+                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
+                (AccountStore) app_baseComponentImpl.accountStore.get(),
+                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
+                (Moshi) app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (g_2) app_baseComponentImpl.appEventsLoggerProvider.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
 
             videoTutorialFragment.loginRepository = loginRepository;
 
@@ -878,13 +879,13 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
     // A new Prefs wraps whatever SharedPreferences the provider returns on this call, so
     // repositories from separate calls never share a Prefs object. Each cast throws
     // ClassCastException if a provider returns another type.
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) app.applicationProvider.get(),
-        (ApiInterface) app.apiServiceProvider.get(), (AccountStore) app.accountStoreProvider.get(),
-        new Prefs((SharedPreferences) app.sharedPreferencesProvider.get()),
-        (G_2) app.moshiProvider.get());
+    LoginRepository repository = LoginRepository_Factory.newInstance((Application) app.application.get(),
+        (ApiInterface) app.apiInterface.get(), (AccountStore) app.accountStore.get(),
+        new Prefs((SharedPreferences) app.sharedPreferences.get()),
+        (Moshi) app.moshi.get());
     // The events logger is not a constructor argument. The repository has no logger until this
     // line, so it must not be returned or used before the injection.
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (N2.g_2) app.appEventsLoggerProvider.get());
+    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (AppEventsLogger) app.appEventsLogger.get());
     return repository;
   }
 

@@ -5,7 +5,7 @@ import app.jalrinia.DrawableCompatUtils
 import app.dispatch3.ActionDispatcher
 import app.ui.helpers.AccountStore
 import dagger.internal.Factory as c_2
-import sharing.CallbackRegistry
+import com.facebook.internal.CallbackManagerImpl as CallbackRegistry
 
 class ApplicationProvider(
     private val module: ActionDispatcher,
