@@ -5,11 +5,10 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import com.google.android.gms.tasks.OnFailureListener
 import com.jallarel.app.view.MainActivity
-import app.util.text.a_2
+import androidx.activity.result.ActivityResultCallback
 
-class DownloadResultListener (val activity: MainActivity) : a_2, OnFailureListener{
-    override fun a(re: Any) {
-        val result = re as ActivityResult
+class DownloadResultListener (val activity: MainActivity) : ActivityResultCallback<ActivityResult>, OnFailureListener{
+    override fun onActivityResult(result: ActivityResult) {
         // Other result codes, including cancellation, are ignored.
         if (result.resultCode == Activity.RESULT_OK) {
             Toast.makeText(activity, "App is downloading", Toast.LENGTH_SHORT).show()

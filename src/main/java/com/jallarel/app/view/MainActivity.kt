@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ViewModelMapFactory
 import app.catalog.adapter.MainActivityActions
 import app.group.ui.GroupAndOrderAdapter
+import app.nav.AppUpdateListener
+import app.nav.DownloadResultListener
 import app.nav.DrawerToggleListener
 import app.nav.MainClickListener
 import app.nav.MainNavigationListener
@@ -27,6 +29,10 @@ import app.res.ViewIds
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.core.ConversationsRequest
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.jallarel.app.R
 import com.jallarel.app.databinding.ActivityMainBinding
 import com.jallarel.app.model.repository.AccountRepository
@@ -117,6 +123,18 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
 
         notificationPermissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+
+        // A flexible in-app update: the download starts from the Play dialog, and the downloaded
+        // update is completed by AppUpdateListener. A failed check goes on to the login status.
+        val updateLauncher =
+            registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), DownloadResultListener(this))
+        val appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager.registerListener(AppUpdateListener(appUpdateManager))
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                appUpdateManager.startUpdateFlowForResult(info, updateLauncher, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
+            }
+        }.addOnFailureListener(DownloadResultListener(this))
 
         val navHostFragment =
             supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
