@@ -51,7 +51,7 @@ class ProductCodeView @JvmOverloads constructor(
         if (code.isNotEmpty()) {
             // Upper-cased with the default locale at draw time. The stored code keeps its original
             // case.
-            code1 = code.toUpperCase()
+            code1 = code.uppercase(java.util.Locale.getDefault())
         }
 
         textPaint.getTextBounds(code1, 0, code1.length, rect)
