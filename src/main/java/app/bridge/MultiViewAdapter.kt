@@ -26,7 +26,7 @@ import app.catalog.adapter.SearchListReelsClickListener
 import app.catalog.adapter.SearchListStoriesClickListener
 import app.databinding.AppBarBinding
 import app.databinding.BindingViews
-import app.databinding.CatalogItemBinding
+import app.binding.CatalogItemBinding
 import app.group.ui.ConfigHolder
 import app.group.ui.ListItemHolder
 import app.group.ui.Marker2

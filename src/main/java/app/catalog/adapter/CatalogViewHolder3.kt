@@ -2,7 +2,7 @@ package app.catalog.adapter
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CatalogItemBinding
+import app.binding.CatalogItemBinding
 import app.res.AppResources
 
 /**

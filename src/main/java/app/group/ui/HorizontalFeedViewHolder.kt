@@ -3,7 +3,7 @@ package app.group.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.adapter.CatalogListAdapter
-import app.databinding.CatalogItemBinding
+import app.binding.CatalogItemBinding
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.cache.GlideRequests
 

@@ -3,7 +3,7 @@ package app.group.ui
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.adapter.CatalogListAdapter
-import app.res.CatalogItemBinding
+import app.binding.CatalogItemBinding
 import com.jallarel.app.R
 
 /**

@@ -1,0 +1,114 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.res.AppResources.LayoutIds;
+import app.res.AppResources.ViewIds;
+
+/**
+ * Binding of the group feed rows, whose generated bindings stand merged in this one class: the
+ * horizontal catalog row (rv_item_horizontal_catalog, a list of catalogs), the horizontal feed
+ * group card and the group rating row. Each constructor fills the views of its own layout and
+ * leaves the others null; callers name some views in several ways.
+ */
+public final class CatalogItemBinding implements ViewBinding {
+    public View root;
+    /** Horizontal feed group card. */
+    public View titleView;
+    public View actionContainer;
+    public View actionText;
+    public View actionLabel;
+    public View actionView;
+    public View actionBackground;
+    public View image;
+    public View nameText;
+    public View groupName;
+    public View priceText;
+    public View offersText;
+    public View optionIcon;
+    public RecyclerView recyclerView;
+    /** Group rating row. */
+    public View userName;
+    public View userImg;
+    public View ratingText;
+    public View rateDate;
+    public View reviewText;
+    public View replyText;
+    public View replyTextEdit;
+    public View replyTextLl;
+    public View replyTextLlReplied;
+    public View replyToReviewText;
+    public View submitButton;
+
+    private CatalogItemBinding(View root, RecyclerView recyclerView) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+    }
+
+    /** Horizontal feed group card (rv_item_home_suggested). */
+    public CatalogItemBinding(ConstraintLayout root, ConstraintLayout connectButton, TextView connectText, TextView connectionsCount,
+            TextView groupDesc, ImageView groupLogo, TextView groupName, LinearLayout lay, ImageView option, TextView ratingCount,
+            RecyclerView rvSocialCatalog, View view7) {
+        this.root = root;
+        this.titleView = connectButton;
+        this.actionContainer = connectButton;
+        this.actionText = connectText;
+        this.actionLabel = connectText;
+        this.actionView = lay;
+        this.actionBackground = lay;
+        this.image = groupDesc;
+        this.nameText = groupName;
+        this.groupName = groupLogo;
+        this.priceText = ratingCount;
+        this.offersText = connectionsCount;
+        this.optionIcon = option;
+        this.recyclerView = rvSocialCatalog;
+    }
+
+    /** Group rating row. */
+    public CatalogItemBinding(ConstraintLayout root, TextView rateDate, AppCompatRatingBar ratingText, TextView replyText,
+            TextView replyTextEdit, LinearLayout replyTextLl, LinearLayout replyTextLlReplied, TextInputEditText replyToReviewText,
+            TextView reviewText, TextView submitButton, ImageView userImg, TextView userName) {
+        this.root = root;
+        this.rateDate = rateDate;
+        this.ratingText = ratingText;
+        this.replyText = replyText;
+        this.replyTextEdit = replyTextEdit;
+        this.replyTextLl = replyTextLl;
+        this.replyTextLlReplied = replyTextLlReplied;
+        this.replyToReviewText = replyToReviewText;
+        this.reviewText = reviewText;
+        this.submitButton = submitButton;
+        this.userImg = userImg;
+        this.userName = userName;
+    }
+
+    /** The horizontal catalog row (rv_item_horizontal_catalog). */
+    public static CatalogItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(LayoutIds.rv_item_horizontal_catalog, parent, false);
+        RecyclerView recyclerView = root.findViewById(ViewIds.rv_social_catalog);
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.rv_social_catalog));
+        }
+        return new CatalogItemBinding(root, recyclerView);
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}
