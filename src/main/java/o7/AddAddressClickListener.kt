@@ -5,7 +5,7 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.order.UserAddresses
 import com.jallarel.app.view.cart.address.AddAddressFragment
 import navigation.NavControllerHelper
-import o9.RxSchedulers
+import schedulers.RxSchedulers
 import X8.AndroidSchedulers
 import Y7.AddressListObserver
 

@@ -78,7 +78,7 @@ import provider.ContentQuery
 import reflection.ObjectFactory
 
 import sheet.EdgeToEdgeCallback
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 class ObjectDelegate(var target: Any?) : ViewModelProvider.Factory, FabSize, ConversationItemClickListener,
 OnApplyWindowInsetsListener, TypefaceCallback, ContentQuery, ObjectFactory, BundleResultCallback,

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.parts.CategoryItemBinding
 import app.bridge.ItemClickListener
-import app.fonts.FontHelper
+import fonts.FontHelper
 import app.res.ColorRes
 import app.res.DrawableResources
 import app.res.FontRes

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.adapter.ReturnPolicyClickListener
-import app.compat.provider.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.ImageTransitions
 import app.res.ColorRes
 import app.res.DrawableResources

@@ -1,7 +1,7 @@
 package app.navargs
 
 import android.view.View
-import app.util.rx.RxSchedulers
+import schedulers.RxSchedulers
 import com.jallarel.app.view.profile.ProfileFragment
 import com.jallarel.app.view.profile.ProfileViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -3,10 +3,10 @@ package app.catalog.adapter
 import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
-import app.nav.navArgs.FontHelper
+import fonts.FontHelper
 import app.res.DrawableResources
 import app.res.FontRes
-import app.ui.helpers.CustomTypefaceSpan
+import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
 import com.jallarel.app.model.source.local.entity.analytics.Events
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils

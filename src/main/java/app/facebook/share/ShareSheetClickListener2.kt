@@ -2,7 +2,7 @@ package app.facebook.share
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.compat.provider.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.res.AppResources
 import com.jallarel.app.view.group.catalog.ShareSource
 import com.jallarel.app.view.group.catalog.shareBottomSheets.ShareAllBottomSheet

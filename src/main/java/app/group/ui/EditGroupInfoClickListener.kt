@@ -3,8 +3,8 @@ package app.group.ui
 import android.view.View
 import app.observer.ResponseObserver
 import app.res.AppResources
-import app.rx.RxSchedulers
-import app.rx.android.MainThreadSchedulers
+import schedulers.RxSchedulers
+import mainthread.MainThreadSchedulers
 import com.jallarel.app.model.source.local.entity.GroupVisibiltiyType
 import com.jallarel.app.view.group.EditGroupInfoFragment
 import org.apache.commons.text.StringEscapeUtils

@@ -4,7 +4,7 @@ import android.view.View
 
 import app.directions.NavAction
 import navigation.NavControllerHelper
-import app.sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 import com.jallarel.app.R
 import com.jallarel.app.view.ViewUtils

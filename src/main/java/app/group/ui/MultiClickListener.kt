@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 
-import app.android.MainThreadSchedulers
+import mainthread.MainThreadSchedulers
 import app.cart.CartUpdateObserver
 import app.dialog.AlertDialog2
 import util.StringFormatter
@@ -17,7 +17,7 @@ import app.player.TrackPlayer
 import app.chat.listeners.UpdateUserCallback
 import app.chat.listeners.UserFormFragment
 import app.schedulers.BackgroundSchedulers
-import app.sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import app.source.TrackGroupInfo
 import app.storage.ContentLoaderFactory
 import app.dispatch2.TaskRunnable

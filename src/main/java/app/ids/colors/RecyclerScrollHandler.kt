@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ColorRes
 import app.res.FontRes
 import app.res.ViewIds
-import app.ui.font.FontHelper
+import fonts.FontHelper
 import app.ui.helpers.TypefaceSpan
 import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.view.applyStyle

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.compat.provider.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import app.helpline.HelplineMenuBinding;
 import app.misc.MaterialShapeDrawable;
 import app.misc.ShapeAppearanceModel;
@@ -174,18 +174,18 @@ public final class RippleFabImpl extends FloatingActionButtonImpl {
                     this.shapeAppearance;
             BorderDrawable borderDrawable =
                     new BorderDrawable(Objects.requireNonNull(shapeAppearanceModel));
-            int strokeColorOuter = ContextColorCompat.getColor(
+            int strokeColorOuter = ContextCompat.getColor(
                     context,
                     R.color.design_fab_stroke_top_outer_color);
-            int strokeColorInner = ContextColorCompat.getColor(
+            int strokeColorInner = ContextCompat.getColor(
                     context,
                     R.color.design_fab_stroke_top_inner_color
             );
-            int strokeColorInnerBottom = ContextColorCompat.getColor(
+            int strokeColorInnerBottom = ContextCompat.getColor(
                     context,
                     R.color.design_fab_stroke_end_inner_color
             );
-            int strokeColorOuterBottom = ContextColorCompat.getColor(
+            int strokeColorOuterBottom = ContextCompat.getColor(
                     context,
                     R.color.design_fab_stroke_end_outer_color
             );

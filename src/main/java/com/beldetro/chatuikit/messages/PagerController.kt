@@ -83,7 +83,7 @@ import app.viewmodel.support.AccountResultCallback
 
 import schedulers.AndroidSchedulers
 
-import rx.RxSchedulers
+import schedulers.RxSchedulers
 
 import alerts.AlertDialogBuilder
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import appearance.ShapeAppearanceBuilder
 import com.jallarel.app.model.source.local.cache.GlideApp
-import app.compat.provider.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.view.payment.ImageLoadRequestListener
 import app.res.ColorRes

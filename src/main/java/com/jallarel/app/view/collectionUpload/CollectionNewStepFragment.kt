@@ -36,7 +36,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import dialog.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
 import permission.PermissionRequester

@@ -7,7 +7,7 @@ import com.jallarel.app.model.source.local.entity.UserStatus
 import app.group.viewmodel.GroupFlowableCallback
 import mainthread.MainThreadSchedulers
 import preconditions.ObjectChecks
-import rxschedulers.RxSchedulers
+import schedulers.RxSchedulers
 
 /**
  * Loads the next page of the home list. An empty searchQuery pages the group feed, and anything

@@ -3,7 +3,7 @@ package com.jallarel.app.view.group
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import viewutil.ViewLookup
 import androidrx.MainSchedulers
-import rx.RxSchedulers
+import schedulers.RxSchedulers
 import utils.ProductUtils
 import app.crash.events.CatalogItemBinding
 import app.group.ui.FragmentLoadMoreListener

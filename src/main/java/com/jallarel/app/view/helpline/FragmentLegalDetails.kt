@@ -25,7 +25,7 @@ import fonts.Fonts
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.chat.ui2.FragmentLegalDetailsArgs
 import res.R
-import textspan.CustomTypefaceSpan
+import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
 
 /**
  * Shows one of three fixed legal texts chosen by the screenName navigation argument. Bold phrases

@@ -26,7 +26,7 @@ import app.chat.ui2.HelplineClickListener
 import app.chat.ui2.NavigateToTopicAction
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import res.R
-import spans.CustomTypefaceSpan
+import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
 import util.StringFormatter
 
 class HelplineFragment : BaseFragment() {

@@ -28,8 +28,8 @@ import layouts.FooterBinding
 import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ViewIds
-import rx.RxSchedulers
-import ui.UiSchedulers
+import schedulers.RxSchedulers
+import mainthread.MainThreadSchedulers as UiSchedulers
 import views.ChildViews
 
 /**

@@ -110,8 +110,8 @@ import org.apache.commons.text.StringEscapeUtils
 import permissions.PermissionRequester
 import player.PlayerUtils
 import app.group.ui.FragmentLoadMoreListener
-import spans.CustomTypefaceSpan
-import video.PlayerCache
+import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
+import player.PlayerCache
 import app.group.viewmodel.BulkCouponViewModel
 import viewmodels.GroupInfoViewModel
 

@@ -27,7 +27,7 @@ import navigation.NavControllerHelper
 import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ViewIds
-import rx.RxSchedulers
+import schedulers.RxSchedulers
 import app.group.ui.FragmentLoadMoreListener
 import app.group.ui.GroupActionCallbacks
 import app.group.ui.NotificationAdapter

@@ -26,8 +26,8 @@ import app.feed.DispatchingListener
 import io.reactivex.internal.functions.Functions
 import javax.inject.Inject
 import operators.CallableOperator
-import rx.RxSchedulers
-import threads.UiSchedulers
+import schedulers.RxSchedulers
+import mainthread.MainThreadSchedulers as UiSchedulers
 import app.viewmodel.support.CoinBalanceCallback
 import app.viewmodel.support.CoinViewModel
 

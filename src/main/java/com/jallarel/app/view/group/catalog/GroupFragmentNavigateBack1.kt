@@ -15,7 +15,7 @@ import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.getYear
 import fonts.FontHelper
 import org.apache.commons.text.StringEscapeUtils
-import spans.CustomTypefaceSpan
+import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
 
 class GroupFragmentNavigateBack1(
     private val receiver: GroupFragment

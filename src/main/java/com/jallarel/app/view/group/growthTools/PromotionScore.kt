@@ -23,7 +23,7 @@ import app.analytics.PromotionScoreArgs
 import app.analytics.SharedMediaAdapter
 import javax.inject.Inject
 import schedulers.RxSchedulers
-import ui.UiSchedulers
+import mainthread.MainThreadSchedulers as UiSchedulers
 
 class PromotionScore : Fragment() {
 

@@ -23,7 +23,7 @@ import app.analytics.SaleAndOrdersArgs
 import app.analytics.SharedMediaAdapter
 import javax.inject.Inject
 import schedulers.RxSchedulers
-import ui.UiSchedulers
+import mainthread.MainThreadSchedulers as UiSchedulers
 
 class SaleAndOrders : Fragment() {
 

@@ -12,7 +12,7 @@ import databinding.FragmentReviewBinding
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import layouts.PleaseSelectCategoryBinding
-import scheduling.RxSchedulers
+import schedulers.RxSchedulers
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider

@@ -38,7 +38,7 @@ import app.catalog.fragments.FunctionObserver
 import app.catalog.fragments.UpdateSizeFragmentArgs
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
-import mainthread.UiSchedulers
+import mainthread.MainThreadSchedulers as UiSchedulers
 import navigation.NavControllerHelper
 import app.res.LayoutIds
 import app.res.ViewIds

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.UserStatus
-import font.FontHelper
+import fonts.FontHelper
 import app.group.ui.DialogDismissListener
 import app.ui.helpers.TypefaceSpan
 
