@@ -4,67 +4,65 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.BulkCoupon
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
-import X8.b_2
-import Y8.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.checkout.NumberObserver
-import o9.f_2
-import q8.G_2
+import com.squareup.moshi.Moshi
 
 class BulkCouponViewModel(
     val groupRepository: GroupRepository,
     val loginRepository: LoginRepository,
-    val moshi: G_2
+    val moshi: Moshi
 ) : ViewModel() {
 
     // LiveData for loading states
-    val userCountLoading = C_2(0)
-    val actionLoading = C_2(0)
-    val couponsLoading = C_2(0)
+    val userCountLoading = MutableLiveData<Any?>()
+    val actionLoading = MutableLiveData<Any?>()
+    val couponsLoading = MutableLiveData<Any?>()
 
     // LiveData for data
-    val couponUsage = C_2(0)
-    val couponStatus = C_2(0)
-    val groupUserCountList = C_2(0)
-    val groupUserCount = C_2(0)
-    val couponDetails = C_2(0)
-    val couponListData = C_2(0)
-    val avlCouponList = C_2(0)
-    val errorMessage = C_2(0)
+    val couponUsage = MutableLiveData<Any?>()
+    val couponStatus = MutableLiveData<Any?>()
+    val groupUserCountList = MutableLiveData<Any?>()
+    val groupUserCount = MutableLiveData<Any?>()
+    val couponDetails = MutableLiveData<Any?>()
+    val couponListData = MutableLiveData<Any?>()
+    val avlCouponList = MutableLiveData<Any?>()
+    val errorMessage = MutableLiveData<Any?>()
 
-    private val disposables = a_2()
-    val couponUpdated = C_2(0)
+    private val disposables = CompositeDisposable()
+    val couponUpdated = MutableLiveData<Any?>()
 
     /**
      * UserCountCallback code 0 clears couponsLoading on success and on network failure.
      */
     fun loadAvlBulkCoupons(groupId: Int) {
-        couponsLoading.j(true)
+        couponsLoading.postValue(true)
         val single = groupRepository.getAvlBulkCouponList(groupId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = UserCountCallback(this, moshi, 0)
-        single.j(observer)
-        disposables.b(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**
      * UserCountCallback code 3 clears userCountLoading on every outcome.
      */
     fun loadGroupUserCount(groupId: Int) {
-        userCountLoading.j(true)
+        userCountLoading.postValue(true)
         val userId = loginRepository.getUserId()
         val single = groupRepository.getGroupUserCount(userId, groupId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = UserCountCallback(this, moshi, 3)
-        single.j(observer)
-        disposables.b(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -73,12 +71,12 @@ class BulkCouponViewModel(
      */
     fun insertAction(actionType: ActionType, targetId: Int) {
         val single = groupRepository.insertAction(actionType, targetId, null)
-            .e(f_2.c)
+            .subscribeOn(Schedulers.io())
         // Deliver the result on the main thread
-        val observed = io.reactivex.internal.operators.single.b_2(single, b_2.a(), 0)
+        val observed = single.observeOn(AndroidSchedulers.mainThread())
         val observer = NumberObserver(1)
-        observed.c(observer)
-        disposables.b(observer)
+        observed.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -86,13 +84,13 @@ class BulkCouponViewModel(
      * here and clearing it is left to that callback.
      */
     fun updateBulkCoupon(coupon: BulkCoupon) {
-        couponsLoading.j(true)
+        couponsLoading.postValue(true)
         val single = groupRepository.updateBulkCoupon(coupon)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = PaymentCallback(this, coupon, moshi, 1)
-        single.j(observer)
-        disposables.b(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -100,6 +98,6 @@ class BulkCouponViewModel(
      */
     public override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.dispose()
     }
 }

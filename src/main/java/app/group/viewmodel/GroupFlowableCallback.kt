@@ -6,7 +6,7 @@ import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.utils.FlowableRetrofitCallbackWrapper
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import io.reactivex.internal.subscriptions.SubscriptionHelper
-import q8.G_2
+import com.squareup.moshi.Moshi
 import com.google.firebase.crashlytics.FirebaseCrashlytics as StateListHolder
 import retrofit2.adapter.rxjava2.HttpException
 import java.io.IOException
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Subscriber for group list streams. Variant 0 stores results in sortState and any other variant
  * in filterState. All errors go to ownerLoading and ownerGroups.
  */
-class GroupFlowableCallback(val groupViewModel: GroupHomeViewModel, val moshi: G_2, val variant: Int) : V8.f_2<Any>, Y8.b_2 {
+class GroupFlowableCallback(val groupViewModel: GroupHomeViewModel, val moshi: Moshi, val variant: Int) : V8.f_2<Any>, Y8.b_2 {
     /**
      * Holds the single upstream subscription. It is set once in e(), and c() replaces it with
      * SubscriptionHelper.CANCELLED.
@@ -54,13 +54,13 @@ class GroupFlowableCallback(val groupViewModel: GroupHomeViewModel, val moshi: G
             0 -> {
 
                 val e = any as BaseEntityWList<*>
-                groupViewModel.ownerLoading.j(false)
+                groupViewModel.ownerLoading.postValue(false)
 
 
                 // An error-flagged body shows its message and leaves sortState untouched.
                 if (e.error) {
 
-                    groupViewModel.ownerGroups.j(e.message)
+                    groupViewModel.ownerGroups.postValue(e.message)
 
                 } else {
                     val result = e.data
@@ -68,8 +68,8 @@ class GroupFlowableCallback(val groupViewModel: GroupHomeViewModel, val moshi: G
 
                     groupViewModel.apply {
 
-                        sortState.i(result)
-                        sortState.j(null)
+                        sortState.setValue(result)
+                        sortState.postValue(null)
 
                     }
 
@@ -81,12 +81,12 @@ class GroupFlowableCallback(val groupViewModel: GroupHomeViewModel, val moshi: G
             else -> {
 
                 val e = any as BaseEntityWList<*>
-                groupViewModel.ownerLoading.j(false)
+                groupViewModel.ownerLoading.postValue(false)
 
 
                 if (e.error) {
 
-                    groupViewModel.ownerGroups.j(e.message)
+                    groupViewModel.ownerGroups.postValue(e.message)
 
                 } else {
                     val result = e.data
@@ -94,8 +94,8 @@ class GroupFlowableCallback(val groupViewModel: GroupHomeViewModel, val moshi: G
 
                     groupViewModel.apply {
 
-                        filterState.i(result)
-                        filterState.j(null)
+                        filterState.setValue(result)
+                        filterState.postValue(null)
 
                     }
 
@@ -171,15 +171,15 @@ class GroupFlowableCallback(val groupViewModel: GroupHomeViewModel, val moshi: G
     fun showError(netError: NetError) {
         when (variant) {
             0 -> {
-                groupViewModel.ownerLoading.j(false)
+                groupViewModel.ownerLoading.postValue(false)
 
-                groupViewModel.ownerGroups.j(netError.message)
+                groupViewModel.ownerGroups.postValue(netError.message)
 
             }
             else -> {
-                groupViewModel.ownerLoading.j(false)
+                groupViewModel.ownerLoading.postValue(false)
 
-                groupViewModel.ownerGroups.j(netError.message)
+                groupViewModel.ownerGroups.postValue(netError.message)
 
             }
 

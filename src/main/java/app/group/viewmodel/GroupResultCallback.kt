@@ -5,7 +5,7 @@ import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleBooleanValueNew
-import q8.G_2
+import com.squareup.moshi.Moshi
 
 /**
  * Routes one response to the GroupViewModel field chosen by type. Each load function in
@@ -14,7 +14,7 @@ import q8.G_2
  */
 class GroupResultCallback(
     private val viewModel: GroupViewModel,
-    moshi: G_2,
+    moshi: Moshi,
     private val type: Int
 ) : NetErrorObserver(moshi) {
 
@@ -31,163 +31,163 @@ class GroupResultCallback(
             0 -> {
                 // loadGroupPromotion
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.promotionLoading.j(false)
+                viewModel.promotionLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.promotionDetails.j(baseEntity.data)
+                    viewModel.promotionDetails.postValue(baseEntity.data)
                 }
             }
             1 -> {
                 // loadCouponPopup
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.promotionLoading.j(false)
+                viewModel.promotionLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.couponPopupData.i(baseEntity.data)
-                    viewModel.couponPopupData.j(null)
+                    viewModel.couponPopupData.setValue(baseEntity.data)
+                    viewModel.couponPopupData.postValue(null)
                 }
             }
             2 -> {
                 // loadDealership
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.promotionLoading.j(false)
+                viewModel.promotionLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.dealershipData.i(baseEntity.data)
-                    viewModel.dealershipData.j(null)
+                    viewModel.dealershipData.setValue(baseEntity.data)
+                    viewModel.dealershipData.postValue(null)
                 }
             }
             3 -> {
                 // loadGroupEngagement
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.promotionLoading.j(false)
+                viewModel.promotionLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.groupEngagementData.i(baseEntity.data)
-                    viewModel.groupEngagementData.j(null)
+                    viewModel.groupEngagementData.setValue(baseEntity.data)
+                    viewModel.groupEngagementData.postValue(null)
                 }
             }
             4 -> {
                 // Codes 4, 6, 10 and 13 expect a list response, BaseEntityWList; all other codes
                 // expect BaseEntity.
                 val baseEntityWList = resultObject as BaseEntityWList<*>
-                viewModel.promotionLoading.j(false)
+                viewModel.promotionLoading.postValue(false)
                 if (baseEntityWList.error) {
-                    viewModel.errorMessage.j(baseEntityWList.message)
+                    viewModel.errorMessage.postValue(baseEntityWList.message)
                 } else {
-                    viewModel.groupEngagementList.i(baseEntityWList.data)
-                    viewModel.groupEngagementList.j(null)
+                    viewModel.groupEngagementList.setValue(baseEntityWList.data)
+                    viewModel.groupEngagementList.postValue(null)
                 }
             }
             5 -> {
                 // loadGroupAnalytics
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.analyticsLoading.j(false)
+                viewModel.analyticsLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.analyticsData.j(baseEntity.data)
+                    viewModel.analyticsData.postValue(baseEntity.data)
                 }
             }
             6 -> {
                 val baseEntityWList = resultObject as BaseEntityWList<*>
-                viewModel.analyticsLoading.j(false)
+                viewModel.analyticsLoading.postValue(false)
                 if (baseEntityWList.error) {
-                    viewModel.errorMessage.j(baseEntityWList.message)
+                    viewModel.errorMessage.postValue(baseEntityWList.message)
                 } else {
-                    viewModel.groupListData.j(baseEntityWList.data)
+                    viewModel.groupListData.postValue(baseEntityWList.data)
                 }
             }
             7 -> {
                 // loadGroupRatings
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.analyticsLoading.j(false)
+                viewModel.analyticsLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.ratingsData.j(baseEntity.data)
+                    viewModel.ratingsData.postValue(baseEntity.data)
                 }
             }
             8 -> {
                 // loadMarketingCredit
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.analyticsLoading.j(false)
+                viewModel.analyticsLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.marketingCredit.j(baseEntity.data)
+                    viewModel.marketingCredit.postValue(baseEntity.data)
                 }
             }
             9 -> {
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.analyticsLoading.j(false)
+                viewModel.analyticsLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.marketingCreditCount.j(baseEntity.data)
+                    viewModel.marketingCreditCount.postValue(baseEntity.data)
                 }
             }
             10 -> {
                 val baseEntityWList = resultObject as BaseEntityWList<*>
-                viewModel.analyticsLoading.j(false)
+                viewModel.analyticsLoading.postValue(false)
                 if (baseEntityWList.error) {
-                    viewModel.errorMessage.j(baseEntityWList.message)
+                    viewModel.errorMessage.postValue(baseEntityWList.message)
                 } else {
-                    viewModel.couponList.j(baseEntityWList.data)
+                    viewModel.couponList.postValue(baseEntityWList.data)
                 }
             }
             11 -> {
                 // loadMarketingPopUp
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.analyticsLoading.j(false)
+                viewModel.analyticsLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.marketingPopUp.j(baseEntity.data)
+                    viewModel.marketingPopUp.postValue(baseEntity.data)
                 }
             }
             12 -> {
                 // loadNotificationCounter
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.promotionLoading.j(false)
+                viewModel.promotionLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
                     // The notification counter result is stored in marketingCreditData, not in a
                     // field of its own.
-                    viewModel.marketingCreditData.i(baseEntity.data)
+                    viewModel.marketingCreditData.setValue(baseEntity.data)
                 }
             }
             13 -> {
                 val baseEntityWList = resultObject as BaseEntityWList<*>
-                viewModel.promotionLoading.j(false)
+                viewModel.promotionLoading.postValue(false)
                 if (baseEntityWList.error) {
-                    viewModel.errorMessage.j(baseEntityWList.message)
+                    viewModel.errorMessage.postValue(baseEntityWList.message)
                 } else {
-                    viewModel.groupRatingsList.i(baseEntityWList.data)
-                    viewModel.groupRatingsList.j(null)
+                    viewModel.groupRatingsList.setValue(baseEntityWList.data)
+                    viewModel.groupRatingsList.postValue(null)
                 }
             }
             14 -> {
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.promotionLoading.j(false)
+                viewModel.promotionLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.marketingPopUpData.i(baseEntity.data)
+                    viewModel.marketingPopUpData.setValue(baseEntity.data)
                 }
             }
             15 -> {
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.analyticsLoading.j(false)
+                viewModel.analyticsLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.couponPopup.j(baseEntity.data)
+                    viewModel.couponPopup.postValue(baseEntity.data)
                 }
             }
             else -> {
@@ -195,7 +195,7 @@ class GroupResultCallback(
                 val baseEntity = resultObject as BaseEntity<*>
                 // No loading flag is cleared on this path, whether or not the call succeeds.
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
                     // The check time is stored only on success and before the flag. An error
                     // leaves both stored values as they were.
@@ -215,69 +215,69 @@ class GroupResultCallback(
     override fun onNetError(netError: NetError) {
         when (type) {
             0 -> {
-                viewModel.promotionLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.promotionLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             1 -> {
-                viewModel.promotionLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.promotionLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             2 -> {
-                viewModel.promotionLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.promotionLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             3 -> {
-                viewModel.promotionLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.promotionLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             4 -> {
-                viewModel.promotionLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.promotionLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             5 -> {
-                viewModel.analyticsLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.analyticsLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             6 -> {
-                viewModel.analyticsLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.analyticsLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             7 -> {
-                viewModel.analyticsLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.analyticsLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             8 -> {
-                viewModel.errorMessage.j(netError.message)
+                viewModel.errorMessage.postValue(netError.message)
             }
             9 -> {
-                viewModel.errorMessage.j(netError.message)
+                viewModel.errorMessage.postValue(netError.message)
             }
             10 -> {
-                viewModel.errorMessage.j(netError.message)
+                viewModel.errorMessage.postValue(netError.message)
             }
             11 -> {
-                viewModel.errorMessage.j(netError.message)
+                viewModel.errorMessage.postValue(netError.message)
             }
             12 -> {
-                viewModel.promotionLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.promotionLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             13 -> {
-                viewModel.promotionLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.promotionLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             14 -> {
-                viewModel.promotionLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.promotionLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             15 -> {
-                viewModel.analyticsLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.analyticsLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             else -> {
                 // Any code outside 0–15, including the pre-booking check, only reports the message
                 // here, so the stored pre-booking values stay unchanged.
-                viewModel.errorMessage.j(netError.message)
+                viewModel.errorMessage.postValue(netError.message)
             }
         }
     }

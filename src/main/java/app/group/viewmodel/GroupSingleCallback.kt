@@ -8,14 +8,18 @@ import com.jallarel.app.model.source.local.entity.BaseEntityWNullList
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.UserDetails
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
-import q8.G_2
+import com.squareup.moshi.Moshi
+import com.jallarel.app.model.source.local.entity.Group
+import com.jallarel.app.model.source.local.entity.User
+import com.jallarel.app.model.source.local.entity.UserPopup
+import com.jallarel.app.model.source.local.entity.group.UserNotificationList
 
 /**
  * One callback per request kind: variant selects both the payload type to cast to and which
  * GroupHomeViewModel state receives it. NetErrorObserver turns failures into a NetError passed to
  * onNetError.
  */
-class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, val variant: Int) : NetErrorObserver(moshi) {
+class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: Moshi, val variant: Int) : NetErrorObserver(moshi) {
     /**
      * Each cast must match the request. Variants 0 and 2 use BaseEntityWNullList. Variants 1, 7
      * and 10 use BaseEntityWList. Variant 5 uses BaseEntityWNull, and the rest use BaseEntity. A
@@ -28,13 +32,13 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntityWNullList<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerGroups.j(it.message)
+                            errorState.postValue(it.message)
                         else {
 
-                            userDetails.i(it.data)
-                            userDetails.j(null)
+                            userDetails.setValue(it.data as User?)
+                            userDetails.postValue(null)
                         }
 
                     }
@@ -46,14 +50,14 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntityWList<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerGroups.j(it.message)
+                            errorState.postValue(it.message)
                         else {
 
 
-                            countState.i(it.data)
-                            countState.j(null)
+                            countState.setValue(it.data.filterIsInstance<Any>().toMutableList())
+                            countState.postValue(null)
 
                         }
 
@@ -66,13 +70,12 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntityWNullList<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerGroups.j(it.message)
+                            errorState.postValue(it.message)
                         else {
 
-                            syncState.i(it.data)
-                            syncState.j(null)
+                            ownerGroups.setValue(it.data?.filterIsInstance<Group>())
                         }
 
                     }
@@ -86,13 +89,13 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntity<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerLoading.j(false)
+                            ownerLoading.postValue(false)
                         else {
 
-                            listState.i(it.data)
-                            listState.j(null)
+                            listState.setValue(it.data as List<Any>?)
+                            listState.postValue(null)
                         }
 
                     }
@@ -104,13 +107,13 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntity<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerLoading.j(false)
+                            ownerLoading.postValue(false)
                         else {
 
-                            updateState.i(it.data)
-                            updateState.j(null)
+                            updateState.setValue(it.data as Int?)
+                            updateState.postValue(null)
                         }
 
                     }
@@ -126,8 +129,7 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                     (any as BaseEntityWNull<*>).let {
 
 
-                        dataState.i(it.data)
-                        dataState.j(null)
+                        popupState.setValue(it.data as UserPopup?)
 
                     }
 
@@ -138,14 +140,14 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntity<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerGroups.j(it.message)
+                            errorState.postValue(it.message)
                         else {
 
 
-                            detailState.i(it.data)
-                            detailState.j(null)
+                            dataState.setValue(it.data as Group?)
+                            dataState.postValue(null)
 
                         }
 
@@ -158,13 +160,13 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntityWList<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerGroups.j(it.message)
+                            errorState.postValue(it.message)
                         else {
 
-                            singleGroup.i(it.data)
-                            singleGroup.j(null)
+                            singleGroup.setValue(it.data.firstOrNull() as Group?)
+                            singleGroup.postValue(null)
                         }
 
                     }
@@ -176,14 +178,14 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntity<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerGroups.j(it.message)
+                            errorState.postValue(it.message)
                         else {
                             // Variant 8 requires UserDetails data and passes on only its
                             // phoneNumber.
-                            resultState.i((it.data as UserDetails).phoneNumber)
-                            resultState.j(null)
+                            resultState.setValue((it.data as UserDetails).phoneNumber)
+                            resultState.postValue(null)
                         }
 
                     }
@@ -195,14 +197,14 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntity<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerGroups.j(it.message)
+                            errorState.postValue(it.message)
                         else {
 
-                            // Unlike the other variants, valueState is set only through j, with no
-                            // i call and no j(null) afterwards.
-                            valueState.j(it.data)
+                            // Unlike the other variants, the data is only posted, with no
+                            // reset to null afterwards.
+                            listState.postValue(listOfNotNull<Any>(it.data))
 
                         }
 
@@ -215,13 +217,13 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntityWList<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerGroups.j(it.message)
+                            errorState.postValue(it.message)
                         else {
 
-                            itemsState.i(it.data)
-                            itemsState.j(null)
+                            itemsState.setValue(it.data.filterIsInstance<UserNotificationList>())
+                            itemsState.postValue(null)
                         }
 
                     }
@@ -233,14 +235,14 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntity<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerGroups.j(it.message)
+                            errorState.postValue(it.message)
                         else {
 
 
-                            // Variant 11 stores the data with i alone; no j call follows.
-                            discountState.i(it.data)
+                            // Variant 11 sets the data alone; no reset to null follows.
+                            discountState.setValue(it.data as Boolean?)
 
 
                         }
@@ -256,9 +258,9 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntity<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerGroups.j(it.message)
+                            errorState.postValue(it.message)
 
                     }
 
@@ -269,9 +271,9 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntity<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerGroups.j(it.message)
+                            errorState.postValue(it.message)
 
                     }
 
@@ -282,9 +284,9 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
                 groupViewModel.apply {
 
                     (any as BaseEntity<*>).let {
-                        ownerLoading.j(false)
+                        ownerLoading.postValue(false)
                         if (it.error)
-                            ownerGroups.j(it.message)
+                            errorState.postValue(it.message)
 
                     }
 
@@ -305,79 +307,79 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: G_2, va
         when (variant) {
             0 -> {
 
-                groupViewModel.ownerLoading.j(false)
-                groupViewModel.ownerGroups.j(netError.message)
+                groupViewModel.ownerLoading.postValue(false)
+                groupViewModel.errorState.postValue(netError.message)
 
             }
             1 -> {
-                groupViewModel.ownerLoading.j(false)
-                groupViewModel.ownerGroups.j(netError.message)
+                groupViewModel.ownerLoading.postValue(false)
+                groupViewModel.errorState.postValue(netError.message)
 
             }
             2 -> {
 
-                groupViewModel.ownerLoading.j(false)
-                groupViewModel.ownerGroups.j(netError.message)
+                groupViewModel.ownerLoading.postValue(false)
+                groupViewModel.errorState.postValue(netError.message)
             }
             3 -> {
 
-                groupViewModel.ownerLoading.j(false)
+                groupViewModel.ownerLoading.postValue(false)
             }
             4 -> {
 
-                groupViewModel.ownerLoading.j(false)
+                groupViewModel.ownerLoading.postValue(false)
             }
             5 -> {
             }
             6 -> {
 
-                groupViewModel.ownerLoading.j(false)
+                groupViewModel.ownerLoading.postValue(false)
             }
             7 -> {
 
-                groupViewModel.ownerLoading.j(false)
-                groupViewModel.ownerGroups.j(netError.message)
+                groupViewModel.ownerLoading.postValue(false)
+                groupViewModel.errorState.postValue(netError.message)
 
             }
             8 -> {
 
-                groupViewModel.ownerLoading.j(false)
-                groupViewModel.ownerGroups.j(netError.message)
+                groupViewModel.ownerLoading.postValue(false)
+                groupViewModel.errorState.postValue(netError.message)
             }
             9 -> {
 
-                groupViewModel.ownerLoading.j(false)
-                groupViewModel.ownerGroups.j(netError.message)
+                groupViewModel.ownerLoading.postValue(false)
+                groupViewModel.errorState.postValue(netError.message)
 
             }
             10 -> {
 
-                groupViewModel.ownerLoading.j(false)
-                groupViewModel.ownerGroups.j(netError.message)
+                groupViewModel.ownerLoading.postValue(false)
+                groupViewModel.errorState.postValue(netError.message)
 
             }
             11 -> {
 
-                groupViewModel.ownerLoading.j(false)
-                groupViewModel.ownerGroups.j(netError.message)
+                groupViewModel.ownerLoading.postValue(false)
+                groupViewModel.errorState.postValue(netError.message)
 
             }
             12 -> {
 
-                groupViewModel.ownerLoading.j(false)
-                groupViewModel.ownerGroups.j(netError.message)
+                groupViewModel.ownerLoading.postValue(false)
+                groupViewModel.errorState.postValue(netError.message)
 
             }
             13 -> {
 
-                groupViewModel.ownerLoading.j(false)
-                groupViewModel.ownerGroups.j(netError.message)
+                groupViewModel.ownerLoading.postValue(false)
+                groupViewModel.errorState.postValue(netError.message)
 
             }
             else -> {
 
-                groupViewModel.ownerLoading.j(false)
-                groupViewModel.ownerGroups.j(netError.message)
+                groupViewModel.ownerLoading.postValue(false)
+                groupViewModel.errorState.postValue(netError.message)
 
             }
         }

@@ -4,51 +4,51 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.GroupRating
 import com.jallarel.app.view.ViewUtils
-import Y8.a_2
-import q8.G_2
+import io.reactivex.disposables.CompositeDisposable
+import com.squareup.moshi.Moshi
 import java.sql.Timestamp
 import java.util.Calendar
 
 class GroupViewModel(
     val groupRepository: GroupRepository,
     val loginRepository: LoginRepository,
-    val moshi: G_2
+    val moshi: Moshi
 ) : ViewModel() {
 
     // LiveData for loading states
-    val analyticsLoading = C_2(0)
-    val promotionLoading = C_2(0)
+    val analyticsLoading = MutableLiveData<Any?>()
+    val promotionLoading = MutableLiveData<Any?>()
 
     // LiveData for data
-    val groupListData = C_2(0)
-    val ratingsData = C_2(0)
-    val analyticsData = C_2(0)
-    val promotionDetails = C_2(0)
-    val errorMessage = C_2(0)
-    val couponPopup = C_2(0)
-    val marketingCredit = C_2(0)
-    val marketingCreditCount = C_2(0)
-    val marketingPopUp = C_2(0)
-    val couponList = C_2(0)
-    val groupSettings = C_2(0)
+    val groupListData = MutableLiveData<Any?>()
+    val ratingsData = MutableLiveData<Any?>()
+    val analyticsData = MutableLiveData<Any?>()
+    val promotionDetails = MutableLiveData<Any?>()
+    val errorMessage = MutableLiveData<Any?>()
+    val couponPopup = MutableLiveData<Any?>()
+    val marketingCredit = MutableLiveData<Any?>()
+    val marketingCreditCount = MutableLiveData<Any?>()
+    val marketingPopUp = MutableLiveData<Any?>()
+    val couponList = MutableLiveData<Any?>()
+    val groupSettings = MutableLiveData<Any?>()
 
-    val replyResult = C_2(0)
-    val couponPopupData = C_2(0)
-    val dealershipData = C_2(0)
-    val groupEngagementData = C_2(0)
-    val groupEngagementList = C_2(0)
-    val groupRatingsList = C_2(0)
-    val marketingCreditData = C_2(0)
-    val marketingPopUpData = C_2(0)
+    val replyResult = MutableLiveData<Any?>()
+    val couponPopupData = MutableLiveData<Any?>()
+    val dealershipData = MutableLiveData<Any?>()
+    val groupEngagementData = MutableLiveData<Any?>()
+    val groupEngagementList = MutableLiveData<Any?>()
+    val groupRatingsList = MutableLiveData<Any?>()
+    val marketingCreditData = MutableLiveData<Any?>()
+    val marketingPopUpData = MutableLiveData<Any?>()
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Owners only. Returns true when the last recorded popup is earlier than the start of today in
@@ -60,7 +60,7 @@ class GroupViewModel(
         val lastPopup = groupRepository.getLastPromotionPopup(group.groupId)
         val now = System.currentTimeMillis()
         // Start of the current day
-        val todayStart = ViewUtils.items.run {
+        val todayStart = run {
             val cal = Calendar.getInstance()
             cal.timeInMillis = now
             cal.set(Calendar.HOUR_OF_DAY, 0)
@@ -78,16 +78,16 @@ class GroupViewModel(
      * failure.
      */
     fun loadGroupPromotion(groupId: Int) {
-        promotionLoading.j(true)
+        promotionLoading.postValue(true)
         val userId = loginRepository.getUserId()
         val single = groupRepository.fetchGroupPromotionDetails(userId, groupId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 0)
-        single.j(observer)
+        single.subscribe(observer)
         // Observers reach onCleared only through disposables, so every new request must be added
         // here as well.
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     fun loadCouponPopup(groupId: Int) {
@@ -96,8 +96,8 @@ class GroupViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 1)
-        single.j(observer)
-        disposables.b(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun loadDealership(groupId: Int) {
@@ -105,8 +105,8 @@ class GroupViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 2)
-        single.j(observer)
-        disposables.b(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun loadGroupEngagement(groupId: Int) {
@@ -114,53 +114,53 @@ class GroupViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 3)
-        single.j(observer)
-        disposables.b(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun loadGroupAnalytics(groupId: Int) {
-        analyticsLoading.j(true)
+        analyticsLoading.postValue(true)
         val userId = loginRepository.getUserId()
         val single = groupRepository.getGroupAnalytics(userId, groupId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // Code 5 selects analyticsData and analyticsLoading in GroupResultCallback.
         val observer = GroupResultCallback(this, moshi, 5)
-        single.j(observer)
-        disposables.b(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun loadGroupRatings(groupId: Int) {
-        analyticsLoading.j(true)
+        analyticsLoading.postValue(true)
         val userId = loginRepository.getUserId()
         val single = groupRepository.getGroupRatings(userId, groupId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 7)
-        single.j(observer)
-        disposables.b(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun loadMarketingCredit(groupId: Int) {
-        analyticsLoading.j(true)
+        analyticsLoading.postValue(true)
         val userId = loginRepository.getUserId()
         val single = groupRepository.getMarketingCredit(userId, groupId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 8)
-        single.j(observer)
-        disposables.b(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun loadMarketingPopUp(groupId: Int) {
-        analyticsLoading.j(true)
+        analyticsLoading.postValue(true)
         val userId = loginRepository.getUserId()
         val single = groupRepository.getMarketingPopUp(userId, groupId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 11)
-        single.j(observer)
-        disposables.b(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun loadNotificationCounter(groupId: Int, type: String) {
@@ -170,8 +170,8 @@ class GroupViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = GroupResultCallback(this, moshi, 12)
-        single.j(observer)
-        disposables.b(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -179,15 +179,15 @@ class GroupViewModel(
      * the ReplyCallback payload.
      */
     fun sendReply(groupId: Int, replyText: String, rating: GroupRating, group: Group) {
-        promotionLoading.j(true)
+        promotionLoading.postValue(true)
         val userId = loginRepository.getUserId()
         val single = groupRepository
             .updateReply(userId, group.groupId, replyText, rating.ratingId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = ReplyCallback(this, groupId, replyText, moshi)
-        single.j(observer)
-        disposables.b(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -203,6 +203,6 @@ class GroupViewModel(
      */
     public override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.dispose()
     }
 }

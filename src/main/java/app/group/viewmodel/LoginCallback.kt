@@ -6,7 +6,7 @@ import com.jallarel.app.model.source.local.entity.ErrorType
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.utils.SingleRetrofitCallbackWrapper
-import q8.G_2
+import com.squareup.moshi.Moshi
 import com.google.firebase.crashlytics.FirebaseCrashlytics as StateListHolder
 import retrofit2.adapter.rxjava2.HttpException
 import java.io.IOException
@@ -16,20 +16,20 @@ import java.net.SocketTimeoutException
  * Routes a login response to LoginViewModel. Variant 0 posts the entity's data to dataLiveData.
  * Any other variant posts a SingleBooleanValue flag to booleanResultLiveData.
  */
-class LoginCallback(val loginViewModel: LoginViewModel, val moshi: G_2, val variant: Int) : SingleCallbackWrapper(1) {
+class LoginCallback(val loginViewModel: LoginViewModel, val moshi: Moshi, val variant: Int) : SingleCallbackWrapper(1) {
     override fun onSuccess(any: Any) {
         when (variant) {
             0 -> {
                 val entity = any as BaseEntity<*>
-                loginViewModel.loadingLiveData.j(false)
-                loginViewModel.dataLiveData.j(entity.data)
+                loginViewModel.loadingLiveData.postValue(false)
+                loginViewModel.dataLiveData.postValue(entity.data)
             }
             else -> {
                 val singleValueEntity = any as BaseEntity<*>
-                loginViewModel.loadingLiveData.j(false)
+                loginViewModel.loadingLiveData.postValue(false)
                 // The payload must be a SingleBooleanValue here; any other data type throws
                 // ClassCastException.
-                loginViewModel.booleanResultLiveData.j((singleValueEntity.data as SingleBooleanValue).value)
+                loginViewModel.booleanResultLiveData.postValue((singleValueEntity.data as SingleBooleanValue).value)
             }
         }
     }
@@ -40,12 +40,12 @@ class LoginCallback(val loginViewModel: LoginViewModel, val moshi: G_2, val vari
     fun showError(netError: NetError) {
         when (variant) {
             0 -> {
-                loginViewModel.loadingLiveData.j(false)
-                loginViewModel.errorMessageLiveData.j(netError.message)
+                loginViewModel.loadingLiveData.postValue(false)
+                loginViewModel.errorMessageLiveData.postValue(netError.message)
             }
             else -> {
-                loginViewModel.loadingLiveData.j(false)
-                loginViewModel.errorMessageLiveData.j(netError.message)
+                loginViewModel.loadingLiveData.postValue(false)
+                loginViewModel.errorMessageLiveData.postValue(netError.message)
             }
         }
     }

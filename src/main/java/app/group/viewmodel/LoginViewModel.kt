@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.utils.SingleLiveEvent
-import q8.G_2
+import com.squareup.moshi.Moshi
 
 /**
  * Holds one-shot events for login screens. LoginCallback clears loadingLiveData on every success
  * and error path.
  */
-class LoginViewModel(application: Application, val groupRepository: GroupRepository, loginRepository: LoginRepository, val moshi: G_2) : ViewModel() {
+class LoginViewModel(application: Application, val groupRepository: GroupRepository, loginRepository: LoginRepository, val moshi: Moshi) : ViewModel() {
 
     val loadingLiveData = SingleLiveEvent<Boolean>()
     val booleanResultLiveData = SingleLiveEvent<Boolean>()
@@ -22,7 +22,7 @@ class LoginViewModel(application: Application, val groupRepository: GroupReposit
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.dispose()
     }
 
 }

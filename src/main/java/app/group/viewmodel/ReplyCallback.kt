@@ -4,7 +4,7 @@ import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleIntWMessage
 import app.ui.helpers.NetErrorObserver
-import q8.G_2
+import com.squareup.moshi.Moshi
 
 /**
  * Handles the result of sendReply. It keeps groupId and replyText itself because the success
@@ -14,24 +14,24 @@ class ReplyCallback(
     private val viewModel: GroupViewModel,
     private val groupId: Int,
     private val replyText: String,
-    moshi: G_2
+    moshi: Moshi
 ) : NetErrorObserver(moshi) {
 
     override fun onSuccess(resultObject: Any) {
         val baseEntity = resultObject as BaseEntity<*>
-        viewModel.promotionLoading.j(false)
+        viewModel.promotionLoading.postValue(false)
         if (baseEntity.error) {
-            viewModel.errorMessage.j(baseEntity.message)
+            viewModel.errorMessage.postValue(baseEntity.message)
         } else {
             // The UI gets back exactly the text that was sent, paired with the groupId given to
             // sendReply.
-            viewModel.replyResult.i(SingleIntWMessage(groupId, replyText))
-            viewModel.replyResult.j(null)
+            viewModel.replyResult.setValue(SingleIntWMessage(groupId, replyText))
+            viewModel.replyResult.postValue(null)
         }
     }
 
     override fun onNetError(netError: NetError) {
-        viewModel.promotionLoading.j(false)
-        viewModel.errorMessage.j(netError.message)
+        viewModel.promotionLoading.postValue(false)
+        viewModel.errorMessage.postValue(netError.message)
     }
 }

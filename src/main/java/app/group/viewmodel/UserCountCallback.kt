@@ -5,7 +5,7 @@ import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.GroupUserCount
 import com.jallarel.app.model.source.local.entity.NetError
 import app.ui.helpers.NetErrorObserver
-import q8.G_2
+import com.squareup.moshi.Moshi
 
 /**
  * Response router for BulkCouponViewModel. Code 0 is loadAvlBulkCoupons and code 3 is
@@ -13,7 +13,7 @@ import q8.G_2
  */
 class UserCountCallback(
     private val viewModel: BulkCouponViewModel,
-    moshi: G_2,
+    moshi: Moshi,
     private val type: Int
 ) : NetErrorObserver(moshi) {
 
@@ -21,44 +21,44 @@ class UserCountCallback(
         when (type) {
             0 -> {
                 val baseEntityWList = resultObject as BaseEntityWList<*>
-                viewModel.couponsLoading.j(false)
-                viewModel.avlCouponList.i(baseEntityWList.data)
-                viewModel.avlCouponList.j(null)
+                viewModel.couponsLoading.postValue(false)
+                viewModel.avlCouponList.setValue(baseEntityWList.data)
+                viewModel.avlCouponList.postValue(null)
             }
             1 -> {
                 val baseEntityWList = resultObject as BaseEntityWList<*>
-                viewModel.couponsLoading.j(false)
-                viewModel.couponListData.j(baseEntityWList.data)
+                viewModel.couponsLoading.postValue(false)
+                viewModel.couponListData.postValue(baseEntityWList.data)
             }
             2 -> {
                 val baseEntityWList = resultObject as BaseEntityWList<*>
-                viewModel.actionLoading.j(false)
+                viewModel.actionLoading.postValue(false)
                 if (baseEntityWList.error) {
-                    viewModel.errorMessage.j(baseEntityWList.message)
+                    viewModel.errorMessage.postValue(baseEntityWList.message)
                 } else {
-                    viewModel.groupUserCountList.j(baseEntityWList.data)
+                    viewModel.groupUserCountList.postValue(baseEntityWList.data)
                 }
             }
             3 -> {
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.userCountLoading.j(false)
+                viewModel.userCountLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
                     // Only the count value is published. Throws ClassCastException if data is not
                     // a GroupUserCount.
-                    viewModel.groupUserCount.j((baseEntity.data as GroupUserCount).value)
+                    viewModel.groupUserCount.postValue((baseEntity.data as GroupUserCount).value)
                 }
             }
             else -> {
                 // The fallback branch expects a single BaseEntity, not a list response.
                 val baseEntity = resultObject as BaseEntity<*>
-                viewModel.actionLoading.j(false)
+                viewModel.actionLoading.postValue(false)
                 if (baseEntity.error) {
-                    viewModel.errorMessage.j(baseEntity.message)
+                    viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.couponUpdated.i(true)
-                    viewModel.couponUpdated.j(true)
+                    viewModel.couponUpdated.setValue(true)
+                    viewModel.couponUpdated.postValue(true)
                 }
             }
         }
@@ -71,24 +71,24 @@ class UserCountCallback(
     override fun onNetError(netError: NetError) {
         when (type) {
             0 -> {
-                viewModel.couponsLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.couponsLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             1 -> {
-                viewModel.couponsLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.couponsLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             2 -> {
-                viewModel.actionLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.actionLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             3 -> {
-                viewModel.userCountLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.userCountLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
             else -> {
-                viewModel.actionLoading.j(false)
-                viewModel.errorMessage.j(netError.message)
+                viewModel.actionLoading.postValue(false)
+                viewModel.errorMessage.postValue(netError.message)
             }
         }
     }

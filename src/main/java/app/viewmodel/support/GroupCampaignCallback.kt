@@ -4,11 +4,11 @@ import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.NetError
-import q8.G_2
+import com.squareup.moshi.Moshi
 
 /** [kind] selects which request's result this callback handles. */
 class GroupCampaignCallback(val groupViewModel: GroupViewModel,
-                            moshi: G_2, val kind: Int) : NetErrorObserver(moshi) {
+                            moshi: Moshi, val kind: Int) : NetErrorObserver(moshi) {
     /**
      * Kind 0 uses groupsList as its progress flag, while every other kind uses loading. Both
      * report to errorMessage.
@@ -16,12 +16,12 @@ class GroupCampaignCallback(val groupViewModel: GroupViewModel,
     override fun onNetError(e: NetError) {
         when (kind) {
             0 -> {
-                groupViewModel.groupsList.j(false)
-                groupViewModel.errorMessage.j(e.message)
+                groupViewModel.groupsList.postValue(false)
+                groupViewModel.errorMessage.postValue(e.message)
             }
             else -> {
-                groupViewModel.loading.j(false)
-                groupViewModel.errorMessage.j(e.message)
+                groupViewModel.loading.postValue(false)
+                groupViewModel.errorMessage.postValue(e.message)
             }
         }
     }
@@ -34,21 +34,21 @@ class GroupCampaignCallback(val groupViewModel: GroupViewModel,
     override fun onSuccess(o: Any) {
         when (kind) {
             0 -> {
-                (o as BaseEntityWList).let {
-                    groupViewModel.groupsList.j(false)
+                (o as BaseEntityWList<*>).let {
+                    groupViewModel.groupsList.postValue(false)
                     if (it.error)
-                        groupViewModel.errorMessage.j(it.message)
+                        groupViewModel.errorMessage.postValue(it.message)
                     else
-                        groupViewModel.groupsData.j(it.data)
+                        groupViewModel.groupsData.postValue(it.data)
                 }
             }
             else -> {
-                (o as BaseEntity).let {
-                    groupViewModel.loading.j(false)
+                (o as BaseEntity<*>).let {
+                    groupViewModel.loading.postValue(false)
                     if (it.error)
-                        groupViewModel.errorMessage.j(it.message)
+                        groupViewModel.errorMessage.postValue(it.message)
                     else
-                        groupViewModel.campaignData.j(it.data)
+                        groupViewModel.campaignData.postValue(it.data)
                 }
             }
         }

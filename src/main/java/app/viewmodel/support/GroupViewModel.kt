@@ -1,47 +1,47 @@
 package app.viewmodel.support
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
-import q8.G_2
-import X8.b_2
-import Y8.a_2
+import com.squareup.moshi.Moshi
+import io.reactivex.disposables.CompositeDisposable
 
 class GroupViewModel(
     val groupRepository: GroupRepository,
     loginRepository: LoginRepository,
-    val moshi: G_2
+    val moshi: Moshi
 ) : ViewModel() {
 
-        val disposables = a_2()
+        val disposables = CompositeDisposable()
 
-        val loading = C_2(0)
-        val groupsList = C_2(0)
-        val groupsData = C_2(0)
-        val campaignData = C_2(0)
-        val errorMessage = C_2(0)
+        val loading = MutableLiveData<Any?>()
+        val groupsList = MutableLiveData<Any?>()
+        val groupsData = MutableLiveData<Any?>()
+        val campaignData = MutableLiveData<Any?>()
+        val errorMessage = MutableLiveData<Any?>()
 
         /**
          * Sets loading before subscribing. GroupCampaignCallback kind 1 clears it on success or on
          * error.
          */
         fun loadCampaigns(groupId: Int) {
-                loading.j(true)
-            val single = groupRepository.getCampaignData(groupId).subscribeOn(Schedulers.io()).i(
-                b_2.a())
+                loading.postValue(true)
+            val single = groupRepository.getCampaignData(groupId).subscribeOn(Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread())
             val callback = GroupCampaignCallback(this, moshi, 1)
-            single.j(callback)
-            // Registered with disposables, which onCleared passes to f().
-            disposables.b(callback)
+            single.subscribe(callback)
+            // Registered with disposables, which onCleared disposes.
+            disposables.add(callback)
         }
 
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.dispose()
     }
 
 }

@@ -3,6 +3,7 @@ package com.jallarel.app.viewmodel.group
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
@@ -19,14 +20,14 @@ import timber.log.Timber
  * loginRepository is a plain constructor parameter rather than a property, so only construction
  * can use it.
  */
-class CreateGroupViewModel(private val app: Application, private val groupRepository: GroupRepository, loginRepository: LoginRepository, private val moshi: Moshi) : ViewModel() {
+class CreateGroupViewModel(private val app: Application, val groupRepository: GroupRepository, loginRepository: LoginRepository, val moshi: Moshi) : ViewModel() {
     val loadingState = MutableLiveData<Boolean>()
-    val errorState = MutableLiveData<Int>()
-    val successState = MutableLiveData<Group?>()
-    val uriState = MutableLiveData<String>()
-    val logoState = MutableLiveData<Group>()
+    val errorState = MutableLiveData<String?>()
+    val successState = MutableLiveData<Uri?>()
+    val uriState = MutableLiveData<String?>()
+    val logoState = MutableLiveData<Boolean?>()
     val actionState = MutableLiveData<String>()
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     /**
      * Before Android 10 this asks for storage permission. A grant only raises loadingState. A

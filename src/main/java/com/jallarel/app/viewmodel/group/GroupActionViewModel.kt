@@ -19,6 +19,9 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 import app.group.viewmodel.GroupActionCallback
+import com.jallarel.app.model.source.local.entity.GroupJoinResponse
+import com.jallarel.app.model.source.local.entity.GroupRating
+import com.jallarel.app.model.source.local.entity.Group as GroupJoinedEntity
 import app.group.viewmodel.PositionedValueCallback
 import timber.log.Timber
 
@@ -30,11 +33,11 @@ class GroupActionViewModel(private val groupRepository: GroupRepository, private
      */
     val isLoading by lazy { MutableLiveData<Boolean>() }
     val error by lazy { MutableLiveData<String>() }
-    val isSuccessful by lazy { MutableLiveData<String>() }
+    val isSuccessful by lazy { MutableLiveData<Boolean>() }
 
     val isLoadingRating by lazy { MutableLiveData<Boolean>() }
     val errorRating by lazy { MutableLiveData<String>() }
-    val isSuccessfulRating by lazy { MutableLiveData<String>() }
+    val isSuccessfulRating by lazy { MutableLiveData<Boolean>() }
 
     val groupJoinResponse by lazy { MutableLiveData<GroupJoinResponse>() }
     val uri by lazy { MutableLiveData<String>() }
@@ -78,19 +81,19 @@ class GroupActionViewModel(private val groupRepository: GroupRepository, private
         } else isLoadingRating.value = true
         val userId = prefs.getAsInteger("com.jallarel.app.user_id")
         // toInt truncates, so a rating of 3.5 is sent as 3.
-        compositeDisposable.add(groupRepository.submitRating(userId, rating.toInt(), comment, id, -1)
+        compositeDisposable.add(groupRepository.submitRating(userId, rating.toInt(), comment.orEmpty(), id, -1)
                 .delaySubscription(5, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupActionCallback(this, moshi, 2)))
     }
 
     /**
-     * The emitted 1 is ignored; it only moves updateGroupCounter onto the io thread. The outcome
+     * The emitted 1 is ignored; it only moves updateCounter onto the io thread. The outcome
      * is logged and no LiveData changes.
      */
     fun updateCounter(id: Int) {
         compositeDisposable.add(Observable.just(1).subscribeOn(Schedulers.io())
-                .map { groupRepository.updateGroupCounter(id, 1) }
+                .map { groupRepository.updateCounter(id) }
                 .observeOn(Schedulers.computation())
                 .subscribe({ Timber.d("value updated") }, { Timber.e(it); }))
     }

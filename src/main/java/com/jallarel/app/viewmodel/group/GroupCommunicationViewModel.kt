@@ -11,8 +11,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import observers.GroupCommunicationCallback
 import app.group.viewmodel.PaymentCallback
+import com.jallarel.app.model.source.local.entity.Group
+import com.jallarel.app.model.source.local.entity.GroupJoinResponse
 
-class GroupCommunicationViewModel(private val groupRepository: GroupRepository, private val accountRepository: AccountRepository, private val loginRepository: LoginRepository, private val moshi: Moshi) : ViewModel() {
+class GroupCommunicationViewModel(val groupRepository: GroupRepository, private val accountRepository: AccountRepository, val loginRepository: LoginRepository, val moshi: Moshi) : ViewModel() {
 
     var callable: Boolean = true
     val callState = MutableLiveData<Boolean>()
@@ -28,7 +30,7 @@ class GroupCommunicationViewModel(private val groupRepository: GroupRepository, 
     val groupState = MutableLiveData<Group?>()
     val joinState = MutableLiveData<GroupJoinResponse?>()
 
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     /**
      * checkCanCall, loadCurrentGroupOffer, actionOnCall and reasonToCall all raise the same
@@ -58,13 +60,13 @@ class GroupCommunicationViewModel(private val groupRepository: GroupRepository, 
     fun actionOnCall(id: Int, action: String?) {
         callState.value = true
         val userId = loginRepository.getUserId()
-        compositeDisposable.add(groupRepository.actionOnCall(userId, id, action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupCommunicationCallback(this, moshi, 4)))
+        compositeDisposable.add(groupRepository.actionOnCall(userId, id, action.orEmpty()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupCommunicationCallback(this, moshi, 4)))
     }
 
     fun reasonToCall(id: Int, reason: String?) {
         callState.value = true
         val userId = loginRepository.getUserId()
-        compositeDisposable.add(groupRepository.reasonToCall(userId, id, reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupCommunicationCallback(this, moshi, 5)))
+        compositeDisposable.add(groupRepository.reasonToCall(userId, id, reason.orEmpty()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupCommunicationCallback(this, moshi, 5)))
     }
 
     /**

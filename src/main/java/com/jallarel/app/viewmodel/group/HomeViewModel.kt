@@ -11,6 +11,7 @@ import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.GroupUserCount
 import com.jallarel.app.model.source.local.entity.User
 import com.jallarel.app.model.source.local.entity.UserPopup
+import com.jallarel.app.model.source.local.entity.group.UserNotificationList
 import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.model.source.local.entity.group.LiveSession
 import com.squareup.moshi.Moshi
@@ -25,10 +26,11 @@ import timber.log.Timber
 /** The group screens ask for this view model as GroupHomeViewModel. */
 typealias GroupHomeViewModel = HomeViewModel
 
-class HomeViewModel(private val groupRepository: GroupRepository, private val accountRepository: AccountRepository, private val catalogRepository: CatalogRepository, private val loginRepository: LoginRepository, private val moshi: Moshi) : ViewModel() {
+class HomeViewModel(val groupRepository: GroupRepository, private val accountRepository: AccountRepository, private val catalogRepository: CatalogRepository, val loginRepository: LoginRepository, val moshi: Moshi) : ViewModel() {
 
     val ownerLoading = MutableLiveData<Boolean>()
     val ownerGroups = MutableLiveData<List<Group>>()
+    val errorState = MutableLiveData<String?>()
 
     val popupState = MutableLiveData<UserPopup?>()
     val singleGroup = MutableLiveData<Group?>()
@@ -45,11 +47,12 @@ class HomeViewModel(private val groupRepository: GroupRepository, private val ac
     val pageState = MutableLiveData<MutableList<Any>?>()
     val refreshState = MutableLiveData<Boolean?>()
 
-    val dataState = MutableLiveData<List<Any>?>()
+    val dataState = MutableLiveData<Group?>()
+    val itemsState = MutableLiveData<List<UserNotificationList>?>()
     val selectionState = MutableLiveData<Int?>()
-    val resultState = MutableLiveData<HashMap<String, Int>>()
+    val resultState = MutableLiveData<String?>()
 
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     fun loadOwnerGroups() {
         ownerLoading.value = true

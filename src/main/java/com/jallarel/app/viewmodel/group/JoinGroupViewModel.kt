@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel
 import com.beldetro.chat.core.BeldeTro
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
+import com.jallarel.app.model.source.local.entity.BannerList
+import com.jallarel.app.model.source.local.entity.Group
+import com.jallarel.app.model.source.local.entity.SocialUpdate
 import com.jallarel.app.model.source.local.entity.User
 import com.jallarel.app.model.source.local.entity.UserRegistrationSource
 import com.squareup.moshi.Moshi
@@ -29,13 +32,12 @@ class JoinGroupViewModel(
 
     val loadingState = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
-    val bannerResult = MutableLiveData<BannerStateWrapper>()
-    val groupResult = MutableLiveData<GroupStateWrapper>()
-    val inviteGroupResult = MutableLiveData<InviteGroupStateWrapper>()
-    val inviteJoinResult = MutableLiveData<InviteJoinStateWrapper>()
-    val joinResult = MutableLiveData<GroupJoinStateWrapper>()
-    val loggedInState = MutableLiveData<LoggedInStateWrapper>()
-    val loginResult = MutableLiveData<LoginStateWrapper>()
+    val bannerResult = MutableLiveData<String>()
+    val groupResult = MutableLiveData<List<SocialUpdate>>()
+    val inviteGroupResult = MutableLiveData<BannerList?>()
+    val joinResult = MutableLiveData<Group?>()
+    val loggedInState = MutableLiveData<Group?>()
+    val loginResult = MutableLiveData<Boolean?>()
 
     private val disposables = CompositeDisposable()
 
@@ -159,30 +161,13 @@ class JoinGroupViewModel(
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
-                    result.ifLeft {
-                        errorMessage.postValue(it)
-                    }.ifRight {
-                        // This requires a stored UserResponse. The non-null cast throws if the
-                        // stored object is null.
-                        val user = loginRepository.prefs.getAsObject(
-                            LoginRepository.USER_PREFS,
-                            UserResponse::class.java,
-                        ) as UserResponse
-                        user.apply {
-                            currentWelcomeStep = 4
-                        }
-                        // Step 4 goes into both the separate int preference and the stored object,
-                        // so the two stay equal.
-                        loginRepository.prefs.writeInt(4, LoginRepository.CURRENT_WELCOME_STEP)
-                            .writeObject(
-                                user,
-                                LoginRepository.USER_PREFS,
-                            )
-                        user.user?.let {
-                            AppViewUtils.subscribeUserTopic(it.id.toString())
-                        }
-                        groupResult.postValue(GroupStateWrapper(GroupSuccessState(it)))
-                        joinResult.postValue(GroupJoinStateWrapper(JoinSuccessState))
+                    if (result.error) {
+                        errorMessage.postValue(result.message)
+                    } else {
+                        // Step 4 is stored as the welcome step, and the user's topic is
+                        // subscribed; the observer then posts loginResult.
+                        loginRepository.currentWelcomeStep = 4
+                        AppViewUtils.subscribeUserTopic(loginRepository.userId.toString())
                     }
                 }
                 .subscribe(joinObserver)

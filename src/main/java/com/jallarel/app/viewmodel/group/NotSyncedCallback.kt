@@ -8,8 +8,8 @@ import com.squareup.moshi.Moshi
 /**
  * This callback simply ignores the call back data
  */
-class NotSyncedCallback(moshi: Moshi) : RetrofitCallbackWrapper(moshi) {
-    override fun onSuccess(data: Any?) {
+class NotSyncedCallback(moshi: Moshi) : RetrofitCallbackWrapper<Any>(moshi) {
+    override fun onSuccess(data: Any) {
         // The cast is the only check made on the result. It throws on null or any non-BaseEntity
         // value.
         data as BaseEntity<*>

@@ -1,0 +1,44 @@
+package observers
+
+import app.ui.helpers.NetErrorObserver
+import com.jallarel.app.model.source.local.entity.BaseEntity
+import com.jallarel.app.model.source.local.entity.NetError
+import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
+import com.squareup.moshi.Moshi
+
+/**
+ * GroupCommunicationViewModel's requests by kind: 0 activating a gift voucher (voucherState),
+ * 1 whether the owner can be called, 2 the group's current offer (offerState), 3 the group
+ * message not yet seen (messageState), 4 an action on a call, 5 the reason to call (reasonState).
+ * Each clears the flag that its request raised; a message from the backend goes to actionState.
+ */
+class GroupCommunicationCallback(val viewModel: GroupCommunicationViewModel, moshi: Moshi, val kind: Int) : NetErrorObserver(moshi) {
+
+    override fun onSuccess(data: Any) {
+        val result = data as BaseEntity<*>
+        viewModel.apply {
+            when (kind) {
+                0 -> voucherState.value = !result.error
+                2 -> offerState.value = !result.error
+                3 -> messageState.value = false
+                5 -> {
+                    callState.value = false
+                    reasonState.value = result.message
+                }
+                else -> callState.value = false
+            }
+            if (result.error || kind == 3 || kind == 4) actionState.value = result.message
+        }
+    }
+
+    override fun onNetError(error: NetError) {
+        viewModel.apply {
+            when (kind) {
+                0 -> voucherState.value = false
+                3 -> messageState.value = false
+                else -> callState.value = false
+            }
+            actionState.value = error.message
+        }
+    }
+}
