@@ -95,7 +95,7 @@ class AdminListFragment : Fragment() {
                 guid
             )
         }
-        adminList.j(
+        adminList.postValue(
             CodelessManager(
                 context,
                 TaggedItemClickListener(view, 5, this)

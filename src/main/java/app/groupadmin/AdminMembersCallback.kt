@@ -1,11 +1,11 @@
 package app.groupadmin
 
+import com.google.android.material.snackbar.Snackbar
 import app.res.AppResources
 import util.StringFormatter
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.GroupMember
-import n5.h_2
 
 class AdminMembersCallback(val adminListFragment: AdminListFragment) :
     BeldeTro.CallbackListener<List<GroupMember>>() {
@@ -25,11 +25,11 @@ class AdminMembersCallback(val adminListFragment: AdminListFragment) :
      * On failure the adapter keeps whatever it already held.
      */
     override fun onError(e: BeldeTroException) {
-        h_2.f(
+        Snackbar.make(
             adminListFragment.adminList,
             adminListFragment.resources.getString(AppResources.StringIds.admin_list_retrieve_error),
             -1
-        ).g()
+        ).show()
         StringFormatter.logError("onError: ", e.message, adminListFragment.TAG)
     }
 }

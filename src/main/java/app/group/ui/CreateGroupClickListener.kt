@@ -12,7 +12,7 @@ import org.apache.commons.text.StringEscapeUtils
 // Click actions of the create group screen:
 //  action 0 → pick a group logo
 //  else     → validate the form and create the group
-class CreateGroupLisenerForGroup(
+class CreateGroupClickListener(
     private val fragment: CreateNewGroupFragment,
     private val action: Int,
 ) : View.OnClickListener {
@@ -21,10 +21,10 @@ class CreateGroupLisenerForGroup(
             when (action) {
                 0 -> createGroupViewModel.updateLogo(rxPermissions, requireContext())
                 else -> {
-                    val groupName = StringEscapeUtils.escapeJava(_binding.groupNameEditText.text.toString())
-                    val groupDescription = StringEscapeUtils.escapeJava(_binding.groupDescriptionEditText.text.toString())
+                    val groupName = StringEscapeUtils.escapeJava(binding.groupName.text.toString())
+                    val groupDescription = StringEscapeUtils.escapeJava(binding.groupDesc.text.toString())
                     // When no button is checked, the id is -1, which falls through to public.
-                    val visibility: Int = when (_binding.visibilityRadioGroup.checkedRadioButtonId) {
+                    val visibility: Int = when (binding.groupJoiningOptions.checkedRadioButtonId) {
                         R.id.anyone -> GroupVisibiltiyType.GROUP_VISIBILITY_STATUS_PUBLIC.value
                         R.id.restricted -> GroupVisibiltiyType.GROUP_VISIBILITY_STATUS_PRIVATE.value
                         else -> GroupVisibiltiyType.GROUP_VISIBILITY_STATUS_PUBLIC.value

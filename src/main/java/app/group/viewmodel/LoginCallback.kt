@@ -1,8 +1,9 @@
 package app.group.viewmodel
 
-import callbacks.SingleCallbackWrapper
+import io.reactivex.observers.DisposableSingleObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.ErrorType
+import com.jallarel.app.model.source.local.entity.group.GroupPolicy
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.utils.SingleRetrofitCallbackWrapper
@@ -16,13 +17,13 @@ import java.net.SocketTimeoutException
  * Routes a login response to LoginViewModel. Variant 0 posts the entity's data to dataLiveData.
  * Any other variant posts a SingleBooleanValue flag to booleanResultLiveData.
  */
-class LoginCallback(val loginViewModel: LoginViewModel, val moshi: Moshi, val variant: Int) : SingleCallbackWrapper(1) {
+class LoginCallback(val loginViewModel: LoginViewModel, val moshi: Moshi, val variant: Int) : DisposableSingleObserver<Any>() {
     override fun onSuccess(any: Any) {
         when (variant) {
             0 -> {
                 val entity = any as BaseEntity<*>
                 loginViewModel.loadingLiveData.postValue(false)
-                loginViewModel.dataLiveData.postValue(entity.data)
+                loginViewModel.dataLiveData.postValue(entity.data as GroupPolicy)
             }
             else -> {
                 val singleValueEntity = any as BaseEntity<*>
@@ -60,7 +61,7 @@ class LoginCallback(val loginViewModel: LoginViewModel, val moshi: Moshi, val va
             // statuses get a fixed message.
             if (e.code() == SingleRetrofitCallbackWrapper.ResponseCodes.BAD_REQUEST.code || e.code() == SingleRetrofitCallbackWrapper.ResponseCodes.BAD_GATEWAY.code) {
                 val response = e.response()?.errorBody()?.string()
-                val adapter = moshi.a(NetError::class.java)
+                val adapter = moshi.adapter(NetError::class.java)
                 // A missing body, malformed JSON, or JSON that parses to null (the !! throws)
                 // falls back to a generic NetError that keeps the HTTP code.
                 netError = try {

@@ -1,7 +1,8 @@
 package app.group.viewmodel
 
 import android.app.Application
-import android.os.Parcelable
+import com.jallarel.app.model.source.local.entity.group.GroupPolicy
+import io.reactivex.disposables.CompositeDisposable
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
@@ -16,9 +17,9 @@ class LoginViewModel(application: Application, val groupRepository: GroupReposit
 
     val loadingLiveData = SingleLiveEvent<Boolean>()
     val booleanResultLiveData = SingleLiveEvent<Boolean>()
-    val dataLiveData = SingleLiveEvent<Parcelable>()
+    val dataLiveData = SingleLiveEvent<GroupPolicy>()
     val errorMessageLiveData = SingleLiveEvent<String>()
-    val disposables = Y8.a_2()
+    val disposables = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()

@@ -2,7 +2,7 @@ package com.jallarel.app.utils
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.p_2
+import androidx.lifecycle.MutableLiveData
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  *
  * Note that only one observer is going to be notified of changes.
  */
-class SingleLiveEvent<T> : p_2<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
   /**
    * This one flag is shared by all observers. The first wrapped observer to run clears it, and any
    * others skip that value.
@@ -35,15 +35,15 @@ class SingleLiveEvent<T> : p_2<T>() {
     })
   }
 
-  override fun k(t: T?) {
+  override fun setValue(t: T?) {
     // The flag is set before the value is handed on, so the wrapper already sees it as pending
     // when the value arrives.
     pending.set(true)
-    super.k(t)
+    super.setValue(t)
   }
 
-  override fun i(t: T?) {
+  override fun postValue(t: T?) {
     pending.set(true)
-    super.i(t)
+    super.postValue(t)
   }
 }

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import functions.Function22
+import kotlin.jvm.functions.Function2 as Function22
 import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import app.bridge.BottomSheetDismissClickListener
 import app.res.ViewIds

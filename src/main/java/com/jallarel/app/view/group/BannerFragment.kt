@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import W5.n0_2
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -19,8 +19,8 @@ import com.jallarel.app.view.navigateTo
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import app.databinding.ImageOverlayBinding
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import o2.A_2
-import o2.h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as A_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
 import app.res.LayoutIds
 import app.res.ViewIds
 import app.group.ui.ActionCatalogDetails
@@ -61,7 +61,7 @@ class BannerFragment : BaseFragment() {
         val rootView = view as ConstraintLayout
 
         val imageId = ViewIds.imageView
-        val imageView = n0_2.d(imageId, rootView) as ImageView?
+        val imageView = ViewBindings.findChildViewById(rootView, imageId) as ImageView?
         if (imageView == null) {
             val missingId = rootView.resources.getResourceName(imageId)
             throw NullPointerException("Missing required view with ID: $missingId")

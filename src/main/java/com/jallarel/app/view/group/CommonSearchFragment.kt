@@ -847,7 +847,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         )
 
         // Load the common search filter data into the social view model
-        socialViewModel.isLoading.j(true)
+        socialViewModel.isLoading.postValue(true)
         val filterSource = socialViewModel.repository.getCommonSearchGroupsDataFilter()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -855,7 +855,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         filterSource.j(filterObserver)
         // The filter subscription is kept in the view model's disposables, so its lifetime follows
         // the view model rather than this view.
-        socialViewModel.disposables.b(filterObserver)
+        socialViewModel.disposables.add(filterObserver)
 
         val layoutManager = LinearLayoutManager(activity)
         binding.rvCommonSearch.layoutManager = layoutManager
@@ -995,7 +995,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             .f(PickedImageMapper(this), Int.MAX_VALUE)
         val observer = LambdaObserver<Any>(PickedImageConsumer(this), io.reactivex.internal.functions.a_2.e)
         imageSource.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     companion object {

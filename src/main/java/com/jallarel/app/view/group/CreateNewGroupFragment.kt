@@ -32,10 +32,11 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.CreateGroupViewModel
 import dagger.android.support.AndroidSupportInjection
 import databinding.AppBarBinding
-import factory.ViewModelFactory
-import files.FileUtils
+import app.callbacks.ViewModelMapFactory
+import app.text.AppViewUtils
 import app.group.ui.CreateGroupClickListener
 import picker.ImagePickerHelper
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 import javax.inject.Inject
 
@@ -48,7 +49,7 @@ class CreateNewGroupFragment : Fragment() {
      * Injected in onAttach and read in onViewCreated to build the ViewModel.
      */
     @Inject
-    lateinit var createGroupViewModelFactory: ViewModelFactory
+    lateinit var createGroupViewModelFactory: ViewModelMapFactory
     lateinit var createGroupViewModel: CreateGroupViewModel
     /**
      * Stays null until a picked URI resolves to a file that exists. It is reset to null when the
@@ -61,6 +62,8 @@ class CreateNewGroupFragment : Fragment() {
      */
     lateinit var binding: AppBarBinding
     lateinit var imagePicker: ImagePickerHelper
+    /** Asks for storage access when the logo button is pressed. */
+    val rxPermissions by lazy { RxPermissions(this) }
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected factory is set before any later
@@ -193,9 +196,9 @@ class CreateNewGroupFragment : Fragment() {
 
         createGroupViewModel.successState.observe(viewLifecycleOwner, { uri ->
             uri?.let {
-                // FileUtils.getFile's result is asserted non-null on the next line, so a null
+                // AppViewUtils.getFile's result is asserted non-null on the next line, so a null
                 // return throws NullPointerException.
-                logoFile = FileUtils.getFile(requireContext(),it)
+                logoFile = AppViewUtils.getFile(requireContext(),it)
                 // When the file does not exist, logoFile is cleared and the logo preview is left
                 // unchanged.
                 if(!logoFile!!.exists())

@@ -8,11 +8,12 @@ import app.group.ui.EditGroupInfoClickListener
 import app.group.ui.EditGroupInfoFragmentArgs
 import app.group.ui.EditGroupInfoToGroupInfoAction
 
-import factory.ViewModelFactory
+import app.callbacks.ViewModelMapFactory
 
 import app.text.AppViewUtils
 
-import media.ImagePicker
+import picker.ImagePickerHelper
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import android.content.Context
 import android.os.Bundle
@@ -39,11 +40,13 @@ import org.apache.commons.text.StringEscapeUtils
 
 class EditGroupInfoFragment : Fragment() {
 
-    lateinit var createGroupViewModelFactory: ViewModelFactory
+    lateinit var createGroupViewModelFactory: ViewModelMapFactory
 
     val args: EditGroupInfoFragmentArgs by navArgs()
     var groupLogoFile: File? = null
-    lateinit var imagePicker: ImagePicker
+    lateinit var imagePicker: ImagePickerHelper
+    /** Asks for storage access when the logo button is pressed. */
+    val rxPermissions by lazy { RxPermissions(this) }
     lateinit var _binding: FragmentEditGroupNameLogoBinding
     lateinit var createGroupViewModel: CreateGroupViewModel
 
@@ -63,7 +66,7 @@ class EditGroupInfoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.imagePicker = ImagePicker(this)
+        this.imagePicker = ImagePickerHelper(this)
         // Scoped to this fragment, so the ViewModel's state lives as long as this screen.
         createGroupViewModel = ViewModelProvider(this, createGroupViewModelFactory).get(CreateGroupViewModel::class.java)
         _binding.toolbar.title = "Update Group Info"

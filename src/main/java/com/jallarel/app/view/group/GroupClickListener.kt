@@ -35,11 +35,11 @@ class GroupClickListener(private val fragment: Fragment, private val type: Int):
                     // report the banner click to the server
                     val viewModel = fragment.homeViewModel
                     val bannerId = it.bannerId
-                    viewModel.loading.j(true)
+                    viewModel.loading.postValue(true)
                     val request = viewModel.repository.updateBannerClick(bannerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     val observer = ResponseObserver(viewModel.bannerClickResult, 5)
-                    request.j(observer)
-                    viewModel.disposables.b(observer)
+                    request.subscribe(observer)
+                    viewModel.disposables.add(observer)
                     (fragment.activity as MainActivity).sendTrackingEvent("HOF_BNR_" + it.bannerName, "CLICK")
 
                     // The click is already reported and tracked above, so banners with no type

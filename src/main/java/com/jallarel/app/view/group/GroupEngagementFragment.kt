@@ -200,8 +200,8 @@ class GroupEngagementFragment : Fragment(),
                 .getUnRepliedNotificationCounter(args.group.groupId, "unrepliedCount")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val unrepliedObserver = GroupDataObserver(viewModel, viewModel.loadingState, 14)
-        unrepliedCount.j(unrepliedObserver)
-        viewModel.disposables.b(unrepliedObserver)
+        unrepliedCount.subscribe(unrepliedObserver)
+        viewModel.disposables.add(unrepliedObserver)
 
         // This list is a fragment field, and onViewCreated runs again each time the view is
         // recreated, such as when returning from the back stack. Clearing it first stops the
@@ -358,7 +358,7 @@ class GroupEngagementFragment : Fragment(),
                 // Every non-null CanCall is handled once, and this call follows each one. The
                 // observer above ignores null, so whatever this call leaves in callState should
                 // not re-open a dialog or repeat the permission request.
-                groupCommunicationViewModel.callState.j(null)
+                groupCommunicationViewModel.callState.postValue(null)
             }
         }
         groupCommunicationViewModel.callState.observe(viewLifecycleOwner, canCallObserver)
@@ -466,8 +466,8 @@ class GroupEngagementFragment : Fragment(),
                     .getFollowersData(args.group.groupId, "memberList", loadedCount, viewModel.userSession.userId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = GroupDataObserver(viewModel, viewModel.loadingState, 4)
-            followers.j(observer)
-            viewModel.disposables.b(observer)
+            followers.subscribe(observer)
+            viewModel.disposables.add(observer)
         } else {
             val viewModel = groupInfoViewModel
             // Notifications are paged 10 at a time from offset loadedCount and filtered by
@@ -477,7 +477,7 @@ class GroupEngagementFragment : Fragment(),
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = GroupDataObserver(viewModel, viewModel.loadingState, 13)
             notifications.j(observer)
-            viewModel.disposables.b(observer)
+            viewModel.disposables.add(observer)
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.o1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as o1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -209,14 +209,14 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
 
         // Overall rating of the group
         val groupId = navArgs.group.groupId
-        groupInfoViewModel.analyticsLoading.j(true)
+        groupInfoViewModel.analyticsLoading.postValue(true)
         val userId = groupInfoViewModel.sessionManager.getUserId()
         val overallRating = groupInfoViewModel.repository.getOverallRating(userId, groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // This request tags its callback with 15, while rating pages use 6.
         val overallRatingCallback = GroupResultCallback(groupInfoViewModel, groupInfoViewModel.errorHandler, 15)
         overallRating.j(overallRatingCallback)
         // The callback is kept in the ViewModel's disposables so it is released with them.
-        groupInfoViewModel.disposables.b(overallRatingCallback)
+        groupInfoViewModel.disposables.add(overallRatingCallback)
 
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, FragmentBackPressedCallback(this, 5))
@@ -237,7 +237,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
                 }
                 // Resetting to null keeps the same state from being handled again when the view is
                 // recreated. The null check above skips the emission caused by this reset.
-                groupCommunicationViewModel.groupState.j(null)
+                groupCommunicationViewModel.groupState.postValue(null)
             }
         }
 
@@ -385,12 +385,12 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
         // after them.
         val offset = loadedRatingCount
         val groupId = navArgs.group.groupId
-        groupInfoViewModel.analyticsLoading.j(true)
+        groupInfoViewModel.analyticsLoading.postValue(true)
         val userId = groupInfoViewModel.sessionManager.getUserId()
         val groupRating = groupInfoViewModel.repository.getGroupRating(userId, groupId, offset).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val groupRatingCallback = GroupResultCallback(groupInfoViewModel, groupInfoViewModel.errorHandler, 6)
         groupRating.j(groupRatingCallback)
-        groupInfoViewModel.disposables.b(groupRatingCallback)
+        groupInfoViewModel.disposables.add(groupRatingCallback)
     }
 
     // Dialogs

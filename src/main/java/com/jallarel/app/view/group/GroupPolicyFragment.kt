@@ -21,7 +21,7 @@ import com.jallarel.app.model.source.local.entity.group.CODPolicyEnum
 import com.jallarel.app.model.source.local.entity.group.GroupPolicy
 import com.jallarel.app.model.source.local.entity.group.RevPolicyEnum
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.setupToolbar
+import com.jallarel.app.view.ViewUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -60,10 +60,10 @@ class GroupPolicyFragment : Fragment() {
         // setValue must run on the main thread, which is why results are observed on the main
         // thread.
         groupPolicyViewModel.loadingLiveData.value = true
-        val policySingle = groupPolicyViewModel.repository.getGroupPolicy(groupId)
+        val policySingle = groupPolicyViewModel.groupRepository.getGroupPolicy(groupId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = LoginCallback(groupPolicyViewModel, groupPolicyViewModel.responseHandler, 0)
+        val observer = LoginCallback(groupPolicyViewModel, groupPolicyViewModel.moshi, 0)
         policySingle.subscribe(observer)
         // Kept in the view model's disposables so the subscription can be disposed with the view
         // model rather than with this fragment.
@@ -105,7 +105,7 @@ class GroupPolicyFragment : Fragment() {
             submitPolicy()
         }
 
-        setupToolbar(this, _binding.toolbar)
+        ViewUtils.setupToolbar(this, _binding.toolbar)
 
         groupPolicyViewModel.errorMessageLiveData.observe(viewLifecycleOwner) {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
@@ -216,10 +216,10 @@ class GroupPolicyFragment : Fragment() {
         )
 
         groupPolicyViewModel.loadingLiveData.value = true
-        val updateSingle = groupPolicyViewModel.repository.updateGroupPolicy(codId, groupPolicy)
+        val updateSingle = groupPolicyViewModel.groupRepository.updateGroupPolicy(codId, groupPolicy)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = LoginCallback(groupPolicyViewModel, groupPolicyViewModel.responseHandler, 1)
+        val observer = LoginCallback(groupPolicyViewModel, groupPolicyViewModel.moshi, 1)
         updateSingle.subscribe(observer)
         groupPolicyViewModel.disposables.add(observer)
     }

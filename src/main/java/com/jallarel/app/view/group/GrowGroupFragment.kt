@@ -1,10 +1,10 @@
 package com.jallarel.app.view.group
 
+import androidx.viewbinding.ViewBindings
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
 
-import W5.n0_2
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.media.session.g_2
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import org.apache.commons.text.StringEscapeUtils
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import util.NumberUtils
-import x2.h_2
+import com.bumptech.glide.request.RequestOptions as h_2
 
 /**
  * Shows a group's header, its bulk coupon options, the dealership notice and the first order offer
@@ -100,40 +100,40 @@ class GrowGroupFragment : Fragment() {
 
         // Holds the id of the view being looked up, so a missing one can be reported
         var id = R.id.activate_dealership_program
-        val activateDealershipProgram = n0_2.d(id, view) as TextView?
+        val activateDealershipProgram = ViewBindings.findChildViewById(view, id) as TextView?
         if (activateDealershipProgram != null) {
             id = R.id.appbar
             // These views are only checked for presence; none of them is stored in the binding.
-            if ((n0_2.d(id, view) as AppBarLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, id) as AppBarLayout?) != null) {
                 id = R.id.content_bottom
-                if ((n0_2.d(id, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                     id = R.id.content_head
-                    if ((n0_2.d(id, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                         id = R.id.coupon_list
-                        val couponList = n0_2.d(id, view) as LinearLayout?
+                        val couponList = ViewBindings.findChildViewById(view, id) as LinearLayout?
                         if (couponList != null) {
                             id = R.id.first_order_discount
-                            val firstOrderDiscount = n0_2.d(id, view) as LinearLayout?
+                            val firstOrderDiscount = ViewBindings.findChildViewById(view, id) as LinearLayout?
                             if (firstOrderDiscount != null) {
                                 id = R.id.icon_group
-                                if ((n0_2.d(id, view) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById(view, id) as LinearLayout?) != null) {
                                     id = R.id.nested_scrollview
-                                    if ((n0_2.d(id, view) as NestedScrollView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, id) as NestedScrollView?) != null) {
                                         id = R.id.progress_bar
-                                        val progressBar = n0_2.d(id, view) as ProgressBar?
+                                        val progressBar = ViewBindings.findChildViewById(view, id) as ProgressBar?
                                         if (progressBar != null) {
                                             id = R.id.share_coupon
-                                            val shareCoupon = n0_2.d(id, view) as TextView?
+                                            val shareCoupon = ViewBindings.findChildViewById(view, id) as TextView?
                                             if (shareCoupon != null) {
                                                 id = R.id.share_coupon_icon
-                                                val shareCouponIcon = n0_2.d(id, view) as ImageView?
+                                                val shareCouponIcon = ViewBindings.findChildViewById(view, id) as ImageView?
                                                 if (shareCouponIcon != null) {
                                                     id = R.id.toolbar_view
-                                                    val toolbarView: View? = n0_2.d(id, view)
+                                                    val toolbarView: View? = ViewBindings.findChildViewById(view, id)
                                                     if (toolbarView != null) {
                                                         val toolbar = WalletHistoryBinding.bind(toolbarView)
                                                         id = R.id.view_group_members
-                                                        val viewGroupMembers = n0_2.d(id, view) as LinearLayout?
+                                                        val viewGroupMembers = ViewBindings.findChildViewById(view, id) as LinearLayout?
                                                         if (viewGroupMembers != null) {
                                                             // The layout's root must be a
                                                             // CircularRevealCoordinatorLayout, otherwise this
@@ -217,12 +217,12 @@ class GrowGroupFragment : Fragment() {
         // Load the group's bulk coupons in the background and deliver them on the main thread
         val groupId = navArgs.group.groupId
         // Set before subscribing so the progress bar is visible for the whole load.
-        groupMemberViewModel.couponsLoading.j(true)
+        groupMemberViewModel.couponsLoading.postValue(true)
         val couponRequest = groupMemberViewModel.repository.getBulkCouponList(groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val couponSubscriber = ResultSubscriber(groupMemberViewModel, groupMemberViewModel.responseState, 1)
         couponRequest.j(couponSubscriber)
         // The subscriber is registered with the view model's disposables.
-        groupMemberViewModel.disposables.b(couponSubscriber)
+        groupMemberViewModel.disposables.add(couponSubscriber)
 
         groupInfoViewModel.loadDealership(navArgs.group.groupId)
 

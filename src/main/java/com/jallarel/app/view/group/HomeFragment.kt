@@ -1202,8 +1202,8 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             val userId = loginRepository.userId
             val request = viewModel.loginRepository.finishWelcomeStep(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = ResponseObserver(viewModel.errorData, 4)
-            request.j(observer)
-            viewModel.disposables.b(observer)
+            request.subscribe(observer)
+            viewModel.disposables.add(observer)
         }
         // The stored step only changes while it is below WELCOME_FINISH. Once the finish step is
         // stored, later calls leave it as it is.
@@ -1333,7 +1333,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         val addressRequest = mainViewModel.orderRepository.fetchAddresses().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val addressObserver = ResponseObserver(mainViewModel.errorData, 2)
         addressRequest.j(addressObserver)
-        mainViewModel.disposables.b(addressObserver)
+        mainViewModel.disposables.add(addressObserver)
         _binding.progressBar.visibility = View.VISIBLE
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, FragmentBackPressedCallback(this, 6))
 
@@ -1357,22 +1357,22 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         }
 
         val orderViewModel = homeViewModel
-        orderViewModel.loading.j(true)
+        orderViewModel.loading.postValue(true)
         val orderUserId = orderViewModel.loginRepository.userId
         val orderRequest = orderViewModel.groupRepository.getOrderNotification(orderUserId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val orderObserver = ViewModelResponseObserver(orderViewModel, orderViewModel.errorData, 3)
         orderRequest.j(orderObserver)
-        orderViewModel.disposables.b(orderObserver)
+        orderViewModel.disposables.add(orderObserver)
 
         val parcelViewModel = homeViewModel
-        parcelViewModel.loading.j(true)
+        parcelViewModel.loading.postValue(true)
         val parcelUserId = parcelViewModel.loginRepository.userId
         val parcelRequest = parcelViewModel.groupRepository.getParcelRefusalNotification(parcelUserId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val parcelObserver = ViewModelResponseObserver(parcelViewModel, parcelViewModel.errorData, 4)
         parcelRequest.j(parcelObserver)
-        parcelViewModel.disposables.b(parcelObserver)
+        parcelViewModel.disposables.add(parcelObserver)
 
         homeViewModel.fetchUserData(loginRepository.userId.toString())
         catalogViewModel.fetchLikes()
@@ -1440,12 +1440,12 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
 
         val cashbackViewModel = socialViewModel
         val cashbackUserId = loginRepository.userId
-        cashbackViewModel.loading.j(true)
+        cashbackViewModel.loading.postValue(true)
         val cashbackRequest = cashbackViewModel.socialRepository.getCashBackBannerData(cashbackUserId, "homePage")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val cashbackObserver = SocialResponseObserver(cashbackViewModel, cashbackViewModel.errorData, 3)
         cashbackRequest.j(cashbackObserver)
-        cashbackViewModel.disposables.b(cashbackObserver)
+        cashbackViewModel.disposables.add(cashbackObserver)
         socialViewModel.fetchBanners(loginRepository.userId, "banner")
 
         rxPermissions = u8.b_2(this)
@@ -1455,22 +1455,22 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         // are not verified owners.
         if (mainActivity.accountRepository.ownerStatus != verified.value && mainActivity.loginRepository.userId > 0) {
             val counterViewModel = mainActivity.homeViewModel
-            counterViewModel.loading.j(true)
+            counterViewModel.loading.postValue(true)
             val counterUserId = counterViewModel.loginRepository.userId
             val counterRequest = counterViewModel.groupRepository.getUserNotificationCounter(counterUserId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val counterObserver = ViewModelResponseObserver(counterViewModel, counterViewModel.errorData, 11)
             counterRequest.j(counterObserver)
-            counterViewModel.disposables.b(counterObserver)
+            counterViewModel.disposables.add(counterObserver)
 
             val discountViewModel = mainActivity.homeViewModel
-            discountViewModel.loading.j(true)
+            discountViewModel.loading.postValue(true)
             val discountUserId = discountViewModel.loginRepository.userId
             val discountRequest = discountViewModel.groupRepository.getUserDiscountNotification(discountUserId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val discountObserver = ViewModelResponseObserver(discountViewModel, discountViewModel.errorData, 9)
             discountRequest.j(discountObserver)
-            discountViewModel.disposables.b(discountObserver)
+            discountViewModel.disposables.add(discountObserver)
         }
 
         // The applied coupon is cleared every time the home view is created.

@@ -1,5 +1,6 @@
 package com.jallarel.app.view.group
 
+import io.reactivex.disposables.CompositeDisposable
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.catalog.callback.CatalogResponseHandler

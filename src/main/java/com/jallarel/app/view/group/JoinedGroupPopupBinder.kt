@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import android.widget.TextView
 import app.bridge.BottomSheetDismissClickListener
-import app.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.group.ui.BottomSheetClickListener
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.SocialUpdate

@@ -124,7 +124,7 @@ class MarketingCreditHistory : BaseFragment() {
         val currentGroupId = navArgsLazy.value.groupId
         // The loading flag is raised before the note request, so the loadingStatus observer shows
         // the progress bar until the callback reports back.
-        groupInfoViewModel.loadingStatus.j(true)
+        groupInfoViewModel.loadingStatus.postValue(true)
         // The note is fetched on the background scheduler and delivered on the main thread; the
         // subscription is held in the view model's disposable container.
         groupInfoViewModel.disposable.add(

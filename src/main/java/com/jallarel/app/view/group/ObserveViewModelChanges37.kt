@@ -23,7 +23,7 @@ class ObserveViewModelChanges37(val homeFragment: HomeFragment) :
             }
             // look up the user's upcoming live session
             val homeViewModel = homeFragment.homeViewModel
-            homeViewModel.isLoading.j(true)
+            homeViewModel.isLoading.postValue(true)
             val userId: Int = homeViewModel.userSession.userId
             // Fetches on the io scheduler and delivers on the main thread.
             val upcomingSession = homeViewModel.repository.getUpcomingSession(userId)

@@ -81,7 +81,7 @@ class ObserveViewModelChanges39(val homeFragment: HomeFragment) :
                         homeFragment.homeAdapter.notifyItemChanged(homeFragment.visitorGroups.size - 1, SocialList(socialList1))
                     }
                     val homeViewModel = homeFragment.homeViewModel
-                    homeViewModel.isLoading.j(true)
+                    homeViewModel.isLoading.postValue(true)
                     homeViewModel.userSession.userId
                     // Refetches groups on the io scheduler and delivers them on the main thread.
                     // The observer is added to disposables.

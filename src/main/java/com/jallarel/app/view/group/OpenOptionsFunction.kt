@@ -1,8 +1,8 @@
 package com.jallarel.app.view.group
 
-import functions.Function22
+import kotlin.jvm.functions.Function2 as Function22
 
-import dialogs.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import app.bridge.BottomSheetDismissClickListener
 import app.group.ui.BottomSheetClickListener

@@ -3,7 +3,7 @@ package com.jallarel.app.view.group
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.group.ui.ReviewSubmitListener
 import app.res.DrawableResources
 import kotlin.jvm.internal.Ref

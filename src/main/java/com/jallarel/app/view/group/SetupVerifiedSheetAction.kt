@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import app.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Forwards the sheet and its item to setupVerifiedSheet unchanged.

@@ -3,7 +3,7 @@ package com.jallarel.app.view.group
 import android.widget.ImageView
 import android.widget.TextView
 import app.bridge.BottomSheetDismissClickListener
-import app.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.group.ui.BottomSheetClickListener
 import app.group.ui.BottomSheetClickListener2
 import app.res.ViewIds

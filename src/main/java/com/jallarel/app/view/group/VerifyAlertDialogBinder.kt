@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.bridge.FunctionObserverAdapter
-import app.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.group.ui.DialogDismissListener
 import app.group.ui.GroupHomeClickListener
 import app.group.ui.NeedHelpClickableSpan2

@@ -25,7 +25,7 @@ class CreateGroupViewModel(private val app: Application, val groupRepository: Gr
     val errorState = MutableLiveData<String?>()
     val successState = MutableLiveData<Uri?>()
     val uriState = MutableLiveData<String?>()
-    val logoState = MutableLiveData<Boolean?>()
+    val logoState = MutableLiveData<Boolean>()
     val actionState = MutableLiveData<String>()
     val compositeDisposable = CompositeDisposable()
 

@@ -89,7 +89,7 @@ class PromotionScore : Fragment() {
 
         // Load the promotion details of the group in the background
         val groupId = args.group.groupId
-        analyticsViewModel.loading.j(true)
+        analyticsViewModel.loading.postValue(true)
         val details = analyticsViewModel.repository.getDetailsForPromotion(groupId)
                 .subscribeOn(RxSchedulers.background)
                 .observeOn(UiSchedulers.mainThread())

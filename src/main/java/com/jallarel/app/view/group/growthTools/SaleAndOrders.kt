@@ -89,7 +89,7 @@ class SaleAndOrders : Fragment() {
 
         // Load the sale details of the group in the background
         val groupId = args.group.groupId
-        analyticsViewModel.loading.j(true)
+        analyticsViewModel.loading.postValue(true)
         val details = analyticsViewModel.repository.getDetailsForSale(groupId)
                 .subscribeOn(RxSchedulers.background)
                 .observeOn(UiSchedulers.mainThread())

@@ -101,7 +101,7 @@ class UserAbuses : Fragment(), ShareClickListener {
 
         // Load the open abuses of the group passed in the arguments
         val groupId = navArgsLazy.value.group.groupId
-        analyticsViewModel.loading.j(true)
+        analyticsViewModel.loading.postValue(true)
         val openAbuses = analyticsViewModel.repository.getOpenAbuses(groupId)
             .l(RxSchedulers.io)
             .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ class UserAbuses : Fragment(), ShareClickListener {
         openAbuses.j(abuseObserver)
         // The observer is held by the view model's disposables, so it is tied to the view model's
         // lifetime, not to this view's.
-        analyticsViewModel.disposables.b(abuseObserver)
+        analyticsViewModel.disposables.add(abuseObserver)
 
         // A null value is ignored. An empty list shows the no-data view. Rows are appended to what
         // the list already holds.

@@ -1,5 +1,6 @@
 package com.jallarel.app.viewmodel.group.catalog
 
+import com.squareup.moshi.Moshi
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
@@ -44,7 +45,7 @@ class CatalogViewModel(
     val groupRepository: GroupRepository,
     loginRepository: LoginRepository,
     prefs: Prefs,
-    val moshi: q8.G_2,
+    val moshi: Moshi,
     app: Application,
 ) : ViewModel() {
 
@@ -105,7 +106,7 @@ class CatalogViewModel(
         // code differs per method here, and addToGroup passes 0.
         val observer = CatalogResponseHandler(this, moshi, 13)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun loadCollectionProducts(catalog: Catalog) {
@@ -115,7 +116,7 @@ class CatalogViewModel(
         val source = catalogRepository.getAllCollectionProducts(catalog.sourceCatalogId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 15)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
 
@@ -124,19 +125,19 @@ class CatalogViewModel(
         // receives the action type, and its third argument is 0 here and 1 in recordAction.
         val source = catalogRepository
             .insertCatalogAction(actionType, sourceCatalogId, groupId)
-                .e(o9.f_2.c)
+                .subscribeOn(Schedulers.io())
         val observer = ActionResultObserver(actionType, this, 0)
-        io.reactivex.internal.operators.single.b_2(source, X8.b_2.a(), 0).c(observer)
-        compositeDisposable.b(observer)
+        io.reactivex.internal.operators.single.b_2(source, AndroidSchedulers.mainThread(), 0).c(observer)
+        compositeDisposable.add(observer)
     }
 
     fun recordAction(actionType: ActionType, catalog: Catalog) {
         val source = catalogRepository
             .insertCatalogAction(actionType, catalog)
-            .e(o9.f_2.c)
+            .subscribeOn(Schedulers.io())
         val observer = ActionResultObserver(actionType, this, 1)
-        io.reactivex.internal.operators.single.b_2(source, X8.b_2.a(), 0).c(observer)
-        compositeDisposable.b(observer)
+        io.reactivex.internal.operators.single.b_2(source, AndroidSchedulers.mainThread(), 0).c(observer)
+        compositeDisposable.add(observer)
     }
 
     fun postRating(groupId: Int, catalogId: Int, rating: Int, comment: String) {
@@ -145,7 +146,7 @@ class CatalogViewModel(
         val source = catalogRepository.postCatalogComment(groupId, catalogId, comment, "Rating",rating).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 17)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun postComment(group: NewGroup, comment: String, type: String?, rating: Int) {
@@ -155,7 +156,7 @@ class CatalogViewModel(
         val source = catalogRepository.postCatalogComment(group.groupId, group.catalog!!.catalogId, comment, type,  rating).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CommentOrReviewCallback(this, type, group, moshi)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun postReply(groupId: Int, catalogId: Int, id: Int, replyComment: String, reply: String?, rating: Int) {
@@ -163,7 +164,7 @@ class CatalogViewModel(
         val source = catalogRepository.postCommentReply(groupId, catalogId, id, replyComment, reply, rating).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 18)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun repromoteCollection(collectionId: Int, shareGroupId: Int) {
@@ -171,7 +172,7 @@ class CatalogViewModel(
         val source = catalogRepository.repromoteCollection(collectionId, shareGroupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 19)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun runSale(
@@ -184,14 +185,14 @@ class CatalogViewModel(
         // The position goes only to the callback.
         val source = catalogRepository.runSale(catalog.collectionId, catalog.groupId, discount)
             .subscribeOn(Schedulers.io()).i(
-            X8.b_2.a()
+            AndroidSchedulers.mainThread()
         )
         // Sale, description and title edits share CatalogEditCallback. It receives the catalog,
         // the new value and the list position, and its last argument is 0 here, 1 for a
         // description and 2 for a title.
         val observer = CatalogEditCallback(this, catalog, discount,position, moshi, 0)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun updateDescription(
@@ -201,11 +202,11 @@ class CatalogViewModel(
     ) {
         isLoadingDialog.postValue(true)
         val source = catalogRepository.updateDesc(catalog.collectionId, catalog.groupId, newDescription).subscribeOn(Schedulers.io()).i(
-            X8.b_2.a()
+            AndroidSchedulers.mainThread()
         )
         val observer = CatalogEditCallback(this, catalog, newDescription, position,moshi, 1)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun setTempCatalog(catalog: Catalog?, position: Int) {
@@ -224,11 +225,11 @@ class CatalogViewModel(
     ) {
         isLoadingDialog.postValue(true)
         val source = catalogRepository.updateTitle(catalog.collectionId, catalog.groupId, newTitle).subscribeOn(Schedulers.io()).i(
-            X8.b_2.a()
+            AndroidSchedulers.mainThread()
         )
         val observer = CatalogEditCallback(this, catalog, newTitle, position, moshi, 2)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun verifyCoupon(newCollectionGroupId: Int, data: ProductJsonList?, couponCode: String) {
@@ -238,7 +239,7 @@ class CatalogViewModel(
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 22)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun addToGroup(collectionGroupId: Int, newCollection: Catalog, newCollectionGroupId: String) {
@@ -249,7 +250,7 @@ class CatalogViewModel(
         val source = catalogRepository.addToGroup(newCollection.collectionId, collectionGroupId, newCollectionGroupId.toInt()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 0)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun downloadAndSaveImages(urlList: ArrayList<String>?, rxPermissions: u8.b_2) {
@@ -265,19 +266,19 @@ class CatalogViewModel(
             isLoadingDialog.postValue(false)
             downloadImageSuccess.postValue(granted)
         }, Functions.e)
-        permissionResult.j(observer)
-        compositeDisposable.b(observer)
+        permissionResult.postValue(observer)
+        compositeDisposable.add(observer)
     }
 
     fun loadComments(collection_id: Int, sellerFilters: String?) {
         isLoading.postValue(true)
         // The third argument is always "all"; only the collection and sellerFilters vary.
         val source = catalogRepository.getCatalogComments(collection_id, sellerFilters, "all").subscribeOn(Schedulers.io()).i(
-            X8.b_2.a()
+            AndroidSchedulers.mainThread()
         )
         val observer = CatalogResponseHandler(this, moshi, 6)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun loadAvailableOffers(shareGroupId: Int) {
@@ -285,17 +286,17 @@ class CatalogViewModel(
         val source = groupRepository.getAvailableOffers(shareGroupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 2)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun checkEasyReturnAvailability(collection_Id: Int) {
         isLoading.postValue(true)
         val source = catalogRepository.getCatalogEasyReturnAvailability(collection_Id).subscribeOn(Schedulers.io()).i(
-            X8.b_2.a()
+            AndroidSchedulers.mainThread()
         )
         val observer = CatalogResponseHandler(this, moshi, 7)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun loadOffersDetails(collection_id: Int) {
@@ -303,7 +304,7 @@ class CatalogViewModel(
         val source = catalogRepository.getCatalogOffersDetails(collection_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 8)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun loadAllCollections(groupId: Int, catalogId: Int) {
@@ -311,7 +312,7 @@ class CatalogViewModel(
         val source = catalogRepository.getAllCollections(groupId, catalogId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 9)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun loadCodAvailability(collectionId: Int, productId: Int, countryId: Int) {
@@ -319,7 +320,7 @@ class CatalogViewModel(
         val source = catalogRepository.getCodAvailability(collectionId, productId, countryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 10)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     /**
@@ -330,7 +331,7 @@ class CatalogViewModel(
         val source = catalogRepository.hideShowCatalog(groupId, sourceCatalogId, isClear).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 16)
         source.j(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun downloadAndShareImages(
@@ -342,10 +343,10 @@ class CatalogViewModel(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Q on, the download starts without asking for storage permission.
             val source = catalogRepository.downloadImages(shareSource, urlList)
-                .e(o9.f_2.c)
+                .subscribeOn(Schedulers.io())
             val observer = CatalogLoadObserver(this, 1)
-            io.reactivex.internal.operators.single.b_2(source, X8.b_2.a(), 0).c(observer)
-            compositeDisposable.b(observer)
+            io.reactivex.internal.operators.single.b_2(source, AndroidSchedulers.mainThread(), 0).c(observer)
+            compositeDisposable.add(observer)
         } else {
             // Below Q the download waits for the storage permission. If it is denied, nothing else
             // is started, so the denied branch clears the dialog flag itself.
@@ -354,52 +355,52 @@ class CatalogViewModel(
                 if (granted) {
                     // This subscription is created inside the permission callback, so it joins
                     // compositeDisposable only after permission has been granted.
-                    val download = catalogRepository.downloadImages(shareSource, urlList).e(o9.f_2.c)
+                    val download = catalogRepository.downloadImages(shareSource, urlList).subscribeOn(Schedulers.io())
                     val downloadObserver = CatalogLoadObserver(this, 1)
-                    io.reactivex.internal.operators.single.b_2(download, X8.b_2.a(), 0).c(downloadObserver)
-                    compositeDisposable.b(downloadObserver)
+                    io.reactivex.internal.operators.single.b_2(download, AndroidSchedulers.mainThread(), 0).c(downloadObserver)
+                    compositeDisposable.add(downloadObserver)
                 } else {
                     isLoadingDialog.postValue(false)
                 }
             }, Functions.e)
-            permissionResult.j(observer)
-            compositeDisposable.b(observer)
+            permissionResult.postValue(observer)
+            compositeDisposable.add(observer)
         }
     }
 
     fun loadLikedAndShares(collectionId: Int) {
         // These are three independent subscriptions with no ordering between them, so their
         // results may arrive in any order.
-        val likedSource = catalogRepository.getNonSyncedLikedData(collectionId).e(o9.f_2.c)
+        val likedSource = catalogRepository.getNonSyncedLikedData(collectionId).subscribeOn(Schedulers.io())
         val likedObserver = CatalogLoadObserver(this, 3)
-        io.reactivex.internal.operators.single.b_2(likedSource, X8.b_2.a(), 0).c(likedObserver)
-        compositeDisposable.b(likedObserver)
-        val likedAllSource = catalogRepository.getLikedDataAll(collectionId).e(o9.f_2.c)
+        io.reactivex.internal.operators.single.b_2(likedSource, AndroidSchedulers.mainThread(), 0).c(likedObserver)
+        compositeDisposable.add(likedObserver)
+        val likedAllSource = catalogRepository.getLikedDataAll(collectionId).subscribeOn(Schedulers.io())
         val likedAllObserver = CatalogLoadObserver(this, 4)
-        io.reactivex.internal.operators.single.b_2(likedAllSource, X8.b_2.a(), 0).c(likedAllObserver)
-        compositeDisposable.b(likedAllObserver)
-        val sharesSource = catalogRepository.getNonSyncedSharesData(collectionId).e(o9.f_2.c)
+        io.reactivex.internal.operators.single.b_2(likedAllSource, AndroidSchedulers.mainThread(), 0).c(likedAllObserver)
+        compositeDisposable.add(likedAllObserver)
+        val sharesSource = catalogRepository.getNonSyncedSharesData(collectionId).subscribeOn(Schedulers.io())
         val sharesObserver = CatalogLoadObserver(this, 5)
-        io.reactivex.internal.operators.single.b_2(sharesSource, X8.b_2.a(), 0).c(sharesObserver)
-        compositeDisposable.b(sharesObserver)
+        io.reactivex.internal.operators.single.b_2(sharesSource, AndroidSchedulers.mainThread(), 0).c(sharesObserver)
+        compositeDisposable.add(sharesObserver)
     }
     /**
      * These are the same three queries as loadLikedAndShares without a collection id, using
      * observer codes 6, 7 and 8 instead of 3, 4 and 5.
      */
     fun loadAllLikedAndShares() {
-        val likedSource = catalogRepository.getNonSyncedLikedData().e(o9.f_2.c)
+        val likedSource = catalogRepository.getNonSyncedLikedData().subscribeOn(Schedulers.io())
         val likedObserver = CatalogLoadObserver(this, 6)
-        io.reactivex.internal.operators.single.b_2(likedSource, X8.b_2.a(), 0).c(likedObserver)
-        compositeDisposable.b(likedObserver)
-        val likedAllSource = catalogRepository.getLikedDataAll().e(o9.f_2.c)
+        io.reactivex.internal.operators.single.b_2(likedSource, AndroidSchedulers.mainThread(), 0).c(likedObserver)
+        compositeDisposable.add(likedObserver)
+        val likedAllSource = catalogRepository.getLikedDataAll().subscribeOn(Schedulers.io())
         val likedAllObserver = CatalogLoadObserver(this, 7)
-        io.reactivex.internal.operators.single.b_2(likedAllSource, X8.b_2.a(), 0).c(likedAllObserver)
-        compositeDisposable.b(likedAllObserver)
-        val sharesSource = catalogRepository.getNonSyncedSharesData().e(o9.f_2.c)
+        io.reactivex.internal.operators.single.b_2(likedAllSource, AndroidSchedulers.mainThread(), 0).c(likedAllObserver)
+        compositeDisposable.add(likedAllObserver)
+        val sharesSource = catalogRepository.getNonSyncedSharesData().subscribeOn(Schedulers.io())
         val sharesObserver = CatalogLoadObserver(this, 8)
-        io.reactivex.internal.operators.single.b_2(sharesSource, X8.b_2.a(), 0).c(sharesObserver)
-        compositeDisposable.b(sharesObserver)
+        io.reactivex.internal.operators.single.b_2(sharesSource, AndroidSchedulers.mainThread(), 0).c(sharesObserver)
+        compositeDisposable.add(sharesObserver)
     }
 
     /**
@@ -408,6 +409,6 @@ class CatalogViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.f()
+        compositeDisposable.dispose()
     }
 }
