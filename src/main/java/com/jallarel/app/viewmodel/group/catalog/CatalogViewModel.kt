@@ -37,7 +37,7 @@ import java.util.ArrayList
 /**
  * Each request method follows one shape. It posts a loading flag, builds a repository source,
  * subscribes a handler that is given this ViewModel, and adds that handler to compositeDisposable.
- * Data loads use isLoading, and edits and shares use isLoadingDialog.
+ * Data loads use isLoading, and edits and shares use loadingDialog.
  */
 class CatalogViewModel(
     val catalogRepository: CatalogRepository,
@@ -54,11 +54,11 @@ class CatalogViewModel(
      * loadingState starts as null and actionCounter as 0 before any request has run.
      */
     val loadingState = MutableLiveData<Any?>(null)
-    val isLoadingDialog by lazy { MutableLiveData(false) }       // Action Loading
-    val isSuccessfulDialog by lazy { MutableLiveData(false) }
+    val loadingDialog by lazy { MutableLiveData(false) }       // Action Loading
+    val successfulDialog by lazy { MutableLiveData(false) }
     val actionCounter = MutableLiveData(0)
 
-    val isActionDone by lazy { MutableLiveData<Any?>() }
+    val actionDone by lazy { MutableLiveData<Any?>() }
     val activeOffers by lazy { MutableLiveData<Any?>() }
     val catalogData by lazy { MutableLiveData<Catalog>() }
     val codPaymentOption by lazy { MutableLiveData<Any?>() }
@@ -67,8 +67,8 @@ class CatalogViewModel(
     val productOfCatalogs by lazy { MutableLiveData<ProductJsonList>() }
     val shareImageUriList by lazy { MutableLiveData<ArrayList<String>>() }
     val tempCatalog by lazy { MutableLiveData<CatalogWPos?>() }
-    val isActionShareRMDone by lazy { MutableLiveData(false) }
-    val isActionShareWADone by lazy { MutableLiveData(false) }
+    val actionShareRMDone by lazy { MutableLiveData(false) }
+    val actionShareWADone by lazy { MutableLiveData(false) }
     val downloadImageSuccess by lazy { MutableLiveData(false) }
 
 
@@ -109,7 +109,7 @@ class CatalogViewModel(
     }
 
     fun loadCollectionProducts(catalog: Catalog) {
-        isLoadingDialog.postValue(true)
+        loadingDialog.postValue(true)
         // Collection products are fetched by sourceCatalogId, while the edit and add calls below
         // use collectionId.
         val source = catalogRepository.getAllCollectionProducts(catalog.sourceCatalogId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +167,7 @@ class CatalogViewModel(
     }
 
     fun repromoteCollection(collectionId: Int, shareGroupId: Int) {
-        isLoadingDialog.postValue(true)
+        loadingDialog.postValue(true)
         val source = catalogRepository.repromoteCollection(collectionId, shareGroupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 19)
         source.j(observer)
@@ -179,7 +179,7 @@ class CatalogViewModel(
         catalog: Catalog,
         discount: String?,
     ) {
-        isLoadingDialog.postValue(true)
+        loadingDialog.postValue(true)
         // Edits are addressed by the catalog's collectionId and groupId, not by the list position.
         // The position goes only to the callback.
         val source = catalogRepository.runSale(catalog.collectionId, catalog.groupId, discount)
@@ -199,7 +199,7 @@ class CatalogViewModel(
         catalog: Catalog,
         newDescription: String?,
     ) {
-        isLoadingDialog.postValue(true)
+        loadingDialog.postValue(true)
         val source = catalogRepository.updateDesc(catalog.collectionId, catalog.groupId, newDescription).subscribeOn(Schedulers.io()).i(
             X8.b_2.a()
         )
@@ -214,7 +214,7 @@ class CatalogViewModel(
         // than the old pair. setValue must run on the main thread, so this method must too.
         tempCatalog.value = CatalogWPos(catalog, position)
         tempCatalog.postValue(null)
-        isSuccessfulDialog.postValue(false)
+        successfulDialog.postValue(false)
     }
 
     fun updateTitle(
@@ -222,7 +222,7 @@ class CatalogViewModel(
         catalog: Catalog,
         newTitle: String?,
     ) {
-        isLoadingDialog.postValue(true)
+        loadingDialog.postValue(true)
         val source = catalogRepository.updateTitle(catalog.collectionId, catalog.groupId, newTitle).subscribeOn(Schedulers.io()).i(
             X8.b_2.a()
         )
@@ -242,9 +242,9 @@ class CatalogViewModel(
     }
 
     fun addToGroup(collectionGroupId: Int, newCollection: Catalog, newCollectionGroupId: String) {
-        isLoadingDialog.postValue(true)
+        loadingDialog.postValue(true)
         // newCollectionGroupId must be a decimal integer string. Otherwise toInt() throws
-        // NumberFormatException before any request or observer exists, and isLoadingDialog has
+        // NumberFormatException before any request or observer exists, and loadingDialog has
         // already been posted true.
         val source = catalogRepository.addToGroup(newCollection.collectionId, collectionGroupId, newCollectionGroupId.toInt()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 0)
@@ -253,7 +253,7 @@ class CatalogViewModel(
     }
 
     fun downloadAndSaveImages(urlList: ArrayList<String>?, rxPermissions: u8.b_2) {
-        isLoadingDialog.postValue(true)
+        loadingDialog.postValue(true)
         // From Android Q on no storage permission is requested
         val permissionResult = V8.i.h(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             .f({ isScopedStorage: Boolean ->
@@ -262,7 +262,7 @@ class CatalogViewModel(
         // The dialog flag is cleared in the same callback that posts the result, so it closes on
         // both grant and denial. downloadImageSuccess receives that permission outcome.
         val observer = LambdaObserver<Boolean>({ granted ->
-            isLoadingDialog.postValue(false)
+            loadingDialog.postValue(false)
             downloadImageSuccess.postValue(granted)
         }, Functions.e)
         permissionResult.j(observer)
@@ -326,7 +326,7 @@ class CatalogViewModel(
      * isClear is passed through unchanged; the same call both hides and shows.
      */
     fun hideShowCatalog(groupId: Int, sourceCatalogId: Int, isClear: Boolean) {
-        isLoadingDialog.postValue(true)
+        loadingDialog.postValue(true)
         val source = catalogRepository.hideShowCatalog(groupId, sourceCatalogId, isClear).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 16)
         source.j(observer)
@@ -338,7 +338,7 @@ class CatalogViewModel(
         urlList: ArrayList<String>?,
         rxPermissions: u8.b_2,
     ) {
-        isLoadingDialog.postValue(true)
+        loadingDialog.postValue(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Q on, the download starts without asking for storage permission.
             val source = catalogRepository.downloadImages(shareSource, urlList)
@@ -359,7 +359,7 @@ class CatalogViewModel(
                     io.reactivex.internal.operators.single.b_2(download, X8.b_2.a(), 0).c(downloadObserver)
                     compositeDisposable.b(downloadObserver)
                 } else {
-                    isLoadingDialog.postValue(false)
+                    loadingDialog.postValue(false)
                 }
             }, Functions.e)
             permissionResult.j(observer)

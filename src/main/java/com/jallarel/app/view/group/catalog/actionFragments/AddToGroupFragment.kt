@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
-import E8.b_2
+import dagger.android.support.AndroidSupportInjection
 import app.catalog.adapter.GroupSelectionAdapter
 import android.content.Context
 import android.os.Bundle
@@ -52,7 +52,7 @@ class AddToGroupFragment : DialogFragment() {
      * reads it.
      */
     override fun onAttach(context: Context) {
-        b_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

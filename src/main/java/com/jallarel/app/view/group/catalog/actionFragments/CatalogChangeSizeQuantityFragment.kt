@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
-import E8.b_2
+import dagger.android.support.AndroidSupportInjection
 import F5.r_2
 import android.content.Context
 import android.os.Bundle
@@ -37,7 +37,7 @@ class CatalogChangeSizeQuantityFragment : DialogFragment() {
      * runs.
      */
     override fun onAttach(context: Context) {
-        b_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -64,7 +64,7 @@ class CatalogChangeSizeQuantityFragment : DialogFragment() {
         val catalogViewModel = viewModelProvider[CatalogViewModel::class.java]
         (binding.p as TextInputLayout).hint = "Select Quantity"
         (binding.r as TextInputEditText).setText(navArgsLazy.quantity.toString())
-        (binding.r as TextInputEditText).inputType = InputType.TYPE_TEXT_FLAG_CAPITALIZE_CHARACTERS
+        (binding.r as TextInputEditText).inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 
     }
 

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
-import E8.b_2
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ class CheckGroupBuyingOffer : DialogFragment() {
 
 
     override fun onAttach(context: Context) {
-        b_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.appcompat.widget.I0
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
 
@@ -68,7 +68,7 @@ class SaleRunFragment : DialogFragment() {
         val requireActivity = requireActivity()
         val factory: ViewModelMapFactory = baseViewModelFactory
         // Built from the activity's viewModelStore rather than this fragment's.
-        val genericViewModelFactory: I0 = I0(
+        val genericViewModelFactory = ViewModelProvider(
             requireActivity.viewModelStore,
             factory,
             requireActivity.defaultViewModelCreationExtras
@@ -79,7 +79,7 @@ class SaleRunFragment : DialogFragment() {
         if (qualifiedName == null) {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString())
         }
-        catalogViewModel = genericViewModelFactory.p(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as CatalogViewModel
+        catalogViewModel = genericViewModelFactory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", kClass.java)
 
         // set sale percentage hint
         (_binding.inputLayout as TextInputLayout).hint = "Percentage off"
@@ -89,14 +89,14 @@ class SaleRunFragment : DialogFragment() {
         if(args.catalog.salePer>0){
             (_binding.input as TextInputEditText).setText(args.catalog.salePer.toString())
         }
-        catalogViewModel.loadingState.observe(viewLifecycleOwner, FunctionObserverAdapter(29,{ x ->
+        catalogViewModel.loadingState.observe(viewLifecycleOwner, FunctionObserverAdapter<Any?>({ x ->
             if(!(x as String?).isNullOrEmpty()){
                 val toast =  Toast.makeText(context,x as String?,Toast.LENGTH_SHORT)
                 toast.show()
             }
         }))
-        catalogViewModel.loadingDialog.observe(viewLifecycleOwner, FunctionObserverAdapter(29,{ x -> }))
-        catalogViewModel.successfulDialog.observe(viewLifecycleOwner, FunctionObserverAdapter(29,{ x ->
+        catalogViewModel.loadingDialog.observe(viewLifecycleOwner, FunctionObserverAdapter<Any?>({ x -> }))
+        catalogViewModel.successfulDialog.observe(viewLifecycleOwner, FunctionObserverAdapter<Any?>({ x ->
             if(x as Boolean){
                 var toast =  Toast.makeText(context,"Successfully Updated",Toast.LENGTH_SHORT)
                 toast.show()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
-import androidx.appcompat.widget.I0
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.w1_2
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
@@ -65,7 +65,7 @@ class ShareDescriptionFragment : DialogFragment() {
         val requireActivity = requireActivity()
         val factory: ViewModelMapFactory = baseViewModelFactory
         // Built from the activity's viewModelStore rather than this fragment's.
-        val genericViewModelFactory: I0 = I0(
+        val genericViewModelFactory = ViewModelProvider(
             requireActivity.viewModelStore,
             factory,
             requireActivity.defaultViewModelCreationExtras
@@ -76,7 +76,7 @@ class ShareDescriptionFragment : DialogFragment() {
         if (qualifiedName == null) {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString())
         }
-        val catalogViewModel = genericViewModelFactory.p(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as CatalogViewModel
+        val catalogViewModel = genericViewModelFactory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", kClass.java)
         (_binding.p as TextView).text = "Set your Margin"
         (_binding.t as TextInputLayout).hint = "Margin (in \u20b9)"
         (_binding.u as TextInputEditText).setText("50")

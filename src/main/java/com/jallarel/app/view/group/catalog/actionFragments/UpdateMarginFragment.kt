@@ -25,8 +25,8 @@ class UpdateMarginFragment : DialogFragment() {
     lateinit var baseViewModelFactory: ViewModelMapFactory
     private lateinit var catalogViewModel: CatalogViewModel
 
-    private var catalog: Catalog? = null
-    private var position: Int? = null
+    var catalog: Catalog? = null
+    var position: Int? = null
 
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so baseViewModelFactory is set before onViewCreated reads
@@ -87,12 +87,7 @@ class UpdateMarginFragment : DialogFragment() {
         catalogViewModel.loadingDialog.observe(viewLifecycleOwner) {
         }
 
-        catalogViewModel.successfulDialog.observe(viewLifecycleOwner) { result ->
-            ViewUtils.showDialog(requireContext(), "Success", result, "OK", -1)
-            // The dialog is built from requireContext() before dismiss(), so it still has a
-            // context when the sheet closes.
-            dismiss()
-        }
+        catalogViewModel.successfulDialog.observe(viewLifecycleOwner, UpdateMarginFragmentObserveViewModelChanges3(this)::invoke)
 
 
     }
