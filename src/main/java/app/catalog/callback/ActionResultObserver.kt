@@ -2,7 +2,7 @@ package app.catalog.callback
 
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
-import m9.a_2
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * kind does not change behaviour here, because both branches are identical. rowId is never read.
@@ -11,7 +11,7 @@ class ActionResultObserver(private val actionType: ActionType,
                            private val viewModel: CatalogViewModel,
                            private val kind:Int
 )
-    : a_2<Long>(1){
+    : DisposableSingleObserver<Long>(){
 
     override fun onSuccess(rowId: Long) {
         when(kind){

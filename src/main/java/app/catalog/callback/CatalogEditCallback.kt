@@ -8,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.collections.CatalogWPos
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
-import q8.G_2
+import com.squareup.moshi.Moshi
 
 /**
  * kind 0 edits the sale percent, kind 1 the description, and any other value the title. newValue
@@ -19,7 +19,7 @@ class CatalogEditCallback(
     private val catalog:Catalog,
     private val newValue:String,
     private val position:Int,
-    parser:G_2,
+    parser:Moshi,
     private val kind:Int
 ):
     NetErrorObserver(parser)
@@ -45,13 +45,13 @@ class CatalogEditCallback(
         }
     }
 
-    override fun onSuccess(t: BaseEntity) {
+    override fun onSuccess(t: Any) {
         when(kind){
             0->{
                 // The server's boolean is only forwarded. The local catalog is updated below even
                 // when it is false.
                 viewModel.successfulDialog.postValue(
-                    ((t.data) as SingleBooleanValue).value
+                    (((t as BaseEntity<*>).data) as SingleBooleanValue).value
                 )
                 viewModel.successfulDialog.value = false
                 // price before the old discount was applied
@@ -64,7 +64,7 @@ class CatalogEditCallback(
                 // already been posted.
                 catalog.salePer = newValue.toFloat()
                 // A zero percent clears the sale flag.
-                catalog.onSale =  catalog.salePer != 0F
+                catalog.isOnSale =  catalog.salePer != 0F
                 // Example: newValue "10" gives 1 − 0.1 = 0.9, so 100 × 0.9 = 90 becomes the new
                 // startingPrice.
                 val tempNewPrice =  (1f - (newValue.toFloat() * 0.01)).toFloat()
@@ -75,7 +75,7 @@ class CatalogEditCallback(
             }
             1->{
                 // This t shadows the parameter.
-                val t = t.data as SingleBooleanValue
+                val t = (t as BaseEntity<*>).data as SingleBooleanValue
                 viewModel.successfulDialog.postValue(t.value)
                 viewModel.successfulDialog.value = false
                 catalog.collectionDesc = newValue
@@ -85,7 +85,7 @@ class CatalogEditCallback(
             }
             else->{
                 viewModel.successfulDialog.postValue(
-                    ((t.data) as SingleBooleanValue).value
+                    (((t as BaseEntity<*>).data) as SingleBooleanValue).value
                 )
                 viewModel.successfulDialog.value = false
                 catalog.collectionTitle = newValue

@@ -2,7 +2,7 @@ package app.catalog.callback
 
 import android.net.Uri
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
-import m9.a_2
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * kind selects how a result is applied. 0 to 2 are image downloads; 3 to 7, and any other value,
@@ -11,7 +11,7 @@ import m9.a_2
 class CatalogLoadObserver(private val viewModel: CatalogViewModel,
                           private val kind:Int
 )
-    : a_2<Any>(1){
+    : DisposableSingleObserver<Any>(){
 
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(t: Any) {
@@ -41,23 +41,23 @@ class CatalogLoadObserver(private val viewModel: CatalogViewModel,
             }
             3->{
                 // Every id maps to true, so duplicate ids collapse into one key.
-                viewModel.likedNonSyncedHashMap.value = (t as List<Int>).associateWith { true }
+                viewModel.likedNonSyncedHashMap.value = HashMap((t as List<Int>).associateWith { true })
             }
             4->{
-                viewModel.likedAllHashMap.value = (t as List<Int>).associateWith { true }
+                viewModel.likedAllHashMap.value = HashMap((t as List<Int>).associateWith { true })
             }
             5->{
-                viewModel.likedSyncedHashMap.value = (t as List<Int>).associateWith { true }
+                viewModel.sharesNonSycedHashMap.value = HashMap((t as List<Int>).associateWith { true })
             }
             6->{
-                viewModel.likedNonSyncedHashMap.value = (t as List<Int>).associateWith { true }
+                viewModel.likedNonSyncedHashMap.value = HashMap((t as List<Int>).associateWith { true })
             }
             7->{
-                viewModel.likedAllHashMap.value = (t as List<Int>).associateWith { true }
+                viewModel.likedAllHashMap.value = HashMap((t as List<Int>).associateWith { true })
             }
             else->{
                 // Any kind outside 0..7, including negatives, ends up here.
-                viewModel.likedSyncedHashMap.value = (t as List<Int>).associateWith { true }
+                viewModel.sharesNonSycedHashMap.value = HashMap((t as List<Int>).associateWith { true })
             }
 
         }

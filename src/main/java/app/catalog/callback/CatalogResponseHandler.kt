@@ -1,12 +1,15 @@
 package app.catalog.callback
 
 import android.util.Log
-import app.network.ErrorParser
+import com.squareup.moshi.Moshi
 import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.BaseEntityWNull
 import com.jallarel.app.model.source.local.entity.FollowedSeller
+import com.jallarel.app.model.source.local.entity.Catalogs
+import com.jallarel.app.model.source.local.entity.ProductJsonList
+import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.model.source.local.entity.SingleBooleanWMessage
@@ -15,7 +18,7 @@ import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 // Handles the responses of the catalog requests; mode selects which view model state is updated.
 class CatalogResponseHandler(
     private val viewModel: CatalogViewModel,
-    errorParser: ErrorParser, private val mode: Int,
+    errorParser: Moshi, private val mode: Int,
 ) : NetErrorObserver(errorParser) {
     /**
      * Every mode must match the one used in onSuccess, so that the same loading flag is cleared.
@@ -222,7 +225,7 @@ class CatalogResponseHandler(
     override fun onSuccess(data: Any) {
         when (mode) {
             0 -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 viewModel.successfulDialog.apply {
                     // This throws ClassCastException if the payload is not a SingleBooleanValue.
                     // The false set just below reaches observers before the posted result.
@@ -235,7 +238,7 @@ class CatalogResponseHandler(
             }
 
             1 -> {
-                data as BaseEntityWList
+                data as BaseEntityWList<Catalog>
                 viewModel.searchResults.apply {
                     postValue(data.data)
                     value = null
@@ -244,7 +247,7 @@ class CatalogResponseHandler(
             }
 
             2 -> {
-                data as BaseEntityWList
+                data as BaseEntityWList<*>
                 viewModel.activeOffers.apply {
                     postValue(data.data)
                     value = null
@@ -253,7 +256,7 @@ class CatalogResponseHandler(
             }
 
             3 -> {
-                data as BaseEntityWList
+                data as BaseEntity<ProductJsonList>
                 // The null set at the end of this branch reaches observers first; the posted list
                 // arrives after it and stays held.
                 viewModel.productOfCatalogs.postValue(data.data)
@@ -262,14 +265,14 @@ class CatalogResponseHandler(
             }
 
             4 -> {
-                data as BaseEntityWList
+                data as BaseEntity<ProductJsonList>
                 viewModel.productOfCatalogs.postValue(data.data)
                 viewModel.loadingDialog.value = false
                 viewModel.productOfCatalogs.value = null
             }
 
             5 -> {
-                data as BaseEntity
+                data as BaseEntity<Catalogs>
                 viewModel.run {
                     isLoading.value = false
                     // A response can arrive through onSuccess yet still carry an error flag. In
@@ -289,7 +292,7 @@ class CatalogResponseHandler(
             }
 
             6 -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 viewModel.run {
                     isLoading.value = false
                     if (data.error) {
@@ -309,7 +312,7 @@ class CatalogResponseHandler(
             }
 
             7 -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 viewModel.run {
                     isLoading.value = false
                     if (data.error) {
@@ -328,7 +331,7 @@ class CatalogResponseHandler(
             }
 
             8 -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 viewModel.run {
                     isLoading.value = false
                     if (data.error) {
@@ -346,7 +349,7 @@ class CatalogResponseHandler(
             }
 
             9 -> {
-                data as BaseEntityWList
+                data as BaseEntityWList<Catalog>
                 viewModel.isLoading.value = false
                 if (data.error) {
                     viewModel.loadingState.apply {
@@ -363,7 +366,7 @@ class CatalogResponseHandler(
 
             10 -> {
                 // This mode casts to BaseEntityWNull, unlike the other list and object modes.
-                data as BaseEntityWNull
+                data as BaseEntityWNull<*>
                 viewModel.codPaymentOption.apply {
                     postValue(data.data)
                     value = null
@@ -372,7 +375,7 @@ class CatalogResponseHandler(
             }
 
             11 -> {
-                data as BaseEntityWList
+                data as BaseEntityWList<*>
                 viewModel.run {
                     isLoading.value = false
                     if (data.error) {
@@ -390,7 +393,7 @@ class CatalogResponseHandler(
             }
 
             12 -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 viewModel.run {
                     isLoading.value = false
                     if (data.error) {
@@ -410,7 +413,7 @@ class CatalogResponseHandler(
             }
 
             13 -> {
-                data as BaseEntityWList
+                data as BaseEntityWList<Catalog>
                 viewModel.isLoading.value = false
                 if (data.error) {
                     viewModel.loadingState.apply {
@@ -427,7 +430,7 @@ class CatalogResponseHandler(
             }
 
             14 -> {
-                data as BaseEntityWList
+                data as BaseEntityWList<*>
                 viewModel.sharedCatalogs.apply {
                     postValue(data.data)
                     value = null
@@ -436,7 +439,7 @@ class CatalogResponseHandler(
             }
 
             15 -> {
-                data as BaseEntityWList
+                data as BaseEntityWList<*>
                 viewModel.catalogSizes.apply {
                     postValue(data.data)
                     value = null
@@ -445,14 +448,14 @@ class CatalogResponseHandler(
             }
 
             16 -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 // The value is set directly with no reset, so hideShow keeps the latest flag.
                 viewModel.hideShow.value = (data.data as SingleBooleanValue).value
                 viewModel.loadingDialog.value = false
             }
 
             17 -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 viewModel.run {
                     isLoading.value = false
                     if (data.error) {
@@ -477,7 +480,7 @@ class CatalogResponseHandler(
             }
 
             18 -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 viewModel.run {
                     isLoading.value = false
                     if (data.error) {
@@ -503,7 +506,7 @@ class CatalogResponseHandler(
             }
 
             19 -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 viewModel.repromotion.apply {
                     // The reset here is null, while the posted value is a Boolean. Observers of
                     // repromotion must accept null.
@@ -515,7 +518,7 @@ class CatalogResponseHandler(
             }
 
             20 -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 // Modes 0, 20 and 21 share this success path. They differ only in onNetError,
                 // where 20 and 21 set the message directly.
                 viewModel.successfulDialog.apply {
@@ -526,7 +529,7 @@ class CatalogResponseHandler(
             }
 
             21 -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 viewModel.successfulDialog.apply {
                     postValue((data.data as SingleBooleanValue).value)
                     value = false
@@ -537,7 +540,7 @@ class CatalogResponseHandler(
             else -> {
                 // Any mode outside 0..21 is treated as a BaseEntity response. On success its
                 // payload goes to verifiedCouponData.
-                data as BaseEntity
+                data as BaseEntity<*>
                 viewModel.run {
                     isLoading.value = false
                     if (data.error) {

@@ -6,7 +6,7 @@ import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.SingleBooleanWMessage
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
-import q8.G_2
+import com.squareup.moshi.Moshi
 
 /**
  * The group is changed in place, and that same instance is then handed to commentPosted.
@@ -15,7 +15,7 @@ class CommentOrReviewCallback(
     private val viewModel: CatalogViewModel,
     private val contentType:String,
     private val group: NewGroup,
-    parser: G_2
+    parser: Moshi
     ):NetErrorObserver(parser) {
 
     override fun onNetError(err: NetError) {
@@ -24,7 +24,8 @@ class CommentOrReviewCallback(
         viewModel.loadingState.value = ""
     }
 
-    override fun onSuccess(t: BaseEntity) {
+    override fun onSuccess(data: Any) {
+        val t = data as BaseEntity<*>
         viewModel.isLoading.value = false
         // isLoading is cleared above, whatever the result.
         if (t.error) {
@@ -36,9 +37,9 @@ class CommentOrReviewCallback(
             if (data.value) {
                 // The match is exact and case-sensitive. Any other contentType counts as a review.
                 if(contentType == "Comment"){
-                    group.catalog.commentCount = group.catalog.commentCount+1
+                    group.catalog!!.commentCount = group.catalog!!.commentCount+1
                 }else{
-                    group.catalog.reviewCount = group.catalog.reviewCount+1
+                    group.catalog!!.reviewCount = group.catalog!!.reviewCount+1
                 }
                 viewModel.commentPosted.value = group
                 viewModel.isLoading.value = false

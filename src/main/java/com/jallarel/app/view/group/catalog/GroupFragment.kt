@@ -73,7 +73,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import org.apache.commons.text.StringEscapeUtils
-import u8.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * A group's page (destination groupFragment): its catalogs in a paged grid, the owner's tools or a
@@ -509,7 +509,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         if (shareSource == ShareSource.WHATSAPP_DESC) {
             shareCatalogText(catalog, 0, false)
         } else {
-            catalogViewModel.downloadAndShareImages(shareSource, ArrayList(catalog.products.map { it.imageUrl }), b_2(this))
+            catalogViewModel.downloadAndShareImages(shareSource, catalog.products, RxPermissions(this))
         }
     }
 

@@ -1,6 +1,7 @@
 package com.jallarel.app.view.group.catalog
 
 import android.content.Context
+import android.net.Uri
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.shareToWhatsApp
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ import kotlinx.coroutines.yield
  */
 internal class GroupFragmentObserveViewModelChanges32(private val fragment: GroupFragment) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
-        val fileNames = data as ArrayList<String>?
+        val fileNames = data as ArrayList<Uri>?
         if (fileNames != null) {
             val context: Context? = fragment.context
             if (context != null) {

@@ -6,6 +6,7 @@ import io.reactivex.schedulers.Schedulers
 
 import android.Manifest
 import android.app.Application
+import android.net.Uri
 import android.os.Build
 
 import androidx.lifecycle.MutableLiveData
@@ -29,7 +30,12 @@ import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.collections.CatalogWPos
 import com.jallarel.app.view.group.catalog.ShareSource
 
+import io.reactivex.disposables.CompositeDisposable
+import com.squareup.moshi.Moshi
 import io.reactivex.internal.functions.Functions
+import io.reactivex.Observable
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.jallarel.app.model.source.local.entity.collections.Product
 import io.reactivex.internal.observers.LambdaObserver
 
 import java.util.ArrayList
@@ -44,11 +50,11 @@ class CatalogViewModel(
     val groupRepository: GroupRepository,
     loginRepository: LoginRepository,
     prefs: Prefs,
-    val moshi: q8.G_2,
+    val moshi: Moshi,
     app: Application,
 ) : ViewModel() {
 
-    private val compositeDisposable by lazy { Y8.a_2() }
+    private val compositeDisposable by lazy { CompositeDisposable() }
     val isLoading by lazy { MutableLiveData(false) }       // Data Loading
     /**
      * loadingState starts as null and actionCounter as 0 before any request has run.
@@ -60,12 +66,12 @@ class CatalogViewModel(
 
     val actionDone by lazy { MutableLiveData<Any?>() }
     val activeOffers by lazy { MutableLiveData<Any?>() }
-    val catalogData by lazy { MutableLiveData<Catalog>() }
+    val catalogData by lazy { MutableLiveData<List<Catalog>>() }
     val codPaymentOption by lazy { MutableLiveData<Any?>() }
     val commentPosted by lazy { MutableLiveData<Any?>() }
     val errorDialog by lazy { MutableLiveData<String>() }
     val productOfCatalogs by lazy { MutableLiveData<ProductJsonList>() }
-    val shareImageUriList by lazy { MutableLiveData<ArrayList<String>>() }
+    val shareImageUriList by lazy { MutableLiveData<ArrayList<Uri>?>() }
     val tempCatalog by lazy { MutableLiveData<CatalogWPos?>() }
     val actionShareRMDone by lazy { MutableLiveData(false) }
     val actionShareWADone by lazy { MutableLiveData(false) }
@@ -90,7 +96,7 @@ class CatalogViewModel(
      */
     val likedNonSyncedHashMap by lazy { MutableLiveData<HashMap<Int, Boolean>>(HashMap()) }
     val likedAllHashMap by lazy { MutableLiveData<HashMap<Int, Boolean>>(HashMap()) }
-    val sharesNonSycedHashMap by lazy { MutableLiveData<HashMap<Int, String>>(HashMap()) }
+    val sharesNonSycedHashMap by lazy { MutableLiveData<HashMap<Int, Boolean>>(HashMap()) }
     /**
      * searchResults and sharedCatalogs likewise start as empty lists rather than null.
      */
@@ -104,8 +110,8 @@ class CatalogViewModel(
         // Every CatalogResponseHandler receives this ViewModel, moshi and an integer code. The
         // code differs per method here, and addToGroup passes 0.
         val observer = CatalogResponseHandler(this, moshi, 13)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun loadCollectionProducts(catalog: Catalog) {
@@ -114,8 +120,8 @@ class CatalogViewModel(
         // use collectionId.
         val source = catalogRepository.getAllCollectionProducts(catalog.sourceCatalogId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 15)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
 
@@ -124,19 +130,19 @@ class CatalogViewModel(
         // receives the action type, and its third argument is 0 here and 1 in recordAction.
         val source = catalogRepository
             .insertCatalogAction(actionType, sourceCatalogId, groupId)
-                .e(o9.f_2.c)
+                .subscribeOn(Schedulers.io())
         val observer = ActionResultObserver(actionType, this, 0)
-        io.reactivex.internal.operators.single.b_2(source, X8.b_2.a(), 0).c(observer)
-        compositeDisposable.b(observer)
+        source.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun recordAction(actionType: ActionType, catalog: Catalog) {
         val source = catalogRepository
             .insertCatalogAction(actionType, catalog)
-            .e(o9.f_2.c)
+            .subscribeOn(Schedulers.io())
         val observer = ActionResultObserver(actionType, this, 1)
-        io.reactivex.internal.operators.single.b_2(source, X8.b_2.a(), 0).c(observer)
-        compositeDisposable.b(observer)
+        source.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun postRating(groupId: Int, catalogId: Int, rating: Int, comment: String) {
@@ -144,71 +150,67 @@ class CatalogViewModel(
         // Ratings go through the comment endpoint with the type fixed to "Rating".
         val source = catalogRepository.postCatalogComment(groupId, catalogId, comment, "Rating",rating).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 17)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
-    fun postComment(group: NewGroup, comment: String, type: String?, rating: Int) {
+    fun postComment(group: NewGroup, comment: String, type: String, rating: Int) {
         isLoading.postValue(true)
         // group.catalog must be non-null. The !! throws NullPointerException after isLoading has
         // already been posted true.
         val source = catalogRepository.postCatalogComment(group.groupId, group.catalog!!.catalogId, comment, type,  rating).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CommentOrReviewCallback(this, type, group, moshi)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
-    fun postReply(groupId: Int, catalogId: Int, id: Int, replyComment: String, reply: String?, rating: Int) {
+    fun postReply(groupId: Int, catalogId: Int, id: Int, replyComment: String, reply: String, rating: Int) {
         isLoading.postValue(true)
         val source = catalogRepository.postCommentReply(groupId, catalogId, id, replyComment, reply, rating).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 18)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun repromoteCollection(collectionId: Int, shareGroupId: Int) {
         loadingDialog.postValue(true)
         val source = catalogRepository.repromoteCollection(collectionId, shareGroupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 19)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun runSale(
         position: Int,
         catalog: Catalog,
-        discount: String?,
+        discount: String,
     ) {
         loadingDialog.postValue(true)
         // Edits are addressed by the catalog's collectionId and groupId, not by the list position.
         // The position goes only to the callback.
         val source = catalogRepository.runSale(catalog.collectionId, catalog.groupId, discount)
-            .subscribeOn(Schedulers.io()).i(
-            X8.b_2.a()
-        )
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // Sale, description and title edits share CatalogEditCallback. It receives the catalog,
         // the new value and the list position, and its last argument is 0 here, 1 for a
         // description and 2 for a title.
         val observer = CatalogEditCallback(this, catalog, discount,position, moshi, 0)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun updateDescription(
         position: Int,
         catalog: Catalog,
-        newDescription: String?,
+        newDescription: String,
     ) {
         loadingDialog.postValue(true)
-        val source = catalogRepository.updateDesc(catalog.collectionId, catalog.groupId, newDescription).subscribeOn(Schedulers.io()).i(
-            X8.b_2.a()
-        )
+        val source = catalogRepository.updateDesc(catalog.collectionId, catalog.groupId, newDescription).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogEditCallback(this, catalog, newDescription, position,moshi, 1)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
-    fun setTempCatalog(catalog: Catalog?, position: Int) {
+    fun setTempCatalog(catalog: Catalog, position: Int) {
         // tempCatalog is one-shot: setValue hands the pair to active observers at once, then the
         // queued postValue(null) clears it, so an observer that subscribes later sees null rather
         // than the old pair. setValue must run on the main thread, so this method must too.
@@ -220,25 +222,23 @@ class CatalogViewModel(
     fun updateTitle(
         position: Int,
         catalog: Catalog,
-        newTitle: String?,
+        newTitle: String,
     ) {
         loadingDialog.postValue(true)
-        val source = catalogRepository.updateTitle(catalog.collectionId, catalog.groupId, newTitle).subscribeOn(Schedulers.io()).i(
-            X8.b_2.a()
-        )
+        val source = catalogRepository.updateTitle(catalog.collectionId, catalog.groupId, newTitle).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogEditCallback(this, catalog, newTitle, position, moshi, 2)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
-    fun verifyCoupon(newCollectionGroupId: Int, data: ProductJsonList?, couponCode: String) {
+    fun verifyCoupon(newCollectionGroupId: Int, data: ProductJsonList, couponCode: String) {
         isLoading.postValue(true)
         val source = catalogRepository.verifyCoupons(
             newCollectionGroupId, data, couponCode
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 22)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun addToGroup(collectionGroupId: Int, newCollection: Catalog, newCollectionGroupId: String) {
@@ -248,78 +248,74 @@ class CatalogViewModel(
         // already been posted true.
         val source = catalogRepository.addToGroup(newCollection.collectionId, collectionGroupId, newCollectionGroupId.toInt()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 0)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
-    fun downloadAndSaveImages(urlList: ArrayList<String>?, rxPermissions: u8.b_2) {
+    fun downloadAndSaveImages(urlList: List<Product>, rxPermissions: RxPermissions) {
         loadingDialog.postValue(true)
         // From Android Q on no storage permission is requested
-        val permissionResult = V8.i.h(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-            .f({ isScopedStorage: Boolean ->
-                if (isScopedStorage) V8.i.h(true) else rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val permissionResult = Observable.just(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+            .flatMap({ isScopedStorage: Boolean ->
+                if (isScopedStorage) Observable.just(true) else rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }, Int.MAX_VALUE)
         // The dialog flag is cleared in the same callback that posts the result, so it closes on
         // both grant and denial. downloadImageSuccess receives that permission outcome.
         val observer = LambdaObserver<Boolean>({ granted ->
             loadingDialog.postValue(false)
             downloadImageSuccess.postValue(granted)
-        }, Functions.e)
-        permissionResult.j(observer)
-        compositeDisposable.b(observer)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        permissionResult.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
-    fun loadComments(collection_id: Int, sellerFilters: String?) {
+    fun loadComments(collection_id: Int, sellerFilters: String) {
         isLoading.postValue(true)
         // The third argument is always "all"; only the collection and sellerFilters vary.
-        val source = catalogRepository.getCatalogComments(collection_id, sellerFilters, "all").subscribeOn(Schedulers.io()).i(
-            X8.b_2.a()
-        )
+        val source = catalogRepository.getCatalogComments(collection_id, sellerFilters, "all").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 6)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun loadAvailableOffers(shareGroupId: Int) {
         isLoading.postValue(true)
         val source = groupRepository.getAvailableOffers(shareGroupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 2)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun checkEasyReturnAvailability(collection_Id: Int) {
         isLoading.postValue(true)
-        val source = catalogRepository.getCatalogEasyReturnAvailability(collection_Id).subscribeOn(Schedulers.io()).i(
-            X8.b_2.a()
-        )
+        val source = catalogRepository.getCatalogEasyReturnAvailability(collection_Id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 7)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun loadOffersDetails(collection_id: Int) {
         isLoading.postValue(true)
         val source = catalogRepository.getCatalogOffersDetails(collection_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 8)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun loadAllCollections(groupId: Int, catalogId: Int) {
         isLoading.postValue(true)
         val source = catalogRepository.getAllCollections(groupId, catalogId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 9)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun loadCodAvailability(collectionId: Int, productId: Int, countryId: Int) {
         isLoading.postValue(true)
         val source = catalogRepository.getCodAvailability(collectionId, productId, countryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 10)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     /**
@@ -329,77 +325,77 @@ class CatalogViewModel(
         loadingDialog.postValue(true)
         val source = catalogRepository.hideShowCatalog(groupId, sourceCatalogId, isClear).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 16)
-        source.j(observer)
-        compositeDisposable.b(observer)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun downloadAndShareImages(
         shareSource: ShareSource,
-        urlList: ArrayList<String>?,
-        rxPermissions: u8.b_2,
+        urlList: List<Product>,
+        rxPermissions: RxPermissions,
     ) {
         loadingDialog.postValue(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Q on, the download starts without asking for storage permission.
             val source = catalogRepository.downloadImages(shareSource, urlList)
-                .e(o9.f_2.c)
+                .subscribeOn(Schedulers.io())
             val observer = CatalogLoadObserver(this, 1)
-            io.reactivex.internal.operators.single.b_2(source, X8.b_2.a(), 0).c(observer)
-            compositeDisposable.b(observer)
+            source.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+            compositeDisposable.add(observer)
         } else {
             // Below Q the download waits for the storage permission. If it is denied, nothing else
             // is started, so the denied branch clears the dialog flag itself.
-            val permissionResult = rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val permissionResult = rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             val observer = LambdaObserver<Boolean>({ granted ->
                 if (granted) {
                     // This subscription is created inside the permission callback, so it joins
                     // compositeDisposable only after permission has been granted.
-                    val download = catalogRepository.downloadImages(shareSource, urlList).e(o9.f_2.c)
+                    val download = catalogRepository.downloadImages(shareSource, urlList).subscribeOn(Schedulers.io())
                     val downloadObserver = CatalogLoadObserver(this, 1)
-                    io.reactivex.internal.operators.single.b_2(download, X8.b_2.a(), 0).c(downloadObserver)
-                    compositeDisposable.b(downloadObserver)
+                    download.observeOn(AndroidSchedulers.mainThread()).subscribe(downloadObserver)
+                    compositeDisposable.add(downloadObserver)
                 } else {
                     loadingDialog.postValue(false)
                 }
-            }, Functions.e)
-            permissionResult.j(observer)
-            compositeDisposable.b(observer)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+            permissionResult.subscribe(observer)
+            compositeDisposable.add(observer)
         }
     }
 
     fun loadLikedAndShares(collectionId: Int) {
         // These are three independent subscriptions with no ordering between them, so their
         // results may arrive in any order.
-        val likedSource = catalogRepository.getNonSyncedLikedData(collectionId).e(o9.f_2.c)
+        val likedSource = catalogRepository.getNonSyncedLikedData(collectionId).subscribeOn(Schedulers.io())
         val likedObserver = CatalogLoadObserver(this, 3)
-        io.reactivex.internal.operators.single.b_2(likedSource, X8.b_2.a(), 0).c(likedObserver)
-        compositeDisposable.b(likedObserver)
-        val likedAllSource = catalogRepository.getLikedDataAll(collectionId).e(o9.f_2.c)
+        likedSource.observeOn(AndroidSchedulers.mainThread()).subscribe(likedObserver)
+        compositeDisposable.add(likedObserver)
+        val likedAllSource = catalogRepository.getLikedDataAll(collectionId).subscribeOn(Schedulers.io())
         val likedAllObserver = CatalogLoadObserver(this, 4)
-        io.reactivex.internal.operators.single.b_2(likedAllSource, X8.b_2.a(), 0).c(likedAllObserver)
-        compositeDisposable.b(likedAllObserver)
-        val sharesSource = catalogRepository.getNonSyncedSharesData(collectionId).e(o9.f_2.c)
+        likedAllSource.observeOn(AndroidSchedulers.mainThread()).subscribe(likedAllObserver)
+        compositeDisposable.add(likedAllObserver)
+        val sharesSource = catalogRepository.getNonSyncedSharesData(collectionId).subscribeOn(Schedulers.io())
         val sharesObserver = CatalogLoadObserver(this, 5)
-        io.reactivex.internal.operators.single.b_2(sharesSource, X8.b_2.a(), 0).c(sharesObserver)
-        compositeDisposable.b(sharesObserver)
+        sharesSource.observeOn(AndroidSchedulers.mainThread()).subscribe(sharesObserver)
+        compositeDisposable.add(sharesObserver)
     }
     /**
      * These are the same three queries as loadLikedAndShares without a collection id, using
      * observer codes 6, 7 and 8 instead of 3, 4 and 5.
      */
     fun loadAllLikedAndShares() {
-        val likedSource = catalogRepository.getNonSyncedLikedData().e(o9.f_2.c)
+        val likedSource = catalogRepository.getNonSyncedLikedData().subscribeOn(Schedulers.io())
         val likedObserver = CatalogLoadObserver(this, 6)
-        io.reactivex.internal.operators.single.b_2(likedSource, X8.b_2.a(), 0).c(likedObserver)
-        compositeDisposable.b(likedObserver)
-        val likedAllSource = catalogRepository.getLikedDataAll().e(o9.f_2.c)
+        likedSource.observeOn(AndroidSchedulers.mainThread()).subscribe(likedObserver)
+        compositeDisposable.add(likedObserver)
+        val likedAllSource = catalogRepository.getLikedDataAll().subscribeOn(Schedulers.io())
         val likedAllObserver = CatalogLoadObserver(this, 7)
-        io.reactivex.internal.operators.single.b_2(likedAllSource, X8.b_2.a(), 0).c(likedAllObserver)
-        compositeDisposable.b(likedAllObserver)
-        val sharesSource = catalogRepository.getNonSyncedSharesData().e(o9.f_2.c)
+        likedAllSource.observeOn(AndroidSchedulers.mainThread()).subscribe(likedAllObserver)
+        compositeDisposable.add(likedAllObserver)
+        val sharesSource = catalogRepository.getNonSyncedSharesData().subscribeOn(Schedulers.io())
         val sharesObserver = CatalogLoadObserver(this, 8)
-        io.reactivex.internal.operators.single.b_2(sharesSource, X8.b_2.a(), 0).c(sharesObserver)
-        compositeDisposable.b(sharesObserver)
+        sharesSource.observeOn(AndroidSchedulers.mainThread()).subscribe(sharesObserver)
+        compositeDisposable.add(sharesObserver)
     }
 
     /**
@@ -408,6 +404,6 @@ class CatalogViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.f()
+        compositeDisposable.dispose()
     }
 }

@@ -18,7 +18,7 @@ import com.jallarel.app.model.source.local.entity.collections.Product
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import com.tbruyelle.rxpermissions3.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import io.reactivex.rxjava3.disposables.CompositeDisposable

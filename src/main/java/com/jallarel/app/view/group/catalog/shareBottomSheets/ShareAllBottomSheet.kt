@@ -48,7 +48,7 @@ import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import com.tbruyelle.rxpermissions3.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.databinding.GroupFragmentBinding
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
