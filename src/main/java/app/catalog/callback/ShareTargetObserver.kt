@@ -4,23 +4,23 @@ import android.net.Uri
 import com.jallarel.app.model.source.local.entity.catalog.share.fbgraph.GroupAndDownloadProgress
 import com.jallarel.app.view.group.catalog.shareBottomSheets.TypeOfClick
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import m9.a_2
+import io.reactivex.observers.DisposableSingleObserver
 
 class ShareTargetObserver(private val viewModel: FacebookShareViewModel,
                           private val click:TypeOfClick,
                           private val singleItem: Boolean
 )
-    : a_2<Any>(1){
+    : DisposableSingleObserver<Any>(){
 
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(any: Any) {
         // The cast is unchecked. Elements that are not Uri fail only when they are used.
         val list = any as List<Uri>
-        viewModel.loading.value = false
+        viewModel.isLoading.value = false
         val listNotEmpty = list.isNotEmpty()
         // Progress is reported only when at least one image arrived.
         if (listNotEmpty) {
-            viewModel.downloadProgress.postValue(
+            viewModel.isDownloaded.postValue(
                 GroupAndDownloadProgress(
                     click, true
                 )
@@ -30,23 +30,23 @@ class ShareTargetObserver(private val viewModel: FacebookShareViewModel,
         // the full list.
         if (click == TypeOfClick.TYPE_FACEBOOK_WALL) {
             // toList stores a snapshot, not the incoming list.
-            viewModel.facebookWallImages.value =
+            viewModel.uriList.value =
                 (list.toList())
         } else if (click == TypeOfClick.TYPE_OTHER_SHARE) {
-            viewModel.otherShareImages.value =
+            viewModel.otherUriList.value =
                 (list.toList())
         } else if (singleItem) {
             // list[0] throws IndexOutOfBoundsException on an empty list.
-            viewModel.singleShareImage.value =
+            viewModel.collageUri.value =
                 list[0]
         } else if (click == TypeOfClick.TYPE_TELEGRAM_SHARE) {
-            viewModel.telegramShareImages.value =
+            viewModel.telegramUriList.value =
                 (list.toList())
         } else if (click == TypeOfClick.TYPE_TELEGRAM_MESSENGER) {
-            viewModel.telegramMessengerImages.value =
+            viewModel.messangerUriList.value =
                 (list.toList())
         } else if (click == TypeOfClick.TYPE_INSTAGRAM_SHARE) {
-            viewModel.instagramShareImages.value =
+            viewModel.instagramUriList.value =
                 (list.toList())
         }
     }
@@ -54,8 +54,8 @@ class ShareTargetObserver(private val viewModel: FacebookShareViewModel,
     override fun onError(e: Throwable) {
         e.printStackTrace()
         // errorMessage is not reset afterwards, unlike the reset pattern in the other callbacks.
-        viewModel.errorMessage.postValue("Item images download unsuccessful. Please try again!")
-        viewModel.loading.value = false
+        viewModel.errorToast.postValue("Item images download unsuccessful. Please try again!")
+        viewModel.isLoading.value = false
     }
 
 }

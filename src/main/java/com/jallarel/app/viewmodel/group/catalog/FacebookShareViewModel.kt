@@ -22,7 +22,9 @@ import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.collections.Product
 import com.jallarel.app.view.group.catalog.ShareSource
 import com.jallarel.app.view.group.catalog.shareBottomSheets.TypeOfClick
-import com.jallarel.app.view.isPackageInstalled
+import com.jallarel.app.view.ViewUtils
+import app.catalog.callback.ShareTargetObserver
+import images.saveBitmapToFile
 import com.squareup.moshi.Moshi
 import com.tbruyelle.rxpermissions2.RxPermissions
 import imaging.ImageUtils
@@ -72,7 +74,7 @@ class FacebookShareViewModel(
             }
             .subscribe { granted ->
                 if (granted) {
-                    val downloadImagesObserver = DownloadImagesObserver(this@FacebookShareViewModel, typeOfClick,isCollage)
+                    val downloadImagesObserver = ShareTargetObserver(this@FacebookShareViewModel, typeOfClick,isCollage)
                     catalogRepository.downloadImages(ShareSource.DOWNLOAD_IMAGE, productItems)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +205,7 @@ class FacebookShareViewModel(
         }
 
         // The current time in milliseconds serves as the file name.
-        return ImageUtils.saveBitmap(app, System.currentTimeMillis().toString(), finalBitmap).uri!!
+        return app.saveBitmapToFile(System.currentTimeMillis().toString(), finalBitmap).uri!!
     }
 
     fun recordCatalogAction(actionType: ActionType, catalog: Catalog) {
@@ -221,6 +223,6 @@ class FacebookShareViewModel(
     }
 
     fun isAppInstalled(context: Context,packageName: String): Boolean {
-        return isPackageInstalled(packageName, context)
+        return ViewUtils.isPackageInstalled(context, packageName)
     }
 }
