@@ -8,19 +8,21 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.nav.args.AddItemsRunnable
-import app.paging.LoadMoreListener
+import app.nav.args.DelayedNotificationTask
+import app.ui.helpers.EndlessScrollListener as LoadMoreListener
 import app.res.LayoutIds as Layouts
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.SocialUpdate
 import com.jallarel.app.model.source.local.entity.SocialUpdateSearch
 import com.jallarel.app.view.social.SocialSearchViewHolder
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * The items list is held as given and grown in place by addItems. View type 2 is for SocialUpdate
  * entries and 4 is for SocialUpdateSearch entries.
  */
-class SocialUpdateAdapter(val context: Context, private val items: ArrayList<Any?>, val socialActions: SocialActions, val improvedSharing: Boolean, val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SocialUpdateAdapter(val context: Context, val items: ArrayList<Any?>, val socialActions: GroupActionListener, val improvedSharing: Boolean, val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var loadMoreListener: LoadMoreListener? = null
     var loading: Boolean = false
     val viewTypeItem = 2
@@ -30,6 +32,26 @@ class SocialUpdateAdapter(val context: Context, private val items: ArrayList<Any
      */
     var searchPosition = -1
     var searchQuery: String = ""
+    var isSearchTextSet = false
+    var selectedCategoryId = -1
+
+    /**
+     * The search header's text-change subscription; a new header disposes the previous one.
+     */
+    var listState: Disposable? = null
+
+    fun searchUpdates(query: String): Observable<String> = Observable.just(query)
+
+    /**
+     * A debounced query from the search header reloads the feed through the fragment.
+     */
+    fun addIndividualUpdate(query: String, view: View) {
+        socialActions.onQueryChanged(query)
+    }
+
+    fun showFilters() {
+        socialActions.onRefresh2()
+    }
 
     /**
      * Items are appended at once, but the insert notification runs later, when the posted
@@ -38,7 +60,7 @@ class SocialUpdateAdapter(val context: Context, private val items: ArrayList<Any
     @Synchronized
     fun addItems(recyclerView: RecyclerView, isLoading: Boolean, insertData: List<Any?>) {
         items.addAll(insertData)
-        recyclerView.post(AddItemsRunnable(2, this, insertData))
+        recyclerView.post(DelayedNotificationTask(2, this, insertData))
     }
 
     override fun getItemCount(): Int {

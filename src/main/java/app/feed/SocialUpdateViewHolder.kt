@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.catalog.adapter.ReturnPolicyClickListener
+import com.jallarel.app.view.social.SocialAdapter.ReturnPolicyClickListener
 import app.compat.provider.ContextColorCompat
 import app.image.ImageTransitions
 import app.res.ColorRes
@@ -69,27 +69,27 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
             cardView.layoutParams = cardViewLp
         }
         // returnPolicyNum must map to a ReturnPolicyEnum entry, because the !! throws otherwise.
-        returnPolicyClickHandler.payload = ReturnPolicyEnum.valueOf(socialUpdate.returnPolicyNum)!!
+        returnPolicyClickHandler.returnPolicyEnum = ReturnPolicyEnum.valueOf(socialUpdate.returnPolicyNum)!!
         when (ReturnPolicyEnum.valueOf(socialUpdate.returnPolicyNum)) {
-            ReturnPolicyEnum.EXCHANGE_EXCLUDING_DEFECTIVE_GOOD -> {
+            ReturnPolicyEnum.ONLY_DEFECTIVE -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_accent_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.color_accent))
                 returnPolicyText.text = "Refund only for Damaged/Wrong Item"
                 returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.color_accent), PorterDuff.Mode.SRC_IN)
             }
-            ReturnPolicyEnum.REFUND_EXCLUDING_DEFECTIVE_GOOD -> {
+            ReturnPolicyEnum.EASY_RETURN_ALL -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_green_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.green_verified_dark))
                 returnPolicyText.text = "Return/Exchange Available"
                 returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
             }
-            ReturnPolicyEnum.CUSTOM -> {
+            ReturnPolicyEnum.RETURN_ALL_BUT_ONE_SIDE -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_green_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.green_verified_dark))
                 returnPolicyText.text = "Exchange available on all orders"
                 returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
             }
-            ReturnPolicyEnum.EXCHANGE -> {
+            ReturnPolicyEnum.RETURN_ALL_BUT_TWO_SIDE -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_green_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.green_verified_dark))
                 returnPolicyText.text = "Exchange available on all orders"
@@ -151,7 +151,7 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
         // A positive average shows the formatted rating. Zero or below shows the new-item icon
         // with empty value text.
         if (socialUpdate.avgRating > 0) {
-            earnSuperCoinText.text = ViewUtils.formatRating(1, socialUpdate.avgRating).toString()
+            earnSuperCoinText.text = ViewUtils.roundToDecimals(1, socialUpdate.avgRating).toString()
             ratingIcon.setImageDrawable(adapter.context.resources.getDrawable(DrawableResources.ic_review))
             ratingText.text = "Rating"
         } else {
@@ -164,10 +164,10 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
         groupActiveSince.text = "(Join Group to start receiving updates)"
         // The text is set, but the view stays hidden for every item.
         groupActiveSince.visibility = View.GONE
-        isVerified.text = "ShopNest Authorized " + ViewUtils.verificationText(socialUpdate.verificationType, true)
+        isVerified.text = "ShopNest Authorized " + ViewUtils.verificationLabel(socialUpdate.verificationType, true)
         // Listeners are not recreated per bind, so they read the current item and position from
         // these fields.
-        itemClickListener.payload = socialUpdate
+        itemClickListener.socialUpdate = socialUpdate
         itemClickListener.position = position
         // A null products string gives an empty list and hides all three images. An empty string
         // splits into one blank id and takes the single-image branch. Only the first three ids are
@@ -208,7 +208,7 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
             }
         }
 
-        joinClickListener.payload = socialUpdate
+        joinClickListener.socialUpdate = socialUpdate
         joinClickListener.position = position
     }
 

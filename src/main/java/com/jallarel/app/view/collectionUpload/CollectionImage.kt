@@ -31,7 +31,7 @@ data class CollectionImage(
                 repeat(size) {
                     // Keys come from a map with non-null String keys, so readString() never
                     // returns null here when reading a parcel from writeToParcel.
-                    sizeInfo[parcel.readString()!!] = SizeInfo.CREATOR.createFromParcel(parcel)
+                    sizeInfo[parcel.readString()!!] = parcel.readParcelable(SizeInfo::class.java.classLoader)!!
                 }
                 return CollectionImage(file, isUploadButton, customerPrice, resellerPrice, whatsAppPrice, sizeInfo)
             }
@@ -55,7 +55,7 @@ data class CollectionImage(
         out.writeInt(sizeInfo.size)
         sizeInfo.forEach {
             out.writeString(it.key)
-            it.value.writeToParcel(out,flags)
+            out.writeParcelable(it.value, flags)
         }
     }
 }

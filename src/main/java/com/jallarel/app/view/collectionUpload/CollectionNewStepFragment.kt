@@ -277,7 +277,7 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
         ViewUtils.navigate(findNavController(), CollectionStep2ToStep4Action(resellerPrice.toString(), navArgs.group, item.categoryId.toString()))
     }
 
-    override fun openImagePreview(position: Int, imageView: ImageView, isupload: Boolean) {
+    override fun onImageClick(position: Int, imageView: ImageView, isupload: Boolean) {
         // position indexes collectionImages, so it is valid only while the adapter shows this same
         // list.
         val image = collectionImages[position]
@@ -287,13 +287,13 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
         )
     }
 
-    override fun deleteImage(position: Int) {
+    override fun onRemoveImage(position: Int) {
         // Removal goes through the view model. The grid changes only when images emits a non-empty
         // list.
         collectionUploadViewModel.removeImage(position)
     }
 
-    override fun onNothingToDo() {
+    override fun onAddImage() {
     }
 
     /**

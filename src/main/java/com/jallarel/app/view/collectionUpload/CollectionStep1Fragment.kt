@@ -60,12 +60,12 @@ class CollectionStep1Fragment : Fragment(), AddImageInterface {
         ViewUtils.navigate(findNavController(), destination)
     }
 
-    override fun onImageRemoved(position: Int) {
+    override fun onRemoveImage(position: Int) {
         // The list is not edited here; the change comes back through the images observer.
         collectionUploadViewModel.removeImage(position);
     }
 
-    override fun onAddPhotoClick() {
+    override fun onAddImage() {
         collectionUploadViewModel.addImages(rxPermissions, requireContext())
     }
 

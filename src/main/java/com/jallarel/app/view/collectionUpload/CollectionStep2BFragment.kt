@@ -185,7 +185,7 @@ class CollectionStep2BFragment : Fragment(), AddImageInterface {
         )
     }
 
-    override fun onLikeClicked() {
+    override fun onAddImage() {
     }
 
 

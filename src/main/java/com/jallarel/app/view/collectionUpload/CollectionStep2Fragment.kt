@@ -368,11 +368,11 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
      * Removal goes through the view model, which owns the image list. The adapter only receives
      * changes from it.
      */
-    override fun removeImage(position: Int) {
+    override fun onRemoveImage(position: Int) {
         collectionUploadViewModel.removeImage(position)
     }
 
-    override fun onImagesLoaded(images: List<CollectionImage>) {
+    fun onImagesLoaded(images: List<CollectionImage>) {
 
     }
 
@@ -381,7 +381,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
      * The index is resolved against collectionImages, so that list must stay in step with the
      * adapter's items.
      */
-    override fun loadImageInto(position: Int, imageView: ImageView, isMainImage: Boolean) {
+    override fun onImageClick(position: Int, imageView: ImageView, isMainImage: Boolean) {
         val collectionImage = collectionImages[position]
 
         ViewUtils.safeNavigate(

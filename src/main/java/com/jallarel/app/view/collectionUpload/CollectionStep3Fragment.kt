@@ -24,7 +24,7 @@ import javax.inject.Inject
 import navigation.NavControllerHelper
 import app.res.LayoutIds
 import app.res.ViewIds
-import util.ViewBindingHelper
+import androidx.viewbinding.ViewBindings
 
 /**
  * Third upload step. It edits five shipping-price fields and shares its state with the other steps
@@ -60,31 +60,31 @@ class CollectionStep3Fragment : Fragment() {
         // one. The TextInputLayout and title lookups only confirm presence; the binding does not
         // keep those views.
         run {
-            if (ViewBindingHelper.findChildView<TextInputLayout>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<TextInputLayout>(view, id) == null) return@run
             id = ViewIds.for_10_plus
-            if (ViewBindingHelper.findChildView<TextInputLayout>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<TextInputLayout>(view, id) == null) return@run
             id = ViewIds.for_10_plus_edit
-            val for10PlusEdit = ViewBindingHelper.findChildView<TextInputEditText>(id, view) ?: return@run
+            val for10PlusEdit = ViewBindings.findChildViewById<TextInputEditText>(view, id) ?: return@run
             id = ViewIds.for_1_edit
-            val for1Edit = ViewBindingHelper.findChildView<TextInputEditText>(id, view) ?: return@run
+            val for1Edit = ViewBindings.findChildViewById<TextInputEditText>(view, id) ?: return@run
             id = ViewIds.for_2
-            if (ViewBindingHelper.findChildView<TextInputLayout>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<TextInputLayout>(view, id) == null) return@run
             id = ViewIds.for_2_edit
-            val for2Edit = ViewBindingHelper.findChildView<TextInputEditText>(id, view) ?: return@run
+            val for2Edit = ViewBindings.findChildViewById<TextInputEditText>(view, id) ?: return@run
             id = ViewIds.for_3_5
-            if (ViewBindingHelper.findChildView<TextInputLayout>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<TextInputLayout>(view, id) == null) return@run
             id = ViewIds.for_3_5_edit
-            val for35Edit = ViewBindingHelper.findChildView<TextInputEditText>(id, view) ?: return@run
+            val for35Edit = ViewBindings.findChildViewById<TextInputEditText>(view, id) ?: return@run
             id = ViewIds.for_6_10
-            if (ViewBindingHelper.findChildView<TextInputLayout>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<TextInputLayout>(view, id) == null) return@run
             id = ViewIds.for_6_10_edit
-            val for610Edit = ViewBindingHelper.findChildView<TextInputEditText>(id, view) ?: return@run
+            val for610Edit = ViewBindings.findChildViewById<TextInputEditText>(view, id) ?: return@run
             id = ViewIds.prev
-            val prev = ViewBindingHelper.findChildView<ImageView>(id, view) ?: return@run
+            val prev = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = ViewIds.submit_button
-            val submitButton = ViewBindingHelper.findChildView<MaterialButton>(id, view) ?: return@run
+            val submitButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
             id = ViewIds.title_step_1
-            if (ViewBindingHelper.findChildView<TextView>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(view, id) == null) return@run
 
             // The cast requires the layout root to be a ConstraintLayout; any other root throws
             // ClassCastException here.

@@ -9,4 +9,5 @@ enum class CollectionSteps {
     STEPNEW,
     STEP2B,
     STEP3,
+    STATE_SUCCESS,
 }

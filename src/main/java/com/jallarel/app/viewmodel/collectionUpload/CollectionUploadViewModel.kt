@@ -159,93 +159,93 @@ class CollectionUploadViewModel(
                 "kids" ->{
                     hashMapOf(
                             "0-3 Months" to
-                                    SizeInfo(size = "0-3 Months", name = "0-3 Months", quantityAvl = 0),
+                                    SizeInfo(size = "0-3 Months", sizeText = "0-3 Months", quantityAvl = 0),
                             "0-6 Months" to
-                                    SizeInfo(size = "0-6 Months", name = "0-6 Months", quantityAvl = 0),
+                                    SizeInfo(size = "0-6 Months", sizeText = "0-6 Months", quantityAvl = 0),
                             "3-6 Months" to
-                                    SizeInfo(size = "3-6 Months", name = "3-6 Months", quantityAvl = 0),
+                                    SizeInfo(size = "3-6 Months", sizeText = "3-6 Months", quantityAvl = 0),
                             "6-12 Months" to
-                                    SizeInfo(size = "6-12 Months", name = "6-12 Months", quantityAvl = 0),
+                                    SizeInfo(size = "6-12 Months", sizeText = "6-12 Months", quantityAvl = 0),
                             "9-12 Months" to
-                                    SizeInfo(size = "9-12 Months", name = "9-12 Months", quantityAvl = 0),
+                                    SizeInfo(size = "9-12 Months", sizeText = "9-12 Months", quantityAvl = 0),
                             "12-18 Months" to
-                                    SizeInfo(size = "12-18 Months", name = "12-18 Months", quantityAvl = 0),
+                                    SizeInfo(size = "12-18 Months", sizeText = "12-18 Months", quantityAvl = 0),
                             "1-2 Years" to
-                                    SizeInfo(size = "1-2 Years", name = "1-2 Years", quantityAvl = 0),
+                                    SizeInfo(size = "1-2 Years", sizeText = "1-2 Years", quantityAvl = 0),
                             "2-3 Years" to
-                                    SizeInfo(size = "2-3 Years", name = "2-3 Years", quantityAvl = 0),
+                                    SizeInfo(size = "2-3 Years", sizeText = "2-3 Years", quantityAvl = 0),
                             "3-4 Years" to
-                                    SizeInfo(size = "3-4 Years", name = "3-4 Years", quantityAvl = 0),
+                                    SizeInfo(size = "3-4 Years", sizeText = "3-4 Years", quantityAvl = 0),
                             "4-5 Years" to
-                                    SizeInfo(size = "4-5 Years", name = "4-5 Years", quantityAvl = 0),
+                                    SizeInfo(size = "4-5 Years", sizeText = "4-5 Years", quantityAvl = 0),
                             "5-6 Years" to
-                                    SizeInfo(size = "5-6 Years", name = "5-6 Years", quantityAvl = 0),
+                                    SizeInfo(size = "5-6 Years", sizeText = "5-6 Years", quantityAvl = 0),
                             "6-7 Years" to
-                                    SizeInfo(size = "6-7 Years", name = "6-7 Years", quantityAvl = 0),
+                                    SizeInfo(size = "6-7 Years", sizeText = "6-7 Years", quantityAvl = 0),
                             "7-8 Years" to
-                                    SizeInfo(size = "7-8 Years", name = "7-8 Years", quantityAvl = 0)
+                                    SizeInfo(size = "7-8 Years", sizeText = "7-8 Years", quantityAvl = 0)
 
                     )
                 }
                 "shoes" ->{
                     hashMapOf(
                             "IND-3" to
-                                    SizeInfo(size = "IND-3", name = "IND-3", quantityAvl = 0),
+                                    SizeInfo(size = "IND-3", sizeText = "IND-3", quantityAvl = 0),
                             "IND-4" to
-                                    SizeInfo(size = "IND-4", name = "IND-4", quantityAvl = 0),
+                                    SizeInfo(size = "IND-4", sizeText = "IND-4", quantityAvl = 0),
                             "IND-5" to
-                                    SizeInfo(size = "IND-5", name = "IND-5", quantityAvl = 0),
+                                    SizeInfo(size = "IND-5", sizeText = "IND-5", quantityAvl = 0),
                             "IND-6" to
-                                    SizeInfo(size = "IND-6", name = "IND-6", quantityAvl = 0),
+                                    SizeInfo(size = "IND-6", sizeText = "IND-6", quantityAvl = 0),
                             "IND-7" to
-                                    SizeInfo(size = "IND-7", name = "IND-7", quantityAvl = 0),
+                                    SizeInfo(size = "IND-7", sizeText = "IND-7", quantityAvl = 0),
                             "IND-8" to
-                                    SizeInfo(size = "IND-8", name = "IND-8", quantityAvl = 0),
+                                    SizeInfo(size = "IND-8", sizeText = "IND-8", quantityAvl = 0),
                             "IND-9" to
-                                    SizeInfo(size = "IND-9", name = "IND-9", quantityAvl = 0),
+                                    SizeInfo(size = "IND-9", sizeText = "IND-9", quantityAvl = 0),
                             "IND-10" to
-                                    SizeInfo(size = "IND-10", name = "IND-10", quantityAvl = 0),
+                                    SizeInfo(size = "IND-10", sizeText = "IND-10", quantityAvl = 0),
                             "IND-11" to
-                                    SizeInfo(size = "IND-11", name = "IND-11", quantityAvl = 0),
+                                    SizeInfo(size = "IND-11", sizeText = "IND-11", quantityAvl = 0),
                             "IND-12" to
-                                    SizeInfo(size = "IND-12", name = "IND-12", quantityAvl = 0),
+                                    SizeInfo(size = "IND-12", sizeText = "IND-12", quantityAvl = 0),
                             "IND-13" to
-                                    SizeInfo(size = "IND-13", name = "IND-13", quantityAvl = 0),
+                                    SizeInfo(size = "IND-13", sizeText = "IND-13", quantityAvl = 0),
                             "IND-14" to
-                                    SizeInfo(size = "IND-14", name = "IND-14", quantityAvl = 0),
+                                    SizeInfo(size = "IND-14", sizeText = "IND-14", quantityAvl = 0),
                             "IND-15" to
-                                    SizeInfo(size = "IND-15", name = "IND-15", quantityAvl = 0),
+                                    SizeInfo(size = "IND-15", sizeText = "IND-15", quantityAvl = 0),
 
                     )
                 }
                 "bedsheet" -> {
                     hashMapOf(
-                        "Single" to SizeInfo(size = "Single", name = "Single", quantityAvl = 0),
-                        "Queen Double" to SizeInfo(size = "Queen", name = "Queen", quantityAvl = 0),
-                        "King Double" to SizeInfo(size = "King", name = "King", quantityAvl = 0)
+                        "Single" to SizeInfo(size = "Single", sizeText = "Single", quantityAvl = 0),
+                        "Queen Double" to SizeInfo(size = "Queen", sizeText = "Queen", quantityAvl = 0),
+                        "King Double" to SizeInfo(size = "King", sizeText = "King", quantityAvl = 0)
                     )
                 }
                 "free" ->{
                     hashMapOf(
                             "OneSize" to
-                                    SizeInfo(size = "OneSize", name = "OneSize", quantityAvl = 0)
+                                    SizeInfo(size = "OneSize", sizeText = "OneSize", quantityAvl = 0)
                     )
                 }
                 else ->{
                     hashMapOf(
-                            "Free" to SizeInfo(size = "Free", name = "Free", quantityAvl = 0),
-                            "XXS" to SizeInfo(size = "XXS", name = "XXS", quantityAvl = 0),
-                            "XS" to SizeInfo(size = "XS", name = "XS", quantityAvl = 0),
-                            "S" to SizeInfo(size = "S", name = "S", quantityAvl = 0),
-                            "M" to SizeInfo(size = "M", name = "M", quantityAvl = 0),
-                            "L" to SizeInfo(size = "L", name = "L", quantityAvl = 0),
-                            "XL" to SizeInfo(size = "XL", name = "XL", quantityAvl = 0),
-                            "XXL" to SizeInfo(size = "XXL", name = "XXL", quantityAvl = 0),
-                            "XXXL" to SizeInfo(size = "XXXL", name = "XXXL", quantityAvl = 0),
-                            "4XL" to SizeInfo(size = "4XL", name = "4XL", quantityAvl = 0),
-                            "5XL" to SizeInfo(size = "5XL", name = "5XL", quantityAvl = 0),
-                            "6XL" to SizeInfo(size = "6XL", name = "6XL", quantityAvl = 0),
-                            "7XL" to SizeInfo(size = "7XL", name = "7XL", quantityAvl = 0)
+                            "Free" to SizeInfo(size = "Free", sizeText = "Free", quantityAvl = 0),
+                            "XXS" to SizeInfo(size = "XXS", sizeText = "XXS", quantityAvl = 0),
+                            "XS" to SizeInfo(size = "XS", sizeText = "XS", quantityAvl = 0),
+                            "S" to SizeInfo(size = "S", sizeText = "S", quantityAvl = 0),
+                            "M" to SizeInfo(size = "M", sizeText = "M", quantityAvl = 0),
+                            "L" to SizeInfo(size = "L", sizeText = "L", quantityAvl = 0),
+                            "XL" to SizeInfo(size = "XL", sizeText = "XL", quantityAvl = 0),
+                            "XXL" to SizeInfo(size = "XXL", sizeText = "XXL", quantityAvl = 0),
+                            "XXXL" to SizeInfo(size = "XXXL", sizeText = "XXXL", quantityAvl = 0),
+                            "4XL" to SizeInfo(size = "4XL", sizeText = "4XL", quantityAvl = 0),
+                            "5XL" to SizeInfo(size = "5XL", sizeText = "5XL", quantityAvl = 0),
+                            "6XL" to SizeInfo(size = "6XL", sizeText = "6XL", quantityAvl = 0),
+                            "7XL" to SizeInfo(size = "7XL", sizeText = "7XL", quantityAvl = 0)
 
                     )
                 }
@@ -499,18 +499,18 @@ class CollectionUploadViewModel(
         val videoFile0 = videoFile.value
         disposables.add(
                 catalogRepository.uploadCollection(
-                        images = imagesList,
-                        productId = productId,
+                        files = imagesList,
+                        groupId = productId,
                         description = StringEscapeUtils.escapeJava(descriptionJava),
                         title = StringEscapeUtils.escapeJava(titleJava),
                         dispatchTime = dispatchTimeDays,
-                        shippingCharges = chartString,
-                        productInfo = productSizeString,
-                        cashback = cashback.toIntOrNull() ?: 0,
+                        shippingChart = chartString,
+                        productsInfo = productSizeString,
+                        cashbackAmount = cashback.toIntOrNull() ?: 0,
                         weight = weightFloat.toString(),
-                        reelType = type,
-                        video = videoFile0,
-                        thumbnail = thumbnailFile.value
+                        selectedCategoryId = type,
+                        videoFile = videoFile0,
+                        videoThumb = thumbnailFile.value
                 )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
