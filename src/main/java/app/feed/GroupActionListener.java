@@ -8,34 +8,44 @@ import com.jallarel.app.model.source.local.entity.catalog.ActionType;
 
 /**
  * Callbacks raised from group feed rows. Most pass the row position along with the item.
- * onGroupRemove, onQueryChanged, onRefresh2 and onTagClick do not.
+ * onGroupRemove, onQueryChanged, onRefresh2 and onTagClick do not. A screen that shows no such
+ * control leaves the defaults, which do nothing.
  */
 public interface GroupActionListener {
-    void onGroupAction(ActionType actionType, NewGroup group, int position);
+    default void onGroupAction(ActionType actionType, NewGroup group, int position) {
+    }
 
-    void onGroupFollow(NewGroup group, int position);
+    default void onGroupFollow(NewGroup group, int position) {
+    }
 
-    void onGroupMore(NewGroup group, int position);
+    default void onGroupMore(NewGroup group, int position) {
+    }
 
-    void onGroupOpen(NewGroup group, int position);
+    default void onGroupOpen(NewGroup group, int position) {
+    }
 
-    void onGroupRemove(NewGroup group);
+    default void onGroupRemove(NewGroup group) {
+    }
 
     void onGroupSelectionChanged(NewGroup group, int position, boolean selected);
 
-    void onGroupShare(NewGroup group, int position);
+    default void onGroupShare(NewGroup group, int position) {
+    }
 
     void onGroupUnfollow(NewGroup group, int position);
 
     void onQueryChanged(String query);
 
-    void onRefresh2();
+    default void onRefresh2() {
+    }
 
     void onTabSelected(int position, String tab);
 
-    void onTagClick(String tag);
+    default void onTagClick(String tag) {
+    }
 
-    void onTextClick(String text, SpannableString spannable, int position);
+    default void onTextClick(String text, SpannableString spannable, int position) {
+    }
 
     void onUpdateLike(SocialUpdate update, int position);
 

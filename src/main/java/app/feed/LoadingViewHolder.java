@@ -14,7 +14,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public final ProgressViewBinding binding;
 
     public LoadingViewHolder(ProgressViewBinding binding) {
-        super((FrameLayout) binding.root);
+        super((FrameLayout) binding.getRoot());
         this.binding = binding;
     }
 }

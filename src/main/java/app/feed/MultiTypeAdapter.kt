@@ -8,14 +8,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.binding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.binding.parts.ProgressViewBinding
 import app.chat.adapter.CallViewHolder
 import app.chat.adapter.ReplyMessageViewHolder
 import app.databinding.CallDetailBaseBinding
-import app.databinding.CallRowBindingInflater
+import androidx.databinding.DataBindingUtil as CallRowBindingInflater
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.models.BaseMessage
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jallarel.app.model.source.local.cache.GlideApp
 
 /**
@@ -72,9 +73,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 run {
                     GlideApp.with(binding.getRoot().getContext())
                         .load(messageList[position] as Int)
-                        .diskCacheStrategy(h2.k_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ic_home_list_collection_small)
-                        .into(binding.imageView)
+                        .into(binding.text as ImageView)
                 }
             }
 

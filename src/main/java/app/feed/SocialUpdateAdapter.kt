@@ -90,7 +90,7 @@ class SocialUpdateAdapter(val context: Context, val items: ArrayList<Any?>, val 
                 val searchItem = (items[position] as SocialUpdateSearch)
                 @Suppress("CAST_NEVER_SUCCEEDS") val bannerList = holder.bannerList
                 bannerList.visibility = View.GONE
-                val adapter = holder.adapter
+                val adapter = holder.socialAdapter
                 // A non-empty query fills the search bar and results heading and keeps the banner
                 // hidden. Otherwise the banner shows only while searchPosition is negative, which
                 // is its default.

@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.jallarel.app.view.social.SocialAdapter.ReturnPolicyClickListener
-import app.compat.provider.ContextColorCompat
-import app.image.ImageTransitions
+import app.catalog.adapter.ReturnPolicyClickListener
+import androidx.core.content.ContextCompat as ContextColorCompat
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitions
 import app.res.ColorRes
 import app.res.DrawableResources
 import app.res.ViewIds
@@ -125,8 +125,8 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
         } else if (socialUpdate.aboutGroup == null) {
             tagLine.visibility = View.GONE
         } else {
-            // The text goes through b_2.c first and is then unescaped.
-            tagLine.text = StringEscapeUtils.unescapeJava(socialUpdate.aboutGroup?.let { kotlin.text.b_2.c(it) })
+            // The text is trimmed first and then unescaped.
+            tagLine.text = StringEscapeUtils.unescapeJava(socialUpdate.aboutGroup?.trim())
         }
         // Shortens large counts with a K/M/G/T/P/E suffix, rounding down to one decimal
         fun humanReadableFormat(d: Double): String {
@@ -184,27 +184,27 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
                 image2.visibility = View.GONE
                 image3.visibility = View.GONE
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.defaultTransition()).into(image1)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.withCrossFade()).into(image1)
             }
             2 -> {
                 image1.visibility = View.VISIBLE
                 image2.visibility = View.VISIBLE
                 image3.visibility = View.GONE
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.defaultTransition()).into(image1)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.withCrossFade()).into(image1)
 
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(ImageTransitions.defaultTransition()).into(image2)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(ImageTransitions.withCrossFade()).into(image2)
             }
             else -> {
                 image1.visibility = View.VISIBLE
                 image2.visibility = View.VISIBLE
                 image3.visibility = View.VISIBLE
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.defaultTransition()).into(image1)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.withCrossFade()).into(image1)
 
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[2]).transition(ImageTransitions.defaultTransition()).into(image3)
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(ImageTransitions.defaultTransition()).into(image2)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[2]).transition(ImageTransitions.withCrossFade()).into(image3)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(ImageTransitions.withCrossFade()).into(image2)
             }
         }
 

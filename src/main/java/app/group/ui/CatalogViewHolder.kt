@@ -7,7 +7,7 @@ import app.feed.SocialUpdateAdapter
 class CatalogViewHolder(val owner:GroupsAdapter, val binding: ListScreenBinding):
 
     RecyclerView.ViewHolder(binding.rootView) {
-   val items: ArrayList<Any> = ArrayList()
+   val items: ArrayList<Any?> = ArrayList()
      /**
       * owner.catalogHelper must be non-null when the holder is created, or !! throws
       * NullPointerException.

@@ -10,7 +10,6 @@ import app.bridge.CollectionStepClickListener
 import dialog.SheetDialog
 import app.feed.CategoryAdapter2
 import app.res.ViewIds
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound function reference. The receiver must be a CollectionNewStepFragment, or the cast in
@@ -18,14 +17,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class CategoryPickerSetup(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<SheetDialog, Any?, Unit> {
+) : Function2<SheetDialog, Any?, Unit> {
     override fun invoke(p0: SheetDialog, p1: Any?) {
-        val frag = boundReceiver as CollectionNewStepFragment
+        val frag = receiver as CollectionNewStepFragment
         val dialog = p0
         // The dialog is stored first so updateCategoryList and onCategorySelected can reach its
         // views.

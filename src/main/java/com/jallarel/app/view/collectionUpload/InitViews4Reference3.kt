@@ -4,14 +4,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.R
 import com.jallarel.app.view.ViewUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
 import app.bridge.ClickDispatcher
 import app.bridge.DialogDismissClickListener
 
-class InitViews4Reference3(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int): FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (AlertDialog?, Any?) -> Unit {
+class InitViews4Reference3(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int): (AlertDialog?, Any?) -> Unit {
     override fun invoke(dialog: AlertDialog?, data: Any?) {
         // Throws ClassCastException unless this reference was bound to a CollectionStep2Fragment.
-        val fragment = boundReceiver as CollectionStep2Fragment
+        val fragment = receiver as CollectionStep2Fragment
         val priceText: TextView? = dialog?.findViewById(R.id.price_text)
         // Data must be a PriceAndWeight; a null value or any other type throws here.
         val priceAndWeight = data as CollectionStep2Fragment.PriceAndWeight

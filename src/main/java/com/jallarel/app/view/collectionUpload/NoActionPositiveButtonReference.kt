@@ -2,11 +2,10 @@ package com.jallarel.app.view.collectionUpload
 
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.view.ViewUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Unbound, like the other ViewUtils references. A null dialog is passed through as is.
  */
-object NoActionPositiveButtonReference : FunctionReferenceImpl(2, ViewUtils::class.java, "noActionPositiveButton", "noActionPositiveButton(Landroidx/appcompat/app/AlertDialog;Ljava/lang/Object;)V", 1), Function2<AlertDialog?, Any?, Unit> {
+object NoActionPositiveButtonReference : Function2<AlertDialog?, Any?, Unit> {
     override fun invoke(p1: AlertDialog?, p2: Any?) = ViewUtils.noActionPositiveButton(p1, p2)
 }

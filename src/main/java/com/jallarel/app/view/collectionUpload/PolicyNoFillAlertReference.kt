@@ -2,12 +2,11 @@ package com.jallarel.app.view.collectionUpload
 
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.view.ViewUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Behaves exactly like CashbackNoFillAlertReference: it has no bound receiver and forwards to
  * ViewUtils.inflateNoFillAlert.
  */
-object PolicyNoFillAlertReference : FunctionReferenceImpl(2, ViewUtils::class.java, "inflateNoFillAlert", "inflateNoFillAlert(Landroidx/appcompat/app/AlertDialog;Ljava/lang/Object;)V", 1), Function2<AlertDialog, Any?, Unit> {
+object PolicyNoFillAlertReference : Function2<AlertDialog, Any?, Unit> {
     override fun invoke(p1: AlertDialog, p2: Any?) = ViewUtils.inflateNoFillAlert(p1, p2)
 }

@@ -4,16 +4,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import com.jallarel.app.view.ViewUtils
 import directions.CollectionUploadState
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class PolicyUpdateAlertReference(
     arity: Int,
-    boundReceiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<AlertDialog?, Any?, Unit> {
+) : Function2<AlertDialog?, Any?, Unit> {
     /**
      * Same shape as PolicyUpdateDialogReference, but the destination comes from
      * CollectionUploadState.fromGroup. Dialog and payload are ignored.

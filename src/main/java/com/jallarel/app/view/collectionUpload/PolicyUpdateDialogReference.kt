@@ -4,16 +4,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import app.bridge.CollectionStep2ToGroupPolicyAction
 import com.jallarel.app.view.ViewUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class PolicyUpdateDialogReference(
     arity: Int,
-    boundReceiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<AlertDialog?, Any?, Unit> {
+) : Function2<AlertDialog?, Any?, Unit> {
     /**
      * Both arguments are ignored and the dialog is not dismissed here. Opens the group policy
      * destination for the fragment's group through safeNavigate.

@@ -2,13 +2,12 @@ package com.jallarel.app.view.collectionUpload
 
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.model.source.local.entity.VerificationType
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound to a CollectionStep2Fragment, and LowCashbackAmountHandler passes it to showCustomAlert.
  * Any other receiver makes the cast below throw.
  */
-class PublishCatalogReference(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<AlertDialog?, Any?, Unit> {
+class PublishCatalogReference(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : Function2<AlertDialog?, Any?, Unit> {
     override fun invoke(
         p1: AlertDialog?,
         p2: Any?,

@@ -8,9 +8,8 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.view.setSpanStyling
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ReelBottomSheetSetup(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<BottomSheetDialog, Any?, Unit> {
+class ReelBottomSheetSetup(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : Function2<BottomSheetDialog, Any?, Unit> {
     override fun invoke(p1: BottomSheetDialog, p2: Any?) {
         val f = receiver as CollectionStep2Fragment
         // The tittle view does two jobs: tapping it closes the sheet, and its text is overwritten

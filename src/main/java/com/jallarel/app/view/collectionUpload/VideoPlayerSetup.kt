@@ -9,9 +9,8 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.common.collect.ImmutableList
 import com.jallarel.app.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class VideoPlayerSetup(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<AlertDialog, Any?, Unit> {
+class VideoPlayerSetup(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : Function2<AlertDialog, Any?, Unit> {
     override fun invoke(p1: AlertDialog, p2: Any?) {
         val frag = receiver as CollectionStep2Fragment
         // The new player is stored on the fragment, replacing whatever reference it held before.

@@ -13,22 +13,13 @@ import app.group.ui.ReviewTextChangeListener
 import app.group.ui.SoftInputListener
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.NewGroup
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 
 class AddReviewSheetFunction(
-    arity: Int, boundReceiver: Any?,
+    arity: Int, private val receiver: Any?,
     owner: Class<BannerOffersFragment>, name: String,
     signature: String, flags: Int
-) : FunctionReferenceImpl(
-    arity,
-    boundReceiver,
-    owner,
-    name,
-    signature,
-    flags
-),
-    (h_2, Any?) -> Unit {
+) : (h_2, Any?) -> Unit {
 
     override fun invoke(dialog: h_2, group: Any?) {
         val fragment = this.receiver as BannerOffersFragment

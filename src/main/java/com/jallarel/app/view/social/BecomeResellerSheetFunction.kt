@@ -11,18 +11,16 @@ import app.res.ViewIds
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.ViewUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Builds the owner-intro sheet. Unlike the other sheets, this one casts its argument to Group
  * rather than NewGroup.
  */
 class BecomeResellerSheetFunction(
-    arity: Int, boundReceiver: Any?,
+    arity: Int, private val receiver: Any?,
     owner: Class<BannerOffersFragment>, name: String,
     signature: String, flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags
-), (h_2, Any?) -> Unit {
+) : (h_2, Any?) -> Unit {
 
     override fun invoke(dialog: h_2, group: Any?) {
         val fragment = this.receiver as BannerOffersFragment

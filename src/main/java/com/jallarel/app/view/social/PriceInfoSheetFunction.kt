@@ -12,20 +12,16 @@ import util.NumberUtils
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.view.ViewUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound function reference: the receiver must be a BannerOffersFragment and invoke expects the
  * sheet plus a NewGroup whose catalog is non-null.
  */
 class PriceInfoSheetFunction(
-    arity: Int, boundReceiver: Any?,
+    arity: Int, private val receiver: Any?,
     owner: Class<BannerOffersFragment>, name: String,
     signature: String, flags: Int
-) : FunctionReferenceImpl(
-    arity, boundReceiver, owner, name,
-    signature, flags
-), (h_2, Any?) -> Unit {
+) : (h_2, Any?) -> Unit {
 
     override fun invoke(
         p1: h_2,

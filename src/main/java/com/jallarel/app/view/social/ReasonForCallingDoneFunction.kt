@@ -5,17 +5,15 @@ import app.res.ViewIds
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog as j_2
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Only wires listeners and never shows the dialog; the group argument is ignored.
  */
 class ReasonForCallingDoneFunction(
-    arity: Int, boundReceiver: Any?,
+    arity: Int, private val receiver: Any?,
     owner: Class<BannerOffersFragment>, name: String,
     signature: String, flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags
-), (j_2, Any?) -> Unit {
+) : (j_2, Any?) -> Unit {
 
     override fun invoke(dialog: j_2, group: Any?){
         val fragment = this.receiver as BannerOffersFragment

@@ -32,7 +32,7 @@ import com.jallarel.app.model.source.local.entity.SocialUpdateSearch
 import com.jallarel.app.view.buildManufacturerLabel
 import com.jallarel.app.view.group.catalog.LinearLayoutSmoothManager
 import com.jallarel.app.view.roundToDecimals
-import com.jallarel.app.view.showReturnPolicyDialog
+import app.catalog.adapter.ReturnPolicyClickListener
 
 import decoration.BannerItemDecoration
 
@@ -579,19 +579,6 @@ class SocialAdapter(
                 position
             )
 
-        }
-
-    }
-
-    class ReturnPolicyClickListener(private val context: Context) : View.OnClickListener {
-
-        /**
-         * Set on every bind before the dialog can be opened; a tap before any bind would throw.
-         */
-        lateinit var returnPolicyEnum: ReturnPolicyEnum
-
-        override fun onClick(v: View?) {
-            showReturnPolicyDialog(returnPolicyEnum, context)
         }
 
     }

@@ -109,7 +109,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
     var searchQuery: String = ""
     var categoryId = -1
 
-    val socialList = ArrayList<SocialUpdateParcelable>()
+    val socialList = ArrayList<Any?>()
     val disposables = CompositeDisposable()
 
     override fun onAttach(context: Context) {
@@ -244,7 +244,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
             // is first created; the header row is then redrawn.
             if (navArgs.searchText.isNotEmpty()) {
                 searchQuery = navArgs.searchText
-                socialAdapter.searchText = navArgs.searchText
+                socialAdapter.searchQuery = navArgs.searchText
                 socialAdapter.isSearchTextSet = true
                 socialAdapter.notifyItemChanged(0)
             }
@@ -592,11 +592,11 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         (_binding.t as SwipeRefreshLayout).isRefreshing = false
     }
 
-    override fun onGroupClick(group: NewGroup, position: Int) {
+    fun onGroupClick(group: NewGroup, position: Int) {
         TODO("Not yet implemented")
     }
 
-    override fun onGroupDetailsClick(group: NewGroup) {
+    fun onGroupDetailsClick(group: NewGroup) {
         TODO("Not yet implemented")
     }
 
@@ -730,7 +730,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         TODO("Not yet implemented")
     }
 
-    override fun onCategoryClick(categoryName: String) {
+    fun onCategoryClick(categoryName: String) {
         TODO("Not yet implemented")
     }
 }

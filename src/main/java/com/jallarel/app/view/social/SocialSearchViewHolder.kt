@@ -3,7 +3,7 @@ package com.jallarel.app.view.social
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.V_2
+import androidx.recyclerview.widget.PagerSnapHelper as V_2
 import com.google.android.material.textview.MaterialTextView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.jallarel.app.view.group.catalog.LinearLayoutSmoothManager
@@ -15,7 +15,7 @@ import app.res.DrawableResources
 import app.res.ViewIds
 import java.util.concurrent.TimeUnit
 
-class SocialSearchViewHolder(private val socialAdapter: SocialUpdateAdapter, view: View): RecyclerView.ViewHolder(view){
+class SocialSearchViewHolder(val socialAdapter: SocialUpdateAdapter, view: View): RecyclerView.ViewHolder(view){
     var bound = false
     val bannerList: RecyclerView = view.findViewById(ViewIds.creative_img)
 
@@ -31,18 +31,18 @@ class SocialSearchViewHolder(private val socialAdapter: SocialUpdateAdapter, vie
                 // also dropped.
                 if (socialAdapter.searchQuery.isEmpty()) skip(1) else this
             }
-        val layoutManager= LinearLayoutSmoothManager(RecyclerView.HORIZONTAL,false)
+        val layoutManager= LinearLayoutSmoothManager(view.context, RecyclerView.HORIZONTAL,false)
         // This matters when the banner row is nested in another list: two banners are prepared
         // ahead when the outer list prefetches this row.
         layoutManager.initialPrefetchItemCount=2
 
-        val bannerAdapter = MultiTypeAdapter(listOf(DrawableResources.home_banner))
+        val bannerAdapter = MultiTypeAdapter(mutableListOf<Any?>(DrawableResources.home_banner))
         bannerList.setHasFixedSize(true)
         bannerList.layoutManager = layoutManager
         bannerList.adapter = bannerAdapter
         bannerList.addItemDecoration(DotsIndicatorDecoration(bannerList.context))
         if (bannerList.onFlingListener == null) {
-            V_2().a(bannerList)
+            V_2().attachToRecyclerView(bannerList)
         }
 
         // search as the user types; the subscription is kept on the adapter

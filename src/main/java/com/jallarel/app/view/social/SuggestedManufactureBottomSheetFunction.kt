@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.myGroupToGroup
-import kotlin.jvm.internal.FunctionReferenceImpl
 import org.apache.commons.text.StringEscapeUtils
 
 /**
@@ -19,23 +18,16 @@ import org.apache.commons.text.StringEscapeUtils
  */
 private class SuggestedManufactureBottomSheetFunction(
     arity: Int,
-    boundReceiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>?,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(
-    arity,
-    boundReceiver,
-    owner,
-    name,
-    signature,
-    flags
-), Function22<BottomSheetDialog, Any?, Unit> {
+) : Function22<BottomSheetDialog, Any?, Unit> {
 
     override fun invoke(bottomSheetDialog: BottomSheetDialog, item: Any?) {
         // Throws if the bound receiver is not a BannerOffersFragment.
-        val fragment = boundReceiver as BannerOffersFragment
+        val fragment = receiver as BannerOffersFragment
 
         // The trailing number passed to each shared listener selects the action it performs.
         val close: ImageView? = bottomSheetDialog.findViewById(ViewIds.dismiss)

@@ -5,20 +5,16 @@ import android.view.View
 import android.widget.TextView
 import app.feed.DismissDialogClickListener
 import app.res.ViewIds
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Title and submit both just dismiss the dialog; the proof text is centred before the dialog is
  * shown.
  */
 class WarningSheetFunction(
-    arity: Int, boundReceiver: Any?,
+    arity: Int, private val receiver: Any?,
     owner: Class<BannerOffersFragment>, name: String,
     signature: String, flags: Int
-) : FunctionReferenceImpl(
-    arity, boundReceiver, owner, name,
-    signature, flags
-), (h_2, Any?) -> Unit {
+) : (h_2, Any?) -> Unit {
 
     override fun invoke(p1: h_2, p2: Any?) {
         val dialog = p1
