@@ -9,40 +9,39 @@ import com.jallarel.app.view.collectionUpload.CollectionSteps
 class CollectionStep1ClickListener(private val fragment: CollectionStep1Fragment, private val kind: Int) : View.OnClickListener {
 
     /**
-     * kind 0 validates and advances. Any other kind resets the view model and then navigates with
-     * q().
+     * kind 0 validates and advances. Any other kind resets the view model and then navigates back.
      */
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
                 val viewModel = fragment.collectionUploadViewModel
-                val descriptionText = (fragment._binding.s as TextInputEditText).text.toString()
-                val titleText = (fragment._binding.r as TextInputEditText).text.toString()
+                val descriptionText = (fragment._binding.catalogDescEdit as TextInputEditText).text.toString()
+                val titleText = (fragment._binding.catalogTitleEdit as TextInputEditText).text.toString()
                 // Both texts are stored before validation, so what was typed is kept even when the
                 // error is shown.
-                viewModel.description.j(descriptionText)
-                viewModel.title.j(titleText)
+                viewModel.description.value = descriptionText
+                viewModel.title.value = titleText
                 val hasDescription = descriptionText.length != 0
                 val hasTitle = titleText.length != 0
                 val errorMessageData = viewModel.errorMessage
                 // Advances only with non-empty title and description and at least one image. A
                 // null image list counts as no images.
                 if (hasDescription && hasTitle) {
-                    val imagesList = viewModel.images.d() as Collection<*>?
+                    val imagesList = viewModel.images.value as Collection<*>?
                     val hasImages = imagesList != null && !imagesList.isEmpty()
                     if (hasImages) {
-                        viewModel.step.j(CollectionSteps.STEPNEW)
+                        viewModel.step.value = CollectionSteps.STEPNEW
                         // An empty string clears any earlier error.
-                        errorMessageData.j("")
+                        errorMessageData.value = ""
                         return
                     }
                 }
-                errorMessageData.j("Kindly fill all details")
+                errorMessageData.value = "Kindly fill all details"
             }
             else -> {
                 val viewModel = fragment.collectionUploadViewModel
                 viewModel.reset()
-                NavControllerHelper.findNavController(fragment).q()
+                NavControllerHelper.findNavController(fragment).popBackStack()
             }
         }
     }

@@ -3,8 +3,8 @@ package app.bridge
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e0_2
-import androidx.recyclerview.widget.x0_2
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration as e0_2
+import androidx.recyclerview.widget.RecyclerView.State as x0_2
 
 /**
  * Adds a square spacing in-between items in a grid view.
@@ -19,7 +19,7 @@ class GridSpacingItemDecoration (val spanCount:Int, val spacing:Int) : e0_2() {
      * and 10/30, so every gap between columns adds up to 30. spanCount must be non-zero.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: x0_2) {
-        val position = RecyclerView.N(view)
+        val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
 
         // Spacing between columns (left and right).

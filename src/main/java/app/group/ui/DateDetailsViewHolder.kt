@@ -12,6 +12,6 @@ class DateDetailsViewHolder(
     /**
      * Both views are resolved once at creation, so the item layout must provide both ids.
      */
-    val date: TextView = view.findViewById(AppResources.date)
-    val details: TextView = view.findViewById(AppResources.details)
+    val date: TextView = view.findViewById(AppResources.ViewIds.date)
+    val details: TextView = view.findViewById(AppResources.ViewIds.details)
 }

@@ -23,8 +23,8 @@ class DismissTextWatcher(
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         if (s.length == 0) {
-            holder.itemView.findViewById<ImageView>(AppResources.dismiss).visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(AppResources.ViewIds.dismiss).visibility = View.GONE
             owner.listener?.onQueryChanged("")
-        } else holder.itemView.findViewById<ImageView>(AppResources.dismiss).visibility = View.VISIBLE
+        } else holder.itemView.findViewById<ImageView>(AppResources.ViewIds.dismiss).visibility = View.VISIBLE
     }
 }

@@ -10,5 +10,5 @@ class StatusViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Resolved once per holder, and the property is non-null, so creation fails if the layout
      * lacks this id.
      */
-    val status: TextView = view.findViewById(AppResources.status)
+    val status: TextView = view.findViewById(AppResources.ViewIds.status)
 }

@@ -8,7 +8,7 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
     val reversed: Boolean = false
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = RecyclerView.N(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position >= 0) {
             // There are three columns sharing 8 px of gap. Left and right are (0,6), (2,3) and
             // (5,0), so each gap between neighbours adds up to 8 and the outer edges get 0.

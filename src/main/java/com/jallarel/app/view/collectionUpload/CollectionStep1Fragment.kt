@@ -41,9 +41,9 @@ import app.callbacks.ViewModelMapFactory
 
 class CollectionStep1Fragment : Fragment(), AddImageInterface {
 
-    private lateinit var _binding: FragmentCollectionStep1Binding
+    lateinit var _binding: FragmentCollectionStep1Binding
     private lateinit var collectionImageAdapter: TrackingImageAdapter
-    private lateinit var collectionUploadViewModel: CollectionUploadViewModel
+    lateinit var collectionUploadViewModel: CollectionUploadViewModel
     private lateinit var rxPermissions: RxPermissions
     private val binding get() = _binding
     private val navArgsLazy: NavArgsLazy<CollectionStep1FragmentArgs> =

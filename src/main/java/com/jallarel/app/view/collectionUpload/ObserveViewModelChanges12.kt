@@ -2,7 +2,7 @@ package com.jallarel.app.view.collectionUpload
 
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import cache.PlayerCache
+import app.player.PlayerCache
 import com.jallarel.app.model.source.local.entity.collections.CollectionUploadStatus
 import com.jallarel.app.view.ViewUtils
 import app.shake.AppHelpers
@@ -32,7 +32,7 @@ class ObserveViewModelChanges12(@JvmField val fragment: CollectionStep2Fragment)
                                 "moveToGroupFragment(Landroidx/appcompat/app/AlertDialog;Ljava/lang/Object;)V", 0),
                         ShowPopupForPolicyUpdatesLambda3, true, true)
             }
-            val cacheEntries = PlayerCache.entries
+            val cacheEntries = PlayerCache.players
             // Runs right after the navigation or the dialog is shown, whichever branch ran.
             AppHelpers.onCatalogUploaded()
         }

@@ -46,7 +46,7 @@ class CollectionUploadViewModel(
     val thumbnailFile = MutableLiveData<File>()
     val uploadStatus = MutableLiveData<CollectionUploadStatus>()
     private val disposables = CompositeDisposable()
-    private val images = MutableLiveData<ArrayList<CollectionImage>>()
+    val images = MutableLiveData<ArrayList<CollectionImage>>()
     val description = MutableLiveData<String>()
     val title = MutableLiveData<String>()
     var isReelProcessing = false
