@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.adapter.ReturnPolicyClickListener
 import androidx.core.content.ContextCompat as ContextColorCompat
-import app.image.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitions
 import app.res.ColorRes
 import app.res.DrawableResources
 import app.res.ViewIds
@@ -69,27 +69,27 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
             cardView.layoutParams = cardViewLp
         }
         // returnPolicyNum must map to a ReturnPolicyEnum entry, because the !! throws otherwise.
-        returnPolicyClickHandler.payload = ReturnPolicyEnum.valueOf(socialUpdate.returnPolicyNum)!!
+        returnPolicyClickHandler.returnPolicyEnum = ReturnPolicyEnum.valueOf(socialUpdate.returnPolicyNum)!!
         when (ReturnPolicyEnum.valueOf(socialUpdate.returnPolicyNum)) {
-            ReturnPolicyEnum.EXCHANGE_EXCLUDING_DEFECTIVE_GOOD -> {
+            ReturnPolicyEnum.ONLY_DEFECTIVE -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_accent_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.color_accent))
                 returnPolicyText.text = "Refund only for Damaged/Wrong Item"
                 returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.color_accent), PorterDuff.Mode.SRC_IN)
             }
-            ReturnPolicyEnum.REFUND_EXCLUDING_DEFECTIVE_GOOD -> {
+            ReturnPolicyEnum.EASY_RETURN_ALL -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_green_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.green_verified_dark))
                 returnPolicyText.text = "Return/Exchange Available"
                 returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
             }
-            ReturnPolicyEnum.CUSTOM -> {
+            ReturnPolicyEnum.RETURN_ALL_BUT_ONE_SIDE -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_green_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.green_verified_dark))
                 returnPolicyText.text = "Exchange available on all orders"
                 returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
             }
-            ReturnPolicyEnum.EXCHANGE -> {
+            ReturnPolicyEnum.RETURN_ALL_BUT_TWO_SIDE -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_green_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.green_verified_dark))
                 returnPolicyText.text = "Exchange available on all orders"
@@ -125,8 +125,8 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
         } else if (socialUpdate.aboutGroup == null) {
             tagLine.visibility = View.GONE
         } else {
-            // The text goes through b_2.c first and is then unescaped.
-            tagLine.text = StringEscapeUtils.unescapeJava(socialUpdate.aboutGroup?.let { kotlin.text.b_2.c(it) })
+            // The text is trimmed first and then unescaped.
+            tagLine.text = StringEscapeUtils.unescapeJava(socialUpdate.aboutGroup?.trim())
         }
         // Shortens large counts with a K/M/G/T/P/E suffix, rounding down to one decimal
         fun humanReadableFormat(d: Double): String {
@@ -151,7 +151,7 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
         // A positive average shows the formatted rating. Zero or below shows the new-item icon
         // with empty value text.
         if (socialUpdate.avgRating > 0) {
-            earnSuperCoinText.text = ViewUtils.formatRating(1, socialUpdate.avgRating).toString()
+            earnSuperCoinText.text = ViewUtils.roundToDecimals(1, socialUpdate.avgRating).toString()
             ratingIcon.setImageDrawable(adapter.context.resources.getDrawable(DrawableResources.ic_review))
             ratingText.text = "Rating"
         } else {
@@ -164,10 +164,10 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
         groupActiveSince.text = "(Join Group to start receiving updates)"
         // The text is set, but the view stays hidden for every item.
         groupActiveSince.visibility = View.GONE
-        isVerified.text = "ShopNest Authorized " + ViewUtils.verificationText(socialUpdate.verificationType, true)
+        isVerified.text = "ShopNest Authorized " + ViewUtils.verificationLabel(socialUpdate.verificationType, true)
         // Listeners are not recreated per bind, so they read the current item and position from
         // these fields.
-        itemClickListener.payload = socialUpdate
+        itemClickListener.socialUpdate = socialUpdate
         itemClickListener.position = position
         // A null products string gives an empty list and hides all three images. An empty string
         // splits into one blank id and takes the single-image branch. Only the first three ids are
@@ -184,31 +184,31 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
                 image2.visibility = View.GONE
                 image3.visibility = View.GONE
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.defaultTransition()).into(image1)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.withCrossFade()).into(image1)
             }
             2 -> {
                 image1.visibility = View.VISIBLE
                 image2.visibility = View.VISIBLE
                 image3.visibility = View.GONE
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.defaultTransition()).into(image1)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.withCrossFade()).into(image1)
 
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(ImageTransitions.defaultTransition()).into(image2)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(ImageTransitions.withCrossFade()).into(image2)
             }
             else -> {
                 image1.visibility = View.VISIBLE
                 image2.visibility = View.VISIBLE
                 image3.visibility = View.VISIBLE
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.defaultTransition()).into(image1)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.withCrossFade()).into(image1)
 
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[2]).transition(ImageTransitions.defaultTransition()).into(image3)
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(ImageTransitions.defaultTransition()).into(image2)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[2]).transition(ImageTransitions.withCrossFade()).into(image3)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(ImageTransitions.withCrossFade()).into(image2)
             }
         }
 
-        joinClickListener.payload = socialUpdate
+        joinClickListener.socialUpdate = socialUpdate
         joinClickListener.position = position
     }
 
