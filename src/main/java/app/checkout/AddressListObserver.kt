@@ -4,6 +4,7 @@ import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.NetError
+import com.jallarel.app.model.source.local.entity.order.UserAddresses
 import com.squareup.moshi.Moshi
 
 /**
@@ -26,7 +27,7 @@ class AddressListObserver(
                     viewModel.loading.value = false
                 } else {
                     viewModel.loading.value = false
-                    viewModel.addresses.value = baseEntity.data
+                    viewModel.addresses.value = baseEntity.data as List<UserAddresses>?
                 }
             }
             else -> {

@@ -4,7 +4,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
 
-import Y8.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
+import com.jallarel.app.model.source.local.entity.order.UserAddresses
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.OrderRepository
@@ -14,19 +15,22 @@ import com.squareup.moshi.Moshi
 class AddressViewModel(
     private val orderRepository: OrderRepository,
     private val moshi: Moshi,
-    private val pincodeRepository: PincodeRepository
+    val repository: PincodeRepository
 ) : ViewModel() {
 
     // Live data for UI updates
     val loading = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
     val addSuccess = MutableLiveData<Boolean>()
-    val addresses = MutableLiveData<List<ShoppingCartAddress>>()
+    val addresses = MutableLiveData<List<UserAddresses>>()
     val pincodeResult = MutableLiveData<Any>()
     val pincodeError = MutableLiveData<Any>()
+    // City and state found for a pincode.
+    val pincodes = MutableLiveData<String?>()
+    val orders = MutableLiveData<String?>()
 
     // Disposables tied to the ViewModel lifecycle
-    private val disposables = a_2()
+    val disposables = a_2()
 
     /**
      * loading is set before subscribing; with callbackType 0 the observer clears it on success,
@@ -34,18 +38,18 @@ class AddressViewModel(
      */
     fun loadAddresses() {
         loading.value = true
-        val single = orderRepository.allAddress
+        val single = orderRepository.getAllAddress()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = AddressListObserver(this, moshi, 0)
-        single.j(observer)
+        single.subscribe(observer)
         // Handed to disposables, which onCleared releases when the ViewModel goes away.
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.dispose()
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.room.EmptyResultSetException
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.view.chat.ChatFragment2
 import com.jallarel.app.viewmodel.cart.CartViewModel
-import m9.a_2
+import observers.ResultObserver as a_2
 import java.io.File
 
 /**
@@ -15,7 +15,7 @@ import java.io.File
 class CartEventObserver(
     private val target: Any,
     private val kind: Int
-) : a_2(0) {
+) : a_2<Any>(0) {
 
     override fun onComplete() {
         when (kind) {
@@ -53,7 +53,7 @@ class CartEventObserver(
         }
     }
 
-    override fun b(t: Any) {
+    override fun onNext(t: Any) {
         when (kind) {
             0 -> {
                 val viewModel = target as CartViewModel
@@ -75,7 +75,7 @@ class CartEventObserver(
                 val viewModel = target as CartViewModel
                 viewModel.submitting.value = false
                 // kind 1 expects the item list itself and publishes it unfiltered.
-                viewModel.cartItems.value = t as List<*>
+                viewModel.cartItems.value = t as List<ShoppingCart>
             }
             else -> {
                 // Any other kind expects a File and uploads it with type "image".

@@ -41,14 +41,14 @@ class CartLoadObserver(
     override fun onSuccess(baseEntity: Any) {
         when (kind) {
             0 -> {
-                baseEntity as BaseEntity<ShoppingCartDetails?>
+                baseEntity as BaseEntity<*>
                 viewModel.submitting.value = false
                 viewModel.cartDetails.postValue(baseEntity.data)
                 viewModel.cartDetails.value = null
             }
 
             1 -> {
-                baseEntity as BaseEntity<CartSummaryDetails?>
+                baseEntity as BaseEntity<*>
                 viewModel.submitting.value = false
                 viewModel.cartSummary.value = baseEntity.data
             }

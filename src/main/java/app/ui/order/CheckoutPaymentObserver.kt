@@ -21,7 +21,7 @@ class CheckoutPaymentObserver(
     }
 
     override fun onSuccess(data:Any){
-        data as BaseEntity
+        data as BaseEntity<*>
         checkoutViewModel.loading.postValue(false)
         if(data.error){
             checkoutViewModel.errorMessage.postValue(data.message)

@@ -82,7 +82,7 @@ class OrderActionObserver : NetErrorObserver {
     override fun onSuccess(data: Any) {
         when (resultKind) {
             REQUEST_SINGLE_BOOLEAN_VALUE -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 viewModel.loading.postValue(false)
                 if (data.error) {
                     viewModel.errorMessage.postValue(data.message)
@@ -106,7 +106,7 @@ class OrderActionObserver : NetErrorObserver {
                 }
             }
             REQUEST_CREATED_ORDER -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 viewModel.loading.postValue(false)
                 // data.error is not read here. downlineOrder must be non-null or this throws
                 // inside onSuccess.
@@ -119,7 +119,7 @@ class OrderActionObserver : NetErrorObserver {
                 m.postValue(null)
             }
             else -> {
-                data as BaseEntity
+                data as BaseEntity<*>
                 viewModel.loading.postValue(false)
                 if (data.error) {
                     viewModel.errorMessage.postValue(data.message)

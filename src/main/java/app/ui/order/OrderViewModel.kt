@@ -53,8 +53,8 @@ class OrderViewModel(
         val observer =
             orderRepository.updateDownlineOrder(
                 order.downlineOrder!!.orderId,
-                reason,
-                note
+                reason.orEmpty(),
+                note.orEmpty()
             )
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ class PaymentModeObserver(
     }
 
     override fun onSuccess(data:Any){
-        data as BaseEntity
+        data as BaseEntity<*>
         checkoutViewModel.loading.postValue(false)
         if(data.error){
             checkoutViewModel.errorMessage.postValue(data.message)

@@ -27,7 +27,7 @@ class UplineOrderObserver(
     }
 
     override fun onSuccess(data:Any){
-        data as BaseEntity
+        data as BaseEntity<*>
         checkoutViewModel.loading.postValue(false)
         if(data.error){
             checkoutViewModel.errorMessage.postValue(data.message)

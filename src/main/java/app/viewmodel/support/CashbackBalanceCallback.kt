@@ -4,7 +4,7 @@ import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.NetError
-import q8.G_2
+import com.squareup.moshi.Moshi as G_2
 
 /** [kind] selects which request's result this callback handles. */
 class CashbackBalanceCallback(
@@ -17,14 +17,14 @@ class CashbackBalanceCallback(
     override fun onNetError(e: NetError) {
         when (kind) {
             0 -> {
-                cashbackViewModel.loading.j(false)
-                cashbackViewModel.error.i(e.message)
-                cashbackViewModel.error.j(null)
+                cashbackViewModel.loading.postValue(false)
+                cashbackViewModel.error.value = e.message
+                cashbackViewModel.error.postValue(null)
             }
             else -> {
-                cashbackViewModel.loading.j(false)
-                cashbackViewModel.error.i(e.message)
-                cashbackViewModel.error.j(null)
+                cashbackViewModel.loading.postValue(false)
+                cashbackViewModel.error.value = e.message
+                cashbackViewModel.error.postValue(null)
             }
         }
     }
@@ -35,18 +35,18 @@ class CashbackBalanceCallback(
     override fun onSuccess(o: Any) {
         when (kind) {
             0 -> {
-                (o as BaseEntity).let {
-                    cashbackViewModel.loading.j(false)
+                (o as BaseEntity<*>).let {
+                    cashbackViewModel.loading.postValue(false)
                     // Unlike cashbackHistory, the balance is sent with i alone and not followed by
                     // j(null).
-                    cashbackViewModel.cashbackBalance.i(it.data)
+                    cashbackViewModel.cashbackBalance.value = it.data
                 }
             }
             else -> {
-                (o as BaseEntityWList).let {
-                    cashbackViewModel.loading.j(false)
-                    cashbackViewModel.cashbackHistory.i(it.data)
-                    cashbackViewModel.cashbackHistory.j(null)
+                (o as BaseEntityWList<*>).let {
+                    cashbackViewModel.loading.postValue(false)
+                    cashbackViewModel.cashbackHistory.value = it.data
+                    cashbackViewModel.cashbackHistory.postValue(null)
                 }
             }
         }

@@ -35,7 +35,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.SharedViewModel
-import com.jallarel.app.viewmodel.cart.ShoppingCartViewModel
+import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import databinding.FragmentShoppingCartBinding
 import disposal.DisposableContainer
@@ -58,7 +58,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
     private val cartItems = ArrayList<Any>()
     @Inject
     lateinit var loginRepository: LoginRepository
-    private lateinit var shoppingCartViewModel: ShoppingCartViewModel
+    private lateinit var shoppingCartViewModel: CartViewModel
     private var isPaymentSuccess = true
     private var selectedPosition = -1
     @Inject
@@ -277,7 +277,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
         // The cart and shared ViewModels are scoped to the activity, so cart state survives this
         // fragment being recreated. The catalog and login ViewModels live only as long as this
         // fragment.
-        shoppingCartViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[ShoppingCartViewModel::class.java]
+        shoppingCartViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[CartViewModel::class.java]
         val sharedViewModel = ViewModelProvider(
             requireActivity(), viewModelFactory
         )[SharedViewModel::class.java]

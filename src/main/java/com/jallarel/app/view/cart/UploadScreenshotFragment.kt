@@ -18,7 +18,7 @@ import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.PaymentOptionType
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
-import com.jallarel.app.viewmodel.cart.ShoppingCartViewModel
+import com.jallarel.app.viewmodel.cart.CartViewModel
 import app.text.AppViewUtils
 import app.view.payment.UploadScreenshotClickListener
 import app.viewmodel.support.CoinViewModel
@@ -42,7 +42,7 @@ class UploadScreenshotFragment : Fragment(){
 
     private var screenshotFile: File? = null
     private lateinit var orderViewModel: OrderViewModel
-    private lateinit var shoppingCartViewModel: ShoppingCartViewModel
+    private lateinit var shoppingCartViewModel: CartViewModel
     @Inject lateinit var appEventsLogger: N2.g_2
 
     private val navArgs : UploadScreenshotFragmentArgs by navArgs()
@@ -69,7 +69,7 @@ class UploadScreenshotFragment : Fragment(){
         // viewModels() scopes these view models to this fragment, and .value creates them now
         // rather than on first use.
         orderViewModel = viewModels<OrderViewModel> { baseViewModelFactory }.value
-        shoppingCartViewModel = viewModels<ShoppingCartViewModel>  { baseViewModelFactory }.value
+        shoppingCartViewModel = viewModels<CartViewModel>  { baseViewModelFactory }.value
 
         val coinViewModel = viewModels<CoinViewModel> { baseViewModelFactory }.value
 

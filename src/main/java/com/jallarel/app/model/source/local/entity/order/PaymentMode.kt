@@ -13,7 +13,13 @@ enum class PaymentMode(val value: Int) : Parcelable {
     ORDER_PAYMENT_MODE_OFFLINE(301),
     ORDER_PAYMENT_MODE_COD(302),
     ORDER_PAYMENT_MODE_UNDEFINED(303),
-    ORDER_PAYMENT_MODE_DEALERSHIP(304);
+    ORDER_PAYMENT_MODE_DEALERSHIP(304),
+
+    // What a group lets its resellers pay with when the order is fetched for payment.
+    PAYMENT_MODE_ALL(0),
+    PAYMENT_MODE_CASH_ON_DELIVERY_ONLY(1),
+    PAYMENT_MODE_PREPAID_ONLY(2),
+    PAYMENT_MODE_UPI_ONLY(3);
 
     companion object {
         // Looks up the mode by its numeric value, null when none matches

@@ -15,6 +15,18 @@ import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.repository.ShoppingCartRepository
 import com.jallarel.app.model.source.local.Prefs
 import com.jallarel.app.model.source.local.entity.collections.SizeInfo
+import com.jallarel.app.model.source.local.entity.order.ProductLiveDetails
+import com.jallarel.app.model.source.local.entity.order.OrderCreatedDataWOtherDetails
+import com.jallarel.app.model.source.local.entity.order.ShoppingCart
+import com.jallarel.app.model.source.local.entity.order.TempShoppingCart
+import com.jallarel.app.view.cart.Resource
+
+import android.net.Uri
+import gun0912.tedimagepicker.builder.TedImagePicker
+import gun0912.tedimagepicker.builder.type.MediaType
+import io.reactivex.functions.Consumer
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.Deferred
 
 import com.squareup.moshi.Moshi
 
@@ -37,7 +49,7 @@ import kotlin.coroutines.CoroutineContext
  * Combines Rx subscriptions, kept in disposables, with coroutines on the main dispatcher under
  * scope. onCleared tears down both.
  */
-class ShoppingCartViewModel(
+class CartViewModel(
     val shoppingCartRepository: ShoppingCartRepository,
     val loginRepository: LoginRepository,
     val prefs: Prefs,
@@ -54,7 +66,7 @@ class ShoppingCartViewModel(
 
     val loading = MutableLiveData<Boolean>()
     val submitting = MutableLiveData<Boolean>()
-    val cartItems = MutableLiveData<List<CartItem>>()
+    val cartItems = MutableLiveData<List<ShoppingCart>>()
     val totalPrice = MutableLiveData<String>()
     val rewardCoins = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()
@@ -73,6 +85,46 @@ class ShoppingCartViewModel(
     val screenshotUploaded = MutableLiveData<String>()
     val rewardCoinsUpdated = MutableLiveData<String>()
     val cartUpdated = MutableLiveData<Boolean>()
+    val cartEmpty = MutableLiveData<Boolean>()
+    val addedCart = MutableLiveData<ShoppingCart?>()
+    val tempCart = MutableLiveData<TempShoppingCart?>()
+    val quantity = MutableLiveData<Int>()
+    val cartDetails = MutableLiveData<Any?>()
+    val cartSummary = MutableLiveData<Any?>()
+    val prepaidDiscount = MutableLiveData<Int>()
+    val bulkDiscount = MutableLiveData<Float>()
+    val couponDiscount = MutableLiveData<Int>()
+    val firstOrder = MutableLiveData<Int>()
+    val dealerDiscount = MutableLiveData<Int>()
+    val selfOrder = MutableLiveData<Boolean>()
+    val shippingCharges = MutableLiveData<Float>()
+    val productMap = MutableLiveData<HashMap<String, ProductLiveDetails>>()
+    val screenshotUri = MutableLiveData<Uri?>()
+    val message = MutableLiveData<String>()
+    val orderCreated = MutableLiveData<OrderCreatedDataWOtherDetails?>()
+    val navigationData = MutableLiveData<Boolean>()
+    val selectedData = MutableLiveData<Boolean>()
+    val shouldNavigateBackData = MutableLiveData<String>()
+    val tempData = MutableLiveData<Boolean>()
+    // The add-to-cart screen reads the cart that loadCart published.
+    val tempCartData: MutableLiveData<List<ShoppingCart>> get() = cartItems
+
+    // The cart screen's states.
+    val cartResponse = MutableLiveData<Resource?>()
+    val couponResponse = MutableLiveData<Resource?>()
+    val cartProductsResponse = MutableLiveData<Resource?>()
+    val applyCouponResponse = MutableLiveData<Resource?>()
+    val updateQuantityResponse = MutableLiveData<Resource?>()
+    val removeProductResponse = MutableLiveData<Resource?>()
+    val addProductResponse = MutableLiveData<Resource?>()
+    val emptyCartResponse = MutableLiveData<Resource?>()
+    val updateCartResponse = MutableLiveData<Resource?>()
+    val placeOrderResponse = MutableLiveData<Resource?>()
+    val removeCouponResponse = MutableLiveData<Resource?>()
+    val cartDetailsResponse = MutableLiveData<Resource?>()
+    val moveProductResponse = MutableLiveData<Resource?>()
+    val offersResponse = MutableLiveData<Resource?>()
+    val ownerStatusResponse = MutableLiveData<Resource?>()
 
     val disposables = CompositeDisposable()
 
@@ -140,6 +192,23 @@ class ShoppingCartViewModel(
         disposables.add(disposable)
     }
 
+    /** Loads the saved cart for the cart screen, which shows Loading until it is read. */
+    fun fetchCart() {
+        cartResponse.value = Resource.Loading()
+        loadCart()
+    }
+
+    /** Empties the cart kept for another group so that this group's product can go in. */
+    fun deleteShoppingCart(userId: Int, groupId: Int) {
+        val disposable = shoppingCartRepository
+            .removeAllProductFromDb()
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ cartUpdated.value = true }, { errorMessage.value = it.message })
+
+        disposables.add(disposable)
+    }
+
     fun refreshCart() {
 
         submitting.value = true
@@ -155,7 +224,7 @@ class ShoppingCartViewModel(
         disposables.add(disposable)
     }
 
-    fun updateRewardCoinText(cartItems: List<CartItem>?) {
+    fun updateRewardCoinText(cartItems: List<ShoppingCart>?) {
 
         // For a null list no async work starts and the updater receives a null deferred. The async
         // runs in this scope, so it is cancelled together with it.
@@ -173,13 +242,30 @@ class ShoppingCartViewModel(
         context: Context
     ) {
 
-        val disposable = rxPermissions.c(
+        val disposable = rxPermissions.request(
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe(uploadScreenshotHandler(context))
 
         disposables.add(disposable)
+    }
+
+    // Cashback of every item times its quantity.
+    private fun rewardCoinTextDeferred(items: List<ShoppingCart>): String =
+        items.sumOf { it.cashbackPerOrder * it.quantity }.toString()
+
+    private fun rewardCoinTextUpdater(deferred: Deferred<String>?): suspend CoroutineScope.() -> Unit = {
+        rewardCoins.value = deferred?.await() ?: "0"
+    }
+
+    // Once the permissions are granted, the picked image goes to screenshotUri.
+    private fun uploadScreenshotHandler(context: Context) = Consumer<Boolean> { granted ->
+        if (granted) {
+            TedImagePicker.Builder(WeakReference(context))
+                .mediaType(MediaType.IMAGE)
+                .start { uri -> screenshotUri.postValue(uri) }
+        }
     }
 
     override fun onCleared() {
