@@ -1,11 +1,11 @@
 package app.checkout
 
-import io.reactivex.observers.DisposableSingleObserver
+import observers.ResultObserver as a_2
 
 /**
  * Only checks that the result is a Number; the converted value is not kept.
  */
-class NumberObserver(private val kind: Int) : DisposableSingleObserver<Any>() {
+class NumberObserver(private val kind: Int) : a_2<Any>(1) {
 
     override fun onError(e: Throwable) {}
 
