@@ -19,6 +19,7 @@ class ProductSubmitRunnable(
      * Packs every argument for the chat login into a Runnable, so the call can be handed to
      * anything that accepts one.
      */
-    override fun run() =
+    override fun run() {
         viewModel.ensureBeldeTroLogin(user, uid, name, phoneNumber, product, rxPermission)
+    }
 }

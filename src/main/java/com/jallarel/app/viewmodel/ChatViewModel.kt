@@ -21,7 +21,7 @@ import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.User
 import com.jallarel.app.model.source.local.entity.chat.TempChatStore
 import com.jallarel.app.model.source.local.entity.collections.Product
-import com.jallarel.app.notifications.ResellMeFirebaseMessagingService
+import app.text.AppViewUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -97,7 +97,7 @@ class ChatViewModel(app: Application,
 
                 // The flags and timestamp are written only after the topic subscription is
                 // requested, so a throw here leaves the refresh due.
-                ResellMeFirebaseMessagingService.subscribeUserTopic(user.userId.toString())
+                AppViewUtils.subscribeUserTopic(user.userId.toString())
                 loginRepository.prefs.writeBool(true, "com.jallarel.app.is_comet_notification_on")
                 loginRepository.prefs.writeBool( true, "com.jallarel.app.is_comet_subscribed")
                 loginRepository.prefs.writeLong(System.currentTimeMillis(), "com.jallarel.app.comet_last_subscription_time")
@@ -133,7 +133,7 @@ class ChatViewModel(app: Application,
                 loginRepository.prefs.getAsString("com.jallarel.app.dp_url") ?: "",
                 loginRepository.prefs.getAsString(LoginRepository.USER_NAME) ?: "",
                 loginRepository.prefs.getAsInteger("com.jallarel.app.current_welcome_step"),
-                is_beldetro_account_created = loginRepository.prefs.getAsBoolean("com.jallarel.app.is_beldetro_account_created")
+                isBeldetroCreated = loginRepository.prefs.getAsBoolean("com.jallarel.app.is_beldetro_account_created")
             )
 
             if(user.userId>0){
@@ -166,7 +166,7 @@ class ChatViewModel(app: Application,
         sendingLoader.value = true
         sendingLoader.postValue(null)
         // The about text fills the message slot of TempChatStore, and dpUrl is null.
-        tempChatStore.value = TempChatStore(uid, name, about, null, phoneNumber)
+        tempChatStore.value = TempChatStore(uid, name, about ?: "", null, phoneNumber)
         tempChatStore.postValue(null)
     }
 

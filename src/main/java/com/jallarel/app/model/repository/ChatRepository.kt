@@ -5,6 +5,9 @@ import app.ui.helpers.AccountStore
 import com.beldetro.chat.models.BaseMessage
 import com.beldetro.chat.models.Conversation
 import com.beldetro.chat.models.User
+import com.beldetro.chat.core.BeldeTro
+import com.beldetro.chat.models.TextMessage
+import com.jallarel.app.model.source.local.entity.collections.Product
 import com.google.gson.Gson
 import com.jallarel.app.model.source.local.Prefs
 import com.jallarel.app.model.source.local.dao.ConversationDao
@@ -87,6 +90,12 @@ class ChatRepository(
         // arbitrary count.
         val unreadCount = 0
         conversationDao.updateUnreadMessageCount(conversationId, unreadCount)
+    }
+
+    /** Sends the product to the user uid: its code, price and picture, in one text message. */
+    fun sendProductMessage(product: Product, uid: String, name: String, phoneNumber: String) {
+        val text = "${product.productCode ?: product.productId} \u20B9${product.sale_price ?: product.price}\n${product.imageUrl}"
+        BeldeTro.sendMessage(TextMessage(uid, text, "user"), null)
     }
 
     fun endChat(senderId: Int, receiverId: Int): Observable<BaseEntity<SingleBooleanValue>> {

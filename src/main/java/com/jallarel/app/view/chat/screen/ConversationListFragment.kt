@@ -19,7 +19,7 @@ import app.chat.ui2.ListFilter
 import app.crash.events.CatalogItemBinding
 import app.res.LayoutIds
 import app.res.ViewIds
-import app.util.text.CommonHelpers
+import androidx.viewbinding.ViewBindings
 import bindings.ShimmerBinding
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.core.ConversationsRequest
@@ -32,7 +32,10 @@ import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.chat.BeldeTroConversationList
 import com.jallarel.app.viewmodel.ChatViewModel
 import app.chat.actions.ActionHandler
-import Y8.a_2
+import io.reactivex.disposables.CompositeDisposable
+import com.beldetro.chat.models.CustomMessage
+import com.beldetro.chat.models.MediaMessage
+import com.beldetro.chat.models.TextMessage
 
 /**
  * The fragment keeps its inflated root view and its listeners across view re-creation. Setup in
@@ -42,9 +45,12 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
 
     lateinit var _binding: CatalogItemBinding
     lateinit var chatViewModel: ChatViewModel
+    /** The binding's list and shimmer, which it holds untyped. */
+    val conversationList get() = _binding.conversationList as BeldeTroConversationList
+    val shimmer get() = _binding.shimmer as ShimmerBinding
     var rootView: RelativeLayout? = null
     var request: ConversationsRequest? = null
-    var disposables: a_2? = null
+    var disposables: CompositeDisposable? = null
     var shouldRefresh = true
     var uid: String? = ""
     var isRrm: Boolean = false
@@ -84,11 +90,9 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
         var view = inflater.inflate(LayoutIds.fragment_conversation_screen, container, false)
 
         var shimmarBinding: ShimmerBinding? = null
-        val conversationShimmer = CommonHelpers.findChildViewById(ViewIds.conversation_shimmer, view)
+        val conversationShimmer = ViewBindings.findChildViewById<View>(view, ViewIds.conversation_shimmer)
         if (conversationShimmer != null) {
-            val shimmerLayout = CommonHelpers.findChildViewById(
-                ViewIds.shimmer_layout, conversationShimmer
-            ) as ShimmerFrameLayout?
+            val shimmerLayout = ViewBindings.findChildViewById<View>(conversationShimmer, ViewIds.shimmer_layout) as ShimmerFrameLayout?
 
             if (shimmerLayout == null) {
                 val resName = conversationShimmer.resources.getResourceName(ViewIds.shimmer_layout)
@@ -97,7 +101,7 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val title = CommonHelpers.findChildViewById(ViewIds.tv_title, conversationShimmer) as TextView?
+            val title = ViewBindings.findChildViewById<View>(conversationShimmer, ViewIds.tv_title) as TextView?
             if (title == null) {
                 val resName = conversationShimmer.resources.getResourceName(ViewIds.tv_title)
                 throw NullPointerException("Missing required view with ID: $resName")
@@ -110,33 +114,33 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
             throw NullPointerException("Missing required view with ID: $resName")
         }
 
-        val filterButton = CommonHelpers.findChildViewById(ViewIds.filter, view) as FloatingActionButton?
+        val filterButton = ViewBindings.findChildViewById<View>(view, ViewIds.filter) as FloatingActionButton?
         if (filterButton == null) {
             val resName = view.resources.getResourceName(ViewIds.filter)
             throw NullPointerException("Missing required view with ID: $resName")
         }
 
 
-        val noConversationView = CommonHelpers.findChildViewById(ViewIds.no_conversation_view, view) as LinearLayout?
+        val noConversationView = ViewBindings.findChildViewById<View>(view, ViewIds.no_conversation_view) as LinearLayout?
         if (noConversationView == null) {
             val resName = view.resources.getResourceName(ViewIds.no_conversation_view)
             throw NullPointerException("Missing required view with ID: $resName")
         }
 
-        val searchBox = CommonHelpers.findChildViewById(ViewIds.rl_search_box, view) as RelativeLayout?
+        val searchBox = ViewBindings.findChildViewById<View>(view, ViewIds.rl_search_box) as RelativeLayout?
         if (searchBox == null) {
             val resName = view.resources.getResourceName(ViewIds.rl_search_box)
             throw NullPointerException("Missing required view with ID: $resName")
         }
 
         val conversationList =
-            CommonHelpers.findChildViewById(ViewIds.rv_conversation_list, view) as BeldeTroConversationList?
+            ViewBindings.findChildViewById<View>(view, ViewIds.rv_conversation_list) as BeldeTroConversationList?
         if (conversationList == null) {
             val resName = view.resources.getResourceName(ViewIds.rv_conversation_list)
             throw NullPointerException("Missing required view with ID: $resName")
         }
 
-        val searchBar = CommonHelpers.findChildViewById(ViewIds.search_bar, view) as EditText?
+        val searchBar = ViewBindings.findChildViewById<View>(view, ViewIds.search_bar) as EditText?
         if (searchBar == null) {
             val resName = view.resources.getResourceName(ViewIds.search_bar)
             throw NullPointerException("Missing required view with ID: $resName")
@@ -168,9 +172,9 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
                 baseViewModelFactory
             )[ChatViewModel::class.java]
 
-            disposables = a_2()
+            disposables = CompositeDisposable()
 
-            _binding.shimmer.shimmerLayout.startShimmer()
+            shimmer.shimmerLayout.startShimmer()
 
             // ---------- Filter Button ----------
             if (isRrm == true) {
@@ -208,9 +212,9 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
             // ---------- Search Bar ----------
             _binding.searchBar.setOnEditorActionListener(SearchEditorActionListener(this, 5))
 
-            _binding.conversationList.addOnScrollListener(ScrollActionListener(this, 8))
+            conversationList.addOnScrollListener(ScrollActionListener(this, 8))
 
-            _binding.conversationList.setItemClickListener(ConversationClickListener(this))
+            conversationList.setItemClickListener(ConversationClickListener(this))
 
             _binding.searchBar.addTextChangedListener(this)
 
@@ -251,7 +255,7 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
     fun updateConversationFromMessage(message: BaseMessage?, isDeleted: Boolean) {
         val conversation = BeldeTroHelper.getConversationFromMessage(message)
         if (isDeleted) {
-            val dispatchingListener = _binding.conversationList.dispatchingListener
+            val dispatchingListener = conversationList.dispatchingListener
             if (dispatchingListener != null) {
                 val listAdapter = dispatchingListener.target as ConversationListAdapter?
                 if (listAdapter != null && conversation != null) {
@@ -265,7 +269,7 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
             }
         } else {
             // Non-deleted messages go to the list view, which updates or inserts the conversation.
-            _binding.conversationList.updateConversation(conversation)
+            conversationList.updateConversation(conversation)
         }
 
         // Runs after both paths, so removing the last conversation switches to the empty view.
@@ -279,7 +283,7 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
             chatViewModel.getConversations()
         } else {
             s.toString().let {
-                (_binding.conversationList.dispatchingListener!!.target
+                (conversationList.dispatchingListener!!.target
                         as ConversationListAdapter?)?.let { adapter ->
                     ListFilter(adapter, 2).filter(it)
                 }
@@ -292,26 +296,51 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
     override fun afterTextChanged(s: Editable) {}
 
     fun updateEmptyState() {
-        val dispatchingListener = _binding.conversationList.dispatchingListener!!
+        val dispatchingListener = conversationList.dispatchingListener!!
         val adapter = (dispatchingListener.target as ConversationListAdapter?)!!
         // The shimmer is hidden here only when the list is empty. In the non-empty case it is left
         // as it is.
         if (adapter.itemCount == 0) {
             hideShimmer()
             _binding.noConversationView.visibility = View.VISIBLE
-            _binding.conversationList.visibility = View.GONE
+            conversationList.visibility = View.GONE
         } else {
             _binding.noConversationView.visibility = View.GONE
-            _binding.conversationList.visibility = View.VISIBLE
+            conversationList.visibility = View.VISIBLE
         }
     }
 
     var isLoading = false
 
+    /** Whether the loaded conversation belongs on the list: any one, or in isLoading mode an unread one. */
+    fun makeConversationListOnSuccess(conversation: Conversation): Boolean =
+        !isLoading || conversation.unreadMessageCount > 0
+
+    /** The loaded page goes on the list and into the local store. */
+    suspend fun makeConversationListOnComplete(conversations: List<Conversation>) {
+        conversationList.setConversationList(conversations)
+        hideShimmer()
+        updateEmptyState()
+        chatViewModel.addChats(conversations)
+    }
+
+    suspend fun addConversationListenerOnTextMessageReceived(message: TextMessage) =
+        chatViewModel.updateLastMessage(message.conversationId, message)
+
+    suspend fun addConversationListenerOnMediaMessageReceived(message: MediaMessage) =
+        chatViewModel.updateLastMessage(message.conversationId, message)
+
+    suspend fun addConversationListenerOnCustomMessageReceived(message: CustomMessage) =
+        chatViewModel.updateLastMessage(message.conversationId, message)
+
+    /** The opened conversation is read: its stored unread count goes to zero. */
+    suspend fun onViewCreatedOnItemClick() =
+        chatViewModel.updateUnreadMessageCount(pendingConversation!!.conversationId)
+
     fun hideShimmer() {
-        _binding.shimmer.shimmerLayout.c()
-        _binding.shimmer.shimmerLayout.visibility = View.GONE
-        _binding.shimmer.title.visibility = View.VISIBLE
+        shimmer.shimmerLayout.stopShimmer()
+        shimmer.shimmerLayout.visibility = View.GONE
+        shimmer.title.visibility = View.VISIBLE
         // The search box stays hidden until loading has finished.
         _binding.searchBox.visibility = View.VISIBLE
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class ConversationMessageListener(private val screen: ConversationListFragment) : BeldeTro.MessageListener() {
         override fun onCustomMessageReceived(message: CustomMessage) {
-            screen._binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
+            screen.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
             screen.lifecycleScope.launch {
                 screen.addConversationListenerOnCustomMessageReceived(message)
             }
@@ -24,7 +24,7 @@ class ConversationMessageListener(private val screen: ConversationListFragment) 
         }
 
         override fun onMediaMessageReceived(message: MediaMessage) {
-            screen._binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
+            screen.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
             screen.lifecycleScope.launch {
                 screen.addConversationListenerOnMediaMessageReceived(message)
             }
@@ -36,26 +36,26 @@ class ConversationMessageListener(private val screen: ConversationListFragment) 
          * follows.
          */
         override fun onMessageDeleted(message: BaseMessage) {
-            screen._binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
+            screen.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
         }
 
         override fun onMessageEdited(message: BaseMessage) {
-            screen._binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
+            screen.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
         }
 
         /**
          * Delivered and read receipts both go to the same setter unchanged.
          */
         override fun onMessagesDelivered(messageReceipt: MessageReceipt) {
-            screen._binding.conversationList.setReciept(messageReceipt)
+            screen.conversationList.setReciept(messageReceipt)
         }
 
         override fun onMessagesRead(messageReceipt: MessageReceipt) {
-            screen._binding.conversationList.setReciept(messageReceipt)
+            screen.conversationList.setReciept(messageReceipt)
         }
 
         override fun onTextMessageReceived(message: TextMessage) {
-            screen._binding.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
+            screen.conversationList.refreshConversation(BeldeTroHelper.getConversationFromMessage(message))
             screen.lifecycleScope.launch {
                 screen.addConversationListenerOnTextMessageReceived(message)
             }

@@ -5,16 +5,14 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.beldetro.chat.models.Conversation
 import kotlinx.coroutines.launch
+import io.reactivex.observers.DisposableObserver
 
 class ConversationsLoadSubscriber(
         private val screen: ConversationListFragment,
         private val conversations: List<Conversation>
-    ) : m9.a_2(0) {
+    ) : DisposableObserver<Boolean>() {
 
-        override fun b(t: Any?) {
-            // The cast throws ClassCastException for a non-Boolean value, which is otherwise
-            // unused.
-            t as Boolean
+        override fun onNext(t: Boolean) {
             // While isLoading and shouldRefresh both hold, each emission starts another fetch.
             if (screen.isLoading && screen.shouldRefresh) screen.fetchConversations()
         }
@@ -25,7 +23,7 @@ class ConversationsLoadSubscriber(
 
         override fun onComplete() {
             // The shimmer is hidden on both branches.
-            screen._binding.shimmer.shimmerLayout.visibility = View.GONE
+            screen.shimmer.shimmerLayout.visibility = View.GONE
             // In isLoading mode, only conversations with unread messages replace the list. For
             // example, counts 0, 2 and 5 leave the last two.
             if (screen.isLoading) {
@@ -36,12 +34,12 @@ class ConversationsLoadSubscriber(
                     }
                 }
                 if (unreadConversations.size > 0) {
-                    screen._binding.conversationList.setConversationList(unreadConversations)
+                    screen.conversationList.setConversationList(unreadConversations)
                 } else {
                     // conversationsHolder must be non-null and its adapter a
                     // ConversationListAdapter, or this throws. The empty state shows only if the
                     // list has no rows.
-                    if ((screen._binding.conversationList.conversationsHolder!!.adapter as ConversationListAdapter).itemCount == 0) {
+                    if ((screen.conversationList.conversationsHolder!!.adapter as ConversationListAdapter).itemCount == 0) {
                         screen.updateEmptyState()
                     }
                 }
