@@ -38,7 +38,7 @@ import org.apache.commons.text.StringEscapeUtils
 
 import res.R
 
-import suggested.SighupManufacturerSuggestedCardBinding
+import app.binding.parts.CardViewBinding as SighupManufacturerSuggestedCardBinding
 
 /**
  * Shows one of three lists. In horizontal mode it shows only group cards. In vertical mode it

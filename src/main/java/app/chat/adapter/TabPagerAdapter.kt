@@ -2,7 +2,7 @@ package app.chat.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k0
+import androidx.fragment.app.FragmentPagerAdapter as k0
 
 /**
  * A null manager throws here, at construction.
@@ -24,8 +24,8 @@ class TabPagerAdapter(fm: FragmentManager?) : k0(fm!!) {
         titles.add(title)
     }
 
-    override fun getItem(position: Int): Fragment? {
-        return fragments.get(position)
+    override fun getItem(position: Int): Fragment {
+        return fragments.get(position)!!
     }
 
     override fun getCount(): Int {

@@ -11,7 +11,7 @@ import app.ui.actions.TapClickListener
 
 class ClickableViewPager : ViewPager {
 
-    private var onClickListener: View.OnClickListener? = null
+    var clickListener: View.OnClickListener? = null
 
     constructor(context: Context?) : this(context, null)
 
@@ -28,7 +28,7 @@ class ClickableViewPager : ViewPager {
      * The listener is only kept in the field and is never passed to super.
      */
     override fun setOnClickListener(onClickListener: View.OnClickListener?) {
-        this.onClickListener = onClickListener
+        this.clickListener = onClickListener
     }
 
     companion object {

@@ -30,7 +30,7 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import rx.RxSchedulers
 import ui.UiSchedulers
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Onboarding screen: the user picks categories and joins groups, and both the footer message and
@@ -40,7 +40,7 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
 
     private lateinit var binding: BannerBinding
     private lateinit var signUpAdapter: OnboardingAdapter
-    private val signUpGroups = ArrayList<NewGroup>()
+    private val signUpGroups = ArrayList<ProductCategory>()
     private val selectedGroups = ArrayList<NewGroup>()
     private lateinit var socialViewModel: CatalogViewModel
     /**
@@ -65,19 +65,19 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
         // The id is reassigned before each lookup so that the exception below names the first view
         // that was missing.
         var id = ViewIds.footer
-        val footerView = ChildViews.find<View>(id, view)
+        val footerView = ViewBindings.findChildViewById<View>(view, id)
         if (footerView != null) {
             val footer = FooterBinding.bind(footerView)
             id = ViewIds.footerLay
-            if (ChildViews.find<LinearLayout>(id, view) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
                 id = ViewIds.info_sub_text
-                if (ChildViews.find<TextView>(id, view) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                     id = ViewIds.info_text
-                    if (ChildViews.find<TextView>(id, view) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                         id = ViewIds.intro_pager_frame
-                        if (ChildViews.find<ConstraintLayout>(id, view) != null) {
+                        if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
                             id = ViewIds.rvSignUp
-                            val rvSignUp = ChildViews.find<RecyclerView>(id, view)
+                            val rvSignUp = ViewBindings.findChildViewById<RecyclerView>(view, id)
                             if (rvSignUp != null) {
                                 val root = view as ConstraintLayout
                                 // Only the footer and the list are kept. The other views are only
@@ -106,13 +106,13 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
         // LiveData delivers to observers only once the view lifecycle has started, which is after
         // this method returns, so signUpAdapter is assigned by the time these run.
         socialViewModel.socialUpdatesData.observe(viewLifecycleOwner) { result ->
-            result?.apply {
+            (result as List<ProductCategory>?)?.apply {
                 signUpGroups.addAll(this)
                 signUpAdapter.notifyDataSetChanged()
             }
         }
         socialViewModel.searchListData.observe(viewLifecycleOwner) { result ->
-            result?.apply {
+            (result as List<NewGroup>?)?.apply {
                 if (isNotEmpty()) {
                     selectedGroups.addAll(this)
                     signUpAdapter.notifyDataSetChanged()
@@ -167,7 +167,7 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, SignUpBackPressedCallback(this))
 
         // Load the onboarding categories in the background and deliver them on the main thread
-        val filterList = signUpGroups.toList()
+        val filterList = signUpGroups.toMutableList()
         socialViewModel.isLoading.postValue(true)
         val request = socialViewModel.repository.getCategoriesOnBoard(filterList)
             .subscribeOn(RxSchedulers.background)
@@ -215,6 +215,13 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
                 binding.footer.submitButton.background = resources.getDrawable(DrawableResources.button_background_non_click)
             }
         }
+    }
+
+    /** A tapped category flips its selection, and the footer follows the new choice. */
+    override fun selectCategory(category: ProductCategory) {
+        category.isSelected = !category.isSelected
+        signUpAdapter.notifyDataSetChanged()
+        onCategoriesChanged(signUpGroups)
     }
 
     override fun onJoinGroupClick(group: NewGroup, position: Int, adapterPosition: Int) {
