@@ -1,12 +1,13 @@
 package app.group.viewmodel
 
-import callbacks.SingleCallbackWrapper
+import io.reactivex.observers.DisposableSingleObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.ErrorType
+import com.jallarel.app.model.source.local.entity.group.GroupPolicy
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.utils.SingleRetrofitCallbackWrapper
-import q8.G_2
+import com.squareup.moshi.Moshi
 import com.google.firebase.crashlytics.FirebaseCrashlytics as StateListHolder
 import retrofit2.adapter.rxjava2.HttpException
 import java.io.IOException
@@ -16,20 +17,20 @@ import java.net.SocketTimeoutException
  * Routes a login response to LoginViewModel. Variant 0 posts the entity's data to dataLiveData.
  * Any other variant posts a SingleBooleanValue flag to booleanResultLiveData.
  */
-class LoginCallback(val loginViewModel: LoginViewModel, val moshi: G_2, val variant: Int) : SingleCallbackWrapper(1) {
+class LoginCallback(val loginViewModel: LoginViewModel, val moshi: Moshi, val variant: Int) : DisposableSingleObserver<Any>() {
     override fun onSuccess(any: Any) {
         when (variant) {
             0 -> {
                 val entity = any as BaseEntity<*>
-                loginViewModel.loadingLiveData.j(false)
-                loginViewModel.dataLiveData.j(entity.data)
+                loginViewModel.loadingLiveData.postValue(false)
+                loginViewModel.dataLiveData.postValue(entity.data as GroupPolicy)
             }
             else -> {
                 val singleValueEntity = any as BaseEntity<*>
-                loginViewModel.loadingLiveData.j(false)
+                loginViewModel.loadingLiveData.postValue(false)
                 // The payload must be a SingleBooleanValue here; any other data type throws
                 // ClassCastException.
-                loginViewModel.booleanResultLiveData.j((singleValueEntity.data as SingleBooleanValue).value)
+                loginViewModel.booleanResultLiveData.postValue((singleValueEntity.data as SingleBooleanValue).value)
             }
         }
     }
@@ -40,12 +41,12 @@ class LoginCallback(val loginViewModel: LoginViewModel, val moshi: G_2, val vari
     fun showError(netError: NetError) {
         when (variant) {
             0 -> {
-                loginViewModel.loadingLiveData.j(false)
-                loginViewModel.errorMessageLiveData.j(netError.message)
+                loginViewModel.loadingLiveData.postValue(false)
+                loginViewModel.errorMessageLiveData.postValue(netError.message)
             }
             else -> {
-                loginViewModel.loadingLiveData.j(false)
-                loginViewModel.errorMessageLiveData.j(netError.message)
+                loginViewModel.loadingLiveData.postValue(false)
+                loginViewModel.errorMessageLiveData.postValue(netError.message)
             }
         }
     }
@@ -60,7 +61,7 @@ class LoginCallback(val loginViewModel: LoginViewModel, val moshi: G_2, val vari
             // statuses get a fixed message.
             if (e.code() == SingleRetrofitCallbackWrapper.ResponseCodes.BAD_REQUEST.code || e.code() == SingleRetrofitCallbackWrapper.ResponseCodes.BAD_GATEWAY.code) {
                 val response = e.response()?.errorBody()?.string()
-                val adapter = moshi.a(NetError::class.java)
+                val adapter = moshi.adapter(NetError::class.java)
                 // A missing body, malformed JSON, or JSON that parses to null (the !! throws)
                 // falls back to a generic NetError that keeps the HTTP code.
                 netError = try {
