@@ -3,7 +3,7 @@ package com.jallarel.app
 import android.app.Application
 import android.util.Log
 import androidx.annotation.Keep
-import androidx.appcompat.widget.x1_2
+import androidx.appcompat.widget.VectorEnabledTintResources
 import androidx.work.OneTimeWorkRequest.Builder as PeriodicWorkBuilder
 import androidx.work.WorkManager as WorkScheduler
 import app.adapter.ActivityResultValue
@@ -46,7 +46,7 @@ class ResellMeApp : Application(), ConversationItemClickListener{
         }
         // Static reads whose values are not used
         val database = DatabaseHolder.database
-        val appCompatFlag = x1_2.a
+        val appCompatFlag = VectorEnabledTintResources.isCompatVectorFromResourcesEnabled()
         launchCatalogActionSync()
     }
 
