@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+
+import groupDealershipDetails.CallRowBindingResult;
 import android.widget.TextView;
 
 import com.beldetro.chat.models.Group;
@@ -9,7 +11,7 @@ import com.jallarel.app.view.chat.Avatar;
 /**
  * Row binding for a chat group; the impl reads `group` when bindings run.
  */
-public abstract class GroupItemBinding extends f0.e_2 {
+public abstract class GroupItemBinding extends CallRowBindingResult {
     public final Avatar avatar;
     public final TextView nameText;
     public final TextView timeStampText;

@@ -14,7 +14,7 @@ public final class GroupItemBindingImpl extends GroupItemBinding  {
 
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     /**
-     * Starts at 0, so nothing is pending until B() sets bit value 2.
+     * Starts at 0, so nothing is pending until invalidateAll() sets bit value 2.
      */
     public long dirtyFlags;
 
@@ -29,7 +29,7 @@ public final class GroupItemBindingImpl extends GroupItemBinding  {
     }
 
     @Override
-    public final boolean A() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -39,16 +39,16 @@ public final class GroupItemBindingImpl extends GroupItemBinding  {
     }
 
     @Override
-    public final void B() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Value 2 makes the next x() rebind the avatar, type and name.
+            // Value 2 makes the next executeBindings() rebind the avatar, type and name.
             dirtyFlags = 2;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public final void x() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

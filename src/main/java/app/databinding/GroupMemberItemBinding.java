@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
@@ -20,7 +20,7 @@ import app.res.ViewIds;
  * Binding for a group member row. Besides the root it keeps only the join date, avatar image and
  * name.
  */
-public final class GroupMemberItemBinding implements LayoutBinding {
+public final class GroupMemberItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -90,5 +90,11 @@ public final class GroupMemberItemBinding implements LayoutBinding {
     this.userImage = userImage;
     this.joinDate = joinDate;
     this.userName = userName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
@@ -22,7 +22,7 @@ import app.res.ViewIds;
  * Typed references to the children of the home "other group" row. A binding returned by inflate
  * has every field set, because inflate throws rather than return one with a child missing.
  */
-public final class HomeOtherGroupItemBinding implements LayoutBinding {
+public final class HomeOtherGroupItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -412,5 +412,11 @@ public final class HomeOtherGroupItemBinding implements LayoutBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // Callers see a missing child as a NullPointerException.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

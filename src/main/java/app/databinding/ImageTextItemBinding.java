@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no inflate of its own and is built only from views passed in. Both constructors set the same
  * four fields, chosen by argument type order.
  */
-public final class ImageTextItemBinding implements LayoutBinding {
+public final class ImageTextItemBinding implements ViewBinding {
 
     public ImageTextItemBinding(ConstraintLayout rootView, ImageView firstImage, TextView titleText, ImageView secondImage) {
         this.rootView = rootView;
@@ -36,4 +36,9 @@ public final class ImageTextItemBinding implements LayoutBinding {
     @NonNull
     public final ImageView secondImage;
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.parts.ProgressViewBinding;
 
 /**
  * Holds the root, the empty-state text and the list. Both constructors yield the same fields, so a
  * binding built with a progress part looks the same as one built without.
  */
-public final class ListScreenBinding implements LayoutBinding {
+public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,5 +36,11 @@ public final class ListScreenBinding implements LayoutBinding {
     this.rootView = rootView;
     this.emptyText = emptyText;
     this.recyclerList = recyclerList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

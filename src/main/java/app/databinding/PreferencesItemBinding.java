@@ -37,7 +37,7 @@ public final class PreferencesItemBinding extends UserItemBinding  {
 
     public PreferencesItemBinding(View _root) {
         // 12 is the number of slots, indexes 0 through 11.
-        this(_root, f0.e_2.D(_root, 12, null, viewIndexes));
+        this(_root, CallRowBindingResult.mapBindings(_root, 12, viewIndexes));
     }
     private PreferencesItemBinding(View _root, Object[] bindings) {
         super(null, _root, (Avatar) bindings[1], (RelativeLayout) bindings[8], (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[3], (RelativeLayout) bindings[4]);
@@ -51,12 +51,12 @@ public final class PreferencesItemBinding extends UserItemBinding  {
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
 
-        F(_root);
-        B();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,13 +66,13 @@ public final class PreferencesItemBinding extends UserItemBinding  {
     }
 
     @Override
-    public final void B() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit value 2 asks for a full rebind and bit value 1 marks a changed user; x() reacts
+            // Bit value 2 asks for a full rebind and bit value 1 marks a changed user; executeBindings() reacts
             // to either through the mask 3.
             mDirtyFlags = 2;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -83,11 +83,11 @@ public final class PreferencesItemBinding extends UserItemBinding  {
             mDirtyFlags |= (long) 1;
         }
         r();
-        E();
+        requestRebind();
     }
 
     @Override
-    public final void x() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change made during binding sets fresh
         // flags for the next pass.

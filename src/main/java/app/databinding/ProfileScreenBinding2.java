@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.parts.ProgressViewBinding;
 import app.common.AppBarBinding;
 import app.sections.SectionBinding;
 
 // Shared by two layouts: one rooted in a ConstraintLayout, one rooted in a ScrollView,
 // so several fields hold different kinds of objects depending on the constructor used.
-public final class ProfileScreenBinding2 implements LayoutBinding {
+public final class ProfileScreenBinding2 implements ViewBinding {
   /**
    * A ConstraintLayout from the first constructor or a ScrollView from the second. Check the type
    * before casting.

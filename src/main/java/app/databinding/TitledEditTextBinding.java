@@ -96,4 +96,11 @@ public final class TitledEditTextBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // The bind methods keep the views inside the root, not the root itself.
+    return (View) editText.getParent();
+  }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+
+import groupDealershipDetails.CallRowBindingResult;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import com.jallarel.app.view.chat.Avatar;
 /**
  * Row binding for a chat user; subclasses bind `user` to the avatar and name views.
  */
-public abstract class UserItemBinding extends f0.e_2 {
+public abstract class UserItemBinding extends CallRowBindingResult {
     public final Avatar avatar;
     public final RelativeLayout privacyContainer;
     public final TextView separatorTop;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.res.R;
+import app.res.ViewIds;
 
 public final class UserListBinding extends ViewBindingBase {
     /**
@@ -16,16 +16,16 @@ public final class UserListBinding extends ViewBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToLayoutId = sparseIntArray;
-        sparseIntArray.put(R.id.add_member_toolbar, 1);
-        sparseIntArray.put(R.id.searchbar_view, 2);
-        sparseIntArray.put(R.id.search_bar, 3);
-        sparseIntArray.put(R.id.clear_search, 4);
-        sparseIntArray.put(R.id.rv_user_list, 5);
-        sparseIntArray.put(R.id.btn_add, 6);
+        sparseIntArray.put(ViewIds.add_member_toolbar, 1);
+        sparseIntArray.put(ViewIds.searchbar_view, 2);
+        sparseIntArray.put(ViewIds.search_bar, 3);
+        sparseIntArray.put(ViewIds.clear_search, 4);
+        sparseIntArray.put(ViewIds.rv_user_list, 5);
+        sparseIntArray.put(ViewIds.btn_add, 6);
     }
 
     @Override
-    public final boolean A() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit means pending work. Only exactly 0 reports nothing to rebind.
             if (this.dirtyFlags == 0) {
@@ -36,17 +36,17 @@ public final class UserListBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void B() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all earlier bits with the single bit 2 rather than OR-ing, then calls E
             // outside the lock.
             this.dirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public final void x() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

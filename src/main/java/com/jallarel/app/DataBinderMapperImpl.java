@@ -14,6 +14,8 @@ import app.databinding.UserListBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import groupDealershipDetails.CallRowBindingResult;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -95,7 +97,7 @@ public class DataBinderMapperImpl extends a_2 {
                     }
                     // The count of 9 covers indexes 0 to 8, and objArr[8] is the highest one read.
                     // Lowering the count makes these reads go out of bounds.
-                    Object[] objArr = e_2.D(view, 9, null, ForwardScreenBinding.sViewsWithIds);
+                    Object[] objArr = CallRowBindingResult.mapBindings(view, 9, ForwardScreenBinding.sViewsWithIds);
                     MaterialButton materialButton = (MaterialButton) objArr[8];
                     ImageView imageView = (ImageView) objArr[4];
                     MaterialToolbar toolbar = (MaterialToolbar) objArr[1];
@@ -117,7 +119,7 @@ public class DataBinderMapperImpl extends a_2 {
                     }
                     // Three views, at indexes 0 to 2. Index 0 is the root and is cast to
                     // RelativeLayout.
-                    Object[] objArr2 = e_2.D(view, 3, null, FrameBottomNavBinding.sViewsWithIds);
+                    Object[] objArr2 = CallRowBindingResult.mapBindings(view, 3, FrameBottomNavBinding.sViewsWithIds);
                     BottomNavigationView bottomNavigationView = (BottomNavigationView) objArr2[2];
                     FrameLayout frameLayout2 = (FrameLayout) objArr2[1];
                     FrameBottomNavBinding frameBottomNavBinding = new FrameBottomNavBinding(null, view, bottomNavigationView);
@@ -131,7 +133,7 @@ public class DataBinderMapperImpl extends a_2 {
                         throw new IllegalArgumentException(CommonHelpers.concatObject(tag, "The tag for call_history_row is invalid. Received: "));
                     }
                     // Four views, at indexes 0 to 3. Only index 2 is passed to the binding.
-                    Object[] objArr3 = e_2.D(view, 4, null, CallDetailBinding.sViewsWithIds);
+                    Object[] objArr3 = CallRowBindingResult.mapBindings(view, 4, CallDetailBinding.sViewsWithIds);
                     TextView textView = (TextView) objArr3[1];
                     TextView textView2 = (TextView) objArr3[2];
                     TextView textView3 = (TextView) objArr3[3];
@@ -145,7 +147,7 @@ public class DataBinderMapperImpl extends a_2 {
                     if (!"layout/call_list_row_0".equals(tag)) {
                         throw new IllegalArgumentException(CommonHelpers.concatObject(tag, "The tag for call_list_row is invalid. Received: "));
                     }
-                    Object[] objArr4 = e_2.D(view, 9, null, CallItemBinding.sViewsWithIds);
+                    Object[] objArr4 = CallRowBindingResult.mapBindings(view, 9, CallItemBinding.sViewsWithIds);
                     ImageView imageView2 = (ImageView) objArr4[8];
                     TextView textView4 = (TextView) objArr4[5];
                     Avatar avatar = (Avatar) objArr4[3];
@@ -166,7 +168,7 @@ public class DataBinderMapperImpl extends a_2 {
                     }
                     // Eight views, at indexes 0 to 7. Six of them go to the constructor, and index
                     // 2 is read but not passed on.
-                    Object[] objArr5 = e_2.D(view, 8, null, ConversationItemBinding.sViewsWithIds);
+                    Object[] objArr5 = CallRowBindingResult.mapBindings(view, 8, ConversationItemBinding.sViewsWithIds);
                     Avatar avatar2 = (Avatar) objArr5[3];
                     RelativeLayout relativeLayout4 = (RelativeLayout) objArr5[2];
                     BadgeCount badgeCount = (BadgeCount) objArr5[1];
@@ -187,7 +189,7 @@ public class DataBinderMapperImpl extends a_2 {
                     if (!"layout/fragment_comet_chat_add_member_screen_0".equals(tag)) {
                         throw new IllegalArgumentException(CommonHelpers.concatObject(tag, "The tag for fragment_comet_chat_add_member_screen is invalid. Received: "));
                     }
-                    Object[] objArr6 = e_2.D(view, 7, null, UserListBinding.sViewsWithIds);
+                    Object[] objArr6 = CallRowBindingResult.mapBindings(view, 7, UserListBinding.sViewsWithIds);
                     MaterialToolbar toolbar2 = (MaterialToolbar) objArr6[1];
                     MaterialButton materialButton2 = (MaterialButton) objArr6[6];
                     ImageView imageView3 = (ImageView) objArr6[4];
@@ -213,7 +215,7 @@ public class DataBinderMapperImpl extends a_2 {
                     }
                     // Seven views, at indexes 0 to 6. StatusIndicator at index 4 and the text view
                     // at index 6 are not passed to the constructor.
-                    Object[] objArr7 = e_2.D(view, 7, null, GroupItemBindingImpl.sViewsWithIds);
+                    Object[] objArr7 = CallRowBindingResult.mapBindings(view, 7, GroupItemBindingImpl.sViewsWithIds);
                     Avatar avatar3 = (Avatar) objArr7[1];
                     StatusIndicator statusIndicator = (StatusIndicator) objArr7[4];
                     TextView textView12 = (TextView) objArr7[5];
