@@ -2,10 +2,10 @@ package com.jallarel.app.view.nonloggedin
 
 import android.text.SpannableString
 import android.widget.TextView
-import bottomsheet.AppBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppBottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.Group
-import com.jallarel.app.view.styleText
+import com.jallarel.app.view.setSpanStyle as styleText
 import app.facebook.share.DismissDialogClickListener
 import app.navigation.CatalogDetailsGroupListener
 

@@ -4,10 +4,10 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import bottomsheet.AppBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppBottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.UserStatus
-import com.jallarel.app.view.styleText
+import com.jallarel.app.view.setSpanStyle as styleText
 import app.facebook.share.DismissDialogClickListener
 import util.floatToInt
 

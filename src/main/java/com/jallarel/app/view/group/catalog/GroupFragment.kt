@@ -73,7 +73,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import org.apache.commons.text.StringEscapeUtils
-import u8.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * A group's page (destination groupFragment): its catalogs in a paged grid, the owner's tools or a
@@ -282,12 +282,12 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         catalogViewModel.likedAllHashMap.observe(owner, GroupFragmentObserveViewModelChanges30(this)::invoke)
         catalogViewModel.downloadImageSuccess.observe(owner, GroupFragmentObserveViewModelChanges31(this)::invoke)
         catalogViewModel.shareImageUriList.observe(owner, GroupFragmentObserveViewModelChanges32(this)::invoke)
-        catalogViewModel.isLoadingDialog.observe(owner, GroupFragmentObserveViewModelChanges33(this)::invoke)
+        catalogViewModel.loadingDialog.observe(owner, GroupFragmentObserveViewModelChanges33(this)::invoke)
         catalogViewModel.isLoading.observe(owner, GroupFragmentObserveViewModelChanges34(this)::invoke)
         catalogViewModel.repromotion.observe(owner, GroupFragmentObserveViewModelChanges35(this)::invoke)
         catalogViewModel.hideShow.observe(owner, GroupFragmentObserveViewModelChanges36(this)::invoke)
         catalogViewModel.tempCatalog.observe(owner, GroupFragmentObserveViewModelChanges37(this)::invoke)
-        catalogViewModel.isActionDone.observe(owner, GroupFragmentObserveViewModelChanges38(this)::invoke)
+        catalogViewModel.actionDone.observe(owner, GroupFragmentObserveViewModelChanges38(this)::invoke)
         catalogViewModel.getActionShareRMDone().observe(owner, GroupFragmentObserveViewModelChanges39(this)::invoke)
         catalogViewModel.getActionShareWADone().observe(owner, GroupFragmentObserveViewModelChanges40(this)::invoke)
         groupActionViewModel.errorRating.observe(owner, GroupFragmentObserveViewModelChanges41(this)::invoke)
@@ -509,7 +509,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         if (shareSource == ShareSource.WHATSAPP_DESC) {
             shareCatalogText(catalog, 0, false)
         } else {
-            catalogViewModel.downloadAndShareImages(shareSource, ArrayList(catalog.products.map { it.imageUrl }), b_2(this))
+            catalogViewModel.downloadAndShareImages(shareSource, catalog.products, RxPermissions(this))
         }
     }
 
