@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.jallarel.app.model.source.local.cache.ExoPlayerCache
-import player.PlayerCache
+import app.player.PlayerCache
 
 /**
  * Base of the order row helpers, which bind a list of ordered products; its companion starts,
@@ -47,10 +47,7 @@ abstract class AppHelpers {
 
         /** Releases the player of the row at [position], if it has one. */
         @JvmStatic
-        fun releasePlayer(position: Int) {
-            PlayerCache.players.remove(position)?.release()
-            if (PlayerCache.currentPlayer?.first == position) PlayerCache.currentPlayer = null
-        }
+        fun releasePlayer(position: Int) = PlayerCache.releasePlayer(position)
 
         /** Releases every row's player. */
         @JvmStatic

@@ -18,7 +18,7 @@ import app.group.ui.GroupCallbacks
 import app.group.ui.ScopeClickListener
 import app.feed.GroupActionListener
 import app.media.PlayerReleaser
-import player.PlayerCache
+import app.player.PlayerCache
 import app.pricing.toIntPrice
 import app.res.ColorRes
 import app.res.DrawableResources

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import player.PlayerCache
+import app.player.PlayerCache
 import app.account.AccountFragmentBinding
 import app.binding.parts.CardViewBinding
 import app.binding.parts.FragmentBinding

@@ -26,7 +26,7 @@ import app.group.ui.SearchHolder
 import app.intro.ActionMoveToLogin
 import app.navigation.NavigationHelper
 import app.nav.args.OrderViewHolder2
-import player.PlayerCache
+import app.player.PlayerCache
 import app.safety.CrashGuard
 import app.shake.AppHelpers
 import app.ui.ZoomImageDialog

@@ -103,7 +103,7 @@ import app.bridge.FragmentBackPressedCallback
 import org.apache.commons.text.StringEscapeUtils
 import app.nav.args.ProductPagerAdapter
 import playback.PlayerRelease
-import player.PlayerCache
+import app.player.PlayerCache
 import player.PlayerStateCallback
 import app.viewmodel.support.CoinViewModel
 

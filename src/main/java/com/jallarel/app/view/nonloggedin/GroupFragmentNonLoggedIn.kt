@@ -111,7 +111,7 @@ import permissions.PermissionRequester
 import player.PlayerUtils
 import app.group.ui.FragmentLoadMoreListener
 import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
-import player.PlayerCache
+import app.player.PlayerCache
 import app.group.viewmodel.BulkCouponViewModel
 import viewmodels.GroupInfoViewModel
 

@@ -144,7 +144,7 @@ import mainthread.MainThreadSchedulers
 import util.NumberUtils
 import observers.ResultObserver
 import org.apache.commons.text.StringEscapeUtils
-import player.PlayerCache
+import app.player.PlayerCache
 import pricing.PriceMath
 import products.asProductList
 import social.SocialResultObserver
