@@ -26,7 +26,7 @@ import java.util.Calendar
 import org.json.JSONException
 import org.json.JSONObject
 
-class ConversationListAdapter : RecyclerView.Adapter<ConversationViewHolder>(), Filterable {
+class ConversationListAdapter : RecyclerView.Adapter<ConversationViewHolder>, Filterable {
 
     var conversations: MutableList<Conversation>? = null
     var backupList: MutableList<Conversation>? = null
@@ -34,6 +34,14 @@ class ConversationListAdapter : RecyclerView.Adapter<ConversationViewHolder>(), 
      * Must be assigned before binding, because string and color lookups below read from it.
      */
     lateinit var context: Context
+
+    constructor()
+
+    constructor(conversations: MutableList<Conversation>, backupList: MutableList<Conversation>?, context: Context) {
+        this.conversations = conversations
+        this.backupList = backupList
+        this.context = context
+    }
 
     override fun getFilter(): Filter {
         return ListFilter(this, 2)

@@ -4,7 +4,11 @@ import android.view.View
 import android.widget.Toast
 import app.chat.actions.ActionHandler
 import app.feed.MultiClickListener
-import app.image.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import android.graphics.drawable.Drawable
 import navigation.NavControllerHelper
 import app.res.DrawableResources
 import com.beldetro.chat.models.Conversation
@@ -84,12 +88,18 @@ internal class ChatSelectionHandler(
                         }
 
                         chip.setText(forwardActivity.selectedName)
-                        com.bumptech.glide.b_2.d(forwardActivity)
-                            .e(forwardActivity)
+                        Glide.with(forwardActivity)
                             .load(forwardActivity.selectedAvatar)
                             .placeholder(DrawableResources.ic_contacts)
                             .transform(ImageTransformation())
-                            .into(D7.d_2(1, chip))
+                            .into(object : CustomTarget<Drawable>() {
+                                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                                    chip.chipIcon = resource
+                                }
+                                override fun onLoadCleared(placeholder: Drawable?) {
+                                    chip.chipIcon = placeholder
+                                }
+                            })
 
                         chip.setCloseIconVisible(true)
                         chip.setOnCloseIconClickListener(

@@ -1,6 +1,8 @@
 package app.chat.handlers
 
 import android.view.View
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import androidx.fragment.app.FragmentActivity
 import app.chat.actions.ActionHandler
 import app.chat.listeners.CancelClickListener
@@ -74,7 +76,7 @@ internal class TaggedItemClickListener(
                 // reads as a User.
                 val gmember = chip.getTag(StringIds.user) as GroupMember
                 val groupMembersFragment = target as GroupMembersFragment
-                val builder: V4.b_2
+                val builder: MaterialAlertDialogBuilder
                 val loggedInUser = groupMembersFragment.loggedInUser
                 val msg: String
 
@@ -87,27 +89,27 @@ internal class TaggedItemClickListener(
                         // If the fragment has no activity, the click returns without showing
                         // anything.
                         fragment = groupMembersFragment.activity ?: return
-                        builder = V4.b_2(fragment, 0)
+                        builder = MaterialAlertDialogBuilder(fragment, 0)
 
-                        builder.h(groupMembersFragment.resources.getString(StringIds.remove))
+                        builder.setTitle(groupMembersFragment.resources.getString(StringIds.remove))
                         val template = groupMembersFragment.resources.getString(StringIds.remove_from_moderator)
                         // The template is formatted with the tapped member's name.
                         msg = String.format(template, gmember.name)
-                        builder.a.f = msg
+                        builder.setMessage(msg)
 
                         val yesLabel = groupMembersFragment.resources.getString(StringIds.yes)
                         // The final argument is 0 here and 1 in the admin branch, which keeps the
                         // two removal paths apart.
                         val yesClick = MemberRemoveClickListener(groupMembersFragment, gmember, chip, 0)
-                        builder.g(yesLabel, yesClick)
+                        builder.setPositiveButton(yesLabel, yesClick)
 
-                        builder.f(
+                        builder.setNegativeButton(
                             groupMembersFragment.resources.getString(StringIds.cancel),
                             CancelClickListener(3)
                         )
 
                         builder.create()
-                        builder.e()
+                        builder.show()
                     } else {
                         // Tapping yourself gets its own message, and any other refusal says only
                         // an admin removes moderators.
@@ -116,7 +118,7 @@ internal class TaggedItemClickListener(
                         else
                             StringIds.only_admin_removes_moderator
                         val text = groupMembersFragment.resources.getString(resId)
-                        n5.h_2.f(view, text, 0).g()
+                        Snackbar.make(view, text, 0).show()
                     }
                 } else if (groupMembersFragment.ownerUid != null && loggedInUser.uid == groupMembersFragment.ownerUid
                     && groupMembersFragment.role == "admin" && gmember.uid != loggedInUser.uid
@@ -125,24 +127,24 @@ internal class TaggedItemClickListener(
                     // and not the tapped member. A null ownerUid always leads to the refusal
                     // below.
                     fragment = groupMembersFragment.activity ?: return
-                    builder = V4.b_2(fragment, 0)
+                    builder = MaterialAlertDialogBuilder(fragment, 0)
 
-                    builder.h(groupMembersFragment.resources.getString(StringIds.remove))
+                    builder.setTitle(groupMembersFragment.resources.getString(StringIds.remove))
                     val template = groupMembersFragment.resources.getString(StringIds.remove_from_admin)
                     msg = String.format(template, gmember.name)
-                    builder.a.f = msg
+                    builder.setMessage(msg)
 
                     val yesLabel = groupMembersFragment.resources.getString(StringIds.yes)
                     val yesClick = MemberRemoveClickListener(groupMembersFragment, gmember, chip, 1)
-                    builder.g(yesLabel, yesClick)
+                    builder.setPositiveButton(yesLabel, yesClick)
 
-                    builder.f(
+                    builder.setNegativeButton(
                         groupMembersFragment.resources.getString(StringIds.cancel),
                         CancelClickListener(4)
                     )
 
                     builder.create()
-                    builder.e()
+                    builder.show()
                 } else {
                     // Same split as above: a self-tap is refused as such, and anyone else hears
                     // only the owner removes admins.
@@ -151,7 +153,7 @@ internal class TaggedItemClickListener(
                     else
                         StringIds.only_group_owner_removes_admin
                     val text = groupMembersFragment.resources.getString(resId)
-                    n5.h_2.f(view, text, 0).g()
+                    Snackbar.make(view, text, 0).show()
                 }
             }
             else -> {
@@ -167,30 +169,30 @@ internal class TaggedItemClickListener(
                     adminListFragment.memberScope == "admin" && gu.uid != loggedInUser.uid
                 ) {
                     fragment = adminListFragment.activity ?: return
-                    val builder = V4.b_2(fragment, 0)
+                    val builder = MaterialAlertDialogBuilder(fragment, 0)
 
-                    builder.h(adminListFragment.resources.getString(StringIds.remove))
+                    builder.setTitle(adminListFragment.resources.getString(StringIds.remove))
                     val template = adminListFragment.resources.getString(StringIds.remove_from_admin)
                     val msg = String.format(template, gu.name)
-                    builder.a.f = msg
+                    builder.setMessage(msg)
 
                     val yesLabel = adminListFragment.resources.getString(StringIds.yes)
-                    builder.g(yesLabel, MultiDialogClickListener(adminListFragment, gu, chip, 2))
+                    builder.setPositiveButton(yesLabel, MultiDialogClickListener(adminListFragment, gu, chip, 2))
 
-                    builder.f(
+                    builder.setNegativeButton(
                         adminListFragment.resources.getString(StringIds.cancel),
                         CancelClickListener(5)
                     )
 
                     builder.create()
-                    builder.e()
+                    builder.show()
                 } else {
                     val resId = if (gu.uid == loggedInUser.uid)
                         StringIds.you_cannot_perform_action
                     else
                         StringIds.only_group_owner_removes_admin
                     val text = adminListFragment.resources.getString(resId)
-                    n5.h_2.f(view, text, 0).g()
+                    Snackbar.make(view, text, 0).show()
                 }
             }
         }

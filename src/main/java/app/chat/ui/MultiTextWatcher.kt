@@ -252,7 +252,7 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
                 instance as BeldeTroForwardMessageScreenActivity
                 // Empty text skips filtering, so clearing the box leaves the last filter applied.
                 if (editable.toString().isNotEmpty()) {
-                    instance.adapter?.let {
+                    instance.conversationListAdapter?.let {
                         ListFilter(it, 2)
                             .filter(editable.toString())
                     }

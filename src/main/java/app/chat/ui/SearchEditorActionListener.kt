@@ -113,7 +113,7 @@ class SearchEditorActionListener(val target: Any, val kind: Int) :
             6 -> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     val a = target as BeldeTroForwardMessageScreenActivity
-                    val adp = (a.conversationAdapter as ConversationListAdapter?)
+                    val adp = a.conversationListAdapter
                     if (adp != null) {
                         ListFilter(adp, 2).filter(v!!.text.toString())
                     }
