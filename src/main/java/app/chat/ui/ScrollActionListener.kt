@@ -11,7 +11,6 @@ import app.chat.listeners.PagedListScreen
 import app.media.ui.FileFragment
 import app.media.ui.ImageFragment
 import app.media.ui.MediaFragment
-import app.toolbar.ToolbarLayoutBinding
 import app.users.ui.UserListFragment
 import com.jallarel.app.view.chat.ChatFragment2
 import com.jallarel.app.view.chat.screen.BeldeTroForwardMessageScreenActivity
@@ -46,9 +45,9 @@ class ScrollActionListener(
             7 -> {
                 // The toolbar is selected whenever the message list has content above its current
                 // position, whatever the state change was.
-                val binding = (target as ChatFragment2).analyticsViewModelProvider
-                (binding.toolbarLayout as ToolbarLayoutBinding).toolbar.isSelected =
-                    binding.messageList.canScrollVertically(-1)
+                val binding = (target as ChatFragment2)._binding
+                binding.appBar.toolbar.isSelected =
+                    binding.recyclerView.canScrollVertically(-1)
             }
             8 -> { if (!rv.canScrollVertically(1)) (target as ConversationListFragment).fetchConversations() }
             9 -> { if (!rv.canScrollVertically(1)) (target as BeldeTroForwardMessageScreenActivity).loadMoreConversations() }
@@ -117,13 +116,13 @@ class ScrollActionListener(
                 val s = target as ChatFragment2
                 // isLoading is set before the fetch, so scroll events that arrive while the fetch
                 // runs start no second request.
-                if (!s.noMoreMessages && !s.isLoading) {
+                if (!s.hasNoMoreMessages && !s.isLoading) {
                     val lm = s.linearLayoutManager!!
                     // Fetches when the first visible item is exactly position 10, or when nothing
                     // is left above to scroll to.
                     if (lm.findFirstVisibleItemPosition() != 10) {
-                        val binding = s.analyticsViewModelProvider
-                        if (binding.messageList.canScrollVertically(-1)) return
+                        val binding = s._binding
+                        if (binding.recyclerView.canScrollVertically(-1)) return
                     }
                     s.isLoading = true
                     s.fetchMoreMessages()
