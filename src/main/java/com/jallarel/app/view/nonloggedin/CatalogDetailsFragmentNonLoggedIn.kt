@@ -37,7 +37,7 @@ import catalogview.CatalogImageAdapter
 import catalogview.CatalogItemListener
 import app.catalog.adapter.CatalogTabListener
 import app.catalog.adapter.MainActivityActions
-import catalogview.SizeAdapter
+import app.catalog.adapter.SizeAdapter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions

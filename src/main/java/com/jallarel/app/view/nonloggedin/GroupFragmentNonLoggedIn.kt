@@ -104,7 +104,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import app.ids.colors.RecyclerScrollHandler
-import navactions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import org.apache.commons.lang3.StringUtils
 import org.apache.commons.text.StringEscapeUtils
 import permissions.PermissionRequester
