@@ -41,9 +41,9 @@ import app.callbacks.ViewModelMapFactory
 
 class CollectionStep1Fragment : Fragment(), AddImageInterface {
 
-    private lateinit var _binding: FragmentCollectionStep1Binding
+    lateinit var _binding: FragmentCollectionStep1Binding
     private lateinit var collectionImageAdapter: TrackingImageAdapter
-    private lateinit var collectionUploadViewModel: CollectionUploadViewModel
+    lateinit var collectionUploadViewModel: CollectionUploadViewModel
     private lateinit var rxPermissions: RxPermissions
     private val binding get() = _binding
     private val navArgsLazy: NavArgsLazy<CollectionStep1FragmentArgs> =
@@ -60,12 +60,12 @@ class CollectionStep1Fragment : Fragment(), AddImageInterface {
         ViewUtils.navigate(findNavController(), destination)
     }
 
-    override fun onImageRemoved(position: Int) {
+    override fun onRemoveImage(position: Int) {
         // The list is not edited here; the change comes back through the images observer.
         collectionUploadViewModel.removeImage(position);
     }
 
-    override fun onAddPhotoClick() {
+    override fun onAddImage() {
         collectionUploadViewModel.addImages(rxPermissions, requireContext())
     }
 

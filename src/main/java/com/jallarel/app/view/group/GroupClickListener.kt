@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.navigateTo
-import com.jallarel.app.view.navigateToId
-import com.jallarel.app.view.playVideo
-import com.jallarel.app.view.showPopup
+import com.jallarel.app.view.navigateTo as navigateToId
+import com.jallarel.app.view.showVideoPopup as playVideo
+import com.jallarel.app.view.ViewUtils.showPopup
 import app.group.ui.ActionBannerOffers2
 import app.group.ui.ActionEndlessVideoFeed
 import app.group.ui.ActionVideoExploreArgs
@@ -35,11 +35,11 @@ class GroupClickListener(private val fragment: Fragment, private val type: Int):
                     // report the banner click to the server
                     val viewModel = fragment.homeViewModel
                     val bannerId = it.bannerId
-                    viewModel.loading.j(true)
+                    viewModel.loading.postValue(true)
                     val request = viewModel.repository.updateBannerClick(bannerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     val observer = ResponseObserver(viewModel.bannerClickResult, 5)
-                    request.j(observer)
-                    viewModel.disposables.b(observer)
+                    request.subscribe(observer)
+                    viewModel.disposables.add(observer)
                     (fragment.activity as MainActivity).sendTrackingEvent("HOF_BNR_" + it.bannerName, "CLICK")
 
                     // The click is already reported and tracked above, so banners with no type

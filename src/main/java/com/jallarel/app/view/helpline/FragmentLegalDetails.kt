@@ -18,14 +18,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
-import com.jallarel.app.view.makeBold
-import com.jallarel.app.view.setupToolbar
+import com.jallarel.app.view.setSpanStyle as makeBold
+import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
 import databinding.FragmentLegalDetailsBinding
 import fonts.Fonts
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.chat.ui2.FragmentLegalDetailsArgs
 import res.R
-import textspan.CustomTypefaceSpan
+import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
 
 /**
  * Shows one of three fixed legal texts chosen by the screenName navigation argument. Bold phrases
