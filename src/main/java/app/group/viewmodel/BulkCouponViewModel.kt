@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.BulkCoupon
+import com.jallarel.app.model.source.local.entity.GroupUser
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import io.reactivex.disposables.CompositeDisposable
 import app.checkout.NumberObserver
@@ -21,19 +22,19 @@ class BulkCouponViewModel(
 ) : ViewModel() {
 
     // LiveData for loading states
-    val userCountLoading = MutableLiveData<Any?>()
-    val actionLoading = MutableLiveData<Any?>()
-    val couponsLoading = MutableLiveData<Any?>()
+    val userCountLoading = MutableLiveData<Boolean>()
+    val actionLoading = MutableLiveData<Boolean>()
+    val couponsLoading = MutableLiveData<Boolean>()
 
     // LiveData for data
     val couponUsage = MutableLiveData<Any?>()
     val couponStatus = MutableLiveData<Any?>()
-    val groupUserCountList = MutableLiveData<Any?>()
+    val groupUserCountList = MutableLiveData<List<GroupUser>>()
     val groupUserCount = MutableLiveData<Any?>()
     val couponDetails = MutableLiveData<Any?>()
     val couponListData = MutableLiveData<Any?>()
     val avlCouponList = MutableLiveData<Any?>()
-    val errorMessage = MutableLiveData<Any?>()
+    val errorMessage = MutableLiveData<String>()
 
     private val disposables = CompositeDisposable()
     val couponUpdated = MutableLiveData<Any?>()

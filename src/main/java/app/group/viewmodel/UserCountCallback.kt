@@ -3,6 +3,7 @@ package app.group.viewmodel
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.GroupUserCount
+import com.jallarel.app.model.source.local.entity.GroupUser
 import com.jallarel.app.model.source.local.entity.NetError
 import app.ui.helpers.NetErrorObserver
 import com.squareup.moshi.Moshi
@@ -36,7 +37,7 @@ class UserCountCallback(
                 if (baseEntityWList.error) {
                     viewModel.errorMessage.postValue(baseEntityWList.message)
                 } else {
-                    viewModel.groupUserCountList.postValue(baseEntityWList.data)
+                    viewModel.groupUserCountList.postValue(baseEntityWList.data.filterIsInstance<GroupUser>())
                 }
             }
             3 -> {

@@ -1,14 +1,14 @@
 package com.jallarel.app.view.group
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.catalog.callback.CatalogResponseHandler
 import com.jallarel.app.model.source.local.entity.UserStatus
 import app.group.viewmodel.GroupFlowableCallback
-import mainthread.MainThreadSchedulers
 import preconditions.ObjectChecks
-import rxschedulers.RxSchedulers
 
 /**
  * Loads the next page of the home list. An empty searchQuery pages the group feed, and anything
@@ -47,12 +47,12 @@ private fun HomeFragment.onLoadMore() {
             // Set before subscribing so loading shows while the fetch runs.
             viewModel.isLoading.value = true
             val groupsFlowable = viewModel.groupRepository.fetchGroups(false)
-            val scheduler = RxSchedulers.background
+            val scheduler = Schedulers.io()
             ObjectChecks.requireNonNull(scheduler, "scheduler is null")
             // Subscribe on the background scheduler, observe on the main thread
             val nonScheduledRequests = groupsFlowable !is io.reactivex.internal.operators.flowable.b_2
             val observed = io.reactivex.internal.operators.flowable.e_2(groupsFlowable, scheduler, nonScheduledRequests)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
             val callback = GroupFlowableCallback(viewModel, viewModel.groupsLiveData, 1)
             observed.subscribe(callback)
             // Registering the callback lets disposing the view model's composite cancel this
@@ -79,8 +79,8 @@ private fun HomeFragment.onLoadMore() {
             val compositeDisposable = viewModel.getCompositeDisposable()
             // Only searchQuery is passed here. currentPage does not affect this request.
             val searchResult = viewModel.catalogRepository.getSearchResult(searchQuery)
-                .subscribeOn(RxSchedulers.background)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val handler = CatalogResponseHandler(viewModel, viewModel.searchResultLiveData, 1)
             searchResult.subscribe(handler)
             compositeDisposable.add(handler)

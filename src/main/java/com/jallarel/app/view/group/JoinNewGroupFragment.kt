@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group
 
 import databinding.AppBarBinding
-import databinding.BindingViews
+import androidx.viewbinding.ViewBindings
 import directions.NavActionDirections
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
@@ -62,34 +62,34 @@ class JoinNewGroupFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_join_new_group, container, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported
         var id = R.id.appbar
-        if ((BindingViews.findChildViewById(id, view) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, id) as AppBarLayout?) != null) {
             id = R.id.btn_add_other_group
-            val addOtherGroupButton = BindingViews.findChildViewById(id, view) as Button?
+            val addOtherGroupButton = ViewBindings.findChildViewById<View>(view, id) as Button?
             if (addOtherGroupButton != null) {
                 id = R.id.group_list
-                val groupList = BindingViews.findChildViewById(id, view) as RecyclerView?
+                val groupList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                 if (groupList != null) {
                     id = R.id.group_name
-                    val groupName = BindingViews.findChildViewById(id, view) as TextInputEditText?
+                    val groupName = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText?
                     if (groupName != null) {
                         id = R.id.group_name_input
-                        if ((BindingViews.findChildViewById(id, view) as TextInputLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?) != null) {
                             id = R.id.group_search_instructions
-                            if ((BindingViews.findChildViewById(id, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) != null) {
                                 id = R.id.join_group_text
-                                val joinGroupText = BindingViews.findChildViewById(id, view) as TextView?
+                                val joinGroupText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                 if (joinGroupText != null) {
                                     id = R.id.progress_bar
-                                    val progressBar = BindingViews.findChildViewById(id, view) as ProgressBar?
+                                    val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
                                     if (progressBar != null) {
                                         id = R.id.search_button
-                                        val searchButton = BindingViews.findChildViewById(id, view) as ImageButton?
+                                        val searchButton = ViewBindings.findChildViewById<View>(view, id) as ImageButton?
                                         if (searchButton != null) {
                                             id = R.id.search_icon
-                                            val searchIcon = BindingViews.findChildViewById(id, view) as ImageView?
+                                            val searchIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                                             if (searchIcon != null) {
                                                 id = R.id.toolbar
-                                                val toolbar = BindingViews.findChildViewById(id, view) as Toolbar?
+                                                val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
                                                 if (toolbar != null) {
                                                     // Only reached when every lookup succeeded.
                                                     // group_name_input and group_search_instructions are

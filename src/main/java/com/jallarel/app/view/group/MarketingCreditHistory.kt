@@ -1,9 +1,9 @@
 package com.jallarel.app.view.group
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import viewutil.ViewLookup
-import androidrx.MainSchedulers
-import rx.RxSchedulers
+import androidx.viewbinding.ViewBindings
 import utils.ProductUtils
 import app.crash.events.CatalogItemBinding
 import app.group.ui.FragmentLoadMoreListener
@@ -73,25 +73,25 @@ class MarketingCreditHistory : BaseFragment() {
         run {
             // The FAB, app bar and three info text views are only checked for presence; the
             // binding keeps none of them.
-            ViewLookup.findChild<FloatingActionButton>(missingId, view) ?: return@run
+            ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@run
             missingId = ViewIds.appbar
-            ViewLookup.findChild<AppBarLayout>(missingId, view) ?: return@run
+            ViewBindings.findChildViewById<AppBarLayout>(view, missingId) ?: return@run
             missingId = ViewIds.info_paysafe_helpline
-            ViewLookup.findChild<TextView>(missingId, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             missingId = ViewIds.info_sub_text
-            ViewLookup.findChild<TextView>(missingId, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             missingId = ViewIds.info_wallet_history
-            ViewLookup.findChild<TextView>(missingId, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             missingId = ViewIds.no_transactions
-            val noTransactions = ViewLookup.findChild<LinearLayout>(missingId, view) ?: return@run
+            val noTransactions = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
             missingId = ViewIds.note
-            val note = ViewLookup.findChild<TextView>(missingId, view) ?: return@run
+            val note = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             missingId = ViewIds.payment_options
-            val paymentOptions = ViewLookup.findChild<RecyclerView>(missingId, view) ?: return@run
+            val paymentOptions = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@run
             missingId = ViewIds.progress_bar
-            val progressBar = ViewLookup.findChild<ProgressBar>(missingId, view) ?: return@run
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: return@run
             missingId = ViewIds.toolbar
-            val toolbar = ViewLookup.findChild<Toolbar>(missingId, view) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, missingId) ?: return@run
             // The layout root must be a CircularRevealCoordinatorLayout, or this cast throws
             // ClassCastException.
             _binding = CatalogItemBinding(
@@ -132,8 +132,8 @@ class MarketingCreditHistory : BaseFragment() {
                 groupInfoViewModel.loginRepository.userId,
                 currentGroupId
             )
-                .subscribeOn(RxSchedulers.background)
-                .observeOn(MainSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                     GroupResultCallback(groupInfoViewModel, groupInfoViewModel.moshi, 9)
                 )

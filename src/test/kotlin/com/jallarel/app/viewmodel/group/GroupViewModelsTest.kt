@@ -6,6 +6,11 @@ import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.CatalogRepository
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.StubBackendTest
+import app.group.viewmodel.GroupProfileCallback
+import app.group.viewmodel.LoginCallback
+import app.group.viewmodel.LoginViewModel
+import com.jallarel.app.model.source.local.entity.GroupVisibiltiyType
+import com.jallarel.app.model.source.local.entity.group.GroupPolicy
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -59,5 +64,32 @@ class GroupViewModelsTest : StubBackendTest() {
         actions.submitRating(0f, "fine", 11)
         assertEquals("Please provide rating", actions.errorRating.value)
         assertNull(actions.isLoadingRating.value)
+    }
+
+    @Test
+    fun anOwnerCreatesAGroupRenamesItAndSetsItsPolicies() {
+        val uid = login("9100000003")
+        val create = CreateGroupViewModel(app, groups, loginRepository, moshi)
+        val public = GroupVisibiltiyType.GROUP_VISIBILITY_STATUS_PUBLIC.value
+        // the create screen's submit, as CreateGroupClickListener makes it
+        groups.createAGroup("", "", public, null).subscribe(GroupProfileCallback(create, moshi))
+        idle()
+        assertEquals("Please provide your group name", create.errorState.value)
+        groups.createAGroup("Meena Kurtis", "Cotton kurtis", public, null).subscribe(GroupProfileCallback(create, moshi))
+        idle()
+        assertEquals(true, create.logoState.value)
+        val created = api.getMyGroups(uid, "", 749).blockingFirst().data.single { it.ownerId == uid }
+
+        groups.updateGroupInfo(created.groupId, "Meena Kurtis & Tops", public, null).subscribe(GroupProfileCallback(create, moshi, 1))
+        idle()
+        assertEquals("Meena Kurtis & Tops", groups.getSingleGroup(created.groupId).blockingFirst().data.groupName)
+
+        val policy = LoginViewModel(app, groups, loginRepository, moshi)
+        groups.updateGroupPolicy(created.groupId, GroupPolicy(created.groupId, 3, 2, true, false))
+            .subscribe(LoginCallback(policy, moshi, 1))
+        groups.getGroupPolicy(created.groupId).subscribe(LoginCallback(policy, moshi, 0))
+        idle()
+        assertEquals(true, policy.booleanResultLiveData.value)
+        assertEquals(GroupPolicy(created.groupId, 3, 2, true, false), policy.dataLiveData.value)
     }
 }

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.group.growthTools
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,8 +24,6 @@ import app.callbacks.ViewModelMapFactory
 import app.analytics.PromotionScoreArgs
 import app.analytics.SharedMediaAdapter
 import javax.inject.Inject
-import schedulers.RxSchedulers
-import ui.UiSchedulers
 
 class PromotionScore : Fragment() {
 
@@ -91,8 +91,8 @@ class PromotionScore : Fragment() {
         val groupId = args.group.groupId
         analyticsViewModel.loading.postValue(true)
         val details = analyticsViewModel.repository.getDetailsForPromotion(groupId)
-                .subscribeOn(RxSchedulers.background)
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val observer = AnalyticsObserver(analyticsViewModel, analyticsViewModel.moshi, 0)
         details.subscribe(observer)
         // The subscription is held by the view model's disposables, not by this view, so it is not

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.group.growthTools
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,8 +24,6 @@ import app.callbacks.ViewModelMapFactory
 import app.analytics.SaleAndOrdersArgs
 import app.analytics.SharedMediaAdapter
 import javax.inject.Inject
-import schedulers.RxSchedulers
-import ui.UiSchedulers
 
 class SaleAndOrders : Fragment() {
 
@@ -91,8 +91,8 @@ class SaleAndOrders : Fragment() {
         val groupId = args.group.groupId
         analyticsViewModel.loading.postValue(true)
         val details = analyticsViewModel.repository.getDetailsForSale(groupId)
-                .subscribeOn(RxSchedulers.background)
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val observer = AnalyticsObserver(analyticsViewModel, analyticsViewModel.moshi, 1)
         details.subscribe(observer)
         // Held by the view model's disposables rather than this view, so the request is not tied

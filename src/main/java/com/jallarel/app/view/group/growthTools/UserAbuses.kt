@@ -1,5 +1,6 @@
 package com.jallarel.app.view.group.growthTools
 
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.analytics.ActionUserAbusesToSingleChatFragment
@@ -12,7 +13,6 @@ import databinding.FragmentReviewBinding
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import layouts.PleaseSelectCategoryBinding
-import scheduling.RxSchedulers
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -103,7 +103,7 @@ class UserAbuses : Fragment(), ShareClickListener {
         val groupId = navArgsLazy.value.group.groupId
         analyticsViewModel.loading.postValue(true)
         val openAbuses = analyticsViewModel.repository.getOpenAbuses(groupId)
-            .l(RxSchedulers.io)
+            .l(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val abuseObserver = AbuseObserver(analyticsViewModel, analyticsViewModel.responseHandler, 2)
         openAbuses.j(abuseObserver)

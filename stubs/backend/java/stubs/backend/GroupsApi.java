@@ -1,0 +1,83 @@
+// Stand-in for the app's backend, the endpoints of running one's own group: creating it, editing
+// its name, visibility and logo, and its COD and return policies. Each answer is computed from the
+// request and the Store.
+package stubs.backend;
+
+import static stubs.backend.Store.i;
+import static stubs.backend.Store.s;
+
+import com.google.gson.JsonObject;
+import java.util.Map;
+import stubs.backend.StubBackend.ApiError;
+import stubs.backend.StubBackend.Req;
+
+final class GroupsApi {
+    private final Store st;
+
+    private GroupsApi(Store st) { this.st = st; }
+
+    static void register(StubBackend b, Store st) {
+        GroupsApi a = new GroupsApi(st);
+        b.on("POST", "GroupEngine/CreateGroupServlet", a::create);
+        b.on("POST", "GroupEngine/GroupLogoServlet", a::update);
+        b.on("GET", "GroupEngine/GroupPolicyServlet", a::policy);
+        b.on("POST", "GroupEngine/GroupPolicyServlet", a::policy);
+    }
+
+    /** A new group owned by the sender, with its logo when one was sent. */
+    private Object create(Req r) {
+        int owner = r.i("ownerId");
+        st.user(owner);
+        if (r.s("name").isBlank()) throw new ApiError("Please provide your group name");
+        JsonObject g = Store.merge(st.seed.getAsJsonObject("groupDefaults"), new JsonObject());
+        int id = st.newId();
+        g.addProperty("groupId", id);
+        g.addProperty("groupName", r.s("name"));
+        g.addProperty("ownerId", owner);
+        g.addProperty("chatNumber", r.s("chatNumber"));
+        g.addProperty("shortInfo", r.s("shortInfo"));
+        g.addProperty("isPublic", r.b("isPublic"));
+        g.addProperty("inviteCode", "G" + id);
+        g.addProperty("city", "");
+        g.addProperty("categoryId", 0);
+        g.addProperty("categoryName", "");
+        g.addProperty("createdDate", Store.now());
+        g.addProperty("dpUrl", r.hasFile ? st.baseUrl + "img/group" + id + ".png" : "");
+        st.groups.put(id, g);
+        return st.groupView(g, owner);
+    }
+
+    /** The owner's edit of a group's name and visibility; a sent logo gets a new address. */
+    private Object update(Req r) {
+        JsonObject g = owned(r.i("groupId"), r.i("ownerId"));
+        if (r.s("groupName").isBlank()) throw new ApiError("Please provide updated group name");
+        g.addProperty("groupName", r.s("groupName"));
+        g.addProperty("isPublic", r.b("isPublic"));
+        if (r.hasFile) g.addProperty("dpUrl", st.baseUrl + "img/group" + i(g, "groupId") + ".png?v=" + st.newId());
+        return Map.of("value", true, "dpUrl", s(g, "dpUrl"));
+    }
+
+    /** Reads a group's policies, or lets its owner set them (codPolicy 1-3, returnPolicy 1-4). */
+    private Object policy(Req r) {
+        JsonObject g = st.group(r.i("groupId"));
+        if (r.method.equals("POST")) {
+            owned(r.i("groupId"), r.i("userId"));
+            if (r.i("codPolicy") < 1 || r.i("codPolicy") > 3 || r.i("returnPolicy") < 1 || r.i("returnPolicy") > 4)
+                throw new ApiError("Please select your COD and return policies");
+            g.addProperty("codPolicy", r.i("codPolicy"));
+            g.addProperty("returnPolicy", r.i("returnPolicy"));
+            g.addProperty("highValueReseller", r.b("highValueReseller"));
+            g.addProperty("allowResellMeToHandle", r.b("allowResellMeToHandle"));
+            return Map.of("value", true);
+        }
+        return Map.of("groupId", i(g, "groupId"), "codPolicy", g.has("codPolicy") ? i(g, "codPolicy") : 1,
+                "returnPolicy", i(g, "returnPolicy"), "highValueReseller", g.has("highValueReseller") && g.get("highValueReseller").getAsBoolean(),
+                "allowResellMeToHandle", g.has("allowResellMeToHandle") && g.get("allowResellMeToHandle").getAsBoolean());
+    }
+
+    private JsonObject owned(int groupId, int userId) {
+        JsonObject g = st.group(groupId);
+        if (i(g, "ownerId") != userId) throw new ApiError("Only the group's owner can change it");
+        return g;
+    }
+}
