@@ -26,7 +26,7 @@ class GroupOfferClickListener(
                     "Give Coupon to Reseller",
                     "",
                     fragment.requireContext(),
-                    fragment::activateVoucher,
+                    CreditGiftVoucherDialogHandler(fragment),
                     { _, _ -> },
                     false,
                     3584
@@ -42,7 +42,7 @@ class GroupOfferClickListener(
                     "Activate first order offer",
                     "",
                     fragment.requireContext(),
-                    fragment::activateOffer,
+                    ActivateFirstOrderOfferDialogHandler(fragment),
                     { _, _ -> },
                     false,
                     3584
