@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.catalog.adapter.ReturnPolicyClickListener
+import com.jallarel.app.view.social.SocialAdapter.ReturnPolicyClickListener
 import app.compat.provider.ContextColorCompat
 import app.image.ImageTransitions
 import app.res.ColorRes

@@ -29,7 +29,7 @@ import app.chat.adapter.MemberViewHolder
 import app.chat.ui2.BannerViewHolder
 import app.crash.events.CatalogItemBinding
 import app.facebook.share.GroupHeaderViewHolder
-import app.facebook.share.SelectPageInterface
+import app.facebook.share.GraphGroupListener
 import app.group.ui.ScopeClickListener
 import app.nav.args.ViewHolderWithViewModel
 import app.navargs.GroupActionClickListener
@@ -100,7 +100,7 @@ class MultiViewAdapter private constructor(
     /**
      * Kind 2 lists pages; extra holds the page data.
      */
-    constructor(source: FragmentActivity?, extra: ArrayList<*>?, selectPageInterface: SelectPageInterface) : this(kind = 2, source = source as Any?, extra = extra as Any?, payload = selectPageInterface as Any?)
+    constructor(source: FragmentActivity?, extra: ArrayList<*>?, selectPageInterface: GraphGroupListener) : this(kind = 2, source = source as Any?, extra = extra as Any?, payload = selectPageInterface as Any?)
 
     /**
      * Kind 1 lists products with editable prices; extra holds the products.

@@ -21,7 +21,7 @@ class SizeAdapter(
     val context: Context,
     val sizeInfo: List<SizeInfo>,
     val quantityInfo: ArrayList<QuantityInfo>?,
-    val listener: PagerController?
+    val listener: SizeSelectionListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val quantityViewType = 1
     val sizeViewType = 2

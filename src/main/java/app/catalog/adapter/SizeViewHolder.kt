@@ -35,7 +35,7 @@ class SizeViewHolder(val adapter: SizeAdapter, val binding: SizeItemBinding) :
                     adapter.selectedSizePosition = this@SizeViewHolder.bindingAdapterPosition
                     sizeInfo[this@SizeViewHolder.bindingAdapterPosition].isSelected = true
 
-                    adapter.listener?.onSizeSelected()
+                    adapter.listener?.updateSubmitState()
 
                 } else {
                     sizeText.setTextColor(adapter.context.resources.getColor(ColorRes.colorSecondary))

@@ -382,7 +382,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         )
     }
 
-    override fun onStoriesSelected(stories: SearchListStories, index: Int, sectionName: String) {
+    override fun onStoriesClicked(stories: SearchListStories, index: Int, sectionName: String) {
         (requireActivity() as MainActivity).sendTrackingEvent(
             "SELSTORY",
             "SEEALL",
@@ -408,7 +408,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         )
     }
 
-    override fun onReelsSelected(reels: SearchListReels, index: Int, sectionName: String) {
+    override fun onReelsClicked(reels: SearchListReels, index: Int, sectionName: String) {
         (requireActivity() as MainActivity).sendTrackingEvent(
             "SELREEl",
             "SEEALL",

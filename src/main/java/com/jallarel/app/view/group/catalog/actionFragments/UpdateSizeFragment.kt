@@ -249,7 +249,7 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
      * Called by the adapter when a size is tapped. The chosen quantity reaches the list through
      * actionCounter rather than by editing the row here.
      */
-    override fun changeSize(position: Int, quantity: Int, size: String) {
+    override fun onSizeSelected(position: Int, quantity: Int, size: String) {
         Log.d("dsgfdsgsd1", size)
         val dialogTitle = "Quantity for Size: $size"
         Log.d("FdgfdsQ", quantity.toString())

@@ -34,7 +34,7 @@ import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import disposable.DisposableBag
 import app.facebook.share.FacebookPagesShareArgs
 import app.facebook.share.PageFeedPostCallback
-import facebookshare.PagePublishCallback
+import app.facebook.share.GraphGroupListener
 import app.facebook.share.PageShareCallback
 import app.callbacks.ViewModelMapFactory
 import util.StringFormatter
@@ -47,7 +47,7 @@ import org.apache.commons.text.StringEscapeUtils
 import pages.PageHelper
 import permissions.PermissionRequester
 
-class FacebookPagesShare : BaseBottomSheetFragment(), PagePublishCallback {
+class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
 
     private val navArgsLazy = navArgs<FacebookPagesShareArgs>()
 
@@ -294,7 +294,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), PagePublishCallback {
             })
     }
 
-    override fun showPost(model: Data) {
+    override fun onGroupSelected(model: Data) {
         // An empty page id is treated the same as having no page: the alert is shown and the sheet
         // closes without any upload.
         if (model.id.isEmpty()) {
