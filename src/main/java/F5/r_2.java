@@ -28,7 +28,7 @@ public final class r_2 implements ViewBinding {
   @NonNull
   public static r_2 A(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.change_size_quantity, parent, false);
-    return new r_2(root, root.findViewById(R.id.size_quantity_layout), root.findViewById(R.id.size_quantity_input));
+    return new r_2(root, root.findViewById(R.id.quantity_layout), root.findViewById(R.id.quantity_input));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.jallarel.app.view.group
 
-import functions.Function22
+import kotlin.jvm.functions.Function2 as Function22
 
-import dialogs.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import app.bridge.BottomSheetDismissClickListener
 import app.group.ui.BottomSheetClickListener
@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.jallarel.app.model.source.local.entity.NewGroup
-import com.jallarel.app.view.styleText
+import com.jallarel.app.view.setSpanStyle as styleText
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.bridge.FunctionObserverAdapter
-import app.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.group.ui.DialogDismissListener
 import app.group.ui.GroupHomeClickListener
 import app.group.ui.NeedHelpClickableSpan2
@@ -19,7 +19,7 @@ import app.res.ColorRes as ColorResources
 import app.res.DrawableResources
 import app.res.FontRes as FontResources
 import app.res.ViewIds
-import com.jallarel.app.view.applyTextSpan
+import com.jallarel.app.view.setSpanStyle as applyTextSpan
 import kotlin.jvm.internal.Ref
 
 private class VerifyAlertDialogBinder(private val fragment: HomeFragment) : (BottomSheetDialog, Any?) -> Unit {

@@ -23,7 +23,7 @@ import app.analytics.SaleAndOrdersArgs
 import app.analytics.SharedMediaAdapter
 import javax.inject.Inject
 import schedulers.RxSchedulers
-import ui.UiSchedulers
+import mainthread.MainThreadSchedulers as UiSchedulers
 
 class SaleAndOrders : Fragment() {
 
@@ -89,7 +89,7 @@ class SaleAndOrders : Fragment() {
 
         // Load the sale details of the group in the background
         val groupId = args.group.groupId
-        analyticsViewModel.loading.j(true)
+        analyticsViewModel.loading.postValue(true)
         val details = analyticsViewModel.repository.getDetailsForSale(groupId)
                 .subscribeOn(RxSchedulers.background)
                 .observeOn(UiSchedulers.mainThread())
