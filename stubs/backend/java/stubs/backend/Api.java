@@ -83,6 +83,7 @@ final class Api {
         b.on("POST", "UserEngine/UserAbuseServlet", a::abuses);
         b.on("POST", "UserEngine/UpdateUserAbuseServlet", a::abuses);
         HomeApi.register(b, st);
+        CatalogApi.register(b, st);
     }
 
     private static Map<String, Object> value(Object v) { return Map.of("value", v); }

@@ -165,8 +165,8 @@ public final class Store {
         v.addProperty("groupOwnerId", i(g, "ownerId"));
         for (String k : new String[] {"maxMargin", "maxCashbackPerOrder", "isCodAvailable"}) v.add(k, g.get(k));
         v.add("planNo", g.get("groupPlan"));
-        v.add("salePercent", g.get("salePer"));
-        v.addProperty("sourceCatalogId", catalogId);
+        if (!c.has("salePercent")) v.add("salePercent", g.get("salePer"));
+        if (!c.has("sourceCatalogId")) v.addProperty("sourceCatalogId", catalogId);
         v.addProperty("startingPrice", start);
         v.addProperty("startingPriceWOSale", startWOSale);
         v.addProperty("maxMrp", maxMrp);

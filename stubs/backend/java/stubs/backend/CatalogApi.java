@@ -1,0 +1,99 @@
+// Stand-in for the app's backend, the endpoints that change catalogs: a supplier's edits of their
+// own catalog (UpdateCatalogServlet: title, description, sale, prices, stock, shipping, hide,
+// show, re-promote) and a reseller's copy of a catalog into a group of their own with a margin on
+// every price (ForwardCatalogServlet). Each change is kept in the Store, so later reads show it.
+package stubs.backend;
+
+import static stubs.backend.Store.d;
+import static stubs.backend.Store.i;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.Map;
+import stubs.backend.StubBackend.ApiError;
+import stubs.backend.StubBackend.Req;
+
+final class CatalogApi {
+    private final Store st;
+
+    private CatalogApi(Store st) { this.st = st; }
+
+    static void register(StubBackend b, Store st) {
+        CatalogApi a = new CatalogApi(st);
+        b.on("POST", "CatalogEngine/UpdateCatalogServlet", a::update);
+        b.on("POST", "CatalogEngine/ForwardCatalogServlet", a::forward);
+    }
+
+    private Object update(Req r) {
+        JsonObject c = st.catalog(r.i("catalogId"));
+        ownerOf(i(c, "groupId"), r.i("userId"));
+        switch (r.s("updateType")) {
+            case "title" -> c.addProperty("catalogTitle", r.s("updateInfo"));
+            case "desc" -> c.addProperty("catalogDesc", r.s("updateInfo"));
+            case "sales" -> {
+                c.addProperty("salePercent", r.d("updateInfo"));
+                c.addProperty("isOnSale", r.d("updateInfo") > 0);
+                for (JsonElement p : c.getAsJsonArray("products")) salePrice(c, p.getAsJsonObject());
+            }
+            case "prices" -> {
+                for (JsonElement e : r.json("updateInfo").getAsJsonObject().getAsJsonArray("productPrices")) {
+                    JsonObject p = product(c, i(e.getAsJsonObject(), "productId"));
+                    p.addProperty("price", d(e.getAsJsonObject(), "updatedPrice"));
+                    salePrice(c, p);
+                }
+            }
+            case "stock" -> {
+                for (JsonElement e : r.json("updateInfo").getAsJsonArray())
+                    product(c, i(e.getAsJsonObject(), "productId")).add("stockInfo", e.getAsJsonObject().get("stockInfo"));
+            }
+            case "shipping" -> c.add("shippingChart", r.json("updateInfo"));
+            case "hide" -> c.addProperty("isHidden", true);
+            case "show" -> c.addProperty("isHidden", false);
+            case "repromote" -> c.addProperty("lastPromotedTime", Store.now());
+            default -> throw new ApiError("Unknown update type " + r.s("updateType"));
+        }
+        return Map.of("value", true);
+    }
+
+    /** A copy of the catalog in the user's own group, each price raised by the margin. */
+    private Object forward(Req r) {
+        JsonObject parent = st.catalog(r.i("parentCatalogId"));
+        int groupId = r.i("targetGroupId");
+        ownerOf(groupId, r.i("userId"));
+        JsonObject c = parent.deepCopy();
+        int catalogId = st.newId();
+        c.addProperty("catalogId", catalogId);
+        c.addProperty("groupId", groupId);
+        c.addProperty("sourceCatalogId", i(parent, "catalogId"));
+        c.addProperty("lastPromotedTime", Store.now());
+        c.addProperty("likes", 0);
+        c.addProperty("shares", 0);
+        JsonArray products = new JsonArray();
+        for (JsonElement e : parent.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.addProperty("productId", st.newId());
+            p.addProperty("catalogId", catalogId);
+            for (String k : new String[] {"price", "salePrice"}) p.addProperty(k, d(p, k) + r.i("margin"));
+            products.add(p);
+            st.products.put(i(p, "productId"), p);
+        }
+        c.add("products", products);
+        st.catalogs.put(catalogId, c);
+        return Map.of("value", true);
+    }
+
+    private void ownerOf(int groupId, int userId) {
+        if (i(st.group(groupId), "ownerId") != userId) throw new ApiError("Only the group's owner can change its catalogs");
+    }
+
+    private static JsonObject product(JsonObject c, int productId) {
+        for (JsonElement p : c.getAsJsonArray("products"))
+            if (i(p.getAsJsonObject(), "productId") == productId) return p.getAsJsonObject();
+        throw new ApiError("Product " + productId + " not found");
+    }
+
+    private static void salePrice(JsonObject c, JsonObject p) {
+        p.addProperty("salePrice", Math.round(d(p, "price") * (100 - d(c, "salePercent"))) / 100.0);
+    }
+}
