@@ -17,11 +17,11 @@ class CollectionStep3ClickListener(
         when (caseId) {
             0 -> {
                 fragment.apply {
-                    val oneProduct = _binding.todayStyle.text.toString()
-                    val twoOrThreeProduct = _binding.yearStyle.text.toString()
-                    val fourOrFiveProduct = _binding.yearSelectedStyle.text.toString()
-                    val sixProduct = _binding.yearTodayStyle.text.toString()
-                    val sevenProduct = _binding.rangePaint.text.toString()
+                    val oneProduct = _binding.for1Edit.text.toString()
+                    val twoOrThreeProduct = _binding.for610Edit.text.toString()
+                    val fourOrFiveProduct = _binding.for10PlusEdit.text.toString()
+                    val sixProduct = _binding.for35Edit.text.toString()
+                    val sevenProduct = _binding.for2Edit.text.toString()
                     // Captured before parsing so the catch block can set it.
                     val tempError = collectionUploadViewModel.errorMessage
                     try {

@@ -1,5 +1,9 @@
 package app.bridge
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.support.v4.media.c_2
 import android.text.SpannableString
@@ -127,7 +131,7 @@ class TrackingImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val holder = viewHolder as ImageViewHolder
                     val collectionImage = dataList[position] as CollectionImage
                     GlideApp.with(holder.itemView.context).load(collectionImage.file)
-                        .apply(x2.h_2().transform(o2.h_2(), o2.A_2(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(holder.image)
+                        .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(ViewUtils.dpToPx(8)))).transition(DrawableTransitionOptions.withCrossFade()).into(holder.image)
                     val adapter = holder.adapter
                     // Both listeners keep the position from bind time.
                     holder.deleteButton.setOnClickListener(ViewClickListener(position, 0, adapter))

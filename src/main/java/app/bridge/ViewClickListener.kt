@@ -19,7 +19,9 @@ class ViewClickListener(val position: Int, val mode: Int, val target: Any?) : Vi
         val observer = target
         when (mode) {
 
-            0 -> ((observer as PagerItemAdapter).listener as PagerController).onItemSelected(pos)
+            // The upload grid's delete button hands the image's position to its screen.
+            0 -> if (observer is TrackingImageAdapter) (observer.payload as AddImageInterface).onRemoveImage(pos)
+            else ((observer as PagerItemAdapter).listener as PagerController).onItemSelected(pos)
 
             1 -> {
                 val adapter = observer as GroupSelectionAdapter

@@ -1,8 +1,6 @@
 package app.bridge
 
 import android.view.View
-import collections.CollectionUtils
-import com.jallarel.app.model.source.local.entity.collections.Product
 import com.jallarel.app.view.collectionUpload.ZoomImageFragment
 import navigation.NavControllerHelper
 
@@ -17,27 +15,12 @@ class ZoomAddClickListener(val fragment: ZoomImageFragment, val mode: Int) :
         val frag = fragment
         when (mode) {
             0 -> {
-                NavControllerHelper.findNavController(frag).r()
+                NavControllerHelper.findNavController(frag).popBackStack()
             }
             else -> {
-                // Wraps the image from the navigation arguments as a one-item Product list. The
-                // zero and true fields are fixed values that are not read from the arguments.
+                // The zoomed image's address is the one image to download and save.
                 frag.catalogViewModel.downloadAndSaveImages(
-                    CollectionUtils.toArrayList(
-                        arrayOf(
-                            Product(
-                                frag.navArgs.value.productId,
-                                0f,
-                                0f,
-                                frag.navArgs.value.productCode,
-                                true,
-                                0f,
-                                0f,
-                                frag.navArgs.value.imageFile.toString(),
-                                0
-                            )
-                        )
-                    ), frag.rxPermissions
+                    arrayListOf(frag.navArgs.imageFile.toString()), frag.zoomHelper!!
                 )
             }
         }

@@ -5,7 +5,6 @@ import androidx.navigation.NavArgs
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
-import navargs.BundleHelper
 import java.io.Serializable
 
 /**
@@ -24,13 +23,7 @@ data class ZoomImageFragmentArgs (
         @JvmStatic
         fun fromBundle(bundle: Bundle): ZoomImageFragmentArgs {
             val args = ZoomImageFragmentArgs(
-                productCode = if (BundleHelper.containsKey(
-                        bundle,
-                        "bundle",
-                        ZoomImageFragmentArgs::class.java,
-                        "productCode"
-                    )
-                ) {
+                productCode = if (bundle.apply { classLoader = ZoomImageFragmentArgs::class.java.classLoader }.containsKey("productCode")) {
                     bundle.getString("productCode")
                         ?: throw IllegalArgumentException("Argument \"productCode\" is marked as non-null but was passed a null value.")
                 } else {

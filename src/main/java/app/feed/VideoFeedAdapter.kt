@@ -20,6 +20,13 @@ import app.bridge.ClickDispatcher
 import app.player.PlayerCache
 import app.databinding.VideoItemBinding
 import app.group.ui.GroupActionListener
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.jallarel.app.model.source.local.cache.ExoPlayerCache
 import com.jallarel.app.model.source.local.cache.GlideApp
@@ -68,19 +75,19 @@ class VideoFeedAdapter(
         val context: Context = feedAdapter.context
         // Fallback request shared by both branches: the default avatar with the same transforms.
         val image: GlideRequest<Drawable> = GlideApp.with(context).load(R.drawable.avatar_withoot_round)
-            .transform(o2.h_2(), o2.A_2(16))
+            .transform(CenterCrop(), RoundedCorners(16))
         val binding: VideoItemBinding = videoHolder.binding
         // A dpUrl of 0 to 2 characters counts as no image, and the default avatar is loaded
         // directly.
         if (item.dpUrl.length > 2) {
-            GlideApp.with(context).load(item.dpUrl).transform(o2.h_2(), o2.A_2(16))
+            GlideApp.with(context).load(item.dpUrl).transform(CenterCrop(), RoundedCorners(16))
                 .placeholder(R.drawable.avatar_withoot_round)
                 .error(image)
                 .dontAnimate()
                 .into(binding.logo)
         } else {
             GlideApp.with(context).load(R.drawable.avatar_withoot_round)
-                .transform(o2.h_2(), o2.A_2(16)).placeholder(R.drawable.avatar_withoot_round)
+                .transform(CenterCrop(), RoundedCorners(16)).placeholder(R.drawable.avatar_withoot_round)
                 .error(image)
                 .dontAnimate()
                 .into(binding.logo)
@@ -138,14 +145,11 @@ class VideoFeedAdapter(
         // Each bind of the selected row builds a new player. The block below releases the previous
         // one kept under key 0.
         if (isSelected) {
-            val builder = J3.q(context)
-            C4.b_2.j(!builder.t)
-            builder.t = true
-            val player = J3.L0_2(builder)
-            player.p(true)
-            player.A(0)
-            player.b0(5, 0L)
-            playerView.keepContentOnPlayerReset = true
+            val player = ExoPlayer.Builder(context).build()
+            player.playWhenReady = true
+            player.repeatMode = Player.REPEAT_MODE_OFF
+            player.seekTo(5, 0L)
+            playerView.setKeepContentOnPlayerReset(true)
             playerView.useController = true
             val cache = ExoPlayerCache(context, null)
             val catalog: Catalogs = item.catalog!!
@@ -156,18 +160,14 @@ class VideoFeedAdapter(
             // videoUrl throws.
             while (f < p_size) {
                 if (catalog.products[f]!!.isVideo == true) {
-                    val dataSourceFactory = n4.M_2(cache)
+                    val dataSourceFactory = ProgressiveMediaSource.Factory(cache)
                     val mediaSource =
-                        dataSourceFactory.b(
-                            J3.f0_2.a(catalog.products[f]!!.videoUrl!!)
+                        dataSourceFactory.createMediaSource(
+                            MediaItem.fromUri(catalog.products[f]!!.videoUrl!!)
                         )
-                    player.k0()
-                    val exoPlayerImpl = player.q
-                    exoPlayerImpl.E0()
-                    val mediaSources = Collections.singletonList(mediaSource)
-                    exoPlayerImpl.E0()
-                    exoPlayerImpl.w0(mediaSources)
-                    player.b()
+                    val mediaSources = Collections.singletonList<MediaSource>(mediaSource)
+                    player.setMediaSources(mediaSources)
+                    player.prepare()
                 }
                 f++
             }
@@ -181,7 +181,7 @@ class VideoFeedAdapter(
             val exoPlayer = playerView.player
             if (exoPlayer != null) {
                 // The listener is attached to the same player that is stored in PlayerCache.
-                exoPlayer.x(CatalogVideoPlayerListener(player, feedAdapter, item))
+                exoPlayer.addListener(CatalogVideoPlayerListener(player, feedAdapter, item))
             }
             playerView.visibility = View.VISIBLE
             binding.closeIcon
@@ -193,11 +193,10 @@ class VideoFeedAdapter(
                     )
                 )
         } else {
-            // Unselected rows keep whatever player is already on their view. The cast requires it
-            // to be an F5.n_2.
+            // Unselected rows keep whatever player is already on their view, paused.
             val player = playerView.player
             if (player != null) {
-                (player as F5.n_2).p(false)
+                player.playWhenReady = false
             }
         }
     }

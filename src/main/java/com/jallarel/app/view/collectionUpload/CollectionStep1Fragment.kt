@@ -56,7 +56,7 @@ class CollectionStep1Fragment : Fragment(), AddImageInterface {
 
     override fun onImageClick(pos: Int, view: ImageView, isUploadButton: Boolean) {
         val image= collectionImages[pos]
-        val destination = ActionToZoomImage( imageUri = Uri.fromFile(image.file),pos, -1)
+        val destination = ActionToZoomImage( imageFile = Uri.fromFile(image.file),pos, -1)
         ViewUtils.navigate(findNavController(), destination)
     }
 

@@ -31,9 +31,9 @@ import androidx.viewbinding.ViewBindings
  * through an activity-scoped view model.
  */
 class CollectionStep3Fragment : Fragment() {
-    private lateinit var _binding: FragmentCollectionStep3Binding
+    lateinit var _binding: FragmentCollectionStep3Binding
 
-    private lateinit var collectionUploadViewModel: CollectionUploadViewModel
+    lateinit var collectionUploadViewModel: CollectionUploadViewModel
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory

@@ -33,7 +33,7 @@ class ZoomImageFragment : DialogFragment() {
     lateinit var viewModelFactory: ViewModelMapFactory
     lateinit var binding: ZoomImageViewBinding
     lateinit var catalogViewModel: CatalogViewModel
-    private val navArgs: ZoomImageFragmentArgs by navArgs()
+    val navArgs: ZoomImageFragmentArgs by navArgs()
 
     /**
      * Injection runs before super.onAttach, so viewModelFactory is set before onViewCreated builds

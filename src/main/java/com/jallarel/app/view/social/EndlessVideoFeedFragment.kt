@@ -89,7 +89,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
     @Inject
     lateinit var accountRepository: AccountRepository
 
-    private val navArgs: EndlessVideoFeedFragmentArgs by navArgs()
+    val navArgs: EndlessVideoFeedFragmentArgs by navArgs()
 
     private val groups = ArrayList<NewGroup>()
 
