@@ -3,8 +3,8 @@ package app.group.ui
 import android.view.View
 import app.observer.ResponseObserver
 import app.res.AppResources
-import app.rx.RxSchedulers
-import app.rx.android.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import com.jallarel.app.model.source.local.entity.GroupVisibiltiyType
 import com.jallarel.app.view.group.EditGroupInfoFragment
 import org.apache.commons.text.StringEscapeUtils
@@ -39,7 +39,7 @@ class EditGroupInfoClickListener(val fragment: EditGroupInfoFragment, val type :
                     viewModel.isLoading.setValue(true)
                     // Update on the io scheduler, deliver the result on the main thread
                     val request = viewModel.repository.updateGroupInfo(groupId, name, visibility, logoFile)
-                        .subscribeOn(RxSchedulers.io)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread())
                     val observer = ResponseObserver(viewModel, viewModel.updateResult, 1)
                     request.subscribe(observer)

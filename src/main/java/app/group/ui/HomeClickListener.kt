@@ -2,7 +2,7 @@ package app.group.ui
 
 import android.view.View
 
-import app.directions.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import navigation.NavControllerHelper
 import app.sheet.SheetDialog
 

@@ -9,14 +9,14 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 
-import app.android.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import app.cart.CartUpdateObserver
 import app.dialog.AlertDialog2
 import util.StringFormatter
 import app.player.TrackPlayer
 import app.chat.listeners.UpdateUserCallback
 import app.chat.listeners.UserFormFragment
-import app.schedulers.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.sheet.SheetDialog
 import app.source.TrackGroupInfo
 import app.storage.ContentLoaderFactory
@@ -354,7 +354,7 @@ class MultiClickListener : View.OnClickListener {
                     viewModel.loading.j(true)
                     // run the update in the background and deliver the result on the main thread
                     val single = io.reactivex.internal.operators.single.b_2(
-                        viewModel.repository.updateSize(productId, size).subscribeOn(BackgroundSchedulers.io),
+                        viewModel.repository.updateSize(productId, size).subscribeOn(Schedulers.io()),
                         MainThreadSchedulers.mainThread(),
                         0
                     )
@@ -384,7 +384,7 @@ class MultiClickListener : View.OnClickListener {
                 viewModel.loading.j(true)
                 // run the update in the background and deliver the result on the main thread
                 val single = io.reactivex.internal.operators.single.b_2(
-                    viewModel.repository.updateNotes(productId, size, notes).subscribeOn(BackgroundSchedulers.io),
+                    viewModel.repository.updateNotes(productId, size, notes).subscribeOn(Schedulers.io()),
                     MainThreadSchedulers.mainThread(),
                     0
                 )

@@ -19,15 +19,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge.FragmentBackPressedCallback
 import app.group.viewmodel.GroupSingleCallback
 import app.common.StateHolder
-import directions.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import app.feed.ActionCatalog
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import navigation.NavControllerHelper
 import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ViewIds
-import rx.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.group.ui.FragmentLoadMoreListener
 import app.group.ui.GroupActionCallbacks
 import app.group.ui.NotificationAdapter
@@ -200,7 +200,7 @@ class ReSellerNotification : BaseFragment(), GroupActionCallbacks {
     val userId = homeViewModel.loginRepository.userId
     val request = homeViewModel.groupRepository
       .getUserNotification(userId, offset, 10)
-      .subscribeOn(RxSchedulers.io)
+      .subscribeOn(Schedulers.io())
       .observeOn(
         MainThreadSchedulers.mainThread()
       )
