@@ -6,8 +6,9 @@ import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.BaseEntityWNullList
 import com.jallarel.app.model.source.local.entity.GroupUserCount
 import com.jallarel.app.model.source.local.entity.NetError
+import com.jallarel.app.model.source.local.entity.PaymentOptions
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import q8.G_2
+import com.squareup.moshi.Moshi as G_2
 import java.util.ArrayList
 
 /** [kind] selects which request's result this callback handles. */
@@ -20,19 +21,19 @@ class AccountResultCallback(val accountViewModel: AccountViewModel,
     override fun onNetError(e: NetError) {
         when (kind) {
             0, 1, 2, 3, 4, 5, 6, 7, 8 -> {
-                accountViewModel.loading.j(false)
-                accountViewModel.accountError.j(e.message)
+                accountViewModel.loading.postValue(false)
+                accountViewModel.accountError.postValue(e.message)
             }
             9 -> {
-                accountViewModel.submitting.j(false)
-                // The message goes to i and is followed by j(null). The else branch below calls
-                // only j, and sets errorMessage before submitting rather than after.
-                accountViewModel.errorMessage.i(e.message)
-                accountViewModel.errorMessage.j(null)
+                accountViewModel.submitting.postValue(false)
+                // The message is set and then null is posted. The else branch below only posts,
+                // and sets errorMessage before submitting rather than after.
+                accountViewModel.errorMessage.value = e.message
+                accountViewModel.errorMessage.postValue(null)
             }
             else -> {
-                accountViewModel.errorMessage.j(e.message)
-                accountViewModel.submitting.j(false)
+                accountViewModel.errorMessage.postValue(e.message)
+                accountViewModel.submitting.postValue(false)
             }
         }
     }
@@ -44,117 +45,117 @@ class AccountResultCallback(val accountViewModel: AccountViewModel,
     override fun onSuccess(o: Any) {
         when (kind) {
             0 -> {
-                (o as BaseEntity).let {
-                    accountViewModel.loading.j(false)
+                (o as BaseEntity<*>).let {
+                    accountViewModel.loading.postValue(false)
                     if (it.error) {
-                        accountViewModel.accountError.j(it.message)
+                        accountViewModel.accountError.postValue(it.message)
                     } else {
-                        // Same i(true) then j(false) pairing as bankAddedEvent in kind 9.
-                        accountViewModel.disableSuccess.i(true)
-                        accountViewModel.disableSuccess.j(false)
+                        // Same set true, then post false pairing as bankAddedEvent in kind 9.
+                        accountViewModel.disableSuccess.value = true
+                        accountViewModel.disableSuccess.postValue(false)
                     }
                 }
             }
             1 -> {
-                (o as BaseEntityWNullList).let {
-                    accountViewModel.loading.j(false)
+                (o as BaseEntityWNullList<*>).let {
+                    accountViewModel.loading.postValue(false)
                     if (it.error)
-                        accountViewModel.accountError.j(it.message)
+                        accountViewModel.accountError.postValue(it.message)
                     else {
                         // Null data is replaced with an empty list, so for this kind
                         // paymentOptions never receives null from a successful response.
                         if (it.data != null)
-                            accountViewModel.paymentOptions.j(it.data)
+                            accountViewModel.paymentOptions.postValue(it.data as List<PaymentOptions>)
                         else
-                            accountViewModel.paymentOptions.j(ArrayList<Any>())
+                            accountViewModel.paymentOptions.postValue(ArrayList<PaymentOptions>())
                     }
 
                 }
             }
             2 -> {
-                (o as BaseEntityWList).let {
-                    accountViewModel.loading.j(false)
+                (o as BaseEntityWList<*>).let {
+                    accountViewModel.loading.postValue(false)
                     if (it.error)
-                        accountViewModel.accountError.j(it.message)
+                        accountViewModel.accountError.postValue(it.message)
                     else
-                        accountViewModel.accountsOfOwner.j(it.data)
+                        accountViewModel.accountsOfOwner.postValue(it.data)
                 }
             }
             3 -> {
-                (o as BaseEntity).let {
-                    accountViewModel.loading.j(false)
+                (o as BaseEntity<*>).let {
+                    accountViewModel.loading.postValue(false)
                     if (it.error)
-                        accountViewModel.accountError.j(it.message)
+                        accountViewModel.accountError.postValue(it.message)
                     else
-                        accountViewModel.walletBalance.j(it.data)
+                        accountViewModel.walletBalance.postValue(it.data as String?)
                 }
             }
             4 -> {
-                (o as BaseEntity).let {
-                    accountViewModel.loading.j(false)
+                (o as BaseEntity<*>).let {
+                    accountViewModel.loading.postValue(false)
                     if (it.error)
-                        accountViewModel.accountError.j(it.message)
+                        accountViewModel.accountError.postValue(it.message)
                     else
-                        accountViewModel.userDetails.j(it.data)
+                        accountViewModel.userDetails.postValue(it.data)
                 }
             }
             5 -> {
-                (o as BaseEntityWList).let {
-                    accountViewModel.loading.j(false)
+                (o as BaseEntityWList<*>).let {
+                    accountViewModel.loading.postValue(false)
                     if (it.error)
-                        accountViewModel.accountError.j(it.message)
+                        accountViewModel.accountError.postValue(it.message)
                     else
-                        accountViewModel.allPaymentOptions.j(it.data)
+                        accountViewModel.allPaymentOptions.postValue(it.data)
                 }
             }
             // Kinds 6 and 7 cast data to GroupUserCount and publish only its value; data of
             // another type, or null, throws here.
             6 -> {
-                (o as BaseEntity).let {
-                    accountViewModel.loading.j(false)
+                (o as BaseEntity<*>).let {
+                    accountViewModel.loading.postValue(false)
                     if (it.error)
-                        accountViewModel.accountError.j(it.message)
+                        accountViewModel.accountError.postValue(it.message)
                     else
-                        accountViewModel.memberCount.j((it.data as GroupUserCount).value)
+                        accountViewModel.memberCount.postValue((it.data as GroupUserCount).value)
                 }
             }
             7 -> {
-                (o as BaseEntity).let {
-                    accountViewModel.loading.j(false)
+                (o as BaseEntity<*>).let {
+                    accountViewModel.loading.postValue(false)
                     if (it.error)
-                        accountViewModel.accountError.j(it.message)
+                        accountViewModel.accountError.postValue(it.message)
                     else
-                        accountViewModel.groupCount.j((it.data as GroupUserCount).value)
+                        accountViewModel.groupCount.postValue((it.data as GroupUserCount).value)
                 }
             }
             8 -> {
-                (o as BaseEntityWList).let {
-                    accountViewModel.loading.j(false)
+                (o as BaseEntityWList<*>).let {
+                    accountViewModel.loading.postValue(false)
                     if (it.error)
-                        accountViewModel.accountError.j(it.message)
+                        accountViewModel.accountError.postValue(it.message)
                     else
-                        accountViewModel.accountsList.j(it.data)
+                        accountViewModel.accountsList.postValue(it.data)
                 }
             }
             9 -> {
-                (o as BaseEntity).let {
-                    accountViewModel.submitting.j(false)
+                (o as BaseEntity<*>).let {
+                    accountViewModel.submitting.postValue(false)
                     if (it.error)
-                        accountViewModel.errorMessage.j(it.message)
+                        accountViewModel.errorMessage.postValue(it.message)
                     else {
-                        accountViewModel.bankAddedEvent.i(true)
-                        accountViewModel.bankAddedEvent.j(false)
+                        accountViewModel.bankAddedEvent.value = true
+                        accountViewModel.bankAddedEvent.postValue(false)
                     }
                 }
             }
             else -> {
-                (o as BaseEntity).let {
+                (o as BaseEntity<*>).let {
                     // This branch does not read it.error or clear a progress flag. The data is
                     // published, and submitting and bankAddedEvent are both set to true, whatever
                     // the response says.
-                    accountViewModel.paymentOptionData.j(it.data)
-                    accountViewModel.bankAddedEvent.j(true)
-                    accountViewModel.submitting.j(true)
+                    accountViewModel.paymentOptionData.postValue(it.data)
+                    accountViewModel.bankAddedEvent.postValue(true)
+                    accountViewModel.submitting.postValue(true)
                 }
             }
         }

@@ -37,8 +37,8 @@ class CashbackBalanceCallback(
             0 -> {
                 (o as BaseEntity<*>).let {
                     cashbackViewModel.loading.postValue(false)
-                    // Unlike cashbackHistory, the balance is sent with i alone and not followed by
-                    // j(null).
+                    // Unlike cashbackHistory, the balance is only set and not followed by posting
+                    // null.
                     cashbackViewModel.cashbackBalance.value = it.data
                 }
             }

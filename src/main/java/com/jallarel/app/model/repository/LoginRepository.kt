@@ -63,6 +63,9 @@ class LoginRepository(
         @JvmName("userIdValue") get() = prefs.getAsInteger(USER_ID)
         @JvmName("userIdSet") set(value) = prefs.writeInt(value, USER_ID)
     fun getUserId(): Int = userId
+
+    // Saved with the user's details at login.
+    val ownerStatus: Int get() = prefs.getAsInteger(P + "user_status")
     fun setUserId(id: Int) { userId = id }
     fun getCustomerId(): Int = userId
 

@@ -1,7 +1,7 @@
 package com.jallarel.app.viewmodel.account
 
 import app.viewmodel.support.AccountResultCallback
-import accountcallback.OwnerAccountsCallback
+import app.viewmodel.support.PaymentOptionsFilterCallback as OwnerAccountsCallback
 
 import android.app.Application
 
@@ -17,6 +17,9 @@ import com.jallarel.app.model.source.local.entity.GooglePay
 import com.jallarel.app.model.source.local.entity.HistoryOptions
 import com.jallarel.app.model.source.local.entity.PayTM
 import com.jallarel.app.model.source.local.entity.PaymentOptionType
+import com.jallarel.app.model.source.local.entity.PaymentOptions
+import com.jallarel.app.model.source.local.entity.BaseEntityWNullList
+import io.reactivex.functions.Consumer
 import com.jallarel.app.model.source.local.entity.PhonePe
 
 import com.squareup.moshi.Moshi
@@ -40,14 +43,13 @@ class AccountViewModel(
 
     val accounts = MutableLiveData<List<String>>()
     val submitting = MutableLiveData<Boolean>()
-    val history = MutableLiveData<List<AccountHistory>>()
-    val walletBalance = MutableLiveData<WalletBalance>()
-    val paymentOptions = MutableLiveData<List<String>>()
+    val history = MutableLiveData<List<Any?>?>()
+    val walletBalance = MutableLiveData<String?>()
+    val paymentOptions = MutableLiveData<List<PaymentOptions>?>()
     val bankAccounts = MutableLiveData<List<BankAccount>>()
     val codOptions = MutableLiveData<List<COD>>()
-    val transferHistory = MutableLiveData<List<BankTransferHistory>>()
-    val walletHistory = MutableLiveData<List<WalletHistory>>()
-    val accountsOfOwner = MutableLiveData<List<String>>()
+    val transferHistory = MutableLiveData<List<Any?>>()
+    val walletHistory = MutableLiveData<List<Any?>>()
     val optionsFilter = MutableLiveData<PaymentOptionType>()
     val upiOptions = MutableLiveData<List<String>>()
     val phonePeOptions = MutableLiveData<List<String>>()
@@ -55,6 +57,23 @@ class AccountViewModel(
     val googlePayOptions = MutableLiveData<List<String>>()
     val paymentStatus = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()
+    val message = MutableLiveData<String?>()
+    val updateSuccess = MutableLiveData<Boolean>()
+    val editSuccess = MutableLiveData<Boolean?>()
+    val addSuccess = MutableLiveData<Boolean>()
+    val userDetails = MutableLiveData<Any?>()
+    val allPaymentOptions = MutableLiveData<Any?>()
+    val memberCount = MutableLiveData<Any?>()
+    val paymentOptionData = MutableLiveData<Any?>()
+
+    // The names the result callbacks give to what the screens read.
+    val accountError get() = message
+    val bankAddedEvent get() = updateSuccess
+    val disableSuccess get() = editSuccess
+    val accountsOfOwner get() = history
+    val accountsList get() = history
+    val groupCount get() = walletBalance
+    val preferences get() = loginRepository
 
     val disposables = CompositeDisposable()
 
@@ -73,7 +92,7 @@ class AccountViewModel(
         disposables.add(disposable)
     }
 
-    fun getAllPaymentOptions() {
+    fun loadAllPaymentOptions() {
         loading.value = true
 
         val userId = loginRepository.getUserId()
@@ -286,4 +305,9 @@ class AccountViewModel(
         // is cleared.
         disposables.clear()
     }
+}
+
+// Keeps every option that the account has, enabled or not, beside the list the screens show.
+private fun allPaymentOptionsHandler(viewModel: AccountViewModel) = Consumer<BaseEntityWNullList<PaymentOptions>> {
+    if (!it.error) viewModel.allPaymentOptions.value = it.data
 }
