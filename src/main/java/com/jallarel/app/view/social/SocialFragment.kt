@@ -52,13 +52,13 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.StatefulRecyclerView
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.dpToPx
-import com.jallarel.app.view.navigateSafely
+import com.jallarel.app.view.ViewUtils.navigateSafely
 import com.jallarel.app.view.noActionPositiveButton
-import com.jallarel.app.view.setupToolbar
-import com.jallarel.app.view.showAlertDialog
-import com.jallarel.app.view.showBottomSheetDialog
+import com.jallarel.app.view.ViewUtils.setupToolbar
+import com.jallarel.app.view.ViewUtils.showAlertDialog
+import com.jallarel.app.view.ViewUtils.showBottomSheetDialog
 import com.jallarel.app.view.showCustomDialog
-import com.jallarel.app.view.verificationTypeLabel
+import com.jallarel.app.view.ViewUtils.verificationLabel as verificationTypeLabel
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.NotificationLastAction
 import com.jallarel.app.viewmodel.SearchViewModel
@@ -109,7 +109,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
     var searchQuery: String = ""
     var categoryId = -1
 
-    val socialList = ArrayList<SocialUpdateParcelable>()
+    val socialList = ArrayList<Any?>()
     val disposables = CompositeDisposable()
 
     override fun onAttach(context: Context) {
@@ -244,7 +244,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
             // is first created; the header row is then redrawn.
             if (navArgs.searchText.isNotEmpty()) {
                 searchQuery = navArgs.searchText
-                socialAdapter.searchText = navArgs.searchText
+                socialAdapter.searchQuery = navArgs.searchText
                 socialAdapter.isSearchTextSet = true
                 socialAdapter.notifyItemChanged(0)
             }
@@ -592,11 +592,11 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         (_binding.t as SwipeRefreshLayout).isRefreshing = false
     }
 
-    override fun onGroupClick(group: NewGroup, position: Int) {
+    fun onGroupClick(group: NewGroup, position: Int) {
         TODO("Not yet implemented")
     }
 
-    override fun onGroupDetailsClick(group: NewGroup) {
+    fun onGroupDetailsClick(group: NewGroup) {
         TODO("Not yet implemented")
     }
 
@@ -730,7 +730,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         TODO("Not yet implemented")
     }
 
-    override fun onCategoryClick(categoryName: String) {
+    fun onCategoryClick(categoryName: String) {
         TODO("Not yet implemented")
     }
 }

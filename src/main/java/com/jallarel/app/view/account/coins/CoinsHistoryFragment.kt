@@ -20,14 +20,14 @@ import coins.CoinsHistoryFragmentArgs
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.accounts.CoinHistoryEntity
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.setupToolbar
+import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.feed.DispatchingListener
 import io.reactivex.internal.functions.Functions
 import javax.inject.Inject
 import operators.CallableOperator
-import rx.RxSchedulers
-import threads.UiSchedulers
+import schedulers.RxSchedulers
+import mainthread.MainThreadSchedulers as UiSchedulers
 import app.viewmodel.support.CoinBalanceCallback
 import app.viewmodel.support.CoinViewModel
 
