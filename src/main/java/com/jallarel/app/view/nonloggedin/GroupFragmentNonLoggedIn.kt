@@ -104,14 +104,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import app.ids.colors.RecyclerScrollHandler
-import navactions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import org.apache.commons.lang3.StringUtils
 import org.apache.commons.text.StringEscapeUtils
 import permissions.PermissionRequester
 import player.PlayerUtils
 import app.group.ui.FragmentLoadMoreListener
 import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
-import player.PlayerCache
+import app.player.PlayerCache
 import app.group.viewmodel.BulkCouponViewModel
 import viewmodels.GroupInfoViewModel
 
