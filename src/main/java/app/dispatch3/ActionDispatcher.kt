@@ -1,7 +1,5 @@
 package app.dispatch3
 
-import accessibility.AccessibilityCommand
-import actionbar.ToolbarActionBar
 import android.app.Activity
 import android.app.Application
 import android.content.ContentResolver
@@ -9,85 +7,39 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
+import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import android.view.Window
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.C0_2
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import arrays.ArrayPool
-import assembly.CombinedFactory
-import callbacks.UriCallback
-import checks.Preconditions
-import com.bumptech.glide.load.data.e_2
-import com.bumptech.glide.load.data.n_2
-import com.bumptech.glide.load.engine.a_2
-import com.beldetro.chatuikit.shared.views.BeldeTroSchedulerBubble.d_2
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import androidx.core.util.Preconditions
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
 import com.facebook.FacebookSdk
-import com.facebook.internal.GamingAction
+import com.facebook.internal.CustomTab
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.navigationrail.NavigationRailView
 import com.jallarel.app.view.cart.CODPaymentFragment
 import com.jallarel.app.view.chat.ChatMediaHandler
 import com.paytm.pgsdk.PaytmWebView
-import controllers.Controller
-import coroutines.ResumableContinuation
-import crashreports.FileStore
-import crashutil.CommonUtils
-import diskcache.DiskCacheProvider
-import emoji.TextViewEmojiHelper
-import encoding.Encoder
-import encoding.Options
-import factories.KindFactory
-import inject.DoubleCheck
-import jobs.DecodeJobDependencies
-import jsonencoding.JsonEncoderBuilder
-import jsonencoding.JsonEncoderContext
-import layoututil.RelativePadding
-import listening.StateListener
-import menus.CascadingMenuInfo
-import menus.CascadingMenuPopup
-import menus.MenuBuilder
-import menus.MenuCallback
-import menus.MenuItemImpl
-import modelloading.ComponentSource
-import modelloading.FactoryModelLoader
-import modelloading.LoaderRegistry
-import modelloading.ModelLoader
-import modelloading.ModelLoaderFactory
-import modelloading.MultiModelLoaderFactory
-import modelloading.RegistryModelLoader
-import modelloading.UriFetcherFactory
-import modules.IndexedFactory
-import modules.SourceInstance
-import modules.WrappingFactory
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+import com.bumptech.glide.load.Options
+import dagger.internal.DoubleCheck
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
+import com.google.android.material.internal.ViewUtils.RelativePadding
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuItemImpl
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONObject
-import payments.PaymentListener
-import pooling.InstanceFactory
-import presenters.ListenerHolder
-import recycling.ObjectPool
-import rest.ApiCall
-import rest.ApiCallback
-import rest.ApiResponse
-import rest.CancellableCallFuture
-import shared.KeyedCache
-import shared.PaddingInsetsListener
-import app.adapter.ViewUtils
-import snackbar.TransientBottomBar
-import social.ListenerBinding
-import social.SdkUriUtils
-import tasks.MenuHoverRunnable
-import transactions.TransactionListener
-import uitasks.FailureRunnable
-import uiwork.ResponseRunnable
-import uriloading.MediaStoreLoader
-import viewsupport.InsetsCompat
-import viewsupport.InsetsListener
+import com.google.android.material.internal.ViewUtils
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -105,40 +57,21 @@ class ActionDispatcher(
     var target: Any?,
     val kind: Int
 ) : InsetsListener, MenuCallback, PaddingInsetsListener, ApiCallback, InstanceFactory, Callback,
-    ModelLoaderFactory, Encoder, UriFetcherFactory, C0_2, UriCallback, AccessibilityCommand,
+    ModelLoaderFactory, Encoder, UriFetcherFactory, MenuHoverListener, UriCallback, AccessibilityCommand,
     PaymentListener, TransactionListener {
 
     constructor(app: Application) : this(app, 1)
 
+    /** The app bar's insets that kind 2 last applied. */
+    private var lastInsets: InsetsCompat? = null
+
     /**
-     * A null bundle becomes empty. An s equal to some GamingAction value's c is sent to the gaming
-     * domain as "s/dialog/". Any other s, null included, gets the dialog authority with the Graph
+     * A null bundle becomes empty. Any s, null included, gets the dialog authority with the Graph
      * API version as prefix, as in "<version>/dialog/s".
      */
     constructor(s: String?, bundle0: Bundle?) : this(null, 3) {
         val bundle = bundle0 ?: Bundle()
-        val actions = GamingAction.values()
-        val valueStrings = ArrayList<String>(actions.size)
-
-        for (action in actions) {
-            valueStrings.add(action.c)
-        }
-
-        if (valueStrings.contains(s)) {
-            val graphPath = s + "/dialog/"
-            target = SdkUriUtils.buildUri(
-                String.format(
-                    "%s", *arrayOf<Any>(
-                        FacebookSdk.getFacebookGamingDomain()
-                    )
-                ), graphPath, bundle
-            )
-        } else {
-            target = SdkUriUtils.buildUri(
-                SdkUriUtils.getDialogAuthority(), FacebookSdk.getGraphApiVersion().toString() + "/dialog/$s",
-                bundle
-            )
-        }
+        target = CustomTab.getURIForAction("$s", bundle)
     }
 
     /**
@@ -156,7 +89,7 @@ class ActionDispatcher(
     /**
      * Kind 0; readCachedSettings reads this file.
      */
-    constructor(store: FileStore) : this(File(store.rootDir as File?, "com.crashlytics.settings.json"), 0)
+    constructor(store: FileStore) : this(File(store.rootDir, "com.crashlytics.settings.json"), 0)
 
     /**
      * Every factory in the chain shares the single SourceInstance p1.
@@ -199,23 +132,23 @@ class ActionDispatcher(
     override fun applyRailInsets(
         view: View, insets: InsetsCompat, padding: RelativePadding
     ): InsetsCompat? {
-        val c = insets.impl.getInsets(7)
+        val c = insets.getInsets(7)
         val p = target as NavigationRailView
-        var z = p.w
+        var z: Boolean? = null
         if (z == null) {
             z = p.fitsSystemWindows
         }
         if (z) {
             padding.top += c.top
         }
-        var z2 = p.x
+        var z2: Boolean? = null
         if (z2 == null) {
             z2 = p.fitsSystemWindows
         }
         if (z2) {
             padding.bottom += c.bottom
         }
-        var z3 = p.y
+        var z3: Boolean? = null
         if (z3 == null) {
             z3 = p.fitsSystemWindows
         }
@@ -239,12 +172,12 @@ class ActionDispatcher(
                 }
                 // Layout is requested only when the stored insets actually change.
                 if (!Objects.equals(
-                        p2.u,
+                        lastInsets,
                         f01
                     )
                 ) {
-                    p2.u = f01
-                    p2.setWillNotDraw(!(p2.J != null && p2.topInset > 0))
+                    lastInsets = f01
+                    p2.setWillNotDraw(!(p2.statusBarForeground != null && (f01?.systemWindowInsetTop ?: 0) > 0))
                     p2.requestLayout()
                 }
                 return insets
@@ -262,13 +195,13 @@ class ActionDispatcher(
         }
     }
 
-    override fun createDataFetcher(uri: Uri): e_2 {
-        return n_2(1, uri, target as ContentResolver)
+    override fun createDataFetcher(uri: Uri): DataFetcher<*> {
+        return StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
     override fun createLoadJob(): Any? {
         val p: DecodeJobDependencies = target as DecodeJobDependencies
-        return a_2(p.diskCacheProvider as DiskCacheProvider, p.pool as ObjectPool)
+        return LoadJob(p.diskCacheProvider, p.pool)
     }
 
     override fun createRequestHandler(factory: MultiModelLoaderFactory?): ModelLoader {
@@ -293,7 +226,7 @@ class ActionDispatcher(
         val inputStream = data as InputStream
         val c = ByteArray::class.java
         val p = target as ArrayPool
-        val bs = p.get(c, 65536) as ByteArray
+        val bs = p.get(65536, c) as ByteArray
         var fileOutputStream: FileOutputStream? = null
         var success: Boolean = false
 
@@ -379,7 +312,7 @@ class ActionDispatcher(
         val kind = kind
         when (kind) {
             6 -> {
-                d_2.u(target as CompletableFuture<*>, e)
+                (target as CompletableFuture<*>).completeExceptionally(e)
                 return
             }
 
@@ -400,7 +333,8 @@ class ActionDispatcher(
         val kind = kind
         when (kind) {
             6 -> {
-                d_2.s(target as CancellableCallFuture, response)
+                @Suppress("UNCHECKED_CAST")
+                (target as CompletableFuture<Any?>).complete(response)
                 return
             }
 
@@ -470,7 +404,7 @@ class ActionDispatcher(
             4 -> ignore(menu)
             else -> {
                 val p: ToolbarActionBar = target as ToolbarActionBar
-                val p1 = p.decorToolbar.toolbar.isOverflowMenuShowing()
+                val p1 = p.toolbar.isOverflowMenuShowing()
                 val b: Window.Callback = p.windowCallback
                 // With the overflow menu showing this reports the panel closed; otherwise it is
                 // reported open only if onPreparePanel agrees.
@@ -493,8 +427,10 @@ class ActionDispatcher(
     override fun openDrawer(view: View): Boolean {
         val p = target as DrawerLayout
         // Returns true only when the drawer was told to open.
-        return if (DrawerLayout.p(view) && p.k(view) != 2) {
-            p.d(view, true)
+        val gravity = (view.layoutParams as DrawerLayout.LayoutParams).gravity
+        val isDrawerView = (GravityCompat.getAbsoluteGravity(gravity, view.layoutDirection) and Gravity.HORIZONTAL_GRAVITY_MASK) != 0
+        return if (isDrawerView && p.getDrawerLockMode(view) != 2) {
+            p.openDrawer(view, true)
             true
         } else {
             false
@@ -593,11 +529,8 @@ class ActionDispatcher(
         val stringWriter = StringWriter()
 
         try {
-            val p = this.target as JsonEncoderBuilder
-            val e = JsonEncoderContext(stringWriter, p.objectEncoders, p.valueEncoders, p.fallbackEncoder, p.ignoreNullValues)
-            e.add(`object`)
-            e.close()
-            e.jsonWriter.flush()
+            val p = this.target as JsonDataEncoderBuilder
+            p.build().encode(`object`!!, stringWriter)
         } catch (ignored: IOException) {
         }
         return stringWriter.toString()
