@@ -28,7 +28,7 @@ import java.util.ArrayList
  * Adapter over a mixed list of parcelable rows. Each row's runtime class picks its view type, its
  * layout and its holder.
  */
-class WalletHistoryAdapter constructor(context1:FragmentActivity,private val items:ArrayList<Parcelable>,
+class WalletHistoryAdapter constructor(context1:FragmentActivity,val items:ArrayList<Parcelable>,
     val historyFragmentOptions:NavigationAction,
     val loginRepository: LoginRepository,val accountRepository: AccountRepository
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -103,23 +103,23 @@ class WalletHistoryAdapter constructor(context1:FragmentActivity,private val ite
                 val t_date=vh.date
                 // The match is case-sensitive. Such rows always show as a light blue debit,
                 // whatever isCredit returns.
-                val isMarketingCredit=entity.getNarration().contains("marketing credits")
+                val isMarketingCredit=entity.narration.contains("marketing credits")
                 val t_amount=vh.walletAmount
                 if(isMarketingCredit){
-                    t_amount.setText("-${ViewUtils.formatAmount(2, entity.getAmount())}")
+                    t_amount.setText("-${ViewUtils.formatAmount(2, entity.amount)}")
                     t_amount.setTextColor(vh.blueLightColor)
                 }
-                else if(entity.isCredit()){
-                    t_amount.setText("+${ViewUtils.formatAmount(2, entity.getAmount())}")
+                else if(entity.isCredit){
+                    t_amount.setText("+${ViewUtils.formatAmount(2, entity.amount)}")
                     t_amount.setTextColor(vh.greenColor)
                 }
                 else{
-                    t_amount.setText("-${ViewUtils.formatAmount(2, entity.getAmount())}")
+                    t_amount.setText("-${ViewUtils.formatAmount(2, entity.amount)}")
                     t_amount.setTextColor(vh.primaryColor)
                 }
                 // If the date cannot be formatted, the row shows "NA" so the bind does not fail.
                 try{
-                    var t_d="${ViewUtils.formatDate(7,entity.getDate(),false)}"
+                    var t_d="${ViewUtils.formatDate(7,entity.date,false)}"
                     t_date.setText(t_d)
                 }
                 catch(e:Exception){
@@ -127,11 +127,11 @@ class WalletHistoryAdapter constructor(context1:FragmentActivity,private val ite
                 }
                 // Locked rows add a line break and the unlock hint, and the whole text, narration
                 // included, is parsed as HTML.
-                if(entity.isLocked()){
-                    vh.narration.setText(Html.fromHtml("${entity.getNarration()} <br>(Dispatch the order to unlock this amount)"))
+                if(entity.isLocked){
+                    vh.narration.setText(Html.fromHtml("${entity.narration} <br>(Dispatch the order to unlock this amount)"))
                 }
                 else{
-                    vh.narration.setText(entity.getNarration())
+                    vh.narration.setText(entity.narration)
                     // A recycled view may carry a listener from an earlier bind, so unlocked rows
                     // clear it.
                     vh.itemView.setOnClickListener(null)
@@ -143,21 +143,21 @@ class WalletHistoryAdapter constructor(context1:FragmentActivity,private val ite
                 val t_amount=vh.walletAmount
                 // Unlike wallet rows, this amount is not passed through formatAmount and is shown
                 // with just a rupee sign in front.
-                val amount="\u20b9${entity.getAmount()}"
+                val amount="\u20b9${entity.amount}"
 
                 t_amount.setText(amount)
                 val status=vh.status
-                status.setText(BankTransferStatus.getText(entity.getStatus()))
+                status.setText(BankTransferStatus.getText(entity.status))
                 val statusText=vh.statusText
-                statusText.setText(entity.getStatusText())
+                statusText.setText(entity.statusText)
 
 
                 val t_date=vh.date
-                val date="${ViewUtils.formatDate(7,entity.getDate(),false)}"
+                val date="${ViewUtils.formatDate(7,entity.date,false)}"
                 t_date.setText(date)
 
                 val t_request_id=vh.requestId
-                val requestId="Request #${entity.getRequestId()}"
+                val requestId="Request #${entity.requestId}"
                 t_request_id.setText(requestId)
             }
             is GroupUserCount->{
@@ -251,22 +251,22 @@ class WalletHistoryAdapter constructor(context1:FragmentActivity,private val ite
                 val t_date=vh.date
 
                 val t_amount=vh.walletAmount
-                if(entity.isCredit()){
-                    t_amount.setText("+${ViewUtils.formatAmount(2, entity.getAmount())}")
+                if(entity.isCredit){
+                    t_amount.setText("+${ViewUtils.formatAmount(2, entity.amount)}")
                     t_amount.setTextColor(vh.greenColor)
                 }
                 else{
-                    t_amount.setText("-${ViewUtils.formatAmount(2, entity.getAmount())}")
+                    t_amount.setText("-${ViewUtils.formatAmount(2, entity.amount)}")
                     t_amount.setTextColor(vh.primaryColor)
                 }
                 try{
-                    var t_d="${ViewUtils.formatDate(7,entity.getDate(),false)}"
+                    var t_d="${ViewUtils.formatDate(7,entity.date,false)}"
                     t_date.setText(t_d)
                 }
                 catch(e:Exception){
                     t_date.setText("NA")
                 }
-                vh.narration.setText(entity.getNarration())
+                vh.narration.setText(entity.narration)
             }
         }
     }

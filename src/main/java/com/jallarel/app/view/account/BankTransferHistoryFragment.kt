@@ -75,7 +75,7 @@ class BankTransferHistoryFragment : Fragment(), AmountCallback {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(this, binding.toolbar)
         accountViewModel = ViewModelProvider (this, baseViewModelFactory)[AccountViewModel::class]
-        if (!loginRepository.isNewUser && accountRepository.ownerStatus != UserStatus.VERIFIED.value) {
+        if (!loginRepository.isNewUser && accountRepository.getOwnerStatus() != UserStatus.VERIFIED.value) {
             binding.toolbar.title = "Bank Trasnfer History"
         } else binding.toolbar.title = "Bank Transfer History"
 

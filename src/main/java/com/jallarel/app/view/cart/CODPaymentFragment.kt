@@ -28,7 +28,7 @@ import app.bridge.FragmentBackPressedCallback
 import app.payment.ui.PaymentOptionsCallback
 import app.group.ui.ScopeClickListener
 import app.view.payment.CodNavigationClickListener
-import app.view.payment.CodPaymentFragmentArgs
+import app.view.payment.CODPaymentFragmentArgs as CodPaymentFragmentArgs
 import app.viewmodel.support.CoinViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson

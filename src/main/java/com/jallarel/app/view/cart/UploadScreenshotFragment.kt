@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
+import app.view.payment.UploadScreenshotFragmentArgs
 import com.jallarel.app.R
 import com.jallarel.app.databinding.DialogUploadScreenshotBinding
 import app.binding.parts.ProgressViewBinding

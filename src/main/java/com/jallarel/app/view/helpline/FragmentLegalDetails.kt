@@ -21,7 +21,7 @@ import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.setSpanStyle as makeBold
 import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
 import databinding.FragmentLegalDetailsBinding
-import fonts.Fonts
+import fonts.FontHelper as Fonts
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.chat.ui2.FragmentLegalDetailsArgs
 import res.R

@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import orderactions.OrderActionViewModel
 import app.nav.args.OrderDetailsClickListener
-import orderdetails.OrderDetailsFragmentArgs
+import app.nav.args.OrderDetailsFragmentArgs
 import orders.OrderCallback
 import orders.OrderViewModel
 import app.group.ui.GroupAndOrderAdapter

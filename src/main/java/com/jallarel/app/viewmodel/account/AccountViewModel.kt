@@ -4,6 +4,7 @@ import app.viewmodel.support.AccountResultCallback
 import app.viewmodel.support.PaymentOptionsFilterCallback as OwnerAccountsCallback
 
 import android.app.Application
+import android.os.Parcelable
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -43,7 +44,7 @@ class AccountViewModel(
 
     val accounts = MutableLiveData<List<String>>()
     val submitting = MutableLiveData<Boolean>()
-    val history = MutableLiveData<List<Any?>?>()
+    val history = MutableLiveData<List<Parcelable>>()
     val walletBalance = MutableLiveData<String?>()
     val paymentOptions = MutableLiveData<List<PaymentOptions>?>()
     val bankAccounts = MutableLiveData<List<BankAccount>>()

@@ -3,6 +3,7 @@ package com.jallarel.app.view.account.coins
 import app.account.AccountFragmentBinding
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,11 +32,11 @@ class CoinsFragment : Fragment() {
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
     private lateinit var _binding: AccountFragmentBinding
-    private val binding get() = _binding
-    private lateinit var accountViewModel: CoinViewModel
+    val binding get() = _binding
+    lateinit var accountViewModel: CoinViewModel
 
-    private lateinit var codWalletAndTransferHistoryAdapter: CoinsHistoryAdapter
-    private lateinit var historyList: MutableList<CoinBalanceEntity>
+    lateinit var codWalletAndTransferHistoryAdapter: CoinsHistoryAdapter
+    lateinit var historyList: MutableList<Parcelable>
 
     override fun onAttach(context: Context) {
         // Injection runs before anything else so baseViewModelFactory is set by the time
@@ -85,9 +86,9 @@ class CoinsFragment : Fragment() {
         binding.toolbar.inflateMenu(MenuIds.menu_coins_fragment)
         binding.toolbar.setOnMenuItemClickListener(CoinsFragmentListener(this))
         accountViewModel.loading.observe(viewLifecycleOwner) { loading ->
-            if (loading) {
+            if (loading == true) {
                 val params = binding.progressBar.layoutParams as ConstraintLayout.LayoutParams
-                params.i = 0
+                params.topToTop = 0
                 binding.progressBar.layoutParams = params
                 binding.progressBar.visibility = View.VISIBLE
             } else {
@@ -96,14 +97,14 @@ class CoinsFragment : Fragment() {
         }
         accountViewModel.coinError.observe(viewLifecycleOwner) { msg ->
             msg?.let {
-                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, msg.toString(), Toast.LENGTH_SHORT).show()
             }
         }
         accountViewModel.coinBalance.observe(viewLifecycleOwner) { data ->
 
             data?.let {
                 // Each emission adds a row at the top instead of replacing the list.
-                historyList.add(0, data)
+                historyList.add(0, data as CoinBalanceEntity)
                 binding.recyclerView.visibility = View.VISIBLE
                 // A full refresh is used because the insert at position 0 shifts every row.
                 codWalletAndTransferHistoryAdapter.notifyDataSetChanged()

@@ -3,6 +3,7 @@ package com.jallarel.app.view.account.coins
 import app.account.AccountFragmentBinding
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,9 +24,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.feed.DispatchingListener
-import io.reactivex.internal.functions.Functions
 import javax.inject.Inject
-import operators.CallableOperator
 import schedulers.RxSchedulers
 import mainthread.MainThreadSchedulers as UiSchedulers
 import app.viewmodel.support.CoinBalanceCallback
@@ -45,7 +44,7 @@ class CoinsHistoryFragment : Fragment() {
     private lateinit var accountViewModel: CoinViewModel
 
     private lateinit var codWalletAndTransferHistoryAdapter: CoinsHistoryAdapter
-    private lateinit var historyList: MutableList<CoinHistoryEntity>
+    private lateinit var historyList: MutableList<Parcelable>
     /**
      * Count of history entries received so far. It is the start of the next request and equals
      * historyList.size.
@@ -103,7 +102,7 @@ class CoinsHistoryFragment : Fragment() {
         // Asks for the first page with offset 0 before the observers are attached.
         loadMoreHistory()
         accountViewModel.loading.observe(viewLifecycleOwner) { loading ->
-            if (loading) {
+            if (loading == true) {
                 showLoading()
             } else {
                 binding.progressBar.visibility = View.INVISIBLE
@@ -111,14 +110,14 @@ class CoinsHistoryFragment : Fragment() {
         }
         accountViewModel.coinError.observe(viewLifecycleOwner) { msg ->
             msg?.let {
-                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, msg.toString(), Toast.LENGTH_SHORT).show()
             }
         }
         accountViewModel.coinHistory.observe(viewLifecycleOwner) { data ->
 
             data?.let {
                 binding.recyclerView.visibility = View.VISIBLE
-                historyList.addAll(data)
+                historyList.addAll(data as List<Parcelable>)
                 // Only the new rows are announced. For example, with 20 rows and a page of 10, it
                 // notifies positions 20 to 29. An empty page notifies nothing and leaves offset
                 // unchanged.
@@ -145,16 +144,16 @@ class CoinsHistoryFragment : Fragment() {
             // Requests the next page of coin history starting at the current offset
             val viewModel = accountViewModel
             viewModel.loading.value = true
-            val coinsHistory = viewModel.repository.getCoinsHistory(offset)
+            val coinsHistory = viewModel.accountRepository.getCoinsHistory(offset)
             // The fetch runs on the io scheduler, and results are delivered on the main thread.
-            val request = CallableOperator(coinsHistory, Functions.a())
+            val request = coinsHistory
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(UiSchedulers.mainThread())
-            val observer = CoinBalanceCallback(viewModel, viewModel.appContext, 1)
+            val observer = CoinBalanceCallback(viewModel, viewModel.moshi, 1)
             request.subscribe(observer)
             // The subscription is held by the view model's composite, not by this view, so its
             // lifetime follows the view model.
-            viewModel.compositeDisposable.add(observer)
+            viewModel.disposables.add(observer)
         }
 
 
@@ -165,11 +164,11 @@ class CoinsHistoryFragment : Fragment() {
         // layout parameter than it does for later pages.
         if (offset > 0) {
             val params = binding.progressBar.layoutParams as ConstraintLayout.LayoutParams
-            params.i = -1
+            params.topToTop = -1
             binding.progressBar.layoutParams = params
         } else {
             val params = binding.progressBar.layoutParams as ConstraintLayout.LayoutParams
-            params.i = 0
+            params.topToTop = 0
             binding.progressBar.layoutParams = params
         }
 
