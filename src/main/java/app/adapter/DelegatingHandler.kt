@@ -14,7 +14,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.appcompat.widget.o1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as o1_2
 import androidx.viewpager2.widget.ViewPager2
 import appbar.BarController
 import appbar.ChatFragmentHolder

@@ -518,7 +518,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // skipMemoryCache(true) makes each bind load the avatar from the disk cache or the
             // network, never from memory.
             Glide.with(fragment)
-                .load(groupRating.dpUrl).apply(x2.h_2.circleCropTransform()).skipMemoryCache(true)
+                .load(groupRating.dpUrl).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).skipMemoryCache(true)
                 .diskCacheStrategy(diskCacheStrategy)
                 .placeholder(R.drawable.ic_user)
                 .into(binding.userImg as ImageView)
@@ -558,7 +558,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             Glide.with(fragment)
-                .load(groupRating.dpUrl).apply(x2.h_2.circleCropTransform()).skipMemoryCache(true)
+                .load(groupRating.dpUrl).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).skipMemoryCache(true)
                 .diskCacheStrategy(diskCacheStrategy)
                 .placeholder(R.drawable.ic_user)
                 .into(binding.userImg as ImageView)

@@ -127,7 +127,7 @@ class TrackingImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val holder = viewHolder as ImageViewHolder
                     val collectionImage = dataList[position] as CollectionImage
                     GlideApp.with(holder.itemView.context).load(collectionImage.file)
-                        .apply(x2.h_2().transform(o2.h_2(), o2.A_2(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(holder.image)
+                        .apply(com.bumptech.glide.request.RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(holder.image)
                     val adapter = holder.adapter
                     // Both listeners keep the position from bind time.
                     holder.deleteButton.setOnClickListener(ViewClickListener(position, 0, adapter))

@@ -68,19 +68,19 @@ class VideoFeedAdapter(
         val context: Context = feedAdapter.context
         // Fallback request shared by both branches: the default avatar with the same transforms.
         val image: GlideRequest<Drawable> = GlideApp.with(context).load(R.drawable.avatar_withoot_round)
-            .transform(o2.h_2(), o2.A_2(16))
+            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(16))
         val binding: VideoItemBinding = videoHolder.binding
         // A dpUrl of 0 to 2 characters counts as no image, and the default avatar is loaded
         // directly.
         if (item.dpUrl.length > 2) {
-            GlideApp.with(context).load(item.dpUrl).transform(o2.h_2(), o2.A_2(16))
+            GlideApp.with(context).load(item.dpUrl).transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(16))
                 .placeholder(R.drawable.avatar_withoot_round)
                 .error(image)
                 .dontAnimate()
                 .into(binding.logo)
         } else {
             GlideApp.with(context).load(R.drawable.avatar_withoot_round)
-                .transform(o2.h_2(), o2.A_2(16)).placeholder(R.drawable.avatar_withoot_round)
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(16)).placeholder(R.drawable.avatar_withoot_round)
                 .error(image)
                 .dontAnimate()
                 .into(binding.logo)

@@ -212,7 +212,7 @@ class CatalogViewHolder2(val item: CatalogAdapter2, val binding: CatalogGroupPop
         // This request is the error fallback for both loads below.
         val dpPlaceHolder = GlideApp.with(item.fragment)
             .load(AppResources.DrawableResources.avatar_withoot_round)
-            .transform(o2.h_2(), o2.A_2(48))
+            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(48))
         // A `dpUrl` longer than 2 characters is treated as a real image URL. Anything shorter
         // loads the default avatar.
         if (item.group.dpUrl.length > 2) {

@@ -1,7 +1,7 @@
 package app.coins.ui
 
 import android.view.MenuItem
-import androidx.appcompat.widget.o1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as o1_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.coins.CoinsFragment

@@ -79,7 +79,7 @@ class GroupCatalogViewHolder(
                 image2.setVisibility(View.GONE)
                 image3.setVisibility(View.GONE)
 
-                glideRequests.load(products[0].getImageUrl()).apply(RequestOptions().transform(o2.h_2(), o2.A_2(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image1)
+                glideRequests.load(products[0].getImageUrl()).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image1)
             }
 
 
@@ -88,8 +88,8 @@ class GroupCatalogViewHolder(
                 image2.setVisibility(View.VISIBLE)
                 image3.setVisibility(View.GONE)
 
-                glideRequests.load(products[0].getImageUrl()).apply(RequestOptions().transform(o2.h_2(), o2.A_2(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image1)
-                glideRequests.load(products[1].getImageUrl()).apply(RequestOptions().transform(o2.h_2(), o2.A_2(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image2)
+                glideRequests.load(products[0].getImageUrl()).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image1)
+                glideRequests.load(products[1].getImageUrl()).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image2)
             }
             else -> {
 
@@ -97,11 +97,11 @@ class GroupCatalogViewHolder(
                 image2.setVisibility(View.VISIBLE)
                 image3.setVisibility(View.VISIBLE)
 
-                glideRequests.load(products[0].getImageUrl()).apply(RequestOptions().transform(o2.h_2(), o2.A_2(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image1)
+                glideRequests.load(products[0].getImageUrl()).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image1)
                 // Loaded out of index order, but each view still receives its matching product: 0,
                 // 1 and 2 go to image1, image2 and image3.
-                glideRequests.load(products[2].getImageUrl()).apply(RequestOptions().transform(o2.h_2(), o2.A_2(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image3)
-                glideRequests.load(products[1].getImageUrl()).apply(RequestOptions().transform(o2.h_2(), o2.A_2(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image2)
+                glideRequests.load(products[2].getImageUrl()).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image3)
+                glideRequests.load(products[1].getImageUrl()).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image2)
 
             }
         }

@@ -257,7 +257,7 @@ class GroupEngagementFragment : Fragment(),
         )
         fetchEngagementData()
         GlideApp.with(requireContext()).load(args.group.dpUrl)
-                .apply(x2.h_2.circleCropTransform())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .placeholder(R.drawable.ic_group_24dp_light)
                 .into(_binding.toolbar.infoImage)
         // In followers mode the filter chips are hidden, because the followers request takes no

@@ -62,7 +62,7 @@ class ResellerDetailsFragment : Fragment() {
         // The placeholder shows while the picture loads; with no error or fallback drawable set,
         // it also stays for a null dpUrl.
         GlideApp.with(requireContext()).load(navArgs.group.dpUrl)
-            .apply(x2.h_2.circleCropTransform())
+            .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
             .placeholder(DrawableResources.ic_group_24dp_light)
             .into(_toolbarViewBinding.emptyView as ImageView)
         (_binding.descriptionText as TextView).text = "1) While sharing catalogs, no need to add any margin (all prices already contain your margin)\n\n2) While placing orders, you get your margin in the form of 'reseller discount'"

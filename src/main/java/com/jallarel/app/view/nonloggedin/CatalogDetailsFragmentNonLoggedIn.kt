@@ -25,7 +25,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.V_2
+import androidx.recyclerview.widget.PagerSnapHelper as V_2
 import app.navigation.CatalogDetailsClickListener
 import app.navigation.CatalogDetailsFragmentNonLoggedInArgs
 import app.navigation.CatalogDetailsToAddToCartAction

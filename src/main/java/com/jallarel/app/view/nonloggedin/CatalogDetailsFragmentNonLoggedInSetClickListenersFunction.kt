@@ -3,7 +3,7 @@ package com.jallarel.app.view.nonloggedin
 import util.NumberUtils
 import E9.Function22
 import L7.DismissDialogClickListener
-import N4.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import R7.CatalogDetailsActionListener
 import app.res.ColorRes
 import app.res.FontRes

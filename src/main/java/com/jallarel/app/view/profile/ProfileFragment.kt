@@ -37,7 +37,7 @@ import com.jallarel.app.model.source.local.entity.User
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import u8.b_2
-import x2.h_2
+import com.bumptech.glide.request.RequestOptions as h_2
 import java.io.File
 import javax.inject.Inject
 

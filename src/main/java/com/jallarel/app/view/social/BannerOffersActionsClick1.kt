@@ -1,7 +1,7 @@
 package com.jallarel.app.view.social
 
 import util.NumberUtils
-import N4.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.text.SpannableString
 import android.widget.SeekBar
 import android.widget.TextView

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.social
 
-import N4.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.text.SpannableString
 import android.view.View
 import android.widget.CheckBox

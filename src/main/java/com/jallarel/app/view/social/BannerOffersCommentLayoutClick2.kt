@@ -1,6 +1,6 @@
 package com.jallarel.app.view.social
 
-import N4.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2

@@ -2,7 +2,7 @@ package com.jallarel.app.view.social
 
 import E9.Function22
 import L7.DismissDialogClickListener
-import N4.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import U7.GroupClickListener
 import U7.GroupMenuClickListener
 import app.res.ViewIds

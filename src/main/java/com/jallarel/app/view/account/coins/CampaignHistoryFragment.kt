@@ -167,7 +167,7 @@ class CampaignHistoryFragment : Fragment() {
             rootLayout.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             Glide.with(requireContext())
                 .load(R.drawable.ic_more_users)
-                .apply(x2.h_2.circleCropTransform())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .placeholder(R.drawable.ic_more_users)
                 .into(emptyView as ImageView?)
         }

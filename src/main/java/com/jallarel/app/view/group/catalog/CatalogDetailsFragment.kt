@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.o1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as o1_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +25,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.V_2
+import androidx.recyclerview.widget.PagerSnapHelper as V_2
 import androidx.work.z_2
 import app.binding.parts.ProgressViewBinding
 import app.bridge.AddImageInterface
