@@ -25,17 +25,17 @@ public final class ButtonListBinding implements ViewBinding {
    * Nothing in this class changes its visibility, so the layout's own setting applies.
    */
   @NonNull
-  public final MaterialButton hiddenNextButton;
+  public final MaterialButton actionButton;
 
   @NonNull
   public final Toolbar toolbar;
 
   public ButtonListBinding(@NonNull CircularRevealCoordinatorLayout rootView,
       @NonNull RecyclerView listView, @NonNull ProgressViewBinding loading,
-      @NonNull MaterialButton hiddenNextButton, @NonNull Toolbar toolbar) {
+      @NonNull MaterialButton actionButton, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.listView = listView;
-    this.hiddenNextButton = hiddenNextButton;
+    this.actionButton = actionButton;
     this.toolbar = toolbar;
   }
 

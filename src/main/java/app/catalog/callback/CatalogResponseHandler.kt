@@ -8,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.BaseEntityWNull
 import com.jallarel.app.model.source.local.entity.FollowedSeller
 import com.jallarel.app.model.source.local.entity.Catalogs
-import com.jallarel.app.model.source.local.entity.ProductJsonList
+import com.jallarel.app.model.source.local.entity.collections.ProductOfCatalogs
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleBooleanValue
@@ -256,7 +256,7 @@ class CatalogResponseHandler(
             }
 
             3 -> {
-                data as BaseEntity<ProductJsonList>
+                data as BaseEntityWList<ProductOfCatalogs>
                 // The null set at the end of this branch reaches observers first; the posted list
                 // arrives after it and stays held.
                 viewModel.productOfCatalogs.postValue(data.data)
@@ -265,7 +265,7 @@ class CatalogResponseHandler(
             }
 
             4 -> {
-                data as BaseEntity<ProductJsonList>
+                data as BaseEntityWList<ProductOfCatalogs>
                 viewModel.productOfCatalogs.postValue(data.data)
                 viewModel.loadingDialog.value = false
                 viewModel.productOfCatalogs.value = null

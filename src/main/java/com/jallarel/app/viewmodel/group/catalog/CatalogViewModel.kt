@@ -36,6 +36,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.Observable
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.jallarel.app.model.source.local.entity.collections.Product
+import com.jallarel.app.model.source.local.entity.collections.ProductOfCatalogs
 import io.reactivex.internal.observers.LambdaObserver
 
 import java.util.ArrayList
@@ -54,7 +55,7 @@ class CatalogViewModel(
     app: Application,
 ) : ViewModel() {
 
-    private val compositeDisposable by lazy { CompositeDisposable() }
+    val compositeDisposable by lazy { CompositeDisposable() }
     val isLoading by lazy { MutableLiveData(false) }       // Data Loading
     /**
      * loadingState starts as null and actionCounter as 0 before any request has run.
@@ -62,7 +63,7 @@ class CatalogViewModel(
     val loadingState = MutableLiveData<Any?>(null)
     val loadingDialog by lazy { MutableLiveData(false) }       // Action Loading
     val successfulDialog by lazy { MutableLiveData(false) }
-    val actionCounter = MutableLiveData(0)
+    val actionCounter = MutableLiveData<Any?>(0)
 
     val actionDone by lazy { MutableLiveData<Any?>() }
     val activeOffers by lazy { MutableLiveData<Any?>() }
@@ -70,7 +71,7 @@ class CatalogViewModel(
     val codPaymentOption by lazy { MutableLiveData<Any?>() }
     val commentPosted by lazy { MutableLiveData<Any?>() }
     val errorDialog by lazy { MutableLiveData<String>() }
-    val productOfCatalogs by lazy { MutableLiveData<ProductJsonList>() }
+    val productOfCatalogs by lazy { MutableLiveData<List<ProductOfCatalogs>?>() }
     val shareImageUriList by lazy { MutableLiveData<ArrayList<Uri>?>() }
     val tempCatalog by lazy { MutableLiveData<CatalogWPos?>() }
     val actionShareRMDone by lazy { MutableLiveData(false) }
@@ -194,6 +195,16 @@ class CatalogViewModel(
         // the new value and the list position, and its last argument is 0 here, 1 for a
         // description and 2 for a title.
         val observer = CatalogEditCallback(this, catalog, discount,position, moshi, 0)
+        source.subscribe(observer)
+        compositeDisposable.add(observer)
+    }
+
+    /** Sends the sizes and stock of the catalog's products; the answer goes to successfulDialog. */
+    fun updateCatalogSize(products: ArrayList<ProductOfCatalogs>, catalog: Catalog) {
+        loadingDialog.postValue(true)
+        val source = catalogRepository.updateSizesOfCatalog(products, catalog.collectionId, catalog.groupId)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val observer = CatalogResponseHandler(this, moshi, 0)
         source.subscribe(observer)
         compositeDisposable.add(observer)
     }

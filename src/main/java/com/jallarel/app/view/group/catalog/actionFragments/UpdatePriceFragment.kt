@@ -15,8 +15,8 @@ import app.chat.ui.ClickHandler
 import app.databinding.ButtonListBinding
 import app.res.LayoutIds
 import app.res.ViewIds
-import W5.n0_2
-import o9.f_2
+import androidx.viewbinding.ViewBindings
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -70,19 +70,19 @@ class UpdatePriceFragment : Fragment() , AddImageInterface {
         var missingId = ViewIds.appbar
         // missingId is set before each lookup, so the exception below names the first required
         // view that was not found.
-        if ((n0_2.d(missingId, view) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, missingId) as AppBarLayout?) != null) {
             missingId = ViewIds.collection_images
-            val listView = n0_2.d(missingId, view) as RecyclerView?
+            val listView = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
             if (listView != null) {
                 missingId = ViewIds.progress_view_bind
-                val progressView = n0_2.d(missingId, view) as View?
+                val progressView = ViewBindings.findChildViewById<View>(view, missingId) as View?
                 if (progressView != null) {
                     val progressViewBind = ProgressViewBinding.bind(progressView)
                     missingId = ViewIds.submit_button
-                    val actionButton = n0_2.d(missingId, view) as MaterialButton?
+                    val actionButton = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton?
                     if (actionButton != null) {
                         missingId = ViewIds.toolbar
-                        val toolbar = n0_2.d(missingId, view) as Toolbar?
+                        val toolbar = ViewBindings.findChildViewById<View>(view, missingId) as Toolbar?
                         if (toolbar != null) {
                             // The root must be a CircularRevealCoordinatorLayout; any other root
                             // type throws ClassCastException here.
@@ -108,16 +108,13 @@ class UpdatePriceFragment : Fragment() , AddImageInterface {
         // successfulDialog, with every fragment that requests it from the same activity.
         catalogViewModel =ViewModelProvider(requireActivity(), baseViewModelFactory)[CatalogViewModel::class.java]
         val creationId = args.catalog.collectionId
-        catalogViewModel.loadingDialog.j(true)
-        val productsSingle = catalogViewModel.catalogRepository.getAllCollectionProductsWListingPrice(creationId).l(
-            f_2.c).observeOn(AndroidSchedulers.mainThread())
-        val productsHandler = object: CatalogResponseHandler<ArrayList<ProductOfCatalogs>>(catalogViewModel,catalogViewModel.moshi){
-                override fun onUiSuccess(result: ArrayList<ProductOfCatalogs>?) {
-                    catalogViewModel.productOfCatalogs.postValue(result)
-                }
-            }
-        productsSingle.j(productsHandler)
-        catalogViewModel.compositeDisposable.b(productsHandler)
+        catalogViewModel.loadingDialog.postValue(true)
+        val productsSingle = catalogViewModel.catalogRepository.getAllCollectionProductsWListingPrice(creationId).subscribeOn(
+            Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        // Mode 3 posts the products to productOfCatalogs and clears loadingDialog.
+        val productsHandler = CatalogResponseHandler(catalogViewModel, catalogViewModel.moshi, 3)
+        productsSingle.subscribe(productsHandler)
+        catalogViewModel.compositeDisposable.add(productsHandler)
 
         binding.listView.layoutManager = LinearLayoutManager(activity)
         binding.listView.setHasFixedSize(true)
@@ -127,10 +124,10 @@ class UpdatePriceFragment : Fragment() , AddImageInterface {
         )
         binding.listView.adapter = updatePriceAdapter
         binding.actionButton.setOnClickListener(ClickHandler(this, 10))
-        catalogViewModel.loadingState.observe(viewLifecycleOwner,FunctionObserver({ s: String? ->
+        catalogViewModel.loadingState.observe(viewLifecycleOwner,FunctionObserver({ s ->
             if (s != null) {
                 // A null or empty message shows no toast.
-                if (s.isNotEmpty()) {
+                if ((s as String).isNotEmpty()) {
                     Toast.makeText(context, s, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -140,7 +137,7 @@ class UpdatePriceFragment : Fragment() , AddImageInterface {
                 // productList is kept equal to the adapter's list so that the position passed to
                 // onImageClicked indexes the same product the adapter shows.
                 this.productList.clear()
-                this.productList.addAll(results)
+                this.productList.addAll(results as List<ProductOfCatalogs>)
                 // A separate copy goes to the adapter, so later changes to productList do not
                 // alter the adapter's contents.
                 val list = ArrayList(results)
@@ -153,7 +150,7 @@ class UpdatePriceFragment : Fragment() , AddImageInterface {
 
         }, 1, false))
         catalogViewModel.successfulDialog.observe(viewLifecycleOwner,FunctionObserver({ aBoolean ->
-            if (aBoolean) {
+            if (aBoolean == true) {
                 val productList = (updatePriceAdapter.extra as MutableList<ProductOfCatalogs>)
                 // Edited price of each product, keyed by product id
                 val hashMapWithCleanArguments = productList.associate { it.productId to it.productPrice }
@@ -162,19 +159,19 @@ class UpdatePriceFragment : Fragment() , AddImageInterface {
                     // Catalog products with no entry in the adapter list, or with a null price,
                     // keep their current price.
                     if (price != null) {
-                        i.setPrice(price)
+                        i.price = price
                     }
                 }
                 // The catalog's products now carry the edited prices and are handed on together
                 // with the catalog's position.
                 catalogViewModel.setTempCatalog(args.catalog, args.position)
                 Toast.makeText(context, "Catalog Prices Updated", Toast.LENGTH_SHORT).show()
-                findNavController().q()
+                findNavController().popBackStack()
             }
         }
         , 1, false))
         catalogViewModel.loadingDialog.observe(getViewLifecycleOwner(),FunctionObserver({ aBoolean->
-            if (aBoolean) {
+            if (aBoolean == true) {
                 // While loadingDialog is true the progress overlay stays visible. It is hidden
                 // again only when false arrives.
                 _progressViewBinding.root.visibility = View.VISIBLE
@@ -193,11 +190,11 @@ class UpdatePriceFragment : Fragment() , AddImageInterface {
         ViewUtils.navigate(findNavController(),navDirections)
     }
 
-    override fun onItemRemoved(position: Int) {
+    override fun onRemoveImage(position: Int) {
 
     }
 
-    override fun onListEmptied() {
+    override fun onDataChanged() {
 
     }
 

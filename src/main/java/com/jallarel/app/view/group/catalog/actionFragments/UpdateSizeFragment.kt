@@ -2,7 +2,7 @@ package com.jallarel.app.view.group.catalog.actionFragments
 
 import androidx.viewbinding.ViewBindings
 
-import adapter.CatalogAdapter
+import app.catalog.adapter.CatalogAdapter
 import app.catalog.adapter.CatalogSizeSelectionListener
 import android.content.Context
 import android.os.Bundle
@@ -95,7 +95,7 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
                             )
                             _progressViewBinding = viewProgressBinding
                             (activity as MainActivity).logScreen(this)
-                            return _binding.rootLayout
+                            return _binding.root
                         }
                     }
                 }
@@ -128,17 +128,17 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
         )
         _binding.listView.adapter = collectionSizeAdapter
         _binding.actionButton.text = "SUBMIT"
-        for (i in collectionSizeAdapter.items.indices) {
+        for (i in productOfCatalog.indices) {
             Log.d("dsgfdsgsd33", productOfCatalog[i].toString())
         }
         _binding.actionButton.setOnClickListener {
             var i = 0
-            while (i < collectionSizeAdapter.items.size) {
-                Log.d("dsgfdsgsd", collectionSizeAdapter.items[i].toString())
+            while (i < productOfCatalog.size) {
+                Log.d("dsgfdsgsd", productOfCatalog[i].toString())
 
                 i++
             }
-            catalogViewModel.updateCatalogSize(collectionSizeAdapter.items)
+            catalogViewModel.updateCatalogSize(productOfCatalog, navArgs.catalog)
         }
 
         val collectionId = navArgs.catalog.collectionId
@@ -158,8 +158,8 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
             disposables.add(responseHandler)
         }
 
-        catalogViewModel.errorDialog.observe(viewLifecycleOwner, FunctionObserver { s: String? ->
-            if (!s.isNullOrEmpty()) {
+        catalogViewModel.errorDialog.observe(viewLifecycleOwner, FunctionObserver(1) { s ->
+            if (!(s as String?).isNullOrEmpty()) {
                 (Toast.makeText(context, s, Toast.LENGTH_SHORT)).show()
             }
         })
@@ -168,8 +168,8 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
         // This value must never be null, because a null would make b!! throw.
         catalogViewModel.successfulDialog.observe(
             viewLifecycleOwner,
-            FunctionObserver { b: Boolean? ->
-                if (b!!) {
+            FunctionObserver(1) { b ->
+                if (b as Boolean) {
                     (Toast.makeText(context, "Catalog size updated", Toast.LENGTH_SHORT)).show()
                     // After a successful update the screen closes and returns to the previous
                     // destination.
@@ -178,44 +178,44 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
             })
 
         // This value must never be null, because a null would make b!! throw.
-        catalogViewModel.loadingDialog.observe(viewLifecycleOwner, FunctionObserver { b: Boolean? ->
-            if (b!!) (_progressViewBinding.progressLayout as FrameLayout).visibility = View.VISIBLE
+        catalogViewModel.loadingDialog.observe(viewLifecycleOwner, FunctionObserver(1) { b ->
+            if (b as Boolean) (_progressViewBinding.progressLayout as FrameLayout).visibility = View.VISIBLE
             else (_progressViewBinding.progressLayout as FrameLayout).visibility = View.GONE
         })
 
         catalogViewModel.productOfCatalogs.observe(
             viewLifecycleOwner,
-            FunctionObserver { productOfCatalogs: MutableList<ProductOfCatalogs>? ->
+            FunctionObserver(1) { productOfCatalogs ->
                 if (productOfCatalogs != null) {
-                    collectionSizeAdapter.items.forEachIndexed { index, _ ->
+                    productOfCatalog.forEachIndexed { index, _ ->
                         Log.d(
                             "dsgfdsgsd4444",
-                            collectionSizeAdapter.items[index].toString()
+                            productOfCatalog[index].toString()
                         )
                     }
 
-                    collectionSizeAdapter.items.clear()
+                    productOfCatalog.clear()
                     val adapter = collectionSizeAdapter
                     // The adapter gets its own copy of the list, so clearing or adding to items
                     // does not alter the list held by the LiveData.
-                    val sortedSet: MutableList<ProductOfCatalogs> = ArrayList(productOfCatalogs)
+                    val sortedSet: MutableList<ProductOfCatalogs> = ArrayList(productOfCatalogs as List<ProductOfCatalogs>)
                     synchronized(adapter) {
-                        adapter.items.clear()
-                        adapter.items.addAll(sortedSet)
+                        productOfCatalog.clear()
+                        productOfCatalog.addAll(sortedSet)
                         adapter.notifyDataSetChanged()
                     }
                 }
             })
 
-        catalogViewModel.actionCounter.observe(viewLifecycleOwner, FunctionObserver { listener: TempSize? ->
-            if (listener != null) {
+        catalogViewModel.actionCounter.observe(viewLifecycleOwner, FunctionObserver(1) { listener ->
+            if (listener is TempSize) {
                 Log.d("dsgfdsgsd3", listener.size)
                 val currentPosition = listener.position
                 val currentSize = listener.size
                 val quantityChosen = listener.quantity
 
                 var sizeSet = false
-                val t: MutableList<ProductOfCatalogs> = collectionSizeAdapter.items
+                val t: MutableList<ProductOfCatalogs> = productOfCatalog
                 // Every stock entry whose size matches gets the new quantity, including
                 // duplicates. currentPosition must index an existing row in items.
                 for (stockInfo in t[currentPosition].stockInfo) {
@@ -256,7 +256,7 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
         Log.d("FdgfdsP", position.toString())
         val toBeUpdatedData = TempSize(position, size, quantity)
         val dialogLayout = LayoutIds.dialog_edit_upi_payment_info
-        ViewUtils.showSizeDialog(
+        ViewUtils.showDialog(
             toBeUpdatedData,
             dialogLayout,
             "SUBMIT",
@@ -264,7 +264,7 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
             dialogTitle,
             "",
             requireContext(),
-            { dialog, obj ->
+            { obj, dialog ->
                 val updateValue = dialog?.findViewById<TextInputEditText?>(ViewIds.update_value)
                 val value = updateValue!!.text.toString()
                 // Only a non-empty, digits-only entry is applied. Any other input closes nothing
