@@ -15,11 +15,11 @@ class SearchItemClickListener(val adapter: SearchAdapter, val position: Int, val
                 // The entry is read at `adapter.position`, not at this listener's `position`. The
                 // cast fails if that entry is not the expected type.
                 val reelsData: SearchListReels = adapter.searchListData[adapter.position] as SearchListReels
-                adapter.searchActions.onReelsClick(reelsData, position, groupName)
+                adapter.searchActions.onReelsClicked(reelsData, position, groupName)
             }
             else -> {
                 val storiesData: SearchListStories = adapter.searchListData[adapter.position] as SearchListStories
-                adapter.searchActions.onStoriesClick(storiesData, position, groupName)
+                adapter.searchActions.onStoriesClicked(storiesData, position, groupName)
             }
         }
     }
