@@ -37,7 +37,7 @@ import catalogview.CatalogImageAdapter
 import catalogview.CatalogItemListener
 import app.catalog.adapter.CatalogTabListener
 import app.catalog.adapter.MainActivityActions
-import catalogview.SizeAdapter
+import app.catalog.adapter.SizeAdapter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -103,7 +103,7 @@ import app.bridge.FragmentBackPressedCallback
 import org.apache.commons.text.StringEscapeUtils
 import app.nav.args.ProductPagerAdapter
 import playback.PlayerRelease
-import player.PlayerCache
+import app.player.PlayerCache
 import player.PlayerStateCallback
 import app.viewmodel.support.CoinViewModel
 
