@@ -1,5 +1,6 @@
 package com.jallarel.app.view.group
 
+import io.reactivex.disposables.CompositeDisposable
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.catalog.callback.CatalogResponseHandler
@@ -7,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.UserStatus
 import app.group.viewmodel.GroupFlowableCallback
 import mainthread.MainThreadSchedulers
 import preconditions.ObjectChecks
-import rxschedulers.RxSchedulers
+import schedulers.RxSchedulers
 
 /**
  * Loads the next page of the home list. An empty searchQuery pages the group feed, and anything

@@ -3,7 +3,7 @@ package com.jallarel.app.view.group
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import viewutil.ViewLookup
 import androidrx.MainSchedulers
-import rx.RxSchedulers
+import schedulers.RxSchedulers
 import utils.ProductUtils
 import app.crash.events.CatalogItemBinding
 import app.group.ui.FragmentLoadMoreListener
@@ -124,7 +124,7 @@ class MarketingCreditHistory : BaseFragment() {
         val currentGroupId = navArgsLazy.value.groupId
         // The loading flag is raised before the note request, so the loadingStatus observer shows
         // the progress bar until the callback reports back.
-        groupInfoViewModel.loadingStatus.j(true)
+        groupInfoViewModel.loadingStatus.postValue(true)
         // The note is fetched on the background scheduler and delivered on the main thread; the
         // subscription is held in the view model's disposable container.
         groupInfoViewModel.disposable.add(
