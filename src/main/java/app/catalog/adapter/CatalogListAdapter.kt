@@ -24,7 +24,7 @@ import app.res.ColorRes
 import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ViewIds
-import app.viewbinding.AppBarBinding
+import app.databinding.AppBarBinding
 import app.bridge.ItemClickHandler
 import com.jallarel.app.model.source.local.entity.NewGroup
 import org.apache.commons.text.StringEscapeUtils

@@ -1,6 +1,6 @@
 package app.nav.args;
 
-import app.binding.appbar.AppBarBinding;
+import app.databinding.AppBarBinding;
 import app.group.ui.GroupAndOrderAdapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
