@@ -1,18 +1,18 @@
 package com.jallarel.app.view.group.growthTools
 
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.analytics.ActionUserAbusesToSingleChatFragment
 import abuses.ShareClickListener
 import app.analytics.UserAbuseAdapter
 import app.analytics.UserAbusesArgs
-import analytics.AnalyticsObserver as AbuseObserver
+import analytics.AbuseObserver
 import analytics.AnalyticsViewModel
 import databinding.FragmentReviewBinding
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import layouts.PleaseSelectCategoryBinding
-import schedulers.RxSchedulers
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -103,9 +103,9 @@ class UserAbuses : Fragment(), ShareClickListener {
         val groupId = navArgsLazy.value.group.groupId
         analyticsViewModel.loading.postValue(true)
         val openAbuses = analyticsViewModel.repository.getOpenAbuses(groupId)
-            .l(RxSchedulers.io)
+            .l(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val abuseObserver = AbuseObserver(analyticsViewModel, analyticsViewModel.moshi, 2)
+        val abuseObserver = AbuseObserver(analyticsViewModel, analyticsViewModel.responseHandler, 2)
         openAbuses.j(abuseObserver)
         // The observer is held by the view model's disposables, so it is tied to the view model's
         // lifetime, not to this view's.
@@ -130,7 +130,7 @@ class UserAbuses : Fragment(), ShareClickListener {
             }
         }
 
-        analyticsViewModel.errorMessage.observe(viewLifecycleOwner) {
+        analyticsViewModel.error.observe(viewLifecycleOwner) {
             it?.let {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
