@@ -1,7 +1,6 @@
 package com.jallarel.app.view.group
 
 import androidx.appcompat.app.AlertDialog
-import com.jallarel.app.view.ViewUtils
 
 /**
  * Does nothing with the dialog. p1 must still be an AlertDialog, or the cast throws.
@@ -9,7 +8,6 @@ import com.jallarel.app.view.ViewUtils
 internal object NoActionPositiveButtonAction : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
         val alertDialog = p1 as AlertDialog
-        // The positive button takes no action; only ViewUtils is touched.
-        ViewUtils.items
+        // The positive button takes no action.
     }
 }
