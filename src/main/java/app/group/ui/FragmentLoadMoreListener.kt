@@ -24,8 +24,8 @@ import com.jallarel.app.view.social.ReSellerNotification
 import com.jallarel.app.view.user.SharedCatalogsFragment
 import app.group.viewmodel.GroupResultCallback
 import app.ui.helpers.EndlessScrollListener
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import io.reactivex.schedulers.Schedulers
+import mainthread.MainThreadSchedulers
+import schedulers.RxSchedulers as BackgroundSchedulers
 
 /**
  * Pages through one of several fragments, chosen by fragmentType. The fragment must be of the
@@ -99,7 +99,7 @@ class FragmentLoadMoreListener : EndlessScrollListener {
                 viewModel.loading.postValue(true)
                 val userId = viewModel.preferences.getUserId()
                 val request = viewModel.repository.getMarketingHistory(userId, navArgs.groupId, loadedCount)
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(BackgroundSchedulers.background)
                     .observeOn(MainThreadSchedulers.mainThread())
                 val callback = GroupResultCallback(viewModel, viewModel.apiResponse, 10)
                 // The callback is added to the view model's disposables, so it is disposed
