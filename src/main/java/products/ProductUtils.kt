@@ -13,6 +13,12 @@ object ProductUtils {
     fun getPages(vararg pages: PagerIntro): List<PagerIntro> = pages.toList()
 
     /**
+     * The given ordered products as a list, for a row that shows one of them.
+     */
+    @JvmStatic
+    fun <T> toProductList(vararg products: T): List<T> = products.toList()
+
+    /**
      * Shared-element extras that move each view to the element of the same transition name on the
      * next screen.
      */

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.jallarel.app.view.social.SocialAdapter.ReturnPolicyClickListener
+import app.catalog.adapter.ReturnPolicyClickListener
 import androidx.core.content.ContextCompat as ContextColorCompat
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitions
 import app.res.ColorRes

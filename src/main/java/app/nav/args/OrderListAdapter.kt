@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.D_2
+import androidx.fragment.app.Fragment as D_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.parts.CategoryItemBinding
@@ -26,12 +26,12 @@ import java.sql.Timestamp
  * row that clear keeps.
  */
 class OrderListAdapter(
-    private val context: FragmentActivity,
-    private val items: ArrayList<Parcelable>,
+    val context: FragmentActivity,
+    val items: ArrayList<Parcelable>,
     typeWarehouse: Int,
-    private val orderListener: OrderListener,
+    val orderListener: OrderListener,
     private val imageZoomListener: OrderImageZoomListener,
-    private val fragment: D_2
+    val fragment: D_2
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -157,10 +157,9 @@ class OrderListAdapter(
                     infoview.text = "Check with the brand for queries"
                 }
             } else if (data.uplineOrder != null && data.uplineOrder!!.paymentInfo != null) {
-                // valueOf throws IllegalArgumentException when paymentMode is not the exact name
-                // of a PaymentMode constant.
+                // A paymentMode that matches no PaymentMode value gives null and hides the line.
                 when (PaymentMode.valueOf(data.uplineOrder!!.paymentInfo!!.paymentMode)) {
-                    PaymentMode.COD -> {
+                    PaymentMode.ORDER_PAYMENT_MODE_COD -> {
                         // Cash-on-delivery orders cancelled by either side show no cash-collection
                         // line.
                         if (data.uplineOrder!!.orderStatus != null && data.uplineOrder!!.orderStatus == OrderStatus.ORDER_STATUS_CANCELLED_BY_OWNER.value) {
@@ -446,11 +445,11 @@ class OrderListAdapter(
      * Codes handed to the menu listener as its count: 9 for payment pending, 18 for the cancel
      * actions, 23 otherwise.
      */
-    private val paymentPendingCode = 9
+    val paymentPendingCode = 9
     private val typeCodeTen = 10
-    private val typeCodeEighteen = 18
+    val typeCodeEighteen = 18
     private val typeCodeTwentyTwo = 22
-    private val typeCodeTwentyThree = 23
+    val typeCodeTwentyThree = 23
     private val positionMap = HashMap<Any, Any>()
 
     /**

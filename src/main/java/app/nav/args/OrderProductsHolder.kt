@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.jalrinia.DrawableCompatUtils
-import app.res.AppResources
+import app.res.ViewIds as AppResources
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem
 

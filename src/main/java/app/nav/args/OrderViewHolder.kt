@@ -9,12 +9,12 @@ import com.jallarel.app.R
  * Only the more-options view gets a click handler here. orderInfoView and shipView are left
  * without listeners.
  */
-class OrderViewHolder(val owner: OrderListAdapter, itemView: View, orderListener: OrderListener) {
+class OrderViewHolder(val parent: OrderListAdapter, itemView: View, orderListener: OrderListener) {
 
     val orderInfoView: TextView = itemView.findViewById(R.id.order_info)
     val shipView: TextView = itemView.findViewById(R.id.ship)
     val moreOptionsView: TextView = itemView.findViewById(R.id.more_options)
-    val menuClickListener = ActionClickListener(owner, orderListener)
+    val menuClickListener = ActionClickListener(parent, orderListener)
 
     init {
         moreOptionsView.setOnClickListener(menuClickListener)

@@ -2,8 +2,8 @@ package app.nav.args
 
 import android.view.View
 import app.jalrinia.DrawableCompatUtils
-import app.res.AppResources
-import util.ProductUtils
+import app.res.ViewIds as AppResources
+import products.ProductUtils
 
 /**
  * Binds the first two entries of products, one to each OrderedItemViewHolder; only the second is

@@ -205,6 +205,7 @@ object ViewUtils {
     fun formatPromotedTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun formatTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun yearOf(date: String?): Int = date.yearOf()
+    fun parseEddMillis(edd: String?): Long = edd.timestampToMillis()
     fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)
     fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
 

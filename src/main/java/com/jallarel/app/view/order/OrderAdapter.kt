@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import app.chat.ui.DialogDismissListener
-import actions.OrderHelpClickHandler
+import app.chat.ui.ClickHandler as OrderHelpClickHandler
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import androidx.appcompat.widget.w1_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import binding.OrderSearchBinding
+import app.binding.parts.CategoryItemBinding as OrderSearchBinding
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.order.Order
@@ -38,19 +38,19 @@ import app.catalog.adapter.DialogActionListener
 import java.util.HashMap
 import java.util.Random
 import app.bridge.OrderImageZoomListener
-import listener.OrderViewClickHandler
+import app.bridge.ClickDispatcher as OrderViewClickHandler
 import org.apache.commons.text.StringEscapeUtils
-import orders.OrderConfirmDialogListener
-import orders.OrderItemClickListener
-import orders.OrderItemViewHolder
-import orders.OrderItemViewHolderHelper
+import app.nav.args.OrderActionDialogListener as OrderConfirmDialogListener
+import app.nav.args.PaymentInfoClickListener as OrderItemClickListener
+import app.nav.args.OrderHolder as OrderItemViewHolder
+import app.nav.args.OrderViewHolder2 as OrderItemViewHolderHelper
 import app.nav.args.OrderListener
-import orders.OrderOptionsClickHandler
-import orders.OrderSearchViewHolder
-import orders.ShippedOrderClickHandler
-import orders.TrackingClickHandler
-import orders.UpdateTrackingDialogListener
-import orders.VerifyPaymentClickListener
+import app.nav.args.ProductGroupViewHolder as OrderOptionsClickHandler
+import app.nav.args.OrderSearchHolder as OrderSearchViewHolder
+import app.nav.args.SingleProductViewHolder as ShippedOrderClickHandler
+import app.nav.args.ActionOrderToTrackingView as TrackingClickHandler
+import app.nav.args.TrackingDialogListener as UpdateTrackingDialogListener
+import app.nav.args.OrderClickListener2 as VerifyPaymentClickListener
 import util.NumberUtils
 import viewmodel.ForwardOrderObserver
 
