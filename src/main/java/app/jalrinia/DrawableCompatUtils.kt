@@ -31,6 +31,7 @@ import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.TopCategories
 import com.jallarel.app.model.source.local.entity.collections.Catalog
+import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem
 import app.chip.SqlStatementBinder
 import logging.InternalLogger
 import di.ViewModelComponent
@@ -40,7 +41,7 @@ import java.lang.reflect.Method
  * Drawable, SQL-binding, null-check and navigation-argument helpers live in the companion; the
  * abstract members are left to subclasses.
  */
-internal abstract class DrawableCompatUtils {
+abstract class DrawableCompatUtils {
 
     abstract fun applyTransformationMethod(transformationMethod: TransformationMethod): TransformationMethod
 
@@ -52,7 +53,7 @@ internal abstract class DrawableCompatUtils {
 
     abstract fun setCheckedState(state: Boolean)
 
-    abstract fun populateItems(capacityToGuarantee: Int, list: List<*>)
+    abstract fun populateItems(position: Int, products: List<OrderedItemsItem>)
 
     companion object {
         var enabled: Boolean = false

@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.jallarel.app.model.source.local.cache.ExoPlayerCache
+import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem
 import app.player.PlayerCache
 
 /**
@@ -15,7 +16,7 @@ import app.player.PlayerCache
  * pauses and releases the video players of the catalog rows kept in [PlayerCache].
  */
 abstract class AppHelpers {
-    abstract fun processItems(products: List<*>)
+    abstract fun processItems(products: List<OrderedItemsItem>)
 
     companion object {
         /**

@@ -12,6 +12,6 @@ class OrderHeaderViewHolder(val orderDateView: TextView, val orderIdView:  TextV
      */
     constructor(itemView: View, orderListener: OrderListener) :
             this(
-                itemView.findViewById(R.id.orderDate), itemView.findViewById(R.id.order_id)
+                itemView.findViewById<TextView>(R.id.orderDate), itemView.findViewById<TextView>(R.id.order_id)
             )
 }

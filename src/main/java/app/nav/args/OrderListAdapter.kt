@@ -446,9 +446,9 @@ class OrderListAdapter(
      * actions, 23 otherwise.
      */
     val paymentPendingCode = 9
-    private val typeCodeTen = 10
+    val typeCodeTen = 10
     val typeCodeEighteen = 18
-    private val typeCodeTwentyTwo = 22
+    val typeCodeTwentyTwo = 22
     val typeCodeTwentyThree = 23
     private val positionMap = HashMap<Any, Any>()
 

@@ -38,7 +38,7 @@ class OrderProductsHolder(private val owner: OrderListAdapter, view: View) : Dra
      * Lists with fewer than three entries return before any view is touched, so the row keeps
      * whatever an earlier bind left.
      */
-    override fun populateItems(position: Int, products: List<Any?>) {
+    override fun populateItems(position: Int, products: List<OrderedItemsItem>) {
         val intSize = products.size
 
         if (intSize == 0) {

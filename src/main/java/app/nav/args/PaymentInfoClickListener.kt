@@ -11,12 +11,12 @@ class PaymentInfoClickListener(val owner:OrderAdapter, val order: Order, val act
         when (action) {
             0 -> {
                 owner.showPaymentInfo(
-                    order.downlineOrder.paymentInfo,
+                    order.downlineOrder!!.paymentInfo,
                 )
             }
             else -> {
                 owner.showPaymentComparison(
-                    order.downlineOrder.paymentInfo,
+                    order.downlineOrder!!.paymentInfo,
                     order.uplineOrder?.paymentInfo,
                 )            }
         }

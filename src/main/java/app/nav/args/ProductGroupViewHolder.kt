@@ -61,7 +61,7 @@ class ProductGroupViewHolder(
         }
     }
 
-    override fun processItems(products: List<*>) {
+    override fun processItems(products: List<OrderedItemsItem>) {
         when (mode) {
             0 -> {
                 // The grouped preview needs at least three products; with fewer, neither this

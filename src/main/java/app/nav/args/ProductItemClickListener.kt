@@ -18,30 +18,30 @@ class ProductItemClickListener(
         // Every branch makes the same call, so the tapped position does not change the result.
         // orderDetailListener must be an OrderFragment, otherwise the cast throws.
         when (position) {
-            0 -> (owner.orderDetailListener as OrderFragment).openOrderDetail(
+            0 -> (owner.orderListener as OrderFragment).openOrderDetail(
                 orderPosition,
                 products
             )
             1 -> {
-                (owner.orderDetailListener as OrderFragment).openOrderDetail(
+                (owner.orderListener as OrderFragment).openOrderDetail(
                     orderPosition,
                     products
                 )
             }
             2 -> {
-                (owner.orderDetailListener as OrderFragment).openOrderDetail(
+                (owner.orderListener as OrderFragment).openOrderDetail(
                     orderPosition,
                     products
                 )
             }
             3 -> {
-                (owner.orderDetailListener as OrderFragment).openOrderDetail(
+                (owner.orderListener as OrderFragment).openOrderDetail(
                     orderPosition,
                     products
                 )
             }
             else -> {
-                (owner.orderDetailListener as OrderFragment).openOrderDetail(
+                (owner.orderListener as OrderFragment).openOrderDetail(
                     orderPosition,
                     products
                 )

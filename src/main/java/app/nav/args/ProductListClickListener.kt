@@ -3,6 +3,7 @@ package app.nav.args
 import android.view.View
 import com.jallarel.app.view.order.OrderAdapter
 import com.jallarel.app.view.order.OrderFragment
+import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem as ProductVo
 
 class ProductListClickListener(val owner:OrderAdapter, val productList: List<ProductVo>, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {

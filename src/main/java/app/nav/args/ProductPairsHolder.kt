@@ -4,6 +4,7 @@ import android.view.View
 import app.jalrinia.DrawableCompatUtils
 import app.res.ViewIds as AppResources
 import products.ProductUtils
+import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem
 
 /**
  * Binds the first two entries of products, one to each OrderedItemViewHolder; only the second is
@@ -23,7 +24,7 @@ class ProductPairsHolder(owner: OrderListAdapter, view: View) : DrawableCompatUt
      * Fewer than two entries binds nothing; each entry is passed through
      * ProductUtils.toProductList before binding.
      */
-    override fun populateItems(position: Int, products: List<Any?>) {
+    override fun populateItems(position: Int, products: List<OrderedItemsItem>) {
         val intSize = products.size
 
         if (intSize == 0) {

@@ -21,7 +21,7 @@ class SingleProductViewHolder(
     val notesView: TextView = view.findViewById(AppResources.ViewIds.notes_1)
     val secondaryImage: ImageView = view.findViewById(AppResources.ViewIds.imageView2_1)
 
-    override fun processItems(products: List<*>) {
+    override fun processItems(products: List<OrderedItemsItem>) {
         // An empty list leaves the views and any earlier listeners as they were.
         if (products.isEmpty()) return
 

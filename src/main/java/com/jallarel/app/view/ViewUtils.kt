@@ -206,6 +206,8 @@ object ViewUtils {
     fun formatTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun yearOf(date: String?): Int = date.yearOf()
     fun parseEddMillis(edd: String?): Long = edd.timestampToMillis()
+    fun formatText(text: String?): String? = text?.toDisplayText()
+    fun decodeText(text: String?): String? = text?.toDisplayText()
     fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)
     fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
 

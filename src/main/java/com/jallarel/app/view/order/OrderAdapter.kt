@@ -262,10 +262,10 @@ class OrderAdapter(
             val holder = viewHolder as OrderSearchViewHolder
             if (isSearchVisible) {
                 holder.binding.searchText.visibility = View.VISIBLE
-                holder.binding.searchIcon.visibility = View.VISIBLE
+                holder.binding.searchImage.visibility = View.VISIBLE
             } else {
                 holder.binding.searchText.visibility = View.GONE
-                holder.binding.searchIcon.visibility = View.GONE
+                holder.binding.searchImage.visibility = View.GONE
             }
         } else {
             val holder = viewHolder as OrderItemViewHolder
@@ -274,8 +274,8 @@ class OrderAdapter(
             // This uses the same downline-first precedence as getItemViewType, so the number of
             // bound items matches the inflated layout.
             if (order.downlineOrder != null) {
-                holder.binding.bindItems(order.downlineOrder!!.orderedItems as List<OrderedItemsItem>?)
-            } else holder.binding.bindItems(order.uplineOrder!!.orderedItems as List<OrderedItemsItem>?)
+                holder.binding.processItems(order.downlineOrder!!.orderedItems)
+            } else holder.binding.processItems(order.uplineOrder!!.orderedItems)
 
             val owner = holder.viewModel.owner
             // Each bind replaces the previous click listener, so a recycled holder never acts on
@@ -357,7 +357,7 @@ class OrderAdapter(
                                     paymentModeString = "Payment Mode - Online"
                                 }
 
-                                PaymentMode.ORDER_PAYMENT_MODE_DEALERSHIP_WALLET -> {
+                                PaymentMode.ORDER_PAYMENT_MODE_DEALERSHIP -> {
                                     paymentModeString = "Payment Mode - Dealership Wallet"
                                 }
 
@@ -505,7 +505,7 @@ class OrderAdapter(
                                     paymentModeString = "Payment Mode - Online"
                                 }
 
-                                PaymentMode.ORDER_PAYMENT_MODE_DEALERSHIP_WALLET -> {
+                                PaymentMode.ORDER_PAYMENT_MODE_DEALERSHIP -> {
                                     paymentModeString = "Payment Mode - Dealership Wallet"
                                 }
 
@@ -634,7 +634,7 @@ class OrderAdapter(
                                     paymentModeString = "Payment Mode - Online"
                                 }
 
-                                PaymentMode.ORDER_PAYMENT_MODE_DEALERSHIP_WALLET -> {
+                                PaymentMode.ORDER_PAYMENT_MODE_DEALERSHIP -> {
                                     paymentModeString = "Payment Mode - Dealership Wallet"
                                 }
 
@@ -778,7 +778,7 @@ class OrderAdapter(
         }
     }
 
-    fun bindProduct(
+    fun bindProductDetails(
         product: OrderedItemsItem,
         size1: TextView,
         pCode1: TextView,
