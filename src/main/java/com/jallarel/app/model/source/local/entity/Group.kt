@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.jallarel.app.model.source.local.entity.collections.catalogsToCatalog
+import java.sql.Timestamp
 
 @JsonClass(generateAdapter = true)
 data class Group(
@@ -321,3 +323,190 @@ data class Group(
         }
     }
 }
+
+/**
+ * Copies the stored group fields and zeroes the stats and counters that aren't stored here.
+ * isHidden comes from the catalog, not the group. The !! on offerJson throws NullPointerException
+ * when the stored group has no offers.
+ */
+fun groupAndCatalogToNewGroup(group: GroupAndCatalog): NewGroup {
+    return NewGroup(
+        connections = 0,
+        catalogTag = "",
+        promotionScore = group.group.promotionScore,
+        isOwner = group.group.isOwner,
+        dpUrl = group.group.dpUrl,
+        isVisitor = group.group.isVisitor,
+        groupId = group.group.groupId,
+        groupName = group.group.groupName,
+        ownerDp = group.group.ownerDp,
+        city = group.group.city,
+        categoryName = group.group.categoryName,
+        chatNumber = group.group.chatNumber,
+        counter = group.group.counter,
+        numOfCoins = 0,
+        createdDate = group.group.createdDate,
+        groupInviteLink = group.group.groupInviteLink,
+        participantInviteLink = group.group.participantInviteLink,
+        shortInfo = group.group.shortInfo,
+        isPublic = group.group.isPublic,
+        ownerId = group.group.ownerId,
+        ownerName = group.group.ownerName,
+        catalog = catalogsToCatalog(group.catalog),
+        catalogSuggested = null,
+        verificationType = group.group.verificationType,
+        ownerStatus = group.group.ownerStatus,
+        categories = group.group.categories,
+        groupPlan = group.group.groupPlan,
+        isCodFree = group.group.isCodFree,
+        isCodAvailable = group.group.isCodAvailable,
+        salePer = group.group.salePer,
+        isShippingFree = group.group.isShippingFree,
+        groupCatalogCreativeUrl = "",
+        groupVideoId = "",
+        maxMargin = group.group.maxMargin,
+        maxCashbackPerOrder = group.group.maxCashbackPerOrder,
+        groupReviewCreativeUrl = group.group.groupReviewCreativeUrl,
+        rating = 0f,
+        returnPolicyNum = 0,
+        isHidden = group.catalog.isHidden,
+        offerJson = group.group.offerJson!!
+    )
+}
+
+/**
+ * Only isOwner, groupId, groupName and ownerId come from the group. Every other field gets a fixed
+ * placeholder, so nothing built here should be read as real group details.
+ */
+fun groupToMyGroup(group: Group): NewGroup =
+    NewGroup(
+        connections = 0,
+        catalogTag = "",
+        promotionScore = 0,
+        isOwner = group.isOwner,
+        dpUrl = "",
+        isVisitor = false,
+        groupId = group.groupId,
+        groupName = group.groupName,
+        ownerDp = "",
+        city = "",
+        categoryName = "",
+        chatNumber = "",
+        counter = 0,
+        numOfCoins = 0,
+        createdDate = "",
+        groupInviteLink = "",
+        participantInviteLink = "",
+        shortInfo = "",
+        isPublic = false,
+        ownerId = group.ownerId,
+        ownerName = "",
+        catalog = null,
+        catalogSuggested = null,
+        verificationType = 3,
+        ownerStatus = 1,
+        categories = "",
+        groupPlan = 0,
+        isCodFree = true,
+        isCodAvailable = true,
+        salePer = 0f,
+        isShippingFree = true,
+        groupCatalogCreativeUrl = "",
+        groupVideoId = "",
+        maxMargin = 0f,
+        maxCashbackPerOrder = 0,
+        groupReviewCreativeUrl = "",
+        rating = 0f,
+        returnPolicyNum = 0,
+        isHidden = false,
+        offerJson = emptyList()
+    )
+
+/**
+ * lastCatalogueTime is stamped with the time of conversion, not copied, so converting the same group
+ * twice gives different times. lastCatalogueName and counter are reset, and reviewCount is zeroed
+ * instead of copied.
+ */
+fun myGroupToGroup(group: NewGroup): Group =
+    Group(
+        isOwner = group.isOwner,
+        promotionScore = group.promotionScore,
+        isVisitor = group.isVisitor,
+        dpUrl = group.dpUrl,
+        groupId = group.groupId,
+        groupName = group.groupName,
+        lastCatalogueName = "",
+        counter = 0,
+        lastCatalogueTime = Timestamp(System.currentTimeMillis()).toString(),
+        createdDate = group.createdDate,
+        groupInviteLink = group.groupInviteLink,
+        participantInviteLink = group.participantInviteLink,
+        shortInfo = group.shortInfo,
+        isPublic = group.isPublic,
+        chatNumber = group.chatNumber,
+        ownerId = group.ownerId,
+        ownerName = group.ownerName,
+        ownerDp = group.ownerDp,
+        city = group.city,
+        categoryName = group.categoryName,
+        numOfCoins = group.numOfCoins,
+        verificationType = group.verificationType,
+        categories = group.categories,
+        ownerStatus = group.ownerStatus,
+        groupPlan = group.groupPlan,
+        isCodAvailable = group.isCodAvailable,
+        salePer = group.salePer,
+        isShippingFree = group.isShippingFree,
+        groupCatalogCreativeUrl = group.groupCatalogCreativeUrl,
+        groupVideoId = group.groupVideoId,
+        maxMargin = group.maxMargin,
+        maxCashbackPerOrder = group.maxCashbackPerOrder,
+        returnPolicyNum = group.returnPolicyNum,
+        groupReviewCreativeUrl = group.groupReviewCreativeUrl,
+        reviewCount = 0,
+        offerJson = group.offerJson,
+        categoryId = group.categoryId
+    )
+
+fun socialUpdatesToGroup(socialUpdate: SocialUpdate): Group =
+    Group(
+        isOwner = false,
+        groupId = socialUpdate.groupId,
+        groupName = socialUpdate.groupName,
+        lastCatalogueName = "",
+        counter = 0,
+        lastCatalogueTime = Timestamp(System.currentTimeMillis()).toString(),
+        createdDate = socialUpdate.createdDate,
+        groupInviteLink = "",
+        participantInviteLink = socialUpdate.participantInviteLink,
+        shortInfo = socialUpdate.shortInfo,
+        isPublic = socialUpdate.isPublic,
+        chatNumber = socialUpdate.chatNumber,
+        ownerId = socialUpdate.ownerId,
+        ownerName = socialUpdate.ownerName,
+        ownerDp = socialUpdate.ownerDp,
+        city = socialUpdate.city,
+        categoryName = socialUpdate.categoryName,
+        numOfCoins = socialUpdate.numOfCoins,
+        verificationType = socialUpdate.verificationType,
+        categories = socialUpdate.categories,
+        ownerStatus = if (socialUpdate.verificationType >= VerificationType.SUPPLIER.value) UserStatus.VERIFIED.value else UserStatus.OK.value,
+        dpUrl = socialUpdate.dpUrl,
+        promotionScore = socialUpdate.promotionScore,
+        isShippingFree = socialUpdate.isShippingFree,
+        groupPlan = socialUpdate.groupPlan,
+        isCodAvailable = socialUpdate.isCodAvailable,
+        salePer = socialUpdate.salePer,
+        groupCatalogCreativeUrl = socialUpdate.groupCatalogCreativeUrl,
+        groupVideoId = socialUpdate.groupVideoId,
+        maxMargin = 0f,
+        maxCashbackPerOrder = 0,
+        returnPolicyNum = socialUpdate.returnPolicyNum,
+        groupReviewCreativeUrl = socialUpdate.groupReviewCreativeUrl,
+        isVisitor = true,
+    )
+
+// The receiver forms that most callers use.
+@JvmName("myGroupToGroupOf") fun NewGroup.myGroupToGroup(): Group = myGroupToGroup(this)
+@JvmName("socialUpdatesToGroupOf") fun SocialUpdate.socialUpdatesToGroup(): Group = socialUpdatesToGroup(this)
+@JvmName("groupAndCatalogToNewGroupOf") fun GroupAndCatalog.groupAndCatalogToNewGroup(): NewGroup = groupAndCatalogToNewGroup(this)

@@ -91,36 +91,37 @@ fun catalogsToCatalog(catalog: Catalog): Catalogs {
 /**
  * Throws NullPointerException if the nested catalog, its promotedTime, catalogName or catalogDesc,
  * or isHidden is null. Once promotedTime!! passes, the nested catalog is smart-cast non-null, so
- * later reads skip the safe call. maxMrp and minMrp both take the single mrp value.
+ * later reads skip the safe call. maxMrp takes the single mrp value, and so does startingPriceWOSale the
+ * starting price.
  */
 fun catalogsToCatalog(catalog: NewGroup): Catalog {
     return Catalog(
-        ownerId = catalog.ownerId,
+        groupOwnerId = catalog.ownerId,
         isCodAvailable = catalog.isCodAvailable,
         isCodFree = catalog.isCodFree,
         salePer = catalog.salePer,
         groupId = catalog.groupId,
-        promotedTime = catalog.catalog?.promotedTime!!,
+        promotionDate = catalog.catalog?.promotedTime!!,
         startingPrice = catalog.catalog.startingPrice,
-        maxMrp = catalog.catalog.mrp,
-        minMrp = catalog.catalog.mrp,
-        promotionDate = catalog.catalog.promotedTime,
-        likes = catalog.catalog.likes,
+        startingPriceWOSale = catalog.catalog.startingPrice,
+        maxMrp = catalog.catalog.mrp.toFloat(),
+        dispatchTime = null,
+        numLikes = catalog.catalog.likes,
         collectionTitle = catalog.catalog.catalogName!!,
         collectionDesc = catalog.catalog.catalogDesc!!,
         isHidden = catalog.isHidden!!,
         products = productsToProduct(catalog.catalog.products),
         groupName = catalog.groupName,
-        shares = catalog.catalog.shares,
+        numShares = catalog.catalog.shares,
         collectionShippingChart = CollectionShippingChart(null,null,0,null,null),
-        false,
+        isOnSale = false,
+        collectionId = catalog.catalog.catalogId,
         sourceCatalogId = catalog.catalog.catalogId,
-        sourceGroupCatalogId = catalog.catalog.catalogId,
         maxMargin = catalog.maxMargin,
-        false,
+        isGroupPopup = false,
         maxCashbackPerOrder = catalog.maxCashbackPerOrder,
-        shippingChartUpdateVersion = CatalogPlanType.PLAN_1_75_HALF_KG.value,
-        false,
+        planNo = CatalogPlanType.PLAN_1_75_HALF_KG.value,
+        isBrandCat = false,
         firstOrder = catalog.catalog.firstOrder,
         couponDiscount = catalog.catalog.couponDiscount,
         couponDiscountApplied = catalog.catalog.couponDiscountApplied,
@@ -190,32 +191,32 @@ fun generateDummyCatalogForGroupPopup(verificationType:Int,isOwner:Boolean,group
     // Every other field is zero, empty or false, with an empty product list and the default plan 1
     // shipping chart version.
     return Catalog(
-        ownerId = verificationType,
+        groupOwnerId = verificationType,
         isCodAvailable = false,
         isCodFree = false,
         salePer = 0f,
         groupId = groupPlan,
-        promotedTime = "",
-        startingPrice = 0f,
-        maxMrp = 0f,
-        minMrp = 0f,
         promotionDate = "",
-        likes = 0,
+        startingPrice = 0f,
+        startingPriceWOSale = 0f,
+        maxMrp = 0f,
+        dispatchTime = null,
+        numLikes = 0,
         collectionTitle = "",
         collectionDesc = "",
         isHidden = false,
         products = arrayListOf<Product>(),
         groupName = "",
-        shares = 0,
+        numShares = 0,
         collectionShippingChart = CollectionShippingChart(null,null,0,null, null),
-        false,
+        isOnSale = false,
+        collectionId = 0,
         sourceCatalogId = 0,
-        sourceGroupCatalogId = 0,
         maxMargin = 0f,
-        true,
+        isGroupPopup = true,
         maxCashbackPerOrder = 0,
-        shippingChartUpdateVersion = CatalogPlanType.PLAN_1_75_HALF_KG.value,
-        false,
+        planNo = CatalogPlanType.PLAN_1_75_HALF_KG.value,
+        isBrandCat = false,
         firstOrder = 0,
         couponDiscount = 0,
         couponDiscountApplied = 0,
@@ -225,3 +226,9 @@ fun generateDummyCatalogForGroupPopup(verificationType:Int,isOwner:Boolean,group
         commentCount = 0
     )
 }
+
+// The receiver forms that most callers use.
+@JvmName("catalogsToCatalogOf") fun NewGroup.catalogsToCatalog(): Catalog = catalogsToCatalog(this)
+@JvmName("catalogToCatalogsOf") fun Catalog.catalogsToCatalog(): Catalogs = catalogsToCatalog(this)
+@JvmName("catalogToNewGroupOf") fun Catalog.catalogToNewGroup(group: Group): NewGroup = catalogToNewGroup(this, group)
+@JvmName("productsToProductOf") fun List<Products>.productsToProduct(): MutableList<Product> = productsToProduct(this)
