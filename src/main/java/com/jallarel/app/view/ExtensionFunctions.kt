@@ -1389,3 +1389,38 @@ fun NavController.navigateTo(destinationId: Int, args: Bundle? = null) {
  * The dialog callback for a button or layout that needs nothing done: it leaves the dialog as it is.
  */
 fun noActionPositiveButton(dialog: AlertDialog, data: Any?) = Unit
+
+/** True when the text is written in capitals: it has letters, and none of them is lower case. */
+fun String.isThereInCap(): Boolean = any { it.isLetter() } && none { it.isLowerCase() }
+
+/** True when the text holds a web address. */
+fun String.isThereLink(): Boolean = android.util.Patterns.WEB_URL.matcher(this).find()
+
+/** True when the text holds a digit. */
+fun String.isThereNumbers(): Boolean = extractNumbersFromString(this).isNotEmpty()
+
+/** The digit runs of the text, in order, as extractNumbersFromString gives them. */
+fun String.parseNumbers(): List<Long> = extractNumbersFromString(this)
+
+/** Each space-separated word with its first letter upper case and the rest lower case. */
+fun String.toTitleCase(): String =
+    split(" ").joinToString(" ") { word -> word.lowercase().replaceFirstChar { it.titlecase() } }
+
+@Suppress("DEPRECATION")
+fun String.fromHtml(): Spanned = Html.fromHtml(this)
+
+/** Shares the text as plain text; with no app to take it, the text is copied to the clipboard. */
+fun Context.shareOrCopy(text: String) {
+    val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+    if (intent.resolveActivity(packageManager) != null) {
+        startActivity(Intent.createChooser(intent, null))
+    } else {
+        copyToClipboard(this, text)
+        makeToast("Copied to clipboard")
+    }
+}
+
+/** Shares the text with the footer on a line of its own below it. */
+fun Context.shareTextTo(text: CharSequence, footer: String) = shareText(Intent(), "$text\n$footer", this)
+
+fun Context.shareTextWithFooter(text: String, footer: String) = shareTextTo(text, footer)

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
-import com.jallarel.app.view.setSpanStyling
+import com.jallarel.app.view.setSpanStyle as setSpanStyling
 
 class ReelBottomSheetSetup(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : Function2<BottomSheetDialog, Any?, Unit> {
     override fun invoke(p1: BottomSheetDialog, p2: Any?) {

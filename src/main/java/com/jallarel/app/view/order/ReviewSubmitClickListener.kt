@@ -24,7 +24,7 @@ class ReviewSubmitClickListener(
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // The review is posted only when the text passes all three checks (no capitals, no link,
+        // The review is posted only when the text passes all three checks (not in capitals, no link,
         // no numbers). Otherwise nothing is sent and the warning sheet is shown instead.
         if (!editText.text.toString().isThereInCap() &&
             !editText.text.toString().isThereLink() &&

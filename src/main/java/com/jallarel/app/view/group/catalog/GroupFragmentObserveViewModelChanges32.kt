@@ -3,7 +3,7 @@ package com.jallarel.app.view.group.catalog
 import android.content.Context
 import android.net.Uri
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
-import com.jallarel.app.view.shareToWhatsApp
+import com.jallarel.app.view.shareFilesOnWhatsApp as shareToWhatsApp
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 
