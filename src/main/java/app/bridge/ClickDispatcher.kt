@@ -28,7 +28,7 @@ import app.media.picker.PickerItemViewHolder
 import app.media.picker.SelectedMediaAdapter
 import app.nav.FunctionWrapper
 import app.nav.args.ActionBuyCoupons
-import app.nav.args.OrderFilterAdapter
+import app.nav.args.MultiViewAdapter as OrderFilterAdapter
 import app.res.AppResources
 import app.ui.binding.MediaItemBinding
 import com.beldetro.chatuikit.shared.views.BeldeTroFileBubble.BeldeTroFileBubble

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.cart
 
-import analytics.EventLogger
+import com.facebook.appevents.AppEventsLogger as EventLogger
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -145,7 +145,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
             navigateToPlaceOrder(type)
             val bundle = Bundle()
             bundle.putString("fb_currency", "INR")
-            appEventsLogger.logEvent(bundle, "fb_mobile_initiated_checkout")
+            appEventsLogger.logEvent("fb_mobile_initiated_checkout", bundle)
         }
     }
 

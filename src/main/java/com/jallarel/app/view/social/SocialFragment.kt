@@ -2,7 +2,7 @@ package com.jallarel.app.view.social
 
 import androidx.viewbinding.ViewBindings
 
-import analytics.EventLogger
+import com.facebook.appevents.AppEventsLogger as EventLogger
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
@@ -629,8 +629,8 @@ class SocialFragment : BaseFragment(), GroupActionListener {
             val params = Bundle()
             params.putString("fb_search_string", query)
             appEventsLogger.logEvent(
-                params,
-                "fb_mobile_search"
+                "fb_mobile_search",
+                params
             )
         } else {
             resetList()
