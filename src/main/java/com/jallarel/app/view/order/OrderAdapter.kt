@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import app.chat.ui.DialogDismissListener
-import actions.OrderHelpClickHandler
+import app.chat.ui.ClickHandler as OrderHelpClickHandler
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import androidx.appcompat.widget.w1_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import binding.OrderSearchBinding
+import app.binding.parts.CategoryItemBinding as OrderSearchBinding
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.order.Order
@@ -38,19 +38,19 @@ import app.catalog.adapter.DialogActionListener
 import java.util.HashMap
 import java.util.Random
 import app.bridge.OrderImageZoomListener
-import listener.OrderViewClickHandler
+import app.bridge.ClickDispatcher as OrderViewClickHandler
 import org.apache.commons.text.StringEscapeUtils
-import orders.OrderConfirmDialogListener
-import orders.OrderItemClickListener
-import orders.OrderItemViewHolder
-import orders.OrderItemViewHolderHelper
+import app.nav.args.OrderActionDialogListener as OrderConfirmDialogListener
+import app.nav.args.PaymentInfoClickListener as OrderItemClickListener
+import app.nav.args.OrderHolder as OrderItemViewHolder
+import app.nav.args.OrderViewHolder2 as OrderItemViewHolderHelper
 import app.nav.args.OrderListener
-import orders.OrderOptionsClickHandler
-import orders.OrderSearchViewHolder
-import orders.ShippedOrderClickHandler
-import orders.TrackingClickHandler
-import orders.UpdateTrackingDialogListener
-import orders.VerifyPaymentClickListener
+import app.nav.args.ProductGroupViewHolder as OrderOptionsClickHandler
+import app.nav.args.OrderSearchHolder as OrderSearchViewHolder
+import app.nav.args.SingleProductViewHolder as ShippedOrderClickHandler
+import app.nav.args.ActionOrderToTrackingView as TrackingClickHandler
+import app.nav.args.TrackingDialogListener as UpdateTrackingDialogListener
+import app.nav.args.OrderClickListener2 as VerifyPaymentClickListener
 import util.NumberUtils
 import viewmodel.ForwardOrderObserver
 
@@ -262,10 +262,10 @@ class OrderAdapter(
             val holder = viewHolder as OrderSearchViewHolder
             if (isSearchVisible) {
                 holder.binding.searchText.visibility = View.VISIBLE
-                holder.binding.searchIcon.visibility = View.VISIBLE
+                holder.binding.searchImage.visibility = View.VISIBLE
             } else {
                 holder.binding.searchText.visibility = View.GONE
-                holder.binding.searchIcon.visibility = View.GONE
+                holder.binding.searchImage.visibility = View.GONE
             }
         } else {
             val holder = viewHolder as OrderItemViewHolder
@@ -274,8 +274,8 @@ class OrderAdapter(
             // This uses the same downline-first precedence as getItemViewType, so the number of
             // bound items matches the inflated layout.
             if (order.downlineOrder != null) {
-                holder.binding.bindItems(order.downlineOrder!!.orderedItems as List<OrderedItemsItem>?)
-            } else holder.binding.bindItems(order.uplineOrder!!.orderedItems as List<OrderedItemsItem>?)
+                holder.binding.processItems(order.downlineOrder!!.orderedItems)
+            } else holder.binding.processItems(order.uplineOrder!!.orderedItems)
 
             val owner = holder.viewModel.owner
             // Each bind replaces the previous click listener, so a recycled holder never acts on
@@ -357,7 +357,7 @@ class OrderAdapter(
                                     paymentModeString = "Payment Mode - Online"
                                 }
 
-                                PaymentMode.ORDER_PAYMENT_MODE_DEALERSHIP_WALLET -> {
+                                PaymentMode.ORDER_PAYMENT_MODE_DEALERSHIP -> {
                                     paymentModeString = "Payment Mode - Dealership Wallet"
                                 }
 
@@ -505,7 +505,7 @@ class OrderAdapter(
                                     paymentModeString = "Payment Mode - Online"
                                 }
 
-                                PaymentMode.ORDER_PAYMENT_MODE_DEALERSHIP_WALLET -> {
+                                PaymentMode.ORDER_PAYMENT_MODE_DEALERSHIP -> {
                                     paymentModeString = "Payment Mode - Dealership Wallet"
                                 }
 
@@ -634,7 +634,7 @@ class OrderAdapter(
                                     paymentModeString = "Payment Mode - Online"
                                 }
 
-                                PaymentMode.ORDER_PAYMENT_MODE_DEALERSHIP_WALLET -> {
+                                PaymentMode.ORDER_PAYMENT_MODE_DEALERSHIP -> {
                                     paymentModeString = "Payment Mode - Dealership Wallet"
                                 }
 
@@ -778,7 +778,7 @@ class OrderAdapter(
         }
     }
 
-    fun bindProduct(
+    fun bindProductDetails(
         product: OrderedItemsItem,
         size1: TextView,
         pCode1: TextView,
