@@ -15,6 +15,9 @@ class FunctionObserverAdapter<T>(function: (T) -> Unit) :
         this.function = function
     }
 
+    /** The screens' form, with an arity and a flag after the function; only the function is kept. */
+    constructor(function: (T) -> Unit, arity: Int, flag: Boolean) : this(function)
+
     override fun getFunctionDelegate(): Function<*> {
         return function
     }

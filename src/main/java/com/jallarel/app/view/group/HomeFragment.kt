@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
 
-import actions.GroupActionListener
+import app.feed.GroupActionListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -34,6 +34,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.bridge.BottomSheetDismissClickListener
 import app.bridge.FragmentBackPressedCallback
 import app.bridge.FunctionObserverAdapter
+import app.callbacks.ViewModelMapFactory
+import com.tbruyelle.rxpermissions2.RxPermissions
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -95,7 +98,7 @@ import app.group.ui.ActionHomeFragmentToShareAllBottomSheet
 import home.ActionHomeToCashback
 import app.group.ui.BottomSheetClickListener
 import app.ui.helpers.EndlessScrollListener
-import home.HomeAdapter
+import app.group.ui.GroupsAdapter as HomeAdapter
 import home.HomeEventsListener
 import app.group.ui.HomeToSocialAction
 import app.group.ui.Marker
@@ -132,7 +135,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     private var pageCount = 0
     private var minMrp = 0
     private var mrpMargin = 0
-    lateinit var rxPermissions: u8.b_2
+    lateinit var rxPermissions: RxPermissions
     lateinit var filterList: ArrayList<Any>
     private lateinit var filterAdapter: FilterAdapter
     lateinit var homeViewModel: GroupHomeViewModel
@@ -158,6 +161,9 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     private var pendingSocialUpdate: SocialUpdate? = null
     private var pendingActionType: ActionType? = null
     private lateinit var _binding: FragmentHomeBinding
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelMapFactory
 
     @Inject
     lateinit var appEventsLogger: N2.g_2
@@ -293,8 +299,8 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         intent.putExtra(Intent.EXTRA_STREAM, streamUris)
         // selectedGroup must be set before urisData emits. Otherwise the !! throws.
-        val catalog = selectedGroup!!.catalogsToCatalog()
-        val group = selectedGroup!!.myGroupToGroup()
+        val catalog = catalogsToCatalog(selectedGroup!!)
+        val group = myGroupToGroup(selectedGroup!!)
         intent.putExtra(Intent.EXTRA_TEXT, ViewUtils.getRmUrl(catalog, group, requireActivity()))
         // If the target app is installed, the chooser is limited to that package. Otherwise every
         // app that handles the intent is listed.
@@ -388,7 +394,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             pos = selectedPosition.toString()
         )
         pendingActionType = ActionType.USER_GROUP_ACTIVITY_MOVE_FROM_HOME
-        val mappedGroup = group.myGroupToGroup()
+        val mappedGroup = myGroupToGroup(group)
         if (isVisitor) {
             // Visitors open the catalog feed. Followers open the catalog images, either for the
             // current catalog or for a suggested one.
@@ -533,8 +539,8 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                 pos = position.toString()
             )
             val navController = findNavController()
-            val catalog = group.catalogsToCatalog()
-            val mappedGroup = group.myGroupToGroup()
+            val catalog = catalogsToCatalog(group)
+            val mappedGroup = myGroupToGroup(group)
             ViewUtils.safeNavigate(navController, ActionHomeFragmentToShareAllBottomSheet(0, mappedGroup, catalog))
         } else if (actionType == ActionType.USER_GROUP_ACTIVITY_SHARE_WA) {
             groupMemberViewModel.logAction(ActionType.USER_GROUP_SHARE_WA_HOME, selectedCatalogId)
@@ -549,7 +555,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         } else if (actionType == ActionType.USER_GROUP_ACTIVITY_VERIFIED) {
             val tittle: String
             val message: String
-            if (accountRepository.ownerStatus == UserStatus.VERIFIED.value) {
+            if (accountRepository.getOwnerStatus() == UserStatus.VERIFIED.value) {
                 tittle = "Verified Brand"
                 message = "You are a Verified Brand on TradeNest."
             } else {
@@ -643,28 +649,28 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             3 -> {
                 val images = ArrayList<Any>()
                 if (shareAllProducts) {
-                    images.addAll(group.catalogsToCatalog().products)
+                    images.addAll(catalogsToCatalog(group).products)
                 } else {
-                    images.addAll(ProductUtils.toImageList(group.catalogsToCatalog().products[0]))
+                    images.addAll(ProductUtils.toImageList(catalogsToCatalog(group).products[0]))
                 }
                 catalogViewModel.shareImages(source, images, rxPermissions)
             }
             6 -> {
                 val navController = findNavController()
-                val catalog = group.catalogsToCatalog()
+                val catalog = catalogsToCatalog(group)
                 ViewUtils.safeNavigate(
                     navController,
-                    DrawableCompatUtils.inAppChatShareNavigate(group.myGroupToGroup(), catalog)
+                    DrawableCompatUtils.inAppChatShareNavigate(myGroupToGroup(group), catalog)
                 )
             }
             5 -> {
                 ViewUtils.safeNavigate(
                     findNavController(),
-                    DrawableCompatUtils.viewedShareNavigate(group.catalogsToCatalog(), group.myGroupToGroup(), isFullCatalog)
+                    DrawableCompatUtils.viewedShareNavigate(catalogsToCatalog(group), myGroupToGroup(group), isFullCatalog)
                 )
                 // Existing users who are not verified owners only navigate. New users and verified
                 // owners also get a local share count bump so the list redraws without a refetch.
-                if (!loginRepository.getIsNewUser() && accountRepository.ownerStatus != UserStatus.VERIFIED.value) {
+                if (!loginRepository.getIsNewUser() && accountRepository.getOwnerStatus() != UserStatus.VERIFIED.value) {
                     return
                 }
                 val groups = groupItems as List<NewGroup>
@@ -680,33 +686,33 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                 val images = ArrayList<Any>()
                 if (shareAllProducts) {
                     val catalog = group.catalog!!
-                    images.addAll(catalog.products.productsToProduct())
+                    images.addAll(productsToProduct(catalog.products))
                 } else {
-                    images.addAll(ProductUtils.toImageList(group.catalogsToCatalog().products[0]))
+                    images.addAll(ProductUtils.toImageList(catalogsToCatalog(group).products[0]))
                 }
                 catalogViewModel.downloadImages(images, rxPermissions)
-                catalogViewModel.logCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_DOWNLOAD, group.catalogsToCatalog())
+                catalogViewModel.logCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_DOWNLOAD, catalogsToCatalog(group))
                 // In the copied text, asterisks mark bold and underscores mark italic, as WhatsApp
                 // formatting.
                 val builder = StringBuilder("Catalog Name: *")
-                builder.append(group.catalogsToCatalog().collectionTitle)
+                builder.append(catalogsToCatalog(group).collectionTitle)
                 builder.append("*\n\n")
-                builder.append(group.catalogsToCatalog().collectionDesc)
+                builder.append(catalogsToCatalog(group).collectionDesc)
                 builder.append("\n\nBrand Name: *")
-                builder.append(group.myGroupToGroup().groupName)
+                builder.append(myGroupToGroup(group).groupName)
                 builder.append("*\n\n")
                 // Free shipping is shown only when the shipping chart's for1 value is 0. The
                 // leading space before "COD Available." is only added when the free-shipping text
                 // precedes it.
-                if (!loginRepository.getIsNewUser() && accountRepository.ownerStatus != UserStatus.VERIFIED.value) {
-                    if (group.catalogsToCatalog().collectionShippingChart.for1 == 0) {
+                if (!loginRepository.getIsNewUser() && accountRepository.getOwnerStatus() != UserStatus.VERIFIED.value) {
+                    if (catalogsToCatalog(group).collectionShippingChart.for1 == 0) {
                         builder.append("_*Free Shipping.*_")
                     }
-                    if (group.myGroupToGroup().isCodAvailable &&
-                        group.catalogsToCatalog().collectionShippingChart.for1 == 0
+                    if (myGroupToGroup(group).isCodAvailable &&
+                        catalogsToCatalog(group).collectionShippingChart.for1 == 0
                     ) {
                         builder.append(" _*COD Available.*_")
-                    } else if (group.myGroupToGroup().isCodAvailable) {
+                    } else if (myGroupToGroup(group).isCodAvailable) {
                         builder.append("_*COD Available.*_")
                     }
                 } else {
@@ -723,7 +729,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             }
             else -> {
                 isSharingPending = false
-                val catalog = group.catalogsToCatalog()
+                val catalog = catalogsToCatalog(group)
                 // The share is dropped if the selection was cleared in the meantime.
                 val current = selectedGroup ?: return
                 val prepaidDiscount = catalog.prepaidDiscount
@@ -734,7 +740,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                 builder.append("\n\n")
                 // Existing unverified users get the shipping and COD summary. New users and
                 // verified owners get a price line with the MRP discount instead.
-                if (!loginRepository.getIsNewUser() && accountRepository.ownerStatus != UserStatus.VERIFIED.value) {
+                if (!loginRepository.getIsNewUser() && accountRepository.getOwnerStatus() != UserStatus.VERIFIED.value) {
                     builder.append("_*")
                     if (catalog.isCodFree) {
                         builder.append("Free COD ")
@@ -752,7 +758,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                     builder.append("Extra discount of \u20b9$prepaidDiscount on prepaid orders!")
                     // The quality note is added only for groups above the INTERESTED verification
                     // level.
-                    if (current.myGroupToGroup().verificationType > VerificationType.INTERESTED.value) {
+                    if (myGroupToGroup(current).verificationType > VerificationType.INTERESTED.value) {
                         builder.append("\n\n(good quality items, at wholesale prices)")
                     }
                 } else {
@@ -810,7 +816,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         ViewUtils.hideKeyboard(_binding.root)
         _binding.empty.visibility = View.GONE
         _binding.emptyText.visibility = View.GONE
-        if (!loginRepository.getIsNewUser() && accountRepository.ownerStatus != UserStatus.VERIFIED.value) {
+        if (!loginRepository.getIsNewUser() && accountRepository.getOwnerStatus() != UserStatus.VERIFIED.value) {
             if (adapterItems.size > 0) {
                 // Only group rows are removed. Header, banner and other section rows stay in place
                 // until the new page arrives.
@@ -879,7 +885,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
      */
     private fun showBecomeResellerBottomSheet(isConnectFromAnywhere: Boolean) {
         if (!isConnectFromAnywhere) {
-            val group = selectedGroup!!.myGroupToGroup()
+            val group = myGroupToGroup(selectedGroup!!)
             ViewUtils.openBottomSheet(
                 group,
                 R.layout.non_connected_connect_bottomsheet,
@@ -887,7 +893,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                 this::inflateRegisterForResellerBottomSheet
             )
         } else {
-            val group = selectedGroup!!.myGroupToGroup()
+            val group = myGroupToGroup(selectedGroup!!)
             ViewUtils.openBottomSheet(
                 group,
                 R.layout.connect_from_anywhere_bottomsheet,
@@ -908,7 +914,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         val message: SpannableString
         // Verified owners looking at their own group get the owner warning. Everyone else gets the
         // buyer warning.
-        if (accountRepository.ownerStatus == UserStatus.VERIFIED.value && group.isOwner) {
+        if (accountRepository.getOwnerStatus() == UserStatus.VERIFIED.value && group.isOwner) {
             message = SpannableString(
                 "Please do not ask resellers to join your WhatsApp group and place orders there. TradeNest doesn\u2019t appreciate such actions and may stop your promotion."
             )
@@ -1076,7 +1082,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         val message = SpannableString("To contact ${socialUpdate.groupName} please follow them first.")
         ViewUtils.applyFont(message, requireContext(), socialUpdate.groupName, R.font.poppins_semibold, true)
         val icon = R.drawable.add_connection_icon_new
-        val group = socialUpdate.socialUpdatesToGroup()
+        val group = socialUpdatesToGroup(socialUpdate)
         ViewUtils.openInfoBottomSheet(
             icon,
             group,
@@ -1117,7 +1123,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         // This stores the raw adapter position, without the header offset used in actionsClick.
         selectedPosition = position
         pendingActionType = ActionType.USER_GROUP_ACTIVITY_MOVE_FROM_HOME
-        val mappedGroup = group.myGroupToGroup()
+        val mappedGroup = myGroupToGroup(group)
         (requireActivity() as MainActivity).sendTrackingEvent(
             category = "CATSEC",
             eventName = "GRPDTL",
@@ -1201,9 +1207,9 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             val viewModel = homeViewModel
             val userId = loginRepository.userId
             val request = viewModel.loginRepository.finishWelcomeStep(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            val observer = ResponseObserver(viewModel.errorData, 4)
+            val observer = ResponseObserver(viewModel.errorState, 4)
             request.subscribe(observer)
-            viewModel.disposables.add(observer)
+            viewModel.compositeDisposable.add(observer)
         }
         // The stored step only changes while it is below WELCOME_FINISH. Once the finish step is
         // stored, later calls leave it as it is.
@@ -1216,7 +1222,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     }
 
     override fun onAttach(context: Context) {
-        E8.b_2.j(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 
@@ -1267,21 +1273,21 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             val group = selectedGroup
             if (group != null) {
                 val builder = StringBuilder("Catalog Name: *")
-                builder.append(group.catalogsToCatalog().collectionTitle)
+                builder.append(catalogsToCatalog(group).collectionTitle)
                 builder.append("*\n\n")
-                builder.append(group.catalogsToCatalog().collectionDesc)
+                builder.append(catalogsToCatalog(group).collectionDesc)
                 builder.append("\n\nBrand Name: *")
-                builder.append(group.myGroupToGroup().groupName)
+                builder.append(myGroupToGroup(group).groupName)
                 builder.append("*\n\n")
-                if (!loginRepository.getIsNewUser() && accountRepository.ownerStatus != UserStatus.VERIFIED.value) {
-                    if (group.catalogsToCatalog().collectionShippingChart.for1 == 0) {
+                if (!loginRepository.getIsNewUser() && accountRepository.getOwnerStatus() != UserStatus.VERIFIED.value) {
+                    if (catalogsToCatalog(group).collectionShippingChart.for1 == 0) {
                         builder.append("_*Free Shipping.*_")
                     }
-                    if (group.myGroupToGroup().isCodAvailable &&
-                        group.catalogsToCatalog().collectionShippingChart.for1 == 0
+                    if (myGroupToGroup(group).isCodAvailable &&
+                        catalogsToCatalog(group).collectionShippingChart.for1 == 0
                     ) {
                         builder.append(" _*COD Available.*_")
-                    } else if (group.myGroupToGroup().isCodAvailable) {
+                    } else if (myGroupToGroup(group).isCodAvailable) {
                         builder.append("_*COD Available.*_")
                     }
                 } else {
@@ -1332,7 +1338,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         val mainViewModel = mainActivityViewModel
         val addressRequest = mainViewModel.orderRepository.fetchAddresses().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val addressObserver = ResponseObserver(mainViewModel.errorData, 2)
-        addressRequest.j(addressObserver)
+        addressRequest.subscribe(addressObserver)
         mainViewModel.disposables.add(addressObserver)
         _binding.progressBar.visibility = View.VISIBLE
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, FragmentBackPressedCallback(this, 6))
@@ -1345,7 +1351,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         val verified = UserStatus.VERIFIED
         // HOUR_OF_DAY is read in the device's default time zone, so "15:00" is local wall-clock
         // time.
-        if (accountRepository.ownerStatus == verified.value && hour >= 15) {
+        if (accountRepository.getOwnerStatus() == verified.value && hour >= 15) {
             // 86400000 ms is 24 hours. With a last request at 16:00 yesterday, a visit at 15:30
             // today (23.5 h later) is skipped, and one at 16:00 or later goes through.
             if (currentTimeMillis - prefs.getAsLong("notificationCounterHomeCall") >= 86400000L) {
@@ -1357,29 +1363,29 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         }
 
         val orderViewModel = homeViewModel
-        orderViewModel.loading.postValue(true)
+        orderViewModel.ownerLoading.postValue(true)
         val orderUserId = orderViewModel.loginRepository.userId
         val orderRequest = orderViewModel.groupRepository.getOrderNotification(orderUserId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val orderObserver = ViewModelResponseObserver(orderViewModel, orderViewModel.errorData, 3)
-        orderRequest.j(orderObserver)
-        orderViewModel.disposables.add(orderObserver)
+        val orderObserver = ViewModelResponseObserver(orderViewModel, orderViewModel.errorState, 3)
+        orderRequest.subscribe(orderObserver)
+        orderViewModel.compositeDisposable.add(orderObserver)
 
         val parcelViewModel = homeViewModel
-        parcelViewModel.loading.postValue(true)
+        parcelViewModel.ownerLoading.postValue(true)
         val parcelUserId = parcelViewModel.loginRepository.userId
         val parcelRequest = parcelViewModel.groupRepository.getParcelRefusalNotification(parcelUserId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val parcelObserver = ViewModelResponseObserver(parcelViewModel, parcelViewModel.errorData, 4)
-        parcelRequest.j(parcelObserver)
-        parcelViewModel.disposables.add(parcelObserver)
+        val parcelObserver = ViewModelResponseObserver(parcelViewModel, parcelViewModel.errorState, 4)
+        parcelRequest.subscribe(parcelObserver)
+        parcelViewModel.compositeDisposable.add(parcelObserver)
 
-        homeViewModel.fetchUserData(loginRepository.userId.toString())
+        homeViewModel.loadUserDetails(loginRepository.userId.toString())
         catalogViewModel.fetchLikes()
 
         // Existing users who are not verified owners get a white background. New users and
         // verified owners get the default background.
-        if (!loginRepository.getIsNewUser() && accountRepository.ownerStatus != verified.value) {
+        if (!loginRepository.getIsNewUser() && accountRepository.getOwnerStatus() != verified.value) {
             _binding.root.setBackgroundResource(R.color.white)
         } else {
             _binding.root.setBackgroundResource(R.color.background)
@@ -1422,7 +1428,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                 savedCatalogs,
                 loginRepository.getIsNewUser(),
                 loginRepository,
-                accountRepository.ownerStatus == verified.value,
+                accountRepository.getOwnerStatus() == verified.value,
                 this,
                 requireParentFragment(),
                 this
@@ -1434,7 +1440,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         _binding.toolbar.title = "TradeNest"
         // Endless scrolling is only wired for new users and verified owners. Existing unverified
         // users get a single page.
-        if (loginRepository.getIsNewUser() || accountRepository.ownerStatus == verified.value) {
+        if (loginRepository.getIsNewUser() || accountRepository.getOwnerStatus() == verified.value) {
             _binding.bookingList.addOnScrollListener(EndlessScrollListener(this, mLayoutManager, 3))
         }
 
@@ -1444,33 +1450,33 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         val cashbackRequest = cashbackViewModel.socialRepository.getCashBackBannerData(cashbackUserId, "homePage")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val cashbackObserver = SocialResponseObserver(cashbackViewModel, cashbackViewModel.errorData, 3)
-        cashbackRequest.j(cashbackObserver)
+        cashbackRequest.subscribe(cashbackObserver)
         cashbackViewModel.disposables.add(cashbackObserver)
         socialViewModel.fetchBanners(loginRepository.userId, "banner")
 
-        rxPermissions = u8.b_2(this)
+        rxPermissions = RxPermissions(this)
 
         val mainActivity = requireActivity() as MainActivity
         // Counter and discount notifications are only fetched for logged-in users (userId > 0) who
         // are not verified owners.
-        if (mainActivity.accountRepository.ownerStatus != verified.value && mainActivity.loginRepository.userId > 0) {
+        if (mainActivity.accountRepository.getOwnerStatus() != verified.value && mainActivity.loginRepository.userId > 0) {
             val counterViewModel = mainActivity.homeViewModel
-            counterViewModel.loading.postValue(true)
+            counterViewModel.ownerLoading.postValue(true)
             val counterUserId = counterViewModel.loginRepository.userId
             val counterRequest = counterViewModel.groupRepository.getUserNotificationCounter(counterUserId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            val counterObserver = ViewModelResponseObserver(counterViewModel, counterViewModel.errorData, 11)
-            counterRequest.j(counterObserver)
-            counterViewModel.disposables.add(counterObserver)
+            val counterObserver = ViewModelResponseObserver(counterViewModel, counterViewModel.errorState, 11)
+            counterRequest.subscribe(counterObserver)
+            counterViewModel.compositeDisposable.add(counterObserver)
 
             val discountViewModel = mainActivity.homeViewModel
-            discountViewModel.loading.postValue(true)
+            discountViewModel.ownerLoading.postValue(true)
             val discountUserId = discountViewModel.loginRepository.userId
             val discountRequest = discountViewModel.groupRepository.getUserDiscountNotification(discountUserId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            val discountObserver = ViewModelResponseObserver(discountViewModel, discountViewModel.errorData, 9)
-            discountRequest.j(discountObserver)
-            discountViewModel.disposables.add(discountObserver)
+            val discountObserver = ViewModelResponseObserver(discountViewModel, discountViewModel.errorState, 9)
+            discountRequest.subscribe(discountObserver)
+            discountViewModel.compositeDisposable.add(discountObserver)
         }
 
         // The applied coupon is cleared every time the home view is created.
@@ -1710,7 +1716,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             entityId = group!!.groupId.toString(),
             pos = position.toString()
         )
-        openGroup(group.myGroupToGroup())
+        openGroup(myGroupToGroup(group))
     }
 
     override fun y0() {

@@ -3,7 +3,7 @@ package com.jallarel.app.view.group
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import navigation.NavControllerHelper
 
-import rxutil.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 import helpers.FragmentHelper
 import app.binding.parts.ProgressViewBinding
 import app.bridge.FragmentBackPressedCallback
@@ -26,14 +26,15 @@ import androidx.navigation.fragment.navArgs
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
-import navui.ToolbarNavigation
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Shows the popup's button URL in a WebView, with the toolbar titled from the popup.
  */
 class PopupView : Fragment() {
     private var urlLoaded: Boolean = false
-    val navArgsLazy by navArgs<PopupViewArgs>()
+    val navArgsLazy = navArgs<PopupViewArgs>()
     private lateinit var binding: w1_2
     private lateinit var progressViewBinding: ProgressViewBinding
     private lateinit var baseViewModelFactory: ViewModelMapFactory
@@ -54,10 +55,10 @@ class PopupView : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = w1_2.f(inflater, container)
-        progressViewBinding = binding.c
+        progressViewBinding = binding.c as ProgressViewBinding
         (activity as MainActivity).logScreen(this)
 
-        return binding.q
+        return binding.q as View
     }
 
     override fun onPause() {
@@ -72,30 +73,30 @@ class PopupView : Fragment() {
         FragmentHelper(this)
         disposables = DisposableContainer()
         val viewModel = ViewModelProvider(this, baseViewModelFactory)[GroupHomeViewModel::class.java]
-        ViewUtils.setupToolbar(this, binding.r)
-        binding.t.visibility = View.GONE
+        ViewUtils.setupToolbar(this, binding.r as Toolbar)
+        (binding.t as View).visibility = View.GONE
         progressViewBinding.progressLayout.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the WebView measured and laid out while the page loads
         // behind the progress view.
-        binding.u.visibility = View.INVISIBLE
+        (binding.u as WebView).visibility = View.INVISIBLE
 
-        binding.r.run {
-            ToolbarNavigation.setup(this, NavControllerHelper.findNavController(this@PopupView))
+        (binding.r as Toolbar).run {
+            NavigationUI.setupWithNavController(this, NavControllerHelper.findNavController(this@PopupView))
             title = navArgsLazy.value.userPopup.urlTitle.toString()
         }
 
-        binding.u.settings.run {
+        (binding.u as WebView).settings.run {
             javaScriptEnabled = true
         }
         val chromeClient = WebChromeClient()
 
-        binding.u.webChromeClient = chromeClient
-        binding.u.webViewClient = PopupWebViewClient(this)
+        (binding.u as WebView).webChromeClient = chromeClient
+        (binding.u as WebView).webViewClient = PopupWebViewClient(this)
         // File access is turned off, so loaded pages cannot read local files through file URLs.
-        binding.u.settings.allowFileAccess = false
+        (binding.u as WebView).settings.allowFileAccess = false
         // Throws if the popup carries no button URL.
         val url = navArgsLazy.value.userPopup.buttonUrl!!
-        binding.u.loadUrl(url)
+        (binding.u as WebView).loadUrl(url)
 
         // The callback is tied to the view lifecycle and is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
