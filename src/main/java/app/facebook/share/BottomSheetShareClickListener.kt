@@ -3,7 +3,6 @@ package app.facebook.share
 import navigation.NavControllerHelper
 
 import android.view.View
-import app.util.ListHelpers
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.ShareSource
@@ -35,22 +34,22 @@ class BottomSheetShareClickListener private constructor(
             else -> {
                 // Facebook shares immediately. Other platforms first need the sheet to be added
                 // and not detached, because they read its args and navigate from it.
-                if (sheet.sharePlatform == "facebook") {
+                if (sheet.shareTarget == "facebook") {
                     sheet.shareBySource(ShareSource.FACEBOOK_IMAGE)
                 } else if (sheet.isAdded && !sheet.isDetached) {
                     if (sheet.shareAllItems) {
                         val navController = NavControllerHelper.findNavController(sheet)
-                        val catalog = sheet.args.catalog
-                        val group = sheet.args.group
+                        val catalog = sheet.navArgs.catalog
+                        val group = sheet.navArgs.group
                         val shareType = TypeOfClick.TYPE_INSTA_SHARE
                         // Sharing all items opens image selection with a limit of 4 images and no
                         // sharing text.
-                        ViewUtils.navigate(navController, SelectImageToShareAction(catalog, group, shareType, 4, ""))
+                        ViewUtils.navigate(navController, ActionOpenSelectImage(catalog, group, shareType, 4, ""))
                     } else {
                         // Otherwise only the product at sheet.position is shared.
-                        sheet.facebookShareViewModel.share(
-                            ListHelpers.of(sheet.args.catalog.products[sheet.position]),
-                            sheet.getShareData(),
+                        sheet.facebookShareViewModel.downloadImages(
+                            listOf(sheet.navArgs.catalog.products[sheet.selectedIndex]),
+                            sheet.rxPermissions,
                             TypeOfClick.TYPE_INSTAGRAM_SHARE,
                             false
                         )

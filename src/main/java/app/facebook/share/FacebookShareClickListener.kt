@@ -22,14 +22,14 @@ class FacebookShareClickListener(private val sheet: FacebookShareBottomSheet, pr
             0 -> sheet.dismiss()
             1 -> sheet.dismiss()
             2 -> {
-                sheet.facebookShareViewModel.logAction(ActionType.USER_GROUP_ACTIVITY_SHARE_FACEBOOK, sheet.args.catalog)
+                sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_FACEBOOK, sheet.args.catalog)
                 // When this preference is set, the products are shared at once. Otherwise the
                 // group/marketplace screen opens with isFbGroup false.
                 if (sheet.facebookShareViewModel.prefs.getAsBoolean("com.jallarel.app.IS_SKIP_HINT_FB_MARKETPLACE", false)) {
                     // When isAllItem is false, only the first product is shared, so the catalog is
                     // expected to hold at least one product.
                     val productList = if (sheet.args.isAllItem) sheet.args.catalog.products else listOf(sheet.args.catalog.products[0]);
-                    sheet.facebookShareViewModel.shareProducts(productList, sheet.rxPermissions, TypeOfClick.TYPE_FACEBOOK_MARKETPLACE, false);
+                    sheet.facebookShareViewModel.downloadImages(productList, sheet.rxPermissions, TypeOfClick.TYPE_FACEBOOK_MARKETPLACE, false);
                 } else {
                     ViewUtils.navigateSafe(
                         sheet.findNavController(),
@@ -43,12 +43,12 @@ class FacebookShareClickListener(private val sheet: FacebookShareBottomSheet, pr
                 }
             }
             3 -> {
-                sheet.facebookShareViewModel.logAction(ActionType.USER_GROUP_ACTIVITY_SHARE_FACEBOOK, sheet.args.catalog)
+                sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_FACEBOOK, sheet.args.catalog)
                 // Same flow as the marketplace case, but with its own preference, and isFbGroup is
                 // true when navigating.
                 if (sheet.facebookShareViewModel.prefs.getAsBoolean("com.jallarel.app.IS_SKIP_HINT_FB_GROUP", false)) {
                     val productList = if (sheet.args.isAllItem) sheet.args.catalog.products else listOf(sheet.args.catalog.products[0]);
-                    sheet.facebookShareViewModel.shareProducts(productList, sheet.rxPermissions, TypeOfClick.TYPE_FACEBOOK_GROUP, false);
+                    sheet.facebookShareViewModel.downloadImages(productList, sheet.rxPermissions, TypeOfClick.TYPE_FACEBOOK_GROUP, false);
                 } else
                     ViewUtils.navigateSafe(
                         sheet.findNavController(),
@@ -61,7 +61,7 @@ class FacebookShareClickListener(private val sheet: FacebookShareBottomSheet, pr
                     );
             }
             4 -> {
-                sheet.facebookShareViewModel.logAction(ActionType.USER_GROUP_ACTIVITY_SHARE_FACEBOOK, sheet.args.catalog)
+                sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_FACEBOOK, sheet.args.catalog)
                 // With more than 6 products (7 or more) the user picks images first. 6 or fewer
                 // are shared directly.
                 if (sheet.args.catalog.products.size > 6) {
@@ -76,14 +76,14 @@ class FacebookShareClickListener(private val sheet: FacebookShareBottomSheet, pr
                     );
                 } else {
                     val productList = if (sheet.args.isAllItem) sheet.args.catalog.products else listOf(sheet.args.catalog.products[0]);
-                    sheet.facebookShareViewModel.shareProducts(productList, sheet.rxPermissions, TypeOfClick.TYPE_FACEBOOK_WALL, false);
+                    sheet.facebookShareViewModel.downloadImages(productList, sheet.rxPermissions, TypeOfClick.TYPE_FACEBOOK_WALL, false);
                 }
             }
             else -> {
-                sheet.facebookShareViewModel.logAction(ActionType.USER_GROUP_ACTIVITY_SHARE_FACEBOOK, sheet.args.catalog)
+                sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_FACEBOOK, sheet.args.catalog)
                 // With a valid token the user's pages can be requested right away; otherwise log in first.
                 if (AccessToken.getCurrentAccessToken() != null && AccessToken.getCurrentAccessToken()?.isExpired == false) {
-                    sheet.facebookShareViewModel.loading.j(true)
+                    sheet.facebookShareViewModel.isLoading.j(true)
                     // The pages response is handled asynchronously by PageShareCallback, so
                     // nothing below runs for this click.
                     GraphRequest(AccessToken.getCurrentAccessToken(), "/me/accounts", null, HttpMethod.GET, PageShareCallback(sheet, 1))

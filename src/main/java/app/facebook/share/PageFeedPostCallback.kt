@@ -50,7 +50,7 @@ class PageFeedPostCallback(
             // selectionCount, e.g. 3 products and selectionCount 0 open it on the third id.
             if (size == sheetPageShare.navArgs.catalog.products.size.plus(sheetPageShare.selectionCount)) {
               with(sheetPageShare.facebookShareViewModel) {
-                progress().set(false)
+                isLoading.postValue(false)
               }
               sheetPageShare.showPostDialog(page)
             }

@@ -26,7 +26,7 @@ class PageShareCallback(val target: Any?, val kind: Int) : M2.p_2 {
           val jsonObject = response.d
           // An error or an empty body is reported to the user as having no pages.
           if (response.c == null && jsonObject != null) {
-            facebookShareViewModel.progress().set(false)
+            facebookShareViewModel.isLoading.postValue(false)
             val pageList = moshi
               .a(FbPageList::class.java)
               .fromJson(jsonObject.toString())

@@ -25,7 +25,7 @@ class ShareSheetClickListener(val sheet:InstaTelegramOtherShareSheet,val clickId
 
             // Both Instagram branches log the same action type, so post and story shares are
             // indistinguishable in tracking.
-            sheet.facebookShareViewModel.trackShare(ActionType.USER_GROUP_ACTIVITY_SHARE_INSTA, sheet.args.catalog)
+            sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_INSTA, sheet.args.catalog)
             val action = ReportUtils.shareDirections(
                 sheet.args.catalog,
                 sheet.args.group,
@@ -37,7 +37,7 @@ class ShareSheetClickListener(val sheet:InstaTelegramOtherShareSheet,val clickId
         }
         2->{
 
-            sheet.facebookShareViewModel.trackShare(ActionType.USER_GROUP_ACTIVITY_SHARE_INSTA, sheet.args.catalog)
+            sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_INSTA, sheet.args.catalog)
             val action = ReportUtils.shareDirections(
                 sheet.args.catalog,
                 sheet.args.group,
@@ -49,8 +49,8 @@ class ShareSheetClickListener(val sheet:InstaTelegramOtherShareSheet,val clickId
         3->{
             // Telegram and other shares skip navigation and hand the catalog's products straight
             // to the view model along with the permission helper.
-            sheet.facebookShareViewModel.trackShare(ActionType.USER_GROUP_ACTIVITY_SHARE_TELEGRAM, sheet.args.catalog)
-            sheet.facebookShareViewModel.shareProducts(
+            sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_TELEGRAM, sheet.args.catalog)
+            sheet.facebookShareViewModel.downloadImages(
                 sheet.args.catalog.products,
                 sheet.rxPermissions,
                 TypeOfClick.TYPE_TELEGRAM_SHARE,
@@ -59,8 +59,8 @@ class ShareSheetClickListener(val sheet:InstaTelegramOtherShareSheet,val clickId
         }
         else->{
 
-            sheet.facebookShareViewModel.trackShare(ActionType.USER_GROUP_ACTIVITY_SHARE_OTHER, sheet.args.catalog)
-            sheet.facebookShareViewModel.shareProducts(
+            sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_OTHER, sheet.args.catalog)
+            sheet.facebookShareViewModel.downloadImages(
                 sheet.args.catalog.products,
                 sheet.rxPermissions,
                 TypeOfClick.TYPE_OTHER_SHARE,

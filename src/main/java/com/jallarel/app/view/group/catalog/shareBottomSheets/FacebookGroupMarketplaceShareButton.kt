@@ -128,11 +128,11 @@ class FacebookGroupMarketplaceShareButton : i() {
         facebookShareViewModel = ViewModelProvider(
             this, baseViewModelFactory
         ).get(FacebookShareViewModel::class)
-        facebookShareViewModel.loadingState.observe(viewLifecycleOwner) {
+        facebookShareViewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) _progressViewBinding.progressLayout.visibility = View.VISIBLE
             else _progressViewBinding.progressLayout.visibility = View.GONE
         }
-        facebookShareViewModel.downloadProgress.observe(viewLifecycleOwner) {
+        facebookShareViewModel.isDownloaded.observe(viewLifecycleOwner) {
             // Every emission closes the sheet, whether or not isDownloaded is set. The second
             // dialog covers any typeOfClick other than TYPE_FACEBOOK_GROUP.
             if (it.isDownloaded) {

@@ -88,7 +88,7 @@ class FacebookPageCreate : BottomSheetDialogFragment(), PageUploadCallback {
             ViewModelProvider(this, baseViewModelFactory).get(FacebookShareViewModel::class.java)
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed.
-        fpsViewModel.loadingState.observe(
+        fpsViewModel.isLoading.observe(
             viewLifecycleOwner,
             Observer { show ->
                 if (show) {

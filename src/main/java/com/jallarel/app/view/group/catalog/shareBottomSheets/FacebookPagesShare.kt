@@ -87,7 +87,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
     }
 
     private fun postNow(dialog: AlertDialog?, data: Any?) {
-        facebookShareViewModel.loading.value = true
+        facebookShareViewModel.isLoading.value = true
         // Throws if the dialog is null or has no update_value field.
         val postText = dialog?.findViewById<TextInputEditText>(R.id.update_value)!!
         val postTxt = postText.text.toString()
@@ -220,7 +220,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
             .get(GroupHomeViewModel::class.java)
         facebookShareViewModel = ViewModelProvider(this, baseViewModelFactory)
             .get(FacebookShareViewModel::class.java)
-        facebookShareViewModel.loading.observe(viewLifecycleOwner, {
+        facebookShareViewModel.isLoading.observe(viewLifecycleOwner, {
             if (it) {
                 _progressViewBinding.progressFrame.visibility = View.VISIBLE
             } else {
@@ -231,7 +231,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
         // The sheet is dismissed on every progress emission. The success dialog appears only once
         // isDownloaded is true, and its wording depends on whether a group or a marketplace share
         // was clicked.
-        facebookShareViewModel.downloadProgress.observe(viewLifecycleOwner, {
+        facebookShareViewModel.isDownloaded.observe(viewLifecycleOwner, {
             if (it.isDownloaded) {
                 if (it.typeOfClick == TypeOfClick.TYPE_FACEBOOK_GROUP) {
 
@@ -306,7 +306,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
             }
             dismiss()
         } else {
-            facebookShareViewModel.loading.value = true
+            facebookShareViewModel.isLoading.value = true
             model.apply {
                 val _accessToken = AccessToken(
                     access_token,

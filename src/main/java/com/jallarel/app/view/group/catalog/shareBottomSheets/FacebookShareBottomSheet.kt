@@ -107,7 +107,7 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
         )[FacebookShareViewModel::class]
 
         // Shows the progress overlay while the view model reports loading and hides it otherwise.
-        facebookShareViewModel.loadingState.observe(
+        facebookShareViewModel.isLoading.observe(
             viewLifecycleOwner
         ) {
             if (it) {
@@ -117,7 +117,7 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        facebookShareViewModel.photoUris.observe(
+        facebookShareViewModel.uriList.observe(
             viewLifecycleOwner
         ) {
             // A null or empty list opens no share dialog and touches neither the clipboard nor
@@ -176,7 +176,7 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        facebookShareViewModel.downloadProgress.observe(
+        facebookShareViewModel.isDownloaded.observe(
             viewLifecycleOwner
         ) {
             if (it.isDownloaded) {

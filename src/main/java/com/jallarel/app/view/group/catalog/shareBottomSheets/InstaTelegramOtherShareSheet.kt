@@ -121,7 +121,7 @@ class InstaTelegramOtherShareSheet : i() {
 
         facebookShareViewModel = ViewModelProvider(viewModelStore, baseViewModelFactory, defaultViewModelCreationExtras)[FacebookShareViewModel::class.java]
         // The progress overlay follows the view model's loading flag.
-        facebookShareViewModel.loadingState().observe(viewLifecycleOwner) {
+        facebookShareViewModel.isLoading().observe(viewLifecycleOwner) {
             if (!it) {
                 progressViewBinding.root.visibility = View.GONE
             } else {
@@ -129,25 +129,25 @@ class InstaTelegramOtherShareSheet : i() {
             }
         }
 
-        facebookShareViewModel.telegramList().observe(viewLifecycleOwner){
+        facebookShareViewModel.telegramUriList.observe(viewLifecycleOwner){
             // LiveData may deliver null or empty lists, which are skipped so no empty share is
             // started.
             if (!it.isNullOrEmpty()) {
                 shareToApp(this,it,"org.telegram.messenger")
             }
         }
-        facebookShareViewModel.facebookList().observe(viewLifecycleOwner){
+        facebookShareViewModel.messangerUriList.observe(viewLifecycleOwner){
             if (!it.isNullOrEmpty()) {
                 shareToApp(this,it,"com.facebook.orca")
             }
         }
-        facebookShareViewModel.otherList().observe(viewLifecycleOwner){
+        facebookShareViewModel.otherUriList.observe(viewLifecycleOwner){
             if (!it.isNullOrEmpty()) {
                 shareToApp(this,it,"")
             }
         }
 
-        facebookShareViewModel.instagramList().observe(viewLifecycleOwner){
+        facebookShareViewModel.instagramUriList.observe(viewLifecycleOwner){
             if (!it.isNullOrEmpty()) {
                 shareToApp(this,it,"com.instagram.android")
             }

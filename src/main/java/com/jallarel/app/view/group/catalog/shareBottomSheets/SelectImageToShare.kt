@@ -10,7 +10,7 @@ import dagger.android.support.AndroidSupportInjection as FragmentInjector
 
 import app.facebook.share.SelectImageToShareArgs
 
-import permissions.PermissionsHelper
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionsHelper
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -96,7 +96,7 @@ class SelectImageToShare : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val compatActivity = _binding.toolbar
-        ViewUtils.setupActionBar(this, compatActivity)
+        ViewUtils.setupToolbar(this, compatActivity)
         shareHelper = PermissionsHelper(this)
         facebookShareViewModel = ViewModelProvider(
             this,
@@ -108,12 +108,12 @@ class SelectImageToShare : Fragment() {
             ViewUtils.showToast(
                 requireContext(),
                 "You can currently share up to ${args.maxImages} on your Facebook wall"
-            ).show()
+            )
         } else {
             ViewUtils.showToast(
                 requireContext(),
                 "You can currently share up to ${args.maxImages} with the Instagram App"
-            ).show()
+            )
         }
         _binding.collectionImages.apply {
             layoutManager = GridLayoutManager(this@SelectImageToShare.activity, 3)
@@ -122,23 +122,23 @@ class SelectImageToShare : Fragment() {
             addItemDecoration(GridSpacingItemDecoration(4, ViewUtils.dpToPx(1)))
             adapter = MarketingCreditsAdapter(
                 requireActivity(),
-                args.catalog.products.map { ProductIsSelect(it, false) }.toMutableList(),
+                args.catalog.products.map { ProductIsSelect(it, false) }.toCollection(ArrayList()),
                 args.maxImages
             ).also { marketingCreditsAdapter = it }
         }
         _binding.submitButton.setOnClickListener {
-            facebookShareViewModel.showSelectedImages()
+            facebookShareViewModel.downloadImages(marketingCreditsAdapter.items.filterIsInstance<ProductIsSelect>().filter { it.isSelected }.map { it.product }, shareHelper, args.shareType, true)
         }
 
         // Observe loading state
-        facebookShareViewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
+        facebookShareViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading)
                 _progressViewBinding.progressViewLinearLayout.visibility = View.VISIBLE
             else
                 _progressViewBinding.progressViewLinearLayout.visibility = View.GONE
         }
 
-        facebookShareViewModel.toastMessage.observe(viewLifecycleOwner) { msg ->
+        facebookShareViewModel.errorToast.observe(viewLifecycleOwner) { msg ->
             msg?.let {
                 // A null message is skipped, so clearing the value does not show an empty toast.
                 Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
@@ -146,7 +146,7 @@ class SelectImageToShare : Fragment() {
         }
 
         // A null or empty list does nothing, so no dialog opens without photos.
-        facebookShareViewModel.selectedImages.observe(viewLifecycleOwner) { uris ->
+        facebookShareViewModel.uriList.observe(viewLifecycleOwner) { uris ->
             if (!uris.isNullOrEmpty()) {
                 val builder = SharePhotoContent.Builder()
                 // Add each URI to the builder
@@ -156,7 +156,7 @@ class SelectImageToShare : Fragment() {
                 val shareDialog = ShareDialog(this)
                 // This also runs ViewUtils.shareCatalog for the catalog. The !! throws if no phone
                 // number is stored under that preference key.
-                ViewUtils.shareCatalog(
+                ViewUtils.share(
                     args.catalog,
                     args.group,
                     true,
@@ -186,7 +186,7 @@ class SelectImageToShare : Fragment() {
             }
         }
 
-        facebookShareViewModel.shareUri.observe(
+        facebookShareViewModel.collageUri.observe(
             viewLifecycleOwner,
             Observer { uri: Uri? ->
                 if (uri != null) {
@@ -226,7 +226,7 @@ class SelectImageToShare : Fragment() {
                                 val clip = ClipData.newPlainText("Catalog Description", StringEscapeUtils.unescapeJava(args.sharingText))
                                 clipboard?.setPrimaryClip(clip)
                             } else {
-                                ViewUtils.shareCatalog(
+                                ViewUtils.share(
                                     args.catalog,
                                     args.group,
                                     true,

@@ -182,13 +182,13 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
         }
 
         // Null or empty lists are ignored, so no chooser opens without images.
-        facebookShareViewModel.telegramUris.observe(viewLifecycleOwner) { uris ->
+        facebookShareViewModel.telegramUriList.observe(viewLifecycleOwner) { uris ->
             if (!uris.isNullOrEmpty()) {
                 shareImagesToApp(this, uris, "org.telegram.messenger")
             }
         }
 
-        facebookShareViewModel.messengerUris.observe(viewLifecycleOwner) { uris ->
+        facebookShareViewModel.messangerUriList.observe(viewLifecycleOwner) { uris ->
             if (!uris.isNullOrEmpty()) {
                 shareImagesToApp(this, uris, "com.facebook.orca")
             }
@@ -197,7 +197,7 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
         // Only the first URI is attached, because ACTION_SEND carries a single stream. Without
         // Instagram installed, no package is set and the chooser lists every app that accepts
         // JPEG.
-        facebookShareViewModel.instagramUri.observe(viewLifecycleOwner) { uri ->
+        facebookShareViewModel.instagramUriList.observe(viewLifecycleOwner) { uri ->
             if (!uri.isNullOrEmpty()) {
                 val instagramAppInstalled = ViewUtils.isPackageInstalled(
                     requireContext(),
@@ -226,7 +226,7 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        facebookShareViewModel.genericUris.observe(viewLifecycleOwner) { uris ->
+        facebookShareViewModel.otherUriList.observe(viewLifecycleOwner) { uris ->
             if (!uris.isNullOrEmpty()) {
                 shareImagesToApp(this, uris, "")
             }
@@ -320,14 +320,14 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
 
             if (sheet.shareTarget == "telegram") {
                 if (sheet.shareAllItems) {
-                    sheet.facebookShareViewModel.shareProducts(
+                    sheet.facebookShareViewModel.downloadImages(
                         sheet.navArgs.catalog.products,
                         sheet.rxPermissions,
                         TypeOfClick.TYPE_TELEGRAM_SHARE,
                         false
                     )
                 } else {
-                    sheet.facebookShareViewModel.shareProducts(
+                    sheet.facebookShareViewModel.downloadImages(
                         listOf(sheet.navArgs.catalog.products[sheet.selectedIndex]),
                         sheet.rxPermissions,
                         TypeOfClick.TYPE_TELEGRAM_SHARE,
@@ -338,14 +338,14 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
             }else if (sheet.shareTarget == "orca") {
                 // "orca" is shared with TYPE_TELEGRAM_MESSENGER.
                 if (sheet.shareAllItems) {
-                    sheet.facebookShareViewModel.shareProducts(
+                    sheet.facebookShareViewModel.downloadImages(
                         sheet.navArgs.catalog.products,
                         sheet.rxPermissions,
                         TypeOfClick.TYPE_TELEGRAM_MESSENGER,
                         false
                     )
                 } else {
-                    sheet.facebookShareViewModel.shareProducts(
+                    sheet.facebookShareViewModel.downloadImages(
                         listOf(sheet.navArgs.catalog.products[sheet.selectedIndex]),
                         sheet.rxPermissions,
                         TypeOfClick.TYPE_TELEGRAM_MESSENGER,

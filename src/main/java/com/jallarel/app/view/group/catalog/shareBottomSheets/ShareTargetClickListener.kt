@@ -75,7 +75,7 @@ class ShareTargetClickListener(
                             sheet.buildCatalogDescription(sheet.navArgs.catalog)
                         ))
                     }else{
-                        sheet.facebookShareViewModel.shareProducts(sheet.navArgs.catalog.products[sheet.selectedIndex].asProduct(),
+                        sheet.facebookShareViewModel.downloadImages(sheet.navArgs.catalog.products[sheet.selectedIndex].asProduct(),
                             sheet.getRxPermissions(),
                             TypeOfClick.TYPE_INSTAGRAM_SHARE,
                             false
@@ -91,32 +91,32 @@ class ShareTargetClickListener(
 
                 }
                 // Logged in both hint branches, even when the sheet was not added.
-                sheet.facebookShareViewModel.logAction(ActionType.USER_GROUP_ACTIVITY_SHARE_INSTA,sheet.navArgs.catalog)
+                sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_INSTA,sheet.navArgs.catalog)
 
             }
             "telegram" -> {
                 sheet.shareTarget = target as String
                 showAlertDialog(null,R.layout.share_images_botoomsheet,"","","","",sheet.requireActivity(),{},sheet::inflateRegisterForReseller5)
 
-                sheet.facebookShareViewModel.logAction(ActionType.USER_GROUP_ACTIVITY_SHARE_TELEGRAM,sheet.navArgs.catalog)
+                sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_TELEGRAM,sheet.navArgs.catalog)
             }
                 "orca" -> { // messenger
                 sheet.shareTarget = target as String
-                sheet.facebookShareViewModel.logAction(ActionType.USER_GROUP_ACTIVITY_SHARE_MESSENGER,sheet.navArgs.catalog)
+                sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_MESSENGER,sheet.navArgs.catalog)
 
                  if(sheet.isAdded  && !(sheet.isDetached))showAlertDialog(null,R.layout.share_images_botoomsheet,"","","","",sheet.requireActivity(),{},sheet::inflateRegisterForReseller5)
 
             }
             else -> {
                 sheet.shareTarget = target as String
-                sheet.facebookShareViewModel.logAction(ActionType.USER_GROUP_ACTIVITY_SHARE_OTHER,sheet.navArgs.catalog)
+                sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_OTHER,sheet.navArgs.catalog)
 
                 // Shares the whole product list, or only the item at selectedIndex.
                 if( sheet.shareAllItems){
-                            sheet.facebookShareViewModel.shareProducts(sheet.navArgs.catalog.products, sheet.getRxPermissions(),
+                            sheet.facebookShareViewModel.downloadImages(sheet.navArgs.catalog.products, sheet.getRxPermissions(),
                                                              TypeOfClick.TYPE_OTHER_SHARE, false)
                         }else{
-                            sheet.facebookShareViewModel.shareProducts(sheet.navArgs.catalog.products[sheet.selectedIndex].asProduct(),
+                            sheet.facebookShareViewModel.downloadImages(sheet.navArgs.catalog.products[sheet.selectedIndex].asProduct(),
                                                                sheet.getRxPermissions(), TypeOfClick.TYPE_OTHER_SHARE, false)
                         }
             }
