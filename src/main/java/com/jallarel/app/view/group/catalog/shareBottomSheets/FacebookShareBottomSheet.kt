@@ -29,7 +29,8 @@ import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
-import helper.ShareHelper
+import app.facebook.share.FacebookShareBottomSheetArgs
+import com.tbruyelle.rxpermissions2.RxPermissions as ShareHelper
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
@@ -154,7 +155,7 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
 
                 val photoBuilder = SharePhotoContent.Builder()
                 it.forEach { photoUri ->
-                    val photo = SharePhoto.Builder().setImageUri(photoUri).build()
+                    val photo = SharePhoto.Builder().setImageUrl(photoUri).build()
                     photoBuilder.addPhoto(photo)
                 }
                 // Results from this dialog arrive only through the callbackManager forwarding in
@@ -237,8 +238,10 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
                     // exception text instead of crashing.
                     ViewUtils.showMessageDialog(
                         requireContext(),
-                        message = "Catch",
-                        informativeText = "$e"
+                        "Catch",
+                        "$e",
+                        "OK",
+                        -1
                     )
                 }
             }
@@ -271,17 +274,19 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
                     // ViewUtils.share branch ran above. Navigation follows at once. The download
                     // finishes in the view model and reports through downloadProgress.
                     facebookShareViewModel.downloadImages(
-                        args.catalog,
-                        args.group,
-                        args.sharingText.isEmpty(),
-                        TypeOfClick.TYPE_FACEBOOK_MARKETPLACE
+                        args.catalog.products,
+                        shareHelper,
+                        TypeOfClick.TYPE_FACEBOOK_MARKETPLACE,
+                        args.sharingText.isEmpty()
                     )
                     (requireActivity() as MainActivity).goToFacebookMarketplace()
                 } catch (e: Exception) {
                     ViewUtils.showMessageDialog(
                         requireContext(),
-                        message = "Catch",
-                        informativeText = "$e"
+                        "Catch",
+                        "$e",
+                        "OK",
+                        -1
                     )
                 }
             }
@@ -299,17 +304,19 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
                     // Unlike marketplace, page always calls ViewUtils.share first, whether or not
                     // there is sharing text.
                     facebookShareViewModel.downloadImages(
-                        args.catalog,
-                        args.group,
-                        args.sharingText.isEmpty(),
-                        TypeOfClick.TYPE_FACEBOOK_PAGE
+                        args.catalog.products,
+                        shareHelper,
+                        TypeOfClick.TYPE_FACEBOOK_PAGE,
+                        args.sharingText.isEmpty()
                     )
                     (requireActivity() as MainActivity).goToFacebookPage()
                 } catch (e: Exception) {
                     ViewUtils.showMessageDialog(
                         requireContext(),
-                        message = "Catch",
-                        informativeText = "$e"
+                        "Catch",
+                        "$e",
+                        "OK",
+                        -1
                     )
                 }
 
@@ -334,23 +341,27 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
                         } catch (e: Exception) {
                             ViewUtils.showMessageDialog(
                                 requireContext(),
-                                message = "Catch",
-                                informativeText = "$e"
+                                "Catch",
+                                "$e",
+                                "OK",
+                                -1
                             )
                         }
                     } else {
                         facebookShareViewModel.downloadImages(
-                            args.catalog,
-                            args.group,
-                            args.sharingText.isEmpty(),
-                            typeOfClick = TypeOfClick.TYPE_FACEBOOK_WALL
+                            args.catalog.products,
+                            shareHelper,
+                            TypeOfClick.TYPE_FACEBOOK_WALL,
+                            args.sharingText.isEmpty()
                         )
                     }
                 } catch (e: Exception) {
                     ViewUtils.showMessageDialog(
                         requireContext(),
-                        message = "Catch",
-                        informativeText = "$e"
+                        "Catch",
+                        "$e",
+                        "OK",
+                        -1
                     )
                 }
             }
