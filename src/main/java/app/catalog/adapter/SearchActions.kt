@@ -1,7 +1,6 @@
 package app.catalog.adapter
 
 import com.jallarel.app.model.source.local.entity.LowPriceGroups
-import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.SearchListReels
 import com.jallarel.app.model.source.local.entity.SearchListStories
 import com.jallarel.app.model.source.local.entity.TopCategories
@@ -26,7 +25,7 @@ interface SearchActions {
 
     fun onReelsClicked(reels: SearchListReels, index: Int, title: String)
 
-    fun onSearchListClicked(group: NewGroup?, title: String, sectionId: String)
+    fun onSearchListClicked(category: TopCategories?, title: String?, sectionId: String)
 
     fun onCallbackClicked()
 }

@@ -426,7 +426,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         )
     }
 
-    override fun onTopCategorySelected(
+    override fun onSearchListClicked(
         category: TopCategories?,
         sectionName: String?,
         sectionId: String,
