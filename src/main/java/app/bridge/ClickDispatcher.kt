@@ -20,7 +20,7 @@ import app.facebook.share.GraphGroupListener
 import app.feed.VideoFeedAdapter
 import app.feed.VideoViewHolder
 import app.group.ui.ActionLoyaltyBoxToCouponPurchase
-import app.group.viewmodel.BulkCouponViewModel
+import app.group.ui.GroupAndOrderAdapter
 import app.intro.OnboardingAdapter
 import app.media.picker.MediaItemViewHolder
 import app.media.picker.MediaPickerAdapter
@@ -84,7 +84,7 @@ class ClickDispatcher(
     constructor(caseId: Int, fragment: Fragment, dialog: AlertDialog2) : this(caseId, dialog, fragment)
 
     // Always dispatches case 15; the int argument is not used
-    constructor(target: BulkCouponViewModel, group: Group, dummy: Int) : this(15, target, group)
+    constructor(target: GroupAndOrderAdapter, group: Group, dummy: Int) : this(15, target, group)
 
     override fun onClick(v: View) {
         when (caseId) {
@@ -219,10 +219,10 @@ class ClickDispatcher(
                 val adapter = target as SearchAdapter
                 adapter.searchActions.openSearch(extra as TopCategories, null, "") }
             15 -> {
-                val outer = target as BulkCouponViewModel
+                val outer = target as GroupAndOrderAdapter
                 val groupAndOrder = extra as Group
                 // The view model's source must be a MainActivity, or this cast throws.
-                val act = outer.source as MainActivityActions as MainActivity
+                val act = outer.listener as MainActivityActions as MainActivity
                 act.openGroup(groupAndOrder)
             }
             16 -> {

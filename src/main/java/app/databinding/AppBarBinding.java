@@ -37,14 +37,23 @@ public final class AppBarBinding implements ViewBinding {
     public final View headerGroup;
     public final View tagText;
     public final View viewAllText;
+    /** Product row. */
+    public final View image2;
+    public final View separator1;
+    public final TextView pCode1;
+    public final TextView notes1;
+    public final TextView size1;
+    public final TextView quantity;
+    public final TextView size;
+    public final ImageView productLogo1;
 
     public AppBarBinding(ConstraintLayout root, TextView details, Group empty, ImageView image, LinearLayout isHiddenView,
             ImageView playIcon, TextView share, TextView stockAvailable, TextView whatsapp) {
-        this(root, details, empty, image, isHiddenView, playIcon, share, stockAvailable, whatsapp, new View[4]);
+        this(root, details, empty, image, isHiddenView, playIcon, share, stockAvailable, whatsapp, new View[4], new View[8]);
     }
 
     private AppBarBinding(View root, TextView details, Group empty, ImageView image, LinearLayout isHiddenView,
-            ImageView playIcon, TextView share, TextView stockAvailable, TextView whatsapp, View[] tag) {
+            ImageView playIcon, TextView share, TextView stockAvailable, TextView whatsapp, View[] tag, View[] row) {
         this.root = root;
         this.details = details;
         this.empty = empty;
@@ -58,25 +67,38 @@ public final class AppBarBinding implements ViewBinding {
         this.headerGroup = tag[1];
         this.tagText = tag[2];
         this.viewAllText = tag[3];
+        this.image2 = row[0];
+        this.separator1 = row[1];
+        this.pCode1 = (TextView) row[2];
+        this.notes1 = (TextView) row[3];
+        this.size1 = (TextView) row[4];
+        this.quantity = (TextView) row[5];
+        this.size = (TextView) row[6];
+        this.productLogo1 = (ImageView) row[7];
     }
 
-    /** A product row: the root alone. */
+    /** A product row of product_1_new. */
     public static AppBarBinding bind(View root) {
-        return new AppBarBinding((ConstraintLayout) root, null, null, null, null, null, null, null, null, new View[4]);
+        int[] ids = {R.id.image2, R.id.separator1, R.id.p_code1, R.id.notes1, R.id.size1, R.id.quantity, R.id.size, R.id.product_logo1};
+        return new AppBarBinding((ConstraintLayout) root, null, null, null, null, null, null, null, null, new View[4], views(root, ids));
     }
 
     /** A search result tag: its title, "view all", the header group and the list of its catalogs. */
     public static AppBarBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.rv_search_tag_catalogs, parent, false);
         int[] ids = {R.id.catalogs_recycler, R.id.header_group, R.id.tag_text, R.id.view_all_text};
-        View[] tag = new View[ids.length];
+        return new AppBarBinding(root, null, null, null, null, null, null, null, null, views(root, ids), new View[8]);
+    }
+
+    private static View[] views(View root, int[] ids) {
+        View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            tag[i] = root.findViewById(ids[i]);
-            if (tag[i] == null) {
+            views[i] = root.findViewById(ids[i]);
+            if (views[i] == null) {
                 throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
             }
         }
-        return new AppBarBinding(root, null, null, null, null, null, null, null, null, tag);
+        return views;
     }
 
     @Override

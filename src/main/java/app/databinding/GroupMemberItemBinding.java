@@ -84,6 +84,20 @@ public final class GroupMemberItemBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** Binds a row of rv_select_owner_group_bottomsheet_item; a missing view throws NullPointerException. */
+  @NonNull
+  public static GroupMemberItemBinding bind(@NonNull View rootView) {
+    int[] ids = {ViewIds.join_date, ViewIds.user_img, ViewIds.user_name};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new GroupMemberItemBinding((ConstraintLayout) rootView, (TextView) views[0], (ImageView) views[1], (TextView) views[2]);
+  }
+
   public GroupMemberItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView userImage,
       @NonNull TextView joinDate, @NonNull TextView userName) {
     this.rootView = rootView;

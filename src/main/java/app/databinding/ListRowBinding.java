@@ -1,6 +1,9 @@
 package app.databinding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import com.jallarel.app.R;
 import androidx.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,6 +43,19 @@ public final class ListRowBinding implements ViewBinding {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
+    }
+
+    /** Binds a row of join_new_group_recycler; a missing view throws NullPointerException. */
+    public static ListRowBinding bind(View root) {
+        int[] ids = {R.id.primary_text, R.id.icon_view, R.id.secondary_text, R.id.tertiary_text};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new ListRowBinding((ConstraintLayout) root, (TextView) views[0], (ImageView) views[1], (TextView) views[2], (TextView) views[3]);
     }
 
   @Override

@@ -86,7 +86,7 @@ class GroupAndOrderAdapter private constructor(var ctx: Context) : RecyclerView.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(SearchType){
             0->{
-                val viewhode = holder as GroupViewHolder
+                val viewhode = holder as ListRowHolder
                 val data: Group = list[position]
 
                 with(viewhode.binding) {
@@ -141,7 +141,7 @@ class GroupAndOrderAdapter private constructor(var ctx: Context) : RecyclerView.
                         .into(userImage)
 
                     holder.itemView.setOnClickListener(
-                        ClickDispatcher(viewhode.adapter,
+                        ClickDispatcher(viewhode.listener,
                             data,position)
                     )
 
@@ -170,7 +170,7 @@ class GroupAndOrderAdapter private constructor(var ctx: Context) : RecyclerView.
                                 .apply {
                                     ViewUtils.applySpan(
                                         this,
-                                        viewhode.adapter.ctx,
+                                        viewhode.viewModel.ctx,
                                         " ${order!!.uplineOrder!!.orderedItems[position].sizeString}",
                                         R.font.poppins_semibold,
                                         true
@@ -182,7 +182,7 @@ class GroupAndOrderAdapter private constructor(var ctx: Context) : RecyclerView.
                     quantity.text = SpannableString("Quantity: ${order!!.uplineOrder!!.orderedItems[position].quantity} ").apply {
                                     ViewUtils.applySpan(
                                         this,
-                                        viewhode.adapter.ctx,
+                                        viewhode.viewModel.ctx,
                                         " ${order!!.uplineOrder!!.orderedItems[position].quantity}",
                                         R.font.poppins_semibold,
                                         true
@@ -193,7 +193,7 @@ class GroupAndOrderAdapter private constructor(var ctx: Context) : RecyclerView.
                     size.text = "\u20B9${order!!.uplineOrder!!.orderedItems[position].orderAmount.toInt()}"
 
 
-                    GlideApp.with(viewhode.adapter.ctx).load(order!!.uplineOrder!!.orderedItems[position].imageUrl).centerCrop().
+                    GlideApp.with(viewhode.viewModel.ctx).load(order!!.uplineOrder!!.orderedItems[position].imageUrl).centerCrop().
                     into(productLogo1)
 
                 }
@@ -213,7 +213,7 @@ class GroupAndOrderAdapter private constructor(var ctx: Context) : RecyclerView.
           0->{
               val view = LayoutInflater.from(parent.context)
                   .inflate(R.layout.join_new_group_recycler, parent, false)
-              return GroupViewHolder(ListRowBinding.bind(view))
+              return ListRowHolder(ListRowBinding.bind(view))
           }
           1->{
               val view = LayoutInflater.from(parent.context)

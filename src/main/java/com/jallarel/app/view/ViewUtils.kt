@@ -1,6 +1,8 @@
 package com.jallarel.app.view
 
 import android.content.Context
+import java.sql.Timestamp
+import java.util.concurrent.TimeUnit
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -205,6 +207,12 @@ object ViewUtils {
     fun formatPromotedTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun formatTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun yearOf(date: String?): Int = date.yearOf()
+    /** Within [days] days, how many days ago [time] was ("3 days ago"); from today or older, as formatDate gives it. */
+    fun relativeTime(days: Int, time: String?, isWithDay: Boolean): String {
+        val ago = time?.let { TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - Timestamp.valueOf(it).time) } ?: 0
+        return if (ago in 1 until days) "$ago ${if (ago == 1L) "day" else "days"} ago" else time.formatDate(isWithDay)
+    }
+    fun formatRelativeTime(days: Int, time: String?, isWithDay: Boolean): String = relativeTime(days, time, isWithDay)
     fun parseEddMillis(edd: String?): Long = edd.timestampToMillis()
     fun formatText(text: String?): String? = text?.toDisplayText()
     fun decodeText(text: String?): String? = text?.toDisplayText()
