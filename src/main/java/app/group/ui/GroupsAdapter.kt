@@ -99,6 +99,8 @@ class GroupsAdapter(
      * list.
      */
     val data: List<Parcelable> = data
+    /** The home screen refills and diffs against data under this name. */
+    val items: ArrayList<Parcelable> get() = data as ArrayList<Parcelable>
     /**
      * This handler is shared by every banner row. The banner bind clears all of its pending
      * callbacks and messages before posting, so only the most recently bound banner keeps a

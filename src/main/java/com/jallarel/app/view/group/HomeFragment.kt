@@ -95,7 +95,7 @@ import app.group.ui.ActionHomeFragmentToShareAllBottomSheet
 import home.ActionHomeToCashback
 import app.group.ui.BottomSheetClickListener
 import app.ui.helpers.EndlessScrollListener
-import home.HomeAdapter
+import app.group.ui.GroupsAdapter as HomeAdapter
 import home.HomeEventsListener
 import app.group.ui.HomeToSocialAction
 import app.group.ui.Marker

@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import app.group.ui.HomeAdapter
+import app.group.ui.GroupsAdapter as HomeAdapter
 import kotlin.jvm.internal.Lambda
 
 class ObserveViewModelChanges35(val homeFragment: HomeFragment) :
