@@ -230,7 +230,7 @@ class ItemClickHandler(
                 val navCtrl = NavHostUtils.findNavController(fragment)
                 val finalPrice = position.toFloat()
                 val cod = COD(deposit.amount!!, deposit.amount!!)
-                val orderData = fragment.args.orderData
+                val orderData = fragment.navArgs.orderData
                 val payDirections = ActionPaymentFragmentToCodPaymentFragment(finalPrice, cod, orderData)
                 ViewUtils.navigateTo(navCtrl, payDirections)
                 // The sheet is dismissed only after navigation has been requested.

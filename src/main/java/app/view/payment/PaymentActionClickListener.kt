@@ -34,7 +34,7 @@ class PaymentActionClickListener(
             0 -> {
                 // Clears the stored applied coupon, then resets the label and arrow icon to the
                 // unapplied look.
-                f.userPrefs().saveAppliedCoupon("")
+                f.accountRepository.saveAppliedCoupon("")
                 val applyTextText = "Apply Coupon"
                 f._binding.priceText.text = applyTextText
                 (f._binding.imageView as ImageView).setImageResource(R.drawable.arrow_icon_right_new)
@@ -64,8 +64,7 @@ class PaymentActionClickListener(
                 // product. This requires at least one product, because productDetails[0] throws on
                 // an empty list.
                 val productDetailsList = java.util.ArrayList<ProductJson>()
-                val shoppingCartResponse = f.cartResponse()
-                val data = shoppingCartResponse.data
+                val data = f.navArgs.orderData
                 for (i in data.productDetails.indices)
                     run {
                         productDetailsList.add(

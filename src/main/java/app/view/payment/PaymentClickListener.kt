@@ -24,7 +24,7 @@ class PaymentClickListener(
             }
             else -> {
                 // Self-COD orders go back without showing the loader.
-                if(fragment.args.orderData.orderCreatedData.orderType == GroupOrderType.ORDER_TYPE_COD_SELF.value) {
+                if(fragment.navArgs.orderData.orderCreatedData.orderType == GroupOrderType.ORDER_TYPE_COD_SELF.value) {
                     fragment.findNavController().navigateUp()
                     bottomSheetDialog.dismiss()
                 } else {

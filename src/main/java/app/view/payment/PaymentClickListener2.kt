@@ -60,7 +60,7 @@ class PaymentClickListener2(val fragment: PaymentFragment, private val option: A
                 val option=option as PaymentOptions
                 // A coupon counts only for new or verified users; everyone else gets the group
                 // offer, or 0 when none exists.
-                val offer= if (fragment.user.isNewUser || fragment.ownerProfile.ownerStatus == UserStatus.VERIFIED.value) {
+                val offer= if (fragment.loginRepository.isNewUser || fragment.loginRepository.ownerStatus == UserStatus.VERIFIED.value) {
                     if (fragment.coupon != null) {
                         fragment.coupon!!.couponAmount.toInt()
                     } else {
@@ -71,77 +71,77 @@ class PaymentClickListener2(val fragment: PaymentFragment, private val option: A
                 }
                 if(fragment.walletApplied){
                     fragment.walletRequested=false
-                    if(!fragment.user.isNewUser && fragment.ownerProfile.ownerStatus != UserStatus.VERIFIED.value){
+                    if(!fragment.loginRepository.isNewUser && fragment.loginRepository.ownerStatus != UserStatus.VERIFIED.value){
 
                         // Only users who are neither new nor verified have the prepaid discount
                         // taken off the shown price. With "₹500", discount 20 and wallet 600, the
                         // refund line shows "- ₹480" and the price shows "₹0".
-                        if(fragment.accountAdapter.walletAmount > (fragment.binding.actionItem.priceText.text.toString().replace("₹","").toInt()-fragment.orderInfo.order.orderCreatedData.prepaidDiscountApplicable)){
+                        if(fragment.accountAdapter.walletAmount > (fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt()-fragment.navArgs.orderData.orderCreatedData.prepaidDiscountApplicable)){
                             // The shown price is parsed by stripping "₹"; any other non-digit text
                             // makes toInt throw NumberFormatException.
-                            CommonHelpers.setStringIntText("- ₹",(fragment.binding.actionItem.priceText.text.toString().replace("₹","").toInt()-fragment.orderInfo.order.orderCreatedData.prepaidDiscountApplicable),fragment.binding.refundLayout.amountText)
-                            fragment.binding.actionItem.priceText.text="₹0"
+                            CommonHelpers.setStringIntText("- ₹",(fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt()-fragment.navArgs.orderData.orderCreatedData.prepaidDiscountApplicable),fragment._binding.refundLayout.amountText)
+                            fragment._binding.actionItem.priceText.text="₹0"
                         }
                         else{
                             // With "₹500", discount 20 and wallet 100, the price becomes "₹380"
                             // and the refund line "- ₹100".
                             CommonHelpers.setStringIntText("₹",
-                                (fragment.binding.actionItem.priceText.text.toString().replace("₹","").toInt()-fragment.orderInfo.order.orderCreatedData.prepaidDiscountApplicable)-fragment.accountAdapter.walletAmount.toInt(), fragment.binding.actionItem.priceText)
-                            CommonHelpers.setStringIntText("- ₹",fragment.accountAdapter.walletAmount.toInt(), fragment.binding.refundLayout.amountText)
+                                (fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt()-fragment.navArgs.orderData.orderCreatedData.prepaidDiscountApplicable)-fragment.accountAdapter.walletAmount.toInt(), fragment._binding.actionItem.priceText)
+                            CommonHelpers.setStringIntText("- ₹",fragment.accountAdapter.walletAmount.toInt(), fragment._binding.refundLayout.amountText)
                         }
                     }
                     else{
                         // New or verified users get no prepaid discount here, so "₹500" with
                         // wallet 200 becomes "₹300".
-                        if(fragment.accountAdapter.walletAmount> (fragment.binding.actionItem.priceText.text.toString().replace("₹","").toInt())){
-                            CommonHelpers.setStringIntText("- ₹",(fragment.binding.actionItem.priceText.text.toString().replace("₹","").toInt()),fragment.binding.refundLayout.amountText)
-                            fragment.binding.actionItem.priceText.text="₹0"
+                        if(fragment.accountAdapter.walletAmount> (fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt())){
+                            CommonHelpers.setStringIntText("- ₹",(fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt()),fragment._binding.refundLayout.amountText)
+                            fragment._binding.actionItem.priceText.text="₹0"
                         }
                         else{
                             CommonHelpers.setStringIntText("₹",
-                                (fragment.binding.actionItem.priceText.text.toString().replace("₹","").toInt()-
-                                        fragment.accountAdapter.walletAmount).toInt(), fragment.binding.actionItem.priceText)
-                            CommonHelpers.setStringIntText("- ₹",fragment.accountAdapter.walletAmount.toInt(), fragment.binding.refundLayout.amountText)
+                                (fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt()-
+                                        fragment.accountAdapter.walletAmount).toInt(), fragment._binding.actionItem.priceText)
+                            CommonHelpers.setStringIntText("- ₹",fragment.accountAdapter.walletAmount.toInt(), fragment._binding.refundLayout.amountText)
                         }
                     }
-                    fragment.binding.refundLayout.walletLayout.visibility = View.VISIBLE
-                    fragment.binding.refundLayout.walletLabel.text = "Wallet Balance Applied"
-                    fragment.binding.refundLayout.amountText.setTextColor(fragment.requireContext().getResources().getColor(AppResources.ColorRes.color_blue_light))
+                    fragment._binding.refundLayout.walletLayout.visibility = View.VISIBLE
+                    fragment._binding.refundLayout.walletLabel.text = "Wallet Balance Applied"
+                    fragment._binding.refundLayout.amountText.setTextColor(fragment.requireContext().getResources().getColor(AppResources.ColorRes.color_blue_light))
                     fragment.applyWalletPayment(option)
                     // Posted so the layout pass has run and scrollContainer has a real width;
                     // measuring with an UNSPECIFIED height yields the full content height, so the
                     // scroll lands at the bottom.
-                    fragment.binding.scrollContainer.post{
+                    fragment._binding.scrollContainer.post{
                         // Ensure the parent container is measured
-                        fragment.binding.parentContainer.measure(
-                            View.MeasureSpec.makeMeasureSpec(fragment.binding.scrollContainer.width, View.MeasureSpec.EXACTLY),
+                        fragment._binding.parentContainer.measure(
+                            View.MeasureSpec.makeMeasureSpec(fragment._binding.scrollContainer.width, View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                         )
                         // Get the measured height of the parent container (which contains all its children)
-                        val totalHeight = fragment.binding.parentContainer.measuredHeight
+                        val totalHeight = fragment._binding.parentContainer.measuredHeight
 
                         // Scroll to the calculated height
-                        fragment.binding.scrollContainer.smoothScrollTo(0, totalHeight)
+                        fragment._binding.scrollContainer.smoothScrollTo(0, totalHeight)
                     }
                     // Payable here is the return-adjusted product amount plus shipping, minus
                     // offer and prepaid discount. For example, 1000 + 50 - 100 - 20 = 930, so a
                     // wallet of 930 or more binds PaymentActionClickListener(3) and a smaller
                     // wallet binds PaymentOptionClickListener4(1).
-                    if(fragment.accountAdapter.walletAmount>= (CommonHelpers.addReturnAmount(fragment.orderInfo.order,fragment.orderInfo.order.orderCreatedData.productAmount))+ fragment.orderInfo.order.orderCreatedData.shippingAmount-offer-fragment.orderInfo.order.orderCreatedData.prepaidDiscountApplicable){
-                        fragment.binding.actionItem.applyButton.setOnClickListener(PaymentActionClickListener(fragment,3))
+                    if(fragment.accountAdapter.walletAmount>= (CommonHelpers.addReturnAmount(fragment.navArgs.orderData,fragment.navArgs.orderData.orderCreatedData.productAmount))+ fragment.navArgs.orderData.orderCreatedData.shippingAmount-offer-fragment.navArgs.orderData.orderCreatedData.prepaidDiscountApplicable){
+                        fragment._binding.actionItem.applyButton.setOnClickListener(PaymentActionClickListener(fragment,3))
                     }
                     else{
-                        fragment.binding.actionItem.applyButton.setOnClickListener(PaymentOptionClickListener4(1,option,fragment))
+                        fragment._binding.actionItem.applyButton.setOnClickListener(PaymentOptionClickListener4(1,option,fragment))
                     }
 
                 }
                 else{
                     // 0.02f is a float tolerance, so a near-zero payable counts as fully covered.
-                    if(((CommonHelpers.addReturnAmount(fragment.orderInfo.order,fragment.orderInfo.order.orderCreatedData.productAmount))+ fragment.orderInfo.order.orderCreatedData.shippingAmount-offer-fragment.orderInfo.order.orderCreatedData.prepaidDiscountApplicable)<0.02f){
-                        fragment.binding.actionItem.applyButton.setOnClickListener(PaymentActionClickListener(fragment,4))
+                    if(((CommonHelpers.addReturnAmount(fragment.navArgs.orderData,fragment.navArgs.orderData.orderCreatedData.productAmount))+ fragment.navArgs.orderData.orderCreatedData.shippingAmount-offer-fragment.navArgs.orderData.orderCreatedData.prepaidDiscountApplicable)<0.02f){
+                        fragment._binding.actionItem.applyButton.setOnClickListener(PaymentActionClickListener(fragment,4))
                     }
                     else{
-                        fragment.binding.actionItem.applyButton.setOnClickListener(PaymentOptionClickListener4(2,option,fragment))
+                        fragment._binding.actionItem.applyButton.setOnClickListener(PaymentOptionClickListener4(2,option,fragment))
                     }
                 }
                 bottomSheetDialog.dismiss()

@@ -29,10 +29,10 @@ class PaymentConfirmClickListener(
 
             // For existing users whose owner status is not VERIFIED, only the group offer is
             // considered and a manually applied coupon is ignored.
-            if (!f.currentUser().isNewUser && f.userPrefs().ownerStatus != UserStatus.VERIFIED.value) {
+            if (!f.loginRepository.isNewUser && f.loginRepository.ownerStatus != UserStatus.VERIFIED.value) {
                 if (f.accountAdapter.groupOffer != null) {
                     f.orderViewModel.processWalletOrder(
-                        f.cartResponse().data.orderCreatedData.orderId,
+                        f.navArgs.orderData.orderCreatedData.orderId,
                         ViewUtils.roundTo(2, payment.toFloat()),
                         paymentName,
                         f.accountAdapter.groupOffer?.couponId,
@@ -42,7 +42,7 @@ class PaymentConfirmClickListener(
                 } else {
                     // -1 and 0 are the coupon id and amount sent when no offer applies.
                     f.orderViewModel.processWalletOrder(
-                        f.cartResponse().data.orderCreatedData.orderId,
+                        f.navArgs.orderData.orderCreatedData.orderId,
                         ViewUtils.roundTo(2, payment.toFloat()),
                         paymentName,
                         -1,
@@ -62,7 +62,7 @@ class PaymentConfirmClickListener(
                 // Order of precedence: applied coupon, then group offer, then none.
                 if (hasCoupon) {
                     f.orderViewModel.processWalletOrder(
-                        f.cartResponse().data.orderCreatedData.orderId,
+                        f.navArgs.orderData.orderCreatedData.orderId,
                         ViewUtils.roundTo(2, payment.toFloat()),
                         paymentName,
                         f.coupon.couponId,
@@ -71,7 +71,7 @@ class PaymentConfirmClickListener(
                     )
                 } else if (f.accountAdapter.groupOffer != null) {
                     f.orderViewModel.processWalletOrder(
-                        f.cartResponse().data.orderCreatedData.orderId,
+                        f.navArgs.orderData.orderCreatedData.orderId,
                         ViewUtils.roundTo(2, payment.toFloat()),
                         paymentName,
                         f.accountAdapter.groupOffer?.couponId,
@@ -80,7 +80,7 @@ class PaymentConfirmClickListener(
                     )
                 } else {
                     f.orderViewModel.processWalletOrder(
-                        f.cartResponse().data.orderCreatedData.orderId,
+                        f.navArgs.orderData.orderCreatedData.orderId,
                         ViewUtils.roundTo(2, payment.toFloat()),
                         paymentName,
                         -1,

@@ -10,9 +10,9 @@ class CodMarginDismissListener(val viewObject: PaymentFragment, val paymentMode:
     override fun onDismiss(dialog: DialogInterface?) {
         // A reseller order that is COD-only, with a margin under 0.02, is confirmed at once with
         // zero amount and the order's COD margin. Every other case reopens the add-margin sheet.
-        if (viewObject.accountAdapter.marginAmount < 0.02f && viewObject.paymentArgs.order.orderCreatedData.includeCOD && !viewObject.paymentArgs.order.orderCreatedData.includePrepaid && viewObject.paymentArgs.order.orderCreatedData.orderType == GroupOrderType.ORDER_TYPE_RESELLER.value) {
+        if (viewObject.accountAdapter.marginAmount < 0.02f && viewObject.navArgs.orderData.orderCreatedData.includeCOD && !viewObject.navArgs.orderData.orderCreatedData.includePrepaid && viewObject.navArgs.orderData.orderCreatedData.orderType == GroupOrderType.ORDER_TYPE_RESELLER.value) {
             // On this path paymentMode must be a CODPaymentOption, or the cast throws.
-            viewObject.confirmOrder(0f, viewObject.paymentArgs.order.orderCreatedData.codMargin, "codOrder", paymentMode as CODPaymentOption)
+            viewObject.confirmOrder(0f, viewObject.navArgs.orderData.orderCreatedData.codMargin, "codOrder", paymentMode as CODPaymentOption)
         }
         else {
             inflateBottmsSheet(paymentMode, AppResources.bottomsheet_add_margin_cod, viewObject.requireActivity(), viewObject::addMarginSheet)

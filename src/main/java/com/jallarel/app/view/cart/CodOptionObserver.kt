@@ -10,7 +10,7 @@ internal class CodOptionObserver(
      */
     override fun invoke(codOption: CODPaymentOption?) {
         if (codOption != null) {
-            if (fragment.navArgs.args.orderCreatedData.includeCOD) {
+            if (fragment.navArgs.orderData.orderCreatedData.includeCOD) {
                 if (codOption.isEnabled) {
                     val codOptions = fragment.codPaymentOptions
                     // The contains check stops repeated emissions from adding duplicates.

@@ -7,7 +7,7 @@ import com.jallarel.app.view.showBottomSheet as inflateBottmsSheet
 class ConfirmOrderMarginClickListener(val viewObject : PaymentFragment, val selectedOption : Int) : View.OnClickListener{
     override fun onClick(view: View?) {
         // The chosen option is stored on the view model before the confirm sheet is inflated.
-        viewObject.orderViewModel.walletBalance = selectedOption
+        viewObject.orderViewModel.walletBalance = selectedOption.toFloat()
         inflateBottmsSheet(null, AppResources.confirm_order_with_margin_bottomsheet, viewObject.requireActivity(), viewObject::inflateConfirmOrderSheet)
     }
 }

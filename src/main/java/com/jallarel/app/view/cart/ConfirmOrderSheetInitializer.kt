@@ -43,18 +43,18 @@ internal class ConfirmOrderSheetInitializer(
         // truncated to Int, or else the group offer amount, else 0.
         if (coupon != null) {
             totalAmount = CommonHelpers.addReturnAmount(
-                fragment.navArgs.orderDetails,
-                fragment.navArgs.orderDetails.orderCreatedData.productAmount
+                fragment.navArgs.orderData,
+                fragment.navArgs.orderData.orderCreatedData.productAmount
             ) +
-                    fragment.navArgs.orderDetails.orderCreatedData.shippingAmount
+                    fragment.navArgs.orderData.orderCreatedData.shippingAmount
             val couponAmount = coupon.couponAmount
             discountAmount = couponAmount.toInt()
         } else {
             totalAmount =
                 CommonHelpers.addReturnAmount(
-                    fragment.navArgs.orderDetails,
-                    fragment.navArgs.orderDetails.orderCreatedData.productAmount
-                ) + fragment.navArgs.orderDetails.orderCreatedData.shippingAmount
+                    fragment.navArgs.orderData,
+                    fragment.navArgs.orderData.orderCreatedData.productAmount
+                ) + fragment.navArgs.orderData.orderCreatedData.shippingAmount
             discountAmount = fragment.groupOffer?.offerAmount ?: 0
         }
         // Example: payableAmount 500, total 450 (400 products with returns, plus 50 shipping),

@@ -20,11 +20,11 @@ internal class GroupOfferObserver(
             fragment.accountAdapter.groupOffer = groupOffers[0]
             fragment.accountAdapter.notifyDataSetChanged()
             fragment.groupOffer = groupOffers[0]
-            val navArgs = fragment.navArgs.args
+            val navArgs = fragment.navArgs.orderData
 
             // New users and verified owners have the prepaid discount subtracted from the product
             // total. Others get the rounded product amount without it.
-            if (fragment.loginRepository.isNewUser || fragment.accountRepository.ownerStatus == UserStatus.VERIFIED.value) {
+            if (fragment.loginRepository.isNewUser || fragment.loginRepository.ownerStatus == UserStatus.VERIFIED.value) {
                 val productAmount: Float = navArgs.orderCreatedData.productAmount
                 val round: Float = NumberUtils.round(
                     ViewUtils.roundTo(
@@ -51,7 +51,7 @@ internal class GroupOfferObserver(
             }
             navArgs.orderCreatedData.numOfItems
         } else if (groupOffers != null && groupOffers.isEmpty()) {
-            fragment.groupMemberViewModel.loadMembers(fragment.navArgs.args.orderCreatedData.groupId)
+            fragment.groupMemberViewModel.loadMembers(fragment.navArgs.orderData.orderCreatedData.groupId)
         }
     }
 }

@@ -14,8 +14,8 @@ internal class ObserveAccountAmount(val fragment: PaymentFragment) : (Any?) -> U
                 if (ViewUtils.roundTo(
                         2,
                         p1.toFloat()
-                    ) >= this.fragment.getNavArgs().order.orderCreatedData.productAmount + this.fragment.getNavArgs().order.orderCreatedData.easyReturnAmount + this.fragment.getNavArgs().order.orderCreatedData.shippingAmount
-                    && this.fragment.getNavArgs().order.orderCreatedData.includePrepaid
+                    ) >= this.fragment.navArgs.orderData.orderCreatedData.productAmount + this.fragment.navArgs.orderData.orderCreatedData.easyReturnAmount + this.fragment.navArgs.orderData.orderCreatedData.shippingAmount
+                    && this.fragment.navArgs.orderData.orderCreatedData.includePrepaid
                 ) {
                     val rMWPPaymentOption = ResellMeWalletPaymentOption(
                         "", true, Timestamp(System.currentTimeMillis())

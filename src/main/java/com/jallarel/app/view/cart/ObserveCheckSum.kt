@@ -38,7 +38,7 @@ internal class ObserveCheckSum(val fragment: PaymentFragment) : (Any?) -> Unit {
                             21
                         )
                     )
-                    if (this.fragment.getNavArgs().order.orderCreatedData.orderType == GroupOrderType.ORDER_TYPE_PREPAID_SELF.value || this.fragment.getNavArgs().order.orderCreatedData.orderType == GroupOrderType.ORDER_TYPE_COD_SELF.value) {
+                    if (this.fragment.navArgs.orderData.orderCreatedData.orderType == GroupOrderType.ORDER_TYPE_PREPAID_SELF.value || this.fragment.navArgs.orderData.orderCreatedData.orderType == GroupOrderType.ORDER_TYPE_COD_SELF.value) {
                         viewModel.start(
                             this.fragment.requireActivity(),
                             this.fragment.ppRequestCode

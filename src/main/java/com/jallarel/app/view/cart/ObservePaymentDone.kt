@@ -16,9 +16,9 @@ internal class ObservePaymentDone(val fragment: PaymentFragment) : (Any?) -> Uni
                 if (this.fragment.orderViewModel.currentFilter != "onlineOrder") {
                     this.fragment.handlePaymentSuccess()
                 }
-                else if (this.fragment.getNavArgs().order.orderCreatedData.ownerStatus == UserStatus.VERIFIED.value && this.fragment.getNavArgs().order.orderCreatedData.cashbackEarned!! > 0) {
+                else if (this.fragment.navArgs.orderData.orderCreatedData.ownerStatus == UserStatus.VERIFIED.value && this.fragment.navArgs.orderData.orderCreatedData.cashbackEarned!! > 0) {
                     ViewUtils.showScratchCard(
-                        this.fragment.getNavArgs().order.orderCreatedData.cashbackEarned,
+                        this.fragment.navArgs.orderData.orderCreatedData.cashbackEarned,
                         LayoutIds.coins_credited,
                         "",
                         "",
@@ -48,13 +48,13 @@ internal class ObservePaymentDone(val fragment: PaymentFragment) : (Any?) -> Uni
                     bundle.putString("fb_currency", "INR")
                     bundle.putString(
                         "fb_order_id",
-                        this.fragment.getNavArgs().order.orderCreatedData.orderId.toString()
+                        this.fragment.navArgs.orderData.orderCreatedData.orderId.toString()
                     )
                     this.fragment.appEventsLogger.logPurchase(
                         BigDecimal(
-                            this.fragment.getNavArgs().order.orderCreatedData.productAmount
-                                .toInt() + this.fragment.getNavArgs().order.orderCreatedData.easyReturnAmount
-                                .toInt() + this.fragment.getNavArgs().order.orderCreatedData.shippingAmount
+                            this.fragment.navArgs.orderData.orderCreatedData.productAmount
+                                .toInt() + this.fragment.navArgs.orderData.orderCreatedData.easyReturnAmount
+                                .toInt() + this.fragment.navArgs.orderData.orderCreatedData.shippingAmount
                                 .toInt()
                         ),
                         Currency.getInstance("inr")

@@ -26,7 +26,7 @@ internal class PaymentOptionsListObserver(
             // Prepaid options are appended after whatever COD options this list already holds.
             val paymentOptionsToShow: MutableList<PaymentOptions> = fragment.codPaymentOptions
             // When the order excludes prepaid, nothing is added here at all.
-            if (fragment.navArgs.args.orderCreatedData.includePrepaid) {
+            if (fragment.navArgs.orderData.orderCreatedData.includePrepaid) {
                 // A lone Dealership option skips the wallet, offers and app detection. Saved
                 // options below are still added.
                 if (paymentOptions.size == 1 &&
@@ -39,7 +39,7 @@ internal class PaymentOptionsListObserver(
                     fragment.accountViewModel.loadWalletBalance()
                     // Wallet balance and group offers are loaded only when prepaid app options are
                     // being shown.
-                    fragment.catalogViewModel.loadAvailableOffers(fragment.navArgs.args.orderCreatedData.groupId)
+                    fragment.catalogViewModel.loadAvailableOffers(fragment.navArgs.orderData.orderCreatedData.groupId)
                     val installedPaymentApps = arrayOf(
                         fragment.googlePayPackage,
                         fragment.phonePePackage,

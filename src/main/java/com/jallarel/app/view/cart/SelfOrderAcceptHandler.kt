@@ -14,6 +14,6 @@ internal class SelfOrderAcceptHandler(
         val fragment = receiver as PaymentFragment
         // Logs an accepting (true) seller response for the bound fragment's order; both arguments
         // are ignored.
-        fragment.mainActivityViewModel.logSellerResponse(fragment.navArgs.orderDetails.orderCreatedData.orderId, true)
+        fragment.mainActivityViewModel.logSellerResponse(fragment.navArgs.orderData.orderCreatedData.orderId, true)
     }
 }

@@ -14,6 +14,6 @@ internal class SelfOrderDeclineHandler(
         val fragment = receiver as PaymentFragment
         // Logs a declining (false) seller response for the bound fragment's order; both arguments
         // are ignored.
-        fragment.mainActivityViewModel.logSellerResponse(fragment.navArgs.orderDetails.orderCreatedData.orderId, false)
+        fragment.mainActivityViewModel.logSellerResponse(fragment.navArgs.orderData.orderCreatedData.orderId, false)
     }
 }
