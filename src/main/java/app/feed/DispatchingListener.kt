@@ -225,15 +225,15 @@ class DispatchingListener(
                 historyFragment.page = 0
                 historyFragment.codWalletAndTransferHistoryAdapter.clear()
                 // Only the WALLET history option gets a summary row.
-                if (historyFragment.getArgs().historyOption == HistoryOptions.WALLET) {
+                if (historyFragment.navArgs.historyOptions == HistoryOptions.WALLET) {
                     val summaryItems = historyFragment.summaryItems
                     if (summaryItems.size == 0) {
-                        summaryItems.add(GroupUserCount(historyFragment.getArgs().walletBalance.toString()))
+                        summaryItems.add(GroupUserCount(historyFragment.navArgs.walletAmount.toString()))
                     }
                 }
                 historyFragment.showProgressBar()
-                historyFragment.getViewModel().loadHistory(historyFragment.page, historyFragment.getArgs().historyOption)
-                (historyFragment.getBinding().swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+                historyFragment.accountViewModel.loadHistory(historyFragment.page, historyFragment.navArgs.historyOptions)
+                historyFragment.binding.swipeRefreshLayout.isRefreshing = false
             }
             else -> {
                 val coinsHistoryFragment = target as CoinsHistoryFragment

@@ -14,9 +14,9 @@ class LogIssueClickListener(private val fragment: LogIssueFragment, private val 
 
     override fun onClick(v: View?) {
         when (action) {
-            0 -> fragment.helplineViewModel.pickAttachment(fragment.rxPermissions, 1, fragment.requireActivity())
-            1 -> fragment.helplineViewModel.pickAttachment(fragment.rxPermissions, 2, fragment.requireActivity())
-            2 -> fragment.helplineViewModel.pickAttachment(fragment.rxPermissions, 3, fragment.requireActivity())
+            0 -> fragment.helplineViewModel.updateImage(fragment.rxPermissions, 1, fragment.requireActivity())
+            1 -> fragment.helplineViewModel.updateImage(fragment.rxPermissions, 2, fragment.requireActivity())
+            2 -> fragment.helplineViewModel.updateImage(fragment.rxPermissions, 3, fragment.requireActivity())
             3 -> {
                 val orderIdOrGroup = fragment._binding.emailInput.text.toString()
                 val suggestion = fragment._binding.suggestionView.text.toString()
@@ -56,7 +56,7 @@ class LogIssueClickListener(private val fragment: LogIssueFragment, private val 
                         // An id of zero or below is reported instead of submitted. Examples are
                         // input "-5", or type 7 with no selected group.
                         if (id > 0) {
-                            fragment.helplineViewModel.submitIssue(id, details, fragment.issueType, attachments)
+                            fragment.helplineViewModel.submitHelpline(id, details, fragment.issueType, attachments)
                         } else {
                             Toast.makeText(fragment.getContext(), "Please check the data and try again", Toast.LENGTH_SHORT).show()
                         }

@@ -187,9 +187,7 @@ class FragmentLoadMoreListener : EndlessScrollListener {
             // prepareLoadMore runs before the request is sent.
             15->{
                 (fragment as HistoryFragment).prepareLoadMore()
-                 fragment.accountViewModel.taskHistoryForRewardType(
-                     loadedCount = fragment.loadedCount, rewardType = fragment.navArgs.rewardType
-                 )
+                 fragment.accountViewModel.loadHistory(fragment.page, fragment.navArgs.historyOptions)
             }
             16->{
                 (fragment as CampaignHistoryFragment).loadJoinees()
