@@ -20,7 +20,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.group.viewmodel.PaymentCallback
-import app.adapter.ActivityResultValue
 
 class OrderViewModel(
     val app: Application,
@@ -41,7 +40,7 @@ class OrderViewModel(
     val orderList = MutableLiveData<List<OrderDetail>>()
     val orderTracking = MutableLiveData<ArrayList<OrderTracking>>()
     val checkSumData = MutableLiveData<CheckSumHash>()
-    val transactionResult = MutableLiveData<ActivityResultValue?>()
+    val transactionResult = MutableLiveData<CheckSumHash?>()
     val disposables = CompositeDisposable()
     val pendingResult = MutableLiveData<MutableList<OrderDetail>?>()
     val txnStatus = MutableLiveData<Boolean?>()

@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.baseres.BaseViewIds;
+import com.jallarel.app.R;
 import app.binding.parts.CategoryItemBinding;
 import app.binding.parts.ProgressViewBinding;
 import app.res.LayoutIds;
@@ -184,7 +184,7 @@ public final class WalletHistoryBinding implements ViewBinding {
         // ClassCastException even when up is missing.
         Toolbar toolbar = (Toolbar) rootView;
 
-        id = BaseViewIds.up;
+        id = R.id.up;
         ImageView up = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (up == null) {
           break missingId;
