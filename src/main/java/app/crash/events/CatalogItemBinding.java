@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import bindings.ShimmerBinding;
 
 import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout;
 import com.jallarel.app.R;
@@ -66,7 +67,7 @@ public final class CatalogItemBinding implements ViewBinding {
     public View viewMore;
     public View walletAmount;
     /** Conversation list: the shimmer binding, and the BeldeTroConversationList. */
-    public Object shimmer;
+    public ShimmerBinding shimmer;
     public View filterButton;
     public View noConversationView;
     public View searchBox;
