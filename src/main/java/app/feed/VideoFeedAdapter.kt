@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.bridge.ClickDispatcher
-import player.PlayerCache
+import app.player.PlayerCache
 import app.databinding.VideoItemBinding
 import app.group.ui.GroupActionListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

@@ -2,7 +2,7 @@ package com.jallarel.app.view.collectionUpload
 
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import player.PlayerCache
+import app.player.PlayerCache
 import com.jallarel.app.model.source.local.entity.collections.CollectionUploadStatus
 import com.jallarel.app.view.ViewUtils
 import app.shake.AppHelpers
