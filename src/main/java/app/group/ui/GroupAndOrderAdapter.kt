@@ -96,7 +96,7 @@ class GroupAndOrderAdapter private constructor(var ctx: Context) : RecyclerView.
                     tertiaryText.text = if (!data.lastCatalogueName.isNullOrEmpty())
                         data.lastCatalogueName
                     else
-                        "New group, Created " + ViewUtils.formatRelativeTime(
+                        "New group, Created " + ViewUtils.relativeTime(
                             7,
                             data.lastCatalogueTime,
                             false)

@@ -212,10 +212,8 @@ object ViewUtils {
         val ago = time?.let { TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - Timestamp.valueOf(it).time) } ?: 0
         return if (ago in 1 until days) "$ago ${if (ago == 1L) "day" else "days"} ago" else time.formatDate(isWithDay)
     }
-    fun formatRelativeTime(days: Int, time: String?, isWithDay: Boolean): String = relativeTime(days, time, isWithDay)
     fun parseEddMillis(edd: String?): Long = edd.timestampToMillis()
     fun formatText(text: String?): String? = text?.toDisplayText()
-    fun decodeText(text: String?): String? = text?.toDisplayText()
     fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)
     fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
 

@@ -325,7 +325,7 @@ class OrderAdapter(
                     if (order.downlineOrder != null) {
                         holder.viewModel.fromName.text =
                             "From ".plus(
-                                ViewUtils.decodeText(order.downlineOrder!!.buyerName)
+                                ViewUtils.formatText(order.downlineOrder!!.buyerName)
                             )
                         // Any " ago" text in the formatted time is removed. For example, a result
                         // of "2 days ago" becomes "2 days".
