@@ -20,11 +20,10 @@ import app.group.ui.ActionHomeFragmentToCatalogDetailsFragment
 import app.group.ui.HomeFragmentToCommonSearchAction
 import app.group.ui.VideoAction
 import app.group.ui.ViewGroupPageAction
-import catalogDecoratorAdapter.DrawableApi23
-import catalogDecoratorAdapter.DrawableTinter
-import catalogDecoratorAdapter.DrawableWrapper
-import catalogDecoratorAdapter.TintAwareDrawable
-import catalogDecoratorAdapter.WrappedDrawableImpl
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.graphics.drawable.TintAwareDrawable
+import androidx.core.graphics.drawable.WrappedDrawable
+import androidx.sqlite.db.SupportSQLiteProgram
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.jallarel.app.model.source.local.entity.Group
@@ -32,26 +31,26 @@ import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.TopCategories
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem
-import app.chip.SqlStatementBinder
-import logging.InternalLogger
-import di.ViewModelComponent
+import com.facebook.internal.Logger as InternalLogger
+import injection.ViewModelComponent
 import java.lang.reflect.Method
 
 /**
- * Drawable, SQL-binding, null-check and navigation-argument helpers live in the companion; the
- * abstract members are left to subclasses.
+ * Drawable, SQL-binding, null-check and navigation-argument helpers live in the companion;
+ * populateItems is left to subclasses (the order list's holders), which keep the other members as
+ * they are here.
  */
 abstract class DrawableCompatUtils {
 
-    abstract fun applyTransformationMethod(transformationMethod: TransformationMethod): TransformationMethod
+    open fun applyTransformationMethod(transformationMethod: TransformationMethod): TransformationMethod = transformationMethod
 
-    abstract fun applyInputFilters(inputFilters: Array<InputFilter>): Array<InputFilter>
+    open fun applyInputFilters(inputFilters: Array<InputFilter>): Array<InputFilter> = inputFilters
 
-    abstract fun isSupported(): Boolean
+    open fun isSupported(): Boolean = false
 
-    abstract fun setPressedState(state: Boolean)
+    open fun setPressedState(state: Boolean) {}
 
-    abstract fun setCheckedState(state: Boolean)
+    open fun setCheckedState(state: Boolean) {}
 
     abstract fun populateItems(position: Int, products: List<OrderedItemsItem>)
 
@@ -67,19 +66,12 @@ abstract class DrawableCompatUtils {
         }
 
         // From API 23 the drawable comes back unchanged, and so does one that is already a
-        // TintAwareDrawable; only older, non-tint-aware drawables get a new WrappedDrawableImpl
-        // around them.
+        // TintAwareDrawable; only older, non-tint-aware drawables get a wrapper around them.
         fun wrapDrawable(drawable: Drawable): Drawable {
             if (Build.VERSION.SDK_INT >= 23) {
                 return drawable
             }
-            return if (drawable !is TintAwareDrawable) {
-                val wrappedDrawableImpl = WrappedDrawableImpl()
-                wrappedDrawableImpl.state = wrappedDrawableImpl.createState()
-                wrappedDrawableImpl.setWrappedDrawable(drawable)
-                WrappedDrawableImpl.initialize()
-                wrappedDrawableImpl
-            } else drawable
+            return if (drawable !is TintAwareDrawable) DrawableCompat.wrap(drawable) else drawable
         }
 
         fun createCatalogItemsQuery(catalog: Catalog, group: Group, parentDetectedOrder: Boolean): GroupToFacebookShareBottomSheetDirections {
@@ -91,7 +83,7 @@ abstract class DrawableCompatUtils {
         }
 
         fun createGroupPageRequest(group: Group, interestTagId: Int, interestTagModelType: Int): ActionHomeFragmentToCatalogDetailsFragment {
-            return ActionHomeFragmentToCatalogDetailsFragment(group, interestTagId, interestTagModelType, "home", "", "")
+            return ActionHomeFragmentToCatalogDetailsFragment(group, interestTagId, null, interestTagModelType, "home", "", "")
         }
 
         fun createTopCategoryRequest(topCategories: TopCategories, query: String, fieldName: Boolean, section: String, reqCode: Int): HomeFragmentToCommonSearchAction {
@@ -115,7 +107,7 @@ abstract class DrawableCompatUtils {
 
         // A null args array binds nothing. Otherwise each element goes to position index + 1,
         // since binding positions start at 1.
-        fun bindArguments(program: SqlStatementBinder, args: Array<Any?>?) {
+        fun bindArguments(program: SupportSQLiteProgram, args: Array<Any?>?) {
             if (args == null) return
             args.forEachIndexed { index: Int, arg: Any? ->
                 val index1 = index + 1
@@ -176,8 +168,8 @@ abstract class DrawableCompatUtils {
             drawable.clearColorFilter()
             if (drawable is InsetDrawable) {
                 clearColorFilterRecursively(drawable.drawable!!)
-            } else if (drawable is DrawableWrapper) {
-                clearColorFilterRecursively((drawable as WrappedDrawableImpl).wrappedDrawable!!)
+            } else if (drawable is WrappedDrawable) {
+                clearColorFilterRecursively(drawable.wrappedDrawable!!)
             } else if (drawable is DrawableContainer) {
                 (drawable.constantState as DrawableContainer.DrawableContainerState?)?.also {
                     for (it2 in 0 until it.childCount) {
@@ -194,7 +186,7 @@ abstract class DrawableCompatUtils {
         // the call fails, later calls skip reflection and return 0, which is the left-to-right
         // direction value.
         fun getLayoutDirection2(drawable: Drawable): Int {
-            if (Build.VERSION.SDK_INT >= 23) return DrawableApi23.getLayoutDirection(drawable)
+            if (Build.VERSION.SDK_INT >= 23) return DrawableCompat.getLayoutDirection(drawable)
             if (!getLayoutDirectionLookupDone) {
                 try {
                     getLayoutDirectionMethod = Drawable::class.java.getDeclaredMethod("getLayoutDirection")
@@ -243,7 +235,7 @@ abstract class DrawableCompatUtils {
                     || typeface == null
             ) null
             else {
-                Typeface.create(typeface, com.bumptech.glide.c_2.g(configuration.fontWeightAdjustment + typeface.weight, 1, 1000), typeface.isItalic)
+                Typeface.create(typeface, (configuration.fontWeightAdjustment + typeface.weight).coerceIn(1, 1000), typeface.isItalic)
             }
         }
 
@@ -259,7 +251,7 @@ abstract class DrawableCompatUtils {
         // This works like getLayoutDirection2. It returns true only when the call went through,
         // and false when reflection is unavailable or failed.
         fun setLayoutDirection2(drawable: Drawable, layoutDirection: Int): Boolean {
-            if (Build.VERSION.SDK_INT >= 23) return DrawableApi23.setLayoutDirection(drawable, layoutDirection)
+            if (Build.VERSION.SDK_INT >= 23) return DrawableCompat.setLayoutDirection(drawable, layoutDirection)
             if (!setLayoutDirectionLookupDone) {
                 try {
                     setLayoutDirectionMethod = Drawable::class.java.getDeclaredMethod("setLayoutDirection", Int::class.javaPrimitiveType)
@@ -323,20 +315,20 @@ abstract class DrawableCompatUtils {
         }
 
         fun setTint(drawable: Drawable, color: Int) {
-            DrawableTinter.setTint(drawable, color)
+            DrawableCompat.setTint(drawable, color)
         }
 
         fun setTintList(drawable: Drawable, list: ColorStateList) {
-            DrawableTinter.setTintList(drawable, list)
+            DrawableCompat.setTintList(drawable, list)
         }
 
         fun setTintMode(drawable: Drawable, mode: PorterDuff.Mode) {
-            DrawableTinter.setTintMode(drawable, mode)
+            DrawableCompat.setTintMode(drawable, mode)
         }
 
         fun unwrapDrawable(drawable: Drawable): Drawable? {
-            if (drawable is DrawableWrapper) {
-                return (drawable as WrappedDrawableImpl).wrappedDrawable
+            if (drawable is WrappedDrawable) {
+                return drawable.wrappedDrawable
             }
             return drawable
         }

@@ -5,12 +5,15 @@ import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnSuccessListener
 import com.jallarel.app.utils.FileAndUri
 import com.jallarel.app.view.MainActivity
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import java.io.File
 
 class CallbackAdapter(
     val kind: Int,
     val action: (Any?) -> Any?
-) : OnSuccessListener<Any?>, a9.c_2<Any?>, ActivityResultCallback<ActivityResult>, a9.b_2<Any?, Any?> {
+) : OnSuccessListener<Any?>, Consumer<Any?>, ActivityResultCallback<ActivityResult>, Function<Any?, Any?> {
     /**
      * A null result is passed on unchanged.
      */
@@ -37,12 +40,12 @@ class CallbackAdapter(
 
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         // Casts action's result to the type for each kind. A mismatched non-null result throws
         // ClassCastException, while null passes through.
         return when(kind){
             2-> action(t) as Boolean?
-            14->action(t) as V8.j_2?
+            14->action(t) as ObservableSource<*>?
 
 
 
@@ -51,7 +54,7 @@ class CallbackAdapter(
             9->action(t) as File?
 
             10->action(t) as Int?
-            12->action(t) as V8.j_2?
+            12->action(t) as ObservableSource<*>?
             else-> action(t) as Boolean?
         }
     }

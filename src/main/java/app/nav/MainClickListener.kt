@@ -6,6 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.MutableLiveData
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.UserNotificationCount
 import com.jallarel.app.model.source.local.entity.group.UserDataNotificationList
@@ -94,7 +95,7 @@ class MainClickListener (val activity: MainActivity, val kind: Int) :
                 )
                 // The local count and the view model both reset to zero.
                 activity.notificationCount = 0
-                activity.homeViewModel.discountState.j(UserNotificationCount(0, 0))
+                (activity.homeViewModel.discountState as MutableLiveData<Any?>).postValue(UserNotificationCount(0, 0))
             }
             7 -> {
                 activity.sendTrackingEvent("TLBAR", "CARTMN")
@@ -119,7 +120,7 @@ class MainClickListener (val activity: MainActivity, val kind: Int) :
                     ViewIds.reSellerNotification
                 )
                 activity.notificationCount = 0
-                activity.homeViewModel.discountState.j(UserNotificationCount(0, 0))
+                (activity.homeViewModel.discountState as MutableLiveData<Any?>).postValue(UserNotificationCount(0, 0))
             }
             else -> {
                 ViewUtils.navigate(activity.navHostController, ViewIds.chatFragment)

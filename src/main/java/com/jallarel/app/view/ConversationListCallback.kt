@@ -2,16 +2,16 @@ package com.jallarel.app.view
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import F5.o_2
-import V8.i
+import io.reactivex.Observable
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import app.nav.CallbackAdapter
-import android.support.v4.media.session.g_2
-import app.callbacks.ResultCallback
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.Conversation
-import h9.r_2
-import o9.f_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,26 +23,26 @@ class ConversationListCallback(private val activity: MainActivity): BeldeTro.Cal
         if (conversations.isNotEmpty()) {
             if(activity.sessionTracker!=null){
                 // Emission is delayed by 1500 ms, which is 1.5 s.
-                val observable = i.g(conversations).d(1500, TimeUnit.MILLISECONDS)
-                .l(f_2.b)
+                val observable = Observable.just(conversations).delay(1500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                val onNext = ResultCallback(2, MakeConversationListOnSuccess(activity))
-                val handler = CallbackAdapter(4)
+                val onNext = CallbackAdapter(2, MakeConversationListOnSuccess(activity))
+                val handler = LambdaObserver(onNext, CallbackAdapter(4) {}, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 // Subscribe; failures other than an NPE are reported, then rethrown wrapped in one
                 try {
-                    observable.j(r_2(handler, onNext, 1))
+                    observable.subscribe(handler)
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    g_2.w(e)
-                    o_2.j(e)
+                    Exceptions.throwIfFatal(e)
+                    RxJavaPlugins.onError(e)
                     val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
                     npe.initCause(e)
                     throw npe
                 }
                 // The handler is registered only after subscribing returns; if subscribing throws,
                 // this line is never reached.
-                activity.sessionTracker!!.b(handler)
+                activity.sessionTracker!!.add(handler)
             }
         }
     }

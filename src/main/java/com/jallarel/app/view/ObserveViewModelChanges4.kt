@@ -34,10 +34,10 @@ class ObserveViewModelChanges4(val activity: MainActivity): (Any?) -> Unit {
                 if (activity.categoryId > 0) {
                     // parentId is the same id as categoryId, and the image is left empty.
                     val categories = TopCategories(
-                            categoryId = activity.categoryId,
-                            parentId = activity.categoryId,
+                            newCategoryId = activity.categoryId,
+                            newParentCategoryId = activity.categoryId,
                             categoryName = activity.categoryName,
-                            image = ""
+                            imageUrl = ""
                     )
                     val args = Bundle().apply {
                         putParcelable("topCategories", categories)

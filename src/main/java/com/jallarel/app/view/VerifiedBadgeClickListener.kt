@@ -17,7 +17,7 @@ class VerifiedBadgeClickListener(private val activity: MainActivity): android.vi
     override fun onClick(v: android.view.View) {
         // Only the VERIFIED owner status gets brand wording; every other status gets reseller
         // wording.
-        val isVerifiedBrand = activity.accountRepository.ownerStatus == UserStatus.VERIFIED.value
+        val isVerifiedBrand = activity.accountRepository.getOwnerStatus() == UserStatus.VERIFIED.value
         val title = if (isVerifiedBrand) "Verified Brand" else "Verified Reseller"
         val text = SpannableString(
             if (isVerifiedBrand) "You are a Verified Brand on Marketly."
@@ -28,17 +28,17 @@ class VerifiedBadgeClickListener(private val activity: MainActivity): android.vi
         // colour, makes a tap on the title dismiss the dialog, and shows the dialog only after
         // those views are set up.
         ViewUtils.showBottomSheet(
-            imageRes = DrawableResources.verified_badge_icon,
-            imageUrl = null,
-            layoutId = LayoutIds.fragment_register_for_reseller_3,
-            heading = title,
-                     content = text,
+            image = DrawableResources.verified_badge_icon,
+            data = null,
+            layoutRes = LayoutIds.fragment_register_for_reseller_3,
+            title = title,
+                     text = text,
                      buttonText = "",
-                     linkText = "",
-                     isBanner = false,
-                     isButtonActive = true,
+                     laterText = "",
+                     isLaterVisible = false,
+                     isImageVisible = true,
                      activity = activity,
-            onBottomSheetDialog = { dialog, _ ->
+            sheetAction = { dialog, _ ->
                 val imgHeader = dialog.findViewById<ImageView>(ViewIds.imageTittle)
                 imgHeader?.imageTintList =  ColorStateList.valueOf(activity.resources.getColor(ColorRes.color_primary))
                 val tittle = dialog.findViewById<TextView>(ViewIds.tittle)
