@@ -7,8 +7,6 @@ import app.intro.IntroFragment2;
 import injection.InjectorFactory;
 import injection.ViewModelComponent;
 import app.ui.actions.IntroScreenFragment;
-import screens.ScreenInjectorProvider;
-import shared.SharedInjector;
 import app.nav.args.ZoomedProductFragment;
 
 import com.jallarel.app.view.account.coins.RedeemCoinsFragment;
@@ -30,8 +28,8 @@ public final class FragmentInjectorFactory implements InjectorFactory {
 
   @Override
   public ViewModelComponent createInjector(Object obj) {
-    // Indices 0–7 cycle through GroupedInjector, SharedInjector and ScreenInjectorProvider, with
-    // ids 24, 25 and 26 for each group of three. Any other index falls to ZoomedProductFragment.
+    // None of these classes has injected members, so each gets a GroupedInjector, with ids 24, 25
+    // and 26 for each group of three. Any other index falls to ZoomedProductFragment.
     switch (this.injectorIndex) {
       case 0:
         // The cast runs first. A null obj passes the cast and then throws NullPointerException,
@@ -40,28 +38,28 @@ public final class FragmentInjectorFactory implements InjectorFactory {
         return new GroupedInjector(24);
       case 1:
         Objects.requireNonNull((IntroFragment2) obj);
-        return new SharedInjector(24);
+        return new GroupedInjector(24);
       case 2:
         Objects.requireNonNull((IntroViewPagerFragment) obj);
-        return new ScreenInjectorProvider(24);
+        return new GroupedInjector(24);
       case 3:
         Objects.requireNonNull((ProductSliderFragment) obj);
         return new GroupedInjector(25);
       case 4:
         Objects.requireNonNull((RedeemCoinsFragment) obj);
-        return new SharedInjector(25);
+        return new GroupedInjector(25);
       case 5:
         Objects.requireNonNull((ResellerDetailsFragment) obj);
-        return new ScreenInjectorProvider(25);
+        return new GroupedInjector(25);
       case 6:
         Objects.requireNonNull((IntroScreenFragment) obj);
         return new GroupedInjector(26);
       case 7:
         Objects.requireNonNull((SmallIntroScreenContentFragment) obj);
-        return new SharedInjector(26);
+        return new GroupedInjector(26);
       default:
         Objects.requireNonNull((ZoomedProductFragment) obj);
-        return new ScreenInjectorProvider(26);
+        return new GroupedInjector(26);
     }
   }
 }

@@ -24,39 +24,36 @@ import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel;
 import com.jallarel.app.viewmodel.group.CreateGroupViewModel;
 import com.jallarel.app.viewmodel.group.GroupActionViewModel;
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel;
-import com.jallarel.app.viewmodel.group.GroupHomeViewModel;
-import com.jallarel.app.viewmodel.group.GroupViewModel;
+import com.jallarel.app.viewmodel.group.HomeViewModel;
+import com.jallarel.app.viewmodel.group.JoinGroupViewModel;
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel;
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel;
 import com.jallarel.app.viewmodel.helpline.HelplineViewModel;
 import analytics.AnalyticsViewModel;
 import builder.ViewModelFactoryBuilder;
-import checkout.OrderViewModel;
+import orders.OrderViewModel;
 import app.network.AnalyticsEventsFactory;
 import app.callbacks.CatalogViewModelFactory;
 import app.callbacks.MainViewModelFactory;
 import app.callbacks.RepositoryViewModelFactory;
 import app.callbacks.ViewModelMapFactory;
 import app.group.viewmodel.BulkCouponViewModel;
-import groups.StoryViewModel;
-import groups.UserProfileViewModel;
+import com.jallarel.app.viewmodel.SearchViewModel;
+import com.jallarel.app.viewmodel.SharedViewModel;
 import injection.ViewModelComponent;
 import app.viewmodel.support.CashbackViewModel;
 import app.viewmodel.support.CoinViewModel;
-import models.GroupFeedViewModel;
 import app.viewmodel.support.GroupViewModelFactory;
 import app.ui.order.OrderDataViewModel;
-import orders.OrderListViewModel;
 import app.checkout.AddressViewModel;
 import app.navargs.ViewModelProviderFactory;
 import javax.inject.Provider;
 import app.binding.parts.DispatchingListener;
-import social.SocialViewModel;
 
 /**
  * Builds a map from view model class to provider factory for one of two fragment kinds and hands
  * its result to that fragment in injectMembers. Each instance creates its own repository factories
- * and 27 view model factory entries during construction.
+ * and 28 view model factory entries during construction.
  */
 public final class FragmentMembersInjector implements ViewModelComponent
 {
@@ -347,15 +344,15 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				                          mainViewModel);
 				listener.registerProvider(LoginViewModel.class,
 				                          authViewModel);
-				listener.registerProvider(GroupHomeViewModel.class,
+				listener.registerProvider(HomeViewModel.class,
 				                          groupViewModel);
 				listener.registerProvider(CreateGroupViewModel.class,
 				                          groupInviteViewModel);
-				listener.registerProvider(GroupViewModel.class,
+				listener.registerProvider(JoinGroupViewModel.class,
 				                          groupMemberViewModel);
 				listener.registerProvider(BulkCouponViewModel.class,
 				                          followViewModel);
-				listener.registerProvider(UserProfileViewModel.class,
+				listener.registerProvider(app.group.viewmodel.GroupViewModel.class,
 				                          userProfileViewModel);
 				listener.registerProvider(GroupActionViewModel.class,
 				                          groupSettingsViewModel);
@@ -367,7 +364,7 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				                          collectionUploadViewModel);
 				listener.registerProvider(CatalogViewModel.class,
 				                          groupCatalogViewModel);
-				listener.registerProvider(SocialViewModel.class,
+				listener.registerProvider(app.catalog.CatalogViewModel.class,
 				                          socialViewModel);
 				listener.registerProvider(CartViewModel.class,
 				                          cartViewModel);
@@ -377,11 +374,11 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				                          pincodeViewModel);
 				listener.registerProvider(OrderDataViewModel.class,
 				                          orderTrackingViewModel);
-				listener.registerProvider(OrderListViewModel.class,
+				listener.registerProvider(app.ui.order.OrderViewModel.class,
 				                          orderListViewModel);
 				listener.registerProvider(ProfileViewModel.class,
 				                          profileViewModel);
-				listener.registerProvider(GroupFeedViewModel.class,
+				listener.registerProvider(app.viewmodel.support.GroupViewModel.class,
 				                          groupFeedViewModel);
 				listener.registerProvider(ChatViewModel.class,
 				                          homeViewModel);
@@ -395,8 +392,10 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				                          analyticsViewModel);
 				listener.registerProvider(FacebookShareViewModel.class,
 				                          catalogEditViewModel);
-				listener.registerProvider(StoryViewModel.class,
+				listener.registerProvider(SearchViewModel.class,
 				                          storyViewModel);
+				listener.registerProvider(SharedViewModel.class,
+				                          SharedViewModel::new);
 				// viewModelFactory is the only field injectMembers reads. The other factory fields
 				// feed the map built here.
 				viewModelFactory = ViewModelFactoryBuilder.build(listener.createProviderMap());
@@ -621,15 +620,15 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				                          mainViewModel);
 				listener.registerProvider(LoginViewModel.class,
 				                          authViewModel);
-				listener.registerProvider(GroupHomeViewModel.class,
+				listener.registerProvider(HomeViewModel.class,
 				                          groupViewModel);
 				listener.registerProvider(CreateGroupViewModel.class,
 				                          groupInviteViewModel);
-				listener.registerProvider(GroupViewModel.class,
+				listener.registerProvider(JoinGroupViewModel.class,
 				                          groupMemberViewModel);
 				listener.registerProvider(BulkCouponViewModel.class,
 				                          followViewModel);
-				listener.registerProvider(UserProfileViewModel.class,
+				listener.registerProvider(app.group.viewmodel.GroupViewModel.class,
 				                          userProfileViewModel);
 				listener.registerProvider(GroupActionViewModel.class,
 				                          groupSettingsViewModel);
@@ -641,7 +640,7 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				                          collectionUploadViewModel);
 				listener.registerProvider(CatalogViewModel.class,
 				                          groupCatalogViewModel);
-				listener.registerProvider(SocialViewModel.class,
+				listener.registerProvider(app.catalog.CatalogViewModel.class,
 				                          socialViewModel);
 				listener.registerProvider(CartViewModel.class,
 				                          cartViewModel);
@@ -651,11 +650,11 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				                          pincodeViewModel);
 				listener.registerProvider(OrderDataViewModel.class,
 				                          orderTrackingViewModel);
-				listener.registerProvider(OrderListViewModel.class,
+				listener.registerProvider(app.ui.order.OrderViewModel.class,
 				                          orderListViewModel);
 				listener.registerProvider(ProfileViewModel.class,
 				                          profileViewModel);
-				listener.registerProvider(GroupFeedViewModel.class,
+				listener.registerProvider(app.viewmodel.support.GroupViewModel.class,
 				                          groupFeedViewModel);
 				listener.registerProvider(ChatViewModel.class,
 				                          homeViewModel);
@@ -669,8 +668,10 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				                          analyticsViewModel);
 				listener.registerProvider(FacebookShareViewModel.class,
 				                          catalogEditViewModel);
-				listener.registerProvider(StoryViewModel.class,
+				listener.registerProvider(SearchViewModel.class,
 				                          storyViewModel);
+				listener.registerProvider(SharedViewModel.class,
+				                          SharedViewModel::new);
 				viewModelFactory = ViewModelFactoryBuilder.build(listener.createProviderMap());
 			}
 		}

@@ -4,7 +4,7 @@ import app.checkout.AddressViewModel;
 import analytics.AnalyticsViewModel;
 import android.app.Application;
 import android.content.SharedPreferences;
-import checkout.OrderViewModel;
+import orders.OrderViewModel;
 import com.jallarel.app.model.repository.AccountRepository_Factory;
 import com.jallarel.app.model.repository.AnalyticsRepository_Factory;
 import com.jallarel.app.model.repository.CatalogRepository_Factory;
@@ -31,28 +31,25 @@ import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel;
 import com.jallarel.app.viewmodel.group.CreateGroupViewModel;
 import com.jallarel.app.viewmodel.group.GroupActionViewModel;
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel;
-import com.jallarel.app.viewmodel.group.GroupHomeViewModel;
-import com.jallarel.app.viewmodel.group.GroupViewModel;
+import com.jallarel.app.viewmodel.group.HomeViewModel;
+import com.jallarel.app.viewmodel.group.JoinGroupViewModel;
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel;
-import com.jallarel.app.viewmodel.group.catalog.ShareViewModel;
-import com.jallarel.app.viewmodel.helpline.ContactUsViewModel;
+import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel;
+import com.jallarel.app.viewmodel.helpline.HelplineViewModel;
+import com.jallarel.app.viewmodel.SearchViewModel;
+import com.jallarel.app.viewmodel.SharedViewModel;
 import app.callbacks.CatalogViewModelFactory;
 import app.callbacks.MainViewModelFactory;
 import app.callbacks.RepositoryViewModelFactory;
 import app.group.viewmodel.BulkCouponViewModel;
-import groups.GroupSummaryViewModel;
-import groups.SettlementHistoryViewModel;
-import order.OrderDataViewModelFactory;
+import app.network.AnalyticsEventsFactory;
 import app.ui.order.OrderDataViewModel;
-import orders.OrderDetailViewModel;
 import app.navargs.ViewModelProviderFactory;
 import com.squareup.moshi.Moshi;
-import social.SocialViewModel;
 import app.ui.helpers.AccountStore;
 import app.viewmodel.support.CashbackViewModel;
 import app.viewmodel.support.CoinViewModel;
 import app.viewmodel.support.GroupViewModelFactory;
-import wallet.GroupWalletViewModel;
 import com.jallarel.app.model.repository.AccountRepository;
 import com.jallarel.app.view.MainActivity;
 import com.jallarel.app.view.SplashFragment;
@@ -77,7 +74,6 @@ import app.callbacks.ViewModelMapFactory;
 import com.google.common.collect.ImmutableMap;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import app.ui.helpers.ShareHelper;
 import injection.ViewModelComponent;
 /**
  * Component that wires repository factories into one view model factory per view model class and
@@ -132,7 +128,7 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
 
   public final ViewModelProviderFactory pincodeViewModelProvider;
 
-  public final OrderDataViewModelFactory orderDataViewModelProvider;
+  public final AnalyticsEventsFactory orderDataViewModelProvider;
 
   public final GroupViewModelFactory orderDetailViewModelProvider;
 
@@ -365,10 +361,9 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
                 prefsProvider,
                     app_baseComponentImpl.accountStore),
             4);
-    // OrderDataViewModelFactory takes only the order repository and moshi, with no trailing
-    // integer.
+    // AnalyticsEventsFactory takes only the order repository and moshi, with no trailing integer.
     this.orderDataViewModelProvider =
-            new OrderDataViewModelFactory(
+            new AnalyticsEventsFactory(
                 orderRepositoryProvider, app_baseComponentImpl.moshi);
     this.orderDetailViewModelProvider =
         new GroupViewModelFactory(
@@ -455,15 +450,15 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
     ImmutableMap.Builder listener = ImmutableMap.builder();
     // The view model class passed here decides which factory serves it, whatever the field is
     // called. For example, AddressViewModel gets pincodeViewModelProvider, and
-    // GroupSummaryViewModel gets addressViewModelProvider.
+    // SearchViewModel gets addressViewModelProvider.
     listener.put(MainActivityViewModel.class, mainViewModelProvider);
     listener.put(LoginViewModel.class, authViewModelProvider);
-    listener.put(GroupHomeViewModel.class, groupViewModelProvider);
+    listener.put(HomeViewModel.class, groupViewModelProvider);
     listener.put(CreateGroupViewModel.class, groupDetailViewModelProvider);
-    listener.put(GroupViewModel.class, groupMemberViewModelProvider);
+    listener.put(JoinGroupViewModel.class, groupMemberViewModelProvider);
     listener.put(
         BulkCouponViewModel.class, bulkCouponViewModelProvider);
-    listener.put(SettlementHistoryViewModel.class, accountViewModelProvider);
+    listener.put(app.group.viewmodel.GroupViewModel.class, accountViewModelProvider);
     listener.put(GroupActionViewModel.class, groupBViewModelProvider);
     listener.put(
         GroupCommunicationViewModel.class, groupCViewModelProvider);
@@ -472,7 +467,7 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
         CollectionUploadViewModel.class, collectionUploadViewModelProvider);
     listener.put(CatalogViewModel.class, catalogViewModelProvider);
     listener.put(
-        SocialViewModel.class, socialViewModelProvider);
+        app.catalog.CatalogViewModel.class, socialViewModelProvider);
     listener.put(
         CartViewModel.class, cartViewModelProvider);
     listener.put(
@@ -483,12 +478,12 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
     listener.put(
         OrderDataViewModel.class, orderDataViewModelProvider);
     listener.put(
-        OrderDetailViewModel.class, orderDetailViewModelProvider);
+        app.ui.order.OrderViewModel.class, orderDetailViewModelProvider);
     listener.put(
         ProfileViewModel.class, profileViewModelProvider);
-    // GroupWalletViewModel is served by helplineViewModelProvider2. That factory was built from
-    // the group and login repositories with trailing integer 1.
-    listener.put(GroupWalletViewModel.class, helplineViewModelProvider2);
+    // app.viewmodel.support.GroupViewModel is served by helplineViewModelProvider2. That factory
+    // was built from the group and login repositories with trailing integer 1.
+    listener.put(app.viewmodel.support.GroupViewModel.class, helplineViewModelProvider2);
     listener.put(ChatViewModel.class, chatViewModelProvider);
     // CoinViewModel and CashbackViewModel use factories with identical arguments. They differ only
     // in the trailing integer, 2 and 3.
@@ -497,14 +492,15 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
     listener.put(
         CashbackViewModel.class, chatListViewModelProvider);
     listener.put(
-        ContactUsViewModel.class, helplineViewModelProvider);
+        HelplineViewModel.class, helplineViewModelProvider);
     listener.put(
         AnalyticsViewModel.class, analyticsViewModelProvider);
-    listener.put(ShareViewModel.class, catalogDetailViewModelProvider);
-    // GroupSummaryViewModel is served by addressViewModelProvider. That factory was built from the
+    listener.put(FacebookShareViewModel.class, catalogDetailViewModelProvider);
+    // SearchViewModel is served by addressViewModelProvider. That factory was built from the
     // application, group, login repository and moshi with trailing integer 5.
     listener.put(
-        GroupSummaryViewModel.class, addressViewModelProvider);
+        SearchViewModel.class, addressViewModelProvider);
+    listener.put(SharedViewModel.class, (Provider<SharedViewModel>) SharedViewModel::new);
 
     // This runs only after every registration above. A class registered after this line is not
     // part of what m() was called on.
@@ -664,9 +660,9 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
         case 7: {
           SelectImageToShare selectImageToShare = (SelectImageToShare)instance;
           selectImageToShare.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
-          // The share helper comes straight from the app_baseComponentImpl. Unlike the repository, it is not
-          // wrapped or rebuilt here.
-          selectImageToShare.shareHelper = (ShareHelper) app_baseComponentImpl.callbackManager.get();
+          // The callback manager comes straight from the app_baseComponentImpl. Unlike the repository, it
+          // is not wrapped or rebuilt here.
+          selectImageToShare.callbackManager = app_baseComponentImpl.callbackManager.get();
 
           LoginRepository loginRepository = LoginRepository_Factory.newInstance(
                     (Application) app_baseComponentImpl.application.get(),
