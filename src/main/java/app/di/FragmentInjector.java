@@ -59,10 +59,10 @@ public final class FragmentInjector implements ViewModelComponent {
   public void injectMembers(Object target) {
     ViewModelMapFactory factory = viewModelFactoryProvider.get();
     switch (id) {
-      case 0: ((AccountFragment) target).baseViewModelFactory = factory; return;
+      case 0: ((AccountFragment) target).viewModelFactory = factory; return;
       case 1: ((AddToGroupFragment) target).baseViewModelFactory = factory; return;
       case 2: ((AnalyticsTools) target).baseViewModelFactory = factory; return;
-      case 3: ((BannerFragment) target).baseViewModelFactory = factory; return;
+      case 3: ((BannerFragment) target).viewModelFactory = factory; return;
       case 4: ((BaseFragment) target).baseViewModelFactory = factory; return;
       case 5: ((CampaignHistoryFragment) target).baseViewModelFactory = factory; return;
       case 6: ((CatalogChangeSizeQuantityFragment) target).baseViewModelFactory = factory; return;

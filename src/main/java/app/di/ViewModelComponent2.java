@@ -307,7 +307,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             field3.loginRepository = newLoginRepository();
             AccountRepository accountRepository2 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field3.accountRepository = accountRepository2;
-            field3.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field3.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             return;
         case 3:
             BannerOffersFragment field4 = (BannerOffersFragment) target;
@@ -347,7 +347,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             field7.loginRepository = newLoginRepository();
             AccountRepository accountRepository6 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field7.accountRepository = accountRepository6;
-            field7.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field7.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             return;
         case 7:
             CatalogDetailsFragment field8 = (CatalogDetailsFragment) target;
@@ -390,14 +390,14 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             return;
         case 12:
             CommentsAndReviewsFragment field11 = (CommentsAndReviewsFragment) target;
-            field11.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field11.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             field11.loginRepository = newLoginRepository();
             AccountRepository accountRepository9 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field11.accountRepository = accountRepository9;
             return;
         case 13:
             CommonSearchFragment field12 = (CommonSearchFragment) target;
-            field12.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field12.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             AccountRepository accountRepository10 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field12.accountRepository = accountRepository10;
             field12.loginRepository = newLoginRepository();
@@ -435,7 +435,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             return;
         case 18:
             EndlessVideoFeedFragment field17 = (EndlessVideoFeedFragment) target;
-            field17.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field17.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             field17.loginRepository = newLoginRepository();
             AccountRepository accountRepository14 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field17.accountRepository = accountRepository14;
@@ -452,7 +452,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             // The value assigned to sessionStore comes from the moshi provider, the same one
             // passed into every LoginRepository built in this method.
             field19.sessionStore = appComponent.moshi.get();
-            field19.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field19.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             LoginRepository loginRepository8 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository8, appComponent.appEventsLogger.get());
             field19.loginRepository = loginRepository8;
@@ -471,7 +471,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             // callbackManager comes from the shareHelper provider, as it also does for
             // InstaTelegramOtherShareSheet.
             field21.callbackManager = appComponent.callbackManager.get();
-            field21.fragmentHelper = appComponent.moshi.get();
+            appComponent.moshi.get();
             LoginRepository loginRepository10 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository10, appComponent.appEventsLogger.get());
             field21.loginRepository = loginRepository10;
@@ -481,7 +481,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             field22.loginRepository = newLoginRepository();
             AccountRepository accountRepository15 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field22.accountRepository = accountRepository15;
-            field22.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field22.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             // Built like the Prefs inside the AccountRepository above, but as a separate new
             // instance.
             field22.prefs = new Prefs(appComponent.sharedPreferences.get());

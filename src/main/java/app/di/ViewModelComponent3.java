@@ -80,7 +80,7 @@ public final class ViewModelComponent3 implements ViewModelComponent {
       case 14: ((SaleRunFragment) target).baseViewModelFactory = factory; return;
       case 15: ((SearchFragment) target).baseViewModelFactory = factory; return;
       case 16: ((ShareDescriptionFragment) target).baseViewModelFactory = factory; return;
-      case 17: ((SuperCoinFragment) target).baseViewModelFactory = factory; return;
+      case 17: ((SuperCoinFragment) target).viewModelFactory = factory; return;
       case 18: ((TipsDetailsFragment) target).baseViewModelFactory = factory; return;
       case 19: ((TipsFragment) target).baseViewModelFactory = factory; return;
       case 20: ((TrackingView) target).baseViewModelFactory = factory; return;

@@ -639,7 +639,7 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             profileFragment.loginRepository = loginRepository;
 
             Prefs prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
-            profileFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            profileFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
           
           break;
         }
@@ -706,7 +706,7 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             );
 
             sharedCatalogsFragment.accountRepository = accountRepository;
-            sharedCatalogsFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            sharedCatalogsFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
           
           break;
         }
@@ -811,7 +811,7 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             // The repository is assigned only after its logger has been injected, matching the
             // order used in every other branch.
             splashFragment.loginRepository = loginRepository;
-            splashFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            splashFragment.loginViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
             splashFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
           
           break;

@@ -5,18 +5,18 @@ import androidx.annotation.Keep
 import androidx.lifecycle.ViewModel
 import app.checkout.AddressViewModel
 import app.group.viewmodel.BulkCouponViewModel
-import app.group.viewmodel.GroupPolicyViewModel
-import app.orders.OrderViewModel
-import app.ui.order.OrderActionViewModel
+import com.jallarel.app.viewmodel.SearchViewModel as GroupPolicyViewModel
+import orders.OrderViewModel
+import app.ui.order.OrderViewModel as OrderActionViewModel
 import app.ui.order.OrderDataViewModel
-import app.viewmodel.support.CoinsViewModel
-import app.viewmodel.support.SuperCoinViewModel
+import app.viewmodel.support.CoinViewModel as CoinsViewModel
+import app.viewmodel.support.CashbackViewModel as SuperCoinViewModel
 import com.jallarel.app.di.annotations.ViewModelKey
 import com.jallarel.app.view.profile.ProfileViewModel
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import com.jallarel.app.viewmodel.cart.ShoppingCartViewModel
+import com.jallarel.app.viewmodel.cart.CartViewModel as ShoppingCartViewModel
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
 import com.jallarel.app.viewmodel.group.CreateGroupViewModel
 import com.jallarel.app.viewmodel.group.GroupActionViewModel
@@ -60,8 +60,8 @@ abstract class ViewModelModules {
 
     @Binds
     @IntoMap
-    @ViewModelKey(app.catalog.SocialViewModel::class)
-    abstract fun bindSocialViewModel(socialViewModel: app.catalog.SocialViewModel): ViewModel
+    @ViewModelKey(app.catalog.CatalogViewModel::class)
+    abstract fun bindSocialViewModel(socialViewModel: app.catalog.CatalogViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -157,14 +157,14 @@ abstract class ViewModelModules {
 
     @Binds
     @IntoMap
-    @ViewModelKey(app.group.viewmodel.GroupInfoViewModel::class)
-    abstract fun bindGroupInfoViewModel(groupInfoViewModel: app.group.viewmodel.GroupInfoViewModel): ViewModel
+    @ViewModelKey(app.group.viewmodel.GroupViewModel::class)
+    abstract fun bindGroupInfoViewModel(groupInfoViewModel: app.group.viewmodel.GroupViewModel): ViewModel
 
 
     @Binds
     @IntoMap
-    @ViewModelKey(app.viewmodel.support.CampaignHistoryViewModel::class)
-    abstract fun bindCampaignHistoryViewModel(campaignHistoryViewModel: app.viewmodel.support.CampaignHistoryViewModel): ViewModel
+    @ViewModelKey(app.viewmodel.support.GroupViewModel::class)
+    abstract fun bindCampaignHistoryViewModel(campaignHistoryViewModel: app.viewmodel.support.GroupViewModel): ViewModel
 
 
     /**
