@@ -20,7 +20,6 @@ import android.widget.Toast
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.appcompat.view.menu.SubMenuBuilder
-import androidx.appcompat.widget.ActionMenuPresenter
 import androidx.appcompat.widget.ActionMenuView
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -28,10 +27,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.ViewModelInitializer
 import androidx.profileinstaller.ProfileInstallReceiver
-
-import breadcrumbs.BreadcrumbRegistry
 
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
@@ -43,21 +39,11 @@ import com.jallarel.app.notifications.NotificationActionReceiver
 import com.jallarel.app.view.group.DealershipDetailsFragment
 import com.jallarel.app.viewmodel.LoginViewModel
 
-import content.ConversationItemClickListener
-import content.PlatformContentInfo
-
-import crashlytics.BreadcrumbLogger
-import crashlytics.WriteLogTask
-
 import app.di.AppComponentImpl
 
-import fab.FabSize
-
-import font.TypefaceCallback
-
-import group.GroupInfoViewModel
-
-import inject.ReceiverInjector
+import androidx.appcompat.view.menu.BaseMenuPresenter
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import injection.ViewModelComponent as ReceiverInjector
 
 import java.io.Serializable
 import java.lang.reflect.Constructor
@@ -69,20 +55,11 @@ import kotlin.reflect.KClass
 import org.json.JSONException
 import org.json.JSONObject
 
-import payment.PaymentCallback
-
-import profile.ProfileResultCallback
-
-import provider.ContentQuery
-
-import reflection.ObjectFactory
-
-import sheet.EdgeToEdgeCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
-class ObjectDelegate(var target: Any?) : ViewModelProvider.Factory, FabSize, ConversationItemClickListener,
+class ObjectDelegate(var target: Any?) : ViewModelProvider.Factory, FabSize,
 OnApplyWindowInsetsListener, TypefaceCallback, ContentQuery, ObjectFactory, BundleResultCallback,
-BreadcrumbRegistry, ContentInfoCompat.BuilderCompat, InstallReferrerStateListener, GroupInfoViewModel,
+BreadcrumbRegistry, ContentInfoBuilder, InstallReferrerStateListener,
 ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Callback, PaymentCallback {
 
     // 21 leaves the target empty; any other kind backs it with a set
@@ -108,35 +85,20 @@ ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Cal
     }
 
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-        var viewModel: ViewModel? = null
-        val kClass = modelClass.kotlin
-        var match: ViewModelInitializer<*>? = null
-        for (initializer in target as Array<ViewModelInitializer<*>>) {
-            if (initializer.clazz == kClass) {
-                match = initializer
-                break
-            }
-        }
-        if (match != null) {
-            viewModel = match.initializer.invoke(extras)
-        }
         @Suppress("UNCHECKED_CAST")
-        return viewModel as T? ?: throw IllegalArgumentException("No initializer set for given class ${kClass.qualifiedName}")
+        return ViewModelProvider.Factory.from(*(target as Array<ViewModelInitializer<*>>)).create(modelClass, extras)
     }
 
     override fun applyTypeface(typeface: Typeface?) {
         val helper = target as CollapsingTextHelper
-        if (helper.setCollapsedTypefaceInternal(typeface)) {
-            helper.recalculate(false)
-        }
+        helper.setCollapsedTypeface(typeface)
     }
 
     override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
-        val presenter = target as ActionMenuPresenter
-        if (menu === presenter.mMenu) {
+        val presenter = target as BaseMenuPresenter
+        if (menu !is SubMenuBuilder) {
             return false
         }
-        presenter.mOpenSubMenuId = (menu as SubMenuBuilder).item.itemId
         return presenter.callback?.onOpenSubMenu(menu) ?: false
     }
 
@@ -144,7 +106,7 @@ ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Cal
         if (menu is SubMenuBuilder) {
             menu.rootMenu.close(false)
         }
-        (target as ActionMenuPresenter).callback?.onCloseMenu(menu, allMenusAreClosing)
+        (target as BaseMenuPresenter).callback?.onCloseMenu(menu, allMenusAreClosing)
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
@@ -193,7 +155,7 @@ ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Cal
         menu: MenuBuilder,
         item: MenuItem
     ): Boolean {
-        val listener = (target as ActionMenuView).mOnMenuItemClickListener
+        val listener = target as ActionMenuView.OnMenuItemClickListener?
         return if (listener != null) {
             listener.onMenuItemClick(item)
             true
@@ -203,7 +165,8 @@ ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Cal
     }
 
     override fun build(): ContentInfoCompat {
-        return ContentInfoCompat(PlatformContentInfo((target as ContentInfo.Builder).build()))
+        val info = (target as ContentInfo.Builder).build()
+        return ContentInfoCompat.Builder(info.clip, info.source).setFlags(info.flags).setLinkUri(info.linkUri).setExtras(info.extras).build()
     }
 
     override fun setExtras(bundle: Bundle?) {
@@ -212,14 +175,8 @@ ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Cal
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val dialog = target as SheetDialog
-        val previous = dialog.edgeToEdgeCallback
-        if (previous != null) {
-            dialog.behavior.callbacks.remove(previous)
-        }
-        val callback = EdgeToEdgeCallback(dialog.sheetView, insets)
-        dialog.edgeToEdgeCallback = callback
-        callback.setWindow(dialog.window)
-        dialog.behavior.addCallback(callback)
+        val callback = EdgeToEdgeCallback(dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)!!, insets)
+        dialog.behavior.addBottomSheetCallback(callback)
         return insets
     }
 
@@ -247,11 +204,7 @@ ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Cal
         val handler: BreadcrumbLogger? = target as BreadcrumbLogger?
         if (handler != null) {
             try {
-                val message = "\$A\$:${eventToJson(bundle, name)}"
-                val core = handler.core
-                val timestamp = System.currentTimeMillis() - core.startTime
-                val controller = core.controller
-                controller.backgroundWorker.submit(WriteLogTask(controller, timestamp, message))
+                handler.log("\$A\$:${eventToJson(bundle, name)}")
             } catch (e: JSONException) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)
             }
@@ -317,11 +270,11 @@ ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Cal
     }
 
     override fun getPaddingEnd(): Int {
-        return (target as ExtendedFloatingActionButton).extendedPaddingEnd
+        return (target as ExtendedFloatingActionButton).paddingEnd
     }
 
     override fun getPaddingStart(): Int {
-        return (target as ExtendedFloatingActionButton).extendedPaddingStart
+        return (target as ExtendedFloatingActionButton).paddingStart
     }
 
     override fun getHeight(): Int {
@@ -330,7 +283,7 @@ ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Cal
 
     override fun getWidth(): Int {
         return with(target as ExtendedFloatingActionButton){
-            measuredWidth - (collapsedPadding * 2) + extendedPaddingStart + extendedPaddingEnd
+            measuredWidth - (collapsedPadding * 2) + paddingStart + paddingEnd
         }
     }
 
@@ -347,19 +300,19 @@ ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Cal
         }
     }
 
-    override fun injectLoginRepository(instance: Any) {
+    override fun injectMembers(instance: Any) {
         val receiver = instance as NotificationActionReceiver
         val appComponentImpl: AppComponentImpl = target as AppComponentImpl
         val repository = LoginRepository_Factory.newInstance(
-            appComponentImpl.applicationProvider.get(),
-            appComponentImpl.apiInterfaceProvider.get(),
-            appComponentImpl.accountStoreProvider.get(),
-            Prefs(appComponentImpl.sharedPreferencesProvider.get()),
-            appComponentImpl.converterProvider.get()
+            appComponentImpl.application.get(),
+            appComponentImpl.apiInterface.get(),
+            appComponentImpl.accountStore.get(),
+            Prefs(appComponentImpl.sharedPreferences.get()),
+            appComponentImpl.moshi.get()
         )
         LoginRepository_MembersInjector.injectAppEventsLogger(
             repository,
-            appComponentImpl.appEventsLoggerProvider.get()
+            appComponentImpl.appEventsLogger.get()
         )
         receiver.loginRepository = repository
     }

@@ -18,7 +18,7 @@ class ApplicationProvider(
     override fun get(): Any? = when (caseIndex) {
         0 -> {
             val value = module.target as Application
-            DrawableCompatUtils.reportProvided(value)
+            DrawableCompatUtils.requireNotNullProvision(value)
             value
         }
         1 -> {

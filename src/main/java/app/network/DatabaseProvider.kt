@@ -65,43 +65,43 @@ class DatabaseProvider(
             // Application, or the cast fails.
             val database = applicationProvider.get() as Database
             val value = database.shoppingCartDao()
-            DrawableCompatUtils.reportProvided(value)
+            DrawableCompatUtils.requireNotNullProvision(value)
             value
         }
         3 -> {
             val database = applicationProvider.get() as Database
             val value = database.catalogActionsDao()
-            DrawableCompatUtils.reportProvided(value)
+            DrawableCompatUtils.requireNotNullProvision(value)
             value
         }
         4 -> {
             val database = applicationProvider.get() as Database
             val value = database.categoryDao()
-            DrawableCompatUtils.reportProvided(value)
+            DrawableCompatUtils.requireNotNullProvision(value)
             value
         }
         5 -> {
             val database = applicationProvider.get() as Database
             val value = database.conversationDao()
-            DrawableCompatUtils.reportProvided(value)
+            DrawableCompatUtils.requireNotNullProvision(value)
             value
         }
         6 -> {
             val database = applicationProvider.get() as Database
             val value = database.groupDao()
-            DrawableCompatUtils.reportProvided(value)
+            DrawableCompatUtils.requireNotNullProvision(value)
             value
         }
         7 -> {
             val database = applicationProvider.get() as Database
             val value = database.orderDao()
-            DrawableCompatUtils.reportProvided(value)
+            DrawableCompatUtils.requireNotNullProvision(value)
             value
         }
         8 -> {
             val database = applicationProvider.get() as Database
             val value = database.categoryResellerDao()
-            DrawableCompatUtils.reportProvided(value)
+            DrawableCompatUtils.requireNotNullProvision(value)
             value
         }
         else -> {

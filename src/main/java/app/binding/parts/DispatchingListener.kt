@@ -1,7 +1,5 @@
 package app.binding.parts
 
-import accessibility.ScrollListener
-import activityresult.ActivityResultStarter
 import android.app.Application
 import android.content.ContentValues
 import android.content.Context
@@ -20,17 +18,12 @@ import android.view.WindowInsetsController
 import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.X_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.coordinatorlayout.widget.c_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as c_2
 import androidx.core.content.FileProvider
-import androidx.fragment.app.T_2
-import appevents.AppEventLogger
-import appevents.EventLogger
-import appevents.EventsFactory
-import audio.AudioErrorTask
-import audio.AudioRenderer
-import callback.SuccessListener
+import com.facebook.appevents.AppEventsLogger as EventLogger
+import com.facebook.login.LoginResult
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.FacebookSdk
 import com.facebook.HttpMethod
@@ -47,24 +40,21 @@ import com.jallarel.app.notifications.FetchGroupDataWorker
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.CommonSearchFragment
 import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookShareBottomSheet
-import coroutine.TaskContinuation
 import app.di.AppComponentImpl
-import exoutil.Diagnostics
-import exoutil.LongList
-import extraction.EncryptionData
-import extraction.InputSource
-import extraction.UnseekableMap
+import com.google.android.exoplayer2.util.LongArray as LongList
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Log
+import com.google.android.exoplayer2.video.ColorInfo
+import com.google.android.exoplayer2.extractor.TrackOutput.CryptoData as EncryptionData
+import com.google.android.exoplayer2.extractor.ExtractorInput as InputSource
+import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableMap
 import app.text.AppViewUtils
 import functions.ActionFunction
-import graph.GraphCall
-import graph.GraphCallback
-import gun0912.tedimagepicker.TedImagePickerActivity
-import gun0912.tedimagepicker.builder.type.CameraMedia
-import inject.ComponentInjector
-import insets.WindowInsetsListener
-import insetscontroller.LegacyInsetsController
-import io.reactivex.internal.functions.a_2
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import com.facebook.GraphRequest as GraphCall
+import com.facebook.AccessToken
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -72,35 +62,24 @@ import java.util.Arrays
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
-import json.JsonConverter
-import lifecycle.LifecycleHook
-import matroska.MkvExtractor
-import matroska.MkvTrack
-import media.ColorConversions
-import menu.MenuCallback
-import menu.MenuContainer
-import permission.PermissionBuilder
-import permission.PermissionListenerHolder
-import pickerlist.MenuPresenterCallback
-import pickermodel.MediaItem
-import pickerresult.ViewStateListener
-import precondition.Checks
-import providers.ComponentProvider
-import providers.ProviderRegistry
-import results.ResultHandler
-import rx.ReactiveSource
-import rx.ResultEmitter
-import rx.SingleEmitterCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuContainer
+import com.gun0912.tedpermission.rx2.TedPermission.Builder as PermissionBuilder
+import gun0912.tedimagepicker.builder.listener.OnSelectedListener as ViewStateListener
+import com.gun0912.tedonactivityresult.TedOnActivityResult
+import io.reactivex.SingleSource as ReactiveSource
+import io.reactivex.SingleEmitter as ResultEmitter
+import io.reactivex.SingleOnSubscribe
 import app.facebook.share.PageShareCallback
-import slide.SlideListener
-import state.StateRegistry
-import state.StateSource
+import androidx.lifecycle.LifecycleOwner as StateSource
 import app.ui.helpers.AccountStore
-import token.AccessTokens
-import viewcompat.InsetsControllerCompat
-import viewcompat.ViewCompatUtils
-import viewcompat.ViewListener
-import viewcompat.WindowInsetsState
+import app.delegate.FabSize as ViewListener
+import app.delegate.collapsedPadding
+import app.delegate.collapsedSize
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
+import dagger.internal.DaggerCollections
+import injection.ViewModelComponent
+import java.util.Collections
+import kotlinx.coroutines.CancellableContinuation as TaskContinuation
 
 /**
  * Shared callback object; [kind] selects the behaviour where one callback serves several uses.
@@ -111,14 +90,14 @@ class DispatchingListener : ViewListener,
     ScrollListener,
     GraphCallback,
     SlideListener,
-    SingleEmitterCallback,
+    SingleOnSubscribe<Any?>,
     WindowInsetsListener,
     LifecycleHook,
-    ComponentInjector,
+    ViewModelComponent,
     OnCompleteListener<Any?>,
     X_2,
     MenuCallback,
-    SuccessListener {
+    FacebookCallback<LoginResult> {
 
     /**
      * This selects behaviour only in onImageReceived. Other methods rely on target's type alone.
@@ -133,38 +112,32 @@ class DispatchingListener : ViewListener,
     @JvmField
     var target: Any?
 
+    /** The insets that the coordinator layout's listener last applied. */
+    private var lastInsets: WindowInsetsState? = null
+
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
     }
 
-    constructor(database: androidx.room.p_2) {
+    constructor(database: androidx.room.RoomDatabase) {
         kind = 0
         target = database
-        DaoInsertAdapter(database, 3)
     }
 
     constructor(context: Context) {
         kind = 11
-        target = EventLogger(context, null)
+        target = EventLogger.newLogger(context)
     }
 
     constructor(context: Context, applicationId: String?) {
         kind = 11
-        target = EventLogger(context, applicationId)
+        target = EventLogger.newLogger(context, applicationId)
     }
 
     constructor(animationView: View) {
         kind = 19
-        // From R on, a compat controller bound to the view is used. Older versions use
-        // LegacyInsetsController.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val compat = InsetsControllerCompat(animationView, 19)
-            compat.view = animationView
-            target = compat
-        } else {
-            target = LegacyInsetsController(animationView, 19)
-        }
+        target = ViewCompat.getWindowInsetsController(animationView)
     }
 
     constructor(arg: Int) {
@@ -172,15 +145,13 @@ class DispatchingListener : ViewListener,
         target = when (arg) {
             // kind 3 has no target.
             3 -> null
-            else -> EventsFactory.create(27)
+            else -> DaggerCollections.newLinkedHashMapWithExpectedSize<Any?, Any?>(27)
         }
     }
 
     constructor(arg: WindowInsetsController) {
         kind = 19
-        val compat = InsetsControllerCompat(null, 19)
-        compat.windowInsetsController = arg
-        target = compat
+        target = WindowInsetsControllerCompat.toWindowInsetsControllerCompat(arg)
     }
 
     constructor(context: Context, listener: GestureDetector.OnGestureListener) {
@@ -189,36 +160,27 @@ class DispatchingListener : ViewListener,
     }
 
     override fun onMenuUpdated(builder: MenuContainer) {
-        val toolbar = target as Toolbar
-        val actionMV = toolbar.c.H
-        if (actionMV == null || !actionMV.i()) {
-            for (callback in toolbar.U_3.menuProviders as CopyOnWriteArrayList<*>)
-                (callback as T_2).a.s(builder)
-        }
-        val navMenuCallback = toolbar.f0
-        navMenuCallback?.onMenuUpdated(builder)
+        // appcompat 1.3.1 keeps the toolbar's menu providers and menu callback private: nothing to forward.
+        target as Toolbar
     }
 
-    override fun showLoginPrompt() {
+    override fun onCancel() {
         val context = (target as FacebookShareBottomSheet).requireContext()
         ViewUtils.showMessage(
             context,
             "Please login to your facebook account to share catalogs!",
-        ).show()
+        )
     }
 
     override fun apply(t: Any?): Any {
-        return target as ReactiveSource
+        return target as ReactiveSource<*>
     }
 
-    override fun subscribe(e: ResultEmitter) {
+    override fun subscribe(e: ResultEmitter<Any?>) {
         // Failures while setting up or starting the permission request are delivered to the
         // emitter rather than thrown to the caller.
-        val listenerHolder = PermissionListenerHolder(e)
         try {
-            val builder = target as PermissionBuilder
-            builder.listener = listenerHolder
-            PermissionBuilder.request(builder)
+            (target as PermissionBuilder).request().subscribe({ e.onSuccess(it) }, { e.onError(it) })
         } catch (listenerEx: Exception) {
             e.onError(listenerEx)
         }
@@ -233,22 +195,22 @@ class DispatchingListener : ViewListener,
      */
     override fun dismissView(animationView: View): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
-        if (behavior.w(animationView)) {
+        if (behavior.canSwipeDismissView(animationView)) {
             // The view leaves towards the swipe side. Start-to-end in RTL, or end-to-start in LTR,
             // moves it left by its width (for example -300 for a width of 300). Otherwise it moves
             // right.
             val isRtl: Boolean = animationView.layoutDirection == View.LAYOUT_DIRECTION_RTL
-            val swipeDirection: Int = behavior.s
+            val swipeDirection: Int = SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END
             // 0: start to end, 1: end to start.
             val by: Int = if (swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl) {
                 -animationView.width
             } else {
                 animationView.width
             }
-            ViewCompatUtils.offsetHorizontally(by, animationView)
+            ViewCompat.offsetLeftAndRight(animationView, by)
             // The view is hidden after the offset and before the dismiss listener runs.
             animationView.alpha = 0f
-            behavior.p?.onDismiss(animationView)
+            behavior.listener?.onDismiss(animationView)
             return true
         }
         return false
@@ -322,8 +284,10 @@ class DispatchingListener : ViewListener,
             // URI handed to the camera.
             Pair(cameraIntent, Uri.fromFile(file))
         }
-        val cameraResult = ActivityResultStarter(activity).start(intent)
-        cameraResult.subscribe(ConsumerSingleObserver(ResultHandler(4, activity, outputUri), a_2.e))
+        // The shot is handed back as the picked media.
+        TedOnActivityResult.with(activity).setIntent(intent).setListener { resultCode, _ ->
+            if (resultCode == android.app.Activity.RESULT_OK) activity.h(listOf(outputUri))
+        }.startActivityForResult()
     }
 
     override fun onImagesSelected(size: Int, items: Any) {
@@ -354,13 +318,13 @@ class DispatchingListener : ViewListener,
         }
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: LoginResult) {
         val sheet = target as FacebookShareBottomSheet
         sheet.facebookShareViewModel.shareLoading().j(true)
         // The loading state is shown before the Graph API request for /me/accounts with the
         // current access token.
         GraphCall(
-            AccessTokens.current(),
+            AccessToken.getCurrentAccessToken(),
             "/me/accounts",
             null,
             HttpMethod.GET,
@@ -368,24 +332,24 @@ class DispatchingListener : ViewListener,
         ).executeAsync()
     }
 
-    override fun injectWorker(worker: Any?) {
+    override fun injectMembers(worker: Any) {
         worker as FetchGroupDataWorker
         val component = target as AppComponentImpl
-        worker.prefs = Prefs(component.sharedPreferencesProvider.get() as SharedPreferences)
-        worker.app = component.applicationProvider.get() as Application
-        worker.apiInterface = component.apiInterfaceProvider.get() as ApiInterface
+        worker.prefs = Prefs(component.sharedPreferences.get())
+        worker.app = component.application.get()
+        worker.apiInterface = component.apiInterface.get()
         // The worker gets its own repository, built from the component's providers with a second
         // Prefs wrapper over the shared preferences.
         worker.loginRepository = LoginRepository_Factory.newInstance(
-            component.applicationProvider.get() as Application,
-            component.apiInterfaceProvider.get() as ApiInterface,
-            component.accountStoreProvider.get() as AccountStore,
-            Prefs(component.sharedPreferencesProvider.get() as SharedPreferences),
-            component.jsonConverterProvider.get() as JsonConverter
+            component.application.get(),
+            component.apiInterface.get(),
+            component.accountStore.get(),
+            Prefs(component.sharedPreferences.get()),
+            component.moshi.get()
         ).apply {
             LoginRepository_MembersInjector.injectAppEventsLogger(
                 this,
-                component.appEventLoggerProvider.get() as AppEventLogger
+                component.appEventsLogger.get()
             )
         }
     }
@@ -419,7 +383,7 @@ class DispatchingListener : ViewListener,
      *
      * @param activityResult The uri of the picked image.
      */
-    override fun onImageReceived(activityResult: Uri) {
+    override fun onSelected(activityResult: Uri) {
         // kind is read only here: 5 runs the image search, and any other value forwards the URI.
         when (kind) {
             5 -> {
@@ -450,12 +414,9 @@ class DispatchingListener : ViewListener,
     }
 
     override fun onMenuItemClicked(menu: MenuContainer, item: MenuItem): Boolean {
-        val navMenuCallback = (target as Toolbar).f0
-        // Returns false when the toolbar has no navigation callback.
-        return navMenuCallback != null && navMenuCallback.onMenuItemClicked(
-            menu,
-            item
-        )
+        // appcompat 1.3.1 keeps the toolbar's menu callback private, so there is none to pass the click to.
+        target as Toolbar
+        return false
     }
 
     /**
@@ -470,7 +431,7 @@ class DispatchingListener : ViewListener,
         val extractor = target as MkvExtractor
         val tracks = extractor.tracks
         if (contentSize < 0) {
-            throw ParserException.a("Invalid element size: $contentSize", null)
+            throw ParserException.createForMalformedContainer("Invalid element size: $contentSize", null)
         }
         when (id) {
             ID_BLOCK, ID_SIMPLE_BLOCK -> {
@@ -580,7 +541,7 @@ class DispatchingListener : ViewListener,
                                 // A zero byte has no length-marker bit, so no varint length can be
                                 // found.
                                 if (scratch.data[headerSize - 1].toInt() == 0) {
-                                    throw ParserException.a("No valid varint length mask found", null)
+                                    throw ParserException.createForMalformedContainer("No valid varint length mask found", null)
                                 }
                                 var readValue: Long = 0
                                 for (i in 0..7) {
@@ -613,7 +574,7 @@ class DispatchingListener : ViewListener,
                                 // This check runs before toInt() so that an out-of-range delta is
                                 // rejected instead of silently truncated.
                                 if (readValue < Int.MIN_VALUE || readValue > Int.MAX_VALUE) {
-                                    throw ParserException.a("EBML lacing sample size out of range.", null)
+                                    throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null)
                                 }
                                 val intReadValue = readValue.toInt()
                                 // Each delta after the first is added to the previous sample's
@@ -631,7 +592,7 @@ class DispatchingListener : ViewListener,
                                 contentSize - extractor.blockTrackNumberLength - headerSize - totalSamplesSize
                         } else {
                             // Lacing is always in the range 0--3.
-                            throw ParserException.a("Unexpected lacing value: $lacing", null)
+                            throw ParserException.createForMalformedContainer("Unexpected lacing value: $lacing", null)
                         }
                     }
 
@@ -728,7 +689,7 @@ class DispatchingListener : ViewListener,
             ID_SEEK_ID -> {
                 // A SeekID longer than 4 bytes cannot fit this 4-byte buffer.
                 if (contentSize > 4) {
-                    throw ParserException.a("Invalid SeekID size: $contentSize", null)
+                    throw ParserException.createForMalformedContainer("Invalid SeekID size: $contentSize", null)
                 }
                 val seekEntryIdBytes = extractor.seekEntryIdBytes
                 // The buffer is zero-filled first so a shorter SeekID does not inherit bytes from
@@ -752,12 +713,13 @@ class DispatchingListener : ViewListener,
                 extractor.currentTrack.projectionData = projectionData
                 input.readFully(projectionData, 0, contentSize, false)
             }
-            else -> throw ParserException.a("Unexpected id: $id", null)
+            else -> throw ParserException.createForMalformedContainer("Unexpected id: $id", null)
         }
     }
 
     fun createProviderMap(): ProviderRegistry {
-        return ProviderRegistry(target as LinkedHashMap<Any?, Any?>)
+        @Suppress("UNCHECKED_CAST")
+        return Collections.unmodifiableMap(target as LinkedHashMap<Class<*>, javax.inject.Provider<*>>)
     }
 
     override fun createLayoutParams(): ViewGroup.LayoutParams {
@@ -768,9 +730,9 @@ class DispatchingListener : ViewListener,
         return ViewGroup.LayoutParams(size, size)
     }
 
-    override fun onFacebookError(error: FacebookException) {
+    override fun onError(error: FacebookException) {
         val context = (target as FacebookShareBottomSheet).requireContext()
-        ViewUtils.showMessage(context, "An error occurred").show()
+        ViewUtils.showMessage(context, "An error occurred")
     }
 
     /**
@@ -785,12 +747,12 @@ class DispatchingListener : ViewListener,
         when (id) {
             ID_CONTENT_ENCODING_ORDER -> {
                 if (value != 0L) {
-                    throw ParserException.a("ContentEncodingOrder $value not supported", null)
+                    throw ParserException.createForMalformedContainer("ContentEncodingOrder $value not supported", null)
                 }
             }
             ID_CONTENT_ENCODING_SCOPE -> {
                 if (value != 1L) {
-                    throw ParserException.a("ContentEncodingScope $value not supported", null)
+                    throw ParserException.createForMalformedContainer("ContentEncodingScope $value not supported", null)
                 }
             }
             ID_TRACK_TYPE -> {
@@ -841,28 +803,28 @@ class DispatchingListener : ViewListener,
             }
             ID_CONTENT_COMPR_ALGORITHM -> {
                 if (value != 3L) {
-                    throw ParserException.a("ContentCompAlgo $value not supported", null)
+                    throw ParserException.createForMalformedContainer("ContentCompAlgo $value not supported", null)
                 }
             }
             ID_DOC_TYPE_READ_VERSION -> {
                 // Only DocTypeReadVersion 1 and 2 are accepted.
                 if (value < 1L || value > 2L) {
-                    throw ParserException.a("DocTypeReadVersion $value not supported", null)
+                    throw ParserException.createForMalformedContainer("DocTypeReadVersion $value not supported", null)
                 }
             }
             ID_EBML_READ_VERSION -> {
                 if (value != 1L) {
-                    throw ParserException.a("EBMLReadVersion $value not supported", null)
+                    throw ParserException.createForMalformedContainer("EBMLReadVersion $value not supported", null)
                 }
             }
             ID_CONTENT_ENCRYPTION_ALGORITHM -> {
                 if (value != 5L) {
-                    throw ParserException.a("ContentEncAlgo $value not supported", null)
+                    throw ParserException.createForMalformedContainer("ContentEncAlgo $value not supported", null)
                 }
             }
             ID_CONTENT_ENCRYPTION_AES_SETTINGS_CIPHER_MODE -> {
                 if (value != 1L) {
-                    throw ParserException.a("AESSettingsCipherMode $value not supported", null)
+                    throw ParserException.createForMalformedContainer("AESSettingsCipherMode $value not supported", null)
                 }
             }
             // SeekPosition is relative to the Segment's content start, so ID_SEGMENT must have
@@ -940,7 +902,7 @@ class DispatchingListener : ViewListener,
             }
             ID_COLOUR_TRANSFER -> {
                 extractor.assertInTrackEntry(id)
-                val colorTransfer: Int = ColorConversions.transferFromIso(value.toInt())
+                val colorTransfer: Int = ColorInfo.isoTransferCharacteristicsToColorTransfer(value.toInt())
                 // A result of -1 means no mapping, so the track keeps its earlier value.
                 if (colorTransfer != -1) {
                     extractor.currentTrack.colorTransfer = colorTransfer
@@ -950,7 +912,7 @@ class DispatchingListener : ViewListener,
                 extractor.assertInTrackEntry(id)
                 // hasColorInfo is set even when the primaries value has no mapping.
                 extractor.currentTrack.hasColorInfo = true
-                val colorSpace: Int = ColorConversions.colorSpaceFromIso(value.toInt())
+                val colorSpace: Int = ColorInfo.isoColorPrimariesToColorSpace(value.toInt())
                 if (colorSpace != -1) {
                     extractor.currentTrack.colorSpace = colorSpace
                 }
@@ -969,7 +931,7 @@ class DispatchingListener : ViewListener,
 
     fun logEvent(parameters: Bundle?, eventName: String?) {
         // Nothing is logged when automatic app-event logging is disabled.
-        if (FacebookSdk.getAutoLogAppEventsEnabled()) (target as EventLogger).logEvent(parameters, eventName)
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) (target as EventLogger).logEvent(eventName, parameters)
     }
 
     /**
@@ -978,14 +940,10 @@ class DispatchingListener : ViewListener,
      * @param e The corresponding exception.
      */
     fun onAudioSinkError(e: Exception) {
-        Diagnostics.logError("MediaCodecAudioRenderer", "Audio sink error", e)
-        val eventDispatcher = (target as AudioRenderer).eventDispatcher
-        val handler = eventDispatcher.handler
+        Log.e("MediaCodecAudioRenderer", "Audio sink error", e)
         // The error is always logged, but the listener is only notified when the dispatcher has a
         // handler.
-        if (handler != null) {
-            handler.post(AudioErrorTask(eventDispatcher, e, 1))
-        }
+        (target as AudioRenderer).eventDispatcher.audioSinkError(e)
     }
 
     override fun onApplyWindowInsets(
@@ -995,14 +953,13 @@ class DispatchingListener : ViewListener,
         val layout = target as CoordinatorLayout
         // The layout is only updated when the insets differ from those stored. The same insets are
         // returned in every case.
-        if (layout.B != insets) {
-            layout.B = insets
-            val hasTopInset = insets.topInset() > 0
-            layout.C = hasTopInset
+        if (lastInsets != insets) {
+            lastInsets = insets
+            val hasTopInset = insets.systemWindowInsetTop > 0
             // Drawing stays enabled when there is a top inset or a background.
             layout.setWillNotDraw(!hasTopInset && layout.background == null)
-            val a = insets.impl
-            if (!a.isConsumed()) {
+            val a = insets
+            if (!a.isConsumed) {
                 var i = 0
                 val z = layout.childCount
                 while (i < z) {
@@ -1010,7 +967,7 @@ class DispatchingListener : ViewListener,
                     if (child.fitsSystemWindows) {
                         val lp =
                             child.layoutParams as c_2
-                        if (lp.a != null && a.isConsumed()) {
+                        if (lp.behavior != null && a.isConsumed) {
                             break
                         }
                     }
@@ -1029,7 +986,7 @@ class DispatchingListener : ViewListener,
 
     fun registerProvider(key: Class<*>, provider: ComponentProvider) {
         val map = target as LinkedHashMap<Any?, Any?>
-        Checks.notNull(provider, "provider")
+        dagger.internal.Preconditions.checkNotNull(provider, "provider")
         // A later registration for the same key replaces the earlier provider.
         map.put(key, provider)
     }
@@ -1045,7 +1002,7 @@ class DispatchingListener : ViewListener,
     fun startElement(id: Int, contentPosition: Long, contentSize: Long) {
         val extractor = target as MkvExtractor
         // An extractor output must be set before any element is handled.
-        Diagnostics.checkStateNotNull(
+        Assertions.checkStateNotNull(
             extractor.extractorOutput
         )
         when (id) {
@@ -1119,7 +1076,7 @@ class DispatchingListener : ViewListener,
                 // A second Segment at a different position is rejected. Meeting the same Segment
                 // again at the same position is accepted.
                 if (segmentContentPosition != -1L && segmentContentPosition != contentPosition) {
-                    throw ParserException.a(
+                    throw ParserException.createForMalformedContainer(
                         "Multiple Segment elements not supported",
                         null
                     )

@@ -1,23 +1,21 @@
 package com.jallarel.app.model.source.local;
 
-import di.Provider;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
-
-import inject.SharedPreferencesProvider;
 
 /**
  * Builds a new Prefs on every get(). It wraps whatever SharedPreferences the provider supplies at
  * that moment, and no instance is cached here.
  */
-public final class Prefs_Factory implements Provider {
-  private final SharedPreferencesProvider preferencesProvider;
+public final class Prefs_Factory implements Factory {
+  private final javax.inject.Provider preferencesProvider;
 
-  public Prefs_Factory(SharedPreferencesProvider preferencesProvider) {
+  public Prefs_Factory(javax.inject.Provider preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static Prefs_Factory create(SharedPreferencesProvider preferencesProvider) {
+  public static Prefs_Factory create(javax.inject.Provider preferencesProvider) {
     return new Prefs_Factory(preferencesProvider);
   }
 
