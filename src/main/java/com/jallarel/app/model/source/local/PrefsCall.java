@@ -13,13 +13,13 @@ public final class PrefsCall implements Callable {
         // including negatives, falls through to the string read.
         switch (this.selector) {
             case 0:
-                return Prefs.readLong(this.prefs, this.key);
+                return this.prefs.getPreferences().getLong(this.key, 0L);
             case 1:
-                return Prefs.readBoolean(this.prefs, this.key);
+                return this.prefs.getPreferences().getBoolean(this.key, false);
             case 2:
-                return Prefs.readInteger(this.prefs, this.key);
+                return this.prefs.getPreferences().getInt(this.key, -1);
             default:
-                return Prefs.readString(this.prefs, this.key);
+                return this.prefs.getPreferences().getString(this.key, "");
         }
     }
 

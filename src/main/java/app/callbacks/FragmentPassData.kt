@@ -6,6 +6,6 @@ import com.jallarel.app.viewmodel.PassDataType
 /**
  * Pairs a Parcelable payload with the PassDataType describing it.
  */
-data class PassDataToFrag(
+data class FragmentPassData(
     val data: Parcelable, val passDataType: PassDataType
 )
