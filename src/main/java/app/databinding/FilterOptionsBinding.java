@@ -128,7 +128,7 @@ public final class FilterOptionsBinding implements ViewBinding {
      * Card layout: contentLayout, countView, footerView and closeView hold MaterialCardViews,
      * iconView a TextInputEditText, badgeView its TextInputLayout and valueView a Button.
      */
-    public FilterOptionsBinding(CircularRevealCoordinatorLayout circularRevealCoordinatorLayout, MaterialCardView materialCardView, TextView textView, TextView textView2, View view, MaterialCardView materialCardView2, TextView textView3, TextView textView4, TextView textView5, TextInputEditText textInputEditText, TextInputLayout textInputLayout, RecyclerView recyclerView, ProgressViewBinding progressViewBinding, TextView textView6, MaterialCardView materialCardView3, MaterialCardView materialCardView4, TextView textView7, Button button, ToolbarBinding toolbarBinding) {
+    public FilterOptionsBinding(CircularRevealCoordinatorLayout circularRevealCoordinatorLayout, MaterialCardView materialCardView, TextView textView, TextView textView2, View view, MaterialCardView materialCardView2, TextView textView3, TextView textView4, TextView textView5, TextInputEditText textInputEditText, TextInputLayout textInputLayout, RecyclerView recyclerView, ProgressViewBinding progressViewBinding, TextView textView6, MaterialCardView materialCardView3, MaterialCardView materialCardView4, TextView textView7, Button button, WalletHistoryBinding toolbarBinding) {
         this.rootView = circularRevealCoordinatorLayout;
         this.contentLayout = materialCardView;
         this.titleView = textView;

@@ -8,7 +8,7 @@ import com.beldetro.chat.models.Group;
 import com.jallarel.app.view.chat.Avatar;
 
 import app.res.ViewIds;
-import util.NumberUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class GroupItemBindingImpl extends GroupItemBinding  {
 
@@ -68,8 +68,8 @@ public final class GroupItemBindingImpl extends GroupItemBinding  {
         }
         if ((dirtyFlags & 3) != 0) {
             this.avatar.setAvatar(group);
-            NumberUtils.setText(this.typeText, typeNameText);
-            NumberUtils.setText(this.nameText, nameValue);
+            TextViewBindingAdapter.setText(this.typeText, typeNameText);
+            TextViewBindingAdapter.setText(this.nameText, nameValue);
         }
     }
 

@@ -11,7 +11,8 @@ import com.beldetro.chat.models.User;
 import com.jallarel.app.view.chat.Avatar;
 
 import app.res.ViewIds;
-import util.NumberUtils;
+import groupDealershipDetails.CallRowBindingResult;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class PreferencesItemBinding extends UserItemBinding  {
     /**
@@ -82,7 +83,7 @@ public final class PreferencesItemBinding extends UserItemBinding  {
             // OR keeps a pending full rebind from being lost.
             mDirtyFlags |= (long) 1;
         }
-        r();
+        notifyChange();
         requestRebind();
     }
 
@@ -107,7 +108,7 @@ public final class PreferencesItemBinding extends UserItemBinding  {
         }
         if ((dirtyFlags & 3) != 0) {
             this.avatar.setAvatar(user);
-            NumberUtils.setText(this.nameText, nameValue);
+            TextViewBindingAdapter.setText(this.nameText, nameValue);
         }
     }
 

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import app.binding.parts.ProgressViewBinding;
-import app.common.AppBarBinding;
-import app.sections.SectionBinding;
 
 // Shared by two layouts: one rooted in a ConstraintLayout, one rooted in a ScrollView,
 // so several fields hold different kinds of objects depending on the constructor used.
@@ -53,7 +51,7 @@ public final class ProfileScreenBinding2 implements ViewBinding {
   public final View listView;
 
   /**
-   * firstItem through seventhItem hold RowBinding objects from the first constructor and TextViews
+   * firstItem through seventhItem hold TitledEditTextBinding objects from the first constructor and TextViews
    * from the second. Test with instanceof before use.
    */
   @NonNull
@@ -110,14 +108,14 @@ public final class ProfileScreenBinding2 implements ViewBinding {
 
   public ProfileScreenBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
       @NonNull LinearLayout container, @NonNull RecyclerView listView,
-      @NonNull RowBinding firstItem, @NonNull RowBinding secondItem,
-      @NonNull SectionBinding firstSection, @NonNull SectionBinding secondSection,
-      @NonNull RowBinding thirdItem, @NonNull RowBinding fourthItem,
-      @NonNull RowBinding fifthItem, ProgressViewBinding progressView,
-      @NonNull NestedScrollView scrollView, @NonNull RowBinding sixthItem,
-      @NonNull RowBinding seventhItem, @NonNull ConstraintLayout contentView,
+      @NonNull TitledEditTextBinding firstItem, @NonNull TitledEditTextBinding secondItem,
+      @NonNull ViewBinding firstSection, @NonNull ViewBinding secondSection,
+      @NonNull TitledEditTextBinding thirdItem, @NonNull TitledEditTextBinding fourthItem,
+      @NonNull TitledEditTextBinding fifthItem, ProgressViewBinding progressView,
+      @NonNull NestedScrollView scrollView, @NonNull TitledEditTextBinding sixthItem,
+      @NonNull TitledEditTextBinding seventhItem, @NonNull ConstraintLayout contentView,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText,
-      @NonNull AppBarBinding extraSection, @NonNull Toolbar toolbar) {
+      @NonNull ViewBinding extraSection, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.container = container;
@@ -171,5 +169,11 @@ public final class ProfileScreenBinding2 implements ViewBinding {
     this.extraSection = extraSection;
     this.container = container;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ViewGroup getRoot() {
+    return rootView;
   }
 }

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.parts.CategoryItemBinding;
 import app.binding.parts.ProgressViewBinding;
-import app.rows.RowBinding;
-import app.ui.AppBarBinding;
 
 /**
  * Binding with two constructors over the same fields. The Object fields hold plain views in one
@@ -103,7 +101,7 @@ public final class ProfileScreenBinding3 implements ViewBinding {
      * CategoryItemBinding and bottomSheet an AppBarBinding. productList and reviewList are
      * RecyclerViews, and scrollContainer is the NestedScrollView.
      */
-    public ProfileScreenBinding3(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, RowBinding rowBinding, RowBinding rowBinding2, RowBinding rowBinding3, RowBinding rowBinding4, RowBinding rowBinding5, TextView textView3, RowBinding rowBinding6, ConstraintLayout constraintLayout2, RowBinding rowBinding7, CategoryItemBinding categoryItemBinding, RowBinding rowBinding8, ImageView imageView2, RowBinding rowBinding9, RecyclerView recyclerView, RowBinding rowBinding10, RecyclerView recyclerView2, ProgressViewBinding progressViewBinding, NestedScrollView nestedScrollView, AppBarBinding appBarBinding, TextView textView4, TextView textView5, TextView textView6, Toolbar toolbar, RowBinding rowBinding11, View view, RowBinding rowBinding12) {
+    public ProfileScreenBinding3(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, ListRowBinding rowBinding, ListRowBinding rowBinding2, ListRowBinding rowBinding3, ListRowBinding rowBinding4, ListRowBinding rowBinding5, TextView textView3, ListRowBinding rowBinding6, ConstraintLayout constraintLayout2, ListRowBinding rowBinding7, CategoryItemBinding categoryItemBinding, ListRowBinding rowBinding8, ImageView imageView2, ListRowBinding rowBinding9, RecyclerView recyclerView, ListRowBinding rowBinding10, RecyclerView recyclerView2, ProgressViewBinding progressViewBinding, NestedScrollView nestedScrollView, AppBarBinding appBarBinding, TextView textView4, TextView textView5, TextView textView6, Toolbar toolbar, ListRowBinding rowBinding11, View view, ListRowBinding rowBinding12) {
         this.rootView = constraintLayout;
         this.imageView = imageView;
         this.titleView = textView;
