@@ -9,7 +9,7 @@ class JoinNewGroupClickListener(val fragment: JoinNewGroupFragment ,val type : I
         when(type){
             0->{
                // The raw input is searched as typed, even when empty.
-               var text = fragment._binding.searchInput.text.toString()
+               var text = fragment._binding.groupName.text.toString()
                 fragment.joinGroupViewModel.searchGroups(-1,text)
             }
             else->{ // Invite clicked

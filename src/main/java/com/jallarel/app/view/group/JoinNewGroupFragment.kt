@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import databinding.AppBarBinding
 import androidx.viewbinding.ViewBindings
-import directions.NavActionDirections
+import androidx.navigation.ActionOnlyNavDirections as NavActionDirections
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import navigation.NavControllerHelper
@@ -30,6 +30,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.jallarel.app.model.source.local.entity.Group as Data
+import com.jallarel.app.model.source.local.entity.socialUpdatesToGroup
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.GroupViewModel
@@ -39,7 +41,7 @@ class JoinNewGroupFragment : Fragment() {
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
 
-    private lateinit var joinGroupViewModel: GroupViewModel
+    lateinit var joinGroupViewModel: GroupViewModel
     private lateinit var createNewGroupAdapter: GroupAndOrderAdapter
     lateinit var _binding: AppBarBinding
 
@@ -187,8 +189,8 @@ class JoinNewGroupFragment : Fragment() {
                 val groupList: View = _binding.groupList
                 // Swap the adapter's items under its lock and refresh once the list is ready
                 synchronized(adapter) {
-                    adapter.items.clear()
-                    adapter.items.addAll(groups)
+                    this@JoinNewGroupFragment.groups.clear()
+                    this@JoinNewGroupFragment.groups.addAll(groups.map(::socialUpdatesToGroup))
                     // notifyDataSetChanged runs later on the UI thread, after the lock is
                     // released.
                     groupList.post { adapter.notifyDataSetChanged() }
