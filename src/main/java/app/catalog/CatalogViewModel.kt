@@ -111,11 +111,11 @@ class CatalogViewModel(
         disposables.add(observer)
     }
 
-    fun loadGroups(page: Int, pageSize: Int, query: String) {
+    fun loadGroups(categoryPosition: Int, currentPage: Int, searchQuery: String) {
         loadingState.postValue(true)
         val observer = ApiCallback(this, moshi, 9)
-        // The repository takes query first, unlike this method's parameter order.
-        socialRepository.getGroupsData(query, page, pageSize)
+        // The repository takes the query first, unlike this method's parameter order.
+        socialRepository.getGroupsData(searchQuery, categoryPosition, currentPage)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

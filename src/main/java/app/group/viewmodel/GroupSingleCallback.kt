@@ -13,6 +13,7 @@ import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.User
 import com.jallarel.app.model.source.local.entity.UserPopup
 import com.jallarel.app.model.source.local.entity.group.UserNotificationList
+import com.jallarel.app.model.source.local.entity.group.LiveSession
 
 /**
  * One callback per request kind: variant selects both the payload type to cast to and which
@@ -165,8 +166,7 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: Moshi, 
                             errorState.postValue(it.message)
                         else {
 
-                            singleGroup.setValue(it.data.firstOrNull() as Group?)
-                            singleGroup.postValue(null)
+                            liveSessionState.setValue(it.data.filterIsInstance<LiveSession>())
                         }
 
                     }

@@ -299,8 +299,8 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         intent.putExtra(Intent.EXTRA_STREAM, streamUris)
         // selectedGroup must be set before urisData emits. Otherwise the !! throws.
-        val catalog = catalogsToCatalog(selectedGroup!!)
-        val group = myGroupToGroup(selectedGroup!!)
+        val catalog = selectedGroup!!.catalogsToCatalog()
+        val group = selectedGroup!!.myGroupToGroup()
         intent.putExtra(Intent.EXTRA_TEXT, ViewUtils.getRmUrl(catalog, group, requireActivity()))
         // If the target app is installed, the chooser is limited to that package. Otherwise every
         // app that handles the intent is listed.
@@ -394,7 +394,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             pos = selectedPosition.toString()
         )
         pendingActionType = ActionType.USER_GROUP_ACTIVITY_MOVE_FROM_HOME
-        val mappedGroup = myGroupToGroup(group)
+        val mappedGroup = group.myGroupToGroup()
         if (isVisitor) {
             // Visitors open the catalog feed. Followers open the catalog images, either for the
             // current catalog or for a suggested one.
@@ -539,8 +539,8 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                 pos = position.toString()
             )
             val navController = findNavController()
-            val catalog = catalogsToCatalog(group)
-            val mappedGroup = myGroupToGroup(group)
+            val catalog = group.catalogsToCatalog()
+            val mappedGroup = group.myGroupToGroup()
             ViewUtils.safeNavigate(navController, ActionHomeFragmentToShareAllBottomSheet(0, mappedGroup, catalog))
         } else if (actionType == ActionType.USER_GROUP_ACTIVITY_SHARE_WA) {
             groupMemberViewModel.logAction(ActionType.USER_GROUP_SHARE_WA_HOME, selectedCatalogId)
@@ -621,7 +621,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         // The fetch uses the current query, page and category. lifecycleScope cancels it when the
         // fragment is destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
-            homeViewModel.fetchGroups(searchQuery, currentPage, categoryPosition)
+            socialViewModel.loadGroups(categoryPosition, currentPage, searchQuery)
         }
     }
 
@@ -649,24 +649,24 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             3 -> {
                 val images = ArrayList<Any>()
                 if (shareAllProducts) {
-                    images.addAll(catalogsToCatalog(group).products)
+                    images.addAll(group.catalogsToCatalog().products)
                 } else {
-                    images.addAll(ProductUtils.toImageList(catalogsToCatalog(group).products[0]))
+                    images.addAll(ProductUtils.toImageList(group.catalogsToCatalog().products[0]))
                 }
                 catalogViewModel.shareImages(source, images, rxPermissions)
             }
             6 -> {
                 val navController = findNavController()
-                val catalog = catalogsToCatalog(group)
+                val catalog = group.catalogsToCatalog()
                 ViewUtils.safeNavigate(
                     navController,
-                    DrawableCompatUtils.inAppChatShareNavigate(myGroupToGroup(group), catalog)
+                    DrawableCompatUtils.inAppChatShareNavigate(group.myGroupToGroup(), catalog)
                 )
             }
             5 -> {
                 ViewUtils.safeNavigate(
                     findNavController(),
-                    DrawableCompatUtils.viewedShareNavigate(catalogsToCatalog(group), myGroupToGroup(group), isFullCatalog)
+                    DrawableCompatUtils.viewedShareNavigate(group.catalogsToCatalog(), group.myGroupToGroup(), isFullCatalog)
                 )
                 // Existing users who are not verified owners only navigate. New users and verified
                 // owners also get a local share count bump so the list redraws without a refetch.
@@ -686,33 +686,33 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                 val images = ArrayList<Any>()
                 if (shareAllProducts) {
                     val catalog = group.catalog!!
-                    images.addAll(productsToProduct(catalog.products))
+                    images.addAll(catalog.products.productsToProduct())
                 } else {
-                    images.addAll(ProductUtils.toImageList(catalogsToCatalog(group).products[0]))
+                    images.addAll(ProductUtils.toImageList(group.catalogsToCatalog().products[0]))
                 }
                 catalogViewModel.downloadImages(images, rxPermissions)
-                catalogViewModel.logCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_DOWNLOAD, catalogsToCatalog(group))
+                catalogViewModel.logCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_DOWNLOAD, group.catalogsToCatalog())
                 // In the copied text, asterisks mark bold and underscores mark italic, as WhatsApp
                 // formatting.
                 val builder = StringBuilder("Catalog Name: *")
-                builder.append(catalogsToCatalog(group).collectionTitle)
+                builder.append(group.catalogsToCatalog().collectionTitle)
                 builder.append("*\n\n")
-                builder.append(catalogsToCatalog(group).collectionDesc)
+                builder.append(group.catalogsToCatalog().collectionDesc)
                 builder.append("\n\nBrand Name: *")
-                builder.append(myGroupToGroup(group).groupName)
+                builder.append(group.myGroupToGroup().groupName)
                 builder.append("*\n\n")
                 // Free shipping is shown only when the shipping chart's for1 value is 0. The
                 // leading space before "COD Available." is only added when the free-shipping text
                 // precedes it.
                 if (!loginRepository.getIsNewUser() && accountRepository.getOwnerStatus() != UserStatus.VERIFIED.value) {
-                    if (catalogsToCatalog(group).collectionShippingChart.for1 == 0) {
+                    if (group.catalogsToCatalog().collectionShippingChart.for1 == 0) {
                         builder.append("_*Free Shipping.*_")
                     }
-                    if (myGroupToGroup(group).isCodAvailable &&
-                        catalogsToCatalog(group).collectionShippingChart.for1 == 0
+                    if (group.myGroupToGroup().isCodAvailable &&
+                        group.catalogsToCatalog().collectionShippingChart.for1 == 0
                     ) {
                         builder.append(" _*COD Available.*_")
-                    } else if (myGroupToGroup(group).isCodAvailable) {
+                    } else if (group.myGroupToGroup().isCodAvailable) {
                         builder.append("_*COD Available.*_")
                     }
                 } else {
@@ -729,7 +729,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             }
             else -> {
                 isSharingPending = false
-                val catalog = catalogsToCatalog(group)
+                val catalog = group.catalogsToCatalog()
                 // The share is dropped if the selection was cleared in the meantime.
                 val current = selectedGroup ?: return
                 val prepaidDiscount = catalog.prepaidDiscount
@@ -758,7 +758,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                     builder.append("Extra discount of \u20b9$prepaidDiscount on prepaid orders!")
                     // The quality note is added only for groups above the INTERESTED verification
                     // level.
-                    if (myGroupToGroup(current).verificationType > VerificationType.INTERESTED.value) {
+                    if (current.myGroupToGroup().verificationType > VerificationType.INTERESTED.value) {
                         builder.append("\n\n(good quality items, at wholesale prices)")
                     }
                 } else {
@@ -885,7 +885,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
      */
     private fun showBecomeResellerBottomSheet(isConnectFromAnywhere: Boolean) {
         if (!isConnectFromAnywhere) {
-            val group = myGroupToGroup(selectedGroup!!)
+            val group = selectedGroup!!.myGroupToGroup()
             ViewUtils.openBottomSheet(
                 group,
                 R.layout.non_connected_connect_bottomsheet,
@@ -893,7 +893,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                 this::inflateRegisterForResellerBottomSheet
             )
         } else {
-            val group = myGroupToGroup(selectedGroup!!)
+            val group = selectedGroup!!.myGroupToGroup()
             ViewUtils.openBottomSheet(
                 group,
                 R.layout.connect_from_anywhere_bottomsheet,
@@ -1082,7 +1082,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         val message = SpannableString("To contact ${socialUpdate.groupName} please follow them first.")
         ViewUtils.applyFont(message, requireContext(), socialUpdate.groupName, R.font.poppins_semibold, true)
         val icon = R.drawable.add_connection_icon_new
-        val group = socialUpdatesToGroup(socialUpdate)
+        val group = socialUpdate.socialUpdatesToGroup()
         ViewUtils.openInfoBottomSheet(
             icon,
             group,
@@ -1123,7 +1123,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         // This stores the raw adapter position, without the header offset used in actionsClick.
         selectedPosition = position
         pendingActionType = ActionType.USER_GROUP_ACTIVITY_MOVE_FROM_HOME
-        val mappedGroup = myGroupToGroup(group)
+        val mappedGroup = group.myGroupToGroup()
         (requireActivity() as MainActivity).sendTrackingEvent(
             category = "CATSEC",
             eventName = "GRPDTL",
@@ -1264,7 +1264,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
 
     override fun onResume() {
         super.onResume()
-        homeViewModel.refreshState()
+        homeViewModel.syncNotSyncedData()
         // The unread count is cleared whenever the home screen is visible.
         mainActivityViewModel.unreadCount = 0
         // When a share left the app, the description is copied to the clipboard on return and the
@@ -1273,21 +1273,21 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             val group = selectedGroup
             if (group != null) {
                 val builder = StringBuilder("Catalog Name: *")
-                builder.append(catalogsToCatalog(group).collectionTitle)
+                builder.append(group.catalogsToCatalog().collectionTitle)
                 builder.append("*\n\n")
-                builder.append(catalogsToCatalog(group).collectionDesc)
+                builder.append(group.catalogsToCatalog().collectionDesc)
                 builder.append("\n\nBrand Name: *")
-                builder.append(myGroupToGroup(group).groupName)
+                builder.append(group.myGroupToGroup().groupName)
                 builder.append("*\n\n")
                 if (!loginRepository.getIsNewUser() && accountRepository.getOwnerStatus() != UserStatus.VERIFIED.value) {
-                    if (catalogsToCatalog(group).collectionShippingChart.for1 == 0) {
+                    if (group.catalogsToCatalog().collectionShippingChart.for1 == 0) {
                         builder.append("_*Free Shipping.*_")
                     }
-                    if (myGroupToGroup(group).isCodAvailable &&
-                        catalogsToCatalog(group).collectionShippingChart.for1 == 0
+                    if (group.myGroupToGroup().isCodAvailable &&
+                        group.catalogsToCatalog().collectionShippingChart.for1 == 0
                     ) {
                         builder.append(" _*COD Available.*_")
-                    } else if (myGroupToGroup(group).isCodAvailable) {
+                    } else if (group.myGroupToGroup().isCodAvailable) {
                         builder.append("_*COD Available.*_")
                     }
                 } else {
@@ -1543,7 +1543,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             _binding.progressBar.visibility = View.GONE
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
-        homeViewModel.homeError.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        homeViewModel.errorState.observe(viewLifecycleOwner, FunctionObserverAdapter({
             _binding.swipeRefresh.isRefreshing = false
             _binding.progressBar.visibility = View.GONE
         }, 19, false))
@@ -1611,7 +1611,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         loginViewModel.userData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyItemChanged(0)
         }, 19, false))
-        homeViewModel.liveSessions.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        homeViewModel.liveSessionState.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
         catalogViewModel.messageData.observe(viewLifecycleOwner, FunctionObserverAdapter({
@@ -1625,10 +1625,10 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             // shareCatalog.
             shareCatalog(it)
         }, 19, false))
-        homeViewModel.bannerData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        socialViewModel.bannerData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
-        homeViewModel.socialUpdates.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        socialViewModel.socialUpdatesData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
         homeViewModel.orderNotification.observe(viewLifecycleOwner, FunctionObserverAdapter({
@@ -1716,7 +1716,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             entityId = group!!.groupId.toString(),
             pos = position.toString()
         )
-        openGroup(myGroupToGroup(group))
+        openGroup(group.myGroupToGroup())
     }
 
     override fun y0() {

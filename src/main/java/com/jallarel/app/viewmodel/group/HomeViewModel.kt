@@ -8,12 +8,16 @@ import com.jallarel.app.model.repository.CatalogRepository
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.Group
-import com.jallarel.app.model.source.local.entity.GroupUserCount
 import com.jallarel.app.model.source.local.entity.User
 import com.jallarel.app.model.source.local.entity.UserPopup
 import com.jallarel.app.model.source.local.entity.group.UserNotificationList
 import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.model.source.local.entity.group.LiveSession
+import com.jallarel.app.model.source.local.entity.group.OrderNotificationList
+import com.jallarel.app.model.source.local.entity.group.ParcelRefusalData
+import com.jallarel.app.view.group.DiffAndData
+import android.os.Parcelable
+import androidx.recyclerview.widget.DiffUtil
 import com.squareup.moshi.Moshi
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,7 +42,7 @@ class HomeViewModel(val groupRepository: GroupRepository, private val accountRep
     val discountState = MutableLiveData<Boolean?>()
     val syncState = MutableLiveData<Boolean?>()
 
-    val liveSessionState = MutableLiveData<List<GroupUserCount>>()
+    val liveSessionState = MutableLiveData<List<LiveSession>>()
     val listState = MutableLiveData<List<Any>?>()
     val updateState = MutableLiveData<Int?>()
     val filterState = MutableLiveData<String?>()
@@ -53,6 +57,35 @@ class HomeViewModel(val groupRepository: GroupRepository, private val accountRep
     val resultState = MutableLiveData<String?>()
 
     val compositeDisposable = CompositeDisposable()
+
+    /** The home feed's rows with the diff from the rows shown before; see submitList. */
+    val homeData = MutableLiveData<DiffAndData?>()
+    val orderNotification = MutableLiveData<OrderNotificationList?>()
+    val parcelNotification = MutableLiveData<ParcelRefusalData?>()
+
+    /** The home feed's own sections: the user's upcoming live sessions (GroupSingleCallback 7). */
+    fun fetchHomeSections() {
+        ownerLoading.value = true
+        compositeDisposable.add(groupRepository.getUpcomingSession(loginRepository.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(GroupSingleCallback(this, moshi, 7)))
+    }
+
+    /**
+     * Diffs the rows now shown (oldList) against newList off the main thread, by equals, and posts
+     * both to homeData; the observer puts newList into the adapter and dispatches the diff.
+     */
+    fun submitList(newList: List<Any>, oldList: ArrayList<Any>) {
+        val shown = ArrayList(oldList)
+        compositeDisposable.add(Observable.fromCallable {
+            DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+                override fun getOldListSize() = shown.size
+                override fun getNewListSize() = newList.size
+                override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = shown[oldPosition] == newList[newPosition]
+                override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = true
+            })
+        }.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ homeData.value = DiffAndData(it, newList.filterIsInstance<Parcelable>()) }, { Timber.e(it) }))
+    }
 
     fun loadOwnerGroups() {
         ownerLoading.value = true
