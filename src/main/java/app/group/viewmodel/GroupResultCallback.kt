@@ -4,6 +4,7 @@ import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.NetError
+import com.jallarel.app.model.source.local.entity.group.GroupPromotionDetails
 import com.jallarel.app.model.source.local.entity.SingleBooleanValueNew
 import com.squareup.moshi.Moshi
 
@@ -35,7 +36,7 @@ class GroupResultCallback(
                 if (baseEntity.error) {
                     viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.promotionDetails.postValue(baseEntity.data)
+                    viewModel.promotionDetails.postValue(baseEntity.data as GroupPromotionDetails?)
                 }
             }
             1 -> {

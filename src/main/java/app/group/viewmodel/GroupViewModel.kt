@@ -10,6 +10,7 @@ import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.GroupRating
+import com.jallarel.app.model.source.local.entity.group.GroupPromotionDetails
 import com.jallarel.app.view.ViewUtils
 import io.reactivex.disposables.CompositeDisposable
 import com.squareup.moshi.Moshi
@@ -30,7 +31,7 @@ class GroupViewModel(
     val groupListData = MutableLiveData<Any?>()
     val ratingsData = MutableLiveData<Any?>()
     val analyticsData = MutableLiveData<Any?>()
-    val promotionDetails = MutableLiveData<Any?>()
+    val promotionDetails = MutableLiveData<GroupPromotionDetails?>()
     val errorMessage = MutableLiveData<Any?>()
     val couponPopup = MutableLiveData<Any?>()
     val marketingCredit = MutableLiveData<Any?>()

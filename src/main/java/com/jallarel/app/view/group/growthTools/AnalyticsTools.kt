@@ -30,7 +30,7 @@ import app.databinding.FormBinding
 import app.databinding.WalletHistoryBinding
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.callbacks.ViewModelMapFactory
-import groupinfo.GroupInfoViewModel
+import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
