@@ -87,7 +87,7 @@ class BannerFragment : BaseFragment() {
         binding.imageView.setOnClickListener(this@BannerFragment::openBanner)
         // Every non-null productsData value triggers navigation while the view lifecycle is
         // active.
-        homeViewModel.productsData.observe(
+        homeViewModel.dataState.observe(
             viewLifecycleOwner) { it?.let { categoryGroup ->
                     if (bannerIndex > 0) {
                         findNavController().navigateTo(
@@ -120,7 +120,7 @@ class BannerFragment : BaseFragment() {
                 displayWebsiteLink(link)
             }
         } else if (banner?.parentId ?: 0 > 0) {
-            homeViewModel.fetchProductGroupCard(banner?.parentId ?: 0)
+            homeViewModel.loadSingleGroup(banner?.parentId ?: 0)
         } else if (banner?.popupImageUrl != null) {
             // The popup URL is the argument that PopupDialogFunction casts to String.
             displayCustom(
