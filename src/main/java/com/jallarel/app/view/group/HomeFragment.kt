@@ -91,8 +91,8 @@ import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import comments.CommentsPagerAdapter
 import common.ResponseObserver
 import app.dispatch.CallbackRunner
-import groupinfo.GroupInfoViewModel
-import groupinfo.GroupMemberViewModel
+import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
+import app.group.viewmodel.BulkCouponViewModel as GroupMemberViewModel
 import groupinfo.ViewModelResponseObserver
 import app.group.ui.ActionHomeFragmentToShareAllBottomSheet
 import home.ActionHomeToCashback
@@ -530,7 +530,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         } else if (actionType == ActionType.USER_GROUP_ACTIVITY_SHARE_RM) {
             groupActionViewModel.requestShareRm()
         } else if (actionType == ActionType.USER_GROUP_ACTIVITY_SHARE_ALL) {
-            groupMemberViewModel.logAction(ActionType.USER_GROUP_SHARE_OT_HOME, selectedCatalogId)
+            groupMemberViewModel.insertAction(ActionType.USER_GROUP_SHARE_OT_HOME, selectedCatalogId)
             (requireActivity() as MainActivity).sendTrackingEvent(
                 category = "CATSEC",
                 eventName = "SHREAL",
@@ -543,7 +543,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             val mappedGroup = group.myGroupToGroup()
             ViewUtils.safeNavigate(navController, ActionHomeFragmentToShareAllBottomSheet(0, mappedGroup, catalog))
         } else if (actionType == ActionType.USER_GROUP_ACTIVITY_SHARE_WA) {
-            groupMemberViewModel.logAction(ActionType.USER_GROUP_SHARE_WA_HOME, selectedCatalogId)
+            groupMemberViewModel.insertAction(ActionType.USER_GROUP_SHARE_WA_HOME, selectedCatalogId)
             (requireActivity() as MainActivity).sendTrackingEvent(
                 category = "CATSEC",
                 eventName = "SHREWA",
@@ -599,7 +599,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     }
 
     private fun openChat(group: NewGroup) {
-        groupMemberViewModel.logAction(ActionType.USER_GROUP_ACTIVITY_CHAT_GROUP_PAGE, group.groupId)
+        groupMemberViewModel.insertAction(ActionType.USER_GROUP_ACTIVITY_CHAT_GROUP_PAGE, group.groupId)
         // The chat only starts while the fragment still has a context. The action is logged either
         // way.
         if (context != null) {
@@ -1014,7 +1014,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
      */
     override fun priceInfoBottomSheet(group: NewGroup, position: Int) {
         // The action is logged with -1 when the group has no catalog.
-        groupMemberViewModel.logAction(ActionType.USER_GROUP_I_HOME, group.catalog?.catalogId ?: -1)
+        groupMemberViewModel.insertAction(ActionType.USER_GROUP_I_HOME, group.catalog?.catalogId ?: -1)
         (requireActivity() as MainActivity).sendTrackingEvent(
             category = "CATSEC",
             eventName = "CMPPRI",
@@ -1358,7 +1358,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                 // The timestamp is written before the request starts, so a request that fails
                 // still waits a full day before the next try.
                 prefs.writeLong(System.currentTimeMillis(), "notificationCounterHomeCall")
-                groupInfoViewModel.fetchCallRequests(-1, "home")
+                groupInfoViewModel.loadNotificationCounter(-1, "home")
             }
         }
 
@@ -1515,7 +1515,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     private fun observeViewModelChanges() {
         // After a successful join, the feed is reloaded from page 0 so the group's new state
         // shows.
-        joinGroupViewModel.joinData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        joinGroupViewModel.loginResult.observe(viewLifecycleOwner, FunctionObserverAdapter({
             resetListAndFetchNewData()
         }, 19, false))
         mainActivityViewModel.addressData.observe(viewLifecycleOwner, FunctionObserverAdapter({
@@ -1547,7 +1547,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             _binding.swipeRefresh.isRefreshing = false
             _binding.progressBar.visibility = View.GONE
         }, 19, false))
-        groupInfoViewModel.callData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        groupInfoViewModel.marketingCreditData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
         catalogViewModel.copyData.observe(viewLifecycleOwner, FunctionObserverAdapter({
@@ -1558,7 +1558,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             _binding.empty.visibility = View.VISIBLE
             _binding.emptyText.visibility = View.VISIBLE
         }, 19, false))
-        joinGroupViewModel.joinError.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        joinGroupViewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
         groupInfoViewModel.dealershipData.observe(viewLifecycleOwner, FunctionObserverAdapter({
