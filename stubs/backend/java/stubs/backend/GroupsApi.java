@@ -1,12 +1,16 @@
 // Stand-in for the app's backend, the endpoints of running one's own group: creating it, editing
-// its name, visibility and logo, and its COD and return policies. Each answer is computed from the
+// its name, visibility and logo, and its COD and return policies; and finding a group to join by
+// its name or its owner's phone number. Each answer is computed from the
 // request and the Store.
 package stubs.backend;
 
+import static stubs.backend.Store.d;
 import static stubs.backend.Store.i;
 import static stubs.backend.Store.s;
 
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import stubs.backend.StubBackend.ApiError;
 import stubs.backend.StubBackend.Req;
@@ -22,6 +26,7 @@ final class GroupsApi {
         b.on("POST", "GroupEngine/GroupLogoServlet", a::update);
         b.on("GET", "GroupEngine/GroupPolicyServlet", a::policy);
         b.on("POST", "GroupEngine/GroupPolicyServlet", a::policy);
+        b.on("GET", "GroupEngine/SearchGroupsServlet", a::search);
     }
 
     /** A new group owned by the sender, with its logo when one was sent. */
@@ -73,6 +78,34 @@ final class GroupsApi {
         return Map.of("groupId", i(g, "groupId"), "codPolicy", g.has("codPolicy") ? i(g, "codPolicy") : 1,
                 "returnPolicy", i(g, "returnPolicy"), "highValueReseller", g.has("highValueReseller") && g.get("highValueReseller").getAsBoolean(),
                 "allowResellMeToHandle", g.has("allowResellMeToHandle") && g.get("allowResellMeToHandle").getAsBoolean());
+    }
+
+    /**
+     * Groups whose name holds the keywords, or whose owner has them as phone number, each as the
+     * search list's social update (the group's profile, with its description as the content).
+     */
+    private Object search(Req r) {
+        int uid = r.i("userId");
+        String q = r.s("searchKeywords").trim().toLowerCase();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : st.groups.values()) {
+            if (!s(g, "groupName").toLowerCase().contains(q) && !s(st.user(i(g, "ownerId")), "phoneNumber").equals(q)) continue;
+            JsonObject u = st.groupView(g, uid);
+            JsonObject content = new JsonObject();
+            content.addProperty("content", s(g, "shortInfo"));
+            u.add("updateContent", content);
+            u.addProperty("socialUpdateId", 0);
+            u.addProperty("postedDate", s(g, "createdDate"));
+            u.addProperty("updateType", 0);
+            u.addProperty("updateSubType", 0);
+            u.addProperty("groupType", u.get("isConnected").getAsBoolean() ? 1 : 0);
+            u.addProperty("categories", s(g, "categoryName"));
+            u.addProperty("verification_type", i(u, "verificationType"));
+            u.addProperty("total_users", i(u, "connections"));
+            u.addProperty("avg_rating", d(u, "rating"));
+            out.add(u);
+        }
+        return out;
     }
 
     private JsonObject owned(int groupId, int userId) {
