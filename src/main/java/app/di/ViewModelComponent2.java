@@ -454,7 +454,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             // The value assigned to sessionStore comes from the moshi provider, the same one
             // passed into every LoginRepository built in this method.
             field19.sessionStore = appComponent.moshi.get();
-            field19.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field19.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             LoginRepository loginRepository8 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository8, appComponent.appEventsLogger.get());
             field19.loginRepository = loginRepository8;
@@ -473,7 +473,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             // callbackManager comes from the shareHelper provider, as it also does for
             // InstaTelegramOtherShareSheet.
             field21.callbackManager = appComponent.callbackManager.get();
-            field21.fragmentHelper = appComponent.moshi.get();
+            field21.moshi = appComponent.moshi.get();
             LoginRepository loginRepository10 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository10, appComponent.appEventsLogger.get());
             field21.loginRepository = loginRepository10;

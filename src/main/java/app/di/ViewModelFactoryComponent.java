@@ -34,7 +34,7 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel;
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel;
 import com.jallarel.app.viewmodel.group.GroupViewModel;
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel;
-import com.jallarel.app.viewmodel.group.catalog.ShareViewModel;
+import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel;
 import com.jallarel.app.viewmodel.helpline.ContactUsViewModel;
 import app.callbacks.CatalogViewModelFactory;
 import app.callbacks.MainViewModelFactory;
@@ -500,7 +500,7 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
         ContactUsViewModel.class, helplineViewModelProvider);
     listener.put(
         AnalyticsViewModel.class, analyticsViewModelProvider);
-    listener.put(ShareViewModel.class, catalogDetailViewModelProvider);
+    listener.put(FacebookShareViewModel.class, catalogDetailViewModelProvider);
     // GroupSummaryViewModel is served by addressViewModelProvider. That factory was built from the
     // application, group, login repository and moshi with trailing integer 5.
     listener.put(

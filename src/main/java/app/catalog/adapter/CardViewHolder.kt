@@ -11,7 +11,7 @@ import com.jallarel.app.model.source.local.cache.GlideRequests
  * the holder is built.
  */
 class CardViewHolder(adapter : CatalogListAdapter, val binding: AppBarBinding) : RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
-    private val glideRequests: GlideRequests = GlideApp.with(adapter.context)
+    val glideRequests: GlideRequests = GlideApp.with(adapter.context)
 
     companion object {
         const val DEFAULT_TYPE = 0

@@ -10,6 +10,6 @@ import app.databinding.ListRowBinding
  */
 class ListViewHolder (adapter : CatalogListAdapter,val binding: ListRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    private val glideRequests: GlideRequests = GlideApp.with(adapter.context)
+    val glideRequests: GlideRequests = GlideApp.with(adapter.context)
 
 }

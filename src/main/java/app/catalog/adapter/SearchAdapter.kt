@@ -46,7 +46,7 @@ import util.toWholeNumber
 class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position: Int, val searchActions: SearchActions,
                     private val parentFragment:Fragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(){
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
 
     /**

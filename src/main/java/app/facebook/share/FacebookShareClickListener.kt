@@ -29,7 +29,7 @@ class FacebookShareClickListener(private val sheet: FacebookShareBottomSheet, pr
                     // When isAllItem is false, only the first product is shared, so the catalog is
                     // expected to hold at least one product.
                     val productList = if (sheet.args.isAllItem) sheet.args.catalog.products else listOf(sheet.args.catalog.products[0]);
-                    sheet.facebookShareViewModel.downloadImages(productList, sheet.rxPermissions, TypeOfClick.TYPE_FACEBOOK_MARKETPLACE, false);
+                    sheet.facebookShareViewModel.downloadImages(productList, sheet.shareHelper, TypeOfClick.TYPE_FACEBOOK_MARKETPLACE, false);
                 } else {
                     ViewUtils.navigateSafe(
                         sheet.findNavController(),
@@ -48,7 +48,7 @@ class FacebookShareClickListener(private val sheet: FacebookShareBottomSheet, pr
                 // true when navigating.
                 if (sheet.facebookShareViewModel.prefs.getAsBoolean("com.jallarel.app.IS_SKIP_HINT_FB_GROUP", false)) {
                     val productList = if (sheet.args.isAllItem) sheet.args.catalog.products else listOf(sheet.args.catalog.products[0]);
-                    sheet.facebookShareViewModel.downloadImages(productList, sheet.rxPermissions, TypeOfClick.TYPE_FACEBOOK_GROUP, false);
+                    sheet.facebookShareViewModel.downloadImages(productList, sheet.shareHelper, TypeOfClick.TYPE_FACEBOOK_GROUP, false);
                 } else
                     ViewUtils.navigateSafe(
                         sheet.findNavController(),
@@ -76,14 +76,14 @@ class FacebookShareClickListener(private val sheet: FacebookShareBottomSheet, pr
                     );
                 } else {
                     val productList = if (sheet.args.isAllItem) sheet.args.catalog.products else listOf(sheet.args.catalog.products[0]);
-                    sheet.facebookShareViewModel.downloadImages(productList, sheet.rxPermissions, TypeOfClick.TYPE_FACEBOOK_WALL, false);
+                    sheet.facebookShareViewModel.downloadImages(productList, sheet.shareHelper, TypeOfClick.TYPE_FACEBOOK_WALL, false);
                 }
             }
             else -> {
                 sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_FACEBOOK, sheet.args.catalog)
                 // With a valid token the user's pages can be requested right away; otherwise log in first.
                 if (AccessToken.getCurrentAccessToken() != null && AccessToken.getCurrentAccessToken()?.isExpired == false) {
-                    sheet.facebookShareViewModel.isLoading.j(true)
+                    sheet.facebookShareViewModel.isLoading.setValue(true)
                     // The pages response is handled asynchronously by PageShareCallback, so
                     // nothing below runs for this click.
                     GraphRequest(AccessToken.getCurrentAccessToken(), "/me/accounts", null, HttpMethod.GET, PageShareCallback(sheet, 1))

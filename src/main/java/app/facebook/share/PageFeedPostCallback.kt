@@ -2,6 +2,9 @@ package app.facebook.share
 
 import android.os.Bundle
 import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.facebook.HttpMethod
 import com.jallarel.app.model.source.local.entity.catalog.share.fbgraph.Data
 import com.jallarel.app.model.source.local.entity.catalog.share.fbgraph.ImageUploadResponse
@@ -14,16 +17,16 @@ import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookPagesShare
  * [kind] 0 posts them to the page feed and any other kind hands the page to the share sheet.
  */
 class PageFeedPostCallback(
-  val owner: N4.i,
+  val owner: BottomSheetDialogFragment,
   val page: Data,
   val pageToken: AccessToken,
   val kind: Int,
-) : M2.p_2 {
+) : GraphRequest.Callback {
   /**
    * Kind 0 requires owner to be a FacebookPageCreate and any other kind a FacebookPagesShare; a
    * mismatch throws ClassCastException.
    */
-  override fun onCompleted(response: M2.v_2) {
+  override fun onCompleted(response: GraphResponse) {
     when (kind) {
       0 -> {
         facebookPageCreate(owner as FacebookPageCreate, response)
@@ -34,8 +37,8 @@ class PageFeedPostCallback(
         val imageUploadResponse =
           sheetPageShare.run {
             try {
-              moshi.a(ImageUploadResponse::class.java)
-                .fromJson(response.d.toString())
+              pageHelper!!.adapter(ImageUploadResponse::class.java)
+                .fromJson(response.jsonObject.toString())
             } catch (e: Exception) {
               // An unparsable response adds no id; it raises selectionCount and returns.
               ++selectionCount
@@ -64,16 +67,16 @@ class PageFeedPostCallback(
 
   private fun facebookPageCreate(
     owner: FacebookPageCreate,
-    response: M2.v_2,
+    response: GraphResponse,
   ) {
-    val json = response.d
+    val json = response.jsonObject
     val imageUploadResponse: ImageUploadResponse? =
-      owner.run { moshi.a(ImageUploadResponse::class.java).fromJson(json.toString()) }
+      owner.run { sessionStore.adapter(ImageUploadResponse::class.java).fromJson(json.toString()) }
     owner.pendingProducts.run {
       add(imageUploadResponse!!.id)
       // The feed post is sent once, when the id count reaches the product count, e.g. the fourth
       // response for 4 products.
-      if (size == owner.navArgs.value.catalog.products.size) {
+      if (size == owner.navArgs.catalog.products.size) {
         // This builds a JSON array such as [{"media_fbid":"a"},{"media_fbid":"b"}]; the delimiter
         // is empty before the first entry, so there is no leading comma.
         val stringBuilder = StringBuilder("[")
@@ -86,9 +89,9 @@ class PageFeedPostCallback(
         val postBundle = Bundle()
         postBundle.putString(
           "message",
-          ViewUtils.buildPostMessage(
-            owner.navArgs.value.catalog,
-            owner.navArgs.value.group,
+          ViewUtils.share(
+            owner.navArgs.catalog,
+            owner.navArgs.group,
             true,
             owner.requireContext(),
             true,
@@ -97,14 +100,14 @@ class PageFeedPostCallback(
         )
         postBundle.putString("attached_media", stringBuilder.toString())
         val request =
-          M2.s_2(
+          GraphRequest(
             pageToken,
             "/${page.id}/feed",
             postBundle,
             HttpMethod.POST,
             FeedResponseCallback(0),
           )
-        request.d()
+        request.executeAsync()
       }
     }
   }

@@ -2,7 +2,13 @@ package app.facebook.share
 
 import navigation.NavControllerHelper
 
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.facebook.LoggingBehavior
+import com.facebook.internal.Logger
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.errorreport.ErrorReportData
 import com.jallarel.app.model.source.local.entity.catalog.share.fbgraph.FbPageList
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookPagesShare
@@ -12,50 +18,50 @@ import org.json.JSONException
 /**
  * Graph request callback; [kind] selects what is done with the response and [target].
  */
-class PageShareCallback(val target: Any?, val kind: Int) : M2.p_2 {
-  override fun onCompleted(response: M2.v_2) {
+class PageShareCallback(val target: Any?, val kind: Int) : GraphRequest.Callback {
+  override fun onCompleted(response: GraphResponse) {
     when (kind) {
       0 -> {
         val shareFragment = target as FacebookPagesShare
-        ViewUtils.makeToast(shareFragment.requireActivity(), "Catalog Shared on Facebook Page").run { show() }
+        ViewUtils.makeToast(shareFragment.requireActivity(), "Catalog Shared on Facebook Page")
         shareFragment.dismiss()
       }
 
       1 -> {
         with(target as FacebookShareBottomSheet) {
-          val jsonObject = response.d
+          val jsonObject = response.jsonObject
           // An error or an empty body is reported to the user as having no pages.
-          if (response.c == null && jsonObject != null) {
+          if (response.error == null && jsonObject != null) {
             facebookShareViewModel.isLoading.postValue(false)
             val pageList = moshi
-              .a(FbPageList::class.java)
+              .adapter(FbPageList::class.java)
               .fromJson(jsonObject.toString())
             ViewUtils.navigate(
               NavControllerHelper.findNavController(this),
               FacebookPagesShareDirections(args.catalog, args.group, pageList, args.position),
             )
           } else {
-            ViewUtils.makeToast(requireContext(), "You don't have any facebook page. Please create one via facebook App").show()
+            ViewUtils.makeToast(requireContext(), "You don't have any facebook page. Please create one via facebook App")
           }
         }
       }
 
       2 -> {
-        target as E.d_2
-        response.d?.let { jsonObject ->
-          target.c = jsonObject.optString("access_token")
+        target as RefreshResult
+        response.jsonObject?.let { jsonObject ->
+          target.accessToken = jsonObject.optString("access_token")
           // optInt gives 0 for a missing or non-numeric key.
-          target.a = jsonObject.optInt("expires_at")
-          target.b = jsonObject.optInt("expires_in")
-          target.d = jsonObject.optLong("data_access_expiration_time")
+          target.expiresAt = jsonObject.optInt("expires_at")
+          target.expiresIn = jsonObject.optInt("expires_in")
+          target.dataAccessExpirationTime = jsonObject.optLong("data_access_expiration_time")
           // The null fallback leaves graph_domain null when absent, while a missing access_token
           // becomes an empty string.
-          target.e = jsonObject.optString("graph_domain", null)
+          target.graphDomain = jsonObject.optString("graph_domain", null)
         }
       }
 
       3 -> {
-        val debug = response.b?.optJSONObject("__debug__")
+        val debug = response.jsonObject?.optJSONObject("__debug__")
         val array = debug?.optJSONArray("messages")
         if (null != array) {
           for (i in 0 until array.length()) {
@@ -73,30 +79,30 @@ class PageShareCallback(val target: Any?, val kind: Int) : M2.p_2 {
               "warning" -> LoggingBehavior.GRAPH_API_DEBUG_WARNING
               else -> LoggingBehavior.GRAPH_API_DEBUG_INFO
             }
-            if (!d3.X_2.F(link)) {
+            if (!Utility.isNullOrEmpty(link)) {
               debug1 = "$debug1 Link: $link"
             }
-            d3.N_2.c.m(behavior, "s", debug1)
+            Logger.log(behavior, "s", debug1)
           }
         }
-        (target as M2.p_2?)?.onCompleted(response)
+        (target as GraphRequest.Callback?)?.onCompleted(response)
       }
 
       4 -> try {
-        target as f3.b_2
+        target as InstrumentData
         // getBoolean throws JSONException when "success" is absent or not a boolean; that is
         // caught, so nothing is done.
-        if (response.c == null && true == response.d?.getBoolean("success")) {
-          w1.f_2.f(target.a)
+        if (response.error == null && true == response.jsonObject?.getBoolean("success")) {
+          target.clear()
         }
       } catch (_: JSONException) {
       }
 
       else -> try {
-        target as ArrayList<j3.a_2>
-        if (response.c == null && true == response.d?.getBoolean("success")) {
+        target as ArrayList<ErrorReportData>
+        if (response.error == null && true == response.jsonObject?.getBoolean("success")) {
           for (validReport in target) {
-            w1.f_2.f(validReport.a)
+            validReport.clear()
           }
         }
       } catch (_: JSONException) {
@@ -104,3 +110,12 @@ class PageShareCallback(val target: Any?, val kind: Int) : M2.p_2 {
     }
   }
 }
+
+/** The fields of a refreshed access token that kind 2 reads from the Graph response. */
+class RefreshResult(
+  var accessToken: String? = null,
+  var expiresAt: Int = 0,
+  var expiresIn: Int = 0,
+  var dataAccessExpirationTime: Long? = null,
+  var graphDomain: String? = null,
+)

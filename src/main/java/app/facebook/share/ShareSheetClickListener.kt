@@ -2,7 +2,6 @@ package app.facebook.share
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment.findNavController
-import app.binding.parts.ReportUtils
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.shareBottomSheets.InstaTelegramOtherShareSheet
@@ -26,10 +25,10 @@ class ShareSheetClickListener(val sheet:InstaTelegramOtherShareSheet,val clickId
             // Both Instagram branches log the same action type, so post and story shares are
             // indistinguishable in tracking.
             sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_INSTA, sheet.args.catalog)
-            val action = ReportUtils.shareDirections(
+            val action = ActionOpenSelectImage(
                 sheet.args.catalog,
                 sheet.args.group,
-                TypeOfClick.TYPE_INSTA_SHARE
+                TypeOfClick.TYPE_INSTA_SHARE, 4, ""
             )
             val navController = findNavController(sheet)
             ViewUtils.navigate(navController,action)
@@ -38,10 +37,10 @@ class ShareSheetClickListener(val sheet:InstaTelegramOtherShareSheet,val clickId
         2->{
 
             sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_INSTA, sheet.args.catalog)
-            val action = ReportUtils.shareDirections(
+            val action = ActionOpenSelectImage(
                 sheet.args.catalog,
                 sheet.args.group,
-                TypeOfClick.TYPE_INSTA_STORY_SHARE
+                TypeOfClick.TYPE_INSTA_STORY_SHARE, 4, ""
             )
             val navController = findNavController(sheet)
             ViewUtils.navigate(navController,action)

@@ -1,5 +1,6 @@
 package app.facebook.share
 
+import android.widget.TextView
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat as ContextColorCompat
@@ -33,7 +34,7 @@ class ShareSheetClickListener2(val sheet: ShareAllBottomSheet, val action: Int) 
                     (sheet._binding.groupBanner as ConstraintLayout).setBackgroundResource(AppResources.DrawableResources.outline_resellme)
                     sheet._binding.btnJoinGroup.setTextColor(ContextColorCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.color_primary))
                     (sheet._binding.joinGroup as ConstraintLayout).setBackgroundResource(AppResources.DrawableResources.outline_card_whiteback)
-                    sheet._binding.progressBar.setTextColor(ContextColorCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.colorSecondary))
+                    (sheet._binding.progressBar as TextView).setTextColor(ContextColorCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.colorSecondary))
                 }
                 // Select sharing only the current item
                 3 -> {
@@ -41,7 +42,7 @@ class ShareSheetClickListener2(val sheet: ShareAllBottomSheet, val action: Int) 
                     (sheet._binding.groupBanner as ConstraintLayout).setBackgroundResource(AppResources.DrawableResources.outline_card_whiteback)
                     sheet._binding.btnJoinGroup.setTextColor(ContextColorCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.colorSecondary))
                     (sheet._binding.joinGroup as ConstraintLayout).setBackgroundResource(AppResources.DrawableResources.outline_resellme)
-                    sheet._binding.progressBar.setTextColor(ContextColorCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.color_primary))
+                    (sheet._binding.progressBar as TextView).setTextColor(ContextColorCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.color_primary))
                 }
                 // Copy description
                 else -> {

@@ -71,10 +71,10 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
 
     private val categories = ArrayList<TopCategories>()
 
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
     private val displayedCategories = ArrayList<NewReSellerCategories>()
-    private val allCategories = ArrayList<NewReSellerCategories>()
-    private val categoryStack = Stack<NewReSellerCategories>()
+    val allCategories = ArrayList<NewReSellerCategories>()
+    val categoryStack = Stack<NewReSellerCategories>()
     private lateinit var categoryResellerSelectionAdapter: CategoryAdapter2
 
     override fun onSeeAllCategories() {
@@ -170,7 +170,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         bottomSheetDialog?.dismiss()
     }
 
-    private fun showChildCategories(
+    fun showChildCategories(
         parentCategoryName: String?,
         childCategories: List<NewReSellerCategories>
     ) {

@@ -1,6 +1,8 @@
 package com.jallarel.app.view.group.catalog.shareBottomSheets
 
-import N4.i
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as i
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import app.binding.parts.ProgressViewBinding
@@ -34,14 +36,14 @@ import org.apache.commons.text.StringEscapeUtils
 
 /**
  * Bottom sheet that explains sharing on a Facebook Group or on Marketplace, chosen by
- * args.isGroup. It downloads the item's photos and plays a tutorial video.
+ * args.isFbGroup. It downloads the item's photos and plays a tutorial video.
  */
 class FacebookGroupMarketplaceShareButton : i() {
 
     private lateinit var _binding: CatalogItemBinding
     private lateinit var _progressViewBinding: ProgressViewBinding
-    private lateinit var rxPermissions: u8.b_2
-    private var compositeDisposable: Y8.a_2? = null
+    private lateinit var rxPermissions: RxPermissions
+    private var compositeDisposable: CompositeDisposable? = null
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
@@ -112,22 +114,22 @@ class FacebookGroupMarketplaceShareButton : i() {
         super.onPause()
         // Relies on onViewCreated having created compositeDisposable; the !! throws if it has not
         // run.
-        compositeDisposable!!.f()
+        compositeDisposable!!.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both are rebuilt on every view creation, so onPause always acts on the current view's
         // container.
-        rxPermissions = u8.b_2(this)
-        compositeDisposable = Y8.a_2()
+        rxPermissions = RxPermissions(this)
+        compositeDisposable = CompositeDisposable()
 
         val groupHomeViewModel = ViewModelProvider(
             this, baseViewModelFactory
-        ).get(GroupHomeViewModel::class)
+        ).get(GroupHomeViewModel::class.java)
         facebookShareViewModel = ViewModelProvider(
             this, baseViewModelFactory
-        ).get(FacebookShareViewModel::class)
+        ).get(FacebookShareViewModel::class.java)
         facebookShareViewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) _progressViewBinding.progressLayout.visibility = View.VISIBLE
             else _progressViewBinding.progressLayout.visibility = View.GONE
@@ -154,7 +156,7 @@ class FacebookGroupMarketplaceShareButton : i() {
             dismiss()
         }
 
-        if (args.isGroup) {
+        if (args.isFbGroup) {
             _binding.groupMarketplaceTitle.text =
                 StringEscapeUtils.unescapeJava("How to share on Facebook Group?")
             _binding.hint.text = resources.getString(R.string.fb_group_hint)
@@ -166,7 +168,7 @@ class FacebookGroupMarketplaceShareButton : i() {
 
         // Tapping the title only restores the hint text for the current mode.
         _binding.groupMarketplaceTitle.setOnClickListener {
-            if (args.isGroup) {
+            if (args.isFbGroup) {
                 _binding.hint.text = resources.getString(R.string.fb_group_hint)
             } else {
                 _binding.hint.text = resources.getString(R.string.fb_marketplace_hint)
@@ -176,15 +178,16 @@ class FacebookGroupMarketplaceShareButton : i() {
         _binding.downloadBtn.setOnClickListener {
             // Records the negative action for the current customer before the download starts.
             loginRepository.addNegativeAction(userId = loginRepository.getCustomerId())
-            facebookShareViewModel.downloadPhotos(
-                view = WeakReference(it),
-                catalogItem = args.catalogItem,
-                typeOfClick = if (args.isGroup) TypeOfClick.TYPE_FACEBOOK_GROUP else TypeOfClick.TYPE_FACEBOOK_MARKETPLACE
+            facebookShareViewModel.downloadImages(
+                args.catalog.products,
+                rxPermissions,
+                if (args.isFbGroup) TypeOfClick.TYPE_FACEBOOK_GROUP else TypeOfClick.TYPE_FACEBOOK_MARKETPLACE,
+                false
             )
         }
 
         // Holds a video ID, not a URL, because loadVideo and cueVideo take an ID.
-        val youtubeUrl = if (args.isGroup) {
+        val youtubeUrl = if (args.isFbGroup) {
             "hKzF-4j8Fs0"
         } else {
             "wkC2Fg11R0k"

@@ -26,21 +26,21 @@ import javax.inject.Inject
 import app.facebook.share.FacebookPagesShareArgs
 import app.facebook.share.PageFeedPostCallback
 import share.PageUploadCallback
-import store.SessionStore
+import com.squareup.moshi.Moshi
 
 class FacebookPageCreate : BottomSheetDialogFragment(), PageUploadCallback {
 
-    private lateinit var _binding: BottomSheetFacebookCreateBinding
+    lateinit var _binding: BottomSheetFacebookCreateBinding
     private lateinit var _progressViewBinding: ProgressViewBinding
 
     @Inject
-    lateinit var sessionStore: SessionStore
+    lateinit var sessionStore: Moshi
     private var disposables: CompositeDisposable? = null
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
-    private val navArgs by navArgs<FacebookPagesShareArgs>()
-    private val pendingProducts = ArrayList<Product>()
+    val navArgs by navArgs<FacebookPagesShareArgs>()
+    val pendingProducts = ArrayList<String>()
 
     @Inject
     lateinit var loginRepository: LoginRepository

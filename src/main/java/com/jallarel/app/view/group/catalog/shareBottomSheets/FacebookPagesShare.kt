@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.parts.ProgressViewBinding
-import bottomsheet.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.HttpMethod
@@ -31,27 +31,28 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.facebook.share.FacebookPagesShareArgs
 import app.facebook.share.PageFeedPostCallback
 import app.facebook.share.GraphGroupListener
 import app.facebook.share.PageShareCallback
 import app.callbacks.ViewModelMapFactory
 import util.StringFormatter
-import graph.GraphApiRequest
+import com.facebook.GraphRequest as GraphApiRequest
 import app.util.text.CommonHelpers
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import app.databinding.ListScreenBinding
 import org.apache.commons.text.StringEscapeUtils
-import pages.PageHelper
-import permissions.PermissionRequester
+import com.squareup.moshi.Moshi as PageHelper
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.jallarel.app.view.makeToast
 
 class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
 
     private val navArgsLazy = navArgs<FacebookPagesShareArgs>()
 
-    private val navArgs get() = navArgsLazy.value
+    val navArgs get() = navArgsLazy.value
 
     val mediaIds: ArrayList<String> = arrayListOf()
 
@@ -72,15 +73,15 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
     @JvmField
     var  selectionCount = 0
 
-    private lateinit var facebookShareViewModel: FacebookShareViewModel
+    lateinit var facebookShareViewModel: FacebookShareViewModel
 
     @Inject
     lateinit var loginRepository: LoginRepository
 
     fun showPostDialog(model: Data) {
-        ViewUtils.showTextDialog(model, R.layout.update_post_text, "Post Now",
+        ViewUtils.showDialog(model, R.layout.update_post_text, "Post Now",
             "Cancel", "Facebook Post Text", "",
-            requireActivity(), { dialog, data -> postNow(dialog, data) }
+            requireActivity(), { data, dialog -> postNow(dialog, data) }
         ) { p, data ->
             inflatePostText(p, data)
         }
@@ -116,7 +117,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
                 // never starts with a comma.
                 var prefix = ""
                 mediaIds.forEach {
-                    StringFormatter.appendFour(
+                    CommonHelpers.appendFour(
                         mediaToAttach,
                         prefix, "{\"media_fbid\":\"", it, "\"}"
                     )
@@ -130,7 +131,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
                 params.putString("attached_media", mediaToAttach.toString())
 
                 GraphApiRequest(
-                    _accessToken, CommonHelpers.joinPath("/", id, "/feed"),
+                    _accessToken, StringFormatter.format("/", id, "/feed"),
                     params, HttpMethod.POST, PageShareCallback(this@FacebookPagesShare, 0)
                 ).executeAsync()
             }
@@ -142,7 +143,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
         alertDialog?.findViewById<TextInputLayout>(R.id.update_details_info)
         alertDialog?.findViewById<TextInputEditText>(R.id.update_value).apply {
             this?.setText(
-                ViewUtils.buildDefaultText(
+                ViewUtils.share(
                     navArgs.catalog, navArgs.group, false,
                     requireActivity(),
                     true, loginRepository.prefs.getAsString("com.jallarel.app.user_phone")!!
@@ -265,14 +266,13 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
         }
         _binding.recyclerList.adapter = MultiViewAdapter(
             requireActivity(),
-            navArgs.pageList?.data?.toMutableList() ?: ArrayList(),
+            ArrayList(navArgs.pageList?.data ?: emptyList()),
             this
         )
 
         // With no pages the user is told to create one and the sheet closes straight away.
         if (navArgs.pageList?.data == null || navArgs.pageList!!.data.isEmpty()) {
-            ViewUtils.buildAlertDialog(
-                requireActivity(),
+            requireActivity().makeToast(
                 "You don't have any facebook page. Please create one via facebook App"
             ).apply {
                 show()
@@ -298,8 +298,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
         // An empty page id is treated the same as having no page: the alert is shown and the sheet
         // closes without any upload.
         if (model.id.isEmpty()) {
-            ViewUtils.buildAlertDialog(
-                requireActivity(),
+            requireActivity().makeToast(
                 "You don't have any facebook page. Please create one via facebook App"
             ).apply {
                 show()
@@ -329,7 +328,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
                     params.putString("url", it.imageUrl)
 
                     GraphApiRequest(
-                        _accessToken, CommonHelpers.joinPath("/", id, "/photos"),
+                        _accessToken, StringFormatter.format("/", id, "/photos"),
                         params, HttpMethod.POST,
                         PageFeedPostCallback(this@FacebookPagesShare, model, _accessToken, 1)
                     ).executeAsync()

@@ -32,6 +32,7 @@ import app.callbacks.ViewModelMapFactory
 import app.facebook.share.FacebookShareBottomSheetArgs
 import com.tbruyelle.rxpermissions2.RxPermissions as ShareHelper
 import io.reactivex.disposables.CompositeDisposable
+import com.squareup.moshi.Moshi
 import javax.inject.Inject
 
 class FacebookShareBottomSheet : BottomSheetDialogFragment() {
@@ -39,7 +40,7 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
     private val binding get() = _binding
     private lateinit var _progressViewBinding: ProgressViewBinding
 
-    private val args: FacebookShareBottomSheetArgs by navArgs()
+    val args: FacebookShareBottomSheetArgs by navArgs()
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
@@ -48,7 +49,8 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
 
     private var sharingTracker: CompositeDisposable? = null
 
-    private lateinit var shareHelper: ShareHelper
+    lateinit var shareHelper: ShareHelper
+    lateinit var moshi: Moshi
 
     @Inject
     lateinit var callbackManager: CallbackManager
@@ -324,10 +326,10 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
 
             it.wall.setOnClickListener {
                 try {
-                    // An empty photosMutable throws here. The outer catch turns that into a
+                    // An empty product list throws here. The outer catch turns that into a
                     // dialog. Local photos are shared directly with false as the third argument,
                     // and remote ones are downloaded first.
-                    if (args.catalog.photosMutable[0].isLocal) {
+                    if (!args.catalog.products[0].imageUrl.startsWith("http")) {
                         try {
                             ViewUtils.share(
                                 args.catalog,

@@ -1,7 +1,8 @@
 package com.jallarel.app.view.group.catalog.shareBottomSheets
 
-import N4.i
-import Y8.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as i
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import com.jallarel.app.view.buildCatalogText
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -30,7 +31,7 @@ import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import org.apache.commons.text.StringEscapeUtils
 import app.facebook.share.InstaTelegramOtherShareSheetArgs
 import app.facebook.share.ShareSheetClickListener
-import u8.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 import app.binding.parts.ProgressViewBinding
 
 /**
@@ -44,7 +45,7 @@ class InstaTelegramOtherShareSheet : i() {
     lateinit var rxPermissions: b_2
     var disposables: a_2? = null
     lateinit var baseViewModelFactory : ViewModelMapFactory
-    private val args by navArgs<InstaTelegramOtherShareSheetArgs> ()
+    val args by navArgs<InstaTelegramOtherShareSheetArgs> ()
 
     // Views: q root, p cancel button, c catalog title, r Instagram, s Instagram story, t other, u Telegram
     lateinit var binding: w1_2
@@ -109,7 +110,7 @@ class InstaTelegramOtherShareSheet : i() {
         super.onPause()
         // disposables is created in onViewCreated, so this relies on that having run first; the !!
         // throws otherwise.
-        disposables!!.f()
+        disposables!!.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +122,7 @@ class InstaTelegramOtherShareSheet : i() {
 
         facebookShareViewModel = ViewModelProvider(viewModelStore, baseViewModelFactory, defaultViewModelCreationExtras)[FacebookShareViewModel::class.java]
         // The progress overlay follows the view model's loading flag.
-        facebookShareViewModel.isLoading().observe(viewLifecycleOwner) {
+        facebookShareViewModel.isLoading.observe(viewLifecycleOwner) {
             if (!it) {
                 progressViewBinding.root.visibility = View.GONE
             } else {
@@ -208,10 +209,10 @@ class InstaTelegramOtherShareSheet : i() {
             }else{
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
-                    ViewUtils.buildCatalogShareText(
+                    buildCatalogText(
                         fragment.args.catalog,
                         fragment.args.group,
-                        fragment.requireActivity()
+                        context = fragment.requireActivity()
                     )
                 )
             }

@@ -10,9 +10,9 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 data class FbPageList(@Json(name = "data") val data: List<Data>, @Json(name = "paging") val paging: Paging) : Parcelable
 
-/** One Facebook page: the feed is posted to /{id}/feed, and the name is listed. */
+/** One Facebook page: the feed is posted to /{id}/feed with its access_token, and the name is listed. */
 @Parcelize
-data class Data(@Json(name = "id") val id: String, @Json(name = "name") val name: String) : Parcelable
+data class Data(@Json(name = "id") val id: String, @Json(name = "name") val name: String, @Json(name = "access_token") val access_token: String = "") : Parcelable
 
 /** The Graph API's paging cursors. */
 @Parcelize
