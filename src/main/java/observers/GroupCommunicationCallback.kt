@@ -2,6 +2,7 @@ package observers
 
 import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
+import com.jallarel.app.model.source.local.entity.GroupMessage
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import com.squareup.moshi.Moshi
@@ -9,7 +10,7 @@ import com.squareup.moshi.Moshi
 /**
  * GroupCommunicationViewModel's requests by kind: 0 activating a gift voucher (voucherState),
  * 1 whether the owner can be called, 2 the group's current offer (offerState), 3 the group
- * message not yet seen (messageState), 4 an action on a call, 5 the reason to call (reasonState).
+ * message not yet seen (messageState, and the message itself in groupMessage), 4 an action on a call, 5 the reason to call (reasonState).
  * Each clears the flag that its request raised; a message from the backend goes to actionState.
  */
 class GroupCommunicationCallback(val viewModel: GroupCommunicationViewModel, moshi: Moshi, val kind: Int) : NetErrorObserver(moshi) {
@@ -20,7 +21,10 @@ class GroupCommunicationCallback(val viewModel: GroupCommunicationViewModel, mos
             when (kind) {
                 0 -> voucherState.value = !result.error
                 2 -> offerState.value = !result.error
-                3 -> messageState.value = false
+                3 -> {
+                    messageState.value = false
+                    groupMessage.value = result.data as GroupMessage?
+                }
                 5 -> {
                     callState.value = false
                     reasonState.value = result.message

@@ -90,7 +90,7 @@ class MultiViewAdapter private constructor(
     /**
      * Kind 3 lists banners. Images are loaded with the context kept in source.
      */
-    constructor(source: Context?, extra: ArrayList<*>, owner: androidx.fragment.app.D_2?) : this(kind = 3, source = source as Any?, extra = extra as Any?, payload = owner as Any?)
+    constructor(source: Context?, extra: ArrayList<*>, owner: androidx.fragment.app.Fragment?) : this(kind = 3, source = source as Any?, extra = extra as Any?, payload = owner as Any?)
 
     /**
      * Kind 5 lists followed sellers; source holds the list of groups.

@@ -38,7 +38,7 @@ class PageShareCallback(val target: Any?, val kind: Int) : GraphRequest.Callback
               .fromJson(jsonObject.toString())
             ViewUtils.navigate(
               NavControllerHelper.findNavController(this),
-              FacebookPagesShareDirections(args.catalog, args.group, pageList, args.position),
+              ActionOpenFacebookPageList(args.catalog, args.group, pageList, args.position),
             )
           } else {
             ViewUtils.makeToast(requireContext(), "You don't have any facebook page. Please create one via facebook App")

@@ -261,6 +261,9 @@ class AccountRepository(
         return prefs.getAsInteger(USER_STATUS)
     }
 
+    /** The same status, for the callers that read it as a property. */
+    val ownerStatus: Int @JvmName("ownerStatus") get() = getOwnerStatus()
+
     fun saveOwnerStatus(ownerStatus: Int) {
         prefs.writeInt(ownerStatus, USER_STATUS)
     }

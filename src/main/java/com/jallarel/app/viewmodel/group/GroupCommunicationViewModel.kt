@@ -13,6 +13,7 @@ import observers.GroupCommunicationCallback
 import app.group.viewmodel.PaymentCallback
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.GroupJoinResponse
+import com.jallarel.app.model.source.local.entity.GroupMessage
 
 class GroupCommunicationViewModel(val groupRepository: GroupRepository, private val accountRepository: AccountRepository, val loginRepository: LoginRepository, val moshi: Moshi) : ViewModel() {
 
@@ -29,6 +30,7 @@ class GroupCommunicationViewModel(val groupRepository: GroupRepository, private 
     val reasonState = MutableLiveData<String>()
     val groupState = MutableLiveData<Group?>()
     val joinState = MutableLiveData<GroupJoinResponse?>()
+    val groupMessage = MutableLiveData<GroupMessage?>()
 
     val compositeDisposable = CompositeDisposable()
 

@@ -137,10 +137,10 @@ import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import androidx.appcompat.app.AlertDialog as j_2
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import groupmodel.GroupInfoViewModel
-import imageoptions.ImageRequestOptions
+import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import kotlin.math.roundToInt
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import util.NumberUtils
 import observers.ResultObserver
 import org.apache.commons.text.StringEscapeUtils
@@ -149,11 +149,11 @@ import pricing.PriceMath
 import products.asProductList
 import social.SocialResultObserver
 import social.SocialViewModel
-import tabs.TabLayoutMediator
-import threading.BackgroundSchedulers
-import transforms.CenterCropTransform
-import transforms.RoundedCornersTransform
-import u8.b_2
+import com.google.android.material.tabs.TabLayoutMediator
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 import util.format
 
 /**
@@ -487,22 +487,21 @@ class CatalogDetailsFragment : Fragment(), o1_2,
             selectedProductIndex, detailsArgs().sourceName.toString(),
             groupId,
             userId.toString())
-        val observer = ResultObserver(2)
-        io.reactivex.internal.operators.single.b_2(
-            groupMemberViewModel.groupRepository.insertAction(actionType, userId, eventObject)
-                .subscribeOn(BackgroundSchedulers.io),
-            MainThreadSchedulers.mainThread(), 0).subscribe(observer)
+        val observer = ResultObserver<Long>(2)
+        groupMemberViewModel.groupRepository.insertAction(actionType, userId, eventObject)
+            .subscribeOn(BackgroundSchedulers.io())
+            .observeOn(MainThreadSchedulers.mainThread()).subscribe(observer)
         // Added to the view model's disposables so the insert's subscription is disposed along with the
         // rest of its work.
         groupMemberViewModel.disposables.add(observer)
 
         _toolbarBinding.recyclerView.visibility = View.GONE
         _binding.detailText.text =
-            kotlin.text.b_2.c(StringEscapeUtils.unescapeJava(catalogDetails.collectionTitle.toString()))
+            StringEscapeUtils.unescapeJava(catalogDetails.collectionTitle.toString()).trim()
         _toolbarBinding.balanceText.text =
-            kotlin.text.b_2.c(StringEscapeUtils.unescapeJava(catalogDetails.collectionTitle.toString()))
+            StringEscapeUtils.unescapeJava(catalogDetails.collectionTitle.toString()).trim()
         _toolbarBinding.balanceWalletText.text =
-            kotlin.text.b_2.c(StringEscapeUtils.unescapeJava(detailsArgs().group.groupName))
+            StringEscapeUtils.unescapeJava(detailsArgs().group.groupName).trim()
         _toolbarBinding.rootLayout.setOnClickListener(
             CatalogDetailsClickListener(this, 1))
         catalogViewModel.loadLikedAndShares(detailsArgs().group.groupId)
@@ -576,7 +575,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
         _binding.captionText.text = "${catalogDetails.numLikes}"
         _binding.summaryText.text = "${catalogDetails.numShares}"
-        _binding.statusText.text = kotlin.text.b_2.c(StringEscapeUtils.unescapeJava(detailsArgs().group.groupName))
+        _binding.statusText.text = StringEscapeUtils.unescapeJava(detailsArgs().group.groupName).trim()
         // Below this threshold the compound drawables are cleared explicitly, so a badge set earlier
         // does not stay on the view.
         if (detailsArgs().group.verificationType >=
@@ -1172,7 +1171,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                 "large"
             ).replace(".jpg", "_large.jpg")
             ViewUtils.navigate(
-                kotlin.collections.e_2.h(this),
+                findNavController(),
                 CatalogDetailsToZoomImageAction(
                     (catalogImageAdapter.source as Catalog).products[position].productCode!!,
                     Uri.parse(imageUrl),
@@ -1207,7 +1206,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     override fun onMediaClicked(position: Int, mediaId: Int, tuId: String?, id: String?) {
         ViewUtils.navigate(
-            kotlin.collections.e_2.h(this),
+            findNavController(),
             com.bumptech.glide.c_2.d(null, tuId, false, position, mediaId, id, tuId, null, 256)
         )
     }
@@ -1231,7 +1230,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         )
 
         ViewUtils.navigate(
-            kotlin.collections.e_2.h(this),
+            findNavController(),
             ActionToCatalogDetails(
                 myGroupToGroup(group),
                 group.catalog!!.catalogId,

@@ -66,7 +66,10 @@ import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import dagger.android.support.AndroidSupportInjection
-import events.EventLogger
+import com.facebook.appevents.AppEventsLogger as EventLogger
+import com.jallarel.app.model.source.local.entity.collections.ProductOfCatalogs
+import com.jallarel.app.model.source.local.entity.GroupUserCount
+import com.jallarel.app.model.source.local.entity.SingleIntValue
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -251,8 +254,8 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
     fun observeViewModelChanges() {
         val owner = viewLifecycleOwner
         groupCommunicationViewModel.groupState.observe(owner, GroupFragmentObserveViewModelChanges1(this)::invoke)
-        groupMemberViewModel.couponUsage.observe(owner, GroupFragmentObserveViewModelChanges2(this)::invoke)
-        groupInfoViewModel.ratingsData.observe(owner, GroupFragmentObserveViewModelChanges3(this)::invoke)
+        groupMemberViewModel.couponUsage.observe(owner) { GroupFragmentObserveViewModelChanges2(this)(it as SingleIntValue?) }
+        groupInfoViewModel.ratingsData.observe(owner) { GroupFragmentObserveViewModelChanges3(this)(it as GroupRatings?) }
         groupInfoViewModel.analyticsData.observe(owner, GroupFragmentObserveViewModelChanges4(this)::invoke)
         facebookShareViewModel.isLoading.observe(owner, GroupFragmentObserveViewModelChanges5(this)::invoke)
         facebookShareViewModel.telegramUriList.observe(owner, GroupFragmentObserveViewModelChanges6(this)::invoke)
@@ -266,20 +269,20 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         chatViewModel.tempChatStore.observe(owner, GroupFragmentObserveViewModelChanges14(this)::invoke)
         joinGroupViewModel.loadingState.observe(owner, GroupFragmentObserveViewModelChanges15(this)::invoke)
         joinGroupViewModel.errorMessage.observe(owner, GroupFragmentObserveViewModelChanges16(this)::invoke)
-        groupInfoViewModel.groupEngagementData.observe(owner, GroupFragmentObserveViewModelChanges17(this)::invoke)
-        joinGroupViewModel.joinResponse.observe(owner, GroupFragmentObserveViewModelChanges18(this)::invoke)
+        groupInfoViewModel.groupEngagementData.observe(owner) { GroupFragmentObserveViewModelChanges17(this)(it as GroupUserCount?) }
+        joinGroupViewModel.joinResult.observe(owner) { GroupFragmentObserveViewModelChanges18(this)(it != null) }
         groupActionViewModel.isLoading.observe(owner, GroupFragmentObserveViewModelChanges19(this)::invoke)
         groupActionViewModel.isSuccessful.observe(owner, GroupFragmentObserveViewModelChanges20(this)::invoke)
         groupActionViewModel.error.observe(owner, GroupFragmentObserveViewModelChanges21(this)::invoke)
-        groupActionViewModel.groups.observe(owner, GroupFragmentObserveViewModelChanges22(this)::invoke)
+        groupActionViewModel.groups.observe(owner) { GroupFragmentObserveViewModelChanges22(this)(it?.toTypedArray()) }
         groupCommunicationViewModel.messageState.observe(owner, GroupFragmentObserveViewModelChanges23(this)::invoke)
         groupCommunicationViewModel.groupMessage.observe(owner, GroupFragmentObserveViewModelChanges24(this)::invoke)
         groupCommunicationViewModel.actionState.observe(owner, GroupFragmentObserveViewModelChanges25(this)::invoke)
         catalogViewModel.errorDialog.observe(owner, GroupFragmentObserveViewModelChanges26(this)::invoke)
-        catalogViewModel.getCatalogData().observe(owner, GroupFragmentObserveViewModelChanges27(this)::invoke)
-        catalogViewModel.activeOffers.observe(owner, GroupFragmentObserveViewModelChanges28(this)::invoke)
-        catalogViewModel.productOfCatalogs.observe(owner, GroupFragmentObserveViewModelChanges29(this)::invoke)
-        catalogViewModel.likedAllHashMap.observe(owner, GroupFragmentObserveViewModelChanges30(this)::invoke)
+        catalogViewModel.catalogData.observe(owner, GroupFragmentObserveViewModelChanges27(this)::invoke)
+        catalogViewModel.activeOffers.observe(owner) { GroupFragmentObserveViewModelChanges28(this)(it as Map<Any?, Any?>) }
+        catalogViewModel.productOfCatalogs.observe(owner) { GroupFragmentObserveViewModelChanges29(this)(it.orEmpty().associateBy<ProductOfCatalogs, Any?> { p -> p.productId }) }
+        catalogViewModel.likedAllHashMap.observe(owner) { GroupFragmentObserveViewModelChanges30(this)(it as Map<Any?, Any?>) }
         catalogViewModel.downloadImageSuccess.observe(owner, GroupFragmentObserveViewModelChanges31(this)::invoke)
         catalogViewModel.shareImageUriList.observe(owner, GroupFragmentObserveViewModelChanges32(this)::invoke)
         catalogViewModel.loadingDialog.observe(owner, GroupFragmentObserveViewModelChanges33(this)::invoke)
@@ -288,8 +291,8 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         catalogViewModel.hideShow.observe(owner, GroupFragmentObserveViewModelChanges36(this)::invoke)
         catalogViewModel.tempCatalog.observe(owner, GroupFragmentObserveViewModelChanges37(this)::invoke)
         catalogViewModel.actionDone.observe(owner, GroupFragmentObserveViewModelChanges38(this)::invoke)
-        catalogViewModel.getActionShareRMDone().observe(owner, GroupFragmentObserveViewModelChanges39(this)::invoke)
-        catalogViewModel.getActionShareWADone().observe(owner, GroupFragmentObserveViewModelChanges40(this)::invoke)
+        catalogViewModel.actionShareRMDone.observe(owner, GroupFragmentObserveViewModelChanges39(this)::invoke)
+        catalogViewModel.actionShareWADone.observe(owner, GroupFragmentObserveViewModelChanges40(this)::invoke)
         groupActionViewModel.errorRating.observe(owner, GroupFragmentObserveViewModelChanges41(this)::invoke)
         groupActionViewModel.isLoadingRating.observe(owner, GroupFragmentObserveViewModelChanges42(this)::invoke)
         groupActionViewModel.isSuccessfulRating.observe(owner, GroupFragmentObserveViewModelChanges43(this)::invoke)
@@ -348,7 +351,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         MaterialAlertDialogBuilder(requireContext())
             .setTitle("Leave Group")
             .setMessage("Do you want to leave ${StringEscapeUtils.unescapeJava(args.group.groupName)}?")
-            .setPositiveButton("Leave", GroupDialogClickListener(this, 0))
+            .setPositiveButton("Leave", app.catalog.adapter.GroupDialogClickListener(this, 0))
             .setNegativeButton("Cancel", null)
             .show()
     }
@@ -392,7 +395,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         ViewUtils.showBottomSheetDialog(null, R.layout.home_options_bottomsheet, requireActivity(),
-            GroupFragmentOnMenuItemClick1(2, this, GroupFragment::class.java, "onMenuItemClick", "", 0))
+            { sheet, data -> GroupFragmentOnMenuItemClick1(2, this, GroupFragment::class.java, "onMenuItemClick", "", 0)(sheet, data) })
         return true
     }
 
@@ -429,7 +432,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
     override fun onChatClicked() = openChatWithOwner()
 
     override fun onNewGroupClicked(group: NewGroup) {
-        groupInfoViewModel.loadGroupById(group.groupId)
+        joinGroupViewModel.loadGroupById(group.groupId)
     }
 
     override fun onNewGroupShown(group: NewGroup) {}
@@ -514,7 +517,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
     }
 
     override fun showBottomSheets(title: String, message: SpannableString, drawable: Int) {
-        ViewUtils.showIconMessage(requireContext(), drawable, message.toString())
+        ViewUtils.showIconToast(requireContext(), drawable, message.toString())
     }
 
     override fun onGroupActionSelected(actionType: ActionType, group: Group) {

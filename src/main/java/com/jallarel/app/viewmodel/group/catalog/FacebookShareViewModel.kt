@@ -40,7 +40,7 @@ class FacebookShareViewModel(
     private val catalogRepository: CatalogRepository,
     groupRepository: GroupRepository,
     loginRepository: LoginRepository,
-    private val prefs: Prefs,
+    val prefs: Prefs,
     moshi: Moshi,
     private val app: Application
 ) : ViewModel() {

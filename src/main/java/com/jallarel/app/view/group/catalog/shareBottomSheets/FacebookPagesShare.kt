@@ -50,9 +50,7 @@ import com.jallarel.app.view.makeToast
 
 class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
 
-    private val navArgsLazy = navArgs<FacebookPagesShareArgs>()
-
-    val navArgs get() = navArgsLazy.value
+    val navArgs by navArgs<FacebookPagesShareArgs>()
 
     val mediaIds: ArrayList<String> = arrayListOf()
 
@@ -177,7 +175,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val divider = ViewBindings.findChildViewById(view, R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
         if (divider == null) {
             val missingId = view.resources.getResourceName(R.id.divider)
             throw NullPointerException("Missing required view with ID: $missingId")
@@ -189,7 +187,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val progressBind = ViewBindings.findChildViewById(view, R.id.progress_view_bind)
+        val progressBind = ViewBindings.findChildViewById<View>(view, R.id.progress_view_bind)
         if (progressBind != null) {
             val progressBinding = ProgressViewBinding.bind(progressBind)
             _binding = ListScreenBinding(view as ConstraintLayout, cancelBtn, recycler, progressBinding)
