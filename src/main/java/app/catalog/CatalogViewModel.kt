@@ -21,7 +21,7 @@ import com.squareup.moshi.Moshi
 class CatalogViewModel(
     val socialRepository: SocialRepository,
     private val groupRepository: GroupRepository,
-    private val moshi: Moshi
+    val moshi: Moshi
 ) : ViewModel() {
 
     val loadingState = MutableLiveData<Any?>()

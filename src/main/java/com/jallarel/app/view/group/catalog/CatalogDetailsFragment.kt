@@ -26,7 +26,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper as V_2
-import androidx.work.z_2
+import app.catalog.adapter.CatalogShareAllAction
 import app.binding.parts.ProgressViewBinding
 import app.bridge.AddImageInterface
 import app.bridge.FragmentBackPressedCallback
@@ -104,7 +104,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.AccountAdapter
 import com.jallarel.app.view.setSpanStyle as applyColor
 import com.jallarel.app.view.setSnapHelper as attachSnapHelperWithListener
-import com.jallarel.app.view.buildShareMessage
+import com.jallarel.app.view.buildCatalogText as buildShareMessage
 import com.jallarel.app.view.cart.AddToCartFragment
 import com.jallarel.app.view.copyToClipboard
 import com.jallarel.app.view.ViewUtils.formatDate as formatDateDistance
@@ -145,16 +145,13 @@ import util.NumberUtils
 import observers.ResultObserver
 import org.apache.commons.text.StringEscapeUtils
 import app.player.PlayerCache
-import pricing.PriceMath
-import products.asProductList
-import social.SocialResultObserver
-import social.SocialViewModel
+import app.catalog.ApiCallback
+import app.catalog.CatalogViewModel as SocialViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.tbruyelle.rxpermissions2.RxPermissions as b_2
-import util.format
 
 /**
  * SetTextI18n is suppressed because display texts here are built by string concatenation, as in
@@ -643,7 +640,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         // Worked example: startingPrice 500, startingPriceWOSale 600 and an offer of 50 give d = 450.
         // With maxMrp 900 the percent is (900 - 450) / 900 * 100 = 50. Without a group offer, 0 is
         // subtracted.
-        val d = PriceMath.lowerOf(catalogDetails.startingPrice,
+        val d = minOf(catalogDetails.startingPrice,
             catalogDetails.startingPriceWOSale) -
             offer
 
@@ -823,7 +820,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         when (it) {
             ShareSource.SHARE_BRODO_CATALOG -> {
                 navigate(findNavController(),
-                    z_2.a(0, dealershipArgs.group, catalogDetails))
+                    CatalogShareAllAction(0, dealershipArgs.group, catalogDetails))
             }
             ShareSource.SHARE_REGULAR_FRAGMENT -> {
                 val products = mutableListOf<Product>()
@@ -834,7 +831,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                         products.addAll(it)
                     }
                 else
-                    products.addAll(asProductList(catalogDetails.products[selectedProductIndex]))
+                    products.addAll(listOf(catalogDetails.products[selectedProductIndex]))
 
                 catalogViewModel.downloadAndShareImages(it, products, rxPermissions)
             }
@@ -845,7 +842,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                         products.addAll(it)
                     }
                 else
-                    products.addAll(asProductList(catalogDetails.products[selectedProductIndex]))
+                    products.addAll(listOf(catalogDetails.products[selectedProductIndex]))
 
                 catalogViewModel.downloadAndSaveImages(products, rxPermissions)
                 catalogViewModel.recordAction(ActionType.USER_GROUP_ACTIVITY_SHARE_WA,
@@ -1224,7 +1221,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         mActivity.sendTrackingEvent(
             source,
             "CTLIMG",
-            (catalog?.catalogId).format(),
+            catalog?.catalogId.toString(),
             groupId,
             position = position.toString()
         )
@@ -1402,14 +1399,14 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
         // Suggestions always use catalogId, even when a full catalog was passed in.
         val catalogId = groupDealershipDirections.catalogId
-        socialViewModel.suggestionLoading.j(true)
-        val suggestionRequest = socialViewModel.repository.getCatalogSuggestionListData(catalogId)
-            .l(o9.f_2.c)
-            .i(X8.b_2.a())
-        val suggestionListData = socialViewModel.suggestionListData
-        val suggestionObserver = SocialResultObserver(socialViewModel, suggestionListData, 4)
-        suggestionRequest.j(suggestionObserver)
-        socialViewModel.disposables.b(suggestionObserver)
+        socialViewModel.loadingState.postValue(true)
+        val suggestionRequest = socialViewModel.socialRepository.getCatalogSuggestionListData(catalogId)
+            .subscribeOn(BackgroundSchedulers.io())
+            .observeOn(MainThreadSchedulers.mainThread())
+        val suggestionListData = socialViewModel.moshi
+        val suggestionObserver = ApiCallback(socialViewModel, suggestionListData, 4)
+        suggestionRequest.subscribe(suggestionObserver)
+        socialViewModel.disposables.add(suggestionObserver)
         groupInfoViewModel.loadGroupRatings(groupDealershipDirections.group.groupId)
         // Every observer is bound to viewLifecycleOwner. It is dropped when the view is destroyed,
         // so rebuilding the view registers it again without stacking duplicates.
@@ -1806,7 +1803,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                     catalogDetails,
                     requireCatalogArgs().group,
                     true,
-                    requireActivity(), isCustomerShare = false, ""
+                    requireActivity(), addWhatsAppLink = false, ""
                 )
             )
             if (isAppInstalled) {
