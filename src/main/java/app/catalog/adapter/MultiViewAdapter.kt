@@ -37,6 +37,7 @@ import app.navargs.GroupAvatarViewHolder
 import app.player.VideoPlayerRegistry
 import util.StringFormatter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -170,7 +171,7 @@ class MultiViewAdapter private constructor(
                 val vHolder: RecyclerView.ViewHolder? = holder
                 val parent: MultiViewAdapter = this
                 val pos = position
-                val diskCacheStrategy = h2.k_2.a
+                val diskCacheStrategy = DiskCacheStrategy.ALL
                 (if ((source as Catalog).products!![position].isVideo == true) {
                     val frameHolder = vHolder as FrameViewHolder
                     val product = (parent.source as Catalog).products!![pos]
@@ -216,32 +217,32 @@ class MultiViewAdapter private constructor(
                 // The watchers belong to the holder and are reused across rows, so position and
                 // target are reset on every bind. Price edits then go to the row now shown, not
                 // the one bound before.
-                val l = itemHolder.customerPriceWatcher
+                val l = itemHolder.customerWatcher
                 l.position = position
                 l.target = "customer"
 
-                val l1 = itemHolder.resellerPriceWatcher
+                val l1 = itemHolder.resellerWatcher
                 l1.position = position
                 l1.target = "reseller"
 
-                val l2 = itemHolder.whatsAppPriceWatcher
+                val l2 = itemHolder.whatsappWatcher
                 l2.position = position
                 l2.target = "whatsapp"
 
                 // Recycled holders may still show these views from an earlier row, so every bind
                 // hides them again.
-                itemHolder.firstHiddenView.visibility = View.GONE
-                itemHolder.secondHiddenView.visibility = View.GONE
-                itemHolder.thirdHiddenView.visibility = View.GONE
+                itemHolder.customerSubTitle.visibility = View.GONE
+                itemHolder.resellerSubTitle.visibility = View.GONE
+                itemHolder.whatsappSubTitle.visibility = View.GONE
 
-                itemHolder.customerPriceLabel.text = "Customer Price"
-                itemHolder.resellerPriceLabel.text = "Reseller Price"
-                itemHolder.whatsAppPriceLabel.text = "WhatsApp Price"
+                itemHolder.customerTitle.text = "Customer Price"
+                itemHolder.resellerTitle.text = "Reseller Price"
+                itemHolder.whatsappTitle.text = "WhatsApp Price"
 
                 GlideApp.with(itemHolder.itemView.context).load(product.imageUrl).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(ViewUtils.dpToPx(4)))).transition(DrawableTransitionOptions.withCrossFade()).into(itemHolder.imageView)
-                itemHolder.customerPriceValue.text = product.customerPrice.toString()
-                itemHolder.resellerPriceValue.text = product.productPrice.toString()
-                itemHolder.whatsAppPriceValue.text = product.whatsAppPrice.toString()
+                itemHolder.customerEditText.setText(product.customerPrice.toString())
+                itemHolder.resellerEditText.setText(product.productPrice.toString())
+                itemHolder.whatsappEditText.setText(product.whatsAppPrice.toString())
 
                 val cl = itemHolder.imageView
                 cl.setOnClickListener(ItemClickListener(itemHolder.listener, position, itemHolder, 5))

@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge.PriceTextWatcher
-import app.catalog.adapter.FrameAdapter
+import app.catalog.adapter.MultiViewAdapter
 import app.res.ViewIds
 
-class ProductViewHolder(val listener : FrameAdapter, view : View) : RecyclerView.ViewHolder(view) {
+class ProductViewHolder(val listener : MultiViewAdapter, view : View) : RecyclerView.ViewHolder(view) {
     val imageView: ImageView = itemView.findViewById(ViewIds.image)
     /**
      * The three price blocks share the child ids title, subTitle and editText, so each block's

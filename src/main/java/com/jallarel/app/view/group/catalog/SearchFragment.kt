@@ -39,7 +39,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
+import app.catalog.adapter.ActionToCommonSearch
+import app.catalog.adapter.ActionToVideo
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.NewCategories
@@ -77,12 +78,12 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
     val categoryStack = Stack<NewReSellerCategories>()
     private lateinit var categoryResellerSelectionAdapter: CategoryAdapter2
 
-    override fun onSeeAllCategories() {
+    override fun onCallbackClicked() {
         (requireActivity() as MainActivity).sendTrackingEvent(
             "SELCTG",
             "SEEALL",
         )
-        ViewUtils.showCategoryBottomSheet(
+        ViewUtils.showBottomSheet(
             displayedCategories,
             R.layout.category_filter_recycler,
             requireActivity()
@@ -99,7 +100,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
             // A new adapter is built for each dialog, so showChildCategories always notifies the
             // adapter of the sheet that is currently open.
             categoryResellerSelectionAdapter =
-                CategoryAdapter2(requireActivity(), displayedCategories, this@SearchFragment)
+                @Suppress("UNCHECKED_CAST") CategoryAdapter2(requireActivity(), displayedCategories as ArrayList<Any>, this@SearchFragment)
             recyclerView?.apply {
                 layoutManager = LinearLayoutManager(
                     activity,
@@ -122,7 +123,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         }
     }
 
-    override fun onGroupSeeAll(brandId: Int, brandName: String) {
+    override fun openSearchGroup(brandId: Int, brandName: String) {
         (requireActivity() as MainActivity).sendTrackingEvent(
             "SELGRP",
             "SEEALL",
@@ -158,12 +159,13 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
 
         ViewUtils.navigate(
             findNavController(),
-            c_2.d(
-                category = topCategories,
-                type = null,
-                sectionName = "category",
-                edName = categories.categoryName,
-                edId = null
+            ActionToCommonSearch(
+                topCategories = topCategories,
+                query = null,
+                isImageSearch = false, minPrice = 0, maxPrice = 0,
+                eventName = "category",
+                sectionName = categories.categoryName,
+                searchText = null, sectionId = null
             )
         )
         // The sheet is dismissed after navigation has been requested.
@@ -295,7 +297,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         socialViewModel.productCategoryData.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter({
-                val apiList = it
+                val apiList = it as String?
                 apiList.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
             }, 25, false)
         )
@@ -303,7 +305,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         socialViewModel.unusedData.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter({
-                val apiList = it
+                @Suppress("UNCHECKED_CAST") val apiList = it as List<NewReSellerCategories>?
                 // This only caches the list. It is shown the next time the "see all" sheet opens.
                 apiList?.let {
                     allCategories.clear()
@@ -315,7 +317,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         socialViewModel.newCategoryData.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter({
-                val apiList = it
+                @Suppress("UNCHECKED_CAST") val apiList = it as List<NewSearchType>?
                 apiList?.let {
                     // An empty list changes nothing, and the progress bar stays visible.
                     if (it.isNotEmpty()) {
@@ -352,7 +354,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         socialViewModel.newCategoryData.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter({
-                val apiList = it
+                @Suppress("UNCHECKED_CAST") val apiList = it as List<NewSearchType>?
                 apiList?.let {
 
                     if (it.isNotEmpty()) {
@@ -399,11 +401,11 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         stories.catalogs = newList.toList()
         ViewUtils.navigate(
             findNavController(),
-            c_2.e(
+            ActionToVideo(
                 null,
                 stories,
                 "position = $index, discover",
-                sectionName
+                sectionName, null
             )
         )
     }
@@ -422,7 +424,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         reels.catalogs = newList.toList()
         ViewUtils.navigate(
             findNavController(),
-            c_2.e(reels, null, "discover", sectionName)
+            ActionToVideo(reels, null, "discover", sectionName, null)
         )
     }
 
@@ -433,12 +435,13 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
     ) {
         ViewUtils.navigate(
             findNavController(),
-            c_2.d(
-                category = category,
-                type = sectionName,
+            ActionToCommonSearch(
+                topCategories = category,
+                query = sectionName,
+                isImageSearch = false, minPrice = 0, maxPrice = 0,
+                eventName = sectionName ?: category?.categoryName,
                 sectionName = sectionName ?: category?.categoryName,
-                edName = sectionName ?: category?.categoryName,
-                edId = sectionId
+                searchText = sectionId, sectionId = null
             )
         )
     }
@@ -455,10 +458,10 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         TODO("Not yet implemented")
     }
 
-    override fun onSectionSelected(groupId: Int, index: Int, sectionName: String, edId: String) {
+    override fun openLowPriceGroups(groupId: Int, index: Int, sectionName: String, edId: String) {
         ViewUtils.navigate(
             findNavController(),
-            c_2.d(
+            ActionToCommonSearch(
                 null,
                 sectionName,
                 false,
@@ -466,12 +469,12 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
                 index,
                 edId,
                 sectionName,
-                null
+                null, null
             )
         )
     }
 
-    override fun onGroupSelected(index: Int, group: NewGroup, sectionName: String) {
+    override fun onGroupClick(index: Int, group: NewGroup, sectionName: String) {
         (requireActivity() as MainActivity).sendTrackingEvent(
             sectionName,
             "CTLIMG",

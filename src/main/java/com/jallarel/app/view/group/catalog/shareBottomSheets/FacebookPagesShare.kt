@@ -265,7 +265,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
         _binding.recyclerList.adapter = MultiViewAdapter(
             requireActivity(),
             ArrayList(navArgs.pageList?.data ?: emptyList()),
-            this
+            this as GraphGroupListener
         )
 
         // With no pages the user is told to create one and the sheet closes straight away.
