@@ -471,7 +471,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             // callbackManager comes from the shareHelper provider, as it also does for
             // InstaTelegramOtherShareSheet.
             field21.callbackManager = appComponent.callbackManager.get();
-            appComponent.moshi.get();
+            field21.moshi = appComponent.moshi.get();
             LoginRepository loginRepository10 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository10, appComponent.appEventsLogger.get());
             field21.loginRepository = loginRepository10;
