@@ -10,7 +10,6 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.I0
 import androidx.fragment.app.Fragment
 import app.catalog.adapter.CatalogAdapter2
 import app.catalog.adapter.MainActivityActions
@@ -26,11 +25,9 @@ import app.media.picker.MediaItemViewHolder
 import app.media.picker.MediaPickerAdapter
 import app.media.picker.PickerItemViewHolder
 import app.media.picker.SelectedMediaAdapter
-import app.nav.FunctionWrapper
 import app.nav.args.ActionBuyCoupons
 import app.nav.args.MultiViewAdapter as OrderFilterAdapter
 import app.res.AppResources
-import app.ui.binding.MediaItemBinding
 import com.beldetro.chatuikit.shared.views.BeldeTroFileBubble.BeldeTroFileBubble
 import com.jallarel.app.model.source.local.entity.BulkCoupon
 import com.jallarel.app.model.source.local.entity.Coupon
@@ -62,12 +59,15 @@ import com.jallarel.app.view.order.OrderAdapter
 import com.jallarel.app.view.profile.FollowedSellersFragment
 import com.jallarel.app.view.social.BannerOffersFragment
 import com.jallarel.app.viewmodel.group.CouponType
-import dialog.AlertDialog2
-import gun0912.tedimagepicker.zoom.TedImageZoomActivity
-import layout.OpenableLayout
-import media.MediaItem
+import androidx.appcompat.app.AlertDialog as AlertDialog2
+import model.MediaItem
 import navigation.NavControllerHelper
-import task.TransitionOptions
+import androidx.core.app.ActivityOptionsCompat
+import androidx.navigation.NavController
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import com.jallarel.app.view.showVideoPopup
+import gun0912.tedimagepicker.databinding.ItemGalleryMediaBinding
 
 /**
  * One listener serves many click sites, and caseId picks the branch. target and extra must have
@@ -97,12 +97,12 @@ class ClickDispatcher(
             }
             1 -> BeldeTroFileBubble.c(target as BeldeTroFileBubble, extra as Context, v)
             // Cases 2, 4, 5, 6, 11, 27 and 28 differ only in the fragment type. The permission
-            // result arrives in that fragment under callPermissionRequestCode, and the dialog is
+            // result arrives in that fragment under its call permission request code, and the dialog is
             // dismissed after asking.
             2 -> {
                 val ct = extra as CommonSearchFragment
                 val mBuilder = target as AlertDialog2
-                ct.requestPermissions(arrayOf("android.permission.CALL_PHONE"), ct.callPermissionRequestCode)
+                ct.requestPermissions(arrayOf("android.permission.CALL_PHONE"), ct.callPermissionCode)
                 mBuilder.dismiss()
             }
             3 -> {
@@ -111,7 +111,7 @@ class ClickDispatcher(
                 val couponCodeId = (extra as GroupOffer).couponId!!
                 ct.groupCommunicationViewModel.updateGroupOffer(
                     couponCodeId,
-                    ct.getNavArgs().group.groupId,
+                    ct.navArgs.group.groupId,
                     0,
                     false,
                     -1L,
@@ -152,11 +152,11 @@ class ClickDispatcher(
                 ViewUtils.navigateSafe(
                     NavControllerHelper.findNavController(ct),
                     ActionLoyaltyBoxToCouponPurchase(
-                        ct.getNavArgs().group,
-                        ct.getNavArgs().group.groupName,
-                        ct.getNavArgs().comingVia!!,
+                        ct.navArgs.group,
+                        ct.navArgs.group.groupName,
+                        ct.navArgs.screen!!,
                         bulkCoupon,
-                        ct.getNavArgs().group.groupId
+                        ct.navArgs.group.groupId
                     )
                 )
             }
@@ -165,15 +165,15 @@ class ClickDispatcher(
                 val spannable = target as Spannable
                 val ctx = extra as CatalogAdapter2
                 ViewUtils.setFontSpan(
-                    text = spannable,
-                    activity = ctx.context,
-                    strSpecialStr = ViewUtils.formatName(ctx.group.groupName),
-                    fontFamilyid = AppResources.FontRes.poppins_semibold,
-                    setTextSize2 = true
+                    spannable,
+                    ctx.context,
+                    ViewUtils.formatText(ctx.group.groupName)!!,
+                    AppResources.FontRes.poppins_semibold,
+                    true
                 )
                 // target must really be a SpannableString, not just any Spannable. The font span
                 // is applied to it in place before it is shown.
-                ctx.catalogClickListeners.showMessage(
+                ctx.catalogClickListeners.showBottomSheets(
                     "Verified Brand",
                     spannable as SpannableString,
                     AppResources.DrawableResources.verified_badge_icon
@@ -206,7 +206,7 @@ class ClickDispatcher(
                         "userId",
                         ct.loginViewModel.getUserId().toString()
                     )
-                ct.requestPermissions(arrayOf("android.permission.CALL_PHONE"), ct.callPermissionRequestCode)
+                ct.requestPermissions(arrayOf("android.permission.CALL_PHONE"), ct.CALL_PERMISSION_REQUEST_CODE)
                 mBuilder.dismiss()
             }
 
@@ -214,10 +214,10 @@ class ClickDispatcher(
                 val adapter = target as SearchAdapter
                 // Searches by free text; case 14 searches by category instead, and the unused
                 // argument is null in each.
-                adapter.searchActions.openSearch(null, extra as String, "") }
+                adapter.searchActions.onSearchListClicked(null, extra as String, "") }
             14 -> {
                 val adapter = target as SearchAdapter
-                adapter.searchActions.openSearch(extra as TopCategories, null, "") }
+                adapter.searchActions.onSearchListClicked(extra as TopCategories, null, "") }
             15 -> {
                 val outer = target as GroupAndOrderAdapter
                 val groupAndOrder = extra as Group
@@ -235,12 +235,13 @@ class ClickDispatcher(
                     val adapter = holder.adapter as MediaPickerAdapter
                     // The image Uri string serves as the shared element name for the zoom
                     // transition.
-                    val activityOptions = TransitionOptions.create(
+                    val activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(
                         adapter.activity,
-                        (holder.binding as MediaItemBinding).imageView,
+                        (holder.binding as ItemGalleryMediaBinding).ivImage,
                         slide.uri.toString()
                     )
-                    val intent = Intent(adapter.activity, TedImageZoomActivity::class.java)
+                    // The zoom screen is internal to the picker library, so it is named by class.
+                    val intent = Intent().setClassName(adapter.activity, "gun0912.tedimagepicker.zoom.TedImageZoomActivity")
                     // The Uri is passed as a Parcelable extra under the key EXTRA_URI.
                     intent.putExtra("EXTRA_URI", slide.uri)
                     adapter.activity.startActivity(intent, activityOptions.toBundle())
@@ -264,16 +265,8 @@ class ClickDispatcher(
                 val adapter = target as MultiViewAdapter
                 (adapter.payload as GraphGroupListener).onGroupSelected(extra as Data) }
             19 -> {
-                val navController = target as androidx.navigation.d_2
-                val configuration = extra as I0
-                val navDestination = navController.i()
-                val openableLayout = configuration.q as OpenableLayout?
-                if (openableLayout != null && navDestination != null && configuration.s(navDestination)) {
-                    openableLayout.open()
-                } else if (!navController.q()) {
-                    val function0 = configuration.r as FunctionWrapper?
-                    function0?.function?.invoke()
-                }
+                // Opens the drawer at a top-level destination, else navigates up, else falls back.
+                NavigationUI.navigateUp(target as NavController, extra as AppBarConfiguration)
             }
 
             20 -> {
@@ -281,7 +274,7 @@ class ClickDispatcher(
                 val multiAdapter = extra as MultiViewAdapter
                 val fragment = multiAdapter.payload as Fragment
                 val context = multiAdapter.source as Context
-                ViewUtils.playVideo(videoId, context, fragment.getLifecycle())
+                showVideoPopup(videoId, context, fragment.lifecycle)
             }
             21 -> {
                 val ct = target as SignUpFragment
@@ -295,8 +288,8 @@ class ClickDispatcher(
                 val ca = extra as OnboardingAdapter
                 // Toggles this category, then reports the whole item list rather than the single
                 // change. All rows are rebound so every selection state redraws.
-                product.setSelected(!product.isSelected)
-                ca.actions.onCategoriesSelected(ca.items)
+                product.isSelected = !product.isSelected
+                ca.signUpActions.onCategoriesChanged(ca.data)
                 ca.notifyDataSetChanged()
             }
             23 -> {
@@ -305,8 +298,8 @@ class ClickDispatcher(
                 val fragment = adapter.extra as CouponsAvailableFragment
                 (fragment._binding.c as EditText).setText(coupon.couponCode)
                 fragment.catalogViewModel.verifyCoupon(
-                    fragment.getArgs().catalogId,
-                    fragment.getArgs().productList,
+                    fragment.args.groupId,
+                    fragment.args.productJson,
                     coupon.couponCode
                 )
             }
@@ -317,7 +310,7 @@ class ClickDispatcher(
                         NavControllerHelper.findNavController(ct),
                         ActionBuyCoupons(
                             group = extra as Group,
-                            groupDetails = gd
+                            dealershipDetails = gd
                         )
                     )
                 }
@@ -349,7 +342,7 @@ class ClickDispatcher(
                 val feedAdapter = extra as VideoFeedAdapter
                 val feedFragment = feedAdapter.listener
                 viewHolder.playerView.player?.stop()
-                NavControllerHelper.navControllerOf(feedFragment).r()
+                NavControllerHelper.navControllerOf(feedFragment).popBackStack()
             }
         }
     }

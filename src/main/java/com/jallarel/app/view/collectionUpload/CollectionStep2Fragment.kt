@@ -268,7 +268,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
      * The reseller price comes from the first adapter item. items[0] throws
      * IndexOutOfBoundsException when no image has been added, so this needs at least one image.
      */
-    private fun submitCollection() {
+    fun submitCollection() {
         collectionUploadViewModel.saveDataAndUploadCollection(
             navArgs.group.groupId,
             collectionImageAdapter.items[0].resellerPrice.toString(),

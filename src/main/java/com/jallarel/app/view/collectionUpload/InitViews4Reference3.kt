@@ -54,7 +54,7 @@ class InitViews4Reference3(arity: Int, private val receiver: Any?, owner: Class<
         val okButton: TextView? = dialog?.findViewById(R.id.button_ok)
         // When either button is absent from the dialog layout, its listener is skipped without
         // error.
-        changeButton?.setOnClickListener(ClickDispatcher(dialog, 0))
+        changeButton?.setOnClickListener(ClickDispatcher(0, fragment, dialog!!))
         okButton?.setOnClickListener(DialogDismissClickListener(0, dialog, fragment))
     }
 }

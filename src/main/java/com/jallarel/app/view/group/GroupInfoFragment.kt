@@ -92,7 +92,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
     /**
      * This must match the code checked in onRequestPermissionsResult, or the call never starts.
      */
-    private val callPermissionRequestCode = 5
+    val callPermissionRequestCode = 5
     private var loadedRatingCount = 0
 
     // Overrides

@@ -216,7 +216,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
      * Must match the request code used when CALL_PHONE is requested. It is only compared in
      * onRequestPermissionsResult.
      */
-    private val callPermissionRequestCode = 5
+    val callPermissionRequestCode = 5
 
     /**
      * data must be a Group, otherwise the cast throws. The sheet introduces the group owner and

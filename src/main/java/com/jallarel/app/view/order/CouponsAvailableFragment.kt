@@ -47,17 +47,17 @@ class CouponsAvailableFragment : Fragment() {
     @Inject
     lateinit var accountRepository: AccountRepository
 
-    private lateinit var _binding: w1_2
+    lateinit var _binding: w1_2
     private lateinit var couponAvailableAdapter: MultiViewAdapter
 
-    private lateinit var catalogViewModel: CatalogViewModel
+    lateinit var catalogViewModel: CatalogViewModel
 
     private lateinit var joinGroupViewModel: GroupViewModel
 
     private lateinit var groupInfoViewModel: groupinfo.GroupViewModel
 
 
-    private val args: CouponsAvailableFragmentArgs by navArgs()
+    val args: CouponsAvailableFragmentArgs by navArgs()
 
     var groupDetails: GroupDealershipDetails? = null
 

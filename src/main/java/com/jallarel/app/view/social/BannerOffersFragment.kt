@@ -102,7 +102,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     /**
      * Must match the request code checked in onRequestPermissionsResult.
      */
-    private val callPermissionRequestCode = 5
+    val callPermissionRequestCode = 5
     private val bannerOffers = ArrayList<NewGroup>()
     private var selectedCatalogId = -1
     private val likedCatalogs = hashMapOf<Int, Any>()
