@@ -37,6 +37,7 @@ import com.jallarel.app.view.nonloggedin.GroupFragmentNonLoggedIn
 import com.jallarel.app.view.order.TrackingView
 import com.jallarel.app.view.social.BannerOffersFragment
 import com.jallarel.app.view.social.ReSellerNotification
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import app.res.R
 import app.navigation.CatalogDetailsToLoginAction
@@ -93,7 +94,7 @@ class FragmentBackPressedCallback private constructor(
                 fragment.collectionUploadViewModel.setStep(CollectionSteps.STEPNEW)
                 ViewUtils.navigate(
                     NavHostFragment.findNavController(fragment),
-                    ActionToCollectionStep3(fragment.navArgs.group)
+                    CollectionStep2ToStep3Action(fragment.navArgs.group)
                 )
             }
             3 -> NavHostFragment.findNavController(target as ZoomImageFragment).popBackStack()
@@ -110,7 +111,7 @@ class FragmentBackPressedCallback private constructor(
                     NavHostFragment.findNavController(fragment).popBackStack()
                 } else {
                     ViewUtils.navigate(NavHostFragment.findNavController(fragment),
-                        onCommentsLoaded.NavAction(R.id.action_home_default))
+                        ActionOnlyNavDirections(R.id.action_home_default))
                 }
             }
             5 -> NavHostFragment.findNavController(target as GroupInfoFragment).popBackStack()
@@ -160,21 +161,21 @@ class FragmentBackPressedCallback private constructor(
                     NavHostFragment.findNavController(fragment).popBackStack()
                 } else {
                     ViewUtils.navigate(NavHostFragment.findNavController(fragment),
-                        onCommentsLoaded.NavAction(R.id.action_home_default))
+                        ActionOnlyNavDirections(R.id.action_home_default))
                 }
             }
             21 -> ViewUtils.navigate(NavHostFragment.findNavController(target as ReSellerNotification),
-                onCommentsLoaded.NavAction(R.id.action_home))
+                ActionOnlyNavDirections(R.id.action_home))
             22 -> {
                 val fragmentManager = target as FragmentManager
-                // Pending transactions run first, so the enabled check and the pop see the current
-                // back stack.
-                fragmentManager.execPendingActions(true)
-                // If the manager's own callback is enabled, it pops its stack. Otherwise the press
-                // goes on to the dispatcher.
-                if (fragmentManager.mOnBackPressedCallback.isEnabled) {
+                // Pending transactions run first, so the check and the pop see the current back
+                // stack.
+                fragmentManager.executePendingTransactions()
+                // The manager pops its stack when it has one; it does not expose its activity's
+                // dispatcher, so with an empty stack the press is not passed on.
+                if (fragmentManager.backStackEntryCount > 0) {
                     fragmentManager.popBackStackImmediate()
-                } else fragmentManager.mOnBackPressedDispatcher.onBackPressed()
+                }
             }
             23 -> NavHostFragment.findNavController(target as BankTransferHistoryFragment).navigateUp()
             24 -> NavHostFragment.findNavController(target as DealershipHistoryFragment).popBackStack()
@@ -185,7 +186,7 @@ class FragmentBackPressedCallback private constructor(
                 // When opened from an order, back goes to the order screen instead of popping.
                 if (fragment.fromOrder) {
                     ViewUtils.navigate(fragment.findNavController(),
-                        onCommentsLoaded.NavAction(R.id.action_codpaymentFragment_to_orderFragment))
+                        ActionOnlyNavDirections(R.id.action_codpaymentFragment_to_orderFragment))
                 } else {
                     NavHostFragment.findNavController(fragment).popBackStack()
                 }

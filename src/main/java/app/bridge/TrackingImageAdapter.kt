@@ -58,10 +58,11 @@ class TrackingImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val uploadViewType: Int
 
     /** Mode 0: collection images */
-    constructor(context: FragmentActivity, items: ArrayList<Any>, addImageInterface: AddImageInterface) : super() {
+    constructor(context: FragmentActivity, items: ArrayList<out Any>, addImageInterface: AddImageInterface) : super() {
         mode = 0
         this.context = context
-        this.items = items
+        @Suppress("UNCHECKED_CAST")
+        this.items = items as MutableList<Any>
         payload = addImageInterface
         imageViewType = 1
         uploadViewType = 2

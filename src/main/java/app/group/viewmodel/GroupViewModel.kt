@@ -48,7 +48,7 @@ class GroupViewModel(
     val marketingCreditData = MutableLiveData<Any?>()
     val marketingPopUpData = MutableLiveData<Any?>()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Owners only. Returns true when the last recorded popup is earlier than the start of today in

@@ -65,7 +65,7 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
 
     var bottomSheetDialog: SheetDialog? = null
 
-    private val navArgs by navArgs<CollectionNewStepFragmentArgs>()
+    val navArgs by navArgs<CollectionNewStepFragmentArgs>()
     lateinit var collectionImageAdapter: TrackingImageAdapter
     val currentCategories = arrayListOf<NewCategories>()
     val allCategories = arrayListOf<NewCategories>()

@@ -110,11 +110,11 @@ class CollectionStep1Fragment : Fragment(), AddImageInterface {
                 .updateAllowPreBooking(groupId, loginRepository.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val observer = GroupResultCallback(groupViewModel, groupViewModel.preBookingResult, 16)
+            val observer = GroupResultCallback(groupViewModel, groupViewModel.moshi, 16)
             request.subscribe(observer)
             // The observer is registered with the activity-scoped view model's disposables, so it
             // outlives this fragment's view.
-            groupViewModel.compositeDisposable.add(observer)
+            groupViewModel.disposables.add(observer)
         }
 
         // The view model is activity-scoped, so images and step are shared with the other upload
@@ -129,7 +129,7 @@ class CollectionStep1Fragment : Fragment(), AddImageInterface {
         binding.collectionImages.setHasFixedSize(true)
         binding.collectionImages.itemAnimator = DefaultItemAnimator()
         binding.collectionImages.addItemDecoration(
-            GridSpacingItemDecoration(5, ViewUtils.dimension(1)),
+            GridSpacingItemDecoration(5, ViewUtils.dp(1)),
            -1)
         // The adapter starts with a single entry built from an empty path, before any images
         // arrive.

@@ -48,8 +48,8 @@ import javax.inject.Inject
 class CollectionStep2BFragment : Fragment(), AddImageInterface {
 
     private lateinit var _binding: CollectionStep2bBinding
-    private lateinit var collectionImageAdapter: PhotoAdapter
-    private lateinit var collectionUploadViewModel: CollectionUploadViewModel
+    lateinit var collectionImageAdapter: PhotoAdapter
+    lateinit var collectionUploadViewModel: CollectionUploadViewModel
     private val navArgs: CollectionStep2BFragmentArgs by navArgs()
 
     private val images = ArrayList<CollectionImage>()

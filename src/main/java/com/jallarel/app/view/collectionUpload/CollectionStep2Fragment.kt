@@ -64,22 +64,22 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
     lateinit var collectionUploadViewModel: CollectionUploadViewModel
     lateinit var collectionImageAdapter: TrackingImageAdapter
     lateinit var loginViewModel: LoginViewModel
-    private lateinit var rxPermissions: b_2
-    private lateinit var _binding: FragmentCollectionStep2Binding
+    lateinit var rxPermissions: b_2
+    lateinit var _binding: FragmentCollectionStep2Binding
     @Inject
     lateinit var loginRepository: LoginRepository
     lateinit var socialViewModel: CatalogViewModel
     private val unusedCategories = ArrayList<Any>()
     private val childCategories = ArrayList<NewCategories>()
     private val categoryStack = Stack<NewCategories>()
-    private var firstLoad = true
+    var firstLoad = true
     private var shippingPrice =""
     private var dispatchTime= ""
-    private val navArgs by navArgs<CollectionStep2FragmentArgs>()
+    val navArgs by navArgs<CollectionStep2FragmentArgs>()
     private lateinit var progressBinding: ProgressViewBinding
-    private var player: L0_2? = null
+    var player: L0_2? = null
     private var pendingTitle = ""
-    private var pendingVideoUri:Uri?= null
+    var pendingVideoUri:Uri?= null
 
     override fun onCategoryUpdate(categoryCardId: Int, state: String) {
         TODO("Not yet implemented")
@@ -124,7 +124,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
 
     private lateinit var categorySelectionAdapter: CategoryListAdapter
 
-    private val collectionImages = ArrayList<CollectionImage>()
+    val collectionImages = ArrayList<CollectionImage>()
 
 
     override fun onCreateView(
@@ -282,7 +282,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
         )
     }
 
-    private fun requestMediaPermissions() {
+    fun requestMediaPermissions() {
         collectionUploadViewModel.addImages(rxPermissions, requireContext())
     }
 

@@ -51,14 +51,14 @@ class CollectionStep4Fragment : Fragment(), CatalogSizeSelectionListener {
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
 
-    private lateinit var collectionUploadViewModel: CollectionUploadViewModel
+    lateinit var collectionUploadViewModel: CollectionUploadViewModel
 
-    private lateinit var collectionSizeAdapter: MultiViewAdapter
+    lateinit var collectionSizeAdapter: MultiViewAdapter
     private val navArgsLazy by navArgs<CollectionStep4FragmentArgs>()
     private val collectionImages: ArrayList<CollectionImage> = ArrayList()
-    private var productPrice = ""
-    private var shippingPrice = ""
-    private var dispatchTime = ""
+    var productPrice = ""
+    var shippingPrice = ""
+    var dispatchTime = ""
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.I0
+import androidx.lifecycle.ViewModelProvider as I0
 import androidx.appcompat.widget.w1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -82,13 +82,13 @@ class CommentsAndReviewsFragment : BaseFragment {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v: View = inflater.inflate(AppResources.LayoutIds.fragment_comments_reviews, container, false)
         val rvBookings = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.booking_list) as RecyclerView?
-        val dummyView = ViewBindings.findChildViewById(v, AppResources.ViewIds.dummyView)
+        val dummyView = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.dummyView)
         val imageBig = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.imageBig) as ImageView?
         val infoSubText = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.info_sub_text) as TextView?
         val infoText = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.info_text) as TextView?
         val introPagerFrame = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.intro_pager_frame) as ConstraintLayout?
         val progressBar = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.progress_bar) as ProgressBar?
-        val progressViewBind = ViewBindings.findChildViewById(v, AppResources.ViewIds.progress_view_bind)
+        val progressViewBind = ViewBindings.findChildViewById<View>(v, AppResources.ViewIds.progress_view_bind)
         // Each check throws for the first missing view, in the order listed, naming its resource.
         if (rvBookings == null || dummyView == null) {
             throw NullPointerException("Missing required view with ID: ".plus(v.getResources().getResourceName(if (rvBookings == null) AppResources.ViewIds.booking_list else AppResources.ViewIds.dummyView)))
@@ -121,7 +121,7 @@ class CommentsAndReviewsFragment : BaseFragment {
         // This key has the same form ViewModelProvider uses for get(CatalogViewModel::class). The
         // instance is therefore the one already held in this fragment's viewModelStore, if one
         // exists.
-        catalogViewModel = provider.p(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(qualifiedName)) as CatalogViewModel
+        catalogViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(qualifiedName), modelClass.java)
         if (group != null) {
             val layoutManager = LinearLayoutManager(activity)
             (binding.c as RecyclerView).layoutManager = layoutManager
@@ -136,8 +136,8 @@ class CommentsAndReviewsFragment : BaseFragment {
                     Handler(Looper.getMainLooper()).postDelayed({ loadCommentsAndReviews(true) }, 200)
                 }
             }
-            catalogViewModel.commentsAndReviews.observe(this.viewLifecycleOwner) { it: CommentsAndReviewsCollection? ->
-                if (it != null) {
+            catalogViewModel.commentsAndReviews.observe(this.viewLifecycleOwner) {
+                if (it is CommentsAndReviewsCollection) {
                     // A null writeReview counts as false. It is set before showEmptyState runs, so
                     // the review placeholder text matches the same response.
                     canWriteReview = it.writeReview == true
@@ -171,7 +171,7 @@ class CommentsAndReviewsFragment : BaseFragment {
             }
             catalogViewModel.loadingState.observe(this.viewLifecycleOwner) {
                 // No toast is shown for a null or empty message.
-                if (it != null && !it.isEmpty()) {
+                if (it is String && !it.isEmpty()) {
                     Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -231,7 +231,7 @@ class CommentsAndReviewsFragment : BaseFragment {
             Glide.with(requireContext()).load(loginRepository.dpUrl).circleCrop().into(userImage)
         }
         val textWatcher = SendIconTextWatcher(editText, sendButton, 4)
-        val sendClickListener = SendCommentClickListener(editText, this, reviews, dialog, sendButton)
+        val sendClickListener = CommentSubmitClickListener(editText, this, reviews, dialog, sendButton)
         editText?.addTextChangedListener(textWatcher)
         sendButton?.setOnClickListener(sendClickListener)
         dialog.setOnDismissListener(DismissFocusClearer(editText, 10))
