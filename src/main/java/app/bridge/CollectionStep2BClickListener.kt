@@ -18,7 +18,7 @@ class CollectionStep2BClickListener(private val fragment: CollectionStep2BFragme
 
                 // The flag is set even when validation fails below.
                 fragment.collectionImageAdapter.pricesRequired = true
-                val updatedList: List<CollectionImage> = fragment.collectionImageAdapter.items
+                val updatedList: List<CollectionImage> = fragment.collectionImageAdapter.photos
                 // Run loop and check for prices
                 val list:ArrayList<CollectionImage> = arrayListOf()
 
@@ -45,20 +45,20 @@ class CollectionStep2BClickListener(private val fragment: CollectionStep2BFragme
                 // Change step only if the price has been filled
                 val errorMessageData = viewModel.errorMessage
                 if (hasInvalidPrice) {
-                    errorMessageData.j(errorMessage)
+                    errorMessageData.postValue(errorMessage)
                 } else {
                     // Prices are stored and the step changes only when every item passed all
                     // checks.
-                    viewModel.images.j(list)
-                    viewModel.step.j(CollectionSteps.STEP2B)
-                    errorMessageData.j("")
+                    viewModel.images.postValue(list)
+                    viewModel.step.postValue(CollectionSteps.STEP2B)
+                    errorMessageData.postValue("")
                 }
             }
             else -> {
                 val viewModel = fragment.collectionUploadViewModel
-                // Sets the step back to STEPNEW before navigating with r().
+                // Sets the step back to STEPNEW before going back.
                 viewModel.setStep(CollectionSteps.STEPNEW)
-                NavControllerHelper.findNavController(fragment).r()
+                NavControllerHelper.findNavController(fragment).popBackStack()
             }
         }
     }

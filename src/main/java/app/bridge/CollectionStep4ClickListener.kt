@@ -23,7 +23,8 @@ class CollectionStep4ClickListener(
                     // A new list is filled from the adapter's data, so the view model holds its
                     // own list while the items themselves stay shared.
                     val productList = arrayListOf<CollectionImage>()
-                    val data = collectionSizeAdapter.data
+                    @Suppress("UNCHECKED_CAST")
+                    val data = collectionSizeAdapter.items as List<CollectionImage>
                     productList.addAll(data)
                     val tempError = collectionUploadViewModel.errorMessage
                     var check = false
@@ -33,7 +34,7 @@ class CollectionStep4ClickListener(
                         val sizeInfo = item.sizeInfo
                         // One available quantity per size entry of the product.
                         val returnedList = sizeInfo.map { it.value.quantityAvl }
-                        if (kotlin.collections.d_2.q0(returnedList) == 0) {
+                        if (returnedList.sum() == 0) {
                             check = true
                         }
 
@@ -61,7 +62,7 @@ class CollectionStep4ClickListener(
                             productPrice,
                             shippingPrice,
                             dispatchTime,
-                            args.group
+                            navArgsLazy.group
                         )
                     )
                 }

@@ -4,7 +4,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.Toast
-import androidx.recyclerview.widget.Y_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as Y_2
+import android.content.Context
+import com.jallarel.app.model.source.local.entity.collections.ProductOfCatalogs
 import app.catalog.adapter.MultiViewAdapter
 import com.google.android.material.textfield.TextInputLayout
 
@@ -96,53 +98,32 @@ class PriceTextWatcher : TextWatcher {
                             // A lone "." is skipped because it cannot be parsed as a Float yet,
                             // while "12." parses as 12.0.
                             if (s.toString() != ".") {
-                                catalogAdapter.products[position].productPrice = s.toString().toFloat()
+                                (catalogAdapter.extra as ArrayList<ProductOfCatalogs>)[position].productPrice = s.toString().toFloat()
                             }
                         }
                         "customer" -> {
                             if (s.toString() != ".") {
                                 // Customer and WhatsApp prices drop the fraction, so "12.9" is
                                 // stored as 12. The reseller price keeps it.
-                                catalogAdapter.products[position].customerPrice = s.toString().toFloat().toInt()
+                                (catalogAdapter.extra as ArrayList<ProductOfCatalogs>)[position].customerPrice = s.toString().toFloat().toInt()
                             }
                         }
                         "whatsapp" -> {
                             if (s.toString() != ".") {
-                                catalogAdapter.products[position].whatsAppPrice = s.toString().toFloat().toInt()
+                                (catalogAdapter.extra as ArrayList<ProductOfCatalogs>)[position].whatsAppPrice = s.toString().toFloat().toInt()
                             }
                         }
                         else -> {
-                            Toast.makeText(catalogAdapter.context, "something went wrong", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(catalogAdapter.source as Context, "something went wrong", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
             }
             else -> {
-                val layout = adapter as TextInputLayout
-                layout.u(!layout.O0, false)
-                if (layout.y) {
-                    layout.n(s)
-                }
-                if (layout.G) {
-                    layout.v(s)
-                }
-                val editText = priceType as EditText
-                val lineCount = editText.lineCount
-                val previousLineCount = position
-                if (lineCount != previousLineCount) {
-                    // When the text loses lines, the edit text's minimum height is set back to the
-                    // value held in the layout's H0.
-                    if (lineCount < previousLineCount) {
-                        // Only reads the static field, which initialises its class.
-                        val viewMap = U.Z_2.a
-                        val minimumHeight = editText.minimumHeight
-                        val originalMinimumHeight = layout.H0
-                        if (minimumHeight != originalMinimumHeight) {
-                            editText.minimumHeight = originalMinimumHeight
-                        }
-                    }
-                    position = lineCount
-                }
+                // The label, counter, placeholder and minimum height of the layout follow the
+                // text through the watcher that Material itself puts on its edit text (their
+                // updates are internal to Material); this mode keeps the line count.
+                position = (priceType as EditText).lineCount
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.bridge
 
+import com.jallarel.app.model.source.local.entity.collections.Product
 import android.view.View
 import com.jallarel.app.view.collectionUpload.ZoomImageFragment
 import navigation.NavControllerHelper
@@ -20,7 +21,7 @@ class ZoomAddClickListener(val fragment: ZoomImageFragment, val mode: Int) :
             else -> {
                 // The zoomed image's address is the one image to download and save.
                 frag.catalogViewModel.downloadAndSaveImages(
-                    arrayListOf(frag.navArgs.imageFile.toString()), frag.zoomHelper!!
+                    arrayListOf(Product(0, 0f, 0f, "", true, 0f, 0f, frag.navArgs.imageFile.toString(), 0)), frag.zoomHelper!!
                 )
             }
         }

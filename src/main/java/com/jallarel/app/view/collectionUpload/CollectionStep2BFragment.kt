@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBindings
 import app.bridge.ActionToCollectionStep2
 import app.bridge.ActionToZoomImage2
 import app.bridge.AddImageInterface
+import app.bridge.CollectionStep2BClickListener
 import app.bridge.CollectionStep2BFragmentArgs
 import app.bridge.PhotoAdapter
 
@@ -126,9 +127,7 @@ class CollectionStep2BFragment : Fragment(), AddImageInterface {
             adapter = collectionImageAdapter
         }
 
-        _binding.submitButton.setOnClickListener {
-            collectionUploadViewModel.postImages(images)
-        }
+        _binding.submitButton.setOnClickListener(CollectionStep2BClickListener(this, 0))
 
         // Re-posts the current list so the images observer registered below runs and fills the
         // adapter. postValue delivers on the main thread after this method returns.
@@ -154,8 +153,8 @@ class CollectionStep2BFragment : Fragment(), AddImageInterface {
                 // The adapter's items are changed only while holding the adapter's lock, and the
                 // refresh is raised inside that same block.
                 synchronized(imageAdapter) {
-                    imageAdapter.items.clear()
-                    imageAdapter.items.addAll(imagesResults)
+                    imageAdapter.photos.clear()
+                    imageAdapter.photos.addAll(imagesResults)
                     imageAdapter.notifyDataSetChanged()
                 }
             }

@@ -54,7 +54,7 @@ class CollectionStep4Fragment : Fragment(), CatalogSizeSelectionListener {
     lateinit var collectionUploadViewModel: CollectionUploadViewModel
 
     lateinit var collectionSizeAdapter: MultiViewAdapter
-    private val navArgsLazy by navArgs<CollectionStep4FragmentArgs>()
+    val navArgsLazy by navArgs<CollectionStep4FragmentArgs>()
     private val collectionImages: ArrayList<CollectionImage> = ArrayList()
     var productPrice = ""
     var shippingPrice = ""

@@ -240,7 +240,7 @@ class CommentsAndReviewsFragment : BaseFragment {
         Handler(Looper.getMainLooper()).postDelayed(FocusRequester(editText, 10), 500L)
     }
 
-    private fun showWarningSheet(dialog: BottomSheetDialog, data: Any?) {
+    fun showWarningSheet(dialog: BottomSheetDialog, data: Any?) {
         val title = dialog.findViewById<TextView>(AppResources.ViewIds.tittle)
         title?.setOnClickListener(DismissDialogClickListener(dialog, 10))
         val submitButton = dialog.findViewById<TextView>(AppResources.ViewIds.submit_btn)
