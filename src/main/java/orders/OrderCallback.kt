@@ -5,8 +5,8 @@ import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.model.source.local.entity.order.CheckSumHash
-import com.jallarel.app.model.source.local.entity.order.OrderDetail
-import com.jallarel.app.model.source.local.entity.order.OrderTracking
+import com.jallarel.app.model.source.local.entity.order.Order as OrderDetail
+import com.jallarel.app.model.source.local.entity.order.OrderTrackingDataList as OrderTracking
 import com.squareup.moshi.Moshi
 import app.ui.helpers.NetErrorObserver
 

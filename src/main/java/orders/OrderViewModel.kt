@@ -12,8 +12,8 @@ import com.jallarel.app.model.source.local.entity.PaymentOptions
 import com.jallarel.app.model.source.local.entity.accounts.ProcessTxnPGBody
 import com.jallarel.app.model.source.local.entity.order.CheckSumHash
 import com.jallarel.app.model.source.local.entity.order.FilterCriteria
-import com.jallarel.app.model.source.local.entity.order.OrderDetail
-import com.jallarel.app.model.source.local.entity.order.OrderTracking
+import com.jallarel.app.model.source.local.entity.order.Order as OrderDetail
+import com.jallarel.app.model.source.local.entity.order.OrderTrackingDataList as OrderTracking
 import com.jallarel.app.model.source.local.entity.paymentOptionType
 import com.squareup.moshi.Moshi
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -51,9 +51,9 @@ class OrderViewModel(
         discId: Int, payMode: Int, userEmail: String?, paymentOption: PaymentOptions
     ) {
         isLoading.value = true
-        val paymentType = paymentOptionType(paymentOption).value
+        val paymentType = paymentOption.paymentOptionType().value
         val rb = orderRepository.generateCheckSum(
-            subId, orderId, orderPrice, walletDeduction, pgiId, discId, payMode, userEmail, paymentType
+            subId, orderId, orderPrice, walletDeduction, pgiId, discId, payMode, userEmail.orEmpty(), paymentType
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         // These branch numbers belong to PaymentCallback and are numbered apart from
@@ -67,7 +67,7 @@ class OrderViewModel(
     fun startUpiPayment(
         checkSum: CheckSumHash,
         isUPIWView: Boolean,
-        body: ProcessTxnPGBody?
+        body: ProcessTxnPGBody
     ) {
         isLoading.value = true
         val rb = orderRepository.fetchUpiDeepLink(checkSum, isUPIWView, body)
@@ -95,7 +95,7 @@ class OrderViewModel(
         val did = discId ?: 0
         isLoading.value = true
         val rb = orderRepository.processOrderUsingWallet(
-            orderIds, orderAmount-did, note, cid, did, paymentMode
+            orderIds, orderAmount-did, note.orEmpty(), cid, did, paymentMode
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // 8 has no case of its own and falls into OrderCallback's else branches.
         val callback = OrderCallback(this, moshi, 8)
@@ -129,7 +129,7 @@ class OrderViewModel(
         disposables.add(callback)
     }
 
-    fun downloadLabels(selectedOrders: HashMap<Int, String>) {
+    fun downloadLabels(selectedOrders: Map<*, *>) {
 
         // Keys are joined with commas and the trailing comma dropped, so keys 3 and 7 give "3,7"
         // in HashMap iteration order; an empty map sends an empty orderIds.

@@ -6,10 +6,19 @@ import android.os.Build
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jallarel.app.view.login.LoginFragment
+import com.jallarel.app.view.order.OrderFragment
 
 /** kind selects the host and what runs; 22: the SMS Retriever started, so LoginFragment's receiver is registered. */
-class IntArgRunnable(private val target: Any, val kind: Int) : OnCompleteListener<Void> {
+class IntArgRunnable(private val target: Any, val kind: Int) : OnCompleteListener<Void>, SwipeRefreshLayout.OnRefreshListener {
+
+    /** 27: the order list was pulled down, so OrderFragment reloads it from the first page. */
+    override fun onRefresh() {
+        when (kind) {
+            27 -> (target as OrderFragment).resetOrderList()
+        }
+    }
 
     override fun onComplete(task: Task<Void>) {
         when (kind) {

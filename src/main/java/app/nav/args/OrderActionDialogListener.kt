@@ -19,7 +19,7 @@ class OrderActionDialogListener(val order: Order?, val orderListener: OrderListe
                 // but changes nothing.
                 dialog.dismiss()
                 if (order != null) {
-                    (orderListener as OrderFragment).confirmOrderAction(order, position)
+                    (orderListener as OrderFragment).cancelOrder(order, position)
                 }
             }
 

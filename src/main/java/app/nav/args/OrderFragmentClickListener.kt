@@ -15,7 +15,7 @@ class OrderFragmentClickListener(val fragment: OrderFragment, val clickType: Int
 
     override fun onClick(view: View?) {
         when (clickType) {
-            0 -> ViewUtils.navigateTo(NavControllerHelper.findNavController(fragment), R.id.helplineFragment, null, 14)
+            0 -> ViewUtils.navigateTo(NavControllerHelper.findNavController(fragment), R.id.helplineFragment, null)
             1 -> ViewUtils.navigateWith(NavControllerHelper.navControllerFor(fragment), ActionOnlyNavDirections(R.id.action_orderFragment_to_helplineFragment))
             2 -> {
                 fragment.orderViewModel.downloadLabels(fragment.orderAdapter.selectedOrderIds)

@@ -36,7 +36,7 @@ class TrackingDialogListener(val order: Order?, val context: Context, val orderL
                 var trackingDetails: TrackingDetails =
                     TrackingDetails(awbNumber, "", courierName, "")
                 // The status payload is the Moshi JSON text, not the TrackingDetails object.
-                val json = orderFragment.moshi.adapter(TrackingDetails::class.java)
+                val json = orderFragment.orderDisposables.adapter(TrackingDetails::class.java)
                     .toJson(trackingDetails)
                 orderFragment.orderActionViewModel.updateDownline(
                     order,

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
  * Marks which payment options the created order offers, then publishes it on orderCreated.
  */
 class CheckoutPaymentObserver(
-    val checkoutViewModel:OrderViewModel,
+    val checkoutViewModel:OrderActionViewModel,
     val paymentMode:Int?,
     moshi:Moshi
 ):NetErrorObserver(moshi){

@@ -21,14 +21,14 @@ class OrderActionObserver : NetErrorObserver {
     }
 
     val resultKind: Int
-    val viewModel: OrderViewModel
+    val viewModel: OrderActionViewModel
     val order: Order
     val status: OrderStatus
     val updateUpline: Boolean
     val position: Int
 
     constructor(
-        viewModel: OrderViewModel,
+        viewModel: OrderActionViewModel,
         order: Order,
         status: OrderStatus,
         position: Int,
@@ -45,7 +45,7 @@ class OrderActionObserver : NetErrorObserver {
     }
 
     constructor(
-        viewModel: OrderViewModel,
+        viewModel: OrderActionViewModel,
         order: Order,
         status: OrderStatus,
         updateUpline: Boolean,

@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi
  * the same flags to stay consistent.
  */
 class PaymentModeObserver(
-    val checkoutViewModel:OrderViewModel,
+    val checkoutViewModel:OrderActionViewModel,
     val paymentMode:Int?,
     moshi:Moshi
 ):NetErrorObserver(moshi){

@@ -16,7 +16,7 @@ import com.squareup.moshi.Moshi
  * publishes the updated order at the same list position.
  */
 class UplineOrderObserver(
-    val checkoutViewModel:OrderViewModel,
+    val checkoutViewModel:OrderActionViewModel,
     val order:Order,
     val position:Int,
     moshi:Moshi

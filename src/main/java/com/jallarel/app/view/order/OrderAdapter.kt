@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.w1_2
+import app.group.ui.ActionClickListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +33,7 @@ import com.jallarel.app.model.source.local.entity.order.PaymentMode
 import com.jallarel.app.model.source.local.entity.order.TempOrderWBool
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.showConfigDialog
 import app.catalog.adapter.CheckedChangeListener
 import app.catalog.adapter.DialogActionListener
 import java.util.HashMap
@@ -52,7 +53,8 @@ import app.nav.args.ActionOrderToTrackingView as TrackingClickHandler
 import app.nav.args.TrackingDialogListener as UpdateTrackingDialogListener
 import app.nav.args.OrderClickListener2 as VerifyPaymentClickListener
 import util.NumberUtils
-import viewmodel.ForwardOrderObserver
+import app.ui.order.UplineOrderObserver as ForwardOrderObserver
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Lists order rows plus an optional OrderIdSearch row. Each Order row is bound from its downline
@@ -75,7 +77,7 @@ class OrderAdapter(
      * This is the list passed in, not a copy. After the caller changes it, the caller must call
      * the RecyclerView notify methods for rows to update.
      */
-    val orders: List<Any> = data
+    val orders: ArrayList<Any> = data
 
     /**
      * Types 1-3 match the number of ordered items in a row, and 4 is the search row. All four
@@ -213,7 +215,7 @@ class OrderAdapter(
                 itemView,
                 ShippedOrderClickHandler(this, itemView),
                 OrderItemViewHolderHelper(this, itemView, orderListener),
-                w1_2(
+                OrderActionsHolder(
                     this,
                     itemView,
                     orderListener
@@ -226,7 +228,7 @@ class OrderAdapter(
                 itemView,
                 OrderOptionsClickHandler(this, itemView, 1),
                 OrderItemViewHolderHelper(this, itemView, orderListener),
-                w1_2(
+                OrderActionsHolder(
                     this,
                     itemView,
                     orderListener
@@ -239,7 +241,7 @@ class OrderAdapter(
                 itemView,
                 OrderOptionsClickHandler(this, itemView, 0),
                 OrderItemViewHolderHelper(this, itemView, orderListener),
-                w1_2(
+                OrderActionsHolder(
                     this,
                     itemView,
                     orderListener
@@ -330,7 +332,7 @@ class OrderAdapter(
                         // Any " ago" text in the formatted time is removed. For example, a result
                         // of "2 days ago" becomes "2 days".
                         holder.viewModel.timeOfOrder.text =
-                            ViewUtils.formatTime(
+                            ViewUtils.relativeTime(
                                 6,
                                 order.downlineOrder!!.lastUpdateTime,
                                 false
@@ -370,6 +372,7 @@ class OrderAdapter(
                                 null -> {
                                     paymentModeString = "NA"
                                 }
+                                else -> {}
                             }
                             holder.viewModel.paymentChip.text = paymentModeString
                         }
@@ -480,7 +483,7 @@ class OrderAdapter(
                             StringEscapeUtils.unescapeJava("To " + order.uplineOrder!!.groupName)
                         // With a null lastUpdateTime the time text is not reassigned.
                         if (order.uplineOrder!!.lastUpdateTime != null) holder.viewModel.timeOfOrder.text =
-                            ViewUtils.formatTime(
+                            ViewUtils.relativeTime(
                                 7,
                                 order.uplineOrder!!.lastUpdateTime,
                                 false
@@ -518,6 +521,7 @@ class OrderAdapter(
                                 null -> {
                                     paymentModeString = "NA"
                                 }
+                                else -> {}
                             }
                             holder.viewModel.paymentChip.text = paymentModeString
                         }
@@ -606,7 +610,7 @@ class OrderAdapter(
                         // The formatted time is shown as returned here. Only the downline-to-me
                         // branch strips " ago".
                         holder.viewModel.timeOfOrder.text =
-                            ViewUtils.formatTime(
+                            ViewUtils.relativeTime(
                                 7,
                                 order.downlineOrder!!.lastUpdateTime,
                                 false
@@ -647,6 +651,7 @@ class OrderAdapter(
                                 null -> {
                                     paymentModeString = "NA"
                                 }
+                                else -> {}
                             }
                             holder.viewModel.paymentChip.text = paymentModeString
                         }
@@ -774,7 +779,7 @@ class OrderAdapter(
 
                 else -> {}
             }
-            holder.toolbar.j(order, position)
+            holder.toolbar.bind(order, position)
         }
     }
 
@@ -865,7 +870,7 @@ class OrderAdapter(
                     "- Details of your ordering reseller or margin will not be shared to the above group"
         // The order, flag and position travel in a TempOrderWBool so forwardOrder receives them
         // from the positive button. The negative button only dismisses.
-        ViewUtils.showActionDialog(
+        showConfigDialog(
             TempOrderWBool(order, payment, pos), null,
             "Forward Now", "Close", "Forward Order", msgToShow, context,
             ::forwardOrder,
@@ -874,10 +879,10 @@ class OrderAdapter(
     }
 
     /** Positive action of the forward-order popup. */
-    fun forwardOrder(dialog: AlertDialog, data: Any) {
+    fun forwardOrder(data: Any?, dialog: AlertDialog?) {
         // The dialog closes before the forward starts. Data that is not a TempOrderWBool is
         // ignored.
-        dialog.dismiss()
+        dialog?.dismiss()
         if (data is TempOrderWBool) {
             handleOrderAction(this, ACTION_FORWARD_ORDER_API, data.order, orderListener, data.position, context)
         }
@@ -900,11 +905,11 @@ class OrderAdapter(
             context: Context,
         ) {
             if (actionId == owner.ACTION_BRAND_CANCEL_ONLY) {
-                val builder = V4.b_2(context, 0)
+                val builder = MaterialAlertDialogBuilder(context, 0)
 
-                builder.a.f = "Only brand can cancel the order currently, please contact him/her."
-                builder.g("OK", DialogDismissListener(16))
-                builder.e()
+                builder.setMessage("Only brand can cancel the order currently, please contact him/her.")
+                builder.setPositiveButton("OK", DialogDismissListener(16))
+                builder.show()
             } else
             if (actionId == owner.ACTION_PAYMENT_MODE_CHECK) {
 
@@ -920,13 +925,13 @@ class OrderAdapter(
                 if (paymentMode == PaymentMode.ORDER_PAYMENT_MODE_OFFLINE.value) {
                     (orderListener as OrderFragment).cancelOrder(order!!, selectedPosition)
                 } else {
-                    val builder = V4.b_2(context, 0)
-                        .h("When you cancel any of your order")
+                    val builder = MaterialAlertDialogBuilder(context, 0)
+                        .setTitle("When you cancel any of your order")
 
-                    builder.a.f = "1. Reseller gets bad experience, and may not order with you again.\n\n2. Your promotion to new resellers is stopped for 3 days.\n\n3. Your profile at ResellMe is downgraded.\n\n\n\nAre you sure you want to cancel this order?"
-                    builder.g("Yes, Cancel", OrderConfirmDialogListener(order, orderListener, selectedPosition, 0))
-                    builder.f("No", DialogDismissListener(14))
-                    builder.e()
+                    builder.setMessage("1. Reseller gets bad experience, and may not order with you again.\n\n2. Your promotion to new resellers is stopped for 3 days.\n\n3. Your profile at ResellMe is downgraded.\n\n\n\nAre you sure you want to cancel this order?")
+                    builder.setPositiveButton("Yes, Cancel", OrderConfirmDialogListener(order, orderListener, selectedPosition, 0))
+                    builder.setNegativeButton("No", DialogDismissListener(14))
+                    builder.show()
                 }
 
             } else if (actionId == owner.ACTION_FORWARD_ORDER_API) {
@@ -935,15 +940,15 @@ class OrderAdapter(
                 // Nothing is sent when the order has no downline, and the loader is never shown.
                 // Otherwise the loader is switched on before the request is built and subscribed.
                 if (selectedOrder.downlineOrder != null) {
-                    viewModel.showLoader.j(true)
+                    viewModel.loading.postValue(true)
                     val orderId = selectedOrder.downlineOrder!!.orderId
                     val parentGroupId = selectedOrder.downlineOrder!!.parentGroupId
                     // The order id and parent group id both come from the downline order.
                     val request = viewModel.orderRepository.forwardOrder(orderId, parentGroupId)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    val observer = ForwardOrderObserver(viewModel, selectedOrder, selectedPosition, viewModel.errorEvent)
-                    request.j(observer)
-                    viewModel.disposables.b(observer)
+                    val observer = ForwardOrderObserver(viewModel, selectedOrder, selectedPosition, viewModel.moshi)
+                    request.subscribeWith(observer)
+                    viewModel.disposables.add(observer)
                 }
 
             } else
@@ -1028,13 +1033,13 @@ class OrderAdapter(
                 )
 
             } else if (actionId == owner.ACTION_CANCEL_ORDER) {
-                val builder = V4.b_2(context, 0)
-                    .h("Cancel Order")
+                val builder = MaterialAlertDialogBuilder(context, 0)
+                    .setTitle("Cancel Order")
 
-                builder.a.f = "Do you want to cancel the order?"
-                builder.g("Yes, Cancel", OrderConfirmDialogListener(order, orderListener, selectedPosition, 3))
-                builder.f("No", DialogDismissListener(15))
-                builder.e()
+                builder.setMessage("Do you want to cancel the order?")
+                builder.setPositiveButton("Yes, Cancel", OrderConfirmDialogListener(order, orderListener, selectedPosition, 3))
+                builder.setNegativeButton("No", DialogDismissListener(15))
+                builder.show()
 
             } else if (actionId == owner.ACTION_REJECT_AVAILABILITY) {
                 val selectedOrder: Order = order ?: return
@@ -1104,15 +1109,15 @@ class OrderAdapter(
 
             } else if (actionId == owner.ACTION_SHOW_ADDRESS) {
                 val selectedOrder: Order = order ?: return
-                val builder = V4.b_2(context, 0)
-                    .h("Shipping Address")
+                val builder = MaterialAlertDialogBuilder(context, 0)
+                    .setTitle("Shipping Address")
 
                 // The dialog body is the address's toString(), and the Copy button receives the
                 // whole order.
-                builder.a.f = selectedOrder.address.toString()
-                builder.g("Copy", DialogActionListener(2, context, selectedOrder))
-                builder.f("Close", DialogDismissListener(17))
-                builder.e()
+                builder.setMessage(selectedOrder.address.toString())
+                builder.setPositiveButton("Copy", DialogActionListener(2, context, selectedOrder))
+                builder.setNegativeButton("Close", DialogDismissListener(17))
+                builder.show()
 
             } else if (actionId == owner.ACTION_CONTACT_DOWNLINE) {
                 val selectedOrder: Order = order ?: return
@@ -1123,7 +1128,7 @@ class OrderAdapter(
                 val buyerId = selectedOrder.downlineOrder!!.buyerId
                 val customerOrGroupName = selectedOrder.downlineOrder!!.buyerName
                 val customerOrGroupDp = selectedOrder.downlineOrder!!.dpUrl
-                (orderListener as OrderFragment).startChatWithCustomer(buyerPhone, message, buyerId, customerOrGroupName, customerOrGroupDp)
+                (orderListener as OrderFragment).chatClicked(buyerPhone, message, buyerId, customerOrGroupName, customerOrGroupDp)
 
             } else if (actionId == owner.ACTION_CONTACT_UPLINE) {
                 val selectedOrder: Order = order ?: return
@@ -1134,41 +1139,41 @@ class OrderAdapter(
                 val groupId = selectedOrder.uplineOrder?.sellerId
                 val customerOrGroupName: String? = selectedOrder.uplineOrder?.groupName
                 val customerOrGroupDp = selectedOrder.uplineOrder?.dpUrl ?: ""
-                (orderListener as OrderFragment).startChatWithCustomer(groupPhone, message, groupId, customerOrGroupName, customerOrGroupDp)
+                (orderListener as OrderFragment).chatClicked(groupPhone, message, groupId, customerOrGroupName, customerOrGroupDp)
 
             } else if (actionId == owner.ACTION_MARK_UNDELIVERED) {
 
-                val builder = V4.b_2(context, 0)
-                    .h("Mark Undelivered?")
+                val builder = MaterialAlertDialogBuilder(context, 0)
+                    .setTitle("Mark Undelivered?")
 
-                builder.a.f = "This action will refund money from your ResellMe wallet to your reseller's wallet"
+                builder.setMessage("This action will refund money from your ResellMe wallet to your reseller's wallet")
                 // The last OrderConfirmDialogListener argument differs per dialog (0 payment-mode
                 // cancel, 1 undelivered, 2 COD margin, 3 cancel order). Each value must stay
                 // paired with its action.
-                builder.g("Yes, Proceed", OrderConfirmDialogListener(order, orderListener, selectedPosition, 1))
-                builder.f("No", DialogDismissListener(11))
-                builder.e()
+                builder.setPositiveButton("Yes, Proceed", OrderConfirmDialogListener(order, orderListener, selectedPosition, 1))
+                builder.setNegativeButton("No", DialogDismissListener(11))
+                builder.show()
 
             }else if (actionId == owner.ACTION_PROCESS_COD_MARGIN) {
-                val builder = V4.b_2(context, 0)
-                    .h("Process COD Margin?")
+                val builder = MaterialAlertDialogBuilder(context, 0)
+                    .setTitle("Process COD Margin?")
 
-                builder.a.f = "This action will refund money from your ResellMe wallet to your reseller's wallet"
-                builder.g("Yes, Proceed", OrderConfirmDialogListener(order, orderListener, selectedPosition, 2))
-                builder.f("No", DialogDismissListener(12))
-                builder.e()
+                builder.setMessage("This action will refund money from your ResellMe wallet to your reseller's wallet")
+                builder.setPositiveButton("Yes, Proceed", OrderConfirmDialogListener(order, orderListener, selectedPosition, 2))
+                builder.setNegativeButton("No", DialogDismissListener(12))
+                builder.show()
 
             } else if (actionId == owner.ACTION_UPDATE_TRACKING) {
 
-                val builder = V4.b_2(context, 0)
-                    .h("Update Tracking Details")
+                val builder = MaterialAlertDialogBuilder(context, 0)
+                    .setTitle("Update Tracking Details")
 
                 // The dialog body is a custom layout. UpdateTrackingDialogListener gets the order,
                 // context and position to act on the Update button.
-                builder.i(R.layout.update_order_tracking_details)
-                builder.g("Update", UpdateTrackingDialogListener(order, context, orderListener, selectedPosition))
-                builder.f("Cancel", DialogDismissListener(13))
-                builder.e()
+                builder.setView(R.layout.update_order_tracking_details)
+                builder.setPositiveButton("Update", UpdateTrackingDialogListener(order, context, orderListener, selectedPosition))
+                builder.setNegativeButton("Cancel", DialogDismissListener(13))
+                builder.show()
 
             } else if (actionId == owner.ACTION_FORWARD_ORDER) {
                 val selectedOrder: Order = order ?: return
@@ -1190,7 +1195,7 @@ class OrderAdapter(
 
             } else if (actionId == owner.ACTION_VIEW_ORDER) {
                 val selectedOrder: Order = order ?: return
-                (orderListener as OrderFragment).selectUplineOrder(
+                (orderListener as OrderFragment).loadUplineOrder(
                     selectedOrder
                 )
 
@@ -1204,4 +1209,39 @@ class OrderAdapter(
 
     }
 
+}
+
+/**
+ * The action button of an OrderAdapter row. bind picks the next step for the order's status, and
+ * the button's ActionClickListener hands that action id to OrderAdapter.handleOrderAction.
+ */
+class OrderActionsHolder(val owner: OrderAdapter, view: View, orderListener: OrderListener) {
+    val actionView: TextView = view.findViewById(R.id.more_options)
+    val actionClickListener = ActionClickListener(owner, orderListener)
+
+    init {
+        actionView.setOnClickListener(actionClickListener)
+    }
+
+    fun bind(order: Order, position: Int) {
+        val downline = order.downlineOrder
+        val (action, label) = if (downline != null) when (downline.orderStatus) {
+            OrderStatus.ORDER_STATUS_AVAILABILITY_AWAITED.value -> owner.ACTION_UPDATE_AVAILABILITY to "CONFIRM AVAILABILITY"
+            OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value -> owner.ACTION_VIEW_DETAILS to "VERIFY PAYMENT"
+            OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value, OrderStatus.ORDER_STATUS_NEED_VERIFICATION_COD.value ->
+                // A downline order that came through an upline group is forwarded there first.
+                if (downline.parentGroupId != -1 && order.uplineOrder == null) owner.ACTION_FORWARD_ORDER to "FORWARD ORDER"
+                else owner.ACTION_UPDATE_TRACKING to "UPDATE TRACKING"
+            OrderStatus.ORDER_STATUS_TRACKING_UPDATED.value -> owner.ACTION_TRACK to "TRACK ORDER"
+            else -> owner.ACTION_SHOW_ADDRESS to "VIEW ADDRESS"
+        } else when (order.uplineOrder?.orderStatus) {
+            OrderStatus.ORDER_STATUS_ORDER_PLACED.value -> owner.ACTION_VIEW_ORDER to "PAY NOW"
+            OrderStatus.ORDER_STATUS_TRACKING_UPDATED.value -> owner.ACTION_TRACK to "TRACK ORDER"
+            else -> owner.ACTION_CONTACT_UPLINE to "CHAT WITH BRAND"
+        }
+        actionView.text = label
+        actionClickListener.order = order
+        actionClickListener.position = position
+        actionClickListener.count = action
+    }
 }

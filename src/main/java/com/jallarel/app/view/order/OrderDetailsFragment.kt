@@ -32,7 +32,7 @@ import databinding.OrderDetailsFragmentBinding
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import orderactions.OrderActionViewModel
+import app.ui.order.OrderActionViewModel
 import app.nav.args.OrderDetailsClickListener
 import app.nav.args.OrderDetailsFragmentArgs
 import orders.OrderCallback

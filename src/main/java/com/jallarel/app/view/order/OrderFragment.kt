@@ -1,6 +1,6 @@
 package com.jallarel.app.view.order
 
-import actions.ActionClickListener
+import app.bridge.OrderImageZoomListener as ActionClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -45,6 +45,7 @@ import com.jallarel.app.model.source.local.entity.order.UplineOrder
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.StatefulRecyclerView
 import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.showCustomDialog
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
@@ -56,9 +57,9 @@ import helpline.HelplineMenuBinding
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import app.account.AccountFragmentBinding
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.catalog.fragments.FunctionObserver
-import orderactions.OrderActionViewModel
+import app.ui.order.OrderActionViewModel
 import app.nav.args.ActionOrderFragmentToOrderDetails
 import app.nav.args.ActionOrderFragmentToProductSliderFragment
 import app.nav.args.ActionOrderToVerifyPaymentScreenshot
@@ -69,13 +70,13 @@ import app.nav.args.OrderListener
 import orders.OrderCallback
 import orders.OrderViewModel
 import app.group.ui.FragmentLoadMoreListener
-import parsing.ResponseMapper
+import com.squareup.moshi.Moshi as ResponseMapper
 import app.binding.parts.CategoryItemBinding
 import app.binding.parts.ProgressViewBinding
 import schedulers.RxSchedulers
 import app.sessions.IntArgRunnable
 import app.viewmodel.support.CoinViewModel
-import viewlookup.BindingViews
+import androidx.viewbinding.ViewBindings
 
 @SuppressLint("SetTextI18n")
 class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
@@ -163,46 +164,46 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
         // are only checked for presence and never stored.
         val v = inflater.inflate(R.layout.fragment_order, container, false)
         var missingId = R.id.appbar
-        if ((BindingViews.findChildView(missingId, v) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(v, missingId) as AppBarLayout?) != null) {
             missingId = R.id.booking_list
-            val bookingList = BindingViews.findChildView(missingId, v) as StatefulRecyclerView?
+            val bookingList = ViewBindings.findChildViewById<View>(v, missingId) as StatefulRecyclerView?
             if (bookingList != null) {
                 missingId = R.id.download_labels
-                val downloadLabels = BindingViews.findChildView(missingId, v) as ImageView?
+                val downloadLabels = ViewBindings.findChildViewById<View>(v, missingId) as ImageView?
                 if (downloadLabels != null) {
                     missingId = R.id.helpline_menu_l
-                    val helplineMenuL = BindingViews.findChildView(missingId, v)
+                    val helplineMenuL = ViewBindings.findChildViewById<View>(v, missingId)
                     if (helplineMenuL != null) {
                         val bindHelpline = HelplineMenuBinding.bind(helplineMenuL)
                         missingId = R.id.info_sub_text
-                        val infoSubText = BindingViews.findChildView(missingId, v) as TextView?
+                        val infoSubText = ViewBindings.findChildViewById<View>(v, missingId) as TextView?
                         if (infoSubText != null) {
                             missingId = R.id.info_text
-                            if ((BindingViews.findChildView(missingId, v) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(v, missingId) as TextView?) != null) {
                                 missingId = R.id.intro_pager_frame
-                                val introPagerFrame = BindingViews.findChildView(missingId, v) as ConstraintLayout?
+                                val introPagerFrame = ViewBindings.findChildViewById<View>(v, missingId) as ConstraintLayout?
                                 if (introPagerFrame != null) {
                                     missingId = R.id.not
-                                    if ((BindingViews.findChildView(missingId, v) as RelativeLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(v, missingId) as RelativeLayout?) != null) {
                                         missingId = R.id.progress_bar
-                                        val progressBar = BindingViews.findChildView(missingId, v) as ProgressBar?
+                                        val progressBar = ViewBindings.findChildViewById<View>(v, missingId) as ProgressBar?
                                         if (progressBar != null) {
                                             missingId = R.id.progress_view_bind
-                                            val progressViewBind = BindingViews.findChildView(missingId, v)
+                                            val progressViewBind = ViewBindings.findChildViewById<View>(v, missingId)
                                             if (progressViewBind != null) {
                                                 val progressViewBinding = ProgressViewBinding.bind(progressViewBind)
                                                 missingId = R.id.search
-                                                val search = BindingViews.findChildView(missingId, v)
+                                                val search = ViewBindings.findChildViewById<View>(v, missingId)
                                                 if (search != null) {
                                                     CategoryItemBinding.bind(search)
                                                     missingId = R.id.swipe_refresh
-                                                    val swipeRefresh = BindingViews.findChildView(missingId, v) as SwipeRefreshLayout?
+                                                    val swipeRefresh = ViewBindings.findChildViewById<View>(v, missingId) as SwipeRefreshLayout?
                                                     if (swipeRefresh != null) {
                                                         missingId = R.id.toolbar
-                                                        val toolbar = BindingViews.findChildView(missingId, v) as Toolbar?
+                                                        val toolbar = ViewBindings.findChildViewById<View>(v, missingId) as Toolbar?
                                                         if (toolbar != null) {
                                                             missingId = R.id.txtHeader
-                                                            if ((BindingViews.findChildView(missingId, v) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(v, missingId) as TextView?) != null) {
                                                                 // The layout root must be a
                                                                 // CircularRevealCoordinatorLayout, or this cast
                                                                 // throws ClassCastException.
@@ -244,23 +245,23 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
 
         currentPage = orders.size
 
-        orderViewModel = ViewModelProvider(this, viewModelFactory)[OrderViewModel::class.java]
-        val coinViewModel = ViewModelProvider(this, viewModelFactory)[CoinViewModel::class.java]
-        loginViewModel = ViewModelProvider(this, viewModelFactory)[LoginViewModel::class.java]
-        orderActionViewModel = ViewModelProvider(this, viewModelFactory)[OrderActionViewModel::class.java]
-        accountViewModel = ViewModelProvider(this, viewModelFactory)[AccountViewModel::class.java]
+        orderViewModel = ViewModelProvider(this, baseViewModelFactory)[OrderViewModel::class.java]
+        val coinViewModel = ViewModelProvider(this, baseViewModelFactory)[CoinViewModel::class.java]
+        loginViewModel = ViewModelProvider(this, baseViewModelFactory)[LoginViewModel::class.java]
+        orderActionViewModel = ViewModelProvider(this, baseViewModelFactory)[OrderActionViewModel::class.java]
+        accountViewModel = ViewModelProvider(this, baseViewModelFactory)[AccountViewModel::class.java]
         val appRef = requireActivity()
         // This view model is scoped to the activity, not the fragment, so its state is shared
         // beyond this fragment. All the others here are scoped to this fragment.
-        mainActivityViewModel = ViewModelProvider(appRef, viewModelFactory)[MainActivityViewModel::class.java]
-        chatViewModel = ViewModelProvider(this, viewModelFactory)[ChatViewModel::class.java]
-        groupMemberViewModel = ViewModelProvider(this, viewModelFactory)[BulkCouponViewModel::class.java]
+        mainActivityViewModel = ViewModelProvider(appRef, baseViewModelFactory)[MainActivityViewModel::class.java]
+        chatViewModel = ViewModelProvider(this, baseViewModelFactory)[ChatViewModel::class.java]
+        groupMemberViewModel = ViewModelProvider(this, baseViewModelFactory)[BulkCouponViewModel::class.java]
 
         mainActivityViewModel.updateNotificationClick(arguments, NotificationLastAction.CLICKED)
         accountRepository.saveAppliedCoupon("")
         filterList = ArrayList<Criteria>()
         val filterAdapter = MultiViewAdapter(requireActivity(), filterList)
-        val layoutManager = WrapContentLinearLayoutManager()
+        val layoutManager = WrapContentLinearLayoutManager(requireContext())
         (binding.webView as StatefulRecyclerView).setLayoutManager(layoutManager)
         (binding.webView as StatefulRecyclerView).setNestedScrollingEnabled(false)
         val cfg = DefaultItemAnimator()
@@ -276,7 +277,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
                 orders.add(0, OrderIdSearch(true))
                 val hostActivity = requireActivity()
                 val userId = loginViewModel.getUserId()
-                val isVerified = accountRepository.ownerStatus == UserStatus.VERIFIED.value
+                val isVerified = accountRepository.getOwnerStatus() == UserStatus.VERIFIED.value
                 this.orderAdapter = OrderAdapter(hostActivity, orders, userId, this, this, this, isVerified)
             }
             (binding.todayStyle as ImageView).setVisibility(0)
@@ -306,10 +307,10 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
         )
 
         val loadingViewModel = orderViewModel
-        loadingViewModel.isLoading.j(true)
-        val dispatchPopup = loadingViewModel.orderRepository.dispatchPopup
+        loadingViewModel.isLoading.postValue(true)
+        val dispatchPopup = loadingViewModel.orderRepository.getDispatchPopup()
             .subscribeOn(RxSchedulers.background)
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
         val responseMapper = loadingViewModel.moshi
         val dispatchObserver = OrderCallback(loadingViewModel, responseMapper, 2)
         dispatchPopup.subscribe(dispatchObserver)
@@ -423,11 +424,11 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
         // later pages and 0 for the first.
         if (currentPage > 0) {
             val params = (binding.yearTodayStyle as ProgressBar).layoutParams as ConstraintLayout.LayoutParams
-            params.i = -1
+            params.topToTop = -1
             (binding.yearTodayStyle as ProgressBar).layoutParams = params
         } else {
             val params = (binding.yearTodayStyle as ProgressBar).layoutParams as ConstraintLayout.LayoutParams
-            params.i = 0
+            params.topToTop = 0
             (binding.yearTodayStyle as ProgressBar).layoutParams = params
         }
 
@@ -475,13 +476,13 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
      * A fresh empty FilterCriteria replaces the old one, and the list is then reloaded from page
      * 0.
      */
-    private fun clearFilters(dialog: AlertDialog, r1: Any) {
+    private fun clearFilters(r1: Any?, dialog: AlertDialog?) {
         filterCriteria = FilterCriteria(ArrayList(), ArrayList(), ArrayList())
-        dialog.dismiss()
+        dialog?.dismiss()
         resetOrderList()
     }
 
-    private fun inflateOrderFilter(dialog: AlertDialog, r1: Any) {
+    private fun inflateOrderFilter(dialog: AlertDialog, r1: Any?) {
     }
 
     /**
@@ -558,7 +559,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
      * The cancel request is issued before the dialog is dismissed. The arguments match the direct
      * path in cancelOrder.
      */
-    private fun cancelOrderForOffline(dialog: AlertDialog, data: Any) {
+    private fun cancelOrderForOffline(data: Any?, dialog: AlertDialog?) {
         val tempOrder = data as TempOrder
         orderActionViewModel.updateDownline(
             tempOrder.order,
@@ -568,19 +569,19 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
             "markCancel",
             true
         )
-        dialog.dismiss()
+        dialog?.dismiss()
     }
 
-    private fun inflateCancelOrder(dialog: AlertDialog, data: Any) {
+    private fun inflateCancelOrder(dialog: AlertDialog, data: Any?) {
     }
 
-    private fun inflateCancelOrderBottomSheet(dialog: BottomSheetDialog, data: Any) {
+    private fun inflateCancelOrderBottomSheet(dialog: BottomSheetDialog, data: Any?) {
     }
 
     fun cancelOrderBottomSheets(order: Order, position: Int, isRequestReturn: Boolean, message: String?) {
         // Packs the order, its position and the return flag into one object so the bottom-sheet
         // callback receives them together.
-        val tempOrder = TempOrder(order, position, isRequestReturn, message)
+        val tempOrder = TempOrder(order, position, isRequestReturn, message.orEmpty())
 
         ViewUtils.showBottomSheet(tempOrder, R.layout.non_connected_connect_bottomsheet,
             requireActivity(), this::inflateCancelOrderBottomSheet)
@@ -608,7 +609,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
         val upline = order.uplineOrder
         if (upline != null) {
             uplineOrder = upline
-            orderActionViewModel.fetchOrder(upline.orderId, null)
+            orderActionViewModel.fetchOrderData(upline.orderId, null)
         }
     }
 
@@ -676,7 +677,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
             else -> "Cancel"
         }
 
-        ViewUtils.showFilterDialog(
+        showCustomDialog(
             filterCriteria,
             R.layout.filter_recycler_view,
             "Filter",
@@ -696,8 +697,8 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
      * filterCriteria is the same object handed to the dialog, so the reload uses whatever it holds
      * when this runs.
      */
-    private fun filterResults(dialog: AlertDialog, r1: Any) {
-        dialog.dismiss()
+    private fun filterResults(r1: Any?, dialog: AlertDialog?) {
+        dialog?.dismiss()
         resetOrderList()
     }
 

@@ -23,7 +23,7 @@ import schedulers.RxSchedulers
  * Each action sets loading to true before subscribing. Every observer path sets it back to false
  * on success or error.
  */
-class OrderViewModel(
+class OrderActionViewModel(
     val prefs: Prefs,
     loginRepository: LoginRepository,
     val orderRepository: OrderRepository,
