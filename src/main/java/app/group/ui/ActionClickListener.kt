@@ -54,18 +54,18 @@ class ActionClickListener : View.OnClickListener {
                 // The count is compared with the adapter's action codes; a code matching none of
                 // them does nothing.
                 if (intOrNull == adapter.typeCodeTen) {
-                    (listener as OrderFragment).showOrderBottomSheet(orderObj, position, false, "markCancel")
+                    (listener as OrderFragment).cancelOrderBottomSheets(orderObj, position, false, "markCancel")
                 } else if (intOrNull == adapter.typeCodeTwentyTwo) {
-                    (listener as OrderFragment).showOrderBottomSheet(orderObj, position, true, "markCancel")
+                    (listener as OrderFragment).cancelOrderBottomSheets(orderObj, position, true, "markCancel")
 
                 } else if (intOrNull == adapter.typeCodeTwentyThree) {
                     // uplineOrder must be non-null for this code.
                     val items = orderObj.uplineOrder!!.orderedItems
-                    (listener as OrderFragment).openOrderDetail(position, items)
+                    (listener as OrderFragment).orderClicked(position, items)
                 } else if (intOrNull == adapter.typeCodeEighteen) {
-                    (listener as OrderFragment).showOrderBottomSheet(orderObj, position, false, "markMemberCancel")
+                    (listener as OrderFragment).cancelOrderBottomSheets(orderObj, position, false, "markMemberCancel")
                 } else if(intOrNull == adapter.paymentPendingCode){
-                    (listener as OrderFragment).selectUplineOrder(orderObj)
+                    (listener as OrderFragment).loadUplineOrder(orderObj)
                 }
             }
             2 -> {

@@ -18,30 +18,30 @@ class ProductItemClickListener(
         // Every branch makes the same call, so the tapped position does not change the result.
         // orderDetailListener must be an OrderFragment, otherwise the cast throws.
         when (position) {
-            0 -> (owner.orderListener as OrderFragment).openOrderDetail(
+            0 -> (owner.orderListener as OrderFragment).orderClicked(
                 orderPosition,
                 products
             )
             1 -> {
-                (owner.orderListener as OrderFragment).openOrderDetail(
+                (owner.orderListener as OrderFragment).orderClicked(
                     orderPosition,
                     products
                 )
             }
             2 -> {
-                (owner.orderListener as OrderFragment).openOrderDetail(
+                (owner.orderListener as OrderFragment).orderClicked(
                     orderPosition,
                     products
                 )
             }
             3 -> {
-                (owner.orderListener as OrderFragment).openOrderDetail(
+                (owner.orderListener as OrderFragment).orderClicked(
                     orderPosition,
                     products
                 )
             }
             else -> {
-                (owner.orderListener as OrderFragment).openOrderDetail(
+                (owner.orderListener as OrderFragment).orderClicked(
                     orderPosition,
                     products
                 )
