@@ -32,19 +32,19 @@ class UploadScreenshotClickListener(
                     val viewModel = orderViewModel
                     // Order id, amount and payment type come from the screen's navigation
                     // arguments, not from user input.
-                    val orderId = args.orderId
-                    val paidAmount = args.paidAmount
-                    val paymentOptionType = args.paymentOptionType
+                    val orderId = navArgs.orderId
+                    val paidAmount = navArgs.paidAmount
+                    val paymentOptionType = navArgs.paymentOptionType
                     // Loading is raised before the request is built, and the observer is added to
                     // the view model's disposables.
-                    viewModel.loading.j(true)
+                    viewModel.isLoading.postValue(true)
                     val processOrder = viewModel.orderRepository
                         .processOrderUsingOfflinePayment(file, orderId, paidAmount, paymentOptionType)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     val observer = OrderCallback(viewModel, viewModel.moshi, 7)
-                    processOrder.j(observer)
-                    viewModel.disposables.b(observer)
+                    processOrder.subscribe(observer)
+                    viewModel.disposables.add(observer)
                 }
             }
         }

@@ -23,7 +23,8 @@ import com.jallarel.app.viewmodel.cart.CartViewModel
 import app.text.AppViewUtils
 import app.view.payment.UploadScreenshotClickListener
 import app.viewmodel.support.CoinViewModel
-import dialog.AppDialogHelper
+import com.facebook.appevents.AppEventsLogger
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.callbacks.ViewModelMapFactory as ViewModelFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import androidx.navigation.ActionOnlyNavDirections as NavAction
@@ -38,15 +39,15 @@ class UploadScreenshotFragment : Fragment(){
     private lateinit var _binding: DialogUploadScreenshotBinding
     private lateinit var _progressViewBinding: ProgressViewBinding
     private val binding get() = _binding
-    private lateinit var paymentDialogHelper: AppDialogHelper
+    lateinit var rxPermissions: RxPermissions
     @Inject lateinit var baseViewModelFactory: ViewModelFactory
 
-    private var screenshotFile: File? = null
-    private lateinit var orderViewModel: OrderViewModel
-    private lateinit var shoppingCartViewModel: CartViewModel
-    @Inject lateinit var appEventsLogger: N2.g_2
+    var screenshotFile: File? = null
+    lateinit var orderViewModel: OrderViewModel
+    lateinit var shoppingCartViewModel: CartViewModel
+    @Inject lateinit var appEventsLogger: AppEventsLogger
 
-    private val navArgs : UploadScreenshotFragmentArgs by navArgs()
+    val navArgs : UploadScreenshotFragmentArgs by navArgs()
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so baseViewModelFactory and appEventsLogger are set
@@ -76,7 +77,7 @@ class UploadScreenshotFragment : Fragment(){
 
         val toolbar = binding.toolbar
         ViewUtils.setupToolbar(this, toolbar)
-        paymentDialogHelper = AppDialogHelper(this)
+        rxPermissions = RxPermissions(this)
 
         // A payment option type matching none of these branches leaves the details text as the
         // layout sets it.
@@ -124,7 +125,7 @@ class UploadScreenshotFragment : Fragment(){
                                 ::inflateCoinsCreditedPopup
                             )
                 // The amount is always a fixed 600 in INR, not taken from the order.
-                appEventsLogger.c(BigDecimal(600), Currency.getInstance("inr"))
+                appEventsLogger.logPurchase(BigDecimal(600), Currency.getInstance("inr"))
             }
         })
 
@@ -147,7 +148,7 @@ class UploadScreenshotFragment : Fragment(){
     }
 
     // Leaves the success popup for the orders screen
-    private fun closeCoinsCreditedPopup(dialog: AlertDialog, any: Any?) {
+    private fun closeCoinsCreditedPopup(any: Any?, dialog: AlertDialog?) {
         ViewUtils.navigate(NavControllerHelper.navControllerFor(this), NavAction(R.id.action_uploadScreenshotFragment_to_orderFragment))
     }
 

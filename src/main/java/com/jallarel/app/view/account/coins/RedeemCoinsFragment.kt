@@ -1,7 +1,6 @@
 package com.jallarel.app.view.account.coins
 
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import views.ViewBindings
 import androidx.viewbinding.ViewBindings
 
 import androidx.appcompat.widget.Toolbar

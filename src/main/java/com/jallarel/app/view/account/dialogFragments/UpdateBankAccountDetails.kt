@@ -25,7 +25,7 @@ import navigation.NavControllerHelper
 import app.res.AppResources.LayoutIds
 import app.res.AppResources.StyleIds
 import app.res.AppResources.ViewIds
-import viewbind.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class UpdateBankAccountDetails : DialogFragment() {
 
@@ -62,27 +62,27 @@ class UpdateBankAccountDetails : DialogFragment() {
         // The body runs at most once. Success returns from inside it, so the code after the loop
         // runs only when a lookup came back null.
         missingView@ do {
-            ViewFinder.findChildViewById<TextInputEditText>(id, view) ?: break@missingView
+            ViewBindings.findChildViewById<TextInputEditText>(view, id) ?: break@missingView
             // id is reassigned before each lookup, so after a break it still names the view that
             // was not found.
             id = ViewIds.account_number
-            ViewFinder.findChildViewById<TextInputEditText>(id, view) ?: break@missingView
+            ViewBindings.findChildViewById<TextInputEditText>(view, id) ?: break@missingView
             id = ViewIds.account_type
-            val accountType = ViewFinder.findChildViewById<AutoCompleteTextView>(id, view) ?: break@missingView
+            val accountType = ViewBindings.findChildViewById<AutoCompleteTextView>(view, id) ?: break@missingView
             id = ViewIds.ifsc_code
-            ViewFinder.findChildViewById<TextInputEditText>(id, view) ?: break@missingView
+            ViewBindings.findChildViewById<TextInputEditText>(view, id) ?: break@missingView
             id = ViewIds.re_account_number
-            ViewFinder.findChildViewById<TextInputEditText>(id, view) ?: break@missingView
+            ViewBindings.findChildViewById<TextInputEditText>(view, id) ?: break@missingView
             id = ViewIds.update_account_name
-            ViewFinder.findChildViewById<TextInputLayout>(id, view) ?: break@missingView
+            ViewBindings.findChildViewById<TextInputLayout>(view, id) ?: break@missingView
             id = ViewIds.update_account_number
-            ViewFinder.findChildViewById<TextInputLayout>(id, view) ?: break@missingView
+            ViewBindings.findChildViewById<TextInputLayout>(view, id) ?: break@missingView
             id = ViewIds.update_account_type
-            ViewFinder.findChildViewById<TextInputLayout>(id, view) ?: break@missingView
+            ViewBindings.findChildViewById<TextInputLayout>(view, id) ?: break@missingView
             id = ViewIds.update_ifsc_code
-            ViewFinder.findChildViewById<TextInputLayout>(id, view) ?: break@missingView
+            ViewBindings.findChildViewById<TextInputLayout>(view, id) ?: break@missingView
             id = ViewIds.update_re_account_number
-            ViewFinder.findChildViewById<TextInputLayout>(id, view) ?: break@missingView
+            ViewBindings.findChildViewById<TextInputLayout>(view, id) ?: break@missingView
             // The inflated layout root has to be a LinearLayout, or this cast throws
             // ClassCastException.
             _binding = BannerBinding(view as LinearLayout, accountType)
