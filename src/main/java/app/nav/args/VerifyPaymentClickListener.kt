@@ -22,20 +22,20 @@ class VerifyPaymentClickListener(
             0 -> screenshot.dismiss()
             else -> {
                 with(screenshot) {
-                    // With no downline order nothing runs, and isLoading is left untouched.
-                    args.order.downlineOrder?.let { downlineOrder ->
+                    // With no downline order nothing runs, and the loading flag is left untouched.
+                    navArgs.order.downlineOrder?.let { downlineOrder ->
                         val orderId = downlineOrder.orderId
                         val viewModel = orderViewModel
-                        // isLoading is updated before the request is built.
-                        viewModel.isLoading.j(true)
+                        // The loading flag (pendingOrders) is raised before the request is built.
+                        viewModel.pendingOrders.postValue(true)
                         // Request runs on a background scheduler, result is delivered on the main thread
                         val request = viewModel.orderRepository.verifyPaymentScreenshot(orderId, "")
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        val callback = ViewModelResultCallback(viewModel, viewModel.actionResult, 2)
-                        request.j(callback)
+                        val callback = ViewModelResultCallback(viewModel, viewModel.moshi, 2)
+                        request.subscribe(callback)
                         // The callback is kept in the view model's disposables alongside the other
                         // requests.
-                        viewModel.disposables.b(callback)
+                        viewModel.disposables.add(callback)
                     }
                 }
             }

@@ -14,12 +14,12 @@ import io.reactivex.disposables.CompositeDisposable
  * Holds order-list state. Subscriptions added to disposables end when the view model is cleared.
  */
 class OrderDataViewModel(val orderRepository: OrderRepository, val moshi: Moshi):ViewModel(){
-    val pendingOrders= MutableLiveData<Pair<List<Order>,Int>>()
-    val loadedOrders= MutableLiveData<Pair<List<Order>,Int>>()
-    val orderStatuses=MutableLiveData<List<String>>()
+    val pendingOrders= MutableLiveData<Boolean>()
+    val loadedOrders= MutableLiveData<String>()
+    val orderStatuses=MutableLiveData<Boolean>()
     val disposables= CompositeDisposable()
 
-    override fun onCleared(){
+    public override fun onCleared(){
         super.onCleared()
         disposables.dispose()
     }

@@ -19,7 +19,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.PassDataType
-import app.callbacks.FragmentPassData
+import app.callbacks.PassDataToFrag as FragmentPassData
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
@@ -32,13 +32,13 @@ import app.nav.args.VerifyPaymentScreenshotArgs
  * order as needing shipment, publishes it to the activity and dismisses itself.
  */
 class VerifyPaymentScreenshot : DialogFragment() {
-    private val navArgs: VerifyPaymentScreenshotArgs by navArgs()
+    val navArgs: VerifyPaymentScreenshotArgs by navArgs()
     lateinit var _binding: DialogOrderVerifyPaymentBinding
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
 
-    private lateinit var orderViewModel: OrderDataViewModel
+    lateinit var orderViewModel: OrderDataViewModel
     lateinit var mainActivityViewModel: MainActivityViewModel
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so the factory is set before onViewCreated builds the
