@@ -18,10 +18,15 @@ import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.model.source.local.entity.UserAbuse
 import com.jallarel.app.utils.RetrofitCallbackWrapper
 import com.squareup.moshi.Moshi
+import com.tbruyelle.rxpermissions2.RxPermissions
 import gun0912.tedimagepicker.builder.TedImagePicker
 import gun0912.tedimagepicker.builder.type.MediaType
 import java.io.File
 import java.lang.ref.WeakReference
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 class HelplineViewModel(
@@ -41,14 +46,14 @@ class HelplineViewModel(
     val openAbuses = MutableLiveData<List<UserAbuse>>()
     val statusMessage = MutableLiveData<String>()
 
-    private val disposables = kg.a()
+    private val disposables = CompositeDisposable()
 
     fun submitHelpline(helplineId: Int, userText: String, typeId: Int, files: ArrayList<File>) {
         // loading is one flag shared by every request here. Whichever request finishes first sets
         // it back to false.
         loading.postValue(true)
 
-        val callback = object : RetrofitCallbackWrapper(moshi) {
+        val callback = object : RetrofitCallbackWrapper<Any>(moshi) {
             override fun onSuccess(response: Any) {
                 (response as BaseEntity<BooleanWTwoMessage>)
                 loading.postValue(false)
@@ -67,16 +72,16 @@ class HelplineViewModel(
         }
         helplineRepository
             .submitHelpline(helplineId, userText, typeId, files)
-            .t(ah.a.c)
-            .p(jg.a.a())
-            .d(callback)
-        disposables.c(callback)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(callback)
+        disposables.add(callback)
     }
 
     fun loadAbuseCount(userId: Int) {
         loading.postValue(true)
 
-        val callback = object : RetrofitCallbackWrapper(moshi) {
+        val callback = object : RetrofitCallbackWrapper<Any>(moshi) {
             override fun onSuccess(response: Any) {
                 (response as BaseEntity<GroupUserCount>)
                 loading.postValue(false)
@@ -93,10 +98,10 @@ class HelplineViewModel(
         }
         helplineRepository
             .getAbuseCount(userId)
-            .t(ah.a.c)
-            .p(jg.a.a())
-            .d(callback)
-        disposables.c(callback)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(callback)
+        disposables.add(callback)
     }
 
     fun loadOpenAbuses() {
@@ -105,29 +110,28 @@ class HelplineViewModel(
         val callback = LoadOpenAbusesCallback(this, moshi)
         helplineRepository
             .getOpenAbuses(null)
-            .t(ah.a.c)
-            .p(jg.a.a())
-            .d(callback)
-        disposables.c(callback)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(callback)
+        disposables.add(callback)
     }
 
-    fun updateImage(requestPermission: hf.i, imageNum: Int, context: Context) {
-        disposables.c(
-            sg.k<hf.e, Unit>(
-                hg.k.n(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                    .i {
+    fun updateImage(requestPermission: RxPermissions, imageNum: Int, context: Context) {
+        disposables.add(
+            Observable.just(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                    .flatMap {
                         // From Android 10 on only read access to storage is requested
                         if (it)
-                            requestPermission.c(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            requestPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                         else
                             requestPermission
-                                .c(
+                                .request(
                                     Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 )
                     }
-            ) { gr: hf.e ->
-                if (gr.b) {
+            .subscribe { granted: Boolean ->
+                if (granted) {
                     TedImagePicker.Builder(WeakReference(context))
                         .mediaType(MediaType.IMAGE)
                         .title(app.getString(R.string.app_name))
@@ -139,11 +143,11 @@ class HelplineViewModel(
                             }
                         }
                 }
-            }.q()
+            }
         )
     }
 
     override fun onCleared() {
-        disposables.f()
+        disposables.dispose()
     }
 }
