@@ -18,15 +18,15 @@ import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.model.source.local.entity.UserAbuse
 import com.jallarel.app.utils.RetrofitCallbackWrapper
 import com.squareup.moshi.Moshi
+import com.tbruyelle.rxpermissions2.RxPermissions
 import gun0912.tedimagepicker.builder.TedImagePicker
 import gun0912.tedimagepicker.builder.type.MediaType
-import com.tbruyelle.rxpermissions2.RxPermissions
+import java.io.File
+import java.lang.ref.WeakReference
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.io.File
-import java.lang.ref.WeakReference
 import java.util.ArrayList
 
 class HelplineViewModel(
@@ -53,8 +53,9 @@ class HelplineViewModel(
         // it back to false.
         loading.postValue(true)
 
-        val callback = object : RetrofitCallbackWrapper<BaseEntity<BooleanWTwoMessage>>(moshi) {
-            override fun onSuccess(response: BaseEntity<BooleanWTwoMessage>) {
+        val callback = object : RetrofitCallbackWrapper<Any>(moshi) {
+            override fun onSuccess(response: Any) {
+                (response as BaseEntity<BooleanWTwoMessage>)
                 loading.postValue(false)
                 // Deliver the result, then clear it so it is not delivered again
                 submitResult.value = response.data
@@ -80,8 +81,9 @@ class HelplineViewModel(
     fun loadAbuseCount(userId: Int) {
         loading.postValue(true)
 
-        val callback = object : RetrofitCallbackWrapper<BaseEntity<GroupUserCount>>(moshi) {
-            override fun onSuccess(response: BaseEntity<GroupUserCount>) {
+        val callback = object : RetrofitCallbackWrapper<Any>(moshi) {
+            override fun onSuccess(response: Any) {
+                (response as BaseEntity<GroupUserCount>)
                 loading.postValue(false)
                 // This is delivered once and then cleared, like the submit result.
                 abuseCount.value = response.data
@@ -116,7 +118,7 @@ class HelplineViewModel(
 
     fun updateImage(requestPermission: RxPermissions, imageNum: Int, context: Context) {
         disposables.add(
-                Observable.just(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+            Observable.just(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                     .flatMap {
                         // From Android 10 on only read access to storage is requested
                         if (it)
