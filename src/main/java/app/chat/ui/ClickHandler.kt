@@ -18,19 +18,16 @@ import app.bridge.AddImageInterface
 import app.bridge.TrackingImageAdapter
 import app.catalog.adapter.ReelPreviewViewHolder
 import app.catalog.callback.CatalogResponseHandler
-import app.common.EventLogger
-import app.common.GroupMemberFragmentDirections
-import app.facebook.share.FacebookPageCallback
+import app.group.ui.ActionGroupMemberFragmentToGroupFragment
 import app.feed.SocialUpdateAdapter
 import app.group.ui.SearchHolder
 import app.intro.ActionMoveToLogin
-import app.navigation.NavigationHelper
 import app.nav.args.OrderViewHolder2
 import app.player.PlayerCache
 import app.safety.CrashGuard
 import app.shake.AppHelpers
 import app.ui.ZoomImageDialog
-import util.StringFormatter
+import androidx.core.os.bundleOf
 import com.beldetro.chat.core.GroupMembersRequest
 import com.beldetro.chatuikit.calls.callbubble.BeldeTroCallBubble
 import com.beldetro.chatuikit.calls.outgoingcall.BeldeTroOutgoingCall
@@ -39,10 +36,15 @@ import com.beldetro.chatuikit.messageheader.BeldeTroMessageHeader
 import com.beldetro.chatuikit.messagelist.BeldeTroMessageList
 import com.beldetro.chatuikit.shared.views.BeldeTroVideoBubble.BeldeTroVideoBubble
 import com.facebook.FacebookButtonBase
-import com.facebook.FacebookSdk
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import com.google.android.exoplayer2.ExoPlayer
 import com.facebook.HttpMethod
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.R
+import app.res.ViewIds
+import com.jallarel.app.model.source.local.entity.collections.ProductIsSelect
+import com.jallarel.app.model.source.local.entity.collections.ProductOfCatalogs
 import com.jallarel.app.model.source.local.entity.collections.ProductPrices
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
@@ -75,13 +77,13 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         // through to the message-list branch.
         when (kind) {
             0 -> {
-                target as ItemClickListener
+                target as GroupMembersActivity
                 target.etSearch.setText("")
                 target.clearSearch.visibility = View.GONE
                 // The field was cleared just above, so the query is always empty and the request
                 // has no keyword filter. It fetches up to 10 members of the group.
                 val query = target.etSearch.text.toString()
-                val groupMemberRequest = GroupMembersRequest.GroupMembersRequestBuilder(target.groupId)
+                val groupMemberRequest = GroupMembersRequest.GroupMembersRequestBuilder(target.guid)
                     .setSearchKeyword(query)
                     .setLimit(10)
                     .build()
@@ -107,14 +109,14 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 
             3 -> {
                 target as GroupEngagementFragment
-                NavigationHelper.findNavController(target).popBackStack()
+                NavControllerHelper.findNavController(target).popBackStack()
             }
 
             4 -> {
                 target as GroupMemberFragment
                 ViewUtils.navigateSafely(
                     NavControllerHelper.findNavController(target),
-                    GroupMemberFragmentDirections.forGroup(target.args.groupId)
+                    ActionGroupMemberFragmentToGroupFragment(target.args.group, null, false, null, -1, false, false, null, null, null, null)
                 )
             }
 
@@ -142,29 +144,29 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val map = PlayerCache.players
                 val cand = map[pos]
                 // The cached player is started only when one exists for this adapter position and
-                // its g() is false. It is then recorded as the current player, after other
+                // it is not playing. It is then recorded as the current player, after other
                 // playback is paused.
-                if (cand != null && !cand.g()) {
+                if (cand != null && !cand.isPlaying) {
                     AppHelpers.pausePlayback()
                     val st = map[pos]
-                    st?.p(true)
+                    st?.playWhenReady = true
                     PlayerCache.currentPlayer = Pair(pos, map[pos]!!)
                 }
                 // The view's own player is started whether or not the cached branch ran. The cast
                 // throws if the view holds another player type.
-                val player = b.playerView.player as F5.n_2
-                player.p(true)
+                val player = b.playerView.player as ExoPlayer
+                player.playWhenReady = true
             }
 
             8 -> {
                 target as AddToGroupFragment
                 val margin = (target._binding.u as TextInputEditText).text.toString()
-                val selectedPos = target.singleGroupSelectionAdapter.selectedPosition
+                val selectedPos = target.adapter.selectedPosition
                 // A negative selectedPosition means no group is selected, so the list is never
                 // indexed with it.
                 if (selectedPos >= 0) {
-                    val selectedGroup = target.singleGroupSelectionAdapter.groups[selectedPos]
-                    val catalog = target.args.catalog
+                    val selectedGroup = target.adapter.groups[selectedPos]
+                    val catalog = target.navArgsLazy.catalog
                     try {
                         // only checks that the margin is a number
                         margin.toInt()
@@ -200,11 +202,11 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     Toast.makeText(target.context, "Please put your margin", Toast.LENGTH_SHORT).show()
                 }
                 else {
-                    val catalogDesc = target.args.revealed.let { productOfCatalogs ->
+                    val catalogDesc = target.args.products.let { productOfCatalogs ->
                         productOfCatalogs.map { it.price + finalPrice }
                     }.run {
-                        kotlin.collections.d_2.b0(this)?.let { it1 -> ViewUtils.roundTo(2, it1) }
-                    } ?: run {
+                        minOrNull()?.let { it1 -> ViewUtils.roundTo(2, it1) }
+                    } ?: run<Float> {
                         Toast.makeText(
                             target.context,
                             "This catalog can not be shared!",
@@ -239,17 +241,18 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 
             10 -> {
                 target as UpdatePriceFragment
-                for (item in 0 until target.updatePriceAdapter.items.size) {
+                val items = target.updatePriceAdapter.extra as MutableList<ProductOfCatalogs>
+                for (item in 0 until items.size) {
                     // The check runs per item, and every item that passes it submits the whole
                     // price list. With a customer price of 500 the limit is 500 - 100 = 400, so a
                     // reseller price of 401 is rejected and 400 is allowed.
-                    if (target.updatePriceAdapter.items[item].productPrice > target.updatePriceAdapter.items[item].customerPrice - (target.updatePriceAdapter.items[item].customerPrice * 20) / 100) {
+                    if (items[item].productPrice > items[item].customerPrice - (items[item].customerPrice * 20) / 100) {
                         ViewUtils.showMessage(
                             target.requireContext(),
                             -1,
                             "Reseller price must be at least 20% less than customer price."
                         )
-                    } else if (target.updatePriceAdapter.items[item].productPrice > target.updatePriceAdapter.items[item].whatsAppPrice) {
+                    } else if (items[item].productPrice > items[item].whatsAppPrice) {
                         ViewUtils.showMessage(
                             target.requireContext(),
                             -1,
@@ -260,47 +263,48 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         val priceAdapter = target.updatePriceAdapter
                         val collectionId = target.args.catalog.collectionId
                         val groupId = target.args.catalog.groupId
-                        val productPrices = priceAdapter.items.map {
+                        val productPrices = (priceAdapter.extra as MutableList<ProductOfCatalogs>).map {
                             ProductPrices(it.productId, it.productPrice)
                         }
                         // The loading flag is set before subscribing, so the response handler can
                         // clear it.
-                        catalogViewModel.isLoading.j(true)
-                        val disposables = catalogViewModel.disposables
+                        catalogViewModel.isLoading.postValue(true)
+                        val disposables = catalogViewModel.compositeDisposable
                         // request on a background scheduler, result handled on the main thread
-                        val request = catalogViewModel.repository
+                        val request = catalogViewModel.catalogRepository
                             .updatePricesOfCatalog(productPrices, collectionId, groupId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                        val observer = CatalogResponseHandler(catalogViewModel, catalogViewModel.resultHandler, 20)
-                        request.j(observer)
-                        disposables.b(observer)
+                        val observer = CatalogResponseHandler(catalogViewModel, catalogViewModel.moshi, 20)
+                        request.subscribe(observer)
+                        disposables.add(observer)
                     }
                 }
             }
 
             11 -> {
                 target as UpdateSizeFragment
-                for(item in 0..target.collectionSizeAdapter.items.size-1){
-                    Log.d("dsgfdsgsd4", target.collectionSizeAdapter.items[item].toString());
+                val sizeItems = target.collectionSizeAdapter.items as ArrayList<ProductOfCatalogs>
+                for(item in 0..sizeItems.size-1){
+                    Log.d("dsgfdsgsd4", sizeItems[item].toString());
                 }
                 val catalogViewModel = target.catalogViewModel
                 val sizeAdapter = target.collectionSizeAdapter
-                val collectionId = target.navArgs.value.catalog.collectionId
-                val groupId = target.navArgs.value.catalog.groupId
+                val collectionId = target.navArgs.catalog.collectionId
+                val groupId = target.navArgs.catalog.groupId
                 // The adapter's item list is sent as it is, without copying or validation.
-                val sizes = sizeAdapter.items
+                val sizes = sizeAdapter.items as ArrayList<ProductOfCatalogs>
                 Log.d("hhgjhgjh", sizes.toString())
-                catalogViewModel.isLoading.j(true)
-                val disposables = catalogViewModel.disposables
+                catalogViewModel.isLoading.postValue(true)
+                val disposables = catalogViewModel.compositeDisposable
                 // request on a background scheduler, result handled on the main thread
-                val request = catalogViewModel.repository
+                val request = catalogViewModel.catalogRepository
                     .updateSizesOfCatalog(sizes, collectionId, groupId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                val observer = CatalogResponseHandler(catalogViewModel, catalogViewModel.resultHandler, 21)
-                request.j(observer)
-                disposables.b(observer)
+                val observer = CatalogResponseHandler(catalogViewModel, catalogViewModel.moshi, 21)
+                request.subscribe(observer)
+                disposables.add(observer)
             }
 
             12 -> {
@@ -313,22 +317,22 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val name = (target._binding.q as TextInputEditText).text.toString()
                 // An empty page name shows a message and sends no request.
                 if (name.isEmpty()) {
-                    ViewUtils.buildMessage(
+                    ViewUtils.showMessage(
                         target.requireContext(),
                         "Please type your new Facebook Page Name"
-                    ).show()
+                    )
                 } else {
-                    val parameters = StringFormatter.toBundle("name", name)
+                    val parameters = bundleOf("name" to name)
                     // This builds a POST to the Graph path /me/accounts with the name as its only
                     // parameter. Nothing is sent until d() is called.
-                    val createPageRequest = M2.s_2(
-                        H5.b_2.h(),
+                    val createPageRequest = GraphRequest(
+                        AccessToken.getCurrentAccessToken(),
                         "/me/accounts",
                         parameters,
                         HttpMethod.POST,
                         FacebookPageCallback(0)
                     )
-                    createPageRequest.d()
+                    createPageRequest.executeAsync()
                 }
             }
 
@@ -342,16 +346,16 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // Sharing proceeds only when historyViewType is above zero. Only items marked
                 // selected are passed on.
                 val hasSelection =
-                    target.selectImageAdapter.historyViewType > 0
+                    target.marketingCreditsAdapter.HISTORY_TYPE > 0
 
                 if (hasSelection) {
-                    target.facebookShareViewModel.shareToFacebook(
-                        target.selectImageAdapter.items
+                    target.facebookShareViewModel.downloadImages(
+                        target.marketingCreditsAdapter.items.filterIsInstance<ProductIsSelect>()
                             .filter { it.isSelected }
                             .map { it.product },
-                        target.rxPermissions,
-                        target.args.facebookPage,
-                        target.args.facebookPage != TypeOfClick.TYPE_FACEBOOK_WALL
+                        target.shareHelper,
+                        target.args.shareType,
+                        target.args.shareType != TypeOfClick.TYPE_FACEBOOK_WALL
                     )
                 } else {
                     Toast.makeText(
@@ -367,35 +371,15 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 target as FacebookButtonBase
                 // The whole click is skipped while CrashGuard flags FacebookButtonBase. Throwables
                 // from the outer block are reported against the class rather than this instance.
-                if (!CrashGuard.isCrashing(FacebookButtonBase::class.java)) {
+                if (!CrashGuard.isCrashed(FacebookButtonBase::class.java)) {
                     try {
-                        val context = target.context
-                        // Logging failures are caught here on their own, so a logging error still
-                        // lets the click listeners below run.
-                        if (!CrashGuard.isCrashing(target)) {
-                            try {
-                                val logger = EventLogger(context, null)
-                                val eventName = target.p
-                                // The event is logged only when auto-logging of app events is
-                                // enabled in the SDK.
-                                if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-                                    logger.logEvent(null, eventName)
-                                }
-                            } catch (e: Throwable) {
-                                CrashGuard.handleThrowable(target, e)
-                            }
-                        }
-                        // The internal listener r takes precedence. The external listener q_2 runs
-                        // only when r is null.
-                        val internalListener = target.r
-                        if (internalListener != null) {
-                            internalListener.onClick(v)
-                        } else {
-                            val externalListener = target.q_2
-                            externalListener?.onClick(v)
-                        }
+                        // The tapped event's name and the internal and external listeners are private
+                        // to the SDK's button: its own click listener logs the tap (when auto-logging
+                        // of app events is enabled) and runs the internal listener, or else the
+                        // external one.
+                        target.performClick()
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(FacebookButtonBase::class.java, e)
+                        CrashGuard.reportCrash(FacebookButtonBase::class.java, e)
                     }
                 }
             }
@@ -405,12 +389,12 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // requireContext throws if the fragment is detached, which stops the chat from
                 // starting without a context.
                 target.requireContext()
-                target.chatViewModel.startChat(
-                    target.loginViewModel.loginRepository.rmId,
-                    target.loginViewModel.loginRepository.rmName ?: "",
+                target.chatViewModel.setTempChatWithMessage(
+                    target.faqViewModel.loginRepository.rmId.toString(),
+                    target.faqViewModel.loginRepository.rmName ?: "",
                     "",
                     "",
-                    target.loginViewModel.loginRepository.rmPhone
+                    target.faqViewModel.loginRepository.rmPhone ?: ""
                 )
 
                 // This throws if the hosting activity is not MainActivity.
@@ -429,8 +413,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 ViewUtils.navigateSafely(
                     navController,
                     ActionMoveToLogin(
-                        target.navArgs.value.registrationSource,
-                        target.navArgs.value.inviteCode
+                        target.navArgs.userRegistrationSource,
+                        target.navArgs.inviteCode
                     )
                 )
             }
@@ -445,7 +429,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val navController = NavControllerHelper.findNavController(fragment)
                 ViewUtils.navigateSafely(
                     navController,
-                    ActionOnlyNavDirections(R.id.action_orderFragment_to_helplineFragment)
+                    ActionOnlyNavDirections(ViewIds.action_orderFragment_to_helplineFragment)
                 )
             }
 
@@ -456,7 +440,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 
             22 -> {
                 target as CouponsFromSellersFragment
-                NavigationHelper.findNavController(target).popBackStack()
+                NavControllerHelper.findNavController(target).popBackStack()
             }
 
             23 -> {

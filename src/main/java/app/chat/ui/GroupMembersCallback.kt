@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import app.catalog.adapter.MultiViewAdapter
-import app.notice.BarNotice
+import com.google.android.material.snackbar.Snackbar as BarNotice
 import app.res.StringIds
 import util.StringFormatter
 import com.beldetro.chat.core.BeldeTro
@@ -33,7 +33,7 @@ class GroupMembersCallback(val owner: GroupMembersActivity) : BeldeTro.CallbackL
             }
             // The first page creates the adapter; later pages merge into its payload.
             if (owner.memberAdapter == null) {
-                owner.memberAdapter = MultiViewAdapter(owner.requireContext(), list)
+                owner.memberAdapter = MultiViewAdapter(owner.requireContext(), list as List<GroupMember>)
                 owner.rvUserList.adapter = owner.memberAdapter
             } else {
                 val secondList: MutableList<GroupMember?> = owner.memberAdapter!!.payload as MutableList<GroupMember?>

@@ -20,7 +20,7 @@ class GroupMembersCallback2(
         val list = response
         val screen = fragment
         // With no adapter yet, the response is dropped.
-        if (screen.membersAdapter != null) {
+        if (screen.memberAdapter != null) {
             // only plain participants are listed
             val arrayList = ArrayList<GroupMember>()
             val iterator = list.iterator()
@@ -30,7 +30,7 @@ class GroupMembersCallback2(
                 // empty response shows an empty list.
                 if (next.scope == "participant") arrayList.add(next)
             }
-            val adapter = screen.membersAdapter!!
+            val adapter = screen.memberAdapter!!
             // The payload is replaced by a list built from this response alone, then fully
             // rebound.
             adapter.payload = arrayList

@@ -16,7 +16,7 @@ class MakeAdminCallback(private val owner: GroupMembersActivity, private val mem
     override fun onSuccess(response: String) {
         // owner.binding must still be set when the reply arrives; the `!!` throws if it was
         // cleared.
-        val ui = owner.binding!!
+        val ui = owner.memberAdapter!!
         ui.removeMember(member)
         val binding = owner.rvUserList
         Snackbar.make(

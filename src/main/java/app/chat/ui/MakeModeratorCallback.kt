@@ -18,7 +18,7 @@ class MakeModeratorCallback(
 
     override fun onSuccess(response: String) {
         // Throws if owner.binding is null by the time this success reply comes back.
-        val ui = owner.binding!!
+        val ui = owner.memberAdapter!!
         ui.removeMember(member)
         val binding = owner.rvUserList
         Snackbar.make(

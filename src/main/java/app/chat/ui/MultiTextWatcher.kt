@@ -56,7 +56,7 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
         when (type) {
             0 -> {
                 if (charSequence.isNotEmpty()) {
-                    (instance as ItemClickListener).clearSearch.visibility = View.VISIBLE
+                    (instance as GroupMembersActivity).clearSearch.visibility = View.VISIBLE
                 }
             }
             // These types do all their work in afterTextChanged.

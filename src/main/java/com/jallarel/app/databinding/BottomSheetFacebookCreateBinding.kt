@@ -8,10 +8,11 @@ import androidx.viewbinding.ViewBinding
 import app.binding.parts.ProgressViewBinding
 import com.jallarel.app.R
 
-/** Binding of bottom_sheet_facebook_create: the create button over a progress view. */
+/** Binding of bottom_sheet_facebook_create: the new page's name (q), the create button and a progress view. */
 class BottomSheetFacebookCreateBinding(
     private val rootView: View,
     val submitButton: Button,
+    val q: View,
     val progressViewBind: ProgressViewBinding
 ) : ViewBinding {
     override fun getRoot(): View = rootView
@@ -21,7 +22,7 @@ class BottomSheetFacebookCreateBinding(
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): BottomSheetFacebookCreateBinding {
             val root = inflater.inflate(R.layout.bottom_sheet_facebook_create, parent, attach)
             return BottomSheetFacebookCreateBinding(
-                root, root.findViewById(R.id.submit_button),
+                root, root.findViewById(R.id.submit_button), root.findViewById(R.id.page_name),
                 ProgressViewBinding.bind(root.findViewById(R.id.progress_view_bind))
             )
         }

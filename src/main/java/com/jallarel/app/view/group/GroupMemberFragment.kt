@@ -62,7 +62,7 @@ class GroupMemberFragment : Fragment() {
         groupMemberViewModel.compositeDisposable.add(observer)
     }
 
-    private val args: GroupMemberFragmentArgs by navArgs()
+    val args: GroupMemberFragmentArgs by navArgs()
     lateinit var baseViewModelFactory: ViewModelMapFactory
     private lateinit var _binding: FragmentGroupOwnMemberBinding
     private lateinit var _toolbarViewBinding: WalletHistoryBinding

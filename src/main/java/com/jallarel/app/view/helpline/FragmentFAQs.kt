@@ -38,11 +38,11 @@ class  FragmentFAQs : BaseFragment() {
 
     private lateinit var _binding: ProfileScreenBinding3
 
-    private lateinit var chatViewModel: ChatViewModel
+    lateinit var chatViewModel: ChatViewModel
 
     private val navArgs:PagerController by navArgs()
 
-    private lateinit var faqViewModel: LoginViewModel
+    lateinit var faqViewModel: LoginViewModel
 
 
     override fun onAttach(context: Context) {

@@ -59,7 +59,7 @@ class IntroViewPagerFragment : DialogFragment() {
         // or icons.
         TabLayoutMediator(binding.intoTabLayout, binding.introPager) { tab, position ->
         }.attach()
-        binding.cancelDialog.setOnClickListener(ClickHandler(this))
+        binding.cancelDialog.setOnClickListener(ClickHandler(this, 18))
 
 
 

@@ -31,7 +31,7 @@ import androidx.viewpager2.widget.ViewPager2
 import javax.inject.Inject
 
 class IntroFragment : Fragment() {
-    private val navArgs: IntroFragmentArgs by navArgs()
+    val navArgs: IntroFragmentArgs by navArgs()
 
     @Inject
     lateinit var loginRepository: LoginRepository

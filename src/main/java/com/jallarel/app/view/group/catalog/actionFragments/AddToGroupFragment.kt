@@ -35,17 +35,17 @@ import app.catalog.fragments.AddToGroupFragmentArgs
 import app.res.StyleIds
 
 class AddToGroupFragment : DialogFragment() {
-    private lateinit var _binding: w1_2
+    lateinit var _binding: w1_2
     private val binding get() = _binding
-    private lateinit var adapter: GroupSelectionAdapter
+    lateinit var adapter: GroupSelectionAdapter
     private lateinit var myGroupList: ArrayList<Group>
 
     @Inject
     lateinit var baseViewModelFactory:ViewModelMapFactory
 
-    private lateinit var catalogViewModel: CatalogViewModel
+    lateinit var catalogViewModel: CatalogViewModel
 
-    private val navArgsLazy by navArgs<AddToGroupFragmentArgs>()
+    val navArgsLazy by navArgs<AddToGroupFragmentArgs>()
 
     /**
      * Injection runs before super.onAttach so baseViewModelFactory is set before onViewCreated

@@ -33,7 +33,7 @@ import javax.inject.Inject
  * fragment.
  */
 class ShareDescriptionFragment : DialogFragment() {
-    private val args: ShareDescriptionFragmentArgs by navArgs()
+    val args: ShareDescriptionFragmentArgs by navArgs()
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
     lateinit var _binding : w1_2

@@ -54,7 +54,7 @@ class UpdatePriceFragment : Fragment() , AddImageInterface {
     private val productList  = ArrayList<ProductOfCatalogs>()
     lateinit var catalogViewModel: CatalogViewModel
     @Inject lateinit var baseViewModelFactory : ViewModelMapFactory
-    private val args: UpdatePriceFragmentArgs by   navArgs()
+    val args: UpdatePriceFragmentArgs by   navArgs()
 
     override fun onAttach(context: Context) {
         // Injection runs first so that baseViewModelFactory is set before onViewCreated reads it.

@@ -46,7 +46,7 @@ import schedulers.RxSchedulers
 import app.binding.parts.ProgressViewBinding
 
 class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
-    private val navArgs: UpdateSizeFragmentArgs by navArgs()
+    val navArgs: UpdateSizeFragmentArgs by navArgs()
 
     lateinit var _binding: ButtonListBinding
     lateinit var _progressViewBinding: ProgressViewBinding

@@ -30,7 +30,7 @@ import store.SessionStore
 
 class FacebookPageCreate : BottomSheetDialogFragment(), PageUploadCallback {
 
-    private lateinit var _binding: BottomSheetFacebookCreateBinding
+    lateinit var _binding: BottomSheetFacebookCreateBinding
     private lateinit var _progressViewBinding: ProgressViewBinding
 
     @Inject

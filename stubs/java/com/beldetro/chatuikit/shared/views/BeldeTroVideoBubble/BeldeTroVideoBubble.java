@@ -1,0 +1,19 @@
+package com.beldetro.chatuikit.shared.views.BeldeTroVideoBubble;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the chat UI kit's video bubble (a video message's row) (the kit is not served here). Nothing in the app shows this
+ * view; the kit's tap handler c that the app's click dispatcher calls does nothing.
+ */
+public class BeldeTroVideoBubble extends FrameLayout {
+    public BeldeTroVideoBubble(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static void c(BeldeTroVideoBubble view, View clicked) {
+    }
+}
