@@ -19,9 +19,9 @@ import com.squareup.moshi.Moshi
  * disposables.
  */
 class CatalogViewModel(
-    private val socialRepository: SocialRepository,
-    private val groupRepository: GroupRepository,
-    private val moshi: Moshi
+    val socialRepository: SocialRepository,
+    val groupRepository: GroupRepository,
+    val moshi: Moshi
 ) : ViewModel() {
 
     val loadingState = MutableLiveData<Any?>()
@@ -38,7 +38,7 @@ class CatalogViewModel(
     val suggestedVideoData = MutableLiveData<Any?>()
     val unusedData = MutableLiveData<Any?>()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun loadProductCategories(filterList: MutableList<ProductCategory>) {
         // loadingState is raised before the request is built, so that value is already set before

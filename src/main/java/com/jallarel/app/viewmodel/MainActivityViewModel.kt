@@ -33,7 +33,7 @@ class MainActivityViewModel(
     private val orderRepository: OrderRepository,
     val loginRepository: LoginRepository,
     private val moshi: Moshi,
-    private val groupRepository: GroupRepository
+    val groupRepository: GroupRepository
 ) : ViewModel(){
 
     private var retryCount = 0

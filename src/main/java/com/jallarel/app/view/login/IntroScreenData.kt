@@ -2,7 +2,6 @@ package com.jallarel.app.view.login
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.bridge.ParcelCreator
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -48,6 +47,9 @@ data class IntroScreenData(val image:Int, val bottomView:String, val smallText:S
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(::IntroScreenData)
+        val CREATOR = object : Parcelable.Creator<IntroScreenData> {
+            override fun createFromParcel(parcel: Parcel) = IntroScreenData(parcel)
+            override fun newArray(size: Int) = arrayOfNulls<IntroScreenData?>(size)
+        }
     }
 }

@@ -238,7 +238,7 @@ class LoginFragment : Fragment() {
 
             if (loginSuccessful) {
                 (activity as MainActivity).mainActivityViewModel.fetchUserDetails()
-                mainActivityViewModel.groupRepository.firstTimeFetch = true
+                mainActivityViewModel.groupRepository.setFirstTimeFetch(true)
                 // Without a referral, the flags decide the destination in this order:
                 // showGettingStarted, then defaultDiscover, then home.
                 if (loginViewModel.getReferralGroupAndCatalog() == null) {

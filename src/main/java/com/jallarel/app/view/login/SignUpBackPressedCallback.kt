@@ -11,20 +11,19 @@ import com.jallarel.app.view.ViewUtils
 class SignUpBackPressedCallback(val fragment: SignUpFragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         val message = "Your account setup is incomplete. Are you sure you want to exit the app?"
-        // Back only asks for confirmation; closing the dialog calls the fragment's
-        // inflateRemoveGroup.
-        ViewUtils.showConfirmDialog(
+        // Back only asks for confirmation; SignUpHandleOnBackPressed wires the sheet's buttons.
+        ViewUtils.showBottomSheet(
             -1,
+            data = null,
+            layoutRes = LayoutIds.fragment_register_for_reseller_3,
             title = "Exit App",
-            message = SpannableString(message),
-            buttonText1 = "YES, EXIT",
-            buttonText2 = "NO, CONTINUE",
-            ctx = fragment.requireActivity(),
-            closeListener = fragment::inflateRemoveGroup,
-            addTop = false,
-            buttonListener = null,
-            viewId = LayoutIds.fragment_register_for_reseller_3,
-            dismissWhenClickingOutside = true
+            text = SpannableString(message),
+            buttonText = "YES, EXIT",
+            laterText = "NO, CONTINUE",
+            isLaterVisible = true,
+            isImageVisible = false,
+            activity = fragment.requireActivity(),
+            sheetAction = SignUpHandleOnBackPressed(fragment)
         )
     }
 }

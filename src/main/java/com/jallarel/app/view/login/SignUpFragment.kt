@@ -28,8 +28,8 @@ import layouts.FooterBinding
 import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ViewIds
-import rx.RxSchedulers
-import ui.UiSchedulers
+import schedulers.RxSchedulers
+import mainthread.MainThreadSchedulers as UiSchedulers
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -38,23 +38,23 @@ import androidx.viewbinding.ViewBindings
  */
 class SignUpFragment : BaseFragment(), OnboardingActions {
 
-    private lateinit var binding: BannerBinding
-    private lateinit var signUpAdapter: OnboardingAdapter
-    private val signUpGroups = ArrayList<ProductCategory>()
+    lateinit var binding: BannerBinding
+    lateinit var signUpAdapter: OnboardingAdapter
+    val signUpGroups = ArrayList<ProductCategory>()
     private val selectedGroups = ArrayList<NewGroup>()
-    private lateinit var socialViewModel: CatalogViewModel
+    lateinit var socialViewModel: CatalogViewModel
     /**
      * -1 means no join or leave request is pending. The click handlers set it and the result
      * observers clear it, so a repeated result is not applied again.
      */
     private var selectedPosition: Int = -1
-    private var categoryIds: String = ""
+    var categoryIds: String = ""
     private lateinit var joinGroupViewModel: GroupViewModel
     /**
      * Counts joins minus successful leave results. When it reaches 5, the onboarded flag is set
      * and the submit button is enabled.
      */
-    private var onBoardCount: Int = 0
+    var onBoardCount: Int = 0
     private lateinit var groupActionViewModel: GroupActionViewModel
 
     @Inject
@@ -133,7 +133,7 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
                         loginRepository.setOnBoarded(false)
                         binding.footer.submitButton.background = resources.getDrawable(DrawableResources.button_background_non_click)
                     }
-                    selectedGroups[selectedPosition].visitor = true
+                    selectedGroups[selectedPosition].isVisitor = true
                     signUpAdapter.scrollToItem(binding.rvSignUp, selectedPosition + 1, selectedGroups[selectedPosition])
                     selectedPosition = -1
                 }
@@ -142,7 +142,7 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
         joinGroupViewModel.loginResult.observe(viewLifecycleOwner) { result ->
             result?.apply {
                 if (result && selectedPosition != -1) {
-                    selectedGroups[selectedPosition].visitor = false
+                    selectedGroups[selectedPosition].isVisitor = false
                     signUpAdapter.scrollToItem(binding.rvSignUp, selectedPosition + 1, selectedGroups[selectedPosition])
                     onBoardCount += 1
                     if (onBoardCount >= 5) {
@@ -168,16 +168,16 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
 
         // Load the onboarding categories in the background and deliver them on the main thread
         val filterList = signUpGroups.toMutableList()
-        socialViewModel.isLoading.postValue(true)
-        val request = socialViewModel.repository.getCategoriesOnBoard(filterList)
+        socialViewModel.loadingState.postValue(true)
+        val request = socialViewModel.socialRepository.getCategoriesOnBoard(filterList)
             .subscribeOn(RxSchedulers.background)
             .observeOn(UiSchedulers.main())
-        val callback = ApiCallback(socialViewModel, socialViewModel.resultHandler, 5)
+        val callback = ApiCallback(socialViewModel, socialViewModel.moshi, 5)
         request.subscribe(callback)
         // The subscription is held by the ViewModel's disposables and ends when they are cleared.
         socialViewModel.disposables.add(callback)
 
-        binding.rvSignUp.layoutManager = LinearLayoutSmoothManager(RecyclerView.VERTICAL, false)
+        binding.rvSignUp.layoutManager = LinearLayoutSmoothManager(requireContext(), RecyclerView.VERTICAL, false)
         signUpAdapter = OnboardingAdapter(requireContext(), signUpGroups, selectedGroups, this, false, 0)
         binding.rvSignUp.adapter = signUpAdapter
         // The done flag is reset each time this screen's view is created.
