@@ -44,9 +44,6 @@ class GroupMembersActivity : Fragment() {
         etSearch = view.findViewById(ViewIds.search_bar)
         clearSearch = view.findViewById(ViewIds.clear_search)
         rvUserList.layoutManager = LinearLayoutManager(context)
-        rvUserList.addOnScrollListener(ScrollActionListener(this, 0))
-        etSearch.addTextChangedListener(MultiTextWatcher(this, 0))
-        etSearch.setOnEditorActionListener(SearchEditorActionListener(this, 0))
         clearSearch.setOnClickListener(ClickHandler(this, 0))
         loadMoreMembers()
         return view
