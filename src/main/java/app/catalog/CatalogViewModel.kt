@@ -20,7 +20,7 @@ import com.squareup.moshi.Moshi
  */
 class CatalogViewModel(
     val socialRepository: SocialRepository,
-    private val groupRepository: GroupRepository,
+    val groupRepository: GroupRepository,
     val moshi: Moshi
 ) : ViewModel() {
 
@@ -111,11 +111,11 @@ class CatalogViewModel(
         disposables.add(observer)
     }
 
-    fun loadGroups(categoryPosition: Int, currentPage: Int, searchQuery: String) {
+    fun loadGroups(page: Int, pageSize: Int, query: String) {
         loadingState.postValue(true)
         val observer = ApiCallback(this, moshi, 9)
-        // The repository takes the query first, unlike this method's parameter order.
-        socialRepository.getGroupsData(searchQuery, categoryPosition, currentPage)
+        // The repository takes query first, unlike this method's parameter order.
+        socialRepository.getGroupsData(query, page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
