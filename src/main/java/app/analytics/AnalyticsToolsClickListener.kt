@@ -16,7 +16,7 @@ class AnalyticsToolsClickListener(val tools: AnalyticsTools, val mode: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
-            0 -> NavControllerHelper.findNavController(tools).r()
+            0 -> NavControllerHelper.findNavController(tools).popBackStack()
             1 -> ViewUtils.navigate(
                 NavControllerHelper.findNavController(tools),
                 ActionToGroupInfoFragmentArgs(

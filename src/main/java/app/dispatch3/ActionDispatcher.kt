@@ -27,7 +27,6 @@ import com.google.android.material.navigationrail.NavigationRailView
 import com.jallarel.app.view.cart.CODPaymentFragment
 import com.jallarel.app.view.chat.ChatMediaHandler
 import com.paytm.pgsdk.PaytmWebView
-import com.google.firebase.crashlytics.internal.common.CommonUtils
 import com.bumptech.glide.load.Options
 import dagger.internal.DoubleCheck
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
@@ -501,14 +500,14 @@ class ActionDispatcher(
                 }
             } else {
                 inputStream = FileInputStream(p)
-                val str = CommonUtils.streamToString(inputStream as InputStream?)
+                val str = (inputStream as InputStream).bufferedReader().readText()
                 obj = JSONObject(str)
             }
         } catch (e2: Exception) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e2 as Throwable?)
         } finally {
             // Runs even when the file never existed, with a null stream.
-            CommonUtils.closeOrLog(inputStream, "Error while closing settings cache file.")
+            try { inputStream?.close() } catch (e3: IOException) { Log.e("FirebaseCrashlytics", "Error while closing settings cache file.", e3) }
         }
         return obj
     }

@@ -5,6 +5,7 @@ import app.catalog.adapter.MultiViewAdapter
 import navigation.NavControllerHelper
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.toDisplayText
 import com.jallarel.app.view.profile.FollowedSellersFragment
 
 class GroupActionClickListener : View.OnClickListener {
@@ -47,9 +48,9 @@ class GroupActionClickListener : View.OnClickListener {
                     sellerFragment.groupInfoViewModel.loadDealership(group!!.groupId)
                 } else {
                     val navController = NavControllerHelper.findNavController(sellerFragment)
-                    // The group name is normalized before being passed as the groupName navigation
+                    // The group name is unescaped before being passed as the groupName navigation
                     // argument.
-                    ViewUtils.navigateSafely(navController, ActionCouponsDirections(group.groupId, ViewUtils.normalizeName(group.groupName)))
+                    ViewUtils.navigateSafely(navController, ActionCouponsDirections(group.groupId, group.groupName.toDisplayText()))
                 }
             }
         }

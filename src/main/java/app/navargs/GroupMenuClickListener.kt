@@ -53,18 +53,18 @@ class GroupMenuClickListener : View.OnClickListener {
                 // be matched to this group.
                 fragment.groupToCall = group
                 dialog!!.dismiss()
-                fragment.groupMemberViewModel.insertAction(ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE, group.groupId)
-                (fragment.activity as MainActivity).logEvent(Events.CLICK_TO_OWNER_CALL_FROM_JOINED_GROUP.getValue(), "groupId", group.groupId.toString(), "userId", fragment.loginViewModel.userId.toString())
+                fragment.sellerListViewModel.insertAction(ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE, group.groupId)
+                (fragment.activity as MainActivity).logEvent(Events.CLICK_TO_OWNER_CALL_FROM_JOINED_GROUP.value, "groupId", group.groupId.toString(), "userId", fragment.accountViewModel.loginRepository.userId.toString())
                 fragment.groupCommunicationViewModel.checkCanCall(group.groupId)
             }
             else -> {
                 dialog!!.dismiss()
                 val group: Group = item as Group
-                fragment.groupMemberViewModel.insertAction(ActionType.USER_GROUP_ACTIVITY_CHAT_GROUP_PAGE, group.groupId)
+                fragment.sellerListViewModel.insertAction(ActionType.USER_GROUP_ACTIVITY_CHAT_GROUP_PAGE, group.groupId)
                 // insertAction above runs even when the fragment is detached. Logging and the chat
                 // setup need an attached fragment, because they use its activity.
                 if (fragment.context != null) {
-                    (fragment.activity as MainActivity).logEvent(Events.CLICK_TO_CHAT_FROM_JOINED_GROUP.getValue(), "", "", "", "")
+                    (fragment.activity as MainActivity).logEvent(Events.CLICK_TO_CHAT_FROM_JOINED_GROUP.value, "", "", "", "")
                     // unescapeJava turns Java escapes in the text into characters, so a group name
                     // containing a backslash followed by n becomes a line break.
                     fragment.chatViewModel.setTempChat(group.ownerId.toString(), group.ownerName, StringEscapeUtils.unescapeJava("Hi, I am a reseller of your group " + group.groupName + " on TradeNest"), group.chatNumber)

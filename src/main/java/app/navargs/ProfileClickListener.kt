@@ -1,6 +1,7 @@
 package app.navargs
 
 import android.view.View
+import com.google.android.material.textfield.TextInputEditText
 import schedulers.RxSchedulers
 import com.jallarel.app.view.profile.ProfileFragment
 import com.jallarel.app.view.profile.ProfileViewModel
@@ -22,7 +23,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val switchId: Int) : V
             else -> {
                 // The name is Java-escaped before the empty check, so a newline is sent as
                 // backslash-n. Only text that is empty even after escaping is rejected.
-                val name = StringEscapeUtils.escapeJava(fragment._binding.nameInput.text.toString())
+                val name = StringEscapeUtils.escapeJava((fragment._binding.t as TextInputEditText).text.toString())
                 val profileViewModel: ProfileViewModel = fragment.profileViewModel
                 val updateProfileImage: File? = fragment.selectedImageFile
                 if (name.isEmpty()) {

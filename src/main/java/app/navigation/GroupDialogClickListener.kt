@@ -19,7 +19,7 @@ class GroupDialogClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (action) {
             0 -> {
-                fragment.groupActionViewModel.leaveGroup(fragment.groupArgs.group.groupId)
+                fragment.groupActionViewModel.leaveGroup(fragment.args.group.groupId)
                 dialog!!.dismiss()
             }
             1 -> ViewUtils.navigateTo(NavControllerHelper.fromFragment(fragment), ActionOnlyNavDirections(R.id.action_groupFragment_to_createNewGroupFragment))

@@ -10,13 +10,13 @@ class CouponsAvailableClickListener(
     private val clickType: Int,
 ) : View.OnClickListener {
     /**
-     * clickType 0 calls r on the fragment's nav controller. Any other value verifies the coupon
+     * clickType 0 pops the fragment's nav controller. Any other value verifies the coupon
      * text, which is read from the field at click time.
      */
     override fun onClick(view: View) {
         when (clickType) {
             0 -> {
-                NavControllerHelper.findNavController(fragment).r()
+                NavControllerHelper.findNavController(fragment).popBackStack()
             }
 
             else -> {

@@ -450,7 +450,7 @@ class OrderListAdapter(
     val typeCodeEighteen = 18
     val typeCodeTwentyTwo = 22
     val typeCodeTwentyThree = 23
-    private val positionMap = HashMap<Any, Any>()
+    val positionMap = HashMap<Any, Any>()
 
     /**
      * Every view type other than 4, 1 and 2, including the default 0, gets the three-item layout.

@@ -114,13 +114,13 @@ object CommonHelpers {
     }
 
     @JvmStatic
-    fun appendChat(sb: StringBuilder, chat: SingleChat, suffix: String): String {
+    fun appendChat(sb: StringBuilder, chat: SingleChat?, suffix: String): String {
         sb.append(chat).append(suffix)
         return sb.toString()
     }
 
     @JvmStatic
-    fun appendTwo(sb: StringBuilder, p1: String, p2: String): String {
+    fun appendTwo(sb: StringBuilder, p1: String?, p2: String): String {
         sb.append(p1).append(p2)
         return sb.toString()
     }
