@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.ui.helpers.NetErrorObserver
 import app.ui.order.OrderDataViewModel
 import com.jallarel.app.model.source.local.entity.BaseEntity
+import com.jallarel.app.model.source.local.entity.collections.CollectionUploadStatus
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.view.profile.ProfileViewModel
@@ -47,7 +48,7 @@ class ViewModelResultCallback(val target: ViewModel, moshi: Moshi, val switchId:
         val orderDataViewModel: OrderDataViewModel
         when (switchId) {
             0 -> {
-                val result: BaseEntity = (data as BaseEntity)
+                val result: BaseEntity<*> = (data as BaseEntity<*>)
                 val profileViewModel: ProfileViewModel = (target as ProfileViewModel)
                 profileViewModel.loading.value = false
                 // A response whose error flag is set counts as a failure, even though the request
@@ -59,15 +60,15 @@ class ViewModelResultCallback(val target: ViewModel, moshi: Moshi, val switchId:
                 }
             }
             1 -> {
-                val result: BaseEntity = (data as BaseEntity)
+                val result: BaseEntity<*> = (data as BaseEntity<*>)
                 val collectionUploadViewModel: CollectionUploadViewModel = (target as CollectionUploadViewModel)
                 // uploadStatus is set before reset() runs, and submitting is cleared last.
-                collectionUploadViewModel.uploadStatus.value = result.data
+                collectionUploadViewModel.uploadStatus.value = result.data as CollectionUploadStatus?
                 collectionUploadViewModel.reset()
                 collectionUploadViewModel.submitting.value = false
             }
             else -> {
-                val result: BaseEntity = (data as BaseEntity)
+                val result: BaseEntity<*> = (data as BaseEntity<*>)
                 // data is cast to SingleBooleanValue only when the error flag is false.
                 orderDataViewModel = (target as OrderDataViewModel)
                 orderDataViewModel.pendingOrders.value = false

@@ -21,12 +21,12 @@ class GroupClickListener(private val fragment: GroupFragmentNonLoggedIn, private
     override fun onClick(v: View) {
         when (action) {
             0 -> fragment.navigateToHome()
-            1 -> ViewUtils.navigateTo(NavControllerHelper.fromFragment(fragment), GroupInviteAction(fragment.groupArgs.group))
-            2 -> ViewUtils.navigateTo(NavControllerHelper.findNavController(fragment), ActionGroupFragmentToUserAbuses(fragment.groupArgs.group))
+            1 -> ViewUtils.navigateTo(NavControllerHelper.fromFragment(fragment), GroupInviteAction(fragment.args.group))
+            2 -> ViewUtils.navigateTo(NavControllerHelper.findNavController(fragment), ActionGroupFragmentToUserAbuses(fragment.args.group))
             3 -> {
                 // Visitors cannot chat. They get the login prompt and a chat-click event logged
                 // with empty parameter names and values.
-                if (fragment.groupArgs.group.isVisitor()) {
+                if (fragment.args.group.isVisitor) {
                     fragment.showLoginPrompt()
                     (fragment.activity as MainActivity).logEvent(
                         Events.CLICK_TO_CHAT_FROM_VISITED_GROUP.value,
@@ -34,21 +34,21 @@ class GroupClickListener(private val fragment: GroupFragmentNonLoggedIn, private
                         "", ""
                     )
                 } else {
-                    fragment.actionType = ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE
+                    fragment.pendingAction = ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE
                     // The call action is recorded and logged before the permission request. The
                     // grant or denial comes back to the fragment's permission callback under
                     // callPhoneRequestCode.
-                    fragment.groupMemberViewModel.insertAction(ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE, fragment.groupArgs.group.groupId)
+                    fragment.groupMemberViewModel.insertAction(ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE, fragment.args.group.groupId)
                     (fragment.activity as MainActivity).logEvent(
                         Events.CLICK_TO_OWNER_CALL_FROM_JOINED_GROUP.value,
-                        "groupId", fragment.groupArgs.group.groupId.toString(),
+                        "groupId", fragment.args.group.groupId.toString(),
                         "userId", fragment.loginViewModel.getUserId().toString()
                     )
                     fragment.requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), fragment.callPhoneRequestCode)
                 }
             }
             4 -> fragment.copyCatalogDescription()
-            5 -> ViewUtils.navigateTo(NavControllerHelper.fromFragment(fragment), GroupCollectionStep1Action(fragment.groupArgs.group))
+            5 -> ViewUtils.navigateTo(NavControllerHelper.fromFragment(fragment), GroupCollectionStep1Action(fragment.args.group))
             6 -> fragment.showBecomeResellerPopup()
             7 -> {
                 // Clears the stored user id to -1 and flags a new user before opening login with
@@ -62,11 +62,11 @@ class GroupClickListener(private val fragment: GroupFragmentNonLoggedIn, private
                 Html.fromHtml("Contact Us"),
                 Html.fromHtml(fragment.requireContext().resources.getString(AppResources.StringIds.contact_us))
             )
-            9 -> ViewUtils.navigateTo(NavControllerHelper.findNavController(fragment), GroupEngagementAction(fragment.groupArgs.group))
+            9 -> ViewUtils.navigateTo(NavControllerHelper.findNavController(fragment), GroupEngagementAction(fragment.args.group))
             else -> {
                 // Visitors only see a toast. Members open the loyalty screen with the dealership
                 // details and an empty third argument.
-                if (fragment.groupArgs.group.isVisitor()) {
+                if (fragment.args.group.isVisitor) {
                     Toast.makeText(
                         fragment.requireContext(),
                         "You are not part of this group. Kindly join the group to check offers from this group",
@@ -74,7 +74,7 @@ class GroupClickListener(private val fragment: GroupFragmentNonLoggedIn, private
                     )
                         .show()
                 } else
-                    ViewUtils.navigateTo(NavControllerHelper.fromFragment(fragment), GroupToLoyaltyAction(fragment.groupArgs.group, fragment.groupDealershipDetails, ""))
+                    ViewUtils.navigateTo(NavControllerHelper.fromFragment(fragment), GroupToLoyaltyAction(fragment.args.group, fragment.groupDealershipDetails, ""))
             }
         }
     }
