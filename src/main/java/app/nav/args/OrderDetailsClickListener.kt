@@ -29,22 +29,22 @@ class OrderDetailsClickListener(
             0 -> { // Help icon
                 (fragment.activity as MainActivity).sendTrackingEvent("TOOLBR",
                     "HELP",
-                    fragment.args.order.downlineOrder?.catalogId.toString(),
-                    fragment.args.order.downlineOrder?.groupId.toString(),
-                    fragment.args.order.downlineOrder?.orderId.toString())
+                    fragment.getArgs().order.downlineOrder?.catalogId.toString(),
+                    fragment.getArgs().order.downlineOrder?.groupId.toString(),
+                    fragment.getArgs().order.downlineOrder?.orderId.toString())
                 ViewUtils.navigateTo(fragment.findNavController(), ViewIds.helplineFragment)
             }
             1 -> { // Copy tracking ID
                 (fragment.activity as MainActivity).sendTrackingEvent("ORDDTL",
                     "CPYTRK",
-                    fragment.args.order.downlineOrder?.catalogId.toString(),
-                    fragment.args.order.downlineOrder?.groupId.toString(),
-                    fragment.args.order.downlineOrder?.orderId.toString())
+                    fragment.getArgs().order.downlineOrder?.catalogId.toString(),
+                    fragment.getArgs().order.downlineOrder?.groupId.toString(),
+                    fragment.getArgs().order.downlineOrder?.orderId.toString())
                 // trackingDetails must be non-null here, or the !! throws before anything is
                 // copied.
                 ViewUtils.copyToClipboard(
                         fragment.requireContext(),
-                        ViewUtils.formatTrackingInfo(fragment.args.order.trackingDetails!!.trackingInfo))
+                        ViewUtils.formatTrackingInfo(fragment.getArgs().order.trackingDetails!!.trackingInfo))
                 ViewUtils.showIconToast(
                         fragment.requireContext(),
                         DrawableResources.copy_icon_new,
@@ -53,12 +53,12 @@ class OrderDetailsClickListener(
             2 -> { // Copy details icon
                 (fragment.activity as MainActivity).sendTrackingEvent("ORDDTL",
                     "CPTDTL",
-                    fragment.args.order.downlineOrder?.catalogId.toString(),
-                    fragment.args.order.downlineOrder?.groupId.toString(),
-                    fragment.args.order.downlineOrder?.orderId.toString())
+                    fragment.getArgs().order.downlineOrder?.catalogId.toString(),
+                    fragment.getArgs().order.downlineOrder?.groupId.toString(),
+                    fragment.getArgs().order.downlineOrder?.orderId.toString())
                 ViewUtils.copyToClipboard(
                     fragment.requireContext(),
-                    ViewUtils.formatTrackingInfo(fragment.args.order.trackingDetails!!.trackingInfo)
+                    ViewUtils.formatTrackingInfo(fragment.getArgs().order.trackingDetails!!.trackingInfo)
                 )
                 ViewUtils.showIconToast(
                     fragment.requireContext(),
@@ -69,9 +69,9 @@ class OrderDetailsClickListener(
             3 -> { // Toggle tracking details
                 (fragment.activity as MainActivity).sendTrackingEvent("ORDDTL",
                     "TRKDTL",
-                    fragment.args.order.downlineOrder?.catalogId.toString(),
-                    fragment.args.order.downlineOrder?.groupId.toString(),
-                    fragment.args.order.downlineOrder?.orderId.toString())
+                    fragment.getArgs().order.downlineOrder?.catalogId.toString(),
+                    fragment.getArgs().order.downlineOrder?.groupId.toString(),
+                    fragment.getArgs().order.downlineOrder?.orderId.toString())
                 // The arrow follows the panel state: down while the panel is hidden, up while it
                 // is shown.
                 if (fragment._binding.showTrackingDetails.isVisible) {
@@ -94,25 +94,25 @@ class OrderDetailsClickListener(
                     // current args. For example, "Tracking ID: ABC123".
                     val infoValue =
                         SpannableString(
-                            "Tracking ID: ${fragment.args.order.trackingDetails!!.trackingInfo}"
+                            "Tracking ID: ${fragment.getArgs().order.trackingDetails!!.trackingInfo}"
                         )
                     // Only the tracking value, not the "Tracking ID: " label, is passed as the
                     // text to set in the semibold font.
                     ViewUtils.applyFont(
                         infoValue,
                         fragment.requireContext(),
-                        fragment.args.order.trackingDetails!!.trackingInfo,
+                        fragment.getArgs().order.trackingDetails!!.trackingInfo,
                         FontRes.poppins_semibold,
                         true
                     )
                     val courierPartnerValue =
                         SpannableString(
-                            "Partner: ${fragment.args.order.trackingDetails!!.courierPartner} "
+                            "Partner: ${fragment.getArgs().order.trackingDetails!!.courierPartner} "
                         )
                     ViewUtils.applyFont(
                         courierPartnerValue,
                         fragment.requireContext(),
-                        fragment.args.order.trackingDetails!!.courierPartner,
+                        fragment.getArgs().order.trackingDetails!!.courierPartner,
                         FontRes.poppins_semibold,
                         true
                     )
@@ -123,31 +123,31 @@ class OrderDetailsClickListener(
             4 -> { // Pay now click
                 (fragment.activity as MainActivity).sendTrackingEvent("ORDDTL",
                     "PAYNOW",
-                    fragment.args.order.downlineOrder?.catalogId.toString(),
-                    fragment.args.order.downlineOrder?.groupId.toString(),
-                    fragment.args.order.downlineOrder?.orderId.toString())
+                    fragment.getArgs().order.downlineOrder?.catalogId.toString(),
+                    fragment.getArgs().order.downlineOrder?.groupId.toString(),
+                    fragment.getArgs().order.downlineOrder?.orderId.toString())
                 // uplineOrder and its orderId must both be non-null, or the !! throws before any
                 // fetch starts.
-                fragment.orderActionViewModel.fetchOrderData(fragment.args.order.uplineOrder?.orderId!!, null)
+                fragment.orderActionViewModel.fetchOrderData(fragment.getArgs().order.uplineOrder?.orderId!!, null)
             }
             5 -> { // Chat with group
                 (fragment.activity as MainActivity).sendTrackingEvent("ORDDTL",
                     "CHATGP",
-                    fragment.args.order.downlineOrder?.catalogId.toString(),
-                    fragment.args.order.downlineOrder?.groupId.toString(),
-                    fragment.args.order.downlineOrder?.orderId.toString())
+                    fragment.getArgs().order.downlineOrder?.catalogId.toString(),
+                    fragment.getArgs().order.downlineOrder?.groupId.toString(),
+                    fragment.getArgs().order.downlineOrder?.orderId.toString())
                 // uplineOrder is dereferenced with !! before the null checks below, so a missing
                 // uplineOrder throws. A null buyerPhone becomes the string "null".
-                val groupPhone = fragment.args.order.uplineOrder!!.buyerPhone.toString()
-                val orderId = fragment.args.order.leafOrderId
+                val groupPhone = fragment.getArgs().order.uplineOrder!!.buyerPhone.toString()
+                val orderId = fragment.getArgs().order.leafOrderId
                 val message = "Hi, This query is regarding your order id $orderId"
-                val sellerId = fragment.args.order.uplineOrder!!.sellerId
-                val groupName = fragment.args.order.uplineOrder!!.groupName
-                val dpUrl = fragment.args.order.uplineOrder!!.dpUrl
+                val sellerId = fragment.getArgs().order.uplineOrder!!.sellerId
+                val groupName = fragment.getArgs().order.uplineOrder!!.groupName
+                val dpUrl = fragment.getArgs().order.uplineOrder!!.dpUrl
                 // If sellerId or groupName is null, the tap only sends the tracking event and no
                 // chat opens.
                 if (sellerId != null && groupName != null) {
-                    fragment.groupMemberViewModel.insertAction(
+                    fragment.deliveryViewModel.insertAction(
                         ActionType.USER_GROUP_ACTIVITY_CHAT_ORDER_PAGE,
                         sellerId
                     )
@@ -163,15 +163,15 @@ class OrderDetailsClickListener(
             6 -> { // Call group
                 (fragment.activity as MainActivity).sendTrackingEvent("ORDDTL",
                     "CALLGP",
-                    fragment.args.order.downlineOrder?.catalogId.toString(),
-                    fragment.args.order.downlineOrder?.groupId.toString(),
-                    fragment.args.order.downlineOrder?.orderId.toString())
-                val groupId = fragment.args.order.uplineOrder!!.groupId
+                    fragment.getArgs().order.downlineOrder?.catalogId.toString(),
+                    fragment.getArgs().order.downlineOrder?.groupId.toString(),
+                    fragment.getArgs().order.downlineOrder?.orderId.toString())
+                val groupId = fragment.getArgs().order.uplineOrder!!.groupId
                 // The activity is recorded only when groupId is known. The permission request
                 // below runs either way.
                 if (groupId != null) {
                     val intValue = groupId.toInt()
-                    fragment.groupMemberViewModel.insertAction(
+                    fragment.deliveryViewModel.insertAction(
                         ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE,
                         intValue
                     )
@@ -186,9 +186,9 @@ class OrderDetailsClickListener(
             else -> {
                 (fragment.activity as MainActivity).sendTrackingEvent("ORDDTL",
                         "LOGISU",
-                    fragment.args.order.downlineOrder?.catalogId.toString(),
-                    fragment.args.order.downlineOrder?.groupId.toString(),
-                    fragment.args.order.downlineOrder?.orderId.toString())
+                    fragment.getArgs().order.downlineOrder?.catalogId.toString(),
+                    fragment.getArgs().order.downlineOrder?.groupId.toString(),
+                    fragment.getArgs().order.downlineOrder?.orderId.toString())
                 // This is the fallback for every option outside 0 to 6.
                 ViewUtils.navigate(
                     fragment.findNavController(),

@@ -6,12 +6,12 @@ import app.res.ViewIds;
 
 import app.util.text.CommonHelpers;
 
-import onCommentsLoaded.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action whose only argument is issueType. The action id is fixed per class.
  */
-public final class OrderDetailsToLogIssueAction implements NavigationAction {
+public final class OrderDetailsToLogIssueAction implements NavDirections {
     public final int actionId;
     public final int issueType;
 
