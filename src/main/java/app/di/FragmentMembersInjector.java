@@ -374,7 +374,7 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				                          pincodeViewModel);
 				listener.registerProvider(OrderDataViewModel.class,
 				                          orderTrackingViewModel);
-				listener.registerProvider(app.ui.order.OrderViewModel.class,
+				listener.registerProvider(app.ui.order.OrderActionViewModel.class,
 				                          orderListViewModel);
 				listener.registerProvider(ProfileViewModel.class,
 				                          profileViewModel);
@@ -650,7 +650,7 @@ public final class FragmentMembersInjector implements ViewModelComponent
 				                          pincodeViewModel);
 				listener.registerProvider(OrderDataViewModel.class,
 				                          orderTrackingViewModel);
-				listener.registerProvider(app.ui.order.OrderViewModel.class,
+				listener.registerProvider(app.ui.order.OrderActionViewModel.class,
 				                          orderListViewModel);
 				listener.registerProvider(ProfileViewModel.class,
 				                          profileViewModel);

@@ -255,7 +255,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
     viewModelFactories.put(OrderViewModel.class, orderViewModelProvider);
     viewModelFactories.put(AddressViewModel.class, addressViewModelProvider);
     viewModelFactories.put(OrderDataViewModel.class, orderDataViewModelProvider);
-    viewModelFactories.put(app.ui.order.OrderViewModel.class, orderListViewModelProvider);
+    viewModelFactories.put(app.ui.order.OrderActionViewModel.class, orderListViewModelProvider);
     viewModelFactories.put(ProfileViewModel.class, profileViewModelProvider);
     viewModelFactories.put(app.viewmodel.support.GroupViewModel.class, baseViewModelProvider);
     viewModelFactories.put(ChatViewModel.class, chatViewModelProvider);

@@ -478,7 +478,7 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
     listener.put(
         OrderDataViewModel.class, orderDataViewModelProvider);
     listener.put(
-        app.ui.order.OrderViewModel.class, orderDetailViewModelProvider);
+        app.ui.order.OrderActionViewModel.class, orderDetailViewModelProvider);
     listener.put(
         ProfileViewModel.class, profileViewModelProvider);
     // app.viewmodel.support.GroupViewModel is served by helplineViewModelProvider2. That factory

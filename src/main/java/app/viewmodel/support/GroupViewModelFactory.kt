@@ -1,7 +1,7 @@
 package app.viewmodel.support
 
 import android.app.Application
-import app.ui.order.OrderViewModel
+import app.ui.order.OrderActionViewModel
 import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.CatalogRepository
 import com.jallarel.app.model.repository.GroupRepository
@@ -37,7 +37,7 @@ class GroupViewModelFactory(
             4 -> GroupCommunicationViewModel(first.get() as GroupRepository, second.get() as AccountRepository, third.get() as LoginRepository, fourth.get() as Moshi)
             5 -> SearchViewModel(first.get() as Application, second.get() as GroupRepository, third.get() as LoginRepository, fourth.get() as Moshi)
             6 -> GroupViewModel(first.get() as GroupRepository, second.get() as LoginRepository, third.get() as Moshi)
-            else -> OrderViewModel(first.get() as Prefs, second.get() as LoginRepository, third.get() as OrderRepository, fourth.get() as Moshi)
+            else -> OrderActionViewModel(first.get() as Prefs, second.get() as LoginRepository, third.get() as OrderRepository, fourth.get() as Moshi)
         }
     }
 }

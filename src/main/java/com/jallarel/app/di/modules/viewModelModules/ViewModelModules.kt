@@ -7,7 +7,7 @@ import app.checkout.AddressViewModel
 import app.group.viewmodel.BulkCouponViewModel
 import com.jallarel.app.viewmodel.SearchViewModel as GroupPolicyViewModel
 import orders.OrderViewModel
-import app.ui.order.OrderViewModel as OrderActionViewModel
+import app.ui.order.OrderActionViewModel
 import app.ui.order.OrderDataViewModel
 import app.viewmodel.support.CoinViewModel as CoinsViewModel
 import app.viewmodel.support.CashbackViewModel as SuperCoinViewModel
