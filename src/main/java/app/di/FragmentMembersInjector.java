@@ -690,10 +690,10 @@ public final class FragmentMembersInjector implements ViewModelComponent
 		// whole life.
 		switch(providerId)
 		{
-			// VideoExploreFragment receives the factory in its binding field, while
+			// VideoExploreFragment receives the factory in BaseFragment's baseViewModelFactory, while
 			// ZoomImageFragment receives it in viewModelFactory.
 			case 0:
-				((VideoExploreFragment) target).binding = (ViewModelMapFactory) viewModelFactory.get();
+				((VideoExploreFragment) target).baseViewModelFactory = (ViewModelMapFactory) viewModelFactory.get();
 				break;
 				
 			case 1:
