@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
@@ -175,6 +177,11 @@ object ViewUtils {
 
     fun hideKeyboard(view: View) = view.hideKeyboard()
     fun showKeyboard(view: View) = view.showKeyboard()
+    // A touch on any view of the tree but a text field hides the soft keyboard.
+    fun setupView(view: View) {
+        if (view !is EditText) view.setOnTouchListener { v, _ -> v.hideKeyboard(); false }
+        if (view is ViewGroup) for (i in 0 until view.childCount) setupView(view.getChildAt(i))
+    }
     fun dpToPx(dp: Int, context: Context): Int = dp.dpToPx(context)
     fun dpToPx(dp: Int): Int = dp.scaleToDisplay()
     fun dp(dp: Int): Int = dp.scaleToDisplay()
