@@ -2,6 +2,7 @@ package app.executors
 
 import android.os.Handler
 import android.os.Looper
+import androidx.core.os.HandlerCompat
 import java.util.concurrent.Executor
 
 class ThreadExecutor(
@@ -9,7 +10,7 @@ class ThreadExecutor(
 ) : Executor {
 
     /**
-     * Type 3 posts to the main looper and type 0 posts through ToolbarBinding.mainHandler(). Type
+     * Type 3 posts to the main looper and type 0 posts through an asynchronous main-looper handler. Type
      * 4 starts one new thread per command. Every other type runs inline.
      */
     override fun execute(command: Runnable) {
@@ -38,6 +39,6 @@ class ThreadExecutor(
             return
         }
 
-        ToolbarBinding.mainHandler().post(command)
+        HandlerCompat.createAsync(Looper.getMainLooper()).post(command)
     }
 }

@@ -1,7 +1,7 @@
 package app.extras
 
 import functions.ActionFunction
-import L9.KotlinClassReference
+import kotlin.jvm.internal.ClassReference as KotlinClassReference
 
 /**
  * Only holds the two values; store may be null.

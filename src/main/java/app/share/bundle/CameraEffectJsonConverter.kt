@@ -14,11 +14,9 @@ object CameraEffectJsonConverter {
     fun toJson(arguments: CameraEffectArguments?): JSONObject? {
         if (arguments == null) return null
         val json = JSONObject()
-        val bundle = arguments.c
-        val keySet = bundle?.keySet() ?: emptySet()
-        for (key in keySet) {
+        for (key in arguments.keySet()) {
             // Null values are skipped, so their keys are absent from the resulting JSON.
-            val value = bundle?.get(key) ?: continue
+            val value = arguments.get(key) ?: continue
             // Lookup is by exact runtime class, so subclasses and other array types find no writer
             // and throw.
             val writer = writers[value.javaClass]

@@ -9,7 +9,7 @@ import com.facebook.share.internal.ShareFeedContent
  */
 class ShareFeedContentCreator : Parcelable.Creator<ShareFeedContent> {
     override fun createFromParcel(parcel: Parcel): ShareFeedContent? {
-        return ShareFeedContent(parcel)
+        return ShareFeedContent.CREATOR.createFromParcel(parcel)
     }
 
     override fun newArray(size: Int): Array<ShareFeedContent?>? {
