@@ -155,7 +155,7 @@ class CommentsAdapter(
             bind.hintView.text = comment
 
             val days: String = item.getCommentTime()
-            val commentDate: String = ViewUtils.formatTime(days, true, false, true)
+            val commentDate: String = ViewUtils.formatDate(days, true, false, true)
             bind.countView.text = commentDate
 
             val response: String = item.getReplyComment()
@@ -175,7 +175,7 @@ class CommentsAdapter(
                 }
 
                 bind.titleView.text = ViewUtils.toDisplayText(item.getReplyComment())
-                bind.subtitleView.text = ViewUtils.formatTime(item.getReplyTime(), true, false, true)
+                bind.subtitleView.text = ViewUtils.formatDate(item.getReplyTime(), true, false, true)
             } else {
                 bind.contentLayout.visibility = View.GONE
             }

@@ -89,7 +89,7 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
         TextView commentTextView = (TextView) this.binding.commentText;
         commentTextView.setText(commentText);
 
-        String commentTime = ViewUtils.formatTime(comment.getCommentTime(), true, false, true);
+        String commentTime = ViewUtils.formatDate(comment.getCommentTime(), true, false, true);
         TextView commentTimeView = (TextView) this.binding.commentTime;
         commentTimeView.setText(commentTime);
 
@@ -126,7 +126,7 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
             TextView replyTextView = (TextView) this.binding.replyText;
             replyTextView.setText(replyCommentText);
 
-            String replyCommentTime = ViewUtils.formatTime(comment.getReplyTime(), true, false, true);
+            String replyCommentTime = ViewUtils.formatDate(comment.getReplyTime(), true, false, true);
             TextView replyTimeView = (TextView) this.binding.replyTime;
             replyTimeView.setText(replyCommentTime);
 

@@ -355,16 +355,16 @@ class GroupsAdapter(
 
         // Promoted-time label
         binding.actionText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.clock_icon_new, 0, 0, 0)
-        binding.actionText.text = ViewUtils.formatPromotedTime(groups[position].catalog?.promotedTime, true, false, true)
+        binding.actionText.text = ViewUtils.formatDate(groups[position].catalog?.promotedTime, true, false, true)
         // substring(0, 1) needs a non-empty result from formatPromotedTime, and !! needs a
         // catalog. If either is missing, the bind throws.
-        val firstChar = ViewUtils.formatPromotedTime(groups[position].catalog!!.promotedTime, true, false, true).substring(0, 1)
+        val firstChar = ViewUtils.formatDate(groups[position].catalog!!.promotedTime, true, false, true).substring(0, 1)
         // Strip a leading zero from the time string
         if (firstChar.contentEquals("0"))
             // Drops exactly one leading character. For example, "07" shows as "7" and "007" as
             // "07".
-            binding.actionText.text = ViewUtils.formatPromotedTime(groups[position].catalog!!.promotedTime, true, false, true).substring(1, ViewUtils.formatPromotedTime(groups[position].catalog!!.promotedTime, true, false, true).length)
-        else binding.actionText.text = ViewUtils.formatPromotedTime(groups[position].catalog!!.promotedTime, true, false, true)
+            binding.actionText.text = ViewUtils.formatDate(groups[position].catalog!!.promotedTime, true, false, true).substring(1, ViewUtils.formatDate(groups[position].catalog!!.promotedTime, true, false, true).length)
+        else binding.actionText.text = ViewUtils.formatDate(groups[position].catalog!!.promotedTime, true, false, true)
 
         // Different footer image click action for visitors
         if (groups[position].isVisitor) binding.footerImage.setOnClickListener(GroupItemClickListener(this, groups, position, 6))

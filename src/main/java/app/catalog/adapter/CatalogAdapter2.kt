@@ -568,17 +568,17 @@ class CatalogAdapter2(
 
         val promotedTime = binding.promotedTime as TextView
         promotedTime.setCompoundDrawablesWithIntrinsicBounds(R.drawable.clock_icon_new, 0, 0, 0)
-        promotedTime.text = ViewUtils.formatTime(newGroup.catalog?.promotedTime, true, false, true)
+        promotedTime.text = ViewUtils.formatDate(newGroup.catalog?.promotedTime, true, false, true)
         // A leading zero of the promoted time is dropped
-        val firstDigit = ViewUtils.formatTime(newGroup.catalog!!.promotedTime, true, false, true).substring(0, 1)
+        val firstDigit = ViewUtils.formatDate(newGroup.catalog!!.promotedTime, true, false, true).substring(0, 1)
         if (firstDigit.contentEquals("0")) {
-            val time = ViewUtils.formatTime(newGroup.catalog!!.promotedTime, true, false, true)
+            val time = ViewUtils.formatDate(newGroup.catalog!!.promotedTime, true, false, true)
             promotedTime.text = time.substring(
                 1,
-                ViewUtils.formatTime(newGroup.catalog!!.promotedTime, true, false, true).length
+                ViewUtils.formatDate(newGroup.catalog!!.promotedTime, true, false, true).length
             )
         } else {
-            promotedTime.text = ViewUtils.formatTime(newGroup.catalog!!.promotedTime, true, false, true)
+            promotedTime.text = ViewUtils.formatDate(newGroup.catalog!!.promotedTime, true, false, true)
         }
 
         (binding.option as ImageView).setOnClickListener(menuListener)

@@ -386,7 +386,7 @@ class GroupViewHolder(
                 0
             );
             binding.rating.setText(
-                ViewUtils.formatPromotedTime(
+                ViewUtils.formatDate(
                     catalog.promotedTime,
                     true,
                     false,
@@ -420,7 +420,7 @@ class GroupViewHolder(
                 0
             );
             binding.rating.setText(
-                ViewUtils.formatPromotedTime(
+                ViewUtils.formatDate(
                     catalog.promotedTime,
                     true,
                     false,
@@ -428,7 +428,7 @@ class GroupViewHolder(
                 )
             )
 
-            val formattedTime = ViewUtils.formatPromotedTime(
+            val formattedTime = ViewUtils.formatDate(
                 catalog.promotedTime,
                 true,
                 false,
@@ -438,14 +438,14 @@ class GroupViewHolder(
 
             // drop a leading "0" from the formatted time
             if (formattedTime.substring(0, 1).contentEquals("0")) {
-                time = ViewUtils.formatPromotedTime(
+                time = ViewUtils.formatDate(
                     catalog.promotedTime,
                     true,
                     false,
                     true
                 ).substring(
                     1,
-                    ViewUtils.formatPromotedTime(
+                    ViewUtils.formatDate(
                         catalog.promotedTime,
                         true,
                         false,
@@ -455,7 +455,7 @@ class GroupViewHolder(
                 binding.rating.setText(time)
             } else {
                 binding.rating.setText(
-                    ViewUtils.formatPromotedTime(
+                    ViewUtils.formatDate(
                         catalog.promotedTime,
                         true,
                         false,

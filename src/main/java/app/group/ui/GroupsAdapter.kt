@@ -785,22 +785,22 @@ class GroupsAdapter(
             dateView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.clock_icon_new, 0, 0, 0)
             // The date line always starts with the clock icon, because a recycled row may have had
             // its compound drawable changed.
-            dateView.text =  ViewUtils.formatPromotionDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)
+            dateView.text =  ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)
 
             // A formatted date that starts with "0" loses that first character, so "07…" shows as
             // "7…". substring(0, 1) requires formatPromotionDate to return a non-empty string.
-            if((ViewUtils.formatPromotionDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)).substring(
+            if((ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)).substring(
                     0,
                     1
                 ).contentEquals("0")
             ){
-                dateView.text = ViewUtils.formatPromotionDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)
+                dateView.text = ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)
                     .substring(
                         1,
-                        (ViewUtils.formatPromotionDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)).length
+                        (ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)).length
                     )
             }else {
-                dateView.text = ViewUtils.formatPromotionDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)
+                dateView.text = ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)
             }
 
             val list = data as ArrayList<GroupAndCatalog>
@@ -816,7 +816,7 @@ class GroupsAdapter(
             // and may show the one-shot highlight icon.
             if ((data[position] as GroupAndCatalog).group.isVisitor) {
                 dateView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.clock_icon_new, 0, 0, 0)
-                dateView.text = ViewUtils.formatPromotionDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)
+                dateView.text = ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)
 
                 optionIcon.setOnClickListener(GroupClickListener2(this, list, position, 21))
                 optionIcon.setImageResource(R.drawable.option_horizontal_icon)
@@ -844,21 +844,21 @@ class GroupsAdapter(
                 }
                 dateView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.clock_icon_new, 0, 0, 0)
                 val promotedCatalog: Catalog? = (data[position] as GroupAndCatalog).catalog
-                dateView.text =  ViewUtils.formatPromotionDate(promotedCatalog?.promotionDate, true, false, true)
+                dateView.text =  ViewUtils.formatDate(promotedCatalog?.promotionDate, true, false, true)
 
                 // The leading-zero rule from the shared date line applies again here. catalog is
                 // non-null-asserted.
-                if((ViewUtils.formatPromotionDate((data[position] as GroupAndCatalog).catalog!!.promotionDate, true, false, true)).substring(
+                if((ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog!!.promotionDate, true, false, true)).substring(
                         0,
                         1
                     ).contentEquals("0")){
-                    dateView.text = ViewUtils.formatPromotionDate((data[position] as GroupAndCatalog).catalog!!.promotionDate, true, false, true)
+                    dateView.text = ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog!!.promotionDate, true, false, true)
                             .substring(
                                 1,
-                                (ViewUtils.formatPromotionDate((data[position] as GroupAndCatalog).catalog!!.promotionDate, true, false, true)).length
+                                (ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog!!.promotionDate, true, false, true)).length
                             )
                 }else {
-                    dateView.text = ViewUtils.formatPromotionDate((data[position] as GroupAndCatalog).catalog!!.promotionDate, true, false, true)
+                    dateView.text = ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog!!.promotionDate, true, false, true)
                 }
 
                 optionIcon.setOnClickListener(GroupClickListener2(this, list, position, 22))

@@ -137,7 +137,7 @@ class AccountAdapter(
     var accountStatus = UserStatus.OK.value
 
     fun showPopupForCOD(cod: COD) {
-        ViewUtils.showPopup(
+        ViewUtils.showAlertDialog(
             cod,
             R.layout.cod_popup_w_details,
             "CLOSE",

@@ -113,7 +113,7 @@ class UploadScreenshotFragment : Fragment(){
         orderViewModel.booleanResult.observe(viewLifecycleOwner, Observer { result ->
             if (result == true) {
                 shoppingCartViewModel.clearCart()
-                ViewUtils.showDialog(
+                ViewUtils.showAlertDialog(
                                 0,
                                 R.layout.offline_payment_successful,
                                 "CLOSE",

@@ -42,7 +42,7 @@ class SingleChatClickHandler private constructor(private val data: Any, private 
 
                 }
                 // The calling warning follows every reason dialog, selected or not
-                ViewUtils.showPopupDialog(
+                ViewUtils.showAlertDialog(
                     null,
                     LayoutIds.pop_up_caliing_warning,
                     "",

@@ -11,7 +11,7 @@ class ObserveViewModelChanges1(private val fragment: CommonSearchFragment) : (An
 
         canCall?.let {
             if (it.type == "error") {
-                ViewUtils.showDialog(
+                ViewUtils.showAlertDialog(
                     it.message,
                     R.layout.popup_group_reseller_engagement,
                     "",
@@ -23,7 +23,7 @@ class ObserveViewModelChanges1(private val fragment: CommonSearchFragment) : (An
                     NotAuthorizedToCall2(fragment)
                 )
             } else if (it.type == "popup") {
-                ViewUtils.showDialog(
+                ViewUtils.showAlertDialog(
                     null,
                     R.layout.pop_up_reason_call,
                     "",

@@ -12,12 +12,12 @@ class ObserveViewModelChanges5(val fragment: HomeFragment) : Lambda<Unit>(1), (A
         val caller = p1 as CanCall?
         caller?.let {
             if (it.type == "error") {
-                ViewUtils.showPopupDialog(
+                ViewUtils.showAlertDialog(
                     it.message, R.layout.popup_group_reseller_engagement, "", "", "", "",
                     fragment.requireContext(), { _, _ -> }, fragment::shownotAuthorizedToCall
                 )
             } else if(it.type == "popup"){
-                ViewUtils.showPopupDialog(
+                ViewUtils.showAlertDialog(
                     null, R.layout.pop_up_reason_call, "", "", "", "",
                     fragment.requireContext(), { _, _ -> }, fragment::showreasonForCalling
                 )

@@ -702,20 +702,20 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             .into(_toolbarBinding.emptyView)
 
         // drop a leading zero from the formatted promotion date
-        if (ViewUtils.formatPromotionDate(
+        if (ViewUtils.formatDate(
                 catalogDetails.promotionDate,
                 true,
                 false,
                 true
             ).substring(0, 1).contentEquals("0")
         ) {
-            _binding.postedTime.text = ViewUtils.formatPromotionDate(
+            _binding.postedTime.text = ViewUtils.formatDate(
                 catalogDetails.promotionDate,
                 true,
                 false,
                 true
             ).substring(
-                1, ViewUtils.formatPromotionDate(
+                1, ViewUtils.formatDate(
                     catalogDetails.promotionDate,
                     true,
                     false,
@@ -723,7 +723,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
                 ).length
             )
         } else {
-            _binding.postedTime.text = ViewUtils.formatPromotionDate(
+            _binding.postedTime.text = ViewUtils.formatDate(
                 catalogDetails.promotionDate,
                 true,
                 false,

@@ -14,7 +14,7 @@ class ObserveJoinResponse(private val fragment: CatalogDetailsFragmentNonLoggedI
             val joinActionType = response.joinActionType
             // CANCEL and NOT_INTERESTED both show the same thank-you dialog.
             if (joinActionType == GroupJoinActionType.CANCEL.value || joinActionType == GroupJoinActionType.NOT_INTERESTED.value) {
-                ViewUtils.showDialog(
+                ViewUtils.showMessageDialog(
                     fragment.requireContext(), "", StringFormatter.format(
                         "Thank you, for your response!\n\nNote that ",
                         StringEscapeUtils.unescapeJava(fragment.groupInfo().group.groupName),

@@ -14,7 +14,7 @@ internal class ObserveViewModelChanges2(
             // counts as sold out: details are hidden and a go-back dialog is shown.
             if (catalogs[0].isHidden) {
                 fragment._binding.detailsLayout.visibility = View.GONE
-                ViewUtils.showAlert(
+                ViewUtils.showAlertDialog(
                     null,
                     null,
                     "Go back",

@@ -28,7 +28,7 @@ class CallReasonClickListener(
     }
     // The calling warning opens and this dialog closes in both branches, even when no reason was
     // picked.
-    ViewUtils.showDialog(
+    ViewUtils.showAlertDialog(
         null, LayoutIds.pop_up_caliing_warning, "","","","",
         fragment.requireContext(), CallingWarningAction.instance,
         fragment::showCallingWarning

@@ -14,7 +14,7 @@ class ShareOptionClickListener(
     // The tag is set before the share sheet is built, so it is already in place when that sheet is
     // inflated.
     fragment.shareTag = "whatsapp"
-    ViewUtils.showDialog(
+    ViewUtils.showAlertDialog(
         p1 , LayoutIds.share_images_botoomsheet, "","","","",
         fragment.requireContext(), AddMarginSheetAction.instance,
         fragment::inflateRegisterForReseller5

@@ -185,7 +185,7 @@ class RunPromotionFragment : Fragment() {
 
         groupActionViewModel.error.observe(viewLifecycleOwner, {
             it?.let { error ->
-                ViewUtils.showDialog(requireContext(), "", error, "CLOSE", -1)
+                ViewUtils.showMessageDialog(requireContext(), "", error, "CLOSE", -1)
             }
         })
 

@@ -18,7 +18,7 @@ internal class CatalogDetailsFragmentObserveViewModelChanges3(private val fragme
             if (type == "error") {
                 val message = canCall.message
                 val context = fragment.requireContext()
-                ViewUtils.showPopup(
+                ViewUtils.showAlertDialog(
                     message,
                     R.layout.popup_group_reseller_engagement,
                     "",
@@ -31,7 +31,7 @@ internal class CatalogDetailsFragmentObserveViewModelChanges3(private val fragme
                 )
             } else if (type == "popup") {
                 val context = fragment.requireContext()
-                ViewUtils.showPopup(
+                ViewUtils.showAlertDialog(
                     null,
                     R.layout.pop_up_reason_call,
                     "",

@@ -50,7 +50,7 @@ class GroupDialogClickListener : View.OnClickListener {
                 }
                 // The calling warning popup opens whether or not a reason was sent, and then this
                 // dialog closes.
-                ViewUtils.showPopupDialog(null, LayoutIds.pop_up_caliing_warning,"", "","","",f.requireContext(),
+                ViewUtils.showAlertDialog(null, LayoutIds.pop_up_caliing_warning,"", "","","",f.requireContext(),
                     { _, _ -> },f::showCallingWarning)
                 dialog.dismiss()
             }

@@ -81,7 +81,7 @@ class UpdateMarginFragment : DialogFragment() {
         }
 
         catalogViewModel.errorDialog.observe(viewLifecycleOwner) { s ->
-            ViewUtils.showDialog(requireContext(), "Error", s, "OK", -1)
+            ViewUtils.showMessageDialog(requireContext(), "Error", s, "OK", -1)
         }
 
         catalogViewModel.loadingDialog.observe(viewLifecycleOwner) {

@@ -256,7 +256,7 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
         Log.d("FdgfdsP", position.toString())
         val toBeUpdatedData = TempSize(position, size, quantity)
         val dialogLayout = LayoutIds.dialog_edit_upi_payment_info
-        ViewUtils.showDialog(
+        ViewUtils.showAlertDialog(
             toBeUpdatedData,
             dialogLayout,
             "SUBMIT",

@@ -139,14 +139,14 @@ class FacebookGroupMarketplaceShareButton : i() {
             // dialog covers any typeOfClick other than TYPE_FACEBOOK_GROUP.
             if (it.isDownloaded) {
                 if (it.typeOfClick == TypeOfClick.TYPE_FACEBOOK_GROUP) {
-                    ViewUtils.showDialog(
+                    ViewUtils.showMessageDialog(
                         requireContext(), "Download Successful",
                         "Images downloaded in \"ResellMe\" album" +
                                 "\n\nGo to Facebook Group and upload from Gallery.",
                         "OK", -1
                     )
                 } else {
-                    ViewUtils.showDialog(requireContext(),
+                    ViewUtils.showMessageDialog(requireContext(),
                         "Download Successful",
                         "Images downloaded in \"ResellMe\" album" +
                                 "\n\nGo to Facebook Marketplace and upload from Gallery.",

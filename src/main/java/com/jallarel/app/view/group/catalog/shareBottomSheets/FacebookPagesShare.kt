@@ -77,7 +77,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
     lateinit var loginRepository: LoginRepository
 
     fun showPostDialog(model: Data) {
-        ViewUtils.showDialog(model, R.layout.update_post_text, "Post Now",
+        ViewUtils.showAlertDialog(model, R.layout.update_post_text, "Post Now",
             "Cancel", "Facebook Post Text", "",
             requireActivity(), { data, dialog -> postNow(dialog, data) }
         ) { p, data ->
@@ -234,7 +234,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
             if (it.isDownloaded) {
                 if (it.typeOfClick == TypeOfClick.TYPE_FACEBOOK_GROUP) {
 
-                    ViewUtils.showInfoDialog(
+                    ViewUtils.showMessageDialog(
                         requireActivity(),
                         "Download Successful",
                         "Images downloaded in \"ResellMe\" album\n\n" +
@@ -243,7 +243,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
                         -1
                     )
                 } else {
-                    ViewUtils.showInfoDialog(
+                    ViewUtils.showMessageDialog(
                         requireActivity(),
                         "Download Successful",
                         "Images downloaded in \"ResellMe\" album\n\n" +
