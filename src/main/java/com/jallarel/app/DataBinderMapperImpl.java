@@ -31,14 +31,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.jallarel.app.view.chat.Avatar;
 import com.jallarel.app.view.chat.BadgeCount;
-import com.jallarel.app.view.chat.BeldeTroConversationList;
 import com.jallarel.app.view.chat.StatusIndicator;
 
 import app.util.text.CommonHelpers;
 
-import f0.a_2;
-import f0.b_2;
-import f0.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +46,7 @@ import java.util.List;
  * Resolves the eight layouts in layoutIds to their binding classes. getDataBinder returns null for
  * any other layout id.
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the binding index used in getDataBinder
     public static final SparseIntArray layoutIds = new SparseIntArray(8);
 
@@ -65,7 +64,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final List<a_2> collectDependencies() {
+    public final List<DataBinderMapper> collectDependencies() {
         // The capacity of 4 matches the four library mappers added below. Layouts from those
         // libraries are not listed in layoutIds.
         ArrayList arrayList = new ArrayList(4);
@@ -77,7 +76,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final e_2 getDataBinder(b_2 component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A result of 0 means the layout is unknown, so the method skips the tag checks and
         // returns null.
         int i = layoutIds.get(layoutId);
@@ -97,21 +96,21 @@ public class DataBinderMapperImpl extends a_2 {
                     }
                     // The count of 9 covers indexes 0 to 8, and objArr[8] is the highest one read.
                     // Lowering the count makes these reads go out of bounds.
-                    Object[] objArr = CallRowBindingResult.mapBindings(view, 9, ForwardScreenBinding.sViewsWithIds);
+                    Object[] objArr = CallRowBindingResult.mapBindings(view, 9, ForwardScreenBinding.viewIdMap);
                     MaterialButton materialButton = (MaterialButton) objArr[8];
                     ImageView imageView = (ImageView) objArr[4];
                     MaterialToolbar toolbar = (MaterialToolbar) objArr[1];
-                    BeldeTroConversationList frameLayout = (BeldeTroConversationList) objArr[7];
+                    RecyclerView frameLayout = (RecyclerView) objArr[7];
                     EditText editText = (EditText) objArr[3];
                     RelativeLayout relativeLayout = (RelativeLayout) objArr[2];
                     ChipGroup chipGroup = (ChipGroup) objArr[6];
                     HorizontalScrollView horizontalScrollView = (HorizontalScrollView) objArr[5];
                     ForwardScreenBinding forwardScreenBinding = new ForwardScreenBinding(view, 1, null);
                     // -1L has all 64 bits set, so every dirty flag starts raised.
-                    forwardScreenBinding.dirtyFlags = -1L;
+                    forwardScreenBinding.mDirtyFlags = -1L;
                     ((RelativeLayout) objArr[0]).setTag(null);
-                    forwardScreenBinding.F(view);
-                    forwardScreenBinding.B();
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, forwardScreenBinding);
+                    forwardScreenBinding.invalidateAll();
                     return forwardScreenBinding;
                 case 2:
                     if (!"layout/activity_beldetro_unified_0".equals(tag)) {
@@ -123,10 +122,10 @@ public class DataBinderMapperImpl extends a_2 {
                     BottomNavigationView bottomNavigationView = (BottomNavigationView) objArr2[2];
                     FrameLayout frameLayout2 = (FrameLayout) objArr2[1];
                     FrameBottomNavBinding frameBottomNavBinding = new FrameBottomNavBinding(null, view, bottomNavigationView);
-                    frameBottomNavBinding.dirtyFlags = -1L;
+                    frameBottomNavBinding.mDirtyFlags = -1L;
                     ((RelativeLayout) objArr2[0]).setTag(null);
-                    frameBottomNavBinding.F(view);
-                    frameBottomNavBinding.B();
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, frameBottomNavBinding);
+                    frameBottomNavBinding.invalidateAll();
                     return frameBottomNavBinding;
                 case 3:
                     if (!"layout/call_history_row_0".equals(tag)) {
@@ -138,10 +137,10 @@ public class DataBinderMapperImpl extends a_2 {
                     TextView textView2 = (TextView) objArr3[2];
                     TextView textView3 = (TextView) objArr3[3];
                     CallDetailBinding callDetailBinding = new CallDetailBinding(null, view, textView2);
-                    callDetailBinding.dirtyFlags = -1L;
+                    callDetailBinding.mDirtyFlags = -1L;
                     ((RelativeLayout) objArr3[0]).setTag(null);
-                    callDetailBinding.F(view);
-                    callDetailBinding.B();
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, callDetailBinding);
+                    callDetailBinding.invalidateAll();
                     return callDetailBinding;
                 case 4:
                     if (!"layout/call_list_row_0".equals(tag)) {
@@ -157,10 +156,10 @@ public class DataBinderMapperImpl extends a_2 {
                     TextView textView7 = (TextView) objArr4[6];
                     RelativeLayout relativeLayout3 = (RelativeLayout) objArr4[2];
                     CallItemBinding callItemBinding = new CallItemBinding(view, 0, null);
-                    callItemBinding.dirtyFlags = -1L;
+                    callItemBinding.mDirtyFlags = -1L;
                     ((RelativeLayout) objArr4[0]).setTag(null);
-                    callItemBinding.F(view);
-                    callItemBinding.B();
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, callItemBinding);
+                    callItemBinding.invalidateAll();
                     return callItemBinding;
                 case 5:
                     if (!"layout/conversation_list_row_0".equals(tag)) {
@@ -177,19 +176,19 @@ public class DataBinderMapperImpl extends a_2 {
                     TextView textView10 = (TextView) objArr5[5];
                     TextView textView11 = (TextView) objArr5[4];
                     ConversationItemBinding conversationItemBinding = new ConversationItemBinding(null, view, avatar2, badgeCount, textView8, textView9, textView10, textView11);
-                    conversationItemBinding.dirtyFlags = -1L;
+                    conversationItemBinding.mDirtyFlags = -1L;
                     ((RelativeLayout) objArr5[0]).setTag(null);
                     // The badge is tagged in the layout too, so its tag is cleared along with the
                     // root's.
                     conversationItemBinding.unreadBadge.setTag(null);
-                    conversationItemBinding.F(view);
-                    conversationItemBinding.B();
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, conversationItemBinding);
+                    conversationItemBinding.invalidateAll();
                     return conversationItemBinding;
                 case 6:
                     if (!"layout/fragment_comet_chat_add_member_screen_0".equals(tag)) {
                         throw new IllegalArgumentException(CommonHelpers.concatObject(tag, "The tag for fragment_comet_chat_add_member_screen is invalid. Received: "));
                     }
-                    Object[] objArr6 = CallRowBindingResult.mapBindings(view, 7, UserListBinding.sViewsWithIds);
+                    Object[] objArr6 = CallRowBindingResult.mapBindings(view, 7, UserListBinding.viewIdToLayoutId);
                     MaterialToolbar toolbar2 = (MaterialToolbar) objArr6[1];
                     MaterialButton materialButton2 = (MaterialButton) objArr6[6];
                     ImageView imageView3 = (ImageView) objArr6[4];
@@ -199,8 +198,8 @@ public class DataBinderMapperImpl extends a_2 {
                     UserListBinding userListBinding = new UserListBinding(view, 1, null);
                     userListBinding.dirtyFlags = -1L;
                     ((RelativeLayout) objArr6[0]).setTag(null);
-                    userListBinding.F(view);
-                    userListBinding.B();
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, userListBinding);
+                    userListBinding.invalidateAll();
                     return userListBinding;
                 case 7:
                     if (!"layout/fragment_more_info_screen_0".equals(tag)) {
@@ -215,7 +214,7 @@ public class DataBinderMapperImpl extends a_2 {
                     }
                     // Seven views, at indexes 0 to 6. StatusIndicator at index 4 and the text view
                     // at index 6 are not passed to the constructor.
-                    Object[] objArr7 = CallRowBindingResult.mapBindings(view, 7, GroupItemBindingImpl.sViewsWithIds);
+                    Object[] objArr7 = CallRowBindingResult.mapBindings(view, 7, GroupItemBindingImpl.viewIndexes);
                     Avatar avatar3 = (Avatar) objArr7[1];
                     StatusIndicator statusIndicator = (StatusIndicator) objArr7[4];
                     TextView textView12 = (TextView) objArr7[5];
@@ -230,8 +229,8 @@ public class DataBinderMapperImpl extends a_2 {
                     ((RelativeLayout) objArr7[0]).setTag(null);
                     groupItemBindingImpl.typeText.setTag(null);
                     groupItemBindingImpl.nameText.setTag(null);
-                    groupItemBindingImpl.F(view);
-                    groupItemBindingImpl.B();
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, groupItemBindingImpl);
+                    groupItemBindingImpl.invalidateAll();
                     return groupItemBindingImpl;
             }
         }
@@ -239,7 +238,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final e_2 getDataBinder(b_2 component, View[] viewArr, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int layoutId) {
         // An empty array returns null before any index is read.
         if (viewArr.length == 0) {
             return null;
@@ -260,5 +259,11 @@ public class DataBinderMapperImpl extends a_2 {
             return 0;
         }
         return value;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // No variable ids are registered here.
+        return null;
     }
 }
