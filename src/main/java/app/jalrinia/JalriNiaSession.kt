@@ -1,8 +1,7 @@
 package app.jalrinia
 
 import com.facebook.LoggingBehavior
-import logging.InternalLogger
-import util.CollectionUtil
+import com.facebook.internal.Logger as InternalLogger
 import javax.net.ssl.HttpsURLConnection
 
 internal abstract class JalriNiaSession {
@@ -12,8 +11,8 @@ internal abstract class JalriNiaSession {
         var requestCount: Int = 0
 
         // Status Codes for success and retry
-        val SUCCESS_CODES: HashSet<Int> = CollectionUtil.hashSetOf(
-                arrayOf(
+        val SUCCESS_CODES: HashSet<Int> = hashSetOf(
+                *arrayOf(
                         HttpsURLConnection.HTTP_OK,
                         HttpsURLConnection.HTTP_ACCEPTED
                 ))
@@ -21,8 +20,8 @@ internal abstract class JalriNiaSession {
         /**
          * 503, 504 and 429 are the responses treated as worth retrying.
          */
-        val RETRY_CODES: HashSet<Int> = CollectionUtil.hashSetOf(
-                arrayOf(
+        val RETRY_CODES: HashSet<Int> = hashSetOf(
+                *arrayOf(
                         HttpsURLConnection.HTTP_UNAVAILABLE, 504, 429
                 ))
 
