@@ -4,7 +4,6 @@
 // request and the Store.
 package stubs.backend;
 
-import static stubs.backend.Store.d;
 import static stubs.backend.Store.i;
 import static stubs.backend.Store.s;
 
@@ -90,20 +89,9 @@ final class GroupsApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : st.groups.values()) {
             if (!s(g, "groupName").toLowerCase().contains(q) && !s(st.user(i(g, "ownerId")), "phoneNumber").equals(q)) continue;
-            JsonObject u = st.groupView(g, uid);
             JsonObject content = new JsonObject();
             content.addProperty("content", s(g, "shortInfo"));
-            u.add("updateContent", content);
-            u.addProperty("socialUpdateId", 0);
-            u.addProperty("postedDate", s(g, "createdDate"));
-            u.addProperty("updateType", 0);
-            u.addProperty("updateSubType", 0);
-            u.addProperty("groupType", u.get("isConnected").getAsBoolean() ? 1 : 0);
-            u.addProperty("categories", s(g, "categoryName"));
-            u.addProperty("verification_type", i(u, "verificationType"));
-            u.addProperty("total_users", i(u, "connections"));
-            u.addProperty("avg_rating", d(u, "rating"));
-            out.add(u);
+            out.add(HomeApi.asUpdate(st.groupView(g, uid), 0, content, s(g, "createdDate"), 0));
         }
         return out;
     }

@@ -73,24 +73,29 @@ final class HomeApi {
             JsonObject c = item.getAsJsonObject("catalog");
             JsonObject u = item.deepCopy();
             u.remove("catalog");
-            u.addProperty("socialUpdateId", i(c, "catalogId"));
             JsonObject content = new JsonObject();
             content.addProperty("content", s(c, "catalogDesc"));
             content.addProperty("products", String.valueOf(c.getAsJsonArray("products").size()));
             content.addProperty("catalog_title", s(c, "catalogTitle"));
-            u.add("updateContent", content);
-            u.addProperty("postedDate", s(c, "lastPromotedTime"));
-            u.addProperty("updateType", 1);
-            u.addProperty("updateSubType", 0);
-            u.addProperty("groupType", item.get("isConnected").getAsBoolean() ? 1 : 0);
-            u.addProperty("categories", s(item, "categoryName"));
-            u.addProperty("verification_type", i(item, "verificationType"));
-            u.addProperty("total_users", i(item, "connections"));
-            u.addProperty("avg_rating", d(item, "rating"));
-            list.add(u);
+            list.add(asUpdate(u, i(c, "catalogId"), content, s(c, "lastPromotedTime"), 1));
         }
         int start = Math.min(r.i("startPosition"), list.size());
         return list.subList(start, Math.min(start + (r.s("fetchType").equals("top10Groups") ? 10 : 20), list.size()));
+    }
+
+    /** A group's view made a social update: its id, content, time and type, and the group's figures. */
+    static JsonObject asUpdate(JsonObject u, int id, JsonObject content, String posted, int updateType) {
+        u.addProperty("socialUpdateId", id);
+        u.add("updateContent", content);
+        u.addProperty("postedDate", posted);
+        u.addProperty("updateType", updateType);
+        u.addProperty("updateSubType", 0);
+        u.addProperty("groupType", u.get("isConnected").getAsBoolean() ? 1 : 0);
+        u.addProperty("categories", s(u, "categoryName"));
+        u.addProperty("verification_type", i(u, "verificationType"));
+        u.addProperty("total_users", i(u, "connections"));
+        u.addProperty("avg_rating", d(u, "rating"));
+        return u;
     }
 
     /** Inbox: the user's orders and reviews, newest first; actionType count gives their number. */
