@@ -9,7 +9,8 @@ import com.squareup.moshi.Moshi
 /**
  * GroupCommunicationViewModel's requests by kind: 0 activating a gift voucher (voucherState),
  * 1 whether the owner can be called, 2 the group's current offer (offerState), 3 the group
- * message not yet seen (messageState), 4 an action on a call, 5 the reason to call (reasonState).
+ * message not yet seen (messageState), 4 an action on a call, 5 the reason to call (reasonState),
+ * 6 the group's short info saved (infoState).
  * Each clears the flag that its request raised; a message from the backend goes to actionState.
  */
 class GroupCommunicationCallback(val viewModel: GroupCommunicationViewModel, moshi: Moshi, val kind: Int) : NetErrorObserver(moshi) {
@@ -24,6 +25,10 @@ class GroupCommunicationCallback(val viewModel: GroupCommunicationViewModel, mos
                 5 -> {
                     callState.value = false
                     reasonState.value = result.message
+                }
+                6 -> {
+                    callState.value = false
+                    infoState.value = !result.error
                 }
                 else -> callState.value = false
             }

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, the endpoints of running one's own group: creating it, editing
 // its name, visibility and logo, and its COD and return policies; and finding a group to join by
-// its name or its owner's phone number. Each answer is computed from the
+// its name or its owner's phone number; the owner's edit of its short info. Each answer is computed from the
 // request and the Store.
 package stubs.backend;
 
@@ -26,6 +26,7 @@ final class GroupsApi {
         b.on("GET", "GroupEngine/GroupPolicyServlet", a::policy);
         b.on("POST", "GroupEngine/GroupPolicyServlet", a::policy);
         b.on("GET", "GroupEngine/SearchGroupsServlet", a::search);
+        b.on("POST", "GroupEngine/GroupInfoServlet", a::info);
     }
 
     /** A new group owned by the sender, with its logo when one was sent. */
@@ -77,6 +78,14 @@ final class GroupsApi {
         return Map.of("groupId", i(g, "groupId"), "codPolicy", g.has("codPolicy") ? i(g, "codPolicy") : 1,
                 "returnPolicy", i(g, "returnPolicy"), "highValueReseller", g.has("highValueReseller") && g.get("highValueReseller").getAsBoolean(),
                 "allowResellMeToHandle", g.has("allowResellMeToHandle") && g.get("allowResellMeToHandle").getAsBoolean());
+    }
+
+    /** The owner's new short info for a group. */
+    private Object info(Req r) {
+        JsonObject g = owned(r.i("groupId"), r.i("ownerId"));
+        if (r.s("shortInfo").isBlank()) throw new ApiError("Please provide your group info");
+        g.addProperty("shortInfo", r.s("shortInfo"));
+        return Map.of("value", true);
     }
 
     /**

@@ -29,6 +29,7 @@ class GroupCommunicationViewModel(val groupRepository: GroupRepository, private 
     val reasonState = MutableLiveData<String>()
     val groupState = MutableLiveData<Group?>()
     val joinState = MutableLiveData<GroupJoinResponse?>()
+    val infoState = MutableLiveData<Boolean>()
 
     val compositeDisposable = CompositeDisposable()
 
@@ -95,6 +96,13 @@ class GroupCommunicationViewModel(val groupRepository: GroupRepository, private 
                     groupRepository.updateVoucher(id, userId.toString(), offerId, amount, couponType, "activateVoucherByUserId")
                 }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(PaymentCallback(this, couponType, moshi, 0)))
+    }
+
+    /** The owner's new short info for a group; infoState tells whether it was saved. */
+    fun updateGroupInfo(id: Int, info: String) {
+        callState.value = true
+        val userId = loginRepository.getUserId()
+        compositeDisposable.add(groupRepository.updateGroupInfo(userId, id, info).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupCommunicationCallback(this, moshi, 6)))
     }
 
     override fun onCleared() {

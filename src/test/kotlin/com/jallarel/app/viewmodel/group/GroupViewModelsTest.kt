@@ -67,7 +67,7 @@ class GroupViewModelsTest : StubBackendTest() {
     }
 
     @Test
-    fun anOwnerCreatesAGroupRenamesItAndSetsItsPolicies() {
+    fun anOwnerCreatesAGroupRenamesItEditsItsInfoAndSetsItsPolicies() {
         val uid = login("9100000003")
         val create = CreateGroupViewModel(app, groups, loginRepository, moshi)
         val public = GroupVisibiltiyType.GROUP_VISIBILITY_STATUS_PUBLIC.value
@@ -83,6 +83,12 @@ class GroupViewModelsTest : StubBackendTest() {
         groups.updateGroupInfo(created.groupId, "Meena Kurtis & Tops", public, null).subscribe(GroupProfileCallback(create, moshi, 1))
         idle()
         assertEquals("Meena Kurtis & Tops", groups.getSingleGroup(created.groupId).blockingFirst().data.groupName)
+        // the edit-info dialog's save
+        val info = GroupCommunicationViewModel(groups, accounts, loginRepository, moshi)
+        info.updateGroupInfo(created.groupId, "Pure cotton, shipped across India")
+        idle()
+        assertEquals(true, info.infoState.value)
+        assertEquals("Pure cotton, shipped across India", groups.getSingleGroup(created.groupId).blockingFirst().data.shortInfo)
 
         val policy = LoginViewModel(app, groups, loginRepository, moshi)
         groups.updateGroupPolicy(created.groupId, GroupPolicy(created.groupId, 3, 2, true, false))
