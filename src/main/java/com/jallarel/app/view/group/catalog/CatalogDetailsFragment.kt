@@ -26,7 +26,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper as V_2
-import androidx.work.z_2
+import app.catalog.adapter.CatalogShareAllAction
 import app.binding.parts.ProgressViewBinding
 import app.bridge.AddImageInterface
 import app.bridge.FragmentBackPressedCallback
@@ -104,7 +104,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.AccountAdapter
 import com.jallarel.app.view.setSpanStyle as applyColor
 import com.jallarel.app.view.setSnapHelper as attachSnapHelperWithListener
-import com.jallarel.app.view.buildShareMessage
+import com.jallarel.app.view.buildCatalogText as buildShareMessage
 import com.jallarel.app.view.cart.AddToCartFragment
 import com.jallarel.app.view.copyToClipboard
 import com.jallarel.app.view.ViewUtils.formatDate as formatDateDistance
@@ -137,24 +137,21 @@ import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import androidx.appcompat.app.AlertDialog as j_2
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import groupmodel.GroupInfoViewModel
-import imageoptions.ImageRequestOptions
+import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import kotlin.math.roundToInt
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import util.NumberUtils
 import observers.ResultObserver
 import org.apache.commons.text.StringEscapeUtils
 import app.player.PlayerCache
-import pricing.PriceMath
-import products.asProductList
-import social.SocialResultObserver
-import social.SocialViewModel
-import tabs.TabLayoutMediator
-import threading.BackgroundSchedulers
-import transforms.CenterCropTransform
-import transforms.RoundedCornersTransform
-import u8.b_2
-import util.format
+import app.catalog.ApiCallback
+import app.catalog.CatalogViewModel as SocialViewModel
+import com.google.android.material.tabs.TabLayoutMediator
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 
 /**
  * SetTextI18n is suppressed because display texts here are built by string concatenation, as in
@@ -487,22 +484,21 @@ class CatalogDetailsFragment : Fragment(), o1_2,
             selectedProductIndex, detailsArgs().sourceName.toString(),
             groupId,
             userId.toString())
-        val observer = ResultObserver(2)
-        io.reactivex.internal.operators.single.b_2(
-            groupMemberViewModel.groupRepository.insertAction(actionType, userId, eventObject)
-                .subscribeOn(BackgroundSchedulers.io),
-            MainThreadSchedulers.mainThread(), 0).subscribe(observer)
+        val observer = ResultObserver<Long>(2)
+        groupMemberViewModel.groupRepository.insertAction(actionType, userId, eventObject)
+            .subscribeOn(BackgroundSchedulers.io())
+            .observeOn(MainThreadSchedulers.mainThread()).subscribe(observer)
         // Added to the view model's disposables so the insert's subscription is disposed along with the
         // rest of its work.
         groupMemberViewModel.disposables.add(observer)
 
         _toolbarBinding.recyclerView.visibility = View.GONE
         _binding.detailText.text =
-            kotlin.text.b_2.c(StringEscapeUtils.unescapeJava(catalogDetails.collectionTitle.toString()))
+            StringEscapeUtils.unescapeJava(catalogDetails.collectionTitle.toString()).trim()
         _toolbarBinding.balanceText.text =
-            kotlin.text.b_2.c(StringEscapeUtils.unescapeJava(catalogDetails.collectionTitle.toString()))
+            StringEscapeUtils.unescapeJava(catalogDetails.collectionTitle.toString()).trim()
         _toolbarBinding.balanceWalletText.text =
-            kotlin.text.b_2.c(StringEscapeUtils.unescapeJava(detailsArgs().group.groupName))
+            StringEscapeUtils.unescapeJava(detailsArgs().group.groupName).trim()
         _toolbarBinding.rootLayout.setOnClickListener(
             CatalogDetailsClickListener(this, 1))
         catalogViewModel.loadLikedAndShares(detailsArgs().group.groupId)
@@ -576,7 +572,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
         _binding.captionText.text = "${catalogDetails.numLikes}"
         _binding.summaryText.text = "${catalogDetails.numShares}"
-        _binding.statusText.text = kotlin.text.b_2.c(StringEscapeUtils.unescapeJava(detailsArgs().group.groupName))
+        _binding.statusText.text = StringEscapeUtils.unescapeJava(detailsArgs().group.groupName).trim()
         // Below this threshold the compound drawables are cleared explicitly, so a badge set earlier
         // does not stay on the view.
         if (detailsArgs().group.verificationType >=
@@ -644,7 +640,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         // Worked example: startingPrice 500, startingPriceWOSale 600 and an offer of 50 give d = 450.
         // With maxMrp 900 the percent is (900 - 450) / 900 * 100 = 50. Without a group offer, 0 is
         // subtracted.
-        val d = PriceMath.lowerOf(catalogDetails.startingPrice,
+        val d = minOf(catalogDetails.startingPrice,
             catalogDetails.startingPriceWOSale) -
             offer
 
@@ -824,7 +820,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         when (it) {
             ShareSource.SHARE_BRODO_CATALOG -> {
                 navigate(findNavController(),
-                    z_2.a(0, dealershipArgs.group, catalogDetails))
+                    CatalogShareAllAction(0, dealershipArgs.group, catalogDetails))
             }
             ShareSource.SHARE_REGULAR_FRAGMENT -> {
                 val products = mutableListOf<Product>()
@@ -835,7 +831,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                         products.addAll(it)
                     }
                 else
-                    products.addAll(asProductList(catalogDetails.products[selectedProductIndex]))
+                    products.addAll(listOf(catalogDetails.products[selectedProductIndex]))
 
                 catalogViewModel.downloadAndShareImages(it, products, rxPermissions)
             }
@@ -846,7 +842,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                         products.addAll(it)
                     }
                 else
-                    products.addAll(asProductList(catalogDetails.products[selectedProductIndex]))
+                    products.addAll(listOf(catalogDetails.products[selectedProductIndex]))
 
                 catalogViewModel.downloadAndSaveImages(products, rxPermissions)
                 catalogViewModel.recordAction(ActionType.USER_GROUP_ACTIVITY_SHARE_WA,
@@ -1172,7 +1168,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                 "large"
             ).replace(".jpg", "_large.jpg")
             ViewUtils.navigate(
-                kotlin.collections.e_2.h(this),
+                findNavController(),
                 CatalogDetailsToZoomImageAction(
                     (catalogImageAdapter.source as Catalog).products[position].productCode!!,
                     Uri.parse(imageUrl),
@@ -1207,7 +1203,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     override fun onMediaClicked(position: Int, mediaId: Int, tuId: String?, id: String?) {
         ViewUtils.navigate(
-            kotlin.collections.e_2.h(this),
+            findNavController(),
             com.bumptech.glide.c_2.d(null, tuId, false, position, mediaId, id, tuId, null, 256)
         )
     }
@@ -1225,13 +1221,13 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         mActivity.sendTrackingEvent(
             source,
             "CTLIMG",
-            (catalog?.catalogId).format(),
+            catalog?.catalogId.toString(),
             groupId,
             position = position.toString()
         )
 
         ViewUtils.navigate(
-            kotlin.collections.e_2.h(this),
+            findNavController(),
             ActionToCatalogDetails(
                 myGroupToGroup(group),
                 group.catalog!!.catalogId,
@@ -1403,14 +1399,14 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
         // Suggestions always use catalogId, even when a full catalog was passed in.
         val catalogId = groupDealershipDirections.catalogId
-        socialViewModel.suggestionLoading.j(true)
-        val suggestionRequest = socialViewModel.repository.getCatalogSuggestionListData(catalogId)
-            .l(o9.f_2.c)
-            .i(X8.b_2.a())
-        val suggestionListData = socialViewModel.suggestionListData
-        val suggestionObserver = SocialResultObserver(socialViewModel, suggestionListData, 4)
-        suggestionRequest.j(suggestionObserver)
-        socialViewModel.disposables.b(suggestionObserver)
+        socialViewModel.loadingState.postValue(true)
+        val suggestionRequest = socialViewModel.socialRepository.getCatalogSuggestionListData(catalogId)
+            .subscribeOn(BackgroundSchedulers.io())
+            .observeOn(MainThreadSchedulers.mainThread())
+        val suggestionListData = socialViewModel.moshi
+        val suggestionObserver = ApiCallback(socialViewModel, suggestionListData, 4)
+        suggestionRequest.subscribe(suggestionObserver)
+        socialViewModel.disposables.add(suggestionObserver)
         groupInfoViewModel.loadGroupRatings(groupDealershipDirections.group.groupId)
         // Every observer is bound to viewLifecycleOwner. It is dropped when the view is destroyed,
         // so rebuilding the view registers it again without stacking duplicates.
@@ -1807,7 +1803,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                     catalogDetails,
                     requireCatalogArgs().group,
                     true,
-                    requireActivity(), isCustomerShare = false, ""
+                    requireActivity(), addWhatsAppLink = false, ""
                 )
             )
             if (isAppInstalled) {
