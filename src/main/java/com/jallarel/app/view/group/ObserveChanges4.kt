@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import android.widget.Toast
 
-class ObserveViewModelChanges4(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges4(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val error = p1 as String?
         error?.let {

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-class ObserveViewModelChanges11(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges11(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val updatedCache = p1 as Map<Long, Boolean>
         // An empty map skips the refresh. Incoming values overwrite matching keys.

@@ -9,7 +9,7 @@ import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.view.social.CommentsAndReviewsFragment
 import tabs.formatTabTitle
 
-class ObserveViewModelChanges2(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges2(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val singleCatalogs = p1 as NewGroup?
         singleCatalogs?.let {

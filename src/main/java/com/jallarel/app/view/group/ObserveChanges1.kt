@@ -5,7 +5,7 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.CanCall
 import com.jallarel.app.view.ViewUtils
 
-class ObserveViewModelChanges1(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges1(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val canCall = p1 as CanCall?
 

@@ -3,7 +3,7 @@ package com.jallarel.app.view.group
 import functions.ActionFunction
 import kotlin.jvm.internal.Lambda
 
-class ObserveViewModelChanges3(
+class HomeFragmentObserveViewModelChanges3(
     private val fragment: HomeFragment,
 ) : Lambda<Unit>(1), ActionFunction {
     override fun invoke(p1: Any?) {

@@ -3,7 +3,7 @@ package com.jallarel.app.view.group
 import android.view.View
 import app.dispatch.DelayedTask
 
-class ObserveViewModelChanges7(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges7(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Offset advances by every non-null list received, including empty ones. For example,
         // offset 20 plus 10 groups gives 30.

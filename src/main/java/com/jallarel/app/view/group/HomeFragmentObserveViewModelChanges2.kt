@@ -7,7 +7,7 @@ import app.jalrinia.DrawableCompatUtils
 import androidx.navigation.fragment.findNavController
 import kotlin.jvm.internal.Lambda
 
-class ObserveViewModelChanges2(
+class HomeFragmentObserveViewModelChanges2(
     private val fragment: HomeFragment,
 ) : Lambda<Unit>(1), ActionFunction {
     override fun invoke(p1: Any?) {

@@ -4,7 +4,7 @@ import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.model.source.local.entity.collections.catalogsToCatalog
 import com.jallarel.app.view.ViewUtils
 
-class ObserveViewModelChanges13(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges13(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // A null list skips both recording and sharing.
         val images = p1 as ArrayList<String>?

@@ -6,7 +6,7 @@ import com.jallarel.app.model.source.local.entity.chat.TempChatStore
 import com.jallarel.app.view.ViewUtils
 import directions.ActionHomeToSingleChat
 
-class ObserveViewModelChanges15(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges15(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val tempChat = p1 as TempChatStore?
 

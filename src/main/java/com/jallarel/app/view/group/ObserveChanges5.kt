@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 
-class ObserveViewModelChanges5(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges5(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val isSubscribed = p1 as Boolean?
         isSubscribed?.let {

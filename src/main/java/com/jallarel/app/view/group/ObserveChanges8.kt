@@ -6,7 +6,7 @@ import com.jallarel.app.model.source.local.entity.myGroupToGroup
 import com.jallarel.app.view.ViewUtils
 import app.group.ui.ActionGroupFragmentToLoyaltyBoxFragment
 
-class ObserveViewModelChanges8(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges8(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val groupDealershipDetails = p1 as GroupDealershipDetails?
         groupDealershipDetails?.let {

@@ -5,7 +5,7 @@ import app.jalrinia.DrawableCompatUtils
 import kotlin.jvm.internal.Lambda
 import navigation.NavControllerHelper
 
-class ObserveViewModelChanges4(val homeFragment: HomeFragment) :
+class HomeFragmentObserveViewModelChanges4(val homeFragment: HomeFragment) :
     Lambda<Unit>(1),
     Function1<Any?, Unit> {
     override fun invoke(`it`: Any?) {

@@ -5,7 +5,7 @@ import com.jallarel.app.view.ViewUtils
 import kotlin.jvm.internal.Lambda
 import res.R
 
-class ObserveViewModelChanges5(val fragment: HomeFragment) : Lambda<Unit>(1), (Any?) -> Unit {
+class HomeFragmentObserveViewModelChanges5(val fragment: HomeFragment) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // A null emission skips everything, including the reset below. Any other non-CanCall value
         // throws ClassCastException.

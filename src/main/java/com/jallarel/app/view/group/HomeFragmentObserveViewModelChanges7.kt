@@ -4,7 +4,7 @@ import android.util.Log
 import com.jallarel.app.model.source.local.entity.CashBackBannerList
 import kotlin.jvm.internal.Lambda
 
-class ObserveViewModelChanges7(val fragment: HomeFragment) : Lambda<Unit>(1), (Any?) -> Unit {
+class HomeFragmentObserveViewModelChanges7(val fragment: HomeFragment) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // This is a non-null cast, so a null emission throws here.
         val list = p1 as CashBackBannerList

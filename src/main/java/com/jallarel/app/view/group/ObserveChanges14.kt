@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import android.widget.Toast
 
-class ObserveViewModelChanges14(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges14(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Null messages are ignored. This uses the nullable context, unlike the sibling observers
         // that call requireContext.

@@ -3,7 +3,7 @@ package com.jallarel.app.view.group
 import android.util.Log
 import kotlin.jvm.internal.Lambda
 
-class ObserveViewModelChanges6(val fragment: HomeFragment) : Lambda<Unit>(1), (Any?) -> Unit {
+class HomeFragmentObserveViewModelChanges6(val fragment: HomeFragment) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         @Suppress("UNCHECKED_CAST")
         val cashbacks = p1 as List<Nothing>?

@@ -6,7 +6,7 @@ import com.jallarel.app.view.ViewUtils
 import kotlin.jvm.internal.Lambda
 import res.R
 
-class ObserveViewModelChanges8(val fragment: HomeFragment) : Lambda<Unit>(1), (Any?) -> Unit {
+class HomeFragmentObserveViewModelChanges8(val fragment: HomeFragment) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // A null detail or missing catalogDetails shows no sheet and sends no tracking event.
         val detail = p1 as OrderNotificationList?

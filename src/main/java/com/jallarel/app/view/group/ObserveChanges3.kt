@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import android.widget.Toast
 
-class ObserveViewModelChanges3(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges3(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val message = p1 as String?
         message?.let {

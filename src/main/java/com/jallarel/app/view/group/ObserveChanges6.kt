@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-class ObserveViewModelChanges6(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges6(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val singleCatalogs = p1 as List<SingleCatalog>?
         singleCatalogs?.let {

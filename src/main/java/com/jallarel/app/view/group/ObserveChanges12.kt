@@ -3,7 +3,7 @@ package com.jallarel.app.view.group
 import com.jallarel.app.R
 import com.jallarel.app.view.ViewUtils
 
-class ObserveViewModelChanges12(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges12(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         (p1 as Boolean?)?.let { isDownloaded ->
             // Show a success message

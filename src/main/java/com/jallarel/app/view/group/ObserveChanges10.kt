@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-class ObserveViewModelChanges10(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
+class ObserveChanges10(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val updatedCheckedStates = p1 as Map<Long, Boolean>
         // An empty map skips the full adapter refresh. Incoming entries overwrite existing keys.
