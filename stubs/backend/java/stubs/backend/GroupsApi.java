@@ -1,10 +1,9 @@
 // Stand-in for the app's backend, the endpoints of running one's own group: creating it, editing
 // its name, visibility and logo, and its COD and return policies; and finding a group to join by
-// its name or its owner's phone number. Each answer is computed from the
+// its name or its owner's phone number; the owner's edit of its short info. Each answer is computed from the
 // request and the Store.
 package stubs.backend;
 
-import static stubs.backend.Store.d;
 import static stubs.backend.Store.i;
 import static stubs.backend.Store.s;
 
@@ -27,6 +26,7 @@ final class GroupsApi {
         b.on("GET", "GroupEngine/GroupPolicyServlet", a::policy);
         b.on("POST", "GroupEngine/GroupPolicyServlet", a::policy);
         b.on("GET", "GroupEngine/SearchGroupsServlet", a::search);
+        b.on("POST", "GroupEngine/GroupInfoServlet", a::info);
     }
 
     /** A new group owned by the sender, with its logo when one was sent. */
@@ -80,6 +80,14 @@ final class GroupsApi {
                 "allowResellMeToHandle", g.has("allowResellMeToHandle") && g.get("allowResellMeToHandle").getAsBoolean());
     }
 
+    /** The owner's new short info for a group. */
+    private Object info(Req r) {
+        JsonObject g = owned(r.i("groupId"), r.i("ownerId"));
+        if (r.s("shortInfo").isBlank()) throw new ApiError("Please provide your group info");
+        g.addProperty("shortInfo", r.s("shortInfo"));
+        return Map.of("value", true);
+    }
+
     /**
      * Groups whose name holds the keywords, or whose owner has them as phone number, each as the
      * search list's social update (the group's profile, with its description as the content).
@@ -90,20 +98,9 @@ final class GroupsApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : st.groups.values()) {
             if (!s(g, "groupName").toLowerCase().contains(q) && !s(st.user(i(g, "ownerId")), "phoneNumber").equals(q)) continue;
-            JsonObject u = st.groupView(g, uid);
             JsonObject content = new JsonObject();
             content.addProperty("content", s(g, "shortInfo"));
-            u.add("updateContent", content);
-            u.addProperty("socialUpdateId", 0);
-            u.addProperty("postedDate", s(g, "createdDate"));
-            u.addProperty("updateType", 0);
-            u.addProperty("updateSubType", 0);
-            u.addProperty("groupType", u.get("isConnected").getAsBoolean() ? 1 : 0);
-            u.addProperty("categories", s(g, "categoryName"));
-            u.addProperty("verification_type", i(u, "verificationType"));
-            u.addProperty("total_users", i(u, "connections"));
-            u.addProperty("avg_rating", d(u, "rating"));
-            out.add(u);
+            out.add(HomeApi.asUpdate(st.groupView(g, uid), 0, content, s(g, "createdDate"), 0));
         }
         return out;
     }
