@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner as n_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper as V_2
@@ -59,8 +59,8 @@ import app.group.actions.GroupClickListener
 import app.group.ui.GroupActionListener
 import app.group.ui.ScopeClickListener
 import app.helpline.HelplineBinding
-import app.image.CenterCropTransform
-import app.image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.common.StateHolder
 import app.tasks.CatalogUpdateTask
 import kotlin.jvm.internal.Ref
@@ -676,11 +676,11 @@ class CatalogAdapter2(
             catalogViewHolder.city.text = subLocationCity + "\n(" +
                     subLocationState + ")"
         } else {
-            catalogViewHolder.city.text = ViewUtils.nullToEmpty(ohyeah.city)
+            catalogViewHolder.city.text = ohyeah.city.orEmpty()
         }
 
-        val ownerName = ViewUtils.nullToEmpty(ohyeah.ownerName)
-        val groupName = ViewUtils.nullToEmpty(ohyeah.groupName)
+        val ownerName = ohyeah.ownerName.orEmpty()
+        val groupName = ohyeah.groupName.orEmpty()
 
         val createdDate = ohyeah.createdDate
         // With no createdDate, date stays null and the sentence reads "since null.".
@@ -691,7 +691,7 @@ class CatalogAdapter2(
         // The group name and the owner name are each given the semibold font span inside the same
         // sentence.
         val spanString = SpannableString(about)
-        val name = ViewUtils.nullToEmpty(ohyeah.groupName)
+        val name = ohyeah.groupName.orEmpty()
         ViewUtils.applyFontSpan(
             spanString,
             adapter.context,
@@ -700,7 +700,7 @@ class CatalogAdapter2(
             true
         )
 
-        val ownerName2 = ViewUtils.nullToEmpty(ohyeah.ownerName)
+        val ownerName2 = ohyeah.ownerName.orEmpty()
         ViewUtils.applyFontSpan(
             spanString,
             adapter.context,
@@ -718,7 +718,7 @@ class CatalogAdapter2(
             .circleCrop()
             .into(bannerBinding.ownerImage as ImageView)
 
-        val grpName = ViewUtils.nullToEmpty(ohyeah.groupName).capitalize()
+        val grpName = ohyeah.groupName.orEmpty().capitalize()
 
         val y = catalogViewHolder.groupName
         y.text = grpName
@@ -730,14 +730,14 @@ class CatalogAdapter2(
         val textViewShortInfo = catalogViewHolder.shortInfo
         // Short info of two characters or fewer is hidden. Longer text is trimmed, capitalised and
         // limited to two lines.
-        if (ViewUtils.nullToEmpty(ohyeah.shortInfo).length > 2) {
-            textViewShortInfo.text = ViewUtils.nullToEmpty(ohyeah.shortInfo).capitalize().trim()
+        if (ohyeah.shortInfo.orEmpty().length > 2) {
+            textViewShortInfo.text = ohyeah.shortInfo.orEmpty().capitalize().trim()
             textViewShortInfo.maxLines = 2
 
             textViewShortInfo.text =
                 ViewUtils.formatText(
                     textViewShortInfo,
-                    ViewUtils.nullToEmpty(ohyeah.shortInfo).capitalize().trim()
+                    ohyeah.shortInfo.orEmpty().capitalize().trim()
                 )
         } else {
             textViewShortInfo.visibility = View.GONE
@@ -970,7 +970,7 @@ class CatalogAdapter2(
                     // inflated rv_catalog layout lacks; a full set returns a holder above and
                     // never reaches this throw.
                     throw NullPointerException(
-                        "Missing required view with ID: ".concat(v.resources.getResourceName(missingId))
+                        "Missing required view with ID: ".plus(v.resources.getResourceName(missingId))
                     )
                 }
                 val v = LayoutInflater.from(parent.context)
@@ -1002,7 +1002,7 @@ class CatalogAdapter2(
                 // Reached only when a lookup in the run block above returned null; missingId holds
                 // that view's id.
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(v.resources.getResourceName(missingId))
+                    "Missing required view with ID: ".plus(v.resources.getResourceName(missingId))
                 )
             }
             // Brand-view catalog rows use the generated CatalogItemBinding, with no per-view
@@ -1168,7 +1168,7 @@ class CatalogAdapter2(
             // Reached only when a lookup in the run block above returned null; missingId holds
             // that view's id.
             throw NullPointerException(
-                "Missing required view with ID: ".concat(v.resources.getResourceName(missingId))
+                "Missing required view with ID: ".plus(v.resources.getResourceName(missingId))
             )
         }
         // Popup rows: brand view with a group at UNVERIFIED or above uses RvSellerTopGroupBinding.
@@ -1213,7 +1213,7 @@ class CatalogAdapter2(
                     // Reached only when a lookup above returned null; missingId still holds the id
                     // of that lookup, so the message names the missing view.
                     throw NullPointerException(
-                        "Missing required view with ID: ".concat(v.resources.getResourceName(missingId))
+                        "Missing required view with ID: ".plus(v.resources.getResourceName(missingId))
                     )
                 }
                 val bind = CatalogGroupPopupBinding.inflate(
@@ -1256,7 +1256,7 @@ class CatalogAdapter2(
                 // Reached only when a lookup above returned null; missingId names the view that
                 // was not found in rv_catalog_group_popup_helpline.
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(v.resources.getResourceName(missingId))
+                    "Missing required view with ID: ".plus(v.resources.getResourceName(missingId))
                 )
             }
             val bind = CatalogGroupPopupBinding.inflate(

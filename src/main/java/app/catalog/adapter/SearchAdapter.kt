@@ -34,8 +34,8 @@ import com.jallarel.app.model.source.local.entity.SearchListCategory
 import com.jallarel.app.model.source.local.entity.SearchListReels
 import com.jallarel.app.model.source.local.entity.SearchListStories
 import com.jallarel.app.model.source.local.entity.Type
-import com.jallarel.app.view.ap3DigitsFormat
-import util.toWholeNumber
+import com.jallarel.app.view.toDisplayText as ap3DigitsFormat
+import kotlin.math.roundToInt as toWholeNumber
 
 /**
  * Renders the items of one section only: searchListData[position], where position is fixed at
