@@ -20,7 +20,7 @@ import com.squareup.moshi.Moshi
  */
 class CatalogViewModel(
     val socialRepository: SocialRepository,
-    private val groupRepository: GroupRepository,
+    val groupRepository: GroupRepository,
     val moshi: Moshi
 ) : ViewModel() {
 

@@ -37,7 +37,7 @@ import app.res.StyleIds
 class AddToGroupFragment : DialogFragment() {
     lateinit var _binding: w1_2
     private val binding get() = _binding
-    private lateinit var adapter: GroupSelectionAdapter
+    lateinit var adapter: GroupSelectionAdapter
     private lateinit var myGroupList: ArrayList<Group>
 
     @Inject
@@ -45,7 +45,7 @@ class AddToGroupFragment : DialogFragment() {
 
     lateinit var catalogViewModel: CatalogViewModel
 
-    private val navArgsLazy by navArgs<AddToGroupFragmentArgs>()
+    val navArgsLazy by navArgs<AddToGroupFragmentArgs>()
 
     /**
      * Injection runs before super.onAttach so baseViewModelFactory is set before onViewCreated
