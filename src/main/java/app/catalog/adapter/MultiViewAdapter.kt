@@ -301,7 +301,7 @@ class MultiViewAdapter private constructor(
                 val group = (source as List<Group>)[position]
 
                 val b = viewHolder.binding
-                (b.groupNameText as TextView).text = ViewUtils.formatDisplayText(group.groupName)
+                (b.groupNameText as TextView).text = ViewUtils.formatText(group.groupName)
 
                 // An actionType of "none" hides the action area. Any other value shows it, with
                 // empty text when actionString is null.
@@ -311,10 +311,10 @@ class MultiViewAdapter private constructor(
                     container.visibility = View.GONE
                 } else {
                     container.visibility = View.VISIBLE
-                    (b.actionText as TextView).text = if (group.actionString != null) ViewUtils.formatDisplayText(group.actionString) else ""
+                    (b.actionText as TextView).text = if (group.actionString != null) ViewUtils.formatText(group.actionString) else ""
                 }
 
-                val lastCatalogTime = ViewUtils.formatTimestamp(group.lastCatalogueTime, true, false, true)
+                val lastCatalogTime = ViewUtils.formatDate(group.lastCatalogueTime, true, false, true)
                 val lastCatalog = b.lastCatalogText as TextView
                 lastCatalog.text = lastCatalogTime
 

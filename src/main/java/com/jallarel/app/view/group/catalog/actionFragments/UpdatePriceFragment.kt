@@ -120,7 +120,7 @@ class UpdatePriceFragment : Fragment() , AddImageInterface {
         binding.listView.setHasFixedSize(true)
         binding.listView.itemAnimator = DefaultItemAnimator()
         updatePriceAdapter = MultiViewAdapter(
-            requireActivity(), this.productList, this
+            requireActivity(), this.productList, this as AddImageInterface
         )
         binding.listView.adapter = updatePriceAdapter
         binding.actionButton.setOnClickListener(ClickHandler(this, 10))
