@@ -9,7 +9,7 @@ class ExpandToggleListener(
     val variant: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val textView = binding.binding.catalogDesc
+        val textView = binding.binding.title
         // Any maxLines value other than 4, including the starting value, collapses to 4 on click.
         if (textView.getMaxLines() == 4) {
             textView.setMaxLines(20)

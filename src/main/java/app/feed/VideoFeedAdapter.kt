@@ -84,13 +84,13 @@ class VideoFeedAdapter(
                 .placeholder(R.drawable.avatar_withoot_round)
                 .error(image)
                 .dontAnimate()
-                .into(binding.logo)
+                .into(binding.chevronIcon as ImageView)
         } else {
             GlideApp.with(context).load(R.drawable.avatar_withoot_round)
                 .transform(CenterCrop(), RoundedCorners(16)).placeholder(R.drawable.avatar_withoot_round)
                 .error(image)
                 .dontAnimate()
-                .into(binding.logo)
+                .into(binding.chevronIcon as ImageView)
         }
         // The like icon takes the primary color when the catalog id is in either map
         if (feedAdapter.broadcastAdapter!!.containsKey(item.catalog?.catalogId) ||
@@ -98,29 +98,29 @@ class VideoFeedAdapter(
         ) {
             // The tint is set only on API 23 and above, which is greater than LOLLIPOP_MR1 (22).
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                binding.likeImg.imageTintList = ColorStateList.valueOf(
+                (binding.profileImage as ImageView).imageTintList = ColorStateList.valueOf(
                     context.resources.getColor(R.color.colorPrimary)
                 )
             }
         } else {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                binding.likeImg.imageTintList = ColorStateList.valueOf(
+                (binding.profileImage as ImageView).imageTintList = ColorStateList.valueOf(
                     context.resources.getColor(R.color.white)
                 )
             }
         }
         // Binding needs a catalog with non-null catalogDesc and catalogName. Each !! throws
         // otherwise.
-        binding.catalogDesc
+        binding.title
             .setText(ViewUtils.formatText(item.catalog?.catalogDesc!!))
         val labelText: String = ViewUtils.formatText(item.catalog!!.catalogName!!)
-        val name = binding.catalogName
+        val name = binding.subtitle
         name.setText(labelText)
         // Tapping the name or the description both toggle the description's line count.
         name.setOnClickListener(ExpandToggleListener(videoHolder, 0))
-        binding.catalogDesc.setOnClickListener(ExpandToggleListener(videoHolder, 1))
-        binding.name.setText(ViewUtils.formatText(item.groupName))
-        binding.time.setText(
+        binding.title.setOnClickListener(ExpandToggleListener(videoHolder, 1))
+        binding.trailingPrice.setText(ViewUtils.formatText(item.groupName))
+        binding.caption.setText(
             ViewUtils.formatTimeAgo(
                 item.catalog?.promotedTime,
                 true,
@@ -129,13 +129,13 @@ class VideoFeedAdapter(
             )
         )
         // Null counts are displayed as the text "null".
-        binding.comment.setText(item.catalog?.commentCount.toString())
-        binding.likes.setText(item.catalog?.likes.toString())
-        binding.share.setText(item.catalog?.shares.toString())
-        binding.order.setOnClickListener(VideoActionListener(feedAdapter, item, 0))
-        binding.shareContainer.setOnClickListener(VideoActionListener(feedAdapter, item, 1))
-        binding.likeContainer.setOnClickListener(GroupActionListener(feedAdapter, item, videoHolder, 12))
-        binding.commentContainer.setOnClickListener(
+        binding.status.setText(item.catalog?.commentCount.toString())
+        binding.note.setText(item.catalog?.likes.toString())
+        binding.textView5.setText(item.catalog?.shares.toString())
+        binding.videoUrl.setOnClickListener(VideoActionListener(feedAdapter, item, 0))
+        binding.bottomView.setOnClickListener(VideoActionListener(feedAdapter, item, 1))
+        binding.infoLayout.setOnClickListener(GroupActionListener(feedAdapter, item, videoHolder, 12))
+        binding.actionLayout.setOnClickListener(
             ActionClickListener(
                 1,
                 feedAdapter,
@@ -184,7 +184,7 @@ class VideoFeedAdapter(
                 exoPlayer.addListener(CatalogVideoPlayerListener(player, feedAdapter, item))
             }
             playerView.visibility = View.VISIBLE
-            binding.closeIcon
+            binding.actionIcon
                 .setOnClickListener(
                     ClickDispatcher(
                         29,

@@ -15,6 +15,6 @@ class VideoViewHolder(
     val playerView: PlayerView
 
     init {
-        playerView = binding.videoView
+        playerView = binding.videoPage as PlayerView
     }
 }
