@@ -113,7 +113,7 @@ class VideoFeedAdapter(
         // otherwise.
         binding.title
             .setText(ViewUtils.formatText(item.catalog?.catalogDesc!!))
-        val labelText: String = ViewUtils.formatText(item.catalog!!.catalogName!!)
+        val labelText: String? = ViewUtils.formatText(item.catalog!!.catalogName!!)
         val name = binding.subtitle
         name.setText(labelText)
         // Tapping the name or the description both toggle the description's line count.
@@ -121,7 +121,7 @@ class VideoFeedAdapter(
         binding.title.setOnClickListener(ExpandToggleListener(videoHolder, 1))
         binding.trailingPrice.setText(ViewUtils.formatText(item.groupName))
         binding.caption.setText(
-            ViewUtils.formatTimeAgo(
+            ViewUtils.formatDate(
                 item.catalog?.promotedTime,
                 true,
                 false,
