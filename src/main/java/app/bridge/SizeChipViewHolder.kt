@@ -12,7 +12,7 @@ import app.res.ViewIds
  * checkbox. Each view is looked up once, when the holder is created.
  */
 class SizeChipViewHolder(
-    val parentAdapter: SizeChipAdapter,
+    val parentAdapter: MultiViewAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
     /**

@@ -16,13 +16,13 @@ class CategoryClickListener2 : View.OnClickListener {
     val group: NewCategories
 
     /**
-     * Creates a listener that calls `onCategoryClicked` on click.
+     * Creates a listener that calls `onCategoryClick` on click.
      * @param homeCategories adapter that holds the categories and their listener
      * @param group the clicked category
      */
     constructor(homeCategories: CategoryAdapter2, group: NewCategories) {
         // Any clickType other than 0 falls to the else branch in onClick, so 1 routes the click to
-        // onCategoryClicked.
+        // onCategoryClick.
         clickType = 1
         this.homeCategories = homeCategories
         this.group = group
@@ -51,7 +51,7 @@ class CategoryClickListener2 : View.OnClickListener {
         // created.
         when (clickType) {
             0 -> homeCategories.listener.onCategorySelected(group)
-            else -> homeCategories.listener.onCategoryClicked(group)
+            else -> homeCategories.listener.onCategoryClick(group)
         }
     }
 }

@@ -74,7 +74,7 @@ class VideoFeedAdapter(
         feedAdapter.currentPlayerView = playerView
         val context: Context = feedAdapter.context
         // Fallback request shared by both branches: the default avatar with the same transforms.
-        val image: GlideRequest<Drawable> = GlideApp.with(context).load(R.drawable.avatar_withoot_round)
+        val image = GlideApp.with(context).load(R.drawable.avatar_withoot_round)
             .transform(CenterCrop(), RoundedCorners(16))
         val binding: VideoItemBinding = videoHolder.binding
         // A dpUrl of 0 to 2 characters counts as no image, and the default avatar is loaded

@@ -35,7 +35,8 @@ internal class CategoryPickerSetup(
         frag.currentCategories.clear()
         frag.currentCategories.addAll(frag.allCategories)
         // The adapter shares currentCategories, so later clear/addAll calls change what it shows.
-        frag.categorySelectionAdapter = CategoryAdapter2(frag.requireActivity(), frag.currentCategories, frag)
+        @Suppress("UNCHECKED_CAST")
+        frag.categorySelectionAdapter = CategoryAdapter2(frag.requireActivity(), frag.currentCategories as ArrayList<Any>, frag)
         recyclerView?.apply {
             layoutManager = LinearLayoutManager(frag.activity, LinearLayoutManager.VERTICAL, false)
             // The list's size can change as levels with different item counts are shown.
