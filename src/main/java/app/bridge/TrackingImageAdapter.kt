@@ -279,7 +279,7 @@ class TrackingImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * notifyDataSetChanged rebinds every row.
      */
     @Synchronized
-    fun setItems(items: ArrayList<Any>) {
+    fun setItems(items: List<Any>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()

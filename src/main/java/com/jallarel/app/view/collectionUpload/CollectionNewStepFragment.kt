@@ -39,7 +39,7 @@ import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.res.DrawableResources
 import app.res.ViewIds
 import java.util.Stack
@@ -185,8 +185,9 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
         // starts from each time it opens.
         socialViewModel.suggestedVideoData.observe(
             viewLifecycleOwner,
-            FunctionObserverAdapter({ categories: MutableList<NewCategories>? ->
-                categories?.let {
+            FunctionObserverAdapter({ categories: Any? ->
+                @Suppress("UNCHECKED_CAST")
+                (categories as MutableList<NewCategories>?)?.let {
                     allCategories.clear()
                     allCategories.addAll(it)
                 }
@@ -274,7 +275,7 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
         collectionUploadViewModel.lastPickedImage = customerPrice.toString()
         collectionUploadViewModel.lastPickedVideo = resellerPrice.toString()
         collectionUploadViewModel.lastPickedThumbnail = whatsappPrice.toString()
-        ViewUtils.navigate(findNavController(), CollectionStep2ToStep4Action(resellerPrice.toString(), navArgs.group, item.categoryId.toString()))
+        ViewUtils.navigate(findNavController(), CollectionStep2ToStep4Action(productPrice = resellerPrice.toString(), group = navArgs.group, categoryName = item.categoryId.toString()))
     }
 
     override fun onImageClick(position: Int, imageView: ImageView, isupload: Boolean) {
@@ -283,7 +284,7 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
         val image = collectionImages[position]
         val uri: Uri = Uri.fromFile(image.file)
         ViewUtils.navigate(
-            findNavController(), CollectionStep2ToZoomImageAction2(uri, position, -1)
+            findNavController(), CollectionStep2ToZoomImageAction2(imageFile = uri, from = position, productId = -1)
         )
     }
 
