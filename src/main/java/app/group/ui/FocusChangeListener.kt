@@ -2,7 +2,7 @@ package app.group.ui
 
 import android.view.View
 import android.widget.EditText
-import app.adapter.ViewUtils
+import com.jallarel.app.view.ViewUtils
 import app.res.AppResources
 import app.search.ExpandableSearch
 import app.search.SearchFieldController
@@ -46,7 +46,7 @@ class FocusChangeListener(
                         return
                     }
                 }
-                ViewUtils.setKeyboardVisibility(view, false)
+                ViewUtils.hideKeyboard(view)
             }
             2 -> {
                 val search = target as ExpandableSearch
