@@ -15,7 +15,7 @@ import androidx.appcompat.widget.w1_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.ClickHandler
-import app.databinding.CommonTrackingCompleteBinding
+import app.databinding.DateStatusRowBinding
 import app.nav.args.ConstraintItemHolder
 import app.nav.args.ItemHolder
 import app.res.ColorRes
@@ -99,7 +99,7 @@ class TrackingImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Any view type other than the two known ones gets the same holder as a pending step.
             when(viewType) {
                 imageViewType -> {
-                    val binding = CommonTrackingCompleteBinding.bind(
+                    val binding = DateStatusRowBinding.bind(
                         LayoutInflater.from(parent.context).inflate(LayoutIds.order_tracking_step_complete, parent, false)
                     )
                     ItemHolder(this, binding)
@@ -126,14 +126,14 @@ class TrackingImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 if ((items[position] as CollectionImage).isUploadButton) {
                     val holder = viewHolder as UploadViewHolder
-                    val clickHandler = ClickHandler(holder.adapter, 2)
+                    val clickHandler = ClickHandler(holder.owner, 2)
                     holder.uploadButton.setOnClickListener(clickHandler)
                 } else {
                     val holder = viewHolder as ImageViewHolder
                     val collectionImage = dataList[position] as CollectionImage
                     GlideApp.with(holder.itemView.context).load(collectionImage.file)
                         .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(ViewUtils.dpToPx(8)))).transition(DrawableTransitionOptions.withCrossFade()).into(holder.image)
-                    val adapter = holder.adapter
+                    val adapter = holder.owner
                     // Both listeners keep the position from bind time.
                     holder.deleteButton.setOnClickListener(ViewClickListener(position, 0, adapter))
                     holder.itemView.setOnClickListener(ItemClickListener(adapter, position, holder, 0))
@@ -142,14 +142,14 @@ class TrackingImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 if (getItemViewType(position) == imageViewType) {
                     val holder = viewHolder as ItemHolder
-                    val pricing = holder.adapter.payload as OrderPricingData
-                    val holderContext = holder.adapter.context
+                    val pricing = holder.viewModel.payload as OrderPricingData
+                    val holderContext = holder.viewModel.context
                     val dataList2 = dataList[position] as OrderTrackingDataList
 
                     // Only a non-empty date is parsed and written to dateText.
                     if (dataList2.date.isNotEmpty()) {
                         val dateText = holder.binding.dateText
-                        val millis = ViewUtils.parseDateToMillis(dataList2.date)
+                        val millis = ViewUtils.parseEddMillis(dataList2.date)
                         val dayFormat = SimpleDateFormat("d MMM yyyy", Locale.getDefault())
                         val timeFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
                         val date = Date(millis)
@@ -214,8 +214,8 @@ class TrackingImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } else {
                     val holder = viewHolder as ConstraintItemHolder
-                    val pricing = holder.adapter.payload as OrderPricingData
-                    val holderContext = holder.adapter.context
+                    val pricing = holder.viewModel.payload as OrderPricingData
+                    val holderContext = holder.viewModel.context
                     (holder.binding.p as TextView).visibility = View.GONE
 
                     if (position == dataList.lastIndex)
