@@ -3,6 +3,7 @@ package app.nav.args
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem
 import com.jallarel.app.view.social.CommentsAndReviewsFragment
 
@@ -10,7 +11,7 @@ import com.jallarel.app.view.social.CommentsAndReviewsFragment
  * The constructor fixes one of two modes. Mode 0 builds zoomed product pages from an array, and
  * mode 1 serves fragments added through addFragment.
  */
-class ProductPagerAdapter : l1.e_2 {
+class ProductPagerAdapter : FragmentStateAdapter {
     private val mode: Int
     private val items: Any?
 
@@ -28,7 +29,7 @@ class ProductPagerAdapter : l1.e_2 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         return when (mode) {
             0 -> {
                 // items must be non-null in mode 0; a null array throws both here and in

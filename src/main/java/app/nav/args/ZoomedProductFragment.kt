@@ -94,14 +94,14 @@ class ZoomedProductFragment : androidx.fragment.app.Fragment() {
                 .placeholder(R.drawable.ic_home_list_collection_small).override(500, 500).into(_binding.productImage)
             if (product.productCode != null) {
                 _binding.productCode.visibility = View.VISIBLE
-                _binding.productCode.setCode(product.productCode)
+                _binding.productCode.code = product.productCode
                 // invalidate forces a redraw after setCode changes the content.
                 _binding.productCode.invalidate()
             } else {
                 _binding.productCode.visibility = View.GONE
             }
         }
-        // setupView runs even when product is null.
-        ViewUtils.setupView(view)
+        // hideKeyboard runs even when product is null.
+        ViewUtils.hideKeyboard(view)
     }
 }

@@ -81,7 +81,7 @@ class ProductSliderFragment:DialogFragment() {
         // This names the first absent view. For example, a layout without the tab layout reports
         // into_tab_layout.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
