@@ -15,9 +15,8 @@ import app.res.R
 import util.StringFormatter
 import util.NumberUtils
 import app.util.text.CommonHelpers
-import app.view.address.AddressClickListener
-import app.view.address.AddressHolder
-import app.view.payment.CatalogAdapter
+import app.bridge.EmptyViewHolder as AddressHolder
+import app.bridge.EmptyViewHolder as CatalogAdapter
 import com.bumptech.glide.Glide
 import com.jallarel.app.model.source.local.entity.order.OrderFilterEntity
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
@@ -112,9 +111,9 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .centerCrop()
                     .into(holder.itemView.findViewById<ImageView>(R.id.productLogo_1))
                 holder.itemView.findViewById<TextView>(R.id.size_1).text =
-                    ViewUtils.safeText((data[position] as ShoppingCart).collectionTitle)
+                    ViewUtils.formatText((data[position] as ShoppingCart).collectionTitle)
                 holder.itemView.findViewById<TextView>(R.id.pCode_1).text =
-                    ViewUtils.safeText((data[position] as ShoppingCart).groupName)
+                    ViewUtils.formatText((data[position] as ShoppingCart).groupName)
                 // The easy-return amount is added only when positive. Example: a startingPrice
                 // parsing to 500, easyReturnAmount 50 and selectedPosition 20 show 530.
                 if ((data[position] as ShoppingCart).easyReturnAmount > 0)
@@ -164,7 +163,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .setImageResource(R.drawable.radio_button_selected)
                     holder.itemView.findViewById<ConstraintLayout>(R.id.main_view)
                         .setBackgroundResource(R.drawable.up_and_down_line)
-                    (context as AddAddressFragment).setSelectedAddress(data[position] as UserAddresses)
+                    (context as AddAddressFragment).setupAddressButton(data[position] as UserAddresses)
                     selectedPosition = position
 
                     // Lines are name, phone, full address, "city,state" and pincode.
@@ -242,6 +241,22 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.rv_item_address, parent, false)
                 AddressHolder(view)
+            }
+        }
+    }
+}
+
+/**
+ * A click on a saved-address row: type 0 is the edit link, which opens the form filled with that
+ * address; any other type is the row itself, which becomes the selected address.
+ */
+class AddressClickListener(val adapter: MultiViewAdapter, val position: Int, val type: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> (adapter.context as AddAddressFragment).bindAddress(adapter.data[position] as UserAddresses)
+            else -> {
+                adapter.selectedPosition = position
+                adapter.notifyDataSetChanged()
             }
         }
     }

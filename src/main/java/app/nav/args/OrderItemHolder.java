@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder that keeps a reference to its OrderItemsAdapter.
+ * Row holder that keeps a reference to its MultiViewAdapter.
  */
 public final class OrderItemHolder extends RecyclerView.ViewHolder {
-    public final OrderItemsAdapter adapter;
+    public final MultiViewAdapter adapter;
 
-    public OrderItemHolder(OrderItemsAdapter adapter, View rowView) {
+    public OrderItemHolder(MultiViewAdapter adapter, View rowView) {
         super(rowView);
         this.adapter = adapter;
     }

@@ -531,7 +531,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
      * editing. Given null, they are cleared and selectedAddressId goes back to -1. The field setup
      * below runs in both cases.
      */
-    private fun bindAddress(address: UserAddresses?) {
+    fun bindAddress(address: UserAddresses?) {
         _binding.listView.visibility = View.GONE
 
         if (address != null) {
