@@ -1,6 +1,6 @@
 package app.intro
 
-import W5.n0_2
+import androidx.viewbinding.ViewBindings
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -105,18 +105,18 @@ class OnboardingAdapter(
             val view = LayoutInflater.from(parent.context).inflate(R.layout.title_subtitle_card, parent, false)
             // Each required child is looked up in turn; the id of the first missing one is reported
             var id = R.id.divider
-            if (n0_2.d(id, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, id) != null) {
                 id = R.id.extraSpace
-                val extraSpace = n0_2.d(id, view)
+                val extraSpace = ViewBindings.findChildViewById<View>(view, id)
                 if (extraSpace != null) {
                     id = R.id.imageTittle
-                    val imageTittle = n0_2.d(id, view) as ImageView?
+                    val imageTittle = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                     if (imageTittle != null) {
                         id = R.id.subtitle
-                        val subtitle = n0_2.d(id, view) as TextView?
+                        val subtitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (subtitle != null) {
                             id = R.id.tittle
-                            val tittle = n0_2.d(id, view) as TextView?
+                            val tittle = ViewBindings.findChildViewById<View>(view, id) as TextView?
                             if (tittle != null) {
                                 val binding = StateHolder(view as ConstraintLayout, extraSpace, imageTittle, subtitle, tittle, 19)
                                 return TitleHolder(this, binding)
@@ -141,21 +141,21 @@ class OnboardingAdapter(
                 // the first one not found is reported. The `LinearLayout` lookups only check that
                 // the view exists. Their results are not kept.
                 var id = R.id.images
-                if ((n0_2.d(id, view) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) != null) {
                     id = R.id.imagesLay
-                    val imagesLay = n0_2.d(id, view)
+                    val imagesLay = ViewBindings.findChildViewById<View>(view, id)
                     if (imagesLay != null) {
                         val sheet = CatalogImagesBinding.bind(imagesLay)
                         id = R.id.manDetails
-                        if ((n0_2.d(id, view) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) != null) {
                             id = R.id.manDetailsLay
-                            val manDetailsLay = n0_2.d(id, view)
+                            val manDetailsLay = ViewBindings.findChildViewById<View>(view, id)
                             if (manDetailsLay != null) {
                                 val aboutManHolder = BannerBinding.bind(manDetailsLay)
                                 id = R.id.manInfo
-                                if ((n0_2.d(id, view) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) != null) {
                                     id = R.id.manInfoLay
-                                    val manInfoLay = n0_2.d(id, view)
+                                    val manInfoLay = ViewBindings.findChildViewById<View>(view, id)
                                     if (manInfoLay != null) {
                                         // The same `w1_2` holder type backs both group card
                                         // layouts, so the bind code reads the same fields for
@@ -175,21 +175,21 @@ class OnboardingAdapter(
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.sighup_manufacturer_suggested_card, parent, false)
             var id = R.id.images
-            if ((n0_2.d(id, view) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) != null) {
                 id = R.id.imagesLay
-                val imagesLay = n0_2.d(id, view)
+                val imagesLay = ViewBindings.findChildViewById<View>(view, id)
                 if (imagesLay != null) {
                     val sheet = CatalogImagesBinding.bind(imagesLay)
                     id = R.id.manDetails
-                    if ((n0_2.d(id, view) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) != null) {
                         id = R.id.manDetailsLay
-                        val manDetailsLay = n0_2.d(id, view)
+                        val manDetailsLay = ViewBindings.findChildViewById<View>(view, id)
                         if (manDetailsLay != null) {
                             val aboutManHolder = BannerBinding.bind(manDetailsLay)
                             id = R.id.manInfo
-                            if ((n0_2.d(id, view) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) != null) {
                                 id = R.id.manInfoLay
-                                val manInfoLay = n0_2.d(id, view)
+                                val manInfoLay = ViewBindings.findChildViewById<View>(view, id)
                                 if (manInfoLay != null) {
                                     val imageHolder = w1_2.b(manInfoLay)
                                     val binding = SighupManufacturerSuggestedCardBinding(
@@ -239,10 +239,10 @@ class OnboardingAdapter(
                     // The title row takes position 0, so the category at index 0 is bound at
                     // position 1.
                     with(data[position - 1]) {
-                        (second as TextView).text = getCategoryName()
+                        (second as TextView).text = categoryName
                         // Both branches set the text colour, background, check icon and tint, so a
                         // recycled row never keeps the previous row's selection look.
-                        if (isSelected()) {
+                        if (isSelected) {
                             (second as TextView).setTextColor(holder.adapter.ctx.resources.getColor(R.color.color_primary))
                             (third as ConstraintLayout).background =
                                 holder.adapter.ctx.resources.getDrawable(R.color.white)
@@ -269,7 +269,7 @@ class OnboardingAdapter(
                         // above.
                         Glide
                             .with(holder.adapter.ctx)
-                            .load(getImageUrl())
+                            .load(imageUrl)
                             .into(fourth as ImageView)
                         // The listener is replaced on every bind so that it captures the category
                         // now shown, not one from an earlier use of this view.
@@ -303,9 +303,9 @@ class OnboardingAdapter(
                             // URLs of two characters or fewer are treated as no picture. For
                             // example, "" or "ab" loads the default avatar through the same
                             // transforms.
-                            if (getDpUrl().length > 2) {
+                            if (dpUrl.length > 2) {
                                 GlideApp.with(holder.adapter.ctx)
-                                    .load(getDpUrl())
+                                    .load(dpUrl)
                                     .transform(h_2(), A_2(16))
                                     .placeholder(R.drawable.avatar_withoot_round)
                                     .error(requestBuilder)
@@ -325,11 +325,11 @@ class OnboardingAdapter(
                             // `started` is null when there is no created date. `formatName` is
                             // applied to both names because the spans below look for the formatted
                             // strings.
-                            val owner = ViewUtils.formatName(getOwnerName())
-                            val group = ViewUtils.formatName(getGroupName())
-                            val location = getCity()
-                            val areas = getCategoryName()
-                            val started = getCreatedDate()?.let { ViewUtils.getYear(it) }
+                            val owner = ViewUtils.formatName(ownerName)
+                            val group = ViewUtils.formatName(groupName)
+                            val location = city
+                            val areas = categoryName
+                            val started = createdDate?.let { ViewUtils.getYear(it) }
                             val text =
                                 "Hi, this is $owner from $group in $location. We deal in $areas since $started."
                             val spannable = SpannableString(text)
@@ -338,58 +338,58 @@ class OnboardingAdapter(
                             ViewUtils.setFontSpan(
                                 spannable,
                                 ctx,
-                                ViewUtils.formatName(getGroupName()),
+                                ViewUtils.formatName(groupName),
                                 R.font.poppins_semibold,
                                 true
                             )
                             ViewUtils.setFontSpan(
                                 spannable,
                                 ctx,
-                                ViewUtils.formatName(getOwnerName()),
+                                ViewUtils.formatName(ownerName),
                                 R.font.poppins_semibold,
                                 true
                             )
                             ((aboutManHolder as BannerBinding).manInfoDetails as TextView).text = spannable
                             GlideApp.with(ctx)
-                                .load(getOwnerDp())
+                                .load(ownerDp)
                                 .placeholder(R.drawable.user_circle_svgrepo_com)
                                 .circleCrop()
                                 .into((aboutManHolder as BannerBinding).manIcon as ImageView)
                             // A null or empty suggestion list loads no catalog images.
-                            if (getCatalogSuggested() != null) {
+                            if (catalogSuggested != null) {
                                 val catalogImages = sheet as CatalogImagesBinding
                                 when {
                                     // At most three catalog images are shown. Entries beyond the
                                     // third are ignored.
-                                    getCatalogSuggested()!!.size > 2 -> {
+                                    catalogSuggested!!.size > 2 -> {
                                         GlideApp.with(ctx)
-                                            .load(getCatalogSuggested()!![0].getImageUrl())
+                                            .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
                                             .into(catalogImages.images as ImageView)
                                         GlideApp.with(ctx)
-                                            .load(getCatalogSuggested()!![1].getImageUrl())
+                                            .load(catalogSuggested!![1].imageUrl)
                                             .centerCrop()
                                             .into(catalogImages.ivTop as ImageView)
                                         GlideApp.with(ctx)
-                                            .load(getCatalogSuggested()!![2].getImageUrl())
+                                            .load(catalogSuggested!![2].imageUrl)
                                             .centerCrop()
                                             .into(catalogImages.ivBottom as ImageView)
                                     }
 
-                                    getCatalogSuggested()!!.size == 2 -> {
+                                    catalogSuggested!!.size == 2 -> {
                                         GlideApp.with(ctx)
-                                            .load(getCatalogSuggested()!![0].getImageUrl())
+                                            .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
                                             .into(catalogImages.images as ImageView)
                                         GlideApp.with(ctx)
-                                            .load(getCatalogSuggested()!![1].getImageUrl())
+                                            .load(catalogSuggested!![1].imageUrl)
                                             .centerCrop()
                                             .into(catalogImages.ivTop as ImageView)
                                     }
 
-                                    getCatalogSuggested()!!.size == 1 -> {
+                                    catalogSuggested!!.size == 1 -> {
                                         GlideApp.with(ctx)
-                                            .load(getCatalogSuggested()!![0].getImageUrl())
+                                            .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
                                             .into(catalogImages.images as ImageView)
                                     }
@@ -398,7 +398,7 @@ class OnboardingAdapter(
                             val info = imageHolder as w1_2
                             // Visitors get a filled "FOLLOW" button that calls `followGroup`.
                             // Others get a hollow "VISIT PROFILE" button that opens the profile.
-                            if (isVisitor()) {
+                            if (isVisitor) {
                                 (info.c as View).setBackgroundResource(R.drawable.new_button_background)
                                 (info.p as TextView).text = "FOLLOW"
                                 (info.p as TextView).setTextColor(ctx.resources.getColor(R.color.white))
@@ -435,17 +435,17 @@ class OnboardingAdapter(
                                 signUpActions.visitProfile(this, position)
                             }
                             (info.q as TextView).text =
-                                StringEscapeUtils.unescapeJava(getGroupName())
+                                StringEscapeUtils.unescapeJava(groupName)
                                     .capitalize()
-                            (info.s as TextView).text = getConnections().toString()
-                            val rating = getRating()
+                            (info.s as TextView).text = connections.toString()
+                            val rating = this.rating
                             // A rating of -1, after conversion with `toInt()`, is shown as "N/A".
                             // Any other rating is rounded to one decimal place.
                             if (rating != null && rating.toInt() == -1) {
                                 (info.r as TextView).text = "N/A"
                             } else {
                                 (info.r as TextView).text =
-                                    getRating()?.let { ViewUtils.roundTo(1, it) }.toString()
+                                    rating?.let { ViewUtils.roundTo(1, it) }.toString()
                             }
                         }
                     }
@@ -457,9 +457,9 @@ class OnboardingAdapter(
                             val requestBuilder = GlideApp.with(holder.adapter.ctx)
                                 .load(R.drawable.avatar_withoot_round)
                                 .transform(h_2(), A_2(16))
-                            if (getDpUrl().length > 2) {
+                            if (dpUrl.length > 2) {
                                 GlideApp.with(holder.adapter.ctx)
-                                    .load(getDpUrl())
+                                    .load(dpUrl)
                                     .transform(h_2(), A_2(16))
                                     .placeholder(R.drawable.avatar_withoot_round)
                                     .error(requestBuilder)
@@ -476,55 +476,55 @@ class OnboardingAdapter(
                                     .into((imageHolder as w1_2).u as ImageView)
                             }
 
-                            val owner = ViewUtils.formatName(getOwnerName())
-                            val group = getGroupName()
-                            val location = getCity()
-                            val areas = getCategoryName()
+                            val owner = ViewUtils.formatName(ownerName)
+                            val group = groupName
+                            val location = city
+                            val areas = categoryName
                             val started =
-                                getCreatedDate()?.let { ViewUtils.getYear(it) }
+                                createdDate?.let { ViewUtils.getYear(it) }
                             val text =
                                 "Hi, this is $owner from $group in $location. We deal in $areas since $started."
                             val spannable = SpannableString(text)
-                            ViewUtils.setFontSpan(spannable, ctx, ViewUtils.formatName(getGroupName()), R.font.poppins_semibold, true)
-                            ViewUtils.setFontSpan(spannable, ctx, ViewUtils.formatName(getOwnerName()), R.font.poppins_semibold, true)
+                            ViewUtils.setFontSpan(spannable, ctx, ViewUtils.formatName(groupName), R.font.poppins_semibold, true)
+                            ViewUtils.setFontSpan(spannable, ctx, ViewUtils.formatName(ownerName), R.font.poppins_semibold, true)
                             ((aboutManHolder as BannerBinding).manInfoDetails as TextView).text = spannable
                             GlideApp.with(ctx)
-                                .load(getOwnerDp())
+                                .load(ownerDp)
                                 .placeholder(R.drawable.user_circle_svgrepo_com)
                                 .circleCrop()
                                 .into((aboutManHolder as BannerBinding).manIcon as ImageView)
-                            if (getCatalogSuggested() != null) {
+                            if (catalogSuggested != null) {
                                 val catalogImages = sheet as CatalogImagesBinding
                                 when {
-                                    getCatalogSuggested()!!.size > 2 -> {
+                                    catalogSuggested!!.size > 2 -> {
                                         GlideApp.with(ctx)
-                                            .load(getCatalogSuggested()!![0].getImageUrl())
+                                            .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
                                             .into(catalogImages.images as ImageView)
                                         GlideApp.with(ctx)
-                                            .load(getCatalogSuggested()!![1].getImageUrl())
+                                            .load(catalogSuggested!![1].imageUrl)
                                             .centerCrop()
                                             .into(catalogImages.ivTop as ImageView)
                                         GlideApp.with(ctx)
-                                            .load(getCatalogSuggested()!![2].getImageUrl())
+                                            .load(catalogSuggested!![2].imageUrl)
                                             .centerCrop()
                                             .into(catalogImages.ivBottom as ImageView)
                                     }
 
-                                    getCatalogSuggested()!!.size == 2 -> {
+                                    catalogSuggested!!.size == 2 -> {
                                         GlideApp.with(ctx)
-                                            .load(getCatalogSuggested()!![0].getImageUrl())
+                                            .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
                                             .into(catalogImages.images as ImageView)
                                         GlideApp.with(ctx)
-                                            .load(getCatalogSuggested()!![1].getImageUrl())
+                                            .load(catalogSuggested!![1].imageUrl)
                                             .centerCrop()
                                             .into(catalogImages.ivTop as ImageView)
                                     }
 
-                                    getCatalogSuggested()!!.size == 1 -> {
+                                    catalogSuggested!!.size == 1 -> {
                                         GlideApp.with(ctx)
-                                            .load(getCatalogSuggested()!![0].getImageUrl())
+                                            .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
                                             .into(catalogImages.images as ImageView)
                                     }
@@ -535,7 +535,7 @@ class OnboardingAdapter(
                             // "FOLLOWING" button, and tapping it unfollows. Each state sets its
                             // own background, text, colour, icon and listener so that recycled
                             // views do not keep the other state.
-                            if (isVisitor()) {
+                            if (isVisitor) {
                                 (info.c as View).setBackgroundResource(R.drawable.new_button_background)
                                 (info.p as TextView).text = "FOLLOW"
                                 (info.p as TextView).setTextColor(ctx.resources.getColor(R.color.white))
@@ -546,7 +546,7 @@ class OnboardingAdapter(
                                     0
                                 )
                                 (info.t as ConstraintLayout).setOnClickListener {
-                                    val changedConnections = getConnections() + 1
+                                    val changedConnections = connections + 1
                                     // The callback receives the index into `groups`, not the
                                     // adapter position. Example: position 3 gives index 2, and 10
                                     // connections become 11. The count is read when the click
@@ -565,7 +565,7 @@ class OnboardingAdapter(
                                     0
                                 )
                                 (info.t as ConstraintLayout).setOnClickListener {
-                                    val changedConnections = getConnections() - 1
+                                    val changedConnections = connections - 1
                                     // This mirrors the follow case. 10 connections become 9 for
                                     // the group at index `position - 1`.
                                     signUpActions.removeFromMe(this, position - 1, changedConnections)
@@ -573,16 +573,16 @@ class OnboardingAdapter(
                             }
 
                             (info.q as TextView).text =
-                                StringEscapeUtils.unescapeJava(getGroupName())
+                                StringEscapeUtils.unescapeJava(groupName)
                                     .capitalize()
-                            (info.s as TextView).text = getConnections().toString()
-                            val rating = getRating()
+                            (info.s as TextView).text = connections.toString()
+                            val rating = this.rating
                             // This uses the same -1 check and rounding as the horizontal card.
                             if (rating != null && rating.toInt() == -1) {
                                 (info.r as TextView).text = "N/A"
                             } else {
                                 (info.r as TextView).text =
-                                    getRating()?.let { ViewUtils.roundTo(1, it) }.toString()
+                                    rating?.let { ViewUtils.roundTo(1, it) }.toString()
                             }
                         }
                     }
