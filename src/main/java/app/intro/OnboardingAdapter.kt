@@ -24,6 +24,7 @@ import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.ProductCategory
 import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.toDisplayText
 
 import app.common.StateHolder
 
@@ -322,14 +323,14 @@ class OnboardingAdapter(
                                     .into((imageHolder as w1_2).u as ImageView)
                             }
 
-                            // `started` is null when there is no created date. `formatName` is
+                            // `started` is null when there is no created date. `toDisplayText` is
                             // applied to both names because the spans below look for the formatted
                             // strings.
-                            val owner = ViewUtils.formatName(ownerName)
-                            val group = ViewUtils.formatName(groupName)
+                            val owner = ownerName.toDisplayText()
+                            val group = groupName.toDisplayText()
                             val location = city
                             val areas = categoryName
-                            val started = createdDate?.let { ViewUtils.getYear(it) }
+                            val started = createdDate?.let { ViewUtils.yearOf(it) }
                             val text =
                                 "Hi, this is $owner from $group in $location. We deal in $areas since $started."
                             val spannable = SpannableString(text)
@@ -338,14 +339,14 @@ class OnboardingAdapter(
                             ViewUtils.setFontSpan(
                                 spannable,
                                 ctx,
-                                ViewUtils.formatName(groupName),
+                                groupName.toDisplayText(),
                                 R.font.poppins_semibold,
                                 true
                             )
                             ViewUtils.setFontSpan(
                                 spannable,
                                 ctx,
-                                ViewUtils.formatName(ownerName),
+                                ownerName.toDisplayText(),
                                 R.font.poppins_semibold,
                                 true
                             )
@@ -476,17 +477,17 @@ class OnboardingAdapter(
                                     .into((imageHolder as w1_2).u as ImageView)
                             }
 
-                            val owner = ViewUtils.formatName(ownerName)
+                            val owner = ownerName.toDisplayText()
                             val group = groupName
                             val location = city
                             val areas = categoryName
                             val started =
-                                createdDate?.let { ViewUtils.getYear(it) }
+                                createdDate?.let { ViewUtils.yearOf(it) }
                             val text =
                                 "Hi, this is $owner from $group in $location. We deal in $areas since $started."
                             val spannable = SpannableString(text)
-                            ViewUtils.setFontSpan(spannable, ctx, ViewUtils.formatName(groupName), R.font.poppins_semibold, true)
-                            ViewUtils.setFontSpan(spannable, ctx, ViewUtils.formatName(ownerName), R.font.poppins_semibold, true)
+                            ViewUtils.setFontSpan(spannable, ctx, groupName.toDisplayText(), R.font.poppins_semibold, true)
+                            ViewUtils.setFontSpan(spannable, ctx, ownerName.toDisplayText(), R.font.poppins_semibold, true)
                             ((aboutManHolder as BannerBinding).manInfoDetails as TextView).text = spannable
                             GlideApp.with(ctx)
                                 .load(ownerDp)
@@ -546,7 +547,7 @@ class OnboardingAdapter(
                                     0
                                 )
                                 (info.t as ConstraintLayout).setOnClickListener {
-                                    val changedConnections = connections + 1
+                                    val changedConnections = connections!! + 1
                                     // The callback receives the index into `groups`, not the
                                     // adapter position. Example: position 3 gives index 2, and 10
                                     // connections become 11. The count is read when the click
@@ -565,7 +566,7 @@ class OnboardingAdapter(
                                     0
                                 )
                                 (info.t as ConstraintLayout).setOnClickListener {
-                                    val changedConnections = connections - 1
+                                    val changedConnections = connections!! - 1
                                     // This mirrors the follow case. 10 connections become 9 for
                                     // the group at index `position - 1`.
                                     signUpActions.removeFromMe(this, position - 1, changedConnections)
