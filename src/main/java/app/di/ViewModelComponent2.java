@@ -32,8 +32,8 @@ import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel;
 import com.jallarel.app.viewmodel.group.CreateGroupViewModel;
 import com.jallarel.app.viewmodel.group.GroupActionViewModel;
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel;
-import com.jallarel.app.viewmodel.group.GroupHomeViewModel;
-import com.jallarel.app.viewmodel.group.GroupViewModel;
+import com.jallarel.app.viewmodel.group.HomeViewModel;
+import com.jallarel.app.viewmodel.group.JoinGroupViewModel;
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel;
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel;
 import com.jallarel.app.viewmodel.helpline.HelplineViewModel;
@@ -42,16 +42,13 @@ import app.callbacks.CatalogViewModelFactory;
 import app.callbacks.MainViewModelFactory;
 import app.callbacks.RepositoryViewModelFactory;
 import app.ui.helpers.AccountStore;
-import listing.CatalogListingViewModel;
-import order.OrderViewModel;
+import orders.OrderViewModel;
 import app.ui.order.OrderDataViewModel;
-import orderdata.OrderListViewModel;
 import app.navargs.ViewModelProviderFactory;
 import com.squareup.moshi.Moshi;
 import app.group.viewmodel.BulkCouponViewModel;
-import screens.GroupChatViewModel;
 import com.jallarel.app.viewmodel.SearchViewModel;
-import support.BaseViewModel;
+import com.jallarel.app.viewmodel.SharedViewModel;
 import app.viewmodel.support.CashbackViewModel;
 import app.viewmodel.support.CoinViewModel;
 import app.viewmodel.support.GroupViewModelFactory;
@@ -231,8 +228,8 @@ public final class ViewModelComponent2 implements ViewModelComponent {
     this.baseViewModelProvider = new ViewModelProviderFactory(groupRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshi, 1);
     ChatRepository_Factory chatRepositoryFactory = ChatRepository_Factory.create(appComponent.apiInterface, prefs, appComponent.accountStore, appComponent.conversationDao);
     this.chatViewModelProvider = new CatalogViewModelFactory(appComponent.application, groupRepositoryProvider, catalogRepositoryProvider, provideLoginRepositoryProvider, appComponent.moshi, chatRepositoryFactory, 0);
-    this.cashbackViewModelProvider = new ViewModelProviderFactory(appComponent.moshi, provideLoginRepositoryProvider, accountRepositoryProvider, 2);
-    this.coinViewModelProvider = new ViewModelProviderFactory(appComponent.moshi, provideLoginRepositoryProvider, accountRepositoryProvider, 3);
+    this.cashbackViewModelProvider = new ViewModelProviderFactory(appComponent.moshi, provideLoginRepositoryProvider, accountRepositoryProvider, 3);
+    this.coinViewModelProvider = new ViewModelProviderFactory(appComponent.moshi, provideLoginRepositoryProvider, accountRepositoryProvider, 2);
     HelplineRepository_Factory helplineRepositoryFactory = HelplineRepository_Factory.create(appComponent.application, appComponent.apiInterface, prefs, appComponent.accountStore, provideLoginRepositoryProvider);
     this.helplineViewModelProvider = new ViewModelProviderFactory(appComponent.application, appComponent.moshi, helplineRepositoryFactory, 8);
     AnalyticsRepository_Factory analyticsRepositoryFactory = AnalyticsRepository_Factory.create(appComponent.application, appComponent.apiInterface, prefs, provideLoginRepositoryProvider, appComponent.accountStore);
@@ -243,24 +240,24 @@ public final class ViewModelComponent2 implements ViewModelComponent {
     ImmutableMap.Builder viewModelFactories = ImmutableMap.builder();
     viewModelFactories.put(MainActivityViewModel.class, mainActivityViewModelProvider);
     viewModelFactories.put(LoginViewModel.class, loginViewModelProvider);
-    viewModelFactories.put(GroupHomeViewModel.class, groupHomeViewModelProvider);
+    viewModelFactories.put(HomeViewModel.class, groupHomeViewModelProvider);
     viewModelFactories.put(CreateGroupViewModel.class, createGroupViewModelProvider);
-    viewModelFactories.put(GroupViewModel.class, groupViewModelProvider);
+    viewModelFactories.put(JoinGroupViewModel.class, groupViewModelProvider);
     viewModelFactories.put(BulkCouponViewModel.class, bulkCouponViewModelProvider);
-    viewModelFactories.put(GroupChatViewModel.class, groupChatViewModelProvider);
+    viewModelFactories.put(app.group.viewmodel.GroupViewModel.class, groupChatViewModelProvider);
     viewModelFactories.put(GroupActionViewModel.class, groupActionViewModelProvider);
     viewModelFactories.put(GroupCommunicationViewModel.class, groupCommunicationViewModelProvider);
     viewModelFactories.put(AccountViewModel.class, accountViewModelProvider);
     viewModelFactories.put(CollectionUploadViewModel.class, collectionUploadViewModelProvider);
     viewModelFactories.put(CatalogViewModel.class, catalogViewModelProvider);
-    viewModelFactories.put(CatalogListingViewModel.class, catalogListingViewModelProvider);
+    viewModelFactories.put(app.catalog.CatalogViewModel.class, catalogListingViewModelProvider);
     viewModelFactories.put(CartViewModel.class, cartViewModelProvider);
     viewModelFactories.put(OrderViewModel.class, orderViewModelProvider);
     viewModelFactories.put(AddressViewModel.class, addressViewModelProvider);
     viewModelFactories.put(OrderDataViewModel.class, orderDataViewModelProvider);
-    viewModelFactories.put(OrderListViewModel.class, orderListViewModelProvider);
+    viewModelFactories.put(app.ui.order.OrderViewModel.class, orderListViewModelProvider);
     viewModelFactories.put(ProfileViewModel.class, profileViewModelProvider);
-    viewModelFactories.put(BaseViewModel.class, baseViewModelProvider);
+    viewModelFactories.put(app.viewmodel.support.GroupViewModel.class, baseViewModelProvider);
     viewModelFactories.put(ChatViewModel.class, chatViewModelProvider);
     viewModelFactories.put(CashbackViewModel.class, cashbackViewModelProvider);
     viewModelFactories.put(CoinViewModel.class, coinViewModelProvider);
@@ -268,6 +265,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
     viewModelFactories.put(AnalyticsViewModel.class, analyticsViewModelProvider);
     viewModelFactories.put(FacebookShareViewModel.class, facebookShareViewModelProvider);
     viewModelFactories.put(SearchViewModel.class, searchViewModelProvider);
+    viewModelFactories.put(SharedViewModel.class, (Provider<SharedViewModel>) SharedViewModel::new);
     // This is the only place the registered factories are exposed. A view model class missing from
     // the map above gets no factory from this provider.
     ImmutableMap viewModelMap = viewModelFactories.buildOrThrow();
@@ -309,7 +307,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             field3.loginRepository = newLoginRepository();
             AccountRepository accountRepository2 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field3.accountRepository = accountRepository2;
-            field3.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field3.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             return;
         case 3:
             BannerOffersFragment field4 = (BannerOffersFragment) target;
@@ -349,7 +347,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             field7.loginRepository = newLoginRepository();
             AccountRepository accountRepository6 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field7.accountRepository = accountRepository6;
-            field7.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field7.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             return;
         case 7:
             CatalogDetailsFragment field8 = (CatalogDetailsFragment) target;
@@ -392,14 +390,14 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             return;
         case 12:
             CommentsAndReviewsFragment field11 = (CommentsAndReviewsFragment) target;
-            field11.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field11.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             field11.loginRepository = newLoginRepository();
             AccountRepository accountRepository9 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field11.accountRepository = accountRepository9;
             return;
         case 13:
             CommonSearchFragment field12 = (CommonSearchFragment) target;
-            field12.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field12.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             AccountRepository accountRepository10 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field12.accountRepository = accountRepository10;
             field12.loginRepository = newLoginRepository();
@@ -437,7 +435,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             return;
         case 18:
             EndlessVideoFeedFragment field17 = (EndlessVideoFeedFragment) target;
-            field17.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field17.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             field17.loginRepository = newLoginRepository();
             AccountRepository accountRepository14 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field17.accountRepository = accountRepository14;
@@ -454,7 +452,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             // The value assigned to sessionStore comes from the moshi provider, the same one
             // passed into every LoginRepository built in this method.
             field19.sessionStore = appComponent.moshi.get();
-            field19.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field19.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             LoginRepository loginRepository8 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository8, appComponent.appEventsLogger.get());
             field19.loginRepository = loginRepository8;
@@ -473,7 +471,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             // callbackManager comes from the shareHelper provider, as it also does for
             // InstaTelegramOtherShareSheet.
             field21.callbackManager = appComponent.callbackManager.get();
-            field21.fragmentHelper = appComponent.moshi.get();
+            field21.moshi = appComponent.moshi.get();
             LoginRepository loginRepository10 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository10, appComponent.appEventsLogger.get());
             field21.loginRepository = loginRepository10;
@@ -483,7 +481,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             field22.loginRepository = newLoginRepository();
             AccountRepository accountRepository15 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field22.accountRepository = accountRepository15;
-            field22.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field22.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             // Built like the Prefs inside the AccountRepository above, but as a separate new
             // instance.
             field22.prefs = new Prefs(appComponent.sharedPreferences.get());
