@@ -6,7 +6,7 @@ import android.widget.CompoundButton
  * Stores the checked state on the adapter and resyncs the sizes once checked.
  */
 class CheckedChangeHandler(
-    val adapter: SizeChipAdapter,
+    val adapter: MultiViewAdapter,
     val type: Int
 ) : CompoundButton.OnCheckedChangeListener {
     /**
@@ -18,21 +18,21 @@ class CheckedChangeHandler(
             0 -> {
                 adapter.editable = isChecked
                 if (isChecked) {
-                    SizeChipAdapter.syncSizeMaps(adapter)
+                    MultiViewAdapter.syncSizeMaps(adapter)
                 }
             }
 
             1 -> {
                 adapter.editable = isChecked
                 if (isChecked) {
-                    SizeChipAdapter.syncSizeMaps(adapter)
+                    MultiViewAdapter.syncSizeMaps(adapter)
                 }
             }
 
             else -> {
                 adapter.editable = isChecked
                 if (isChecked) {
-                    SizeChipAdapter.syncSizeMaps(adapter)
+                    MultiViewAdapter.syncSizeMaps(adapter)
                 }
             }
         }

@@ -5,7 +5,6 @@ import navigation.NavControllerHelper
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import app.databinding.TitledEditTextBinding
 import app.res.DrawableResources
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.collections.SizeInfo
@@ -32,19 +31,19 @@ class CollectionStepClickListener(
                 fragment.collectionUploadViewModel.setStep(CollectionSteps.STEP1)
                 ViewUtils.navigateSafely(
                     NavControllerHelper.findNavController(fragment),
-                    PreviousStepAction(fragment.navArgs.value.group)
+                    ActionCollectionStep2FragmentToCollectionStep1Fragment(fragment.navArgs.group)
                 )
             }
             1 -> {
                 // This only checks that each field is non-empty; the text is not checked to be
                 // numeric.
-                if (((fragment._binding.customerPriceInput as TitledEditTextBinding).editText.text.length == 0) ||
-                    ((fragment._binding.resellerPriceInput as TitledEditTextBinding).editText.text.length == 0) ||
-                    ((fragment._binding.whatsAppPriceInput as TitledEditTextBinding).editText.text.length == 0)) {
+                if ((fragment._binding.customerPriceLay.editText.text.length == 0) ||
+                    (fragment._binding.resellerPriceLay.editText.text.length == 0) ||
+                    (fragment._binding.whatsappPriceLay.editText.text.length == 0)) {
                     ViewUtils.showMessage(fragment.requireContext(), -1, "Please fill all required field")
                     return
                 }
-                val (customerPrice, resellerPrice, whatsAppPrice) = fragment.priceValues
+                val (customerPrice, resellerPrice, whatsAppPrice) = fragment.getPriceValues()
                 val mainPrice = customerPrice.toInt()
                 val resellerVal = resellerPrice.toInt()
                 val whatsAppValue = whatsAppPrice.toInt()
@@ -63,7 +62,7 @@ class CollectionStepClickListener(
                 }
                 // This runs only when the stored flag is true, and only the first image's sizeInfo
                 // is checked. An empty image list skips the check.
-                if (fragment.loginViewModel.prefs.getAsBoolean("com.jallarel.app.IS_CATALOG_SIZE_MANDATORY")) {
+                if (fragment.activityViewModel.prefs.getAsBoolean("com.jallarel.app.IS_CATALOG_SIZE_MANDATORY")) {
                     val collectionImageAdapter = fragment.collectionImageAdapter
                     if (collectionImageAdapter.items.isNotEmpty()) {
                         val collectionImage1: CollectionImage = fragment.collectionImageAdapter.items[0] as CollectionImage
@@ -89,14 +88,14 @@ class CollectionStepClickListener(
                 }
                 ViewUtils.navigateSafely(
                     NavControllerHelper.findNavController(fragment),
-                    ContinueStepAction(fragment.navArgs.value.group)
+                    ActionCollectionNewStepFragmentToCollectionStep2Fragment(fragment.navArgs.group)
                 )
             }
             2 -> {
-                fragment.priceValues
+                fragment.getPriceValues()
                 ViewUtils.navigateSafely(
                     NavControllerHelper.findNavController(fragment),
-                    NextStepAction(fragment.navArgs.value.group)
+                    ActionCollectionNewStepFragmentToCollectionStep2Fragment(fragment.navArgs.group)
                 )
             }
             else -> {

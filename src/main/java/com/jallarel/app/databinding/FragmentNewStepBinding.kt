@@ -3,12 +3,12 @@ package com.jallarel.app.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.parts.ProgressViewBinding
+import app.databinding.TitledEditTextBinding
 import com.google.android.material.button.MaterialButton
 import com.jallarel.app.R
 
@@ -21,23 +21,16 @@ class FragmentNewStepBinding private constructor(
     val progressViewBind: ProgressViewBinding,
     val prev: ImageView,
     val collectionImages: RecyclerView,
-    val customerPriceLay: PriceLay,
-    val resellerPriceLay: PriceLay,
-    val whatsappPriceLay: PriceLay,
+    val customerPriceLay: TitledEditTextBinding,
+    val resellerPriceLay: TitledEditTextBinding,
+    val whatsappPriceLay: TitledEditTextBinding,
     val differentPrices: TextView,
     val sizeQuantityInfo: TextView,
     val submitButton: MaterialButton
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
-    /** One price block: its title, its hint below and the price field. */
-    class PriceLay(val titleText: TextView, val errorText: TextView, val editText: EditText)
-
     companion object {
-        private fun priceLay(block: View) = PriceLay(
-            block.findViewById(R.id.titleText), block.findViewById(R.id.errorText), block.findViewById(R.id.editText)
-        )
-
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentNewStepBinding {
             val root = inflater.inflate(R.layout.fragment_new_step, parent, false)
@@ -47,9 +40,9 @@ class FragmentNewStepBinding private constructor(
                 ProgressViewBinding.bind(root.findViewById(R.id.progress_view_bind)),
                 root.findViewById(R.id.prev),
                 root.findViewById(R.id.collection_images),
-                priceLay(root.findViewById(R.id.customerPriceLay)),
-                priceLay(root.findViewById(R.id.resellerPriceLay)),
-                priceLay(root.findViewById(R.id.whatsappPriceLay)),
+                TitledEditTextBinding.bindWithError(root.findViewById(R.id.customerPriceLay)),
+                TitledEditTextBinding.bindWithError(root.findViewById(R.id.resellerPriceLay)),
+                TitledEditTextBinding.bindWithError(root.findViewById(R.id.whatsappPriceLay)),
                 root.findViewById(R.id.different_prices),
                 root.findViewById(R.id.size_quantity_info),
                 root.findViewById(R.id.submit_button)

@@ -113,13 +113,13 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
         socialViewModel.loadCategories()
 
         // Setup price layouts
-        binding.customerPriceLay.titleText.text = "Customer Price"
-        binding.resellerPriceLay.titleText.text = "Reseller Price"
-        binding.whatsappPriceLay.titleText.text = "WhatsApp Price"
+        binding.customerPriceLay.title.text = "Customer Price"
+        binding.resellerPriceLay.title.text = "Reseller Price"
+        binding.whatsappPriceLay.title.text = "WhatsApp Price"
         
-        binding.customerPriceLay.errorText.text = "Product price on Meesho, Amazon, Flipkart etc."
-        binding.resellerPriceLay.errorText.text = "Must be at least 20% less than customer price"
-        binding.whatsappPriceLay.errorText.text = "Price for your resellers on WhatsApp groups"
+        binding.customerPriceLay.error.text = "Product price on Meesho, Amazon, Flipkart etc."
+        binding.resellerPriceLay.error.text = "Must be at least 20% less than customer price"
+        binding.whatsappPriceLay.error.text = "Price for your resellers on WhatsApp groups"
         
         // Restore last picked prices if available
         if (collectionUploadViewModel.lastPickedImage.isNotEmpty()) {
