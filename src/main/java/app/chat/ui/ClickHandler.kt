@@ -19,6 +19,7 @@ import app.bridge.TrackingImageAdapter
 import app.catalog.adapter.ReelPreviewViewHolder
 import app.catalog.callback.CatalogResponseHandler
 import app.group.ui.ActionGroupMemberFragmentToGroupFragment
+import app.facebook.share.FacebookPageCallback
 import app.feed.SocialUpdateAdapter
 import app.group.ui.SearchHolder
 import app.intro.ActionMoveToLogin
