@@ -10,12 +10,11 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.group.catalog.ShareSource
 import com.jallarel.app.view.showBottomSheet as inflateBottomSheet
-import com.jallarel.app.view.ViewUtils.safeNavigate
+import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.ViewUtils.showAlertDialog
 
-import navigation.InstaShareDirections
+import app.facebook.share.ActionOpenSelectImage as InstaShareDirections
 
-import utils.asProduct
 
 /**
  * Handles a chosen share target key. target must be a String; anything else falls to the else
@@ -42,8 +41,8 @@ class ShareTargetClickListener(
                     "",
                     "",
                     sheet.requireActivity(),
-                    {},
-                    sheet::inflateRegisterForReseller5
+                    { _, _ -> },
+                    AddMarginPrepareA(sheet)
                 )
             }
             "facebook" -> {
@@ -57,7 +56,7 @@ class ShareTargetClickListener(
                         null,
                         R.layout.sharing_hint_bottomsheet,
                         sheet.requireActivity(),
-                        sheet::showBottomSheet
+                        AddMarginDescriptionA(sheet)
                     )
                 }
             }
@@ -67,7 +66,7 @@ class ShareTargetClickListener(
                     // The whole catalog goes to the Instagram share screen. A single item is taken
                     // from products at selectedIndex, which must be in range.
                     if( sheet.shareAllItems){
-                        if(sheet.isAdded) sheet.findNavController().safeNavigate(InstaShareDirections(
+                        if(sheet.isAdded) navigate(sheet.findNavController(), InstaShareDirections(
                             sheet.navArgs.catalog,
                             sheet.navArgs.group,
                             TypeOfClick.TYPE_INSTA_SHARE,
@@ -75,8 +74,8 @@ class ShareTargetClickListener(
                             sheet.buildCatalogDescription(sheet.navArgs.catalog)
                         ))
                     }else{
-                        sheet.facebookShareViewModel.downloadImages(sheet.navArgs.catalog.products[sheet.selectedIndex].asProduct(),
-                            sheet.getRxPermissions(),
+                        sheet.facebookShareViewModel.downloadImages(listOf(sheet.navArgs.catalog.products[sheet.selectedIndex]),
+                            sheet.rxPermissions,
                             TypeOfClick.TYPE_INSTAGRAM_SHARE,
                             false
                         )
@@ -86,7 +85,7 @@ class ShareTargetClickListener(
                         null,
                         R.layout.sharing_hint_bottomsheet,
                         sheet.requireActivity(),
-                        sheet::showBottomSheet
+                        AddMarginDescriptionB(sheet)
                     )
 
                 }
@@ -96,7 +95,7 @@ class ShareTargetClickListener(
             }
             "telegram" -> {
                 sheet.shareTarget = target as String
-                showAlertDialog(null,R.layout.share_images_botoomsheet,"","","","",sheet.requireActivity(),{},sheet::inflateRegisterForReseller5)
+                showAlertDialog(null,R.layout.share_images_botoomsheet,"","","","",sheet.requireActivity(),{ _, _ -> },AddMarginPrepareB(sheet))
 
                 sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_TELEGRAM,sheet.navArgs.catalog)
             }
@@ -104,7 +103,7 @@ class ShareTargetClickListener(
                 sheet.shareTarget = target as String
                 sheet.facebookShareViewModel.recordCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_MESSENGER,sheet.navArgs.catalog)
 
-                 if(sheet.isAdded  && !(sheet.isDetached))showAlertDialog(null,R.layout.share_images_botoomsheet,"","","","",sheet.requireActivity(),{},sheet::inflateRegisterForReseller5)
+                 if(sheet.isAdded  && !(sheet.isDetached))showAlertDialog(null,R.layout.share_images_botoomsheet,"","","","",sheet.requireActivity(),{ _, _ -> },AddMarginPrepareC(sheet))
 
             }
             else -> {
@@ -113,11 +112,11 @@ class ShareTargetClickListener(
 
                 // Shares the whole product list, or only the item at selectedIndex.
                 if( sheet.shareAllItems){
-                            sheet.facebookShareViewModel.downloadImages(sheet.navArgs.catalog.products, sheet.getRxPermissions(),
+                            sheet.facebookShareViewModel.downloadImages(sheet.navArgs.catalog.products, sheet.rxPermissions,
                                                              TypeOfClick.TYPE_OTHER_SHARE, false)
                         }else{
-                            sheet.facebookShareViewModel.downloadImages(sheet.navArgs.catalog.products[sheet.selectedIndex].asProduct(),
-                                                               sheet.getRxPermissions(), TypeOfClick.TYPE_OTHER_SHARE, false)
+                            sheet.facebookShareViewModel.downloadImages(listOf(sheet.navArgs.catalog.products[sheet.selectedIndex]),
+                                                               sheet.rxPermissions, TypeOfClick.TYPE_OTHER_SHARE, false)
                         }
             }
         }
