@@ -43,6 +43,9 @@ import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.collections.Product
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.shareFilesOnWhatsApp
+import com.jallarel.app.view.shareWithPackage
+import com.jallarel.app.view.toDisplayText
 import com.jallarel.app.view.group.catalog.ShareSource
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
@@ -173,7 +176,7 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
 
                     catalogViewModel.recordAction(ActionType.USER_GROUP_ACTIVITY_SHARE_WA, navArgs.catalog)
 
-                    ViewUtils.shareImages(
+                    shareFilesOnWhatsApp(
                         requireContext(),
                         it
                     )
@@ -207,7 +210,7 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
                     flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     type = "image/jpeg"
                     putExtra(Intent.EXTRA_STREAM, uri[0])
-                    ViewUtils.prepareCatalogShare(
+                    ViewUtils.share(
                         navArgs.catalog,
                         navArgs.group,
                         true,
@@ -642,7 +645,7 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
                 context?.let {
                     ViewUtils.copyText(
                         it,
-                        ViewUtils.formatForWhatsApp(builder.toString())
+                        builder.toString().toDisplayText()
                     )
                 }
 
@@ -660,12 +663,10 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
                 val descriptionText = StringBuilder("Catalog Name: *")
                     .apply {
                         append(
-                            ViewUtils.formatForWhatsApp(
-                                c.collectionTitle.trim()
-                            )
+                            c.collectionTitle.trim().toDisplayText()
                         )
                         append("*\n\n")
-                        append(ViewUtils.formatForWhatsApp(c.collectionDesc))
+                        append(c.collectionDesc.toDisplayText())
                         append("\n\n")
                     }
 
@@ -715,8 +716,8 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
                 if (!isDetached && isAdded) {
 
                     val modifiedDescription =
-                        ViewUtils.formatForWhatsApp(descriptionText.toString())
-                    ViewUtils.shareText(
+                        descriptionText.toString().toDisplayText()
+                    shareWithPackage(
                         requireActivity(),
                         modifiedDescription,
                         shareTarget
@@ -796,7 +797,7 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
             // unescapeJava turns escape sequences written literally in catalog fields, such as \n,
             // into real characters.
             val textToShare = StringEscapeUtils.unescapeJava(descriptionText.toString())
-            ViewUtils.shareText(
+            shareWithPackage(
                 requireContext(),
                 textToShare,
                 shareTarget
