@@ -242,14 +242,14 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
         if (navArgs.selectedPosition > 0 && navArgs.selectedPosition < navArgs.catalog.products.size){
             selectedIndex = navArgs.selectedPosition
         }
-        _binding.groupBanner.setOnClickListener(ShareSheetClickListener2(this, 2))
+        (_binding.groupBanner as View).setOnClickListener(ShareSheetClickListener2(this, 2))
         _binding.joinGroup.setOnClickListener(ShareSheetClickListener2(this, 3))
-        _binding.toolbarBinding.setOnClickListener(ShareSheetClickListener(this, 4))
+        (_binding.toolbarBinding as View).setOnClickListener(ShareSheetClickListener(this, 4))
         _binding.callButton.setOnClickListener(ShareSheetClickListener2(this, 4))
         _binding.bottomView.setOnClickListener(ShareSheetClickListener(this, 5))
         _binding.groupMembersText.setOnClickListener(ShareSheetClickListener(this, 6))
         _binding.iconGroup.setOnClickListener(ShareSheetClickListener(this, 0))
-        _binding.progressViewBinding.setOnClickListener(ShareSheetClickListener(this, 1))
+        (_binding.progressViewBinding as View).setOnClickListener(ShareSheetClickListener(this, 1))
         _binding.chatButton.setOnClickListener(ShareSheetClickListener2(this, 0))
         _binding.iconGroupLay.setOnClickListener(ShareSheetClickListener(this, 2))
         _binding.login.setOnClickListener(ShareSheetClickListener(this, 3))
@@ -259,15 +259,15 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
         GlideApp.with(requireContext())
             .load(navArgs.catalog.products[0].imageUrl)
             .centerCrop()
-            .into(_binding.catalogList)
+            .into(_binding.catalogList as ImageView)
 
         GlideApp.with(requireContext())
             .load(navArgs.catalog.products[selectedIndex].imageUrl)
             .centerCrop()
-            .into(_binding.popupBinding)
+            .into(_binding.popupBinding as ImageView)
 
         // Shows the count of products beyond the first. For example, 5 products show "+4".
-        _binding.groupMembers.text = "+".plus(navArgs.catalog.products.size - 1)
+        (_binding.groupMembers as TextView).text = "+".plus(navArgs.catalog.products.size - 1)
 
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -302,7 +302,7 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
             // Closes the margin sheet that setupMarginSheet stored, if there is one.
             sheet.bottomDialog?.dismiss()
             // Holder shared with the progress listener
-            val cancelOperation = Ref.ObjectRef<Any?>()
+            val cancelOperation = Ref.ObjectRef<CharSequence?>()
             // The animation is time-based: values 0 to 100 arrive over 3000 ms, whatever the real
             // progress of the share.
             ValueAnimator.ofInt(0, 100).apply {
