@@ -130,7 +130,7 @@ import app.group.ui.GroupCallbacks
 class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, SearchActions, GroupActionListener,
     J3.z0_2, FragmentLoadMoreListener {
     private var isLoading = false
-    private var isSeeAllPending = false
+    var isSeeAllPending = false
     private var currentPage = 0
     private var pageCount = 0
     private var minMrp = 0
@@ -426,7 +426,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     override fun onSeeAllClick(sectionId: Int, title: String?) {
         isSeeAllPending = true
         (requireActivity() as MainActivity).sendTrackingEvent(category = "SELGRP", eventName = "SEEALL")
-        homeViewModel.seeAll(sectionId)
+        homeViewModel.loadSingleGroup(sectionId)
     }
 
     override fun onGroupOpen(group: NewGroup?, position: Int, previousPosition: Int) {
@@ -1543,6 +1543,8 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             _binding.progressBar.visibility = View.GONE
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
+        // A section's "see all" opens its group; GroupNavObserver consumes the pending flag.
+        homeViewModel.dataState.observe(viewLifecycleOwner, GroupNavObserver(this))
         homeViewModel.errorState.observe(viewLifecycleOwner, FunctionObserverAdapter({
             _binding.swipeRefresh.isRefreshing = false
             _binding.progressBar.visibility = View.GONE
