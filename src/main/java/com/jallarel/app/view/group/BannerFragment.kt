@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.jallarel.app.model.source.local.entity.BannerList
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
-import com.jallarel.app.view.navigateTo
+import com.jallarel.app.view.navigateIfAvailable
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import app.databinding.ImageOverlayBinding
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
@@ -71,9 +71,9 @@ class BannerFragment : BaseFragment() {
 
         // Scoped to this fragment, so the view model lives as long as the fragment rather than the
         // activity.
-        homeViewModel = ViewModelProvider(this, viewModelFactory)[GroupHomeViewModel::class.java]
+        homeViewModel = ViewModelProvider(this, baseViewModelFactory)[GroupHomeViewModel::class.java]
 
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class BannerFragment : BaseFragment() {
         homeViewModel.dataState.observe(
             viewLifecycleOwner) { it?.let { categoryGroup ->
                     if (bannerIndex > 0) {
-                        findNavController().navigateTo(
+                        findNavController().navigateIfAvailable(
                             ActionCatalogDetails(
                                 categoryGroup,
                                 bannerIndex,
@@ -101,7 +101,7 @@ class BannerFragment : BaseFragment() {
                             )
                         )
                     } else {
-                        findNavController().navigateTo(
+                        findNavController().navigateIfAvailable(
                             ActionGroupFragmentArgs(
                                 categoryGroup, null, false, null, -1, false, true, null,
                                 "home_banner", "", ""

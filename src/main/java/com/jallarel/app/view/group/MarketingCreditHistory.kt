@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import androidx.viewbinding.ViewBindings
-import utils.ProductUtils
+import products.ProductUtils
 import app.crash.events.CatalogItemBinding
 import app.group.ui.FragmentLoadMoreListener
 import app.group.ui.MarketingCreditHistoryArgs
@@ -32,6 +32,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jallarel.app.model.source.local.entity.group.MarketingCredits
+import com.jallarel.app.model.source.local.entity.group.MarketingCreditsNote
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.base.BaseFragment
@@ -42,15 +43,15 @@ import com.jallarel.app.view.base.BaseFragment
  */
 class MarketingCreditHistory : BaseFragment() {
 
-    private val navArgsLazy by navArgs<MarketingCreditHistoryArgs>()
+    val navArgs = navArgs<MarketingCreditHistoryArgs>()
 
     private lateinit var _binding: CatalogItemBinding
-    private val binding: CatalogItemBinding get() = _binding
+    val binding: CatalogItemBinding get() = _binding
 
     private lateinit var marketingCreditHistoryAdapter: MarketingCreditsAdapter
     private val credits: ArrayList<Any?> = ArrayList()
-    private var loadedCount = 0
-    private lateinit var groupInfoViewModel: GroupViewModel
+    var loadedCount = 0
+    lateinit var groupInfoViewModel: GroupViewModel
 
 
     /**
@@ -121,13 +122,13 @@ class MarketingCreditHistory : BaseFragment() {
         binding.toolbar.setNavigationIcon(DrawableResources.back_icon_new_tool)
 
 
-        val currentGroupId = navArgsLazy.value.groupId
+        val currentGroupId = navArgs.value.groupId
         // The loading flag is raised before the note request, so the loadingStatus observer shows
         // the progress bar until the callback reports back.
-        groupInfoViewModel.loadingStatus.postValue(true)
+        groupInfoViewModel.analyticsLoading.postValue(true)
         // The note is fetched on the background scheduler and delivered on the main thread; the
         // subscription is held in the view model's disposable container.
-        groupInfoViewModel.disposable.add(
+        groupInfoViewModel.disposables.add(
             groupInfoViewModel.groupRepository.getMarketingCreditNote(
                 groupInfoViewModel.loginRepository.userId,
                 currentGroupId
@@ -153,16 +154,16 @@ class MarketingCreditHistory : BaseFragment() {
         loadedCount = 0
         marketingCreditHistoryAdapter.run {
             synchronized(this) {
-                items.clear()
+                credits.clear()
                 notifyDataSetChanged()
             }
         }
         marketingCreditHistoryAdapter.notifyDataSetChanged()
-        val marketingCreditBalance = navArgsLazy.value.balance
+        val marketingCreditBalance = navArgs.value.balance
         val balanceItem = MarketingCredits(marketingCreditBalance)
         // The balance row is inserted at index 0 after the clear, so it stays first and each page
         // is appended after it.
-        credits.addAll(0, ProductUtils.listOfItem(balanceItem))
+        credits.addAll(0, ProductUtils.toProductList(balanceItem))
 
         binding.paymentOptions.addOnScrollListener(
             FragmentLoadMoreListener(
@@ -173,7 +174,7 @@ class MarketingCreditHistory : BaseFragment() {
         )
 
         groupInfoViewModel.couponList.observe(viewLifecycleOwner) { result ->
-            if (result != null) {
+            if (result is List<*>) {
                 // The empty state shows only when nothing has loaded yet. If 10 rows arrived
                 // earlier (loadedCount 10), a later empty page takes the else branch and adds
                 // nothing.
@@ -194,13 +195,13 @@ class MarketingCreditHistory : BaseFragment() {
         }
         groupInfoViewModel.marketingCreditCount.observe(viewLifecycleOwner) { marketingCredits ->
             marketingCredits?.let {
-                binding.note.text = marketingCredits.value
+                binding.note.text = (marketingCredits as MarketingCreditsNote).note
             }
         }
 
 
-        groupInfoViewModel.loadingStatus.observe(viewLifecycleOwner) { loading ->
-            if (loading) {
+        groupInfoViewModel.analyticsLoading.observe(viewLifecycleOwner) { loading ->
+            if (loading == true) {
                 binding.progressBar.visibility = View.VISIBLE
             } else {
                 binding.progressBar.visibility = View.GONE

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -48,7 +49,7 @@ class AnalyticsTools : Fragment() {
     private lateinit var analyticsViewModel: AnalyticsViewModel
     private lateinit var groupInfoViewModel: GroupInfoViewModel
 
-    private val navArgs: AnalyticsToolsArgs by navArgs()
+    val navArgs: AnalyticsToolsArgs by navArgs()
 
     /**
      * Injection runs before super.onAttach so baseViewModelFactory is set before any later
@@ -117,7 +118,7 @@ class AnalyticsTools : Fragment() {
             )
             _toolbarBinding = toolbar
             (activity as MainActivity).logScreen(this)
-            return _binding.rootLayout
+            return _binding.root
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
@@ -131,16 +132,16 @@ class AnalyticsTools : Fragment() {
         groupInfoViewModel = ViewModelProvider(this, baseViewModelFactory)[GroupInfoViewModel::class.java]
         val text: String =  "Group - ".plus(StringEscapeUtils.unescapeJava(navArgs.group.groupName))
 
-        _toolbarBinding.balanceText.text = text
+        _toolbarBinding.balance.text = text
         // The integer given to AnalyticsToolsClickListener selects which action it runs, so each
         // clickable view needs its own value.
-        _toolbarBinding.rootLayout.setOnClickListener(AnalyticsToolsClickListener(this, 0))
+        _toolbarBinding.rootView.setOnClickListener(AnalyticsToolsClickListener(this, 0))
 
         GlideApp.with(requireContext()).load(navArgs.group.dpUrl)
-            .apply(RequestOptions.circleCropTransform()).placeholder(DrawableResources.ic_group_24dp_light).into(_toolbarBinding.emptyView)
-        _toolbarBinding.counterText.text = "Performance Report"
+            .apply(RequestOptions.circleCropTransform()).placeholder(DrawableResources.ic_group_24dp_light).into(_toolbarBinding.recyclerView as ImageView)
+        _toolbarBinding.title.text = "Performance Report"
         _binding.cardView.setOnClickListener(AnalyticsToolsClickListener(this, 1))
-        _binding.toolbar.setOnClickListener(AnalyticsToolsClickListener(this, 2))
+        _binding.inputText1.setOnClickListener(AnalyticsToolsClickListener(this, 2))
         // All four results arrive on the same analyticsData stream, each tagged with its
         // typeOfData. The observer below routes them by type and does not rely on the order they
         // arrive in.
@@ -154,23 +155,23 @@ class AnalyticsTools : Fragment() {
         if (navArgs.group.verificationType > VerificationType.INTERESTED.value) {
             groupInfoViewModel.loadGroupPromotion(navArgs.group.groupId)
         } else {
-            _binding.suggestionView.visibility = View.GONE
+            _binding.languageDropdown.visibility = View.GONE
         }
 
-        groupInfoViewModel.promotionDetails.observe(viewLifecycleOwner, FunctionObserver( { groupPromotionDetails: GroupPromotionDetails? ->
+        groupInfoViewModel.promotionDetails.observe(viewLifecycleOwner, FunctionObserver( { value: Any? -> val groupPromotionDetails = value as GroupPromotionDetails?
             if (groupPromotionDetails != null) {
-                _binding.emailInput.text = groupPromotionDetails.visitors.toString()
-                _binding.iconView.text = groupPromotionDetails.joinees.toString()
-                _binding.captionText.text = groupPromotionDetails.buyers.toString()
+                (_binding.inputText0 as TextView).text = groupPromotionDetails.visitors.toString()
+                (_binding.centerIcon as TextView).text = groupPromotionDetails.joinees.toString()
+                _binding.textView.text = groupPromotionDetails.buyers.toString()
             }
         }, 13, false))
 
-        analyticsViewModel.analyticsData.observe(viewLifecycleOwner, FunctionObserver({ dataWText: DataWText? ->
+        analyticsViewModel.analyticsData.observe(viewLifecycleOwner, FunctionObserver({ value: Any? -> val dataWText = value as DataWText?
             if (dataWText != null) {
                 when (dataWText.typeOfData) {
                     TypeOfAnalytics.TYPE_SALE -> {
                         // Each card is revealed only when its own result arrives.
-                        _binding.submitView.visibility = View.VISIBLE
+                        _binding.usageMessage.visibility = View.VISIBLE
                         val formatter = NumberFormat.getCurrencyInstance(Locale("en", "IN"))
                         // Drops the fraction digits, so the value shows in whole rupees with
                         // Indian-locale grouping and the rupee sign.
@@ -178,38 +179,38 @@ class AnalyticsTools : Fragment() {
                         // Empty or non-numeric data shows a literal "₹0" that matches the
                         // formatter's style.
                         if (dataWText.data.toFloatOrNull() == null) {
-                            _binding.inputLayout.text = "₹0"
+                            (_binding.inputLayout0 as TextView).text = "₹0"
                         } else {
-                            _binding.inputLayout.text = formatter.format(ViewUtils.round(0, dataWText.data.toFloat()))
+                            (_binding.inputLayout0 as TextView).text = formatter.format(ViewUtils.round(0, dataWText.data.toFloat()))
                         }
                     }
                     TypeOfAnalytics.TYPE_RATING -> {
                         _binding.cardView.visibility = View.VISIBLE
                         if (dataWText.data.toFloatOrNull() == null) {
-                            _binding.headerText.text = "NA"
+                            _binding.actionButton.text = "NA"
                         } else {
                             // Shown out of 5 after ViewUtils.round to 2 places.
-                            _binding.headerText.text = "${ViewUtils.round(2, dataWText.data.toFloat())}/5"
+                            _binding.actionButton.text = "${ViewUtils.round(2, dataWText.data.toFloat())}/5"
                         }
                     }
                     TypeOfAnalytics.TYPE_ACTIVE_RESELLERS -> {
-                        _binding.toolbar.visibility = View.VISIBLE
+                        _binding.inputText1.visibility = View.VISIBLE
                         // toIntOrNull also rejects decimals, so "12.5" shows "0". Values that do
                         // parse are shown as received, so "007" stays "007".
                         if (dataWText.data.toIntOrNull() == null) {
-                            _binding.searchView.text = "0"
+                            (_binding.closeIcon as TextView).text = "0"
                         } else {
-                            _binding.searchView.text = dataWText.data
+                            (_binding.closeIcon as TextView).text = dataWText.data
                         }
                     }
                     TypeOfAnalytics.TYPE_DISPATCH_PENDING -> {
-                        _binding.passwordLayout.visibility = View.VISIBLE
+                        _binding.layoutName.visibility = View.VISIBLE
                         // Same rule as active resellers: non-integer data shows "0", otherwise the
                         // raw string is shown.
                         if (dataWText.data.toIntOrNull() == null) {
-                            _binding.closeView.text = "0"
+                            (_binding.googleIcon as TextView).text = "0"
                         } else {
-                            _binding.closeView.text = dataWText.data
+                            (_binding.googleIcon as TextView).text = dataWText.data
                         }
                     }
                     else -> {}
