@@ -7,12 +7,12 @@ import app.analytics.ActionUserAbusesToSingleChatFragment
 import abuses.ShareClickListener
 import app.analytics.UserAbuseAdapter
 import app.analytics.UserAbusesArgs
-import analytics.AbuseObserver
+import analytics.AnalyticsObserver as AbuseObserver
 import analytics.AnalyticsViewModel
 import databinding.FragmentReviewBinding
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import layouts.PleaseSelectCategoryBinding
+import app.binding.parts.ProgressViewBinding as PleaseSelectCategoryBinding
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -103,10 +103,10 @@ class UserAbuses : Fragment(), ShareClickListener {
         val groupId = navArgsLazy.value.group.groupId
         analyticsViewModel.loading.postValue(true)
         val openAbuses = analyticsViewModel.repository.getOpenAbuses(groupId)
-            .l(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val abuseObserver = AbuseObserver(analyticsViewModel, analyticsViewModel.responseHandler, 2)
-        openAbuses.j(abuseObserver)
+        val abuseObserver = AbuseObserver(analyticsViewModel, analyticsViewModel.moshi, 2)
+        openAbuses.subscribe(abuseObserver)
         // The observer is held by the view model's disposables, so it is tied to the view model's
         // lifetime, not to this view's.
         analyticsViewModel.disposables.add(abuseObserver)
@@ -130,7 +130,7 @@ class UserAbuses : Fragment(), ShareClickListener {
             }
         }
 
-        analyticsViewModel.error.observe(viewLifecycleOwner) {
+        analyticsViewModel.errorMessage.observe(viewLifecycleOwner) {
             it?.let {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
