@@ -1,6 +1,10 @@
 package app.databinding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 import androidx.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,4 +157,69 @@ public final class FilterOptionsBinding implements ViewBinding {
   public ViewGroup getRoot() {
     return rootView;
   }
+
+    /**
+     * Search layout (fragment_common_search): closeView holds the search bar and checkView the
+     * progress bar; the search screen reads each slot under the name below. It has no divider.
+     */
+    public FilterOptionsBinding(ViewGroup root, View lay, View back, EditText searchBar, View cross, View searchImg, TextView filter, TextView sort, View imageSeachLayout, View imgSearch, View searchInfo, TextView infoText, TextView infoSubText, View emptyState, ProgressBar progressBar, RecyclerView rvCommonSearch) {
+        this.rootView = root;
+        this.contentLayout = lay;
+        this.actionView = back;
+        this.closeView = searchBar;
+        this.badgeView = cross;
+        this.iconView = searchImg;
+        this.statusView = filter;
+        this.labelView = sort;
+        this.countView = imageSeachLayout;
+        this.valueView = imgSearch;
+        this.footerView = searchInfo;
+        this.titleView = infoText;
+        this.subtitleView = infoSubText;
+        this.hintView = emptyState;
+        this.checkView = progressBar;
+        this.extraView = rvCommonSearch;
+        this.dividerView = null;
+    }
+
+    public View getLay() { return contentLayout; }
+    public View getBack() { return actionView; }
+    public EditText getSearchBar() { return (EditText) closeView; }
+    public View getCross() { return badgeView; }
+    public View getSearchImg() { return iconView; }
+    public TextView getFilter() { return statusView; }
+    public TextView getSort() { return labelView; }
+    public View getImageSeachLayout() { return countView; }
+    public View getImgSearch() { return valueView; }
+    public View getSearchInfo() { return footerView; }
+    public TextView getInfoText() { return titleView; }
+    public TextView getInfoSubText() { return subtitleView; }
+    public View getEmptyState() { return hintView; }
+    public ProgressBar getProgressBar() { return (ProgressBar) checkView; }
+    public RecyclerView getRvCommonSearch() { return (RecyclerView) extraView; }
+
+    public static FilterOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.fragment_common_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds the search layout; a missing view throws with its id's name. */
+    public static FilterOptionsBinding bind(View root) {
+        int[] ids = {ViewIds.lay, ViewIds.back, ViewIds.search_bar, ViewIds.cross, ViewIds.searchImg, ViewIds.filter, ViewIds.sort,
+            ViewIds.imageSeachLayout, ViewIds.imgSearch, ViewIds.search_info, ViewIds.info_text, ViewIds.info_sub_text,
+            ViewIds.emptyState, ViewIds.progressBar, ViewIds.rvCommonSearch};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new FilterOptionsBinding((ViewGroup) root, views[0], views[1], (EditText) views[2], views[3], views[4], (TextView) views[5],
+            (TextView) views[6], views[7], views[8], views[9], (TextView) views[10], (TextView) views[11], views[12],
+            (ProgressBar) views[13], (RecyclerView) views[14]);
+    }
 }
