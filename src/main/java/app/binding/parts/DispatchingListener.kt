@@ -719,7 +719,8 @@ class DispatchingListener : ViewListener,
 
     fun createProviderMap(): ProviderRegistry {
         @Suppress("UNCHECKED_CAST")
-        return Collections.unmodifiableMap(target as LinkedHashMap<Class<*>, javax.inject.Provider<*>>)
+        val providers = Collections.unmodifiableMap(target as LinkedHashMap<Class<*>, javax.inject.Provider<*>>)
+        return javax.inject.Provider { providers }
     }
 
     override fun createLayoutParams(): ViewGroup.LayoutParams {

@@ -20,7 +20,8 @@ import com.google.android.exoplayer2.util.ParsableByteArray
  */
 
 typealias ComponentProvider = javax.inject.Provider<*>
-typealias ProviderRegistry = Map<Class<*>, javax.inject.Provider<*>>
+/** The registered view-model providers, as dagger's map provider hands them on. */
+typealias ProviderRegistry = javax.inject.Provider<Map<Class<*>, javax.inject.Provider<*>>>
 
 /** A swipe-to-dismiss accessibility action. */
 interface ScrollListener {
