@@ -24,7 +24,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 
 /**
@@ -81,7 +81,7 @@ class ProductSliderFragment:DialogFragment() {
         // This names the first absent view. For example, a layout without the tab layout reports
         // into_tab_layout.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
