@@ -26,9 +26,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
-import app.binding.parts.BannerBinding;
 import app.binding.parts.ProgressViewBinding;
-import app.ui.widgets.MultiTypeCallbacks;
 
 // Shared holder for several layouts; each constructor fills the fields in its own way.
 public final class GroupFragmentBinding implements ViewBinding {
@@ -76,8 +74,8 @@ public final class GroupFragmentBinding implements ViewBinding {
   public final TextView callButton;
 
   /**
-   * Object because it may be a BannerBinding, a ProgressViewBinding, a TextView or a
-   * ConstraintLayout; test with instanceof before use.
+   * Object because it may be a ProgressViewBinding, a TextView or a ConstraintLayout; test with
+   * instanceof before use.
    */
   @NonNull
   public final Object groupBanner;
@@ -95,7 +93,7 @@ public final class GroupFragmentBinding implements ViewBinding {
   public final View joinGroup;
 
   /**
-   * Holds a MultiTypeCallbacks from the other layout, otherwise a TextView or an ImageView.
+   * Holds the popup_joined view from the other layout, otherwise a TextView or an ImageView.
    */
   @NonNull
   public final Object popupBinding;
@@ -113,7 +111,7 @@ public final class GroupFragmentBinding implements ViewBinding {
   public final Object progressViewBinding;
 
   /**
-   * A ToolbarBinding from either inflate method, a TextView in the remaining constructors.
+   * A WalletHistoryBinding (the toolbar) from either inflate method, a TextView in the remaining constructors.
    */
   @NonNull
   public final Object toolbarBinding;
@@ -140,7 +138,7 @@ public final class GroupFragmentBinding implements ViewBinding {
       @NonNull LinearLayout performanceReport, @NonNull ProgressBar progressBar,
       @NonNull ProgressViewBinding progressView, @NonNull TextView subFirstOffer,
       @NonNull TextView subFirstOffer1, @NonNull TextView subFirstOffer2,
-      @NonNull TextView titleName, @NonNull ToolbarBinding toolbarBinding) {
+      @NonNull TextView titleName, @NonNull WalletHistoryBinding toolbarBinding) {
     this.iconGroupLay = root;
     this.rootView = agreement;
     this.btnJoinGroup = button;
@@ -169,12 +167,12 @@ public final class GroupFragmentBinding implements ViewBinding {
   public GroupFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnJoinGroup,
       @NonNull TextView callButton, @NonNull RecyclerView catalogList,
       @NonNull TextView chatButton, @NonNull LinearLayout chatWithOwner,
-      @NonNull LinearLayout couponsAndOffers, @NonNull BannerBinding groupBanner,
+      @NonNull LinearLayout couponsAndOffers, @NonNull ProgressViewBinding groupBanner,
       @NonNull LinearLayout groupMembers, @NonNull TextView groupMembersText,
       @NonNull LinearLayout iconGroup, @NonNull LinearLayout iconGroupLay,
       @NonNull MaterialCardView joinGroup, @NonNull LinearLayout login,
-      @NonNull MultiTypeCallbacks popupBinding, @NonNull ProgressBar progressBar,
-      @NonNull ProgressViewBinding progressViewBinding, @NonNull ToolbarBinding toolbarBinding,
+      @NonNull LinearLayout popupBinding, @NonNull ProgressBar progressBar,
+      @NonNull ProgressViewBinding progressViewBinding, @NonNull WalletHistoryBinding toolbarBinding,
       @NonNull View bottomView) {
     this.rootView = rootView;
     this.btnJoinGroup = btnJoinGroup;
@@ -259,7 +257,7 @@ public final class GroupFragmentBinding implements ViewBinding {
         break missingId;
       }
       // bind runs only after the banner view is known to exist.
-      BannerBinding groupBanner = BannerBinding.bind(groupBannerRoot);
+      ProgressViewBinding groupBanner = ProgressViewBinding.bind(groupBannerRoot);
 
       id = ViewIds.group_members;
       LinearLayout groupMembers = ViewBindings.findChildViewById(root, id);
@@ -331,10 +329,7 @@ public final class GroupFragmentBinding implements ViewBinding {
           break missingPopupChild;
         }
 
-        Object defaultCallbacks = MultiTypeCallbacks.DEFAULT;
-        LinearLayout popupJoinedRoot = (LinearLayout) popupJoined;
-        // The popupBinding field gets a new MultiTypeCallbacks, not the popup_joined view.
-        MultiTypeCallbacks popupBinding = new MultiTypeCallbacks(23);
+        LinearLayout popupBinding = (LinearLayout) popupJoined;
 
         // From here on, lookups are on root again and break the outer label. A miss therefore
         // skips the popup-child throw and reports id instead of popupChildId.
@@ -356,7 +351,7 @@ public final class GroupFragmentBinding implements ViewBinding {
         if (toolbarRoot == null) {
           break missingId;
         }
-        ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarRoot);
+        WalletHistoryBinding toolbarBinding = WalletHistoryBinding.bind(toolbarRoot);
 
         // update_cart is required to exist but is not passed on.
         id = ViewIds.update_cart;
@@ -626,7 +621,7 @@ public final class GroupFragmentBinding implements ViewBinding {
         if (toolbarRoot == null) {
           break missingId;
         }
-        ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarRoot);
+        WalletHistoryBinding toolbarBinding = WalletHistoryBinding.bind(toolbarRoot);
 
         id = ViewIds.txtHeader;
         AppCompatImageView txtHeader = ViewBindings.findChildViewById(root, id);
@@ -751,5 +746,37 @@ public final class GroupFragmentBinding implements ViewBinding {
     this.progressViewBinding = progressViewBinding;
     this.toolbarBinding = toolbarBinding;
     this.bottomView = bottomView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  // The names that the group screens read the slots under.
+  public ProgressViewBinding getProgressViewBind() {
+    return (ProgressViewBinding) progressViewBinding;
+  }
+
+  public WalletHistoryBinding getToolbarView() {
+    return (WalletHistoryBinding) toolbarBinding;
+  }
+
+  public ProgressViewBinding getGroupBannerNoCollBind() {
+    return (ProgressViewBinding) groupBanner;
+  }
+
+  /** In the own layout: the terms agreement banner and the marketing credits button. */
+  public View getTermsBanner() {
+    return rootView;
+  }
+
+  public View getMarketingCreditsBanner() {
+    return btnJoinGroup;
+  }
+
+  public View getPopupJoined() {
+    return (View) popupBinding;
   }
 }

@@ -365,4 +365,13 @@ public final class WalletHistoryBinding implements ViewBinding {
   public ViewGroup getRoot() {
     return rootView;
   }
+
+  // The names that the screens read the toolbar's title and its tappable title area under.
+  public TextView getCounterText() {
+    return title;
+  }
+
+  public View getRootLayout() {
+    return custom_toolbar;
+  }
 }
