@@ -1,5 +1,7 @@
 package app.sessions
 
+import events.AppComponent2
+
 /**
  * All seven properties take part in the generated equality and hash.
  */

@@ -27,7 +27,7 @@ import java.sql.Timestamp
  */
 class OrderListAdapter(
     val context: FragmentActivity,
-    val items: ArrayList<Parcelable>,
+    val items: ArrayList<Any>,
     typeWarehouse: Int,
     val orderListener: OrderListener,
     private val imageZoomListener: OrderImageZoomListener,
@@ -38,6 +38,9 @@ class OrderListAdapter(
      * 4 is kept apart from 1 to 3, which are ordered-item counts, and from the default 0.
      */
     private val viewTypeSearch: Int = 4
+
+    /** The rows under the name that the order screen's observers use. */
+    val orders: ArrayList<Any> get() = items
     var searchVisible: Boolean = false;
 
     /**

@@ -13,13 +13,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class DismissOnHideCallbackAlt(
     private val activity: Activity,
     private val dialog: BottomSheetDialog
-) : BottomSheetBehavior.d_2() {
+) : BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun b(bottomSheet: View, newState: Int) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (BottomSheetBehavior.STATE_HIDDEN == newState && !activity.isDestroyed) {
             dialog.dismiss()
         }
     }
 
-    override fun a(v: View) = Unit
+    override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
 }

@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
 
         loginViewModel.isLoggedIn.observe(this, ObserveViewModelChanges4(this)::invoke)
         joinGroupViewModel.loginResult.observe(this, ObserveViewModelChanges5(this)::invoke)
-        joinGroupViewModel.groupResult.observe(this, ObserveViewModelChanges6(this)::invoke)
+        joinGroupViewModel.joinResult.observe(this, ObserveViewModelChanges6(this)::invoke)
         homeViewModel.ownerGroups.observe(this, ObserveViewModelChanges8(this)::invoke)
         joinGroupViewModel.joinResult.observe(this, ObserveViewModelChanges9(this)::invoke)
 
@@ -180,6 +180,14 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
     ) {
         Log.d(TAG, "track $category/$eventName $metadata $entityId $pos $extra")
     }
+
+    /** The same event under the names that the order screens give its values. */
+    fun sendTrackingEvent(category: String, eventName: String, groupId: String? = null, orderId: String? = null) =
+        sendTrackingEvent(category, eventName, metadata = groupId, entityId = orderId)
+
+    /** The same event under the names that the catalog lists give its values. */
+    fun sendTrackingEvent(category: String?, eventName: String?, catsId: Any?, grpId: Any?, position: String) =
+        sendTrackingEvent(category, eventName, metadata = catsId, entityId = grpId, pos = position)
 
     fun logScreen(fragment: Fragment) {
         Log.d(TAG, "screen " + fragment.javaClass.simpleName)

@@ -114,6 +114,10 @@ object ViewUtils {
     ) = showSheetDetails(image, data, layoutRes, title, text, buttonText, laterText, isLaterVisible, isImageVisible, activity, sheetAction)
 
     // Dialogs: inflateLayoutDetails binds the dialog's layout once it shows.
+    // A plain dialog for text built from HTML; its links open when tapped.
+    fun showHtmlDialog(context: Context, title: CharSequence, message: CharSequence) =
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+            .also { it.findViewById<TextView>(android.R.id.message)?.movementMethod = android.text.method.LinkMovementMethod.getInstance() }
     fun showDialog(
         data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
         context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit
@@ -209,7 +213,10 @@ object ViewUtils {
     fun formatDecimal(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun formatAmount(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun formatCount(count: Int): String = count.formatCount()
-    fun formatDate(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
+    // The tracking ID as it is copied: without the spaces around it.
+    fun formatTrackingInfo(trackingInfo: String): String = trackingInfo.trim()
+    fun formatDate(date: String?, isPastActivityTime: Boolean, isDate: Boolean, isSeparationNeeded: Boolean): String =
+        date.formatDate(isPastActivityTime, isDate, isSeparationNeeded)
     fun formatPromotionDate(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun formatPromotedTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun formatTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)

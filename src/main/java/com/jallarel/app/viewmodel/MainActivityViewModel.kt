@@ -1,5 +1,6 @@
 package com.jallarel.app.viewmodel
 
+import app.callbacks.FragmentPassData
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
@@ -38,7 +39,7 @@ class MainActivityViewModel(
 
     private var retryCount = 0
 
-    val unreadCount = MutableLiveData<Int>()
+    val unreadCount = MutableLiveData<FragmentPassData?>()
     val notificationCount = MutableLiveData<Boolean>()
     val bannerState = MutableLiveData<Boolean>()
     val bannerId by lazy {
