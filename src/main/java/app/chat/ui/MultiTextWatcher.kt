@@ -75,16 +75,16 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
             5 -> {
                 instance as CommonSearchFragment
                 // This block is repeated in afterTextChanged and both callbacks run on each edit,
-                // so clearing the text calls onSearchCleared twice; keep the two copies in step.
+                // so clearing the text calls showInitialState twice; keep the two copies in step.
                 if (charSequence.toString().isNotEmpty()) {
                     // Check if the entered text is different from the category name
-                    if (instance.getSearchArgs().topCategory != null && charSequence.toString() != instance.getSearchArgs().topCategory!!.categoryName!!) {
+                    if (instance.getSearchArgs().topCategories != null && charSequence.toString() != instance.getSearchArgs().topCategories!!.categoryName!!) {
                         instance.selectedPosition = -1 // Reset position
                     }
                     instance.binding.badgeView.visibility  = View.VISIBLE
                 } else {
                     instance.binding.badgeView.visibility  = View.GONE
-                    instance.onSearchCleared()
+                    instance.showInitialState()
                 }
 
             }
@@ -221,13 +221,13 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
                 instance as CommonSearchFragment
                 if (editable.toString().isNotEmpty()) {
                     // Check if the entered text is different from the category name
-                    if (instance.getSearchArgs().topCategory != null && editable.toString() != instance.getSearchArgs().topCategory!!.categoryName!!) {
+                    if (instance.getSearchArgs().topCategories != null && editable.toString() != instance.getSearchArgs().topCategories!!.categoryName!!) {
                         instance.selectedPosition = -1 // Reset position
                     }
                     instance.binding.badgeView.visibility  = View.VISIBLE
                 } else {
                     instance.binding.badgeView.visibility  = View.GONE
-                    instance.onSearchCleared()
+                    instance.showInitialState()
                 }
 
             }

@@ -56,13 +56,13 @@ class SearchEditorActionListener(val target: Any, val kind: Int) :
                 val target = target as CommonSearchFragment
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Old results, adapter groups and the page counter are reset before
-                    // loadResults. This way the new query starts from page 0 with an empty list.
-                    target.searchResults.clear()
+                    // applySearch. This way the new query starts from page 0 with an empty list.
+                    target.groups.clear()
                     (target.commonSearchAdapter as GroupAdapter).groups.clear()
                     target.commonSearchAdapter.notifyDataSetChanged()
                     target.page = 0
                     (target.binding as FilterOptionsBinding).checkView.visibility = View.VISIBLE
-                    target.loadResults()
+                    target.applySearch()
                     (target.binding as FilterOptionsBinding).closeView.clearFocus()
                     // Focus is cleared and the keyboard is hidden once the search is submitted.
                     ViewUtils.hideKeyboard((target.binding as FilterOptionsBinding).closeView)

@@ -183,7 +183,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     /**
      * This must match the request code checked in onRequestPermissionsResult.
      */
-    val requestCallPhone: Int = 5
+    val callPhoneRequestCode: Int = 5
     lateinit var loginRepository: LoginRepository
     lateinit var rxPermissions: PermissionRequester
     lateinit var appEventsLogger: EventLogger
@@ -763,7 +763,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        if (requestCode == requestCallPhone) {
+        if (requestCode == callPhoneRequestCode) {
             // The arrays are empty when the request is interrupted, and that case falls through to
             // the dial branch.
             if (permissions.isNotEmpty() && grantResults.isNotEmpty() &&
@@ -1241,7 +1241,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     var shareTempCatalogs: Catalog? = null
 
     // Returns to an existing home screen, or starts over at login when there is none
-    fun handleBackNavigation() {
+    fun navigateToHome() {
         try {
             // getBackStackEntry is used only as an existence check. It throws
             // IllegalArgumentException when the home destination is not on the back stack.
