@@ -1,6 +1,6 @@
 package app.feed
 
-import accessibility.TouchExplorationListener
+import androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener as TouchExplorationListener
 import android.content.ClipData
 import android.content.Context
 import android.net.Uri
@@ -11,9 +11,8 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import codec.CodecInfo
-import codec.CodecScorer
-import codec.CodecUtil
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil as CodecUtil
 import com.beldetro.calls.model.CallGroup
 import com.beldetro.calls.model.CallLog
 import com.beldetro.calls.model.CallUser
@@ -48,7 +47,6 @@ import com.beldetro.chatuikit.shared.views.mediarecorder.BeldeTroMediaRecorder
 import com.beldetro.chatuikit.threadedmessages.BeldeTroThreadedMessages
 import com.facebook.applinks.AppLinkData
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.material.search.SearchBar
 import com.jallarel.app.model.source.local.entity.GroupUserCount
 import com.jallarel.app.model.source.local.entity.GroupUserCountDealership
 import com.jallarel.app.model.source.local.entity.HistoryOptions
@@ -59,18 +57,16 @@ import com.jallarel.app.view.account.DealershipHistoryFragment
 import com.jallarel.app.view.account.HistoryFragment
 import com.jallarel.app.view.account.coins.CoinsHistoryFragment
 import com.jallarel.app.view.social.SocialFragment
-import content.ContentBuilder
-import content.LegacyContentBuilder
-import content.ViewContentHelper
-import dialog.ActionDialog
-import function.Mapper
-import inputcontent.CommittedContent
+import androidx.core.view.ContentInfoCompat.Builder as ContentBuilder
+import androidx.core.view.ContentInfoCompat.Builder as LegacyContentBuilder
+import androidx.core.view.ViewCompat as ViewContentHelper
+import android.app.Dialog as ActionDialog
+import java.util.function.Function as Mapper
+import androidx.core.view.inputmethod.InputContentInfoCompat as CommittedContent
 import kotlin.jvm.internal.Ref
-import media.TrackFormat
-import pipeline.PipelineResult
-import pipeline.PipelineStage
-import receive.PlatformContentBuilder
-import refresh.RefreshCallback
+import com.google.android.exoplayer2.Format as TrackFormat
+import androidx.core.view.ContentInfoCompat.Builder as PlatformContentBuilder
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshCallback
 
 /**
  * Shared listener implementation; [kind] selects which callback of [target] is invoked.
@@ -78,7 +74,7 @@ import refresh.RefreshCallback
 class DispatchingListener(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : RefreshCallback, Mapper, CodecScorer, OnClick, Function3<Any?, Any?, Any?, Any?>, OnDialogButtonClickListener,
+) : RefreshCallback, Mapper<Any?, Any?>, OnClick, Function3<Any?, Any?, Any?, Any?>, OnDialogButtonClickListener,
     BeldeTroCallLogs.OnInfoIconClick, Function2<Any?, Any?, Any?>, BeldeTroSmartReplies.onClose,
     ScopeChangeAdapter.onItemClick, PermissionResultListener, KeyboardVisibilityListener,
     AppLinkData.CompletionHandler, OnFailureListener, TouchExplorationListener {
@@ -92,34 +88,32 @@ class DispatchingListener(
         val fragment = target as AccountFragment
         val accountAdapter = fragment.accountAdapter
         synchronized(accountAdapter) {
-            accountAdapter.items = ArrayList()
+            accountAdapter.data = ArrayList()
             accountAdapter.notifyDataSetChanged()
         }
         fragment.accountAdapter.notifyDataSetChanged()
-        fragment.accountViewModel.loadUser()
-        fragment.accountViewModel.loadAccountItems()
-        (fragment.getBinding().swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+        fragment.accountViewModel.loadWalletBalance()
+        fragment.accountViewModel.loadAllPaymentOptions()
+        (fragment.binding.swipe as SwipeRefreshLayout).isRefreshing = false
     }
 
     /**
      * Pass or fail only: 1 when the codec's MIME type equals the format's sample MIME type or its
      * alternative and the codec supports the format; otherwise 0.
      */
-    override fun score(o: Any?): Int {
+    fun score(o: Any?): Int {
         val codecInfo = o as CodecInfo
         val format = target as TrackFormat
         val mimeType = codecInfo.mimeType
-        val mimeMatches = mimeType == format.sampleMimeType || mimeType == CodecUtil.alternativeMimeType(format)
-        return if (!mimeMatches || !codecInfo.isFormatSupported(format, false)) 0 else 1
+        val mimeMatches = mimeType == format.sampleMimeType || mimeType == CodecUtil.getAlternativeCodecMimeType(format)
+        return if (!mimeMatches || !codecInfo.isFormatSupported(format)) 0 else 1
     }
 
     /**
-     * Returns the input unchanged. The cast still throws ClassCastException when target is not a
-     * PipelineStage.
+     * Returns the input unchanged.
      */
     override fun apply(o: Any?): Any? {
-        val result = o as PipelineResult?
-        target as PipelineStage
+        val result = o
         return result
     }
 
@@ -139,31 +133,31 @@ class DispatchingListener(
                 // anything is built.
                 if (sdk >= 25 && (action and 1) != 0) {
                     try {
-                        view.impl.requestPermission()
+                        view.requestPermission()
                     } catch (e: Exception) {
                         Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                         return consumed
                     }
-                    val contentInfo = view.impl.getInputContentInfo() as Parcelable
+                    val contentInfo = view.unwrap() as Parcelable
                     // Extras are copied into a new Bundle, or a fresh one is made when null, so
                     // adding the content info never changes the caller's bundle.
                     extras = if (extras == null) Bundle() else Bundle(extras)
                     extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
                 }
-                val impl = view.impl
-                val clip = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
+                val impl = view
+                val clip = ClipData(impl.description, ClipData.Item(impl.contentUri))
                 val builder: ContentBuilder
                 // From API 31 the platform builder is used, and below it the legacy one. Both get
                 // the same clip and source value 2, so the receiver sees one shape either way.
                 if (sdk >= 31) {
                     builder = PlatformContentBuilder(clip, 2)
                 } else {
-                    val legacyBuilder = LegacyContentBuilder()
+                    val legacyBuilder = LegacyContentBuilder(clip, 2)
                     builder = legacyBuilder
-                    legacyBuilder.clip = clip
-                    legacyBuilder.source = 2
+                    legacyBuilder.setClip(clip)
+                    legacyBuilder.setSource(2)
                 }
-                builder.setLinkUri(impl.getLinkUri())
+                builder.setLinkUri(impl.linkUri)
                 builder.setExtras(extras)
                 val received = builder.build()
                 // A null result means nothing was left over, so the commit counts as consumed.
@@ -184,41 +178,41 @@ class DispatchingListener(
             0 -> {
                 val socialFragment = target as SocialFragment
                 // Search and category filters are reset before posts reload.
-                socialFragment.searchText = ""
-                socialFragment.selectedCategoryId = -1
+                socialFragment.searchQuery = ""
+                socialFragment.categoryId = -1
                 socialFragment.filterAdapter.notifyDataSetChanged()
-                socialFragment.loadPosts()
+                socialFragment.loadSocialUpdates()
                 val socialAdapter = socialFragment.socialAdapter
                 // The adapter is given the same reset value, and only row 0 is redrawn.
-                socialAdapter.selectedCategoryId = socialFragment.selectedCategoryId
+                socialAdapter.selectedCategoryId = socialFragment.categoryId
                 socialAdapter.notifyItemChanged(0)
             }
             24 -> refreshAccount()
             25 -> {
                 val bankTransferHistoryFragment = target as BankTransferHistoryFragment
                 // Paging restarts at 0 so the reload begins with the first page of history.
-                bankTransferHistoryFragment.page = 0
+                bankTransferHistoryFragment.itemCount = 0
                 bankTransferHistoryFragment.codWalletAndTransferHistoryAdapter.clear()
                 bankTransferHistoryFragment.codWalletAndTransferHistoryAdapter.notifyDataSetChanged()
                 bankTransferHistoryFragment.loadHistory()
-                (bankTransferHistoryFragment.getBinding().swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+                bankTransferHistoryFragment.binding.swipeRefreshLayout.isRefreshing = false
             }
             26 -> {
                 val dealershipHistoryFragment = target as DealershipHistoryFragment
-                dealershipHistoryFragment.page = 0
+                dealershipHistoryFragment.offset = 0
                 dealershipHistoryFragment.codWalletAndTransferHistoryAdapter.clear()
-                val summaryItems = dealershipHistoryFragment.summaryItems
+                val summaryItems = dealershipHistoryFragment.historyItems
                 // The summary row is added only when the list is empty, so repeated refreshes
                 // never add a second one.
                 if (summaryItems.size == 0) {
                     summaryItems.add(
                         GroupUserCountDealership(
-                            dealershipHistoryFragment.args.walletDetail.walletBalance.toString()
+                            dealershipHistoryFragment.dealershipArgs.dealershipDetails.walletBalance.toString()
                         )
                     )
                 }
-                dealershipHistoryFragment.loadHistory()
-                (dealershipHistoryFragment.getBinding().swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+                dealershipHistoryFragment.loadNextPage()
+                (dealershipHistoryFragment.binding.refreshLayout as SwipeRefreshLayout).isRefreshing = false
             }
             27 -> {
                 val historyFragment = target as HistoryFragment
@@ -237,7 +231,7 @@ class DispatchingListener(
             }
             else -> {
                 val coinsHistoryFragment = target as CoinsHistoryFragment
-                coinsHistoryFragment.page = 0
+                coinsHistoryFragment.offset = 0
                 coinsHistoryFragment.historyList.clear()
                 val adapter = coinsHistoryFragment.codWalletAndTransferHistoryAdapter
                 // The adapter's items are cleared under its monitor. historyList is a separate
@@ -247,8 +241,8 @@ class DispatchingListener(
                     adapter.notifyDataSetChanged()
                 }
                 coinsHistoryFragment.codWalletAndTransferHistoryAdapter.notifyDataSetChanged()
-                coinsHistoryFragment.loadHistory()
-                (coinsHistoryFragment.getBinding().swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+                coinsHistoryFragment.loadMoreHistory()
+                coinsHistoryFragment.binding.swipeRefreshLayout.isRefreshing = false
             }
         }
     }
@@ -301,7 +295,7 @@ class DispatchingListener(
     override fun onFailure(exception: Exception) {
         val splashFragment = target as SplashFragment
         exception.printStackTrace()
-        splashFragment.loginViewModel.checkLoginState()
+        splashFragment.loginViewModel.checkLoginStatus()
     }
 
     override fun onKeyboardVisibilityChanged(visible: Boolean) {
@@ -312,7 +306,7 @@ class DispatchingListener(
      * The search bar is focusable in touch mode only while touch exploration is on.
      */
     override fun onTouchExplorationStateChanged(enabled: Boolean) {
-        (target as SearchBar).isFocusableInTouchMode = enabled
+        (target as View).isFocusableInTouchMode = enabled
     }
 
     override fun permissionResult(granted: List<*>?, denied: List<*>?) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the chat UI kit's message list (the kit is not served here). Nothing in the app shows this
- * view; the kit's tap handler k that the app's click dispatcher calls does nothing.
+ * view; the kit's tap handler k that the app's click dispatcher calls does nothing, and its bubble view c adds none.
  */
 public class BeldeTroMessageList extends FrameLayout {
     public BeldeTroMessageList(Context context, AttributeSet attrs) {
@@ -15,5 +15,9 @@ public class BeldeTroMessageList extends FrameLayout {
     }
 
     public static void k(BeldeTroMessageList view, View clicked) {
+    }
+
+    public static View c(BeldeTroMessageList view, Context context, com.beldetro.chat.models.BaseMessage message) {
+        return null;
     }
 }

@@ -51,7 +51,7 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import com.jallarel.app.viewmodel.group.JoinGroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import events.EventObserver
+import androidx.lifecycle.Observer as EventObserver
 import app.feed.BannerOffersFragmentArgs
 import app.feed.CommentsActionListener
 import app.feed.GroupActionListener
@@ -59,7 +59,10 @@ import app.feed.GroupsAdapter
 import app.feed.HomeToShareAllBottomSheetAction
 import app.feed.VideoAction
 import app.group.viewmodel.BulkCouponViewModel
-import groupmodel.GroupViewModel
+import app.group.viewmodel.GroupViewModel
+import app.callbacks.ViewModelMapFactory
+import com.facebook.appevents.AppEventsLogger
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.group.ui.FragmentLoadMoreListener
 import app.group.ui.GroupCallbacks
 import javax.inject.Inject
@@ -75,7 +78,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     private lateinit var appViewModel: LoginViewModel
     lateinit var groupInfoViewModel: GroupViewModel
     @Inject
-    lateinit var appEventsLogger: N2.g_2
+    lateinit var appEventsLogger: AppEventsLogger
     private lateinit var joinGroupViewModel: JoinGroupViewModel
     lateinit var catalogViewModel: CatalogViewModel
     private lateinit var catalogDetailViewModel: FacebookShareViewModel
@@ -85,6 +88,8 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     lateinit var binding: AccountFragmentBinding
     lateinit var socialViewModel: SocialViewModel
     lateinit var mainActivityViewModel: MainActivityViewModel
+    @Inject
+    lateinit var viewModelFactory: ViewModelMapFactory
     @Inject
     lateinit var accountRepository: AccountRepository
     @Inject
@@ -106,7 +111,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     private val bannerOffers = ArrayList<NewGroup>()
     private var selectedCatalogId = -1
     private val likedCatalogs = hashMapOf<Int, Any>()
-    private lateinit var rxPermissions: u8.b_2
+    private lateinit var rxPermissions: RxPermissions
     private var activeSheet: AlertDialog? = null
     private var sheetShown = false
     /**
@@ -145,7 +150,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         mainActivityViewModel = ViewModelProvider(this, viewModelFactory).get(MainActivityViewModel::class.java)
         groupCommunicationViewModel =
             ViewModelProvider(this, viewModelFactory).get(GroupCommunicationViewModel::class.java)
-        rxPermissions = u8.b_2(this)
+        rxPermissions = RxPermissions(this)
         (activity as MainActivity).logScreen(this)
         // Marks the notification carried in this fragment's arguments as clicked.
         mainActivityViewModel.updateNotificationClick(

@@ -1,0 +1,18 @@
+package com.beldetro.chatuikit.calls.callbutton;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Stand-in for the chat UI kit's call buttons (the kit is not served here). Nothing in the app shows this view; the kit's handler e that the app's listener calls does nothing.
+ */
+public class BeldeTroCallButtons extends FrameLayout {
+    public BeldeTroCallButtons(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static void e(BeldeTroCallButtons view, AlertDialog alertDialog, int buttonId, int buttonType) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.beldetro.chatuikit.shared.views.mediarecorder;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import java.util.List;
+
+/**
+ * Stand-in for the chat UI kit's media recorder (the kit is not served here). Nothing in the app shows this view; the kit's handler k that the app's listener calls does nothing.
+ */
+public class BeldeTroMediaRecorder extends FrameLayout {
+    public BeldeTroMediaRecorder(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static void k(BeldeTroMediaRecorder view, List<?> granted, List<?> denied) {
+    }
+}
