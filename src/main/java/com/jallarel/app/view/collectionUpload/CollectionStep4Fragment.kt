@@ -165,14 +165,14 @@ class CollectionStep4Fragment : Fragment(), CatalogSizeSelectionListener {
                 // Both lists are cleared before refilling, so repeated emissions replace rows
                 // rather than appending duplicates.
                 collectionImages.clear()
-                collectionSizeAdapter.items.clear()
+                (collectionSizeAdapter.items as MutableList<Any?>).clear()
 
                 collectionImages.addAll(filePaths)
 
                 // Synchronize access to collectionSizeAdapter if needed
                 synchronized(collectionSizeAdapter) {
-                    collectionSizeAdapter.items.clear()
-                    collectionSizeAdapter.items.addAll(filePaths)
+                    (collectionSizeAdapter.items as MutableList<Any?>).clear()
+                    (collectionSizeAdapter.items as MutableList<Any?>).addAll(filePaths)
                     collectionSizeAdapter.notifyDataSetChanged()
                 }
             }
@@ -190,7 +190,8 @@ class CollectionStep4Fragment : Fragment(), CatalogSizeSelectionListener {
                 )
             }
         }
-        collectionUploadViewModel.selectedProduct.observe(viewLifecycleOwner) { product ->
+        collectionUploadViewModel.selectedProduct.observe(viewLifecycleOwner) { selected ->
+            val product = selected as TempSize?
             product?.let {
                 // Editing the first row of an editable adapter applies the quantity to every item,
                 // otherwise only the selected item is updated
@@ -211,19 +212,19 @@ class CollectionStep4Fragment : Fragment(), CatalogSizeSelectionListener {
         }
     }
 
-    override fun showSizeQuantityDialog(index: Int, quantity: Int, size: String) {
+    override fun onSizeSelected(index: Int, quantity: Int, size: String) {
         Log.d("jhldvhlfh", size)
         val temp =
             TempSize(index, size, quantity)
         val message = "Quantity for Size: $size"
-        ViewUtils.showSizeDialog(
+        ViewUtils.showDialog(
             temp,
-            layoutResId = LayoutIds.dialog_edit_upi_payment_info,
-            acceptButtonText = "SUBMIT",
-            dismissButtonText = "Cancel",
-            hintText = message,
-            suffix = "",
-            context = requireContext(), action = { dialog, data ->
+            layoutRes = LayoutIds.dialog_edit_upi_payment_info,
+            buttonText = "SUBMIT",
+            negativeText = "Cancel",
+            titleText = message,
+            messageText = "",
+            context = requireContext(), positiveButtonAction = { data, dialog ->
                 val updateValueEditText = dialog?.findViewById<TextInputEditText>(ViewIds.update_value)
                 val updateValue = updateValueEditText!!.text.toString()
                 updateValueEditText.inputType = InputType.TYPE_CLASS_NUMBER
@@ -254,7 +255,7 @@ class CollectionStep4Fragment : Fragment(), CatalogSizeSelectionListener {
                 }
 
             },
-            customBinding = { dialog, data ->
+            inflateLayoutDetails = { dialog, data ->
                 val title = dialog?.findViewById<TextInputLayout>(ViewIds.update_details_info)
                 val updateValueEditText = dialog?.findViewById<TextInputEditText>(ViewIds.update_value)
                 updateValueEditText?.inputType = InputType.TYPE_CLASS_NUMBER
