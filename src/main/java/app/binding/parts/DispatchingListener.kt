@@ -320,7 +320,7 @@ class DispatchingListener : ViewListener,
 
     override fun onSuccess(result: LoginResult) {
         val sheet = target as FacebookShareBottomSheet
-        sheet.facebookShareViewModel.shareLoading().j(true)
+        sheet.facebookShareViewModel.isLoading.postValue(true)
         // The loading state is shown before the Graph API request for /me/accounts with the
         // current access token.
         GraphCall(
@@ -394,7 +394,7 @@ class DispatchingListener : ViewListener,
                     val searchBar = activity.binding.searchBar as EditText
                     ViewUtils.showKeyboard(searchBar)
                     (activity.binding.progressBar as ProgressBar).visibility = View.VISIBLE
-                    activity.commonSearchAdapter.items.clear()
+                    activity.commonSearchAdapter.groups.clear()
                     activity.commonSearchAdapter.notifyDataSetChanged()
                     val photo = AppViewUtils.getFile(activity.requireContext(), activityResult)
                     photo?.let {

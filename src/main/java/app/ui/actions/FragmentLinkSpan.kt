@@ -32,13 +32,13 @@ class FragmentLinkSpan(private val fragment: androidx.fragment.app.Fragment, val
                     val context = requireContext()
 
                     // Opens a temporary chat with the stored contact, using an empty message and
-                    // reference; a missing name becomes an empty string.
+                    // picture; a missing name or phone becomes an empty string.
                     chatViewModel.setTempChatWithMessage(
-                        rmId =  loginViewModel.loginRepository.getRmId(),
-                        rmName = loginViewModel.loginRepository.getRmName() ?: "",
+                        uid = loginViewModel.loginRepository.getRmId().toString(),
+                        name = loginViewModel.loginRepository.getRmName() ?: "",
                         message = "",
-                        externalReference = "",
-                        rmPhone = loginViewModel.loginRepository.getRmPhone()
+                        dpUrl = "",
+                        phoneNumber = loginViewModel.loginRepository.getRmPhone() ?: ""
                     )
                 }
             }
