@@ -1,5 +1,7 @@
 package com.jallarel.app.view.account
 
+import app.callbacks.ViewModelMapFactory
+import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
 import android.text.InputType
@@ -46,6 +48,8 @@ import com.jallarel.app.viewmodel.account.AccountViewModel
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 
 class AccountFragment : BaseFragment(), PaymentOptionListener {
+    @Inject
+    lateinit var viewModelFactory: ViewModelMapFactory
 
     val paymentOptionList = ArrayList<PaymentOptions>()
 
@@ -91,7 +95,7 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
         // The fragment can outlive its view, so leftover rows are dropped before a new adapter is
         // built on this list.
         paymentOptionList.clear()
-        accountViewModel = ViewModelProvider(this, getViewModelFactory())[AccountViewModel::class.java]
+        accountViewModel = ViewModelProvider(this, viewModelFactory)[AccountViewModel::class.java]
 
         binding.toolbar.setTitle("My Payments")
 

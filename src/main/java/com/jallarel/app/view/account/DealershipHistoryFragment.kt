@@ -1,5 +1,6 @@
 package com.jallarel.app.view.account
 
+import app.callbacks.ViewModelMapFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
@@ -45,6 +46,8 @@ import app.payment.ui.WalletHistoryAdapter
  * header, and the history rows follow it.
  */
 class DealershipHistoryFragment : BaseFragment(), AmountCallback {
+    @Inject
+    lateinit var viewModelFactory: ViewModelMapFactory
 
     override fun onReset() {
         navigate(

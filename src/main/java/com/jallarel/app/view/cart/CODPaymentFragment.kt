@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
 
-import N2.g_2
+import com.facebook.appevents.AppEventsLogger as g_2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -111,7 +111,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
 
     }
 
-    override fun onPaymentOptionTypeSelected(paymentOptionType: PaymentOptionType, paymentOptionStr: String) {
+    override fun onOptionDetailsChanged(paymentOptionType: PaymentOptionType, paymentOptionStr: String) {
 
     }
 
@@ -386,7 +386,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
 
 
     override fun onAttach(context: Context) {
-        E8.b_2.j(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -433,10 +433,10 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
                     val orderId = navArgs.orderData.orderCreatedData.orderId
                     orderViewModel.checkPaymentStatus("${orderId}_${ orderViewModel.lastSelectedId}",false)
                 } else {
-                    showPaymentFailed()
+                    onPaymentFailed()
                 }
             }catch (e:Exception){
-                showPaymentFailed()
+                onPaymentFailed()
             }
 
 
@@ -447,7 +447,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
                     val orderId = navArgs.orderData.orderCreatedData.orderId
                     orderViewModel.checkPaymentStatus("${orderId}_${ orderViewModel.lastSelectedId}",true)
                 } else if (status != null){
-                    showPaymentFailed()
+                    onPaymentFailed()
                 }else{
                     val orderId = navArgs.orderData.orderCreatedData.orderId
                     orderViewModel.checkPaymentStatus("${orderId}_${ orderViewModel.lastSelectedId}",true)
@@ -468,18 +468,17 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
                     val txStatus = responseJson?.getString("STATUS")
 
                     if (txStatus.equals("TXN_SUCCESS", ignoreCase = false)){
-                        val orderId = navArgs.orderData.orderCreatedData.orderId
-                        orderViewModel.checkPaymentStatus("${orderId}_${ orderViewModel.lastSelectedId}",false)
+                        onPaymentSuccess()
                     }else if (txStatus.equals("TXN_FAILURE", ignoreCase = false)){
-                        showPaymentFailed()
+                        onPaymentFailed()
                     }else if (txStatus.equals("PENDING", ignoreCase = false)){
-                        showPaymentPending()
+                        onPaymentPending()
                     }else{
-                        showPaymentFailed()
+                        onPaymentFailed()
 
                     }
                 }catch (e:Exception){
-                    showPaymentFailed()
+                    onPaymentFailed()
                 }
             }
         }
@@ -515,14 +514,14 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
         val orderId = navArgs.orderData.orderCreatedData.orderId
 
         // The loading overlay is shown before the COD charges log request starts.
-        orderViewModel.isLoading.j(true)
+        orderViewModel.isLoading.postValue(true)
 
-        val orderCallback = OrderCallback(orderViewModel, orderViewModel.responseListener, 5)
+        val orderCallback = OrderCallback(orderViewModel, orderViewModel.moshi, 5)
         orderViewModel.orderRepository.logOrderForCODChargesExplanation(userId,orderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(orderCallback)
-        orderViewModel.disposables.b(orderCallback)
+        orderViewModel.disposables.add(orderCallback)
 
 
         // The list field outlives the view, so it is emptied before deposit details are added
@@ -590,7 +589,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
                     showOrderPlaced()
                 }
             }catch (e:Exception){
-                showPaymentFailed()
+                onPaymentFailed()
             }
         }
 
@@ -643,10 +642,16 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
     }
 
 
+    /** A successful payment is checked with the server before the order counts as paid. */
+    fun onPaymentSuccess() {
+        val orderId = navArgs.orderData.orderCreatedData.orderId
+        orderViewModel.checkPaymentStatus("${orderId}_${ orderViewModel.lastSelectedId}",false)
+    }
+
     /**
      * Reuses the result overlay; only the button listener changes, not the texts or image.
      */
-    private fun showPaymentFailed() {
+    fun onPaymentFailed() {
         _binding.empty.visibility = View.VISIBLE
         _binding.view7.setOnClickListener(CodNavigationClickListener(this,0))
 
@@ -678,7 +683,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
         _binding.view7.setOnClickListener(CodNavigationClickListener(this,3))
         // The value is product plus shipping, each truncated to Int, in INR. For example, 499.9
         // and 60.5 give 559.
-        appEventsLogger.c(
+        appEventsLogger.logPurchase(
             BigDecimal(navArgs.orderData.orderCreatedData.productAmount.toInt().plus(navArgs.orderData.orderCreatedData.shippingAmount.toInt())),
             Currency.getInstance("inr")
         )
@@ -687,7 +692,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
     }
 
 
-    private fun showPaymentPending() {
+    fun onPaymentPending() {
         _binding.empty.visibility = View.VISIBLE
         _binding.image.setImageResource(R.drawable.large_icon_pending)
         val spannableString = SpannableString("Your payment is awaiting confirmation. Please wait while we process it. Need Help?")

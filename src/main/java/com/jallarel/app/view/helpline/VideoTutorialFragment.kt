@@ -61,7 +61,7 @@ class VideoTutorialFragment : BaseFragment() {
         // null emission leaves the list as it is.
         socialViewModel.commonSearchGroupsData.observe(viewLifecycleOwner){ tutorials->
             tutorials?.let {
-                videoTutorials.addAll(it)
+                videoTutorials.addAll(it as Collection<Any>)
                 videoTutorialAdapter.notifyDataSetChanged()
             }
         }

@@ -1004,7 +1004,7 @@ class OrderAdapter(
                 orderTrack.sendTrackingEvent(
                     "ORDSEC",
                     "MRKRFP",
-                    orderId = (selectedOrder.downlineOrder?.orderId).toString()
+                    metadata = (selectedOrder.downlineOrder?.orderId).toString()
                 )
 
                 fragment.orderActionViewModel.updateDownline(

@@ -129,7 +129,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
         }
 
         @JvmStatic
-        fun toggleCriterion(criterion: String, list: MutableList<Criteria>) {
+        fun toggleCriteria(criterion: String, list: MutableList<Criteria>) {
             val size = list.size
             for (index in 0 until size) {
                 if (list[index].criterion == criterion) {
@@ -293,7 +293,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
                 orders.add(0, OrderIdSearch(true))
                 val hostActivity = requireActivity()
                 val userId = loginViewModel.getUserId()
-                this.newOrderAdapter = OrderListAdapter(hostActivity, orders, userId, this, this, this)
+                this.newOrderAdapter = OrderListAdapter(hostActivity, orders as ArrayList<Parcelable>, userId, this, this, this)
             }
             (binding.todayStyle as ImageView).setVisibility(8)
             newOrderAdapter.searchVisible = false
@@ -495,7 +495,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
         (activity as MainActivity).sendTrackingEvent(
             "ORDSEC",
             "DETAIL",
-            orderId = orderData?.orderId.toString()
+            metadata = orderData?.orderId.toString()
         )
         ViewUtils.navigate(
             findNavController(),
@@ -511,7 +511,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
         (activity as MainActivity).sendTrackingEvent(
             "ORDSEC",
             "CALL",
-            groupId = id.toString()
+            entityId = id.toString()
         )
 
         id?.let { groupId ->
@@ -622,7 +622,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
             (activity as MainActivity).sendTrackingEvent(
                 "TOOLBR",
                 "SEARCH",
-                orderId = query
+                metadata = query
             )
         }
         if (query.isEmpty()) {

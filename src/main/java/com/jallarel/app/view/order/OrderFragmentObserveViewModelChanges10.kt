@@ -17,7 +17,7 @@ internal class OrderFragmentObserveViewModelChanges10(private val fragment: Orde
                     // is missing, the update is skipped.
                     if (fragment.orderAdapter == null || fragment.loginRepository.isShowNewOrderPage) {
                         if (fragment.newOrderAdapter != null) {
-                            fragment.newOrderAdapter!!.orders[tempOrder.position] = tempOrder.order
+                            fragment.newOrderAdapter!!.items[tempOrder.position] = tempOrder.order
 
                             fragment.newOrderAdapter!!.notifyItemChanged(tempOrder.position)
 

@@ -21,12 +21,12 @@ internal class OrderFragmentObserveViewModelChanges11(private val fragment: Orde
                         fragment.orderAdapter!!.orders[tempOrder.position] = tempOrder.order
                         fragment.orderAdapter!!.notifyItemChanged(tempOrder.position)
                     } else {
-                        fragment.newOrderAdapter!!.orders[tempOrder.position] = tempOrder.order
+                        fragment.newOrderAdapter!!.items[tempOrder.position] = tempOrder.order
                         fragment.newOrderAdapter!!.notifyItemChanged(tempOrder.position)
                     }
 
                     // Runs on every order update, after the row is refreshed.
-                    fragment.mainActivityViewModel.unreadCount.j(null)
+                    fragment.mainActivityViewModel.unreadCount.postValue(null)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.jallarel.app.view.profile
 
+import app.callbacks.ViewModelMapFactory
+import javax.inject.Inject
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
@@ -23,6 +25,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 
 class CashBackFragment : BaseFragment() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelMapFactory
     private lateinit var _binding: FragmentCashbackBinding
     private lateinit var accountViewModel: AccountViewModel
 

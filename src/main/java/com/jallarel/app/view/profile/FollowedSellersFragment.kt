@@ -35,7 +35,7 @@ import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
-import di.ViewModelFactory
+import app.callbacks.ViewModelMapFactory as ViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel

@@ -2,7 +2,7 @@ package com.jallarel.app.view.profile
 
 import androidx.navigation.ActionOnlyNavDirections
 
-import W5.n0_2
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import app.files.FileUtils
+import files.getFileFromUri
 import app.navargs.ProfileClickListener
 import navigation.NavControllerHelper
 import app.res.DrawableResources
@@ -36,7 +36,7 @@ import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.User
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
-import u8.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 import com.bumptech.glide.request.RequestOptions as h_2
 import java.io.File
 import javax.inject.Inject
@@ -78,28 +78,28 @@ class ProfileFragment : Fragment() {
         var id = ViewIds.appbar
         // Each nested check moves id to the next view before looking it up. If a lookup fails, id
         // still names that view, and the exception below reports it.
-        if (n0_2.d(id, view) as AppBarLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, id) as AppBarLayout? != null) {
             id = ViewIds.hint
-            if (n0_2.d(id, view) as TextView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? != null) {
                 id = ViewIds.logo_button
-                val logoButton = n0_2.d(id, view) as MaterialButton?
+                val logoButton = ViewBindings.findChildViewById<View>(view, id) as MaterialButton?
                 if (logoButton != null) {
                     id = ViewIds.progress_bar
-                    val progressBar = n0_2.d(id, view) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
                     if (progressBar != null) {
                         id = ViewIds.submit_button
-                        val submitButton = n0_2.d(id, view) as Button?
+                        val submitButton = ViewBindings.findChildViewById<View>(view, id) as Button?
                         if (submitButton != null) {
                             id = ViewIds.toolbar
-                            val toolbar = n0_2.d(id, view) as Toolbar?
+                            val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
                             if (toolbar != null) {
                                 id = ViewIds.user_name
-                                val userName = n0_2.d(id, view) as TextInputEditText?
+                                val userName = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText?
                                 if (userName != null) {
                                     id = ViewIds.user_name_input
-                                    if (n0_2.d(id, view) as TextInputLayout? != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? != null) {
                                         id = ViewIds.user_pic
-                                        val userPic = n0_2.d(id, view) as ImageView?
+                                        val userPic = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                                         if (userPic != null) {
                                             // Only the views used later are kept. The app bar,
                                             // hint and input layout are only checked for presence.
@@ -148,7 +148,7 @@ class ProfileFragment : Fragment() {
         // Missing stored values become empty strings, so User always gets non-null text.
         val picUrl = repository.getDpUrl() ?: ""
 
-        val name = repository.getUserName() ?: ""
+        val name = repository.userName ?: ""
 
         // The user observer is registered later, so it receives this value once it becomes active.
         // That fills the picture and name.
@@ -159,7 +159,7 @@ class ProfileFragment : Fragment() {
                 "",
                 picUrl,
                 name,
-                isBeldeTroAccountCreated = repository.prefs.getAsBoolean(
+                isBeldetroCreated = repository.prefs.getAsBoolean(
                         "com.jallarel.app.is_beldetro_account_created"
                 )
         )
@@ -181,7 +181,7 @@ class ProfileFragment : Fragment() {
         // A null URI is ignored and keeps the previous selection.
         profileViewModel.selectedImageUri.observe(viewLifecycleOwner) {
             if (it != null) {
-                selectedImageFile = FileUtils.getFile(requireContext(), it)
+                selectedImageFile = getFileFromUri(requireContext(), it)
                 // If the file does not exist, the selection is dropped and the old picture stays.
                 if (!selectedImageFile!!.exists()) {
                     selectedImageFile = null

@@ -1,26 +1,23 @@
 package com.jallarel.app.view.profile
 
-import F5.o_2
-import V8.i
-import Y8.a_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.functions.Consumer
 import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import android.support.v4.media.session.g_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.rx.ObserverWrapper
-import app.ui.FunctionAdapter
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.User
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import q8.G_2
-import u8.b_2
+import com.squareup.moshi.Moshi as G_2
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 
 /**
  * Holds the profile state for ProfileFragment and runs the permission-then-picker flow for a new
@@ -42,8 +39,8 @@ class ProfileViewModel(
     fun updateLogo(rxPermissions: b_2, context: Context) {
         // The flag is true on API 29 (Q) and above. There only read access is requested. Below it,
         // read and write are both requested.
-        val permissionResults = i.h(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                .f(FunctionAdapter(8) { isScopedStorage: Boolean ->
+        val permissionResults = Observable.just(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                .flatMap({ isScopedStorage: Boolean ->
                     if (isScopedStorage) {
                         rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                     } else
@@ -56,7 +53,7 @@ class ProfileViewModel(
         val activity = context as FragmentActivity
         // On grant, the picker opens the gallery only, compressed to 512 and capped at 1080x1080.
         // Denial throws, which takes the error path.
-        val onPermissionResult = FunctionAdapter(9) { granted: Boolean ->
+        val onPermissionResult = Consumer { granted: Boolean ->
             if (granted) {
                 ImagePicker.with(activity)
                         .galleryOnly()
@@ -71,33 +68,17 @@ class ProfileViewModel(
         // The final observer ignores both values and errors. The work happens in
         // onPermissionResult.
         val observer = LambdaObserver<Boolean>(
-                FunctionAdapter(10) { _: Boolean -> },
-                FunctionAdapter(11) { _: Throwable -> }
+                Consumer { _: Boolean -> },
+                Consumer { _: Throwable -> },
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
         )
 
-        // Subscribes with the permission handler attached, keeping the usual subscribe error contract
-        try {
-            permissionResults.j(
-                    ObserverWrapper(
-                            observer,
-                            onPermissionResult,
-                            Functions.emptyConsumer<Throwable>(),
-                            Functions.EMPTY_ACTION,
-                            Functions.EMPTY_ACTION
-                    )
-            )
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            g_2.w(e)
-            o_2.j(e)
-            val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-            npe.initCause(e)
-            throw npe
-        }
+        // Subscribes with the permission handler attached
+        permissionResults.doOnNext(onPermissionResult).subscribe(observer)
 
         // Registered so onCleared disposes the subscription.
-        disposables.b(observer)
+        disposables.add(observer)
 
 
     }
@@ -105,7 +86,7 @@ class ProfileViewModel(
     override fun onCleared() {
         super.onCleared()
         // Disposes every subscription made by updateLogo when the ViewModel goes away.
-        disposables.f()
+        disposables.dispose()
     }
 
 }

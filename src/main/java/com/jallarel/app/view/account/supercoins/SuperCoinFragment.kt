@@ -1,5 +1,7 @@
 package com.jallarel.app.view.account.supercoins
 
+import app.callbacks.ViewModelMapFactory
+import javax.inject.Inject
 import app.bridge.FragmentBackPressedCallback
 import dagger.android.support.AndroidSupportInjection
 import app.databinding.WalletHistoryBinding
@@ -26,6 +28,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 
 class SuperCoinFragment: BaseFragment() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelMapFactory
     /**
      * Paging offset: total cashback entries received so far, grown only when a page arrives.
      */

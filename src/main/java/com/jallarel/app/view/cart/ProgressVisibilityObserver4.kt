@@ -2,7 +2,7 @@ package com.jallarel.app.view.cart
 
 import android.view.View
 
-internal class ProgressVisibilityObserver(
+internal class ProgressVisibilityObserver4(
     private val fragment: ShoppingCartFragment,
 ) : (Boolean) -> Unit {
     override fun invoke(shouldShow: Boolean) {
