@@ -25,7 +25,7 @@ import app.payment.ui.PaymentOptionListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.jallarel.app.R.id
+import app.res.ViewIds
 import com.jallarel.app.R.layout
 import com.jallarel.app.model.source.local.entity.BankAccount
 import com.jallarel.app.model.source.local.entity.BankAccountPaymentOption
@@ -113,9 +113,9 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
         binding.paymentOptions.itemAnimator = itemAnimator
         // The adapter is built on paymentOptionList, so rows from an earlier view do not reappear.
         accountAdapter = AccountAdapter(requireActivity(), paymentOptionList, this, TypeOfView.TYPE_FULL_DETAILS, null, false, 0, 0)
-        accountAdapter.ownerStatus = accountViewModel.preferences.ownerStatus
+        accountAdapter.accountStatus = accountViewModel.preferences.ownerStatus
         // Rows are read-only here; changes go through the dialogs below.
-        accountAdapter.editable = false
+        accountAdapter.isInteractive = false
         binding.paymentOptions.adapter = accountAdapter
 
         binding.swipe.setOnRefreshListener(DispatchingListener(this, 24))
@@ -153,8 +153,8 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
                 // runs after this observer returns.
                 synchronized(accountAdapter) {
 
-                    accountAdapter.items.clear()
-                    accountAdapter.items.addAll(pList)
+                    accountAdapter.data.clear()
+                    accountAdapter.data.addAll(pList)
 
                     binding.paymentOptions.post { accountAdapter.notifyDataSetChanged() }
                 }
@@ -165,8 +165,8 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
             try {
                 // A value that cannot be parsed as a float throws here; the catch keeps the
                 // previous wallet amount on screen.
-                val walletAmount = it.toFloat()
-                accountAdapter.walletAmount = walletAmount
+                val walletAmount = it!!.toFloat()
+                accountAdapter.walletBalance = walletAmount
                 val walletPosition = accountAdapter.walletPosition
                 // walletPosition is null when the adapter has no wallet row, and then nothing is
                 // refreshed.
@@ -256,9 +256,9 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
                     "Update Google Pay Phone No."
                 }
 
-                showEditDialog(paymentOption, layout.dialog_edit_upi_payment_info, "SUBMIT", "Cancel", title, "", requireContext(), { dialog, obj ->
+                showEditDialog(paymentOption, layout.dialog_edit_upi_payment_info, "SUBMIT", "Cancel", title, "", requireContext(), { obj, dialog ->
 
-                    val upiNumber = (dialog?.findViewById(id.update_value) as TextInputEditText?)!!.text.toString()
+                    val upiNumber = (dialog?.findViewById(ViewIds.update_value) as TextInputEditText?)!!.text.toString()
 
                     // The save path branches on the runtime class of obj, not on
                     // paymentOptionType. An obj of any other class sends nothing.
@@ -278,8 +278,8 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
                 }, { dialog, obj ->
 
 
-                    val layout: TextInputLayout? = dialog?.findViewById(id.update_details_info)
-                    val updateValueEdit: TextInputEditText? = dialog?.findViewById(id.update_value)
+                    val layout: TextInputLayout? = dialog?.findViewById(ViewIds.update_details_info)
+                    val updateValueEdit: TextInputEditText? = dialog?.findViewById(ViewIds.update_value)
 
                     if (obj is GooglePayPaymentOption) {
 
@@ -331,18 +331,18 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
 
                 val enable = if (cod != null) "UPDATE COD DETAILS" else "ENABLE COD"
 
-                showEditDialog(cod, layout.dialog_edit_cod_info, "SUBMIT", "Cancel", enable, "", requireContext(), { dialog: AlertDialog?, obj: Any? ->
+                showEditDialog(cod, layout.dialog_edit_cod_info, "SUBMIT", "Cancel", enable, "", requireContext(), { obj: Any?, dialog: AlertDialog? ->
 
                     dialog?.let {
 
-                        val codPrice = (dialog.findViewById(id.cod_charges_val) as TextInputEditText?)?.text.toString()
+                        val codPrice = (dialog.findViewById(ViewIds.cod_charges_val) as TextInputEditText?)?.text.toString()
                         accountViewModel.addCodOption(PaymentOptionType.COD.value.toString(), codPrice, codPrice)
                     }
                 }, { dialog: AlertDialog, obj: Any? ->
 
                     if (obj is COD) {
 
-                        (dialog.findViewById(id.cod_charges_val) as TextInputEditText?)?.setText(obj.codAmount.toString())
+                        (dialog.findViewById(ViewIds.cod_charges_val) as TextInputEditText?)?.setText(obj.codAmount.toString())
                     }
                 })
             }
@@ -354,14 +354,14 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
                 val bankAccount = (paymentOption as BankAccountPaymentOption).bankAccount
                 val enable = if (bankAccount != null) "UPDATE BANK ACCOUNT DETAILS" else "ENABLE BANK ACCOUNT"
 
-                showEditDialog(bankAccount, layout.dialog_edit_bank_account_info, "SUBMIT", "Cancel", enable, "", requireContext(), { dialog: AlertDialog?, obj: Any? ->
+                showEditDialog(bankAccount, layout.dialog_edit_bank_account_info, "SUBMIT", "Cancel", enable, "", requireContext(), { obj: Any?, dialog: AlertDialog? ->
                     dialog?.let {
                         val type = PaymentOptionType.BankAccount.value.toString()
-                        val accountNumber = (dialog.findViewById(id.account_number) as TextInputEditText?)?.text.toString()
-                        val reAccountNumber = (dialog.findViewById(id.re_account_number) as TextInputEditText?)?.text.toString()
-                        val accountType = (dialog.findViewById(id.account_type) as AutoCompleteTextView?)?.text.toString()
-                        val accountName = (dialog.findViewById(id.account_name) as TextInputEditText?)?.text.toString()
-                        val ifsc = (dialog.findViewById(id.ifsc_code) as TextInputEditText?)?.text.toString()
+                        val accountNumber = (dialog.findViewById(ViewIds.account_number) as TextInputEditText?)?.text.toString()
+                        val reAccountNumber = (dialog.findViewById(ViewIds.re_account_number) as TextInputEditText?)?.text.toString()
+                        val accountType = (dialog.findViewById(ViewIds.account_type) as AutoCompleteTextView?)?.text.toString()
+                        val accountName = (dialog.findViewById(ViewIds.account_name) as TextInputEditText?)?.text.toString()
+                        val ifsc = (dialog.findViewById(ViewIds.ifsc_code) as TextInputEditText?)?.text.toString()
 
                         // Both account number entries are passed on exactly as typed.
                         accountViewModel.addBankAccount(type, accountNumber, reAccountNumber, accountType, accountName, ifsc)
@@ -372,20 +372,20 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
                     // The adapter is attached each time the dialog opens and offers exactly two
                     // account types.
                     val adapter = ArrayAdapter<String>(requireContext(), layout.spn_account_type, types)
-                    (dialog.findViewById<AutoCompleteTextView>(id.account_type))?.setAdapter(adapter)
+                    (dialog.findViewById<AutoCompleteTextView>(ViewIds.account_type))?.setAdapter(adapter)
 
                     // obj is the bankAccount passed to showEditDialog, so it may be null.
                     val bankAccount = obj as BankAccount?
                     bankAccount?.let { account: BankAccount ->
 
 
-                        (dialog.findViewById(id.account_number) as TextInputEditText?)?.setText(account.accountNumber)
-                        (dialog.findViewById(id.ifsc_code) as TextInputEditText?)?.setText(account.ifscCode)
-                        (dialog.findViewById(id.account_name) as TextInputEditText?)?.setText(account.accountName)
+                        (dialog.findViewById(ViewIds.account_number) as TextInputEditText?)?.setText(account.accountNumber)
+                        (dialog.findViewById(ViewIds.ifsc_code) as TextInputEditText?)?.setText(account.ifscCode)
+                        (dialog.findViewById(ViewIds.account_name) as TextInputEditText?)?.setText(account.accountName)
                         // accountType is optional; when it is null the dropdown keeps no preset
                         // value.
                         account.accountType?.let {
-                            (dialog.findViewById(id.account_type) as AutoCompleteTextView?)?.setText(it)
+                            (dialog.findViewById(ViewIds.account_type) as AutoCompleteTextView?)?.setText(it)
                         }
                     }
                 })
