@@ -36,7 +36,7 @@ class BulkCouponViewModel(
     val avlCouponList = MutableLiveData<Any?>()
     val errorMessage = MutableLiveData<String>()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     val couponUpdated = MutableLiveData<Any?>()
 
     /**

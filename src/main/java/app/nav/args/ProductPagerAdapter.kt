@@ -13,7 +13,7 @@ import com.jallarel.app.view.social.CommentsAndReviewsFragment
  */
 class ProductPagerAdapter : FragmentStateAdapter {
     private val mode: Int
-    private val items: Any?
+    val items: Any?
 
     constructor(fragment: Fragment, items: Array<out OrderedItemsItem>?) : super(fragment) {
         mode = 0

@@ -9,10 +9,10 @@ import gun0912.tedimagepicker.base.BaseRecyclerViewAdapter.ViewType
  * The first headerCount adapter positions are header rows; items start after them.
  */
 abstract class HeaderListAdapter(
-    private val headerCount: Int
+    val headerCount: Int
 ) : RecyclerView.Adapter<BindingViewHolder>() {
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
     fun getItem(position: Int): Any {
         // With headerCount 2, adapter position 5 reads items[3]; header positions must not be

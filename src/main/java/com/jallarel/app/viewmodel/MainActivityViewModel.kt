@@ -31,13 +31,13 @@ import kotlin.text.Regex
 class MainActivityViewModel(
     private val app: Application,
     private val prefs: Prefs,
-    private val orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
     val loginRepository: LoginRepository,
     private val moshi: Moshi,
     val groupRepository: GroupRepository
 ) : ViewModel(){
 
-    private var retryCount = 0
+    var retryCount = 0
 
     val unreadCount = MutableLiveData<FragmentPassData?>()
     val notificationCount = MutableLiveData<Boolean>()
@@ -54,7 +54,7 @@ class MainActivityViewModel(
     val searchText by lazy {
         MutableLiveData<String>()
     }
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     val beldeTroReady = MutableLiveData<Boolean>()
 
     val loggedIn = MutableLiveData<Boolean>()

@@ -44,12 +44,12 @@ class BankTransferHistoryFragment : Fragment(), AmountCallback {
     @Inject internal lateinit var loginRepository: LoginRepository
     @Inject internal lateinit var accountRepository: AccountRepository
     private lateinit var accountViewModel: AccountViewModel
-    private lateinit var codWalletAndTransferHistoryAdapter: WalletHistoryAdapter
+    lateinit var codWalletAndTransferHistoryAdapter: WalletHistoryAdapter
     /**
      * Total rows received over all pages. It is the offset for the next load, and it decides the
      * empty state and where the progress bar sits.
      */
-    private var itemCount = 0
+    var itemCount = 0
     private val historyItems: ArrayList<Parcelable> = ArrayList()
 
 

@@ -69,13 +69,13 @@ class DealershipHistoryFragment : BaseFragment(), AmountCallback {
     /**
      * The fragment only ever appends to this list, and it tells the adapter which range it added.
      */
-    private val historyItems = ArrayList<GroupUserCountDealership>()
+    val historyItems = ArrayList<GroupUserCountDealership>()
     @Inject
     lateinit var loginRepository: LoginRepository
     @Inject
     lateinit var accountRepository: AccountRepository
-    private lateinit var codWalletAndTransferHistoryAdapter: WalletHistoryAdapter
-    private val dealershipArgs by navArgs<DealershipHistoryFragmentArgs>()
+    lateinit var codWalletAndTransferHistoryAdapter: WalletHistoryAdapter
+    val dealershipArgs by navArgs<DealershipHistoryFragmentArgs>()
     /**
      * Counts the history rows loaded so far, not counting the header. It is sent as the page
      * offset, and 0 means the first page is next.

@@ -70,7 +70,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
 
     @Inject
     lateinit var viewModelFactory: ViewModelMapFactory
-    private val navArgs by navArgs<CodPaymentFragmentArgs>()
+    val navArgs by navArgs<CodPaymentFragmentArgs>()
 
     lateinit var paymentOptionsViewModel: BulkCouponViewModel
     lateinit var orderViewModel: OrderViewModel
@@ -79,7 +79,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
     lateinit var accountViewModel: AccountViewModel
     lateinit var accountAdapter: AccountAdapter
     var walletBalance: GroupOffer? = null
-    private lateinit var _binding: FragmentCodPaymentBinding
+    lateinit var _binding: FragmentCodPaymentBinding
     private lateinit var progressBinding: ProgressViewBinding
 
     @Inject
@@ -97,14 +97,14 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
     /**
      * onActivityResult dispatches on these codes, so they must stay distinct.
      */
-    private val paytmRequestCode = 119
-    private val upiRequestCode = 120
-    private val otherAppRequestCode = 122
+    val paytmRequestCode = 119
+    val upiRequestCode = 120
+    val otherAppRequestCode = 122
     /**
      * Set only by the apply-wallet bottom sheet.
      */
     private var applyWalletBalance : Boolean = false
-    private val paymentOptionList = ArrayList<PaymentOptions>()
+    val paymentOptionList = ArrayList<PaymentOptions>()
     var payThroughGateway: Boolean = true
 
     override fun onNoOptionSelected() {
@@ -657,7 +657,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
 
     }
 
-    private fun showOrderPlaced(){
+    fun showOrderPlaced(){
         _binding.empty.visibility = View.VISIBLE
         _binding.image.setImageResource(R.drawable.big_tick_greenback)
         val groupName = ViewUtils.formatName(navArgs.orderData.orderCreatedData.groupName)

@@ -55,23 +55,23 @@ import kotlin.math.roundToInt
  * offers and user status, and reacts to every cart request through ViewModel observers.
  */
 class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
-    private val cartItems = ArrayList<Any>()
+    val cartItems = ArrayList<Any>()
     @Inject
     lateinit var loginRepository: LoginRepository
-    private lateinit var shoppingCartViewModel: CartViewModel
+    lateinit var shoppingCartViewModel: CartViewModel
     private var isPaymentSuccess = true
-    private var selectedPosition = -1
+    var selectedPosition = -1
     @Inject
     lateinit var viewModelFactory: ViewModelMapFactory
-    private lateinit var catalogViewModel: CatalogViewModel
-    private var sizeAdapter: SizeAdapter? = null
-    private lateinit var shoppingCartAdapter: ShoppingCartAdapter
+    lateinit var catalogViewModel: CatalogViewModel
+    var sizeAdapter: SizeAdapter? = null
+    lateinit var shoppingCartAdapter: ShoppingCartAdapter
     private var offersCount: Int = 0
     private lateinit var coupon: Coupon
     @Inject
     lateinit var accountRepository: AccountRepository
     private var groupOffer: GroupOffer? = null
-    private var totalAmount = 0f
+    var totalAmount = 0f
     private var shippingAmount = 0
     private var grandTotal = 0f
     private var isCouponVisible = false
@@ -79,7 +79,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
     private var discountValue = 0
     private var payableAmount = 0
     private var updatedPosition = -1
-    private var _binding: FragmentShoppingCartBinding? = null
+    var _binding: FragmentShoppingCartBinding? = null
 
     /**
      * This throws if read before onCreateView assigns _binding.

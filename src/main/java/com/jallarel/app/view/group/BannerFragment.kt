@@ -33,7 +33,7 @@ class BannerFragment : BaseFragment() {
     var banner: BannerList? = null
     var bannerIndex: Int = 0
 
-    private lateinit var homeViewModel: GroupHomeViewModel
+    lateinit var homeViewModel: GroupHomeViewModel
 
 
     override fun onAttach(context: Context) {

@@ -47,23 +47,23 @@ import org.apache.commons.text.StringEscapeUtils
  */
 class GroupCommunicationFragment : Fragment(), PaymentOptionListener {
 
-    private lateinit var _binding: FragmentGroupCommunicationBinding
+    lateinit var _binding: FragmentGroupCommunicationBinding
     private val binding get() = _binding
     private lateinit var _toolbarBinding: ToolbarViewBinding
     private val toolbarBinding get() = _toolbarBinding
     private lateinit var progressBinding: ProgressViewBinding
 
-    private lateinit var accountAdapter: AccountAdapter
+    lateinit var accountAdapter: AccountAdapter
 
     @Inject
     lateinit var baseViewModelFactory: BaseViewModelFactory
-    private lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
-    private lateinit var accountViewModel: AccountViewModel
+    lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
+    lateinit var accountViewModel: AccountViewModel
     /**
      * This is reset on every new view and set only once the current offer has loaded.
      */
-    private var isLoaded = false
-    private val items: MutableList<Any> = ArrayList()
+    var isLoaded = false
+    val items: MutableList<Any> = ArrayList()
     private val args: GroupCommunicationFragmentArgs by navArgs()
 
 

@@ -88,7 +88,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
     private val navArgs: GroupInfoFragmentArgs by navArgs()
 
     // Variables
-    private val ratingList = ArrayList<GroupRating>()
+    val ratingList = ArrayList<GroupRating>()
     /**
      * This must match the code checked in onRequestPermissionsResult, or the call never starts.
      */

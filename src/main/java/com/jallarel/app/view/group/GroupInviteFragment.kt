@@ -36,7 +36,7 @@ import toolbar.ToolbarViewBinding
 import viewmodel.CouponDetailsViewModel
 
 class GroupInviteFragment : Fragment(), GroupActionCallbacks {
-    private val navArgs: GroupInviteFragmentArgs by navArgs()
+    val navArgs: GroupInviteFragmentArgs by navArgs()
     lateinit var _binding: GroupInviteBinding
     private lateinit var _toolbarViewBinding: ToolbarViewBinding
     lateinit var chatViewModel: ChatViewModel

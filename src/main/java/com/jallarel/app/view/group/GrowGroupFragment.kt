@@ -65,11 +65,11 @@ class GrowGroupFragment : Fragment() {
     lateinit var baseViewModelFactory: ViewModelMapFactory
 
     private lateinit var groupInfoViewModel: GroupViewModel
-    private lateinit var groupMemberViewModel: BulkCouponViewModel
+    lateinit var groupMemberViewModel: BulkCouponViewModel
 
     private lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
 
-    private var firstOrderOfferActive : Boolean = false
+    var firstOrderOfferActive : Boolean = false
     private var firstOrderOfferAmount : Int = 0
 
     /**

@@ -131,13 +131,13 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     J3.z0_2, FragmentLoadMoreListener {
     private var isLoading = false
     var isSeeAllPending = false
-    private var currentPage = 0
+    var currentPage = 0
     private var pageCount = 0
     private var minMrp = 0
     private var mrpMargin = 0
     lateinit var rxPermissions: RxPermissions
     lateinit var filterList: ArrayList<Any>
-    private lateinit var filterAdapter: FilterAdapter
+    lateinit var filterAdapter: FilterAdapter
     lateinit var homeViewModel: GroupHomeViewModel
     lateinit var groupActionViewModel: GroupActionViewModel
     lateinit var loginViewModel: LoginViewModel
@@ -152,15 +152,15 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
     lateinit var cashBackBannerListData: CashBackBannerList
     lateinit var homeAdapter: HomeAdapter
-    private var selectedGroup: NewGroup? = null
+    var selectedGroup: NewGroup? = null
     lateinit var bottomSheetDialog: BottomSheetDialog
     private var dealershipDetails: GroupDealershipDetails? = null
-    private var commentsSheet: BottomSheetDialog? = null
+    var commentsSheet: BottomSheetDialog? = null
     lateinit var adapter: CommentsPagerAdapter
     lateinit var mLayoutManager: LinearLayoutManager
-    private var pendingSocialUpdate: SocialUpdate? = null
-    private var pendingActionType: ActionType? = null
-    private lateinit var _binding: FragmentHomeBinding
+    var pendingSocialUpdate: SocialUpdate? = null
+    var pendingActionType: ActionType? = null
+    lateinit var _binding: FragmentHomeBinding
 
     @Inject
     lateinit var viewModelFactory: ViewModelMapFactory
@@ -178,19 +178,19 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     lateinit var accountRepository: AccountRepository
 
     private var shareDialog: AlertDialog? = null
-    private var isSharingPending = false
+    var isSharingPending = false
     /**
      * Keyed by catalog ID and handed to HomeAdapter. actionsClick reads it to refuse a second
      * like.
      */
-    private val likedCatalogs = HashMap<Any, Any>()
+    val likedCatalogs = HashMap<Any, Any>()
     private val savedCatalogs = HashMap<Any, Any>()
     private var shareLink = ""
     private val isFullCatalog = true
-    private var searchQuery = ""
-    private val liveSessionList = ArrayList<Any>()
-    private val socialList = ArrayList<Any>()
-    private val bannerList = ArrayList<Any>()
+    var searchQuery = ""
+    val liveSessionList = ArrayList<Any>()
+    val socialList = ArrayList<Any>()
+    val bannerList = ArrayList<Any>()
     /**
      * This list is given to HomeAdapter as its items. Existing unverified users have their group
      * rows cleared from it on reset.
@@ -204,14 +204,14 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     /**
      * -1 means no catalog is selected.
      */
-    private var selectedCatalogId = -1
-    private var isFirstLoad = true
+    var selectedCatalogId = -1
+    var isFirstLoad = true
     /**
      * -1 means no row is selected. It is reset to -1 after a call-permission result.
      */
-    private var selectedPosition = -1
-    private var promotionPosition = -1
-    private var categoryPosition = -1
+    var selectedPosition = -1
+    var promotionPosition = -1
+    var categoryPosition = -1
     /**
      * Must match the request code used when CALL_PHONE is requested. It is only compared in
      * onRequestPermissionsResult.
@@ -310,7 +310,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         requireActivity().startActivity(Intent.createChooser(intent, "Share Catalog"))
     }
 
-    private fun showBottomSheet(dialog: BottomSheetDialog, data: Any?) {
+    fun showBottomSheet(dialog: BottomSheetDialog, data: Any?) {
         // data must be the sheet title as a String.
         val title = data as String
         // Holds the numeric step when the title is a number, -1 otherwise
@@ -811,7 +811,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
      * mode uses, and the same condition picks the list in resetListAndFetchNewData and the
      * endless-scroll setup.
      */
-    private fun resetListAndFetchNewData() {
+    fun resetListAndFetchNewData() {
         currentPage = 0
         ViewUtils.hideKeyboard(_binding.root)
         _binding.empty.visibility = View.GONE
@@ -883,7 +883,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
      * selectedGroup must be set by the caller. The flag chooses the layout, and both layouts share
      * the same inflater.
      */
-    private fun showBecomeResellerBottomSheet(isConnectFromAnywhere: Boolean) {
+    fun showBecomeResellerBottomSheet(isConnectFromAnywhere: Boolean) {
         if (!isConnectFromAnywhere) {
             val group = selectedGroup!!.myGroupToGroup()
             ViewUtils.openBottomSheet(
@@ -910,7 +910,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         TODO("Not yet implemented")
     }
 
-    private fun showWarningSheet(group: NewGroup) {
+    fun showWarningSheet(group: NewGroup) {
         val message: SpannableString
         // Verified owners looking at their own group get the owner warning. Everyone else gets the
         // buyer warning.

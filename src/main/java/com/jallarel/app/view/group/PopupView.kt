@@ -33,7 +33,7 @@ import androidx.navigation.ui.NavigationUI
  * Shows the popup's button URL in a WebView, with the toolbar titled from the popup.
  */
 class PopupView : Fragment() {
-    private var urlLoaded: Boolean = false
+    var urlLoaded: Boolean = false
     val navArgsLazy = navArgs<PopupViewArgs>()
     private lateinit var binding: w1_2
     private lateinit var progressViewBinding: ProgressViewBinding

@@ -114,17 +114,17 @@ import app.viewmodel.support.CoinViewModel
 class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener, AddImageInterface,
     CatalogItemListener, PlayerStateCallback, MainActivityActions, CommentsActionListener {
 
-    private lateinit var loginViewModel: LoginViewModel
-    private lateinit var joinGroupViewModel: GroupViewModel
-    private lateinit var groupActionViewModel: GroupActionViewModel
-    private lateinit var catalogViewModel: CatalogViewModel
+    lateinit var loginViewModel: LoginViewModel
+    lateinit var joinGroupViewModel: GroupViewModel
+    lateinit var groupActionViewModel: GroupActionViewModel
+    lateinit var catalogViewModel: CatalogViewModel
     private lateinit var accountsViewModel: AccountViewModel
     private lateinit var groupMemberViewModel: BulkCouponViewModel
-    private lateinit var shoppingCartViewmodel: CartViewModel
-    private lateinit var mainActivityViewModel: MainActivityViewModel
+    lateinit var shoppingCartViewmodel: CartViewModel
+    lateinit var mainActivityViewModel: MainActivityViewModel
     private lateinit var chatViewModel: ChatViewModel
-    private lateinit var facebookShareViewModel: FacebookShareViewModel
-    private lateinit var groupInfoViewModel: GroupInfoViewModel
+    lateinit var facebookShareViewModel: FacebookShareViewModel
+    lateinit var groupInfoViewModel: GroupInfoViewModel
 
     /**
      * Order matters here. selectedProductIndex is set before updatePriceDisplay and updateSizes
@@ -153,7 +153,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
     /**
      * Index into catalogDetails.products for the product whose price and sizes are shown.
      */
-    private var selectedProductIndex: Int = 0
+    var selectedProductIndex: Int = 0
 
     override fun onConversationRemoved(conversationState: ConversationState) {
     }
@@ -178,12 +178,12 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
     private lateinit var accountAdapter: AccountAdapter
     private lateinit var sizeAdapter: SizeAdapter
 
-    private lateinit var catalogDetails: Catalog
-    private lateinit var _binding: FragmentCatalogDetailsBinding
+    lateinit var catalogDetails: Catalog
+    lateinit var _binding: FragmentCatalogDetailsBinding
     private lateinit var _toolbarBinding: WalletHistoryBinding
-    private lateinit var catalogOffers: CatalogOffers
-    private lateinit var _progressViewBinding: ProgressViewBinding
-    private lateinit var adapter: ProductPagerAdapter
+    lateinit var catalogOffers: CatalogOffers
+    lateinit var _progressViewBinding: ProgressViewBinding
+    lateinit var adapter: ProductPagerAdapter
 
     @Inject
     lateinit var loginRepository: LoginRepository
@@ -205,7 +205,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
      */
     private val paymentOptionList = ArrayList<PaymentOptions>()
 
-    private var groupOffer: GroupOffer? = null
+    var groupOffer: GroupOffer? = null
     private var paymentOptions: List<PaymentOptions>? = null
     private var isLoaded = false
     private var lastCount = 0
@@ -219,7 +219,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
     /**
      * Both maps are keyed by productId.
      */
-    private val sizeInfoMap = HashMap<Int, ProductSizeInfo>()
+    val sizeInfoMap = HashMap<Int, ProductSizeInfo>()
     private val selectedSizeMap = HashMap<Int, ProductSizeInfo>()
 
     /**
@@ -350,7 +350,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         }
     }
 
-    private var actionType: ActionType? = null
+    var actionType: ActionType? = null
     private var selectedProductPosition = 0
 
     /**

@@ -75,7 +75,7 @@ class OrderDetailsFragment : BaseFragment() {
      * returnEnabled branch below then overrides them. When returnEnabled is false, or there is no
      * media, the status-based choice stands.
      */
-    private fun updateOrderViews(order : OrderPricingData , mediaFiles: List<*>, returnEnabled: Boolean) {
+    fun updateOrderViews(order : OrderPricingData , mediaFiles: List<*>, returnEnabled: Boolean) {
         // Bind the price breakdown
         bindPriceBreakup(order)
         val hasMedia = mediaFiles.isNotEmpty()
@@ -114,7 +114,7 @@ class OrderDetailsFragment : BaseFragment() {
      * Shows tracking and price sections but hides cancel. Used when the tracking data does not
      * belong to this order.
      */
-    private fun setupOrderContent(order : OrderPricingData, mediaFiles: List<*>) {
+    fun setupOrderContent(order : OrderPricingData, mediaFiles: List<*>) {
 
         _binding.apply {
 

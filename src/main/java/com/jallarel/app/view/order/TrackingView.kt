@@ -42,7 +42,7 @@ class TrackingView : Fragment() {
     lateinit var rxPermissions: RxPermissions
     var disposables: CompositeDisposable? = null
     var isLoaded = false
-    private val args: TrackingViewArgs by navArgs()
+    val args: TrackingViewArgs by navArgs()
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory

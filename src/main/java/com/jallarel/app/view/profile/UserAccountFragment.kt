@@ -217,7 +217,7 @@ class UserAccountFragment : BaseFragment() {
         inflateWarningSheet(dialog, null)
     }
 
-    private fun inflateWarningSheet(dialog: BottomSheetDialog, view: Any?) {
+    fun inflateWarningSheet(dialog: BottomSheetDialog, view: Any?) {
         setupNotificationSwitch(
             dialog,
             R.id.newCatalogs,

@@ -79,11 +79,11 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     lateinit var groupInfoViewModel: GroupViewModel
     @Inject
     lateinit var appEventsLogger: AppEventsLogger
-    private lateinit var joinGroupViewModel: JoinGroupViewModel
+    lateinit var joinGroupViewModel: JoinGroupViewModel
     lateinit var catalogViewModel: CatalogViewModel
     private lateinit var catalogDetailViewModel: FacebookShareViewModel
     lateinit var groupActionViewModel: GroupActionViewModel
-    private lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
+    lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
     private lateinit var chatViewModel: ChatViewModel
     lateinit var binding: AccountFragmentBinding
     lateinit var socialViewModel: SocialViewModel
@@ -94,39 +94,39 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     lateinit var accountRepository: AccountRepository
     @Inject
     lateinit var loginRepository: LoginRepository
-    private lateinit var bannerOffersAdapter: GroupsAdapter
-    private var pageIndex = 0
+    lateinit var bannerOffersAdapter: GroupsAdapter
+    var pageIndex = 0
     /**
      * -1 means no row is selected; it is reset to this after a permission result.
      */
-    private var selectedPosition: Int = -1
-    private var selectedGroup: NewGroup? = null
-    private var shareTarget = ""
-    private var shareDescriptionPending = false
-    private var pendingAction: ActionType? = null
+    var selectedPosition: Int = -1
+    var selectedGroup: NewGroup? = null
+    var shareTarget = ""
+    var shareDescriptionPending = false
+    var pendingAction: ActionType? = null
     /**
      * Must match the request code checked in onRequestPermissionsResult.
      */
     val callPermissionRequestCode = 5
     private val bannerOffers = ArrayList<NewGroup>()
-    private var selectedCatalogId = -1
-    private val likedCatalogs = hashMapOf<Int, Any>()
-    private lateinit var rxPermissions: RxPermissions
-    private var activeSheet: AlertDialog? = null
-    private var sheetShown = false
+    var selectedCatalogId = -1
+    val likedCatalogs = hashMapOf<Int, Any>()
+    lateinit var rxPermissions: RxPermissions
+    var activeSheet: AlertDialog? = null
+    var sheetShown = false
     /**
      * basePrice and priceMargin start at 0 and feed both the price and the discount in the shared
      * text.
      */
-    private var basePrice = 0
+    var basePrice = 0
     private var priceMargin = 0
-    private var viewPagerHost: BottomSheetDialog? = null
+    var viewPagerHost: BottomSheetDialog? = null
     private var dealershipDetails: GroupDealershipDetails? = null
-    private lateinit var adapter: ProductPagerAdapter
+    lateinit var adapter: ProductPagerAdapter
     private val args: BannerOffersFragmentArgs by navArgs()
-    private val useAllProducts = true // Share every product of the catalog instead of only the first one
-    private val pendingCatalogMap = hashMapOf<Int, Any>()
-    private var isActive = true
+    val useAllProducts = true // Share every product of the catalog instead of only the first one
+    val pendingCatalogMap = hashMapOf<Int, Any>()
+    var isActive = true
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the @Inject fields are set before any later
@@ -308,7 +308,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     ) {
     }
 
-    private fun loadBannerOffers() {
+    fun loadBannerOffers() {
         // Page 0 is a fresh load: both lists are emptied and the progress bar is shown. Other
         // pages are appended by the data observers.
         if (pageIndex == 0) {
@@ -619,7 +619,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         }
     }
 
-    private fun openGroupChat(group: NewGroup) {
+    fun openGroupChat(group: NewGroup) {
         groupMemberViewModel.insertAction(
             ActionType.USER_GROUP_ACTIVITY_CHAT_GROUP_PAGE,
             group.groupId

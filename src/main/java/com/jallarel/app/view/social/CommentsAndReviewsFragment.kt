@@ -178,7 +178,7 @@ class CommentsAndReviewsFragment : BaseFragment {
         }
     }
 
-    private fun loadCommentsAndReviews(refreshing: Boolean) {
+    fun loadCommentsAndReviews(refreshing: Boolean) {
         this.refreshing = refreshing
         // The adapter was built around this same list, so clearing it here and refilling it in the
         // commentsAndReviews observer is what the RecyclerView shows. Without the clear, each

@@ -66,15 +66,15 @@ import app.catalog.CatalogViewModel as SocialViewModel
 class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
 
     lateinit var _binding: FragmentEndlessVideoFeed2Binding
-    private lateinit var catalogViewModel: CatalogViewModel
-    private lateinit var socialViewModel: SocialViewModel
+    lateinit var catalogViewModel: CatalogViewModel
+    lateinit var socialViewModel: SocialViewModel
     private lateinit var groupMemberViewModel: GroupMemberViewModel
-    private lateinit var mainActivityViewModel: MainActivityViewModel
+    lateinit var mainActivityViewModel: MainActivityViewModel
 
-    private lateinit var endlessVideoFeedAdapter: VideoFeedAdapter
-    private lateinit var bottomSheetDialogReviewAndComment: BottomSheetDialog
-    private lateinit var adapter: ProductPagerAdapter
-    private var loadedItemCount = 0
+    lateinit var endlessVideoFeedAdapter: VideoFeedAdapter
+    lateinit var bottomSheetDialogReviewAndComment: BottomSheetDialog
+    lateinit var adapter: ProductPagerAdapter
+    var loadedItemCount = 0
     /**
      * This chooses the tab the comments sheet opens on and the tab label the observer refreshes.
      */
@@ -91,7 +91,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
 
     val navArgs: EndlessVideoFeedFragmentArgs by navArgs()
 
-    private val groups = ArrayList<NewGroup>()
+    val groups = ArrayList<NewGroup>()
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so loginRepository and accountRepository are set

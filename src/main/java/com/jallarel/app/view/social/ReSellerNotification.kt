@@ -192,7 +192,7 @@ class ReSellerNotification : BaseFragment(), GroupActionCallbacks {
    * Requests 10 notifications starting at the current offset. The request runs on the io scheduler
    * and its result is delivered on the main thread.
    */
-  private fun loadNotifications() {
+  fun loadNotifications() {
     // Show the progress bar at the beginning of the page load
     (_binding.third as ProgressBar).visibility = View.VISIBLE
     // Marks loading in the view model before the request starts.

@@ -58,7 +58,7 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
     lateinit var binding: StateHolder
     private lateinit var socialViewModel: CatalogViewModel
     private lateinit var searchAdapter: MultiViewAdapter
-    private var categoryBottomSheet: BottomSheetDialog? = null
+    var categoryBottomSheet: BottomSheetDialog? = null
     private lateinit var categoryResellerSelectionAdapter: CategoryAdapter2
     private val navArgs: VideoExploreFragmentArgs by navArgs()
 
@@ -117,7 +117,7 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
     private val searchList = ArrayList<NewSearchType>()
     private val topCategories = ArrayList<TopCategories>()
     private val categoryList = ArrayList<NewReSellerCategories>()
-    private val categoryCache = ArrayList<NewReSellerCategories>()
+    val categoryCache = ArrayList<NewReSellerCategories>()
     private lateinit var homeViewModel: GroupHomeViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -310,9 +310,9 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
             updateCategoryTitleAndList(categories.categoryName, categoryType)
         }
     }
-    private val categoryStack = Stack<NewReSellerCategories>()
+    val categoryStack = Stack<NewReSellerCategories>()
 
-    private fun updateCategoryTitleAndList(categoryName: String?, categoryType: List<NewReSellerCategories>?) {
+    fun updateCategoryTitleAndList(categoryName: String?, categoryType: List<NewReSellerCategories>?) {
         (activity as MainActivity).sendTrackingEvent(
             screenName = "SELCTG",
             interactionName = "CTGNAM",

@@ -76,31 +76,31 @@ import java.util.HashMap
 import javax.inject.Inject
 
 class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
-    private var shareTag: String = ""
-    private var selectedGroup: NewGroup? = null
-    private var selectedIndex = -1
-    private val adapterItems: java.util.ArrayList<Any> = ArrayList()
+    var shareTag: String = ""
+    var selectedGroup: NewGroup? = null
+    var selectedIndex = -1
+    val adapterItems: java.util.ArrayList<Any> = ArrayList()
     private lateinit var rxPermissions: RxPermissions
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private var pendingAction: ActionType? = null
+    var pendingAction: ActionType? = null
     private var dealershipDetails: GroupDealershipDetails? = null
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
     private var selectedCatalogId = -1
     private var priceOffset: Int = 0
     private var minPrice = 0
 
-    private var catalogType = "Shared"
+    var catalogType = "Shared"
 
     private lateinit var mLayoutManager: LinearLayoutManager
 
-    private lateinit var _bannerBinding: BannerBinding
-    private var copyPending = false
+    lateinit var _bannerBinding: BannerBinding
+    var copyPending = false
     private val includeAllProducts = true
     var page = 0
     var isLoading = false
     private val groupList: java.util.ArrayList<NewGroup> = ArrayList()
 
-    private val referralCode: String = ""
+    val referralCode: String = ""
 
     private val likedCatalogIds: HashMap<Int, Catalogs> = HashMap()
     private val sharedCatalogIds: HashMap<Int, Catalogs> = HashMap()
@@ -215,7 +215,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
      * Intent has no putExtra overload for a plain List, so the URIs are copied into an ArrayList
      * before they are stored as EXTRA_STREAM.
      */
-    private fun shareCatalogToPackage(catalogImages: List<Uri>, packageName: String) {
+    fun shareCatalogToPackage(catalogImages: List<Uri>, packageName: String) {
         val catalogImages1 = ArrayList<Uri>()
         for (uri in catalogImages) {
             catalogImages1.add(uri)
@@ -239,21 +239,21 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
         requireActivity().startActivity(Intent.createChooser(shareIntent, "Share Catalog"))
     }
 
-    private lateinit var homeAdapter: GroupsAdapter
+    lateinit var homeAdapter: GroupsAdapter
 
     private val navArgs by navArgs<SharedCatalogsFragmentArgs>()
 
-    private lateinit var _binding: FragmentSharedCatalogsBinding
+    lateinit var _binding: FragmentSharedCatalogsBinding
 
-    private lateinit var catalogViewModel: CatalogViewModel
-    private lateinit var loginViewModel: LoginViewModel
-    private lateinit var groupInfoViewModel: viewmodels.GroupViewModel
-    private lateinit var groupMemberViewModel: BulkCouponViewModel
+    lateinit var catalogViewModel: CatalogViewModel
+    lateinit var loginViewModel: LoginViewModel
+    lateinit var groupInfoViewModel: viewmodels.GroupViewModel
+    lateinit var groupMemberViewModel: BulkCouponViewModel
     private lateinit var chatViewModel: ChatViewModel
-    private lateinit var joinGroupViewModel: GroupViewModel
-    private lateinit var groupActionViewModel: GroupActionViewModel
-    private lateinit var facebookShareViewModel: FacebookShareViewModel
-    private lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
+    lateinit var joinGroupViewModel: GroupViewModel
+    lateinit var groupActionViewModel: GroupActionViewModel
+    lateinit var facebookShareViewModel: FacebookShareViewModel
+    lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
 
     private val callPermissionRequestCode = 5
 
@@ -269,7 +269,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
     override fun onPositionChanged(position: Int) {
     }
 
-    private fun openGroupChat(group: NewGroup) {
+    fun openGroupChat(group: NewGroup) {
         groupMemberViewModel.insertAction(
             ActionType.USER_GROUP_ACTIVITY_CHAT_GROUP_PAGE, group.groupId
         )
@@ -805,7 +805,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
         }
     }
 
-    private fun showBecomeResellerBottomSheet() {
+    fun showBecomeResellerBottomSheet() {
         ViewUtils.showBottomSheet(
             selectedGroup!!.myGroupToGroup(), R.layout.non_connected_connect_bottomsheet, requireActivity(),
             this::inflateRegisterForResellerBottomSheet

@@ -46,7 +46,7 @@ class GroupActionViewModel(private val groupRepository: GroupRepository, private
     /**
      * If nothing used it before onCleared, onCleared creates this only to dispose it.
      */
-    private val compositeDisposable by lazy { CompositeDisposable() }
+    val compositeDisposable by lazy { CompositeDisposable() }
 
     fun loadMyGroups() {
         compositeDisposable.add(groupRepository.getMyGroupsFromDb()

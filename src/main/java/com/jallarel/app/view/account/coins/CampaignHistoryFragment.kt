@@ -303,7 +303,7 @@ class CampaignHistoryFragment : Fragment() {
     /**
      * Requests the joinees that follow the ones already loaded.
      */
-    private fun loadJoinees() {
+    fun loadJoinees() {
         showProgress()
         campaignHistoryViewModel.isLoadingMore.j(true)
         // memberCount is the offset, so each call continues after the rows already received rather

@@ -39,17 +39,17 @@ class CoinsHistoryFragment : Fragment() {
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
     private lateinit var _binding: AccountFragmentBinding
-    private val binding get() = _binding
+    val binding get() = _binding
     private val navArgs: CoinsHistoryFragmentArgs by navArgs()
     private lateinit var accountViewModel: CoinViewModel
 
-    private lateinit var codWalletAndTransferHistoryAdapter: CoinsHistoryAdapter
-    private lateinit var historyList: MutableList<Parcelable>
+    lateinit var codWalletAndTransferHistoryAdapter: CoinsHistoryAdapter
+    lateinit var historyList: MutableList<Parcelable>
     /**
      * Count of history entries received so far. It is the start of the next request and equals
      * historyList.size.
      */
-    private var offset = 0
+    var offset = 0
     /**
      * True while a page request is in flight. It is reset only when coinHistory emits data.
      */

@@ -57,13 +57,13 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
     lateinit var accountViewModel: AccountViewModel
     lateinit var orderViewModel: OrderViewModel
 
-    private lateinit var purchaseCoinsAdapter: MixedListAdapter
-    private lateinit var accountAdapter: AccountAdapter
+    lateinit var purchaseCoinsAdapter: MixedListAdapter
+    lateinit var accountAdapter: AccountAdapter
     lateinit var coinsPackList: ArrayList<Any>
     lateinit var paymentOptions: ArrayList<PaymentOptions>
 
     private lateinit var _binding: CatalogItemBinding
-    private val binding get() = _binding
+    val binding get() = _binding
 
     override fun onAttach(context: Context) {
         FragmentInjector.inject(this)

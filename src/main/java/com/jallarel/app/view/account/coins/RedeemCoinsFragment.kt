@@ -39,7 +39,7 @@ class RedeemCoinsFragment : Fragment() {
      * Resolved lazily from the fragment arguments on first access, which throws if no arguments
      * were set.
      */
-    private val navArgs: RedeemCoinsArgs by navArgs()
+    val navArgs: RedeemCoinsArgs by navArgs()
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected members are set before the attach

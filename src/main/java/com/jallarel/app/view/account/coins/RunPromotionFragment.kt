@@ -43,7 +43,7 @@ class RunPromotionFragment : Fragment() {
     lateinit var baseViewModelFactory: ViewModelMapFactory
     private val args: RunPromotionFragmentArgs by navArgs()
 
-    private val groupActionViewModel: GroupActionViewModel by lazy {
+    val groupActionViewModel: GroupActionViewModel by lazy {
         ViewModelProvider(this, baseViewModelFactory)
             .get(GroupActionViewModel::class.java)
     }
@@ -57,13 +57,13 @@ class RunPromotionFragment : Fragment() {
             ViewModelProvider(it, baseViewModelFactory).get(CoinViewModel::class.java)
         }
     }
-    private var coinBalance = 0
+    var coinBalance = 0
 
-    private lateinit var myGroupList: ArrayList<Group>
+    lateinit var myGroupList: ArrayList<Group>
 
 
     lateinit var _binding: w1_2
-    private lateinit var singleGroupSelectionAdapter: GroupSelectionAdapter
+    lateinit var singleGroupSelectionAdapter: GroupSelectionAdapter
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so baseViewModelFactory is set before either lazy

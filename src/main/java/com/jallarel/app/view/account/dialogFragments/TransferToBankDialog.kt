@@ -35,9 +35,9 @@ class TransferToBankDialog : DialogFragment() {
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
 
-    private lateinit var accountViewModel: AccountViewModel
+    lateinit var accountViewModel: AccountViewModel
 
-    private val navArgs: TransferToBankArgs by navArgs()
+    val navArgs: TransferToBankArgs by navArgs()
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that baseViewModelFactory is set before any
