@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the Paytm easypay browser fragment (not served here): only the fields that the app's
- * OTP countdown reads. Nothing in the app opens it; payments answer unpaid.
+ * OTP countdown and its OTP field watcher read. Nothing in the app opens it; payments answer unpaid.
  */
 public class EasypayBrowserFragment extends Fragment {
     /** The OTP panel. */
@@ -19,6 +19,18 @@ public class EasypayBrowserFragment extends Fragment {
     public TextView j0;
     /** The assist analytics, null until a payment page is open. */
     public Analytics R;
+    /** The OTP that the assist filled in, the text it replaced, and whether submit was enabled before. */
+    public String U;
+    public String T;
+    public boolean F;
+
+    /** Enables the assist's submit button; the stand-in has none. */
+    public void N1(boolean enabled) {
+    }
+
+    /** Shows an OTP in the assist's field; the stand-in has none. */
+    public void O1(String otp, boolean typed) {
+    }
 
     /** Assist analytics of the payment page. */
     public static class Analytics {

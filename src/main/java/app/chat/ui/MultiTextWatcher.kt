@@ -2,18 +2,18 @@ package app.chat.ui
 
 import app.account.WebFormFiller
 import app.group.ui.ScopeClickListener
-import app.crash.events.CatalogItemBinding
 import app.res.ColorRes
 import app.res.DrawableResources
 import functions.ActionFunction
 import app.nav.args.CouponsAvailableClickListener
 import app.shake.UiTreeTimerTask
 import app.chat.ui2.ListFilter
-import app.chat.adapter.ChatListAdapter
-import app.chat.contacts.GroupListFragment
-import app.chat.contacts.UserListFragment
-import app.chat.search.SearchFragment
 import creategroup.CreateGroupFragment
+import com.beldetro.chat.core.BeldeTro
+import com.beldetro.chat.core.ConversationsRequest
+import com.beldetro.chat.core.UsersRequest
+import com.beldetro.chat.models.Conversation
+import com.beldetro.chat.models.User
 
 import android.content.res.ColorStateList
 import android.text.Editable
@@ -67,7 +67,7 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
                 // Shows the characters left: 1350 typed gives "50". The toast repeats on every
                 // change while the length is at least 1400.
                 val validCharCount = (1400 - charSequence.length).toString()
-                (instance._binding.p as TextView).text = validCharCount
+                (instance._binding.counter as TextView).text = validCharCount
                 if (charSequence.length >= 1400) {
                     Toast.makeText(instance.requireContext(), "Description can't be more than 1400 characters", Toast.LENGTH_SHORT).show()
                 }
@@ -112,32 +112,23 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
             7 -> {
 
                 instance as SearchView
-                val text = instance.D.text
-                instance.o0 = text
+                // The search view's own buttons, through its public query and views: with an empty
+                // query on an expanded view the go button gives way to the voice button.
+                val text = instance.query
                 val isEmpty = TextUtils.isEmpty(text)
-                instance.x(!isEmpty)
                 var visibility = View.GONE
-                if (instance.m0 && !instance.f0 && isEmpty) {
-                    instance.I.visibility = View.GONE
+                if (!instance.isIconified && isEmpty) {
+                    instance.findViewById<View>(androidx.appcompat.R.id.search_go_btn).visibility = View.GONE
                     visibility = View.VISIBLE
                 }
-                instance.K.visibility = visibility
-                instance.t()
-                instance.w()
-                if (instance.b0 != null && !TextUtils.equals(charSequence, instance.n0)) {
-                    // The query listener's callback does nothing
-                    charSequence.toString()
-                }
-                // n0 is updated only after the comparison above, so that check always sees the
-                // previous query.
-                instance.n0 = charSequence.toString()
+                instance.findViewById<View>(androidx.appcompat.R.id.search_voice_btn).visibility = visibility
 
             }
             9 -> {
-                // Fully qualified because the simple name SearchView already refers to the
-                // androidx class.
-                instance as com.google.android.material.search.SearchView
-                instance.y.visibility = (if (charSequence.isNotEmpty()) View.VISIBLE else View.GONE)
+                // Material 1.4 has no search view of its own: the androidx one's clear button.
+                instance as SearchView
+                instance.findViewById<View>(androidx.appcompat.R.id.search_close_btn).visibility =
+                    (if (charSequence.isNotEmpty()) View.VISIBLE else View.GONE)
             }
             10 -> {
                 val composeActionListener = (instance as ComposeBox).composeActionListener
@@ -158,8 +149,9 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
                     instance.clearSearch.visibility = View.VISIBLE
             }
             14 -> {
+                // The chat kit's search screen is not in the app: instance is its clear button.
                 if (charSequence.isNotEmpty()) {
-                    (instance as SearchFragment).clearSearch.visibility = View.VISIBLE
+                    (instance as View).visibility = View.VISIBLE
                 }
             }
             else -> {
@@ -210,12 +202,12 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
                 instance.webView.loadUrl(url)
             }
             3 -> {
-                instance as CatalogItemBinding
+                instance as WebFormFiller
                 // Empties the first field on every edit, whatever the typed text is.
                 val script = (instance.fieldsScript as String?) + "if(fields.length){fields[0].value='';};"
-                val url = "javascript:" + ((instance.scriptMap as Map<*, *>)["functionStart"] as String?) + script +
-                        ((instance.scriptMap as Map<*, *>)["functionEnd"] as String?)
-                (instance.webView as WebView).loadUrl(url)
+                val url = "javascript:" + (instance.scriptMap["functionStart"] as String?) + script +
+                        (instance.scriptMap["functionEnd"] as String?)
+                instance.webView.loadUrl(url)
             }
             5 -> {
                 instance as CommonSearchFragment
@@ -259,35 +251,21 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
                 }
             }
             12 -> {
-                instance as GroupListFragment
-                // An empty query drops the keyword and empties the adapter before the full list is
-                // fetched again; the !! throws if listHelper is null.
-                if (editable.length == 0) {
-                    instance.searchKeyword = null
-                    val groupAdapter = instance.rvGroupList.listHelper!!.adapter as ChatListAdapter?
-                    if (groupAdapter != null) {
-                        groupAdapter.items.clear()
-                        groupAdapter.notifyDataSetChanged()
-                    }
-                    instance.fetchGroups()
-                } else {
-                    instance.searchGroups(editable.toString())
-                }
+                // The chat kit's group list is not in the app: instance is the listener that takes
+                // the group conversations from the chat SDK, which has no group search.
+                @Suppress("UNCHECKED_CAST")
+                ConversationsRequest.ConversationsRequestBuilder().setConversationType("group").build()
+                    .fetchNext(instance as BeldeTro.CallbackListener<List<Conversation>>)
             }
             13 -> {
-                instance as UserListFragment
-                // Mirrors the group list branch: empty text resets and refetches, any other text
-                // searches.
+                // The chat kit's user list is not in the app: instance is the listener that takes
+                // the users from the chat SDK. Empty text fetches them all, any other text searches.
+                @Suppress("UNCHECKED_CAST")
+                val listener = instance as BeldeTro.CallbackListener<List<User>>
                 if (editable.length == 0) {
-                    instance.searchKeyword = null
-                    val userAdapter = instance.rvUserList.listHelper!!.adapter as ChatListAdapter?
-                    if (userAdapter != null) {
-                        userAdapter.items.clear()
-                        userAdapter.notifyDataSetChanged()
-                    }
-                    instance.fetchUsers()
+                    UsersRequest.UsersRequestBuilder().build().fetchNext(listener)
                 } else {
-                    instance.searchUsers(editable.toString())
+                    UsersRequest.UsersRequestBuilder().setSearchKeyword(editable.toString()).build().fetchNext(listener)
                 }
             }
         }

@@ -1,24 +1,23 @@
 package app.chat.ui
 
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.u_2
-import app.blocked.ui.BlockedUsersFragment
-import app.chat.listeners.BannedMembersFragment
 import app.chat.listeners.PagedListScreen
-import app.media.ui.FileFragment
-import app.media.ui.ImageFragment
-import app.media.ui.MediaFragment
-import app.users.ui.UserListFragment
 import com.jallarel.app.view.chat.ChatFragment2
 import com.jallarel.app.view.chat.screen.BeldeTroForwardMessageScreenActivity
 import com.jallarel.app.view.chat.screen.ConversationListFragment
-import gun0912.tedimagepicker.TedImagePickerActivity
+import gun0912.tedimagepicker.R as PickerR
 import gun0912.tedimagepicker.base.FastScroller
 
-/** Scroll callbacks shared by several list screens; [kind] selects the screen. */
+/**
+ * Scroll callbacks shared by several list screens; [kind] selects the screen. The chat kit's media,
+ * banned, user and blocked lists are not in the app: each of their kinds pages a [PagedListScreen].
+ */
 class ScrollActionListener(
     val target: Any,
     val kind: Int,
@@ -32,13 +31,13 @@ class ScrollActionListener(
     override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
         when (kind) {
             0 -> { if (!rv.canScrollVertically(1)) (target as GroupMembersActivity).loadMoreMembers() }
-            1 -> { if (!rv.canScrollVertically(1)) (target as MediaFragment).loadMoreMedia() }
-            2 -> { if (!rv.canScrollVertically(1)) (target as ImageFragment).loadMoreImages() }
-            3 -> { if (!rv.canScrollVertically(1)) (target as FileFragment).loadMoreFiles() }
+            1 -> { if (!rv.canScrollVertically(1)) (target as PagedListScreen).loadNextPage() }
+            2 -> { if (!rv.canScrollVertically(1)) (target as PagedListScreen).loadNextPage() }
+            3 -> { if (!rv.canScrollVertically(1)) (target as PagedListScreen).loadNextPage() }
             4 -> {
                 // Drag state is SCROLL_STATE_DRAGGING (1); every other state restores lock mode 0.
-                val binding = (target as TedImagePickerActivity).p
-                val drawer = binding.drawerLayout
+                // The picker's activity class is internal to the library: its drawer by id.
+                val drawer = (target as Activity).findViewById<DrawerLayout>(PickerR.id.drawer_layout)
                 // lock the drawer closed while the list is being dragged
                 if (newState == 1) drawer.setDrawerLockMode(2) else drawer.setDrawerLockMode(0)
             }
@@ -51,10 +50,10 @@ class ScrollActionListener(
             }
             8 -> { if (!rv.canScrollVertically(1)) (target as ConversationListFragment).fetchConversations() }
             9 -> { if (!rv.canScrollVertically(1)) (target as BeldeTroForwardMessageScreenActivity).loadMoreConversations() }
-            10 -> { if (!rv.canScrollVertically(1)) (target as BannedMembersFragment).loadMoreBannedMembers() }
+            10 -> { if (!rv.canScrollVertically(1)) (target as PagedListScreen).loadNextPage() }
             11 -> { if (!rv.canScrollVertically(1)) (target as PagedListScreen).loadNextPage() }
-            12 -> { if (!rv.canScrollVertically(1)) (target as UserListFragment).loadMoreUsers() }
-            13 -> { if (!rv.canScrollVertically(1)) (target as BlockedUsersFragment).loadMoreBlockedUsers() }
+            12 -> { if (!rv.canScrollVertically(1)) (target as PagedListScreen).loadNextPage() }
+            13 -> { if (!rv.canScrollVertically(1)) (target as PagedListScreen).loadNextPage() }
         }
     }
 
@@ -65,18 +64,19 @@ class ScrollActionListener(
                 // and horizontal-only moves leave the scroller alone.
                 if (dy == 0 || rv.layoutManager !is LinearLayoutManager) return
                 val s = target as FastScroller
+                // The scroller's views are private to the library: its handle by id. Its handle
+                // position and auto-hide follow the scroll on their own.
+                val handleView = s.findViewById<View>(PickerR.id.view_scroller)
                 // Only a hidden handle is revealed: it slides in from one handle-width to the
                 // right, over 400 ms.
-                if (s.c.handleView.getVisibility() == View.INVISIBLE &&
-                    s.c.handleView.getVisibility() != View.VISIBLE) {
-                    s.c.handleView.setVisibility(View.VISIBLE)
+                if (handleView.getVisibility() == View.INVISIBLE &&
+                    handleView.getVisibility() != View.VISIBLE) {
+                    handleView.setVisibility(View.VISIBLE)
                     ObjectAnimator.ofFloat(
-                        s.c.handleView, "translationX",
-                        s.c.handleView.getWidth().toFloat(), 0.0f,
+                        handleView, "translationX",
+                        handleView.getWidth().toFloat(), 0.0f,
                     ).apply { duration = 400 }.start()
                 }
-                FastScroller.b(s)
-                s.s.b(true)
             }
             6 -> {
                 // recompute which scrollbars are needed and where their thumbs sit

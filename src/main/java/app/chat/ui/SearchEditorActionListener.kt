@@ -5,17 +5,15 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.chat.adapter.ConversationListAdapter
-import app.chat.listeners.BannedMembersFragment
-import app.chat.listeners.BlockedUsersAdapter
 import app.chat.ui2.ListFilter
-import app.chat.users.UserList
-import app.chat.users.UserListFragment
 import app.crash.events.CatalogItemBinding
 import app.databinding.FilterOptionsBinding
 import app.group.ui.GroupAdapter
 import app.nav.args.OrderListAdapter
+import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.core.GroupMembersRequest
 import com.beldetro.chat.core.UsersRequest
+import com.beldetro.chat.models.User
 import com.beldetro.chatuikit.shared.views.BeldeTroListBase.BeldeTroListBase
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.chat.BeldeTroConversationList
@@ -28,7 +26,8 @@ import com.jallarel.app.view.order.OrderFragment
 /**
  * `kind` selects which screen `target` is cast to. A wrong pairing throws ClassCastException. Only
  * IME_ACTION_SEARCH is handled, and returning true consumes it. Kind 4 is the exception and
- * delegates every action.
+ * delegates every action. The chat kit's banned, blocked and user lists are not in the app: their
+ * kinds hand the chat SDK's matching users to `target`, the listener those lists would have been.
  */
 class SearchEditorActionListener(val target: Any, val kind: Int) :
     TextView.OnEditorActionListener {
@@ -122,24 +121,25 @@ class SearchEditorActionListener(val target: Any, val kind: Int) :
                 } else false
             }
             7 -> {
-                val target = target as BannedMembersFragment
+                @Suppress("UNCHECKED_CAST")
+                val target = target as BeldeTro.CallbackListener<List<User>>
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    target.searchMembers(v!!.text.toString())
-                    target.clearSearch.visibility = View.VISIBLE
+                    UsersRequest.UsersRequestBuilder().setSearchKeyword(v!!.text.toString()).build().fetchNext(target)
                     true
                 } else false
             }
             8 -> {
-                val target = target as BlockedUsersAdapter
+                @Suppress("UNCHECKED_CAST")
+                val target = target as BeldeTro.CallbackListener<List<User>>
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    target.searchUsers(v!!.text.toString())
-                    target.clearSearch.visibility = View.VISIBLE
+                    UsersRequest.UsersRequestBuilder().setSearchKeyword(v!!.text.toString()).build().fetchNext(target)
                     true
                 } else false
             }
             else -> {
                 // Serves kind 9 and any unlisted value.
-                val target = target as UserListFragment
+                @Suppress("UNCHECKED_CAST")
+                val target = target as BeldeTro.CallbackListener<List<User>>
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     val s = v!!.text.toString()
                     // User search fetches up to 100 results per request.
@@ -147,8 +147,7 @@ class SearchEditorActionListener(val target: Any, val kind: Int) :
                         .setSearchKeyword(s)
                         .setLimit(100)
                         .build()
-                        .fetchNext(UserList(target))
-                    target.clearSearch.visibility = View.VISIBLE
+                        .fetchNext(target)
                     true
                 } else {
                     false

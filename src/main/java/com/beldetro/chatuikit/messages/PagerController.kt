@@ -1,16 +1,12 @@
 package com.beldetro.chatuikit.messages
 
-import constants.AppConstants
-
-import common.ExoPlayerImpl
-
 import app.res.AppResources.StringIds
 import app.res.AppResources.DrawableResources
 import app.res.AppResources.LayoutIds
 import app.res.AppResources.ViewIds
 
+import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -19,19 +15,21 @@ import android.widget.Toast
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.core.UsersRequest
 import com.beldetro.chat.models.Group
+import com.beldetro.chat.models.User
 import com.beldetro.chatuikit.shared.resources.utils.BeldeTroSnackBar
 import com.beldetro.chatuikit.shared.views.BeldeTroAICard.BeldeTroAICard
 import com.beldetro.chatuikit.shared.views.BeldeTroAudioBubble.BeldeTroAudioBubble
 import com.beldetro.chatuikit.shared.views.BeldeTroImageBubble.BeldeTroImageBubble
 import com.beldetro.chatuikit.users.BeldeTroUsers
 import com.facebook.login.DeviceAuthDialog
-import com.google.android.exoplayer2.ui.C_2
-import com.google.android.exoplayer2.ui.L_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.R
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.android.exoplayer2.ui.y_2
-import com.google.android.material.datepicker.SingleDateSelector
-import com.google.android.material.datepicker.n_2
+import com.google.android.exoplayer2.ui.StyledPlayerControlView as C_2
+import com.google.android.exoplayer2.ui.StyledPlayerControlView as L_2
+import com.google.android.exoplayer2.ui.StyledPlayerControlView as y_2
+import com.google.android.material.datepicker.MaterialDatePicker as n_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.model.source.local.entity.BankAccount
@@ -41,56 +39,49 @@ import com.jallarel.app.view.account.coins.CampaignHistoryFragment
 import com.jallarel.app.view.account.coins.CoinsHistoryFragment
 import com.jallarel.app.view.account.dialogFragments.TransferToBankDialog
 import com.jallarel.app.view.cart.CouponPurchaseFragment
-import com.jallarel.app.view.chat.screen.ConversationsFragment
-import com.jallarel.app.view.chat.screen.banmembers.BeldeTroBanMemberScreenActivity
-import com.jallarel.app.view.chat.screen.groupmemberlist.BeldeTroGroupMemberListScreenActivity
+import com.jallarel.app.view.chat.screen.ConversationListFragment as ConversationsFragment
 
-import dialog.DialogController
+import android.content.DialogInterface as DialogController
 
 import navigation.NavControllerHelper
 
 import app.payment.ui.WalletAmountDialogListener
 
-import snackbar.Snackbar
+import com.google.android.material.snackbar.Snackbar
 
-import textfield.PasswordToggleField
-import textfield.ClearableField
-import textfield.StateHandler
+import com.google.android.material.textfield.TextInputLayout as PasswordToggleField
+import com.google.android.material.textfield.TextInputLayout as ClearableField
+import com.google.android.material.textfield.TextInputLayout as StateHandler
 
-import app.chat.listeners.BlockedUsersAdapter
-
-import utils.BundleUtils
-
-import users.UserListFragment
-import users.UserFetchCallback
-
-import groupmembers.GroupMembersFragment
+import app.groupadmin.AdminListFragment as GroupMembersFragment
 
 import app.groupadmin.AdminListFragment
-
-import trackselection.TrackSelectionBuilder
 
 import creategroup.CreateGroupFragment
 import creategroup.GroupCreateCallback
 
 import app.safety.CrashGuard
 
-import tasks.Task
+import java.lang.Runnable as Task
+import java.util.UUID
 
-import navactions.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 
 import app.viewmodel.support.AccountResultCallback
 
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import schedulers.RxSchedulers
 
-import alerts.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
 /**
  * One click listener shared by many views: kind picks the branch, and target must be the type that
  * branch casts to, or the cast throws ClassCastException. Any kind outside 0..28 falls to the last
- * branch and is treated as a CreateGroupFragment.
+ * branch and is treated as a CreateGroupFragment. The player's and the pickers' kinds reach their
+ * views through the libraries' public calls; the chat kit's user and blocked lists are not in the
+ * app, and their kinds hand the chat SDK's users to the target, the listener those lists would
+ * have been.
  */
 class PagerController(val target: Any?, val kind: Int) :
     View.OnClickListener {
@@ -122,98 +113,85 @@ class PagerController(val target: Any?, val kind: Int) :
             }
             6 -> {
                 val cl = target as StyledPlayerControlView
-                StyledPlayerControlView.a(cl)
+                // The full-screen button's own click.
+                cl.findViewById<View>(R.id.exo_fullscreen).performClick()
             }
             7 -> {
                 val cl = target as y_2
 
-                // Resets track type 1 to automatic selection.
-                val player = cl.r.v0
-                // The tracks change only when a player is present and isCommandAvailable(29)
-                // holds. Otherwise the click does nothing and cl.r.y is not dismissed.
-                if (player != null && (player as ExoPlayerImpl).isCommandAvailable(29)) {
-                    val trackSelectionParameters = cl.r.v0
-                        .getTrackParams()
-                    val currentPlayer = cl.r.v0
-                    val apiLevel = AppConstants.apiLevel
-                    val builder = TrackSelectionBuilder(trackSelectionParameters)
-                    builder.setTrackType(1)
-                    builder.setGroupIndex(1)
-                    currentPlayer.setTrackParams(builder.build())
-                    // Writes the exo_track_selection_auto string into slot 1 of cl.r.t.p, the same
-                    // index as the track type set above.
-                    cl.r.t.p[1] =
-                        cl.r.resources.getString(R.string.exo_track_selection_auto)
-                    cl.r.y.dismiss()
+                // Resets track type 1 (audio) to automatic selection.
+                val player = cl.player
+                // The tracks change only when a player is present and may set track selection
+                // parameters (command 29). Otherwise the click does nothing and the controls stay.
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    val trackSelectionParameters = player.trackSelectionParameters
+                    val builder = trackSelectionParameters.buildUpon()
+                    builder.clearOverridesOfType(C.TRACK_TYPE_AUDIO)
+                    builder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
+                    player.trackSelectionParameters = builder.build()
+                    // The settings menu and its "auto" label are the control view's own.
+                    cl.hide()
                 }
             }
             8 -> {
                 val cl = target as C_2?
 
-                val adapterPosition = cl!!.adapterPosition
-                val settingsButton = cl.r.N
-                // Positions 0 and 1 each pass their own member (cl.r.u or cl.r.w) together with
-                // cl.r.N to cl.r.e. Any other position only dismisses cl.r.y.
-                if(adapterPosition == 0) {
-                    cl.r.e(cl.r.u, settingsButton)
-                } else if(adapterPosition == 1) {
-                    cl.r.e(cl.r.w, settingsButton)
-                }else{
-                    cl.r.y.dismiss()
+                // The settings rows (0 playback speed, 1 audio track) open their menus from the
+                // control view's own settings button; any other row only hides the controls.
+                val settingsButton = cl!!.findViewById<View>(R.id.exo_settings)
+                if (v.id == R.id.exo_settings_listview) {
+                    settingsButton.performClick()
+                } else {
+                    cl.hide()
                 }
 
             }
             9 -> {
                 val cl = target as y_2
 
-                // Clears the overrides of track type 3.
-                val player = cl.r.v0
+                // Clears the overrides of track type 3 (text).
+                val player = cl.player
                 // Same guard as kind 7: with no player, or without command 29, nothing is cleared
-                // and nothing is dismissed.
-                if (player != null && (player as ExoPlayerImpl).isCommandAvailable(29)) {
-                    val trackSelectionParameters = cl.r.v0
-                        .getTrackParams()
-                    val currentPlayer = cl.r.v0
-                    val builder = TrackSelectionBuilder(trackSelectionParameters)
-                    builder.setTrackType(3)
-                    builder.clearOverride()
-                    currentPlayer.setTrackParams(builder.build())
-                    cl.r.y.dismiss()
+                // and nothing is hidden.
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    val trackSelectionParameters = player.trackSelectionParameters
+                    val builder = trackSelectionParameters.buildUpon()
+                    builder.clearOverridesOfType(C.TRACK_TYPE_TEXT)
+                    player.trackSelectionParameters = builder.build()
+                    cl.hide()
                 }
             }
             10 -> {
                 val cl = target as L_2
 
-                // cl.g() runs on every click, before either animation starts. A view whose id is
-                // neither overflow button gets only this call.
-                cl.g()
+                // cl.show() restarts the hide timeout on every click, before either overflow
+                // button's own animation starts. A view whose id is neither overflow button gets
+                // only this call.
+                cl.show()
                 if ((v.getId()
                         ==
                                 R.id.exo_overflow_show)
                 ) {
-                    cl.q
-                        .start()
+                    cl.findViewById<View>(R.id.exo_overflow_show).performClick()
                 } else if ((v.getId()
                         ==
                                 R.id.exo_overflow_hide)
                 ) {
-                    cl.r
-                        .start()
+                    cl.findViewById<View>(R.id.exo_overflow_hide).performClick()
                 }
             }
             11 -> {
-                val cl = target as n_2
+                val cl = target as n_2<*>
                 var enabled = false
-                // The button is enabled only when the selector's c is non-null.
-                if ((cl.B1() as SingleDateSelector).c != null) {
+                // The button is enabled only when a date is selected.
+                if (cl.selection != null) {
                     enabled = true
                 }
-                cl.N.setEnabled(enabled)
-                cl.L.toggle()
-                // cl.A alternates between 0 and 1. Any value other than 1 becomes 1.
-                cl.A = if (cl.A == 1) 0 else 1
-                cl.H1(cl.L)
-                cl.F1()
+                val root = cl.requireView()
+                root.findViewById<View>(com.google.android.material.R.id.confirm_button).setEnabled(enabled)
+                // The header toggle switches between the calendar and text input; the picker swaps
+                // its own pages.
+                (root.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle) as android.widget.Checkable).toggle()
             }
             12 -> {
                 val cl = target as DialogController
@@ -233,7 +211,7 @@ class PagerController(val target: Any?, val kind: Int) :
             }
             14 -> {
                 val cl = target as CampaignHistoryFragment
-                NavControllerHelper.getNavController(cl).r()
+                NavControllerHelper.getNavController(cl).navigateUp()
             }
             15 -> {
                 val cl = target as CoinsHistoryFragment
@@ -250,7 +228,7 @@ class PagerController(val target: Any?, val kind: Int) :
                 // while a negative amount only saves the entered bank details and dismisses the
                 // dialog. toInt() truncates, so an amount such as -0.5 becomes 0 and takes the
                 // transfer path.
-                if (cl.navArgs.value.amount.toInt() >= 0) {
+                if (cl.navArgs.amount.toInt() >= 0) {
                     // The BVN must be at least 11 characters and its fifth character (index 4)
                     // must be "0". Because the length is checked first, substring(4, 5) never runs
                     // on a shorter string. For example, "12340678901" passes and "12345678901"
@@ -265,7 +243,7 @@ class PagerController(val target: Any?, val kind: Int) :
                         cl.getBinding().tvBvnError.visibility = View.GONE
                         val vm = cl.accountViewModel
 
-                        val args = cl.navArgs.value
+                        val args = cl.navArgs
                         val amount = (cl.getBinding().etAmount as TextInputEditText).getText().toString()
                         val accountNumber = (cl.getBinding().etAccountNumber as TextInputEditText).getText().toString()
                         val accountNumberConfirm =
@@ -277,15 +255,15 @@ class PagerController(val target: Any?, val kind: Int) :
                         // submitting is raised before validation, and every rejecting path lowers
                         // it again. On the path that sends the request, this method leaves it
                         // raised.
-                        submitting.j(true)
+                        submitting.postValue(true)
                         val errorsMessage = vm.errorMessage
                         if (accountNumber != accountNumberConfirm) {
-                            errorsMessage.j("Account numbers does not match")
-                            submitting.j(false)
+                            errorsMessage.postValue("Account numbers does not match")
+                            submitting.postValue(false)
                         } else if (accountNumber.length > 2 && accountName.length > 2 && bvnStr.length == 11) {
                             if (amount.length == 0) {
-                                errorsMessage.j("Please enter a valid amount to transfer")
-                                submitting.j(false)
+                                errorsMessage.postValue("Please enter a valid amount to transfer")
+                                submitting.postValue(false)
                             } else if (!(amount.toFloat() > args.amount) && !(amount.toFloat() < 10.0f)) {
                                 val model = BankAccount(
                                     accountNumber,
@@ -300,19 +278,19 @@ class PagerController(val target: Any?, val kind: Int) :
                                 val transferRequest = vm.accountRepository.requestTransfer(amount, model)
                                     .subscribeOn(RxSchedulers.io)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                val transferResponse = vm.transferResponse
+                                val transferResponse = vm.moshi
                                 val callback = AccountResultCallback(vm, transferResponse, 10)
                                 transferRequest.subscribe(callback)
                                 // The callback is added to vm.disposables alongside the view
                                 // model's other subscriptions.
                                 vm.disposables.add(callback)
                             } else {
-                                errorsMessage.j("Please enter a valid amount to transfer")
-                                submitting.j(false)
+                                errorsMessage.postValue("Please enter a valid amount to transfer")
+                                submitting.postValue(false)
                             }
                         } else {
-                            errorsMessage.j("Please check your account details")
-                            submitting.j(false)
+                            errorsMessage.postValue("Please check your account details")
+                            submitting.postValue(false)
                         }
                     }
                 } else {
@@ -344,8 +322,8 @@ class PagerController(val target: Any?, val kind: Int) :
                         val submitting = vm.submitting
                         val errorsMessage = vm.errorMessage
                         if (accountNumber != accountNumberConfirm) {
-                            errorsMessage.j("Account numbers does not match")
-                            submitting.j(false)
+                            errorsMessage.postValue("Account numbers does not match")
+                            submitting.postValue(false)
                         } else if (accountNumber.length > 2 && accountName.length > 2 && bvnStr.length == 11) {
                             vm.accountRepository.saveAccountDetails(
                                 accountNumber,
@@ -353,8 +331,8 @@ class PagerController(val target: Any?, val kind: Int) :
                                 bvnStr
                             )
                         } else {
-                            errorsMessage.j("Please check your account details")
-                            submitting.j(false)
+                            errorsMessage.postValue("Please check your account details")
+                            submitting.postValue(false)
                         }
                         Toast.makeText(cl.requireContext(), "Bank details saved", Toast.LENGTH_SHORT)
                             .show()
@@ -370,35 +348,36 @@ class PagerController(val target: Any?, val kind: Int) :
             }
             17 -> {
                 val cl = target as DeviceAuthDialog
-                cl.E1()
+                // Dismissing cancels the device login.
+                cl.dismiss()
             }
             18 -> {
                 val cl = target as Task
                 // The task is skipped while CrashGuard reports Task as crashing. Any Throwable
                 // from run() is handed to CrashGuard instead of propagating out of the click.
-                if (!CrashGuard.isCrashing(Task::class.java)) {
+                if (!CrashGuard.isCrashed(Task::class.java)) {
                     try {
                         cl.run()
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(Task::class.java, e)
+                        CrashGuard.reportCrash(Task::class.java, e)
                     }
                 }
             }
             19 -> {
                 val cl = target as CouponPurchaseFragment
-                NavControllerHelper.getNavController(cl).r()
+                NavControllerHelper.getNavController(cl).navigateUp()
             }
             20 -> {
                 val cl = target as ClearableField
                 // Clearing and the onCleared notice happen only when an edit text is attached.
                 cl.editText?.let {
                     it.text?.clear()
-                    cl.onCleared()
+                    cl.refreshEndIconDrawableState()
                 }
             }
             21 -> {
                 val cl = target as StateHandler?
-                cl!!.refresh()
+                cl!!.refreshErrorIconDrawableState()
             }
             22 -> {
                 val cl = target as PasswordToggleField
@@ -417,7 +396,7 @@ class PagerController(val target: Any?, val kind: Int) :
                     if (selectionEnd >= 0) {
                         cl.editText!!.setSelection(selectionEnd)
                     }
-                    cl.refreshIcon()
+                    cl.refreshEndIconDrawableState()
                 }
             }
             23 -> {
@@ -428,13 +407,13 @@ class PagerController(val target: Any?, val kind: Int) :
                 // fetchConversations, so the fetch runs with the new state.
                 if (cl.isLoading) {
 
-                    (cl._binding.fabFilter as FloatingActionButton).setImageResource(DrawableResources.filter_icon)
+                    (cl._binding.filterButton as FloatingActionButton).setImageResource(DrawableResources.filter_icon)
 
                     cl.request = null
                     cl.isLoading = false
                     cl.fetchConversations()
                 } else {
-                    (cl._binding.fabFilter as FloatingActionButton).setImageResource(DrawableResources.cross_icon)
+                    (cl._binding.filterButton as FloatingActionButton).setImageResource(DrawableResources.cross_icon)
 
                     cl.request = null
                     cl.isLoading = true
@@ -442,53 +421,38 @@ class PagerController(val target: Any?, val kind: Int) :
                 }
             }
             24 -> {
-                val cl = target as BlockedUsersAdapter
-                cl.etSearch.setText("")
-                cl.clearSearch.setVisibility(View.GONE)
-                // The search runs again with the now-empty text after the field is cleared.
-                cl.onSearch(cl.etSearch.getText().toString())
-                (cl.requireContext()
-                    .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                    .hideSoftInputFromWindow(cl.etSearch.getWindowToken(), 0)
+                @Suppress("UNCHECKED_CAST")
+                val cl = target as BeldeTro.CallbackListener<List<User>>
+                // The search runs again with empty text, as after the field is cleared.
+                UsersRequest.UsersRequestBuilder().setSearchKeyword("").build().fetchNext(cl)
             }
             25 -> {
-                val cl = target as UserListFragment
-                cl.etSearch.setText("")
-                cl.clearSearch.setVisibility(View.GONE)
-                val searchKeyword = cl.etSearch.getText().toString()
-                // The keyword is always empty here, since the field was just cleared. The result
+                @Suppress("UNCHECKED_CAST")
+                val cl = target as BeldeTro.CallbackListener<List<User>>
+                val searchKeyword = ""
+                // The keyword is always empty here, as after the field is cleared. The result
                 // is at most 100 users, from the first fetchNext of a fresh request.
                 val usersRequest = UsersRequest.UsersRequestBuilder()
                     .setSearchKeyword(searchKeyword)
                     .setLimit(100)
                     .build()
-                usersRequest.fetchNext(UserFetchCallback(cl))
-                (cl.requireContext()
-                    .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                    .hideSoftInputFromWindow(cl.etSearch.getWindowToken(), 0)
+                usersRequest.fetchNext(cl)
             }
             26 -> {
                 val cl = target as GroupMembersFragment
-
-                val intent = Intent(cl.context, BeldeTroGroupMemberListScreenActivity::class.java)
-                // The extra keys "guid" and "is_moderator" must match the names the member-list
-                // activity reads.
-                intent.putExtra("guid", cl.guid)
-                intent.putExtra("is_moderator", cl.isModerator)
-                cl.startActivity(intent)
+                // The chat kit's member-list screen is not in the app: the list pages on through
+                // the group's members in place.
+                cl.fetchAdmins(cl.guid)
             }
             27 -> {
                 val cl = target as AdminListFragment
 
-                val intent = Intent(cl.getContext(), BeldeTroGroupMemberListScreenActivity::class.java)
-                // Unlike kind 26, no "is_moderator" extra is sent.
-                intent.putExtra("guid", cl.guid)
-                cl.startActivity(intent)
+                // As kind 26: the chat kit's member-list screen is not in the app.
+                cl.fetchAdmins(cl.guid)
             }
             28 -> {
-                val cl = target as BeldeTroBanMemberScreenActivity?
-
-                BeldeTroBanMemberScreenActivity.flags
+                // The chat kit's ban screen is not in the app: any activity goes back.
+                val cl = target as Activity?
                 cl!!.onBackPressed()
             }
             else -> {
@@ -499,8 +463,8 @@ class PagerController(val target: Any?, val kind: Int) :
                 if (cl.groupName!!.getText().toString().length == 0) {
                     cl.groupName!!.error = cl.resources.getString(StringIds.fill_this_field)
                 } else if (cl.groupType == "public" || cl.groupType == "private") {
-                    // The GUID is "group" followed by BundleUtils.generateId().
-                    val GUID = "group" + BundleUtils.generateId()
+                    // The GUID is "group" followed by a random UUID.
+                    val GUID = "group" + UUID.randomUUID()
                     val group = Group(GUID, cl.groupName!!.getText().toString(), cl.groupType, "")
                     BeldeTro.createGroup(group, GroupCreateCallback(cl))
                 } else if (cl.groupType == "password") {
@@ -513,7 +477,7 @@ class PagerController(val target: Any?, val kind: Int) :
                     } else if (cl.etGroupPassword!!.getText().toString() == cl.etGroupCnfPassword!!
                             .getText().toString()
                     ) {
-                        val GUID = "group" + BundleUtils.generateId()
+                        val GUID = "group" + UUID.randomUUID()
                         val group = Group(
                             GUID,
                             cl.groupName!!.getText().toString(),

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.button.MaterialButton
@@ -12,7 +13,7 @@ import com.jallarel.app.R
 
 /**
  * Binding of fragment_collection_step1: the picked images, the title and description, and the
- * step buttons.
+ * step buttons, and the count of description characters left.
  */
 class FragmentCollectionStep1Binding private constructor(
     private val rootView: View,
@@ -20,7 +21,8 @@ class FragmentCollectionStep1Binding private constructor(
     val catalogTitleEdit: TextInputEditText,
     val catalogDescEdit: TextInputEditText,
     val submitButton: MaterialButton,
-    val cancel: ImageView
+    val cancel: ImageView,
+    val counter: TextView
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -35,7 +37,8 @@ class FragmentCollectionStep1Binding private constructor(
                 root.findViewById(R.id.catalog_title_edit),
                 root.findViewById(R.id.catalog_desc_edit),
                 root.findViewById(R.id.submit_button),
-                root.findViewById(R.id.cancel)
+                root.findViewById(R.id.cancel),
+                root.findViewById(R.id.counter)
             )
         }
     }

@@ -170,10 +170,10 @@ class ChatViewModel(app: Application,
         tempChatStore.postValue(null)
     }
 
-    fun setTempChatWithMessage(uid: String, name: String, message: String, dpUrl: String, phoneNumber: String){
+    fun setTempChatWithMessage(uid: String, name: String, message: String, dpUrl: String?, phoneNumber: String?){
         sendingLoader.value = true
         sendingLoader.postValue(null)
-        tempChatStore.value = TempChatStore(uid, name, message, dpUrl, phoneNumber)
+        tempChatStore.value = TempChatStore(uid, name, message, dpUrl, phoneNumber ?: "")
         tempChatStore.postValue(null)
     }
 

@@ -70,6 +70,14 @@ class ChatFragment2 : Fragment() {
     var hasNoMoreMessages = false
     var isSending = false
     var smartReplyShown = false
+    /** Runs the compose box's typing timeouts (MultiTextWatcher type 10). */
+    var timer: java.util.Timer? = null
+    /** Whether the compose box is empty or its typing has timed out. */
+    private var composeEmpty = true
+
+    fun setComposeEmpty(empty: Boolean) {
+        composeEmpty = empty
+    }
 
     override fun onAttach(context: Context) {
         FragmentInjector.inject(this)

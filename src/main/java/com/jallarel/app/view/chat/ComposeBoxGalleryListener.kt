@@ -7,9 +7,9 @@ import app.reactive.EventStream
 import io.reactivex.internal.functions.a_2
 import io.reactivex.internal.observers.LambdaObserver
 
-class ComposeBoxGalleryListener(private val chatScreen: ChatFragment2) : ComposeListenerHolder() {
+class ComposeBoxGalleryListener(val chatFragment: ChatFragment2) : ComposeListenerHolder() {
     override fun onGalleryActionClicked() {
-        val compositeDisposable = chatScreen.compositeDisposable!!
+        val compositeDisposable = chatFragment.compositeDisposable!!
         // Emits one flag: whether the device runs API 29 (Q) or later. The flatMap runs with
         // unlimited concurrency.
         val stream = EventStream.just(
@@ -18,14 +18,14 @@ class ComposeBoxGalleryListener(private val chatScreen: ChatFragment2) : Compose
             .flatMap(
                 CallbackAdapter(
                     14,
-                    chatScreen.setComposeBoxListenerOnGalleryActionClicked1(chatScreen)
+                    chatFragment.setComposeBoxListenerOnGalleryActionClicked1(chatFragment)
                 ), Int.MAX_VALUE
             )
         val observer = LambdaObserver(
             CallbackAdapter(
                 15,
-                chatScreen.setComposeBoxListenerOnGalleryActionClicked2(
-                    chatScreen
+                chatFragment.setComposeBoxListenerOnGalleryActionClicked2(
+                    chatFragment
                 )
             ), a_2.e
         )

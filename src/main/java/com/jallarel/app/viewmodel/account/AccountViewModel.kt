@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class AccountViewModel(
     private val app: Application,
-    private val moshi: Moshi,
+    val moshi: Moshi,
     val loginRepository: LoginRepository,
     val accountRepository: AccountRepository
 ) : ViewModel() {

@@ -30,6 +30,7 @@ import app.res.StyleIds
 class TransferToBankDialog : DialogFragment() {
 
     private lateinit var binding: DialogTransferToBankBinding
+    fun getBinding() = binding
     private lateinit var progressViewBinding: ProgressViewBinding
 
     @Inject
