@@ -374,4 +374,16 @@ public final class WalletHistoryBinding implements ViewBinding {
   public View getRootLayout() {
     return custom_toolbar;
   }
+
+  public TextView getBalanceText() {
+    return balance;
+  }
+
+  public ImageView getEmptyView() {
+    return (ImageView) recyclerView;
+  }
+
+  public View getListView() {
+    return refreshLayout;
+  }
 }

@@ -29,6 +29,8 @@ class AdminListFragment : Fragment() {
     val admins = ArrayList<GroupMember>()
     var memberScope: String? = null
     var groupOwner: String? = null
+    /** Whether the list shows the moderators rather than the admins. */
+    var showModerators = false
     val TAG = "BeldeTroScreen"
     /**
      * Read once when the fragment is constructed, so a later login change is not reflected.

@@ -212,7 +212,7 @@ class OnboardingAdapter(
         // Any view type other than title or group gets a category card.
         return CategoryHolder(
             this,
-            StateHolder.inflateCategoryCard(LayoutInflater.from(parent.context), parent)
+            StateHolder.inflateFilterItem(LayoutInflater.from(parent.context), parent)
         )
     }
 

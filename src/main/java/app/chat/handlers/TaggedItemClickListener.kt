@@ -8,8 +8,8 @@ import app.chat.actions.ActionHandler
 import app.chat.listeners.CancelClickListener
 import app.group.ui.MultiDialogClickListener
 import app.groupadmin.AdminListFragment
-import app.groupmembers.GroupMembersFragment
-import app.groupmembers.MemberRemoveClickListener
+import app.groupadmin.AdminListFragment as GroupMembersFragment
+import app.group.ui.MultiDialogClickListener as MemberRemoveClickListener
 import app.res.StringIds
 import com.beldetro.chat.models.Conversation
 import com.beldetro.chat.models.Group
@@ -77,13 +77,13 @@ internal class TaggedItemClickListener(
                 val gmember = chip.getTag(StringIds.user) as GroupMember
                 val groupMembersFragment = target as GroupMembersFragment
                 val builder: MaterialAlertDialogBuilder
-                val loggedInUser = groupMembersFragment.loggedInUser
+                val loggedInUser = groupMembersFragment.loggedInUser!!
                 val msg: String
 
                 // When showModerators is true, the moderator texts are used. Removal then needs
                 // the viewer's role to be "admin" and the tapped member not to be the viewer.
                 if (groupMembersFragment.showModerators) {
-                    val role = groupMembersFragment.role
+                    val role = groupMembersFragment.memberScope
 
                     if (role == "admin" && gmember.uid != loggedInUser.uid) {
                         // If the fragment has no activity, the click returns without showing
@@ -98,9 +98,8 @@ internal class TaggedItemClickListener(
                         builder.setMessage(msg)
 
                         val yesLabel = groupMembersFragment.resources.getString(StringIds.yes)
-                        // The final argument is 0 here and 1 in the admin branch, which keeps the
-                        // two removal paths apart.
-                        val yesClick = MemberRemoveClickListener(groupMembersFragment, gmember, chip, 0)
+                        // Both removal paths set the member back to participant (kind 2).
+                        val yesClick = MemberRemoveClickListener(groupMembersFragment, gmember, chip, 2)
                         builder.setPositiveButton(yesLabel, yesClick)
 
                         builder.setNegativeButton(
@@ -120,8 +119,8 @@ internal class TaggedItemClickListener(
                         val text = groupMembersFragment.resources.getString(resId)
                         Snackbar.make(view, text, 0).show()
                     }
-                } else if (groupMembersFragment.ownerUid != null && loggedInUser.uid == groupMembersFragment.ownerUid
-                    && groupMembersFragment.role == "admin" && gmember.uid != loggedInUser.uid
+                } else if (groupMembersFragment.groupOwner != null && loggedInUser.uid == groupMembersFragment.groupOwner
+                    && groupMembersFragment.memberScope == "admin" && gmember.uid != loggedInUser.uid
                 ) {
                     // Removing an admin needs the viewer to be the group owner with role "admin",
                     // and not the tapped member. A null ownerUid always leads to the refusal
@@ -135,7 +134,7 @@ internal class TaggedItemClickListener(
                     builder.setMessage(msg)
 
                     val yesLabel = groupMembersFragment.resources.getString(StringIds.yes)
-                    val yesClick = MemberRemoveClickListener(groupMembersFragment, gmember, chip, 1)
+                    val yesClick = MemberRemoveClickListener(groupMembersFragment, gmember, chip, 2)
                     builder.setPositiveButton(yesLabel, yesClick)
 
                     builder.setNegativeButton(
@@ -160,7 +159,7 @@ internal class TaggedItemClickListener(
                 val gu = chip.getTag(StringIds.user) as GroupMember
                 val adminListFragment = target as AdminListFragment
                 ownerUid = adminListFragment.groupOwner
-                val loggedInUser = adminListFragment.loggedInUser
+                val loggedInUser = adminListFragment.loggedInUser!!
 
                 // This uses the same owner rule as the member list. A null groupOwner, a
                 // non-owner, a scope other than "admin" or a self-tap all lead to the refusal

@@ -91,6 +91,10 @@ object ViewUtils {
         showBottomSheet(data, layoutRes, activity, sheetAction)
     fun showBottomSheetDialog(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) =
         showBottomSheet(data, layoutRes, activity, sheetAction)
+    fun showBottomSheetDialog(
+        image: Int, data: Any?, @LayoutRes layoutRes: Int, title: String, text: SpannableString, cancel: String, done: String,
+        negative: Boolean, positive: Boolean, activity: FragmentActivity, inflateBottomSheetView: (BottomSheetDialog, Any?) -> Unit
+    ) = showSheetDetails(image, data, layoutRes, title, text, cancel, done, negative, positive, activity, inflateBottomSheetView)
     fun showAddSheet(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) =
         showBottomSheet(data, layoutRes, activity, sheetAction)
     fun showPopup(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) =

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beldetro.chat.models.Group
 import app.chat.handlers.TaggedItemClickListener
 import app.delegate.ObjectDelegate
-import com.jallarel.app.listener.ActionHandler
+import app.chat.actions.ActionHandler
 import com.jallarel.app.listener.CodelessManager
 import app.navargs.MixedListAdapter
 import app.res.AppResources.StyleableIds
@@ -72,13 +72,13 @@ class BeldeTroGroupList : RecyclerView {
                             // Matching relies on Group equality. The index taken before removal is
                             // the one passed to notifyItemChanged.
                             val indices: Int = adapter.items.indexOf(group)
-                            adapter.items.removeAt(indices)
-                            adapter.items.add(group)
+                            (adapter.items as MutableList<Any>).removeAt(indices)
+                            (adapter.items as MutableList<Any>).add(group)
 
                             adapter.notifyItemChanged(indices)
 
                         } else {
-                            adapter.items.add(group)
+                            (adapter.items as MutableList<Any>).add(group)
                             adapter.notifyItemInserted(adapter.items.size - 1)
                         }
                     }
@@ -88,7 +88,7 @@ class BeldeTroGroupList : RecyclerView {
     }
 
     /**
-     * The handler is wrapped together with this list and tag 1 before being handed to j.
+     * The handler is wrapped together with this list and tag 1 before being added as the list's touch listener.
      */
     fun setItemClickListener(onItemClickListener: ActionHandler) {
         val codelessManager = CodelessManager(
@@ -99,6 +99,6 @@ class BeldeTroGroupList : RecyclerView {
                 onItemClickListener
             )
         )
-        j(codelessManager)
+        addOnItemTouchListener(codelessManager)
     }
 }

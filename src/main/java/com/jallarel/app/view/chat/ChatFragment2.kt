@@ -1,6 +1,8 @@
 package com.jallarel.app.view.chat
 
+import android.Manifest
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.ViewModelMapFactory
-import app.chat.actions.ComposeListenerHolder
 import app.chat.adapter.ChatMessageAdapter
 import app.chat.handlers.ChatButtonClickListener
 import app.chat.handlers.ChatLoadRunnable
@@ -34,6 +35,8 @@ import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
+import gun0912.tedimagepicker.builder.TedImagePicker
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 
@@ -111,7 +114,7 @@ class ChatFragment2 : Fragment() {
         messageAdapter = ChatMessageAdapter(requireActivity(), this)
         _binding.recyclerView.layoutManager = linearLayoutManager
         _binding.recyclerView.adapter = messageAdapter
-        _binding.composeBox.composeActionListener = ComposeSendListener(this)
+        _binding.composeBox.composeActionListener = ComposeBoxGalleryListener(this)
         // Back ends the chat on the server before leaving; the call button asks whether a call may be made.
         _binding.appBar.toolbar.setNavigationOnClickListener(ChatButtonClickListener(this, 1))
         _binding.appBar.callButton.setOnClickListener(ChatButtonClickListener(this, 0))
@@ -208,14 +211,28 @@ class ChatFragment2 : Fragment() {
         BeldeTro.sendMediaMessage(MediaMessage(chatId, file, type, chatType), MediaMessageListener(this))
     }
 
+    /** The gallery action's first step: from Android 10 on no storage permission is asked. */
+    fun setComposeBoxListenerOnGalleryActionClicked1(screen: ChatFragment2): (Any?) -> Any? = { isQ ->
+        if (isQ == true) Observable.just(true)
+        else screen.rxPermissions!!.request(Manifest.permission.READ_EXTERNAL_STORAGE)
+    }
+
+    /** Once allowed, the image picker opens and the picked image is sent. */
+    fun setComposeBoxListenerOnGalleryActionClicked2(screen: ChatFragment2): (Any?) -> Any? = { granted ->
+        if (granted == true) TedImagePicker.with(screen.requireContext()).start { uri -> screen.sendImage(uri) }
+    }
+
+    /** Copies the picked image into the cache and sends it as an image message. */
+    fun sendImage(uri: Uri) {
+        val file = File(requireContext().cacheDir, "chat_image_" + System.currentTimeMillis() + ".jpg")
+        requireContext().contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+        uploadFile(file, "image")
+    }
+
     fun onFileUrlClicked(url: String) {
         val dialog = ZoomImageDialog()
         dialog.arguments = Bundle().apply { putString("url", url) }
         dialog.show(childFragmentManager, "ZoomImage")
-    }
-
-    private class ComposeSendListener(private val screen: ChatFragment2) : ComposeListenerHolder() {
-        override fun onSendActionClicked(editText: EditText) = screen.sendMessage(editText)
     }
 
     companion object {

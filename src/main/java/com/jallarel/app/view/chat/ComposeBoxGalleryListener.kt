@@ -1,13 +1,18 @@
 package com.jallarel.app.view.chat
 
 import android.os.Build
+import android.widget.EditText
 import app.chat.actions.ComposeListenerHolder
 import app.nav.CallbackAdapter
-import app.reactive.EventStream
-import io.reactivex.internal.functions.a_2
+import io.reactivex.Observable as EventStream
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 
 class ComposeBoxGalleryListener(val chatFragment: ChatFragment2) : ComposeListenerHolder() {
+    override fun onSendActionClicked(editText: EditText) = chatFragment.sendMessage(editText)
+
     override fun onGalleryActionClicked() {
         val compositeDisposable = chatFragment.compositeDisposable!!
         // Emits one flag: whether the device runs API 29 (Q) or later. The flatMap runs with
@@ -19,7 +24,7 @@ class ComposeBoxGalleryListener(val chatFragment: ChatFragment2) : ComposeListen
                 CallbackAdapter(
                     14,
                     chatFragment.setComposeBoxListenerOnGalleryActionClicked1(chatFragment)
-                ), Int.MAX_VALUE
+                ) as Function<Boolean, ObservableSource<Any?>>, Int.MAX_VALUE
             )
         val observer = LambdaObserver(
             CallbackAdapter(
@@ -27,7 +32,7 @@ class ComposeBoxGalleryListener(val chatFragment: ChatFragment2) : ComposeListen
                 chatFragment.setComposeBoxListenerOnGalleryActionClicked2(
                     chatFragment
                 )
-            ), a_2.e
+            ), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         stream.subscribe(observer)
         // Clearing the fragment's composite disposable disposes this subscription, so pending

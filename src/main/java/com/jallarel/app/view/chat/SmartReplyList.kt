@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.actions.ActionHandler
-import app.chat.actions.ActionItemTouchListener
+import com.jallarel.app.listener.CodelessManager as ActionItemTouchListener
 import app.chat.handlers.TaggedItemClickListener
 import app.binding.parts.BannerBinding
 import app.feed.MultiTypeAdapter
@@ -32,7 +32,7 @@ class SmartReplyList : RecyclerView {
     fun setItemClickListener(itemClickListener: ActionHandler?) {
         // The handler is wrapped in TaggedItemClickListener with tag 3, then in
         // ActionItemTouchListener.
-        this.j(ActionItemTouchListener(context, TaggedItemClickListener(this, 3, itemClickListener)))
+        this.addOnItemTouchListener(ActionItemTouchListener(context, TaggedItemClickListener(this, 3, itemClickListener)))
     }
 
     /**
@@ -43,7 +43,7 @@ class SmartReplyList : RecyclerView {
         replyHelper?.let { helper ->
             if (helper.adapter == null) helper.adapter = MultiTypeAdapter(helper.context as Context)
             val multiTypeAdapter = helper.adapter as MultiTypeAdapter?
-            multiTypeAdapter!!.items = replyList as List<String>
+            multiTypeAdapter!!.messageList = replyList as MutableList<Any?>
             multiTypeAdapter.notifyDataSetChanged()
         }
     }

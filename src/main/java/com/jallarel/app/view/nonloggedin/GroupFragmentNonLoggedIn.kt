@@ -107,13 +107,19 @@ import app.ids.colors.RecyclerScrollHandler
 import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import org.apache.commons.lang3.StringUtils
 import org.apache.commons.text.StringEscapeUtils
-import permissions.PermissionRequester
-import player.PlayerUtils
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import app.shake.AppHelpers as PlayerUtils
 import app.group.ui.FragmentLoadMoreListener
 import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
 import app.player.PlayerCache
 import app.group.viewmodel.BulkCouponViewModel
-import viewmodels.GroupInfoViewModel
+import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
+import app.catalog.adapter.GroupToSingleChatAction
+import androidx.viewbinding.ViewBinding
+import android.widget.ImageView
+import com.jallarel.app.model.source.local.entity.chat.SingleChat
+import com.jallarel.app.view.manufacturerLabel
+import com.jallarel.app.view.shareWithPackage
 
 /**
  * Group page shown without a signed-in account. It builds either the owner layout or the
@@ -166,9 +172,9 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
      * them in place and then notify the adapter.
      */
     val selectedCatalogs = ArrayList<Catalog>()
-    val likedCatalogs = HashMap<Int, Any?>()
-    val likedAllCatalogs = HashMap<Int, Any?>()
-    val sharedCatalogs = HashMap<Int, Any?>()
+    val likedCatalogs = HashMap<Int?, Any?>()
+    val likedAllCatalogs = HashMap<Int?, Any?>()
+    val sharedCatalogs = HashMap<Int?, Any?>()
     val rawCatalogs = ArrayList<Catalog>()
     /**
      * NO_POSITION (-1) means no row is selected, and the hideShow observer skips its refresh then.
@@ -322,15 +328,15 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         logAddPayload.putString("fb_content_type", "Catalog")
         logAddPayload.putString("fb_content_id", catalog.collectionId.toString() + "")
         appEventsLogger.logEvent(
-            logAddPayload,
-            "fb_mobile_content_view"
+            "fb_mobile_content_view",
+            logAddPayload
         )
     }
 
     override fun onCatalogFavoriteChanged(catalog: Catalog?, position: Int) {
         ViewUtils.navigate(
             findNavController(),
-            GroupToUpdatePriceAction(catalog, position)
+            GroupToUpdatePriceAction(catalog!!, position)
         )
 
     }
@@ -341,7 +347,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             R.layout.dialog_edit_upi_payment_info, "SUBMIT", "Cancel",
             "Edit Catalog Description", "",
             requireContext(),
-            positive = ::editDescOfCatalog,
+            positive = { data, dialog -> editDescOfCatalog(dialog!!, data) },
             inflatePopUpView = ::inflateDescOfCatalog,
         )
     }
@@ -400,8 +406,8 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             logAddPayload.putString("fb_content_type", "Catalog")
             logAddPayload.putString("fb_content_id", catalog.collectionId.toString() + "")
             appEventsLogger.logEvent(
-                logAddPayload,
-                "fb_mobile_content_view"
+                "fb_mobile_content_view",
+                logAddPayload
             )
         }
     }
@@ -413,7 +419,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             R.layout.dialog_edit_sales, "SUBMIT", "Cancel",
             title, "",
             requireContext(),
-            positive = ::runSales, inflatePopUpView = ::inflateRunSale
+            positive = { data, dialog -> runSales(dialog!!, data) }, inflatePopUpView = ::inflateRunSale
         )
     }
 
@@ -423,9 +429,9 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     override fun onCatalogSelectedChanged(catalog: Catalog, position: Int, isSelected: Boolean) {
         selectedPosition = position
         pendingCatalog = catalog
-        catalogViewModel.toggleCatalogVisibility(
-            catalog.collectionId,
+        catalogViewModel.hideShowCatalog(
             catalog.groupId,
+            catalog.sourceCatalogId,
             !isSelected
         )
     }
@@ -453,7 +459,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             }
         }
         when (shareSource) {
-            ShareSource.WHATSAPP -> {
+            ShareSource.WHATSAPP_IMAGE -> {
                 // Returning unverified users keep the catalog in pendingCatalog. Everyone else
                 // stores it in shareTempCatalogs, which shareMultipleImages later dereferences
                 // with !!.
@@ -477,7 +483,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                 )
 
             }
-            ShareSource.FACEBOOK -> {
+            ShareSource.FACEBOOK_IMAGE -> {
                 ViewUtils.navigate(
                     findNavController(),
                     GroupFacebookShareAction(
@@ -485,7 +491,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                     )
                 )
             }
-            ShareSource.DOWNLOAD -> {
+            ShareSource.DOWNLOAD_IMAGE -> {
                 val list = ArrayList<Product>()
                 list.addAll(catalog.products)
                 catalogViewModel.downloadAndSaveImages(list, rxPermissions)
@@ -518,10 +524,10 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                 }
 
                 context?.let {
-                    ViewUtils.shareTextPlain(it, desc.toString())
+                    ViewUtils.shareText(it, desc.toString())
                 }
             }
-            ShareSource.DESCRIPTION -> shareDescPopup(catalog)
+            ShareSource.WHATSAPP_DESC -> shareDescPopup(catalog)
             else -> {
                 // Returning unverified users choose a price format in a popup. Everyone else
                 // shares the fixed promotional text directly.
@@ -556,7 +562,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                         desc.append("_*Free Shipping! COD Available! Returns Available!*_\nExtra ₹${catalog.prepaidDiscount}charge for cash on delivery (COD) orders\n\n*Key Highlights*\n* Made in India, by a small brand\n* Factory prices & assured quality")
                     }
                     context?.let {
-                        ViewUtils.shareText(it, StringEscapeUtils.unescapeJava(desc.toString()), shareTag)
+                        shareWithPackage(it, StringEscapeUtils.unescapeJava(desc.toString()), shareTag)
                     }
                 }
             }
@@ -616,7 +622,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             val popupJoined = _otherBinding.popupJoined
             progressViewBinding = _otherBinding.progressViewBind
             _toolbarBinding = _otherBinding.toolbarView
-            groupBannerBinding = _otherBinding.groupBannerNoCollBind
+            groupBannerProgressBinding = _otherBinding.groupBannerNoCollBind
             _otherBinding.bottomView.setOnClickListener(
                 GroupClickListener(this, 7)
             )
@@ -680,7 +686,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                 StringEscapeUtils.unescapeJava("Rate ${args.group.groupName}"),
                 "",
                 requireContext(),
-                positive = ::rateGroup,
+                positive = { data, dialog -> rateGroup(dialog!!, data) },
                 inflatePopUpView = ::inflateRatingPopup
             )
             return true
@@ -727,7 +733,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                 GroupInviteAction(args.group)
             )
         }else if (menuItem.itemId ==R.id.group_broadcast) {
-           groupCommunicationViewModel.sendBroadcast(
+           groupCommunicationViewModel.loadGroupMessage(
                 args.group.groupId
             )
         }else if (menuItem.itemId ==R.id.invite_new_members) {
@@ -803,7 +809,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         groupInfoViewModel = ViewModelProvider(this, baseViewModelFactory)[GroupInfoViewModel::class.java]
         groupMemberViewModel = ViewModelProvider(this, baseViewModelFactory)[BulkCouponViewModel::class.java]
         facebookShareViewModel = ViewModelProvider(this, baseViewModelFactory)[FacebookShareViewModel::class.java]
-        groupActionViewModel.loadGroupMessage(args.group.groupId)
+        groupCommunicationViewModel.loadGroupMessage(args.group.groupId)
         groupInfoViewModel.loadGroupRatings(args.group.groupId)
         groupInfoViewModel.loadGroupAnalytics(args.group.groupId)
         val backPressedCallback =
@@ -822,25 +828,25 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         _toolbarBinding.balanceText.text = ("Active since ${args.group.createdDate?.let {
             ViewUtils.formatDate(it, true, true, false)
         }}")
-        _toolbarBinding.cartBinding.cartView.visibility = View.GONE
-        _otherBinding.counterText.visibility = View.VISIBLE
+        (_toolbarBinding.cartView as ViewBinding).root.visibility = View.GONE
+        _toolbarBinding.counterText.visibility = View.VISIBLE
         _toolbarBinding.rootLayout.setOnClickListener(
             GroupClickListener(this, 0)
         )
         if (!loginRepository.isNewUser && (accountRepository.ownerStatus != UserStatus.VERIFIED.value || args.group.isOwner)) {
-            _toolbarBinding.refreshLayout.imageTintList = ColorStateList.valueOf(Color.WHITE)
+            (_toolbarBinding.refreshLayout as ImageView).imageTintList = ColorStateList.valueOf(Color.WHITE)
             _toolbarBinding.toolbar.background =
                 resources.getDrawable(R.color.color_primary, null)
             _toolbarBinding.counterText.setTextColor(resources.getColor(R.color.white))
             _toolbarBinding.balanceText.setTextColor(resources.getColor(R.color.white))
-            _toolbarBinding.cartContainer.background =
+            _toolbarBinding.root.background =
                 resources.getDrawable(R.color.color_primary, null)
         } else {
             _toolbarBinding.toolbar.background =
                 resources.getDrawable(R.drawable.border_line, null)
             _toolbarBinding.counterText.setTextColor(resources.getColor(R.color.colorSecondary))
             _toolbarBinding.balanceText.setTextColor(resources.getColor(R.color.neutral))
-            _toolbarBinding.cartContainer.background =
+            _toolbarBinding.root.background =
                 resources.getDrawable(R.color.white, null)
             _toolbarBinding.recyclerView.visibility = View.GONE
         }
@@ -850,7 +856,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             .dontAnimate()
             .into(_toolbarBinding.emptyView)
         _toolbarBinding.listView.visibility = View.GONE
-        _toolbarBinding.toolbar.setOnMenuItemClickListener(this)
+        (_toolbarBinding.toolbar as Toolbar).setOnMenuItemClickListener(this)
         if (args.group.isOwner)
             _ownBinding.iconGroup.setOnClickListener(
                 GroupClickListener(this, 9)
@@ -859,9 +865,9 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             if (args.group.verificationType > VerificationType.INTERESTED.value) {
                 _otherBinding.groupMembersText.text = "Loyalty Box"
                 _otherBinding.chatButton.text =
-                    "Chat with ${ViewUtils.getVerificationLabel(args.group.verificationType, true)}"
+                    "Chat with ${args.group.verificationType.manufacturerLabel(true)}"
                 _otherBinding.callButton.text =
-                    "Talk with ${ViewUtils.getVerificationLabel(args.group.verificationType, true)}"
+                    "Talk with ${args.group.verificationType.manufacturerLabel(true)}"
                 _otherBinding.groupMembers.setOnClickListener(
                     GroupClickListener(this, 10)
                 )
@@ -888,14 +894,14 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             )
 
         recyclerView = if (args.group.isOwner) {
-            _ownBinding.catalogList
+            _ownBinding.catalogList as RecyclerView
         } else {
-            _otherBinding.catalogList
+            _otherBinding.catalogList as RecyclerView
         }
         val layoutManager = GridLayoutManager(context, 2)
         val showResellMeForward =
             prefs.getAsBoolean("com.jallarel.app.TO_SHOW_RESELLME_FORWARD")
-        groupActionViewModel.repository.getVideoWatched(
+        groupActionViewModel.groupRepository.getVideoWatched(
             args.group.groupId,
             args.group.groupVideoId ?: ""
         )
@@ -912,7 +918,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             this,
             groupRatings,
             groupAnalytics,
-            lifecycle,
+            viewLifecycleOwner,
             loginViewModel.prefs.getAsInteger("com.jallarel.app.PREPAID_DISCOUNT_ORDER"),
             loginRepository.isNewUser,
             accountRepository.ownerStatus == UserStatus.VERIFIED.value
@@ -940,7 +946,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                 FragmentLoadMoreListener(layoutManager, this, 6)
             )
         }
-        groupActionViewModel.loadGroupDetails(args.group.groupId)
+        joinGroupViewModel.loadGroupById(args.group.groupId)
         if (!args.group.isOwner) {
             groupInfoViewModel.loadGroupEngagement(args.group.groupId)
             if (args.group.isVisitor) {
@@ -957,12 +963,12 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                     GroupClickListener(this, 6)
                 )
             } else {
-                groupInfoViewModel.loadPromotionDetails(args.group.groupId)
+                groupInfoViewModel.loadGroupPromotion(args.group.groupId)
                 _otherBinding.joinGroup.visibility = View.GONE
                 _otherBinding.btnJoinGroup.visibility = View.GONE
             }
         } else {
-            helplineViewModel.loadHelpline(args.group.groupId)
+            helplineViewModel.loadOpenAbuses()
         }
 
         // The menu is chosen by owner or visitor role. Whenever the returning-unverified-or-owner
@@ -970,46 +976,46 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         if (args.group.isOwner && args.group.verificationType > VerificationType.INTERESTED.value) {
             addDummyCatalogIfNeeded()
             if (!loginRepository.isNewUser && (accountRepository.ownerStatus != UserStatus.VERIFIED.value || args.group.isOwner)) {
-                _toolbarBinding.toolbar.inflateMenu(R.menu.menu_own_group)
+                (_toolbarBinding.toolbar as Toolbar).inflateMenu(R.menu.menu_own_group)
             } else {
-                _toolbarBinding.toolbar.inflateMenu(R.menu.menu_profile_new)
+                (_toolbarBinding.toolbar as Toolbar).inflateMenu(R.menu.menu_profile_new)
             }
         } else if (args.group.verificationType > VerificationType.INTERESTED.value) {
             addDummyCatalogIfNeeded()
             if (args.group.isVisitor){
                 if (!loginRepository.isNewUser && (accountRepository.ownerStatus != UserStatus.VERIFIED.value || args.group.isOwner)) {
-                    _toolbarBinding.toolbar.inflateMenu(R.menu.menu_visitor_group)
+                    (_toolbarBinding.toolbar as Toolbar).inflateMenu(R.menu.menu_visitor_group)
                 } else {
-                    _toolbarBinding.toolbar.inflateMenu(R.menu.menu_profile_new)
+                    (_toolbarBinding.toolbar as Toolbar).inflateMenu(R.menu.menu_profile_new)
                 }
             }else {
                 if (!loginRepository.isNewUser && (accountRepository.ownerStatus != UserStatus.VERIFIED.value || args.group.isOwner)) {
-                    _toolbarBinding.toolbar.inflateMenu(R.menu.menu_other_group)
+                    (_toolbarBinding.toolbar as Toolbar).inflateMenu(R.menu.menu_other_group)
                 } else {
-                    _toolbarBinding.toolbar.inflateMenu(R.menu.menu_profile_new)
+                    (_toolbarBinding.toolbar as Toolbar).inflateMenu(R.menu.menu_profile_new)
                 }
             }
         } else if (args.group.isOwner) {
             if (args.catalog == null) fetchCatalogsIfNeeded()
             if (!loginRepository.isNewUser && (accountRepository.ownerStatus != UserStatus.VERIFIED.value || args.group.isOwner)) {
-                _toolbarBinding.toolbar.inflateMenu(R.menu.menu_own_group)
+                (_toolbarBinding.toolbar as Toolbar).inflateMenu(R.menu.menu_own_group)
             } else {
-                _toolbarBinding.toolbar.inflateMenu(R.menu.menu_profile_new)
+                (_toolbarBinding.toolbar as Toolbar).inflateMenu(R.menu.menu_profile_new)
             }
         } else if (!args.group.isVisitor) {
             if (args.catalog == null) fetchCatalogsIfNeeded()
             if (!loginRepository.isNewUser && (accountRepository.ownerStatus != UserStatus.VERIFIED.value || args.group.isOwner)) {
-                _toolbarBinding.toolbar.inflateMenu(R.menu.menu_other_group)
+                (_toolbarBinding.toolbar as Toolbar).inflateMenu(R.menu.menu_other_group)
             } else {
                 addDummyCatalogIfNeeded()
-                _toolbarBinding.toolbar.inflateMenu(R.menu.menu_profile_new)
+                (_toolbarBinding.toolbar as Toolbar).inflateMenu(R.menu.menu_profile_new)
             }
         } else {
             if (args.catalog == null) fetchCatalogsIfNeeded()
             if (!loginRepository.isNewUser && (accountRepository.ownerStatus != UserStatus.VERIFIED.value || args.group.isOwner)) {
-                _toolbarBinding.toolbar.inflateMenu(R.menu.menu_visitor_group)
+                (_toolbarBinding.toolbar as Toolbar).inflateMenu(R.menu.menu_visitor_group)
             } else {
-                _toolbarBinding.toolbar.inflateMenu(R.menu.menu_profile_new)
+                (_toolbarBinding.toolbar as Toolbar).inflateMenu(R.menu.menu_profile_new)
             }
         }
         catalogViewModel.loadAvailableOffers(args.group.groupId)
@@ -1032,7 +1038,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             R.layout.dialog_edit_upi_payment_info, "SUBMIT", "Cancel",
             "Edit Title", "",
             requireContext(),
-            positive = ::editTitleOfCatalog,
+            positive = { data, dialog -> editTitleOfCatalog(dialog!!, data) },
             inflatePopUpView = ::inflateTitleOfCatalog,
         )
     }
@@ -1052,7 +1058,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         intent.putExtra(Intent.EXTRA_STREAM, uris)
         intent.putExtra(
             Intent.EXTRA_TEXT,
-            ViewUtils.buildCatalogShareText(shareTempCatalogs!!, args.group, true, requireActivity(), false, "")
+            ViewUtils.share(shareTempCatalogs!!, args.group, true, requireActivity(), false, "")
         )
         // Pinning the package limits the chooser to that app. When the app is missing, the chooser
         // lists every handler.
@@ -1097,13 +1103,13 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         // the dialog.
         val view = popupView as? View ?: return
         val tvDesc =
-            view.findViewById<EditText>(R.id.add_upi_edit_text) ?: return
+            view.findViewById<EditText>(R.id.update_value) ?: return
         // The hard cast expects the tag to be a CatalogWPos, and any other tag throws
         // ClassCastException.
         val catalog = (view.tag as CatalogWPos).catalog
-        mainActivityViewModel.updateEditableCatalogDescription(
-            catalog.collectionId,
-            args.group.groupId,
+        catalogViewModel.updateDescription(
+            (view.tag as CatalogWPos).position,
+            catalog,
             tvDesc.text.toString()
         )
         // The update runs in the view model, so the dialog closes without waiting for the result.
@@ -1118,17 +1124,17 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     private fun inflateDescOfCatalog(d: AlertDialog, popupView: Any?) {
         val view = popupView as? View ?: return
         val catalog = (view.tag as? CatalogWPos)?.catalog ?: return
-        view.findViewById<EditText>(R.id.add_upi_edit_text)?.setText(catalog.collectionDesc)
+        view.findViewById<EditText>(R.id.update_value)?.setText(catalog.collectionDesc)
     }
 
     private fun editTitleOfCatalog(d: AlertDialog, popupView: Any?) {
         val view = popupView as? View ?: return
         val tvTitle =
-            view.findViewById<EditText>(R.id.add_upi_edit_text) ?: return
+            view.findViewById<EditText>(R.id.update_value) ?: return
         val catalog = (view.tag as CatalogWPos).catalog
-        mainActivityViewModel.updateEditableCatalogTitle(
-            catalog.collectionId,
-            args.group.groupId,
+        catalogViewModel.updateTitle(
+            (view.tag as CatalogWPos).position,
+            catalog,
             tvTitle.text.toString()
         )
         ViewUtils.showToast(
@@ -1142,20 +1148,20 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     private fun inflateTitleOfCatalog(d: AlertDialog, popupView: Any?) {
         val view = popupView as? View ?: return
         val catalog = (view.tag as? CatalogWPos)?.catalog ?: return
-        view.findViewById<EditText>(R.id.add_upi_edit_text)?.setText(catalog.collectionTitle)
+        view.findViewById<EditText>(R.id.update_value)?.setText(catalog.collectionTitle)
     }
 
     private fun runSales(d: AlertDialog, popupView: Any?) {
         val view = popupView as? View ?: return
         val catalog = (view.tag as? CatalogWPos)?.catalog ?: return
         val discount =
-            view.findViewById<EditText>(R.id.sale_discount)?.text?.toString()?.toIntOrNull() ?: 0
-        catalogViewModel.runSale(catalog.collectionId, catalog.groupId, discount)
+            view.findViewById<EditText>(R.id.update_value)?.text?.toString()?.toIntOrNull() ?: 0
+        catalogViewModel.runSale((view.tag as CatalogWPos).position, catalog, discount.toString())
         d.dismiss()
     }
 
     private fun inflateRunSale(d: AlertDialog, popupView: Any?) {
-        (popupView as? View)?.findViewById<EditText>(R.id.sale_discount)?.requestFocus()
+        (popupView as? View)?.findViewById<EditText>(R.id.update_value)?.requestFocus()
     }
 
     private fun shareDescriptionOwner(d: AlertDialog, popupView: Any?) {
@@ -1260,28 +1266,28 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     }
 
     fun observeViewModelChanges() {
-        groupInfoViewModel.groupRatingsData.observe(viewLifecycleOwner) { groupRatings = it }
-        groupInfoViewModel.groupAnalyticsData.observe(viewLifecycleOwner) { groupAnalytics = it }
-        facebookShareViewModel.shareResult.observe(viewLifecycleOwner) {
-            shareMultipleImages(it.first, it.second)
+        groupInfoViewModel.ratingsData.observe(viewLifecycleOwner) { groupRatings = it as GroupRatings? }
+        groupInfoViewModel.analyticsData.observe(viewLifecycleOwner) { groupAnalytics = it as GroupAnalytics? }
+        facebookShareViewModel.uriList.observe(viewLifecycleOwner) {
+            shareMultipleImages(it, "com.whatsapp")
         }
-        facebookShareViewModel.shareLoading.observe(viewLifecycleOwner) {
+        facebookShareViewModel.isLoading.observe(viewLifecycleOwner) {
             // Several view models drive this one progress bar, and whichever emits last decides
             // its visibility.
             if (it == true) showProgressBar() else hideProgressBar()
         }
         facebookShareViewModel.sharePopup.observe(viewLifecycleOwner) { shareDescPopup(it) }
-        facebookShareViewModel.shareError.observe(viewLifecycleOwner) {
+        facebookShareViewModel.errorToast.observe(viewLifecycleOwner) {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
-        facebookShareViewModel.shareDone.observe(viewLifecycleOwner) { hideProgressBar() }
-        groupInfoViewModel.dealershipData.observe(viewLifecycleOwner) { groupDealershipDetails = it }
+        facebookShareViewModel.isDownloaded.observe(viewLifecycleOwner) { hideProgressBar() }
+        groupInfoViewModel.dealershipData.observe(viewLifecycleOwner) { groupDealershipDetails = it as GroupDealershipDetails }
         groupInfoViewModel.couponPopupData.observe(viewLifecycleOwner) { catalogAdapter.notifyDataSetChanged() }
         // These observers ignore the emitted value and just redraw the whole list.
         groupMemberViewModel.avlCouponList.observe(viewLifecycleOwner) { catalogAdapter.notifyDataSetChanged() }
         chatViewModel.unreadCount.observe(viewLifecycleOwner) { catalogAdapter.notifyDataSetChanged() }
         chatViewModel.tempChatStore.observe(viewLifecycleOwner) {
-            ViewUtils.navigate(findNavController(), it)
+            ViewUtils.navigate(findNavController(), GroupToSingleChatAction(SingleChat(it.dpUrl, it.name, it.uid, it.phoneNumber, "online", "user")))
         }
         joinGroupViewModel.loadingState.observe(viewLifecycleOwner) {
             if (it == true) showProgressBar() else hideProgressBar()
@@ -1290,7 +1296,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
         groupInfoViewModel.groupEngagementData.observe(viewLifecycleOwner) { catalogAdapter.notifyDataSetChanged() }
-        helplineViewModel.helplineData.observe(viewLifecycleOwner) { catalogAdapter.notifyDataSetChanged() }
+        helplineViewModel.openAbuses.observe(viewLifecycleOwner) { catalogAdapter.notifyDataSetChanged() }
         // Any login result just shows the login prompt again.
         joinGroupViewModel.loginResult.observe(viewLifecycleOwner) { showLoginPrompt() }
         groupActionViewModel.isLoading.observe(viewLifecycleOwner) {
@@ -1316,7 +1322,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             rawCatalogs.addAll(catalogs)
             catalogAdapter.notifyDataSetChanged()
         }
-        catalogViewModel.sharedCatalogsState.observe(viewLifecycleOwner) {
+        catalogViewModel.sharesNonSycedHashMap.observe(viewLifecycleOwner) {
             // putAll only adds or overwrites keys, so these observers never remove an entry from
             // the shared maps.
             sharedCatalogs.putAll(it)
@@ -1374,7 +1380,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                 R.layout.dialog_check_for_pricing, "SHARE NOW", "Cancel",
                 "Select Price Format", "",
                 requireContext(),
-                positive = ::shareDescriptionOwner,
+                positive = { data, dialog -> shareDescriptionOwner(dialog!!, data) },
                 inflatePopUpView = ::inflateShareDescriptionOwner
             )
         } else {
@@ -1383,7 +1389,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                 R.layout.dialog_add_margin_share, "SHARE NOW", "Cancel",
                 "Add Your Margin", "",
                 requireContext(),
-                positive = ::shareDescription,
+                positive = { data, dialog -> shareDescription(dialog!!, data) },
                 inflatePopUpView = ::inflateShareDescription
             )
         }
@@ -1521,7 +1527,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         context?.let {
             // unescapeJava turns Java escape sequences stored as text, such as a literal
             // backslash-n, into real characters before the text is shared.
-            ViewUtils.shareCatalogText(it, StringEscapeUtils.unescapeJava(desc.toString()))
+            ViewUtils.shareText(it, StringEscapeUtils.unescapeJava(desc.toString()))
         }
     }
 
@@ -1581,7 +1587,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             R.id.btn_star_1 -> 1
             else -> 1
         }
-        groupActionViewModel.submitGroupRating(args.group.groupId, stars)
+        groupActionViewModel.submitRating(stars.toFloat(), null, args.group.groupId)
         d.dismiss()
     }
 
@@ -1594,7 +1600,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             "",
             "",
             requireContext(),
-            positive = { dialog, _ -> dialog.dismiss() },
+            positive = { _, dialog -> dialog?.dismiss() },
             inflatePopUpView = ::inflateRegisterForReseller1,
         )
     }

@@ -25,7 +25,7 @@ import com.jallarel.app.model.source.local.entity.Group as GroupJoinedEntity
 import app.group.viewmodel.PositionedValueCallback
 import timber.log.Timber
 
-class GroupActionViewModel(private val groupRepository: GroupRepository, private val prefs: Prefs, private val moshi: Moshi) : ViewModel() {
+class GroupActionViewModel(val groupRepository: GroupRepository, private val prefs: Prefs, private val moshi: Moshi) : ViewModel() {
 
     /**
      * These LiveData objects are built on first access. Views and callbacks reading the same

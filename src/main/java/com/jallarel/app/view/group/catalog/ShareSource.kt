@@ -2,7 +2,7 @@ package com.jallarel.app.view.group.catalog
 
 /**
  * Marks where a catalog share came from: a description or an image per app, with OTHER for
- * everything else.
+ * everything else and RESELLME_BRAND for the brand page share.
  */
 enum class ShareSource {
     WHATSAPP_DESC,
@@ -12,4 +12,5 @@ enum class ShareSource {
     DOWNLOAD_IMAGE,
     FACEBOOK_IMAGE,
     OTHER,
+    RESELLME_BRAND,
 }

@@ -53,6 +53,7 @@ class FacebookShareViewModel(
     val otherUriList: MutableLiveData<List<Uri>> by lazy { MutableLiveData() }
     val isLoading: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val isDownloaded: MutableLiveData<GroupAndDownloadProgress> by lazy { MutableLiveData() }
+    val sharePopup: MutableLiveData<Catalog> by lazy { MutableLiveData<Catalog>() }
     val errorToast: MutableLiveData<String> by lazy { MutableLiveData() }
 
     val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
