@@ -31,9 +31,9 @@ import app.navigation.CatalogDetailsFragmentNonLoggedInArgs
 import app.navigation.CatalogDetailsToAddToCartAction
 import app.navigation.CatalogDetailsToShoppingCartAction
 import app.navigation.CatalogPageChangeCallback
-import catalogview.CatalogDecoratorAdapter
+import app.catalog.adapter.MultiViewAdapter as CatalogDecoratorAdapter
 import app.catalog.adapter.CatalogDetailsToZoomImageAction
-import catalogview.CatalogImageAdapter
+import app.catalog.adapter.CatalogAdapter as CatalogImageAdapter
 import catalogview.CatalogItemListener
 import app.catalog.adapter.CatalogTabListener
 import app.catalog.adapter.MainActivityActions
@@ -43,8 +43,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
-import com.jallarel.app.LoginNavigationDirections
-import com.jallarel.app.NavGraphMainDirections
+import app.navigation.CatalogDetailsToLoginAction
+import com.jallarel.app.model.source.local.entity.UserRegistrationSource
 import com.jallarel.app.R
 import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.LoginRepository
@@ -93,18 +93,20 @@ import databinding.FragmentCatalogDetailsBinding
 import app.databinding.WalletHistoryBinding
 import app.callbacks.ViewModelMapFactory
 import app.group.viewmodel.BulkCouponViewModel
-import groupinfo.GroupInfoViewModel
+import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import app.binding.parts.ProgressViewBinding
-import itembinding.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import app.bridge.AddImageInterface
 import app.bridge.FragmentBackPressedCallback
 import org.apache.commons.text.StringEscapeUtils
 import app.nav.args.ProductPagerAdapter
-import playback.PlayerRelease
+import app.shake.AppHelpers as PlayerRelease
 import app.player.PlayerCache
-import player.PlayerStateCallback
+import app.catalog.adapter.SnapPositionCallback as PlayerStateCallback
+import com.jallarel.app.view.setSnapHelper
 import app.viewmodel.support.CoinViewModel
 
 /**
@@ -139,7 +141,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             catalogDetails.products[previousSelectedIndex].isSelected = false
         }
 
-        _binding.decoratorRv.k0(position)
+        _binding.decoratorRv.scrollToPosition(position)
         if (::catalogDecoratorAdapter.isInitialized) {
             catalogDecoratorAdapter.notifyDataSetChanged()
         }
@@ -232,6 +234,8 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
      */
     private var cartGroupId = -1
 
+    override fun openGroup(group: Group) = (activity as MainActivity).openGroup(group)
+
     override fun onAttach(context: Context) {
         // Fills the @Inject fields before any later lifecycle callback reads them.
         AndroidSupportInjection.inject(this)
@@ -287,7 +291,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             putExtra(Intent.EXTRA_STREAM, imageUriList)
             putExtra(
                 Intent.EXTRA_TEXT,
-                ViewUtils.buildShareText(catalogDetails, args.group, true, requireActivity(), false, "")
+                ViewUtils.share(catalogDetails, args.group, true, requireActivity(), false, "")
             )
 
             // When the target app is installed, the intent is pinned to it. Otherwise the chooser
@@ -481,7 +485,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             dialog.dismiss()
             ViewUtils.navigate(
                 findNavController(),
-                NavGraphMainDirections.actionGlobalLoginNavigation2(false, false, true)
+                CatalogDetailsToLoginAction(UserRegistrationSource.USER_REGISTRATION_SOURCE_DYNAMIC_LINK)
             )
         }
     }
@@ -506,7 +510,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             loginViewModel.setGroupJoinEnabled(true)
             ViewUtils.navigate(
                 findNavController(),
-                LoginNavigationDirections.actionGlobalViewVerificationFlowNavigation()
+                CatalogDetailsToLoginAction(UserRegistrationSource.USER_REGISTRATION_SOURCE_DYNAMIC_LINK)
             )
         }
     }
@@ -569,28 +573,28 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         }
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onSnapPositionChanged(position: Int) {
     }
 
     override fun onImageClick(currentPosition: Int, imageView: ImageView, isVideo: Boolean) {
         // A video item only scrolls the list to it. Zooming applies to images alone.
         if (isVideo) {
-            _binding.catalogList.k0(currentPosition)
+            _binding.catalogList.scrollToPosition(currentPosition)
         } else {
             // Switches to the large image URL. Example: "img/normal/p1.jpg" becomes
             // "img/large/p1_large.jpg". Both replacements affect every occurrence in the string.
             // The productCode !! below throws if it is null.
-            val imageUrl = (catalogImageAdapter.data as Catalog).products[currentPosition].imageUrl
+            val imageUrl = (catalogImageAdapter.source as Catalog).products[currentPosition].imageUrl
                 .replace("normal", "large")
                 .replace(".jpg", "_large.jpg")
 
             ViewUtils.navigate(
                 findNavController(),
                 CatalogDetailsToZoomImageAction(
-                    (catalogImageAdapter.data as Catalog).products[currentPosition].productCode!!,
+                    (catalogImageAdapter.source as Catalog).products[currentPosition].productCode!!,
                     Uri.parse(imageUrl),
                     currentPosition,
-                    (catalogImageAdapter.data as Catalog).products[currentPosition].productId
+                    (catalogImageAdapter.source as Catalog).products[currentPosition].productId
                 )
             )
         }
@@ -624,7 +628,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
 
         catalogViewModel.loadGroupData(args.group.groupId)
 
-        _toolbarBinding.toolbar.setOnMenuItemClickListener(this)
+        (_toolbarBinding.toolbar as Toolbar).setOnMenuItemClickListener(this)
 
         if (!catalogDetails.dispatchTime.isNullOrEmpty()) {
             _binding.cod.text = "Dispatch in ${catalogDetails.dispatchTime} days"
@@ -640,7 +644,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
 
         // A null createdDate leaves this null, and the sentence then ends "since null."
         val yearsTimeDifference = args.group.createdDate?.let {
-            ViewUtils.yearsSince(it)
+            ViewUtils.yearOf(it)
         }
 
         val fullText = SpannableString(
@@ -659,12 +663,12 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             R.font.poppins_semibold, true
         )
 
-        _binding.manuDetailsLay.ownerInfo.text = fullText
+        (_binding.manuDetailsLay.manInfoDetails as TextView).text = fullText
 
         GlideApp.with(requireContext())
             .load(args.group.ownerDp)
             .circleCrop()
-            .into(_binding.manuDetailsLay.ownerImage)
+            .into(_binding.manuDetailsLay.ownerImage as ImageView)
 
         val errorBuilder = GlideApp.with(requireContext())
             .load(R.drawable.avatar_withoot_round)
@@ -783,11 +787,10 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
 
         val snapHelper = V_2()
 
-        snapHelper.a(_binding.catalogList)
-        _binding.catalogList.k0(args.position)
+        snapHelper.attachToRecyclerView(_binding.catalogList)
+        _binding.catalogList.scrollToPosition(args.position)
 
-        ViewUtils.attachSnapHelper(
-            _binding.catalogList,
+        _binding.catalogList.setSnapHelper(
             snapHelper,
             SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
             this@CatalogDetailsFragmentNonLoggedIn
@@ -852,7 +855,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             R.font.poppins_semibold, true
         )
 
-        _binding.toolbarView.cartBadge.cartFrame.setOnClickListener(CatalogDetailsClickListener(this, 1))
+        (_binding.toolbarView.cartView as ViewBinding).root.setOnClickListener(CatalogDetailsClickListener(this, 1))
         _binding.groupName.setOnClickListener(CatalogDetailsClickListener(this, 4))
         _binding.profilePic.setOnClickListener(CatalogDetailsClickListener(this, 5))
 
@@ -905,11 +908,11 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
 
         _binding.button.setOnClickListener(CatalogDetailsClickListener(this, 11))
 
-        _binding.viewPager.b(CatalogPageChangeCallback(this))
-        _binding.tabLayout.a(CatalogTabListener(this, 1))
+        _binding.viewPager.registerOnPageChangeCallback(CatalogPageChangeCallback(this))
+        _binding.tabLayout.addOnTabSelectedListener(CatalogTabListener(this, 1))
     }
 
-    override fun onCommentsReplyClick(comment: CommentsAndReviews) {
+    override fun onReplyClick(comment: CommentsAndReviews) {
     }
 
     /**
@@ -1308,7 +1311,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
     override fun onPause() {
         super.onPause()
         PlayerCache.players
-        PlayerRelease.releaseAllPlayers()
+        PlayerRelease.releasePlayer()
     }
 
     override fun onRequestPermissionsResult(
