@@ -98,6 +98,7 @@ import app.binding.parts.ProgressViewBinding
 import androidx.viewbinding.ViewBinding as ItemBinding
 import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
+import com.tbruyelle.rxpermissions2.RxPermissions
 import kotlin.math.roundToInt
 import app.bridge.AddImageInterface
 import app.bridge.FragmentBackPressedCallback
@@ -475,8 +476,8 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
     private fun inflateRegisterForResellerBottomSheet(dialog: BottomSheetDialog, item: Any?) {
         // A non-Group item leaves group null, and the button then reads "Connect to null".
         val group = item as? Group
-        val btnClose = dialog.findViewById<ImageView>(R.id.close)
-        val btnJoinGroup = dialog.findViewById<TextView>(R.id.joinGroupButton)
+        val btnClose = dialog.findViewById<ImageView>(R.id.dismiss)
+        val btnJoinGroup = dialog.findViewById<TextView>(R.id.connect)
         btnClose?.setOnClickListener {
             dialog.dismiss()
         }
@@ -498,8 +499,8 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         item: Any?
     ) {
         val group = item as? Group
-        val btnClose = dialog.findViewById<ImageView>(R.id.close)
-        val btnJoinGroup = dialog.findViewById<TextView>(R.id.joinGroupButton)
+        val btnClose = dialog.findViewById<ImageView>(R.id.dismiss)
+        val btnJoinGroup = dialog.findViewById<TextView>(R.id.connect)
         btnClose?.setOnClickListener {
             dialog.dismiss()
         }
@@ -543,14 +544,14 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
 
         btnDownload?.setOnClickListener {
             bottomSheetDialog.dismiss()
-            actionType = ActionType.DOWNLOAD
+            actionType = ActionType.USER_GROUP_ACTIVITY_SHARE_DOWNLOAD
         }
 
         shareCatalog?.setOnClickListener {
             bottomSheetDialog.dismiss()
             facebookShareViewModel.setCatalogImageUrl(
                 catalogDetails.products[selectedProductIndex].imageUrl,
-                ActionType.SHARE
+                ActionType.USER_GROUP_ACTIVITY_SHARE_FACEBOOK
             )
         }
 
@@ -558,7 +559,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             bottomSheetDialog.dismiss()
             facebookShareViewModel.setCatalogImageUrl(
                 catalogDetails.products[selectedProductIndex].imageUrl,
-                ActionType.MESSENGER
+                ActionType.USER_GROUP_ACTIVITY_SHARE_MESSENGER
             )
         }
 
@@ -808,8 +809,8 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             } else {
             }
             accountAdapter.notifyDataSetChanged()
-            accountAdapter.groupOwnerStatus = args.group.ownerStatus
-            accountAdapter.isSelectable = false
+            accountAdapter.accountStatus = args.group.ownerStatus
+            accountAdapter.isInteractive = false
         }
         catalogViewModel.setCatalog(catalogDetails)
         catalogViewModel.loadCatalogStats(catalogDetails.groupId, catalogDetails.sourceCatalogId, -1)
@@ -1029,7 +1030,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         // loginRepository.isNewUser for the price and description branches.
         loginRepository.setUserId(1)
         loginRepository.setNewUser(true)
-        u8.b_2(this)
+        RxPermissions(this)
 
         // updatePaymentOptions only appends. Without this clear, a recreated view would show every
         // option twice.
@@ -1070,11 +1071,11 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         if (args.catalog == null) {
             _binding.nestedScrollview.visibility = View.GONE
             _progressViewBinding.progressLayout.visibility = View.VISIBLE
-            catalogViewModel.loadCatalog(args.catalogId)
+            catalogViewModel.loadProductDetails(args.catalogId)
         } else {
             val catalog = args.catalog!!
             catalogDetails = catalog
-            catalogViewModel.loadCatalog(catalog.sourceCatalogId)
+            catalogViewModel.loadProductDetails(catalog.sourceCatalogId)
             setupNonLoggedInView()
         }
 
@@ -1092,12 +1093,12 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             }
         }
 
-        catalogViewModel.cartCount.observe(viewLifecycleOwner) {
+        shoppingCartViewmodel.cartItemCount.observe(viewLifecycleOwner) {
             // null counts as 0. The cart icon changes only when the count is positive and is never
             // changed back here.
             cartItemCount = it ?: 0
             if (cartItemCount > 0) {
-                _toolbarBinding.toolbar.menu.getItem(0).setIcon(R.drawable.cart_nav_icon)
+                (_toolbarBinding.toolbar as Toolbar).menu.getItem(0).setIcon(R.drawable.cart_nav_icon)
             }
         }
 
@@ -1111,7 +1112,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
 
         catalogViewModel.catalogOffersData.observe(viewLifecycleOwner) {
             if (it != null) {
-                catalogOffers = it
+                catalogOffers = it as CatalogOffers
                 updatePriceDisplay()
             }
         }
@@ -1198,17 +1199,17 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         catalogViewModel.addToCartResponse.observe(viewLifecycleOwner) {
         }
 
-        catalogViewModel.cartDeleted.observe(viewLifecycleOwner) {
+        shoppingCartViewmodel.cartCleared.observe(viewLifecycleOwner) {
             if (it == true) {
                 // Refreshes only on a true result. False and null leave the cart as it is.
-                catalogViewModel.refreshCart(loginRepository.userId)
+                shoppingCartViewmodel.refreshCart()
             }
         }
 
         groupInfoViewModel.businessInfo.observe(viewLifecycleOwner) {
         }
 
-        catalogViewModel.sizeInfo.observe(viewLifecycleOwner) {
+        catalogViewModel.catalogSizes.observe(viewLifecycleOwner) {
             if (it != null) {
                 updateSizes()
             }
@@ -1227,7 +1228,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         }
 
         accountsViewModel.cartList.observe(viewLifecycleOwner) {
-            if (actionType == ActionType.ADD_TO_CART) {
+            if (actionType == ActionType.USER_GROUP_ACTIVITY_ADD_TO_CART) {
                 showPopupForAddToCart(
                     sizeObject = null,
                     quantity = 0,
