@@ -17,7 +17,7 @@ import java.io.Serializable
 class CatalogDetailsToAddToCartAction(
     val group: Group,
     val catalog: Catalog,
-    val productSizeInfo: ProductSizeInfo,
+    val productSizeInfo: ProductSizeInfo?,
     val productId: Int,
     val imageUrl: String,
     val cashbackPerOrder: Int,
@@ -69,9 +69,9 @@ class CatalogDetailsToAddToCartAction(
                         " must implement Parcelable or Serializable or must be an Enum.")
             }
             if (Parcelable::class.java.isAssignableFrom(ProductSizeInfo::class.java)) {
-                result.putParcelable("productSizeInfo", this.productSizeInfo as Parcelable)
+                result.putParcelable("productSizeInfo", this.productSizeInfo as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(ProductSizeInfo::class.java)) {
-                result.putSerializable("productSizeInfo", this.productSizeInfo as Serializable)
+                result.putSerializable("productSizeInfo", this.productSizeInfo as Serializable?)
             } else {
                 throw UnsupportedOperationException(ProductSizeInfo::class.java.name +
                         " must implement Parcelable or Serializable or must be an Enum.")
@@ -124,7 +124,7 @@ class CatalogDetailsToAddToCartAction(
     override fun hashCode(): Int {
         var result = group.hashCode()
         result = 31 * result + catalog.hashCode()
-        result = 31 * result + productSizeInfo.hashCode()
+        result = 31 * result + (productSizeInfo?.hashCode() ?: 0)
         result = 31 * result + productId
         result = 31 * result + imageUrl.hashCode()
         result = 31 * result + cashbackPerOrder

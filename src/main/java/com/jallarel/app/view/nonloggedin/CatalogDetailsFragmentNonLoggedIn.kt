@@ -237,6 +237,11 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
 
     override fun openGroup(group: Group) = (activity as MainActivity).openGroup(group)
 
+    /** The discount and price-info sheets (BottomSheetClickListener) show fixed text; nothing in them is bound. */
+    fun discountBottomsheet(dialog: BottomSheetDialog, data: Any?) {}
+
+    fun priceInfoBottomSheet(dialog: BottomSheetDialog, data: Any?) {}
+
     override fun onAttach(context: Context) {
         // Fills the @Inject fields before any later lifecycle callback reads them.
         AndroidSupportInjection.inject(this)
