@@ -7,21 +7,12 @@ import android.util.Pair
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.model.ContinuationHandler
 import app.binding.parts.BannerBinding
-import util.NumberUtils
 import app.catalog.adapter.CatalogAdapter2
-import app.weights.ChatMessage
-import app.weights.ChatModule
-import app.weights.ChatPresenter
-import app.weights.ChatTask
 import app.weights.ConversationState
-import com.beldetro.chatuikit.shared.views.BeldeTroSchedulerBubble.SchedulerUtils
 import com.facebook.FacebookException
 import com.facebook.FacebookServiceException
-import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
-import com.facebook.login.NativeAppLoginMethodHandler
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.collect.ImmutableList
@@ -32,28 +23,7 @@ import com.jallarel.app.model.source.local.entity.order.TrackUrlUpdate
 import com.jallarel.app.model.source.local.entity.order.TrackingUrlStatement
 import com.jallarel.app.view.group.HomeFragment
 import com.jallarel.app.view.order.TrackingView
-import emoji.FontProvider
-import emoji.FontRequestCallback
-import events.ChatSendTask
-import events.EventCollector
-import futures.ReschedulingFuture
-import groups.ChatError
-import groups.ChatGroup
-import groups.ChatResultHandler
 import app.shake.AppHelpers
-import jobs.JobCallback
-import jobs.ScheduledJob
-import listeners.ChatListener
-import loaders.ContentLoaderFactory
-import network.CallCallback
-import network.CallWrapper
-import network.HttpResponse
-import pending.PendingResult
-import registry.FontProviderRegistry
-import results.ResultSource
-import tracking.QueueTracker
-import workers.WorkRunnable
-import workers.WorkerWrapper
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.Callable
@@ -77,14 +47,14 @@ class TaskRunnable(val owner: Any?, val payload: Any?, val extra: Any?, val case
             }
             1 -> (owner as HomeFragment).run {
                 val actionViewModel = groupActionViewModel
-                actionViewModel.performGroupAction((payload as SocialUpdate).groupId, GroupJoinActionType.SUBMIT, (extra as kotlin.jvm.internal.Ref.ObjectRef<*>).element as File?)
+                actionViewModel.updateJoinAction((payload as SocialUpdate).groupId, GroupJoinActionType.SUBMIT, (extra as kotlin.jvm.internal.Ref.ObjectRef<*>).element as File?)
             }
             2 -> (owner as ChatPresenter).run {
                 val results = (payload as ResultSource).items()
                 val repo = eventCollector
                 val me = repo.session
                 with(repo.queueTracker) {
-                    queue = ImmutableList.l(results)
+                    queue = ImmutableList.copyOf(results)
                     // head and current change only when there are results, so an empty result
                     // keeps the previous ones.
                     if (results.isNotEmpty()) {
@@ -138,7 +108,7 @@ class TaskRunnable(val owner: Any?, val payload: Any?, val extra: Any?, val case
                 // While tracking, the same updates are replayed once more after 500 ms as case 9,
                 // which also hides the loading overlay. Without tracking the overlay stays as it
                 // is.
-                if (isTracking) {
+                if (isLoaded) {
                     Handler().postDelayed(TaskRunnable(updates, this, targetWebView, 9), 500L)
                 }
             }
@@ -163,7 +133,7 @@ class TaskRunnable(val owner: Any?, val payload: Any?, val extra: Any?, val case
                 // An exception from call() completes the source with that error, so waiters are
                 // not left pending.
                 try {
-                    (call() as Task<*>).continueWith(task, ContinuationHandler(2, source))
+                    (call() as Task<Any?>).continueWith(task, ContinuationHandler(2, source))
                 } catch (e: Exception) {
                     source.setException(e)
                 }
@@ -194,8 +164,8 @@ class TaskRunnable(val owner: Any?, val payload: Any?, val extra: Any?, val case
                     j(request, extras)
                     q(request, extras)
                 } catch (e: FacebookServiceException) {
-                    val requestError = e.p
-                    p(request, requestError.r, requestError.a(), requestError.p.toString())
+                    val requestError = e.requestError
+                    p(request, requestError.errorType, requestError.errorMessage, requestError.errorCode.toString())
                 } catch (e: FacebookException) {
                     p(request, null, e.message, null)
                 }
@@ -226,7 +196,7 @@ class TaskRunnable(val owner: Any?, val payload: Any?, val extra: Any?, val case
                     if (findRunnable(id) === extra) {
                         removeRunnable(id)
                     }
-                    androidx.work.q.d().a(WorkerWrapper.TAG, "${WorkerWrapper::class.java.simpleName} $id executed; reschedule = $rescheduleNeeded")
+                    androidx.work.Logger.get().debug(WorkerWrapper.TAG, "${WorkerWrapper::class.java.simpleName} $id executed; reschedule = $rescheduleNeeded")
                     listeners.forEach {
                         it.onExecuted(config, rescheduleNeeded)
                     }
@@ -241,12 +211,12 @@ class TaskRunnable(val owner: Any?, val payload: Any?, val extra: Any?, val case
                 loadEmojiFont()
             }
             else -> (owner as EnhancedIntentService).run {
-                val intent = payload as Intent?
+                val intent = payload as Intent
                 val source = extra as TaskCompletionSource<Any?>
                 // The source always completes with null, even when c throws. The exception still
                 // propagates.
                 try {
-                    c(intent)
+                    handleIntent(intent)
                 } finally {
                     source.setResult(null)
                 }

@@ -19,6 +19,10 @@ abstract class AppHelpers {
     abstract fun processItems(products: List<OrderedItemsItem>)
 
     companion object {
+        /** The work's config, under which the processor keeps its runnable. */
+        @JvmStatic
+        fun toSourceConfig(spec: app.dispatch2.WorkSpec): app.dispatch2.WorkConfig = spec.config
+
         /**
          * Plays [videoUrl] in [playerView] through the video cache, muted and looping, for the row at
          * [position]; the row's earlier player is released first. The thumbnail stays until the

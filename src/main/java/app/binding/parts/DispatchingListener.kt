@@ -398,9 +398,9 @@ class DispatchingListener : ViewListener,
                     activity.commonSearchAdapter.notifyDataSetChanged()
                     val photo = AppViewUtils.getFile(activity.requireContext(), activityResult)
                     photo?.let {
-                        activity.imageFile = it
+                        activity.file = it
                         activity.page = 0
-                        activity.searchByImage()
+                        activity.applySearch()
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.ui.list
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import gun0912.tedimagepicker.base.BaseRecyclerViewAdapter.ViewType
+import app.group.ui.GroupActionListener
 
 /**
  * The first headerCount adapter positions are header rows; items start after them.
@@ -45,11 +45,9 @@ abstract class HeaderListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val holder = createViewHolder(parent, ViewType.values()[viewType])
         itemClickListener?.let { listener ->
-            holder.itemView.setOnClickListener {
-                // The position is read at click time, so later moves are reflected; header rows
-                // are reported too, with their view type.
-                listener.invoke(holder, getItemViewType(holder.adapterPosition), holder.adapterPosition)
-            }
+            // The position is read at click time, so later moves are reflected; header rows are
+            // reported too.
+            holder.itemView.setOnClickListener(GroupActionListener(holder, this, listener, 8))
         }
         return holder
     }

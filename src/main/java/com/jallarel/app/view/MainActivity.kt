@@ -168,26 +168,48 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
     }
 
     /**
-     * Logs a user action. Only the category, the event and the values given are written.
+     * Logs a user action under the names that its callers give the values. Only the values given
+     * are written.
      */
     fun sendTrackingEvent(
-        category: String?,
-        eventName: String?,
+        category: String? = null,
+        eventName: String? = null,
         metadata: Any? = null,
         entityId: Any? = null,
         pos: Any? = null,
-        extra: Any? = null
+        extra: Any? = null,
+        position: Any? = null,
+        selectedPosition: Any? = null,
+        homePosition: Any? = null,
+        screenName: String? = null,
+        interactionName: String? = null,
+        category1: Any? = null,
+        category2: Any? = null,
+        category3: Any? = null,
+        catsId: Any? = null,
+        grpId: Any? = null,
+        catalogId: Any? = null,
+        groupId: Any? = null,
+        orderId: Any? = null,
+        clickOn: String? = null,
+        sliderType: String? = null,
+        trackDataType: String? = null,
+        baseTrackType: String? = null,
+        custom: Map<String, Any?>? = null,
+        event: String? = null
     ) {
-        Log.d(TAG, "track $category/$eventName $metadata $entityId $pos $extra")
+        val values = linkedMapOf(
+            "metadata" to metadata, "entityId" to entityId, "pos" to pos, "extra" to extra,
+            "position" to position, "selectedPosition" to selectedPosition, "homePosition" to homePosition,
+            "screenName" to screenName, "interactionName" to interactionName,
+            "category1" to category1, "category2" to category2, "category3" to category3,
+            "catsId" to catsId, "grpId" to grpId, "catalogId" to catalogId, "groupId" to groupId,
+            "orderId" to orderId, "clickOn" to clickOn, "sliderType" to sliderType,
+            "trackDataType" to trackDataType, "baseTrackType" to baseTrackType,
+            "custom" to custom, "event" to event
+        ).filterValues { it != null }
+        Log.d(TAG, "track $category/$eventName $values")
     }
-
-    /** The same event under the names that the order screens give its values. */
-    fun sendTrackingEvent(category: String, eventName: String, groupId: String? = null, orderId: String? = null) =
-        sendTrackingEvent(category, eventName, metadata = groupId, entityId = orderId)
-
-    /** The same event under the names that the catalog lists give its values. */
-    fun sendTrackingEvent(category: String?, eventName: String?, catsId: Any?, grpId: Any?, position: String) =
-        sendTrackingEvent(category, eventName, metadata = catsId, entityId = grpId, pos = position)
 
     fun logScreen(fragment: Fragment) {
         Log.d(TAG, "screen " + fragment.javaClass.simpleName)
