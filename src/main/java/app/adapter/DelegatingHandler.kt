@@ -1,6 +1,5 @@
 package app.adapter
 
-import accessibility.ViewCommand
 import android.content.ContentResolver
 import android.content.Context
 import android.content.res.AssetManager
@@ -16,51 +15,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as o1_2
 import androidx.viewpager2.widget.ViewPager2
-import appbar.BarController
-import appbar.ChatFragmentHolder
-import appbar.ToggleDelegate
-import appbar.ToolbarHost
-import binding.ChatBinding
-import binding.PagerBinding
-import cache.Builder
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.android.material.navigation.NavigationBarView
 import com.jallarel.app.view.cart.PaymentFragment
 import com.jallarel.app.view.chat.ChatFragment2
 import com.jallarel.app.view.chat.ComposeBox
-import disposables.DisposableHandle
-import emoji.EditTextEmojiHelper
-import loader.AssetFetcherFactory
-import loader.CompositeLoader
-import loader.DataLoader
-import loader.LoaderCache
-import loader.LoaderFactory
-import loader.LoaderRegistry
-import loader.UriDataLoader
-import loader.UriFetcherFactory
-import media.LoadableSource
-import menu.MenuCallback
-import menu.MenuModel
-import nav.NavItemListener
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
-import network.CallFuture
-import network.Invocation
-import network.QueuedCall
-import network.ResponseAdapter
 import payment.TransactionCallback
-import plugins.ErrorReporter
-import result.ResultHolder
-import rx.Checks
-import rx.StreamObserver
-import settings.DefaultSettingsTransform
-import settings.SettingsData
-import settings.SettingsTransform
-import support.SettingsV3Transform
-import time.Clock
-import transition.GhostViewApi
+import io.reactivex.plugins.RxJavaPlugins as ErrorReporter
+import androidx.core.util.Preconditions as Checks
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
@@ -147,7 +109,7 @@ class DelegatingHandler(
         } else {
             val status = bundle?.getString("STATUS")
             if (status == "TXN_SUCCESS") {
-                fragment.onPaymentSuccess()
+                fragment.handlePaymentSuccess()
             } else if (status == "TXN_FAILURE") {
                 fragment.onPaymentFailed()
             } else if (status == "PENDING") {
@@ -169,12 +131,12 @@ class DelegatingHandler(
          }
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.k_2(manager, path, 1)
+    override fun buildFetcher(manager: AssetManager, path: String): com.bumptech.glide.load.data.DataFetcher<*> {
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(manager, path)
     }
 
-    override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
+    override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.DataFetcher<*> {
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
     fun putJsonInt(value: Int, key: String) {
@@ -202,8 +164,8 @@ class DelegatingHandler(
     override fun moveToPreviousPage(view: android.view.View): Boolean {
         val next: Int = (view as androidx.viewpager2.widget.ViewPager2).currentItem - 1
         val pager = (target as PagerBinding).viewPager as androidx.viewpager2.widget.ViewPager2
-        if (pager.F) {
-            pager.d(next, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(next, true)
         }
         return true
     }
@@ -239,7 +201,7 @@ class DelegatingHandler(
     override fun hasFlag(): Boolean {
         (target as ChatFragmentHolder).ensureInitialized()
         val p: BarController? = (target as ChatFragmentHolder).current
-        return p != null && p.flags() and 4 != 0
+        return p != null && (p.flags() and 4) != 0
     }
 
     fun updateMicSendIcons(hasText: Boolean) {
@@ -301,8 +263,8 @@ class DelegatingHandler(
             try {
                 observer.onError(t)
             } catch (inner: Throwable) {
-                android.support.v4.media.session.g_2.w(inner)
-                ErrorReporter.report(CompositeException(t, inner))
+                io.reactivex.exceptions.Exceptions.throwIfFatal(inner)
+                ErrorReporter.onError(CompositeException(t, inner))
             }
             return
         }
@@ -407,13 +369,13 @@ class DelegatingHandler(
     }
 
     override fun onResponse(call: ApiCall, response: ApiResponse) {
-        val successful = response.raw.isSuccessful
+        val successful = response.raw().isSuccessful
         val continuation = target as kotlin.coroutines.Continuation<Any?>
         if (successful) {
-            val body = response.body
+            val body = response.body()
             if (body == null) {
                 val invocation = call.request().tag(Invocation::class.java)!!
-                val method = invocation.method
+                val method = invocation.method()
                 val declaringClass = method.declaringClass
                 val message = "Response from " + declaringClass.name + "." + method.name +
                     " was null but response body type was declared as non-null"

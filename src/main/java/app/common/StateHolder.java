@@ -50,7 +50,7 @@ import app.binding.parts.ProgressViewBinding;
 
 import app.facebook.util.AppContextProvider;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import components.ComponentContainer;
 import components.ComponentDeferred;
@@ -141,6 +141,12 @@ public final class StateHolder implements ComponentContainer, ViewBinding, CueSu
 
   public StateHolder(int kindCode) {
     this.kind = kindCode;
+  }
+
+  /** The root view of the inflated layout, which each layout's constructor takes first. */
+  @Override
+  public View getRoot() {
+    return (View) first;
   }
 
   /**

@@ -18,7 +18,7 @@ class CatalogDetailsClickListener(
     override fun onClick(v: View) {
         when (clickType) {
             0 -> {
-                NavControllerHelper.getNavController(fragment).r()
+                NavControllerHelper.getNavController(fragment).popBackStack()
             }
             1 -> {
                 ViewUtils.showMessage(fragment.requireContext(), -1, "Please Login to Order")

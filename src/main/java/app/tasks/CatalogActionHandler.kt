@@ -1,23 +1,17 @@
 package app.tasks
 
-import app.events.ListenerEvent
-import app.player.PlayerListener
-import app.player.PlayerPosition
-import app.catalog.CatalogActions
+import app.catalog.adapter.CatalogActions
 import android.content.Intent
 import android.util.Pair
 import android.view.MenuItem
-import androidx.appcompat.widget.H0_2
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as H0_2
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.view.group.catalog.GroupFragment
 import com.jallarel.app.view.group.catalog.ShareSource
 import kotlin.jvm.internal.Ref.ObjectRef
-import app.sharing.ShareHelper
-import app.sharing.impl.DefaultShareHelper
-import app.sync.GuardedTask
-import app.result.ResultCallback
-import app.result.ResultLauncher
-import app.delivery.DeliveryTarget
+import com.facebook.CallbackManager as ShareHelper
+import com.facebook.internal.CallbackManagerImpl as DefaultShareHelper
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.res.AppResources
 
 /**
@@ -56,12 +50,12 @@ class CatalogActionHandler private constructor(
         // back to a new one.
         val handler = helper ?: DefaultShareHelper()
         val resultCode = result.first
-        (handler as DefaultShareHelper).handleResult(requestCode, (resultCode as Number).toInt(), result.second as Intent?)
+        (handler as DefaultShareHelper).onActivityResult(requestCode, (resultCode as Number).toInt(), result.second as Intent?)
 
         // the launcher is only needed once, so release it after the first result
-        val launcher = launcherRef.element as ResultLauncher?
+        val launcher = launcherRef.element as ResultLauncher<*>?
         if (launcher != null) synchronized(launcher) {
-            launcher.release()
+            launcher.unregister()
             launcherRef.element = null
         }
     }
@@ -70,7 +64,7 @@ class CatalogActionHandler private constructor(
      * Mode 2 uses CatalogActions and every other mode uses a GroupFragment; other menu ids are
      * ignored.
      */
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         when (mode) {
             2 -> {
                 val actions = first as CatalogActions
@@ -97,6 +91,7 @@ class CatalogActionHandler private constructor(
                 }
             }
         }
+        return true
     }
 
     /**

@@ -6,7 +6,6 @@ import android.net.NetworkInfo
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.delivery.DeliveryTarget
 import app.group.ui.GroupClickListener2
 import app.group.ui.GroupsAdapter
 import app.group.ui.HorizontalFeedViewHolder
@@ -14,7 +13,6 @@ import app.intro.GroupClickListener
 import app.intro.GroupFollowViewHolder
 import app.intro.OnboardingAdapter
 import app.res.AppResources
-import app.store.LockedStore
 import app.sessions.IntArgRunnable
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import com.jallarel.app.model.source.local.entity.NewGroup
@@ -100,7 +98,7 @@ class GroupBindRunnable : Runnable {
 
                 // index must be within groups, and groups must be an ArrayList because the click
                 // listener below casts it to one.
-                groups[index].setConnected(true)
+                groups[index].isConnected = true
                 val binding = holder.binding
 
                 (binding.actionLabel as TextView).text = "MESSAGE"

@@ -2,43 +2,21 @@ package app.tasks2
 
 import com.google.android.material.R.string as MaterialStrings
 import app.facebook.util.SdkUtils
-import app.shake.ViewTreeTracker
-import app.shake.ShakeEventLogger
 import app.safety.CrashGuard
-import app.youtube.runnables.YouTubePlayerHost
 import app.delegate.ObjectDelegate
 import app.feed.GroupsAdapter
 import app.feed.VideoFeedAdapter
 import app.nav.args.OrderListAdapter
-import app.eventlog.EventLogger
-import app.ondevice.AppEventSenderTask
-import app.ondevice.OnDeviceEventProcessor
-import app.product.ProductUtils
-import app.registry.FontProviderRegistry
-import app.billing.PurchaseHistoryManager
-import app.billing.TransportLog
-import app.sender.ForcedSender
-import app.transport.TransportHost
-import app.transport.TransportWrapper
-import app.profile.AsyncHandlers
-import app.profile.ProfileRunnable
-import app.facebook.internal.JsonListUtils
-import app.facebook.internal.TaskNode
-import app.facebook.internal.selectedProductIndex
+import androidx.core.os.HandlerCompat as AsyncHandlers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.room.x_2
-import androidx.window.layout.p_2
-import com.beldetro.chatuikit.shared.formatters.BeldeTroTextFormatter
 import com.beldetro.chatuikit.shared.resources.utils.Utils
 import com.facebook.AccessToken
+import com.facebook.appevents.codeless.ViewIndexer
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.google.android.datatransport.Priority
-import com.google.android.material.datepicker.c_2
-import com.google.android.material.datepicker.v_2
-import com.google.android.material.datepicker.y_2
 import com.jallarel.app.model.source.local.GroupJoinActionType
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.SocialUpdate
@@ -152,11 +130,11 @@ when (kind) {
                         // A null hash never matches, so the tree is also sent whenever hashing
                         // yields null.
                         val hash = JsonListUtils.computeHash("MD5", bytes)
-                        val date = AccessToken.z
-                        val accessToken = SdkUtils.getCurrentAccessToken()
+                        val date = Date(Long.MAX_VALUE)
+                        val accessToken = AccessToken.getCurrentAccessToken()
                         // Only send the tree when its hash differs from the last one sent
                         if (hash == null || hash != tracker.lastHash) {
-                            val sendTreeRequest = FontProviderRegistry.createRequest(tree, accessToken, FacebookSdk.getApplicationId())
+                            val sendTreeRequest = ViewIndexer.buildAppIndexingRequest(tree, accessToken, FacebookSdk.getApplicationId(), "app_indexing")
                             tracker.sendTree(sendTreeRequest, hash)
                         }
                     } catch (th: Throwable) {
@@ -193,7 +171,7 @@ when (kind) {
                 first as ProfileInstallerInitializer
                 // On API 28 and above the handler comes from AsyncHandlers.create. Both branches
                 // post to the main looper.
-                val handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.create(Looper.getMainLooper())
+                val handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.createAsync(Looper.getMainLooper())
                 else Handler(Looper.getMainLooper())
 
                 // Delay by 5000 ms plus a random extra of up to 1000 ms
@@ -289,7 +267,7 @@ when (kind) {
                         val transportContext = transport.transportContext.withPriority(priority)
                         // The transport context is raised to HIGHEST priority before the upload is
                         // requested.
-                        TransportHost.getInstance().uploader.upload(transportContext, 1)
+                        TransportHost.getInstance().uploader.upload(transportContext, 1) {}
                     } else {
                         val tag = TransportLog.tagFor("ForcedSender")
                         // Level 5 is Log.WARN, matching the Log.w call.
@@ -314,7 +292,7 @@ when (kind) {
             }
             20 -> {
                 val secondaryLayoutAdapter = first as p_2
-                val layoutInfo = second as androidx.window.layout.x_2
+                val layoutInfo = second as WindowLayoutInfo
 
                     secondaryLayoutAdapter.c.accept(layoutInfo)
             }

@@ -217,6 +217,12 @@ object ViewUtils {
     fun formatTrackingInfo(trackingInfo: String): String = trackingInfo.trim()
     fun formatDate(date: String?, isPastActivityTime: Boolean, isDate: Boolean, isSeparationNeeded: Boolean): String =
         date.formatDate(isPastActivityTime, isDate, isSeparationNeeded)
+    /**
+     * [String.formatDate] in the form that lists call it: [defaultMask] marks the flags left at
+     * their default (bit 0 isWithDay, bit 1 isMonth, bit 2 isDays); each other flag is [flag].
+     */
+    fun formatDate(defaultMask: Int, date: String?, flag: Boolean): String =
+        date.formatDate(defaultMask and 1 == 0 && flag, defaultMask and 2 == 0 && flag, defaultMask and 4 == 0 && flag)
     fun formatPromotionDate(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun formatPromotedTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun formatTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)

@@ -280,6 +280,10 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
 
     fun onPaymentFailed() = showPaymentFailed()
 
+    /** A pending payment is confirmed with the server, as a returned one is. */
+    fun onPaymentPending() =
+        orderViewModel.checkPaymentStatus("${navArgs.orderData.orderCreatedData.orderId}_${orderViewModel.lastSelectedId}", false)
+
     /**
      * UPI apps return a "Status" extra; Paytm returns a "response" JSON with STATUS. Success is
      * confirmed with the server; anything else shows the failure.

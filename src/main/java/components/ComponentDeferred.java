@@ -1,0 +1,5 @@
+package components;
+
+/** A component that becomes available later. */
+public interface ComponentDeferred {
+}

@@ -1,0 +1,6 @@
+package inject;
+
+/** Provides a component when asked. */
+public interface ComponentProvider {
+    Object get();
+}
