@@ -1,28 +1,14 @@
 package app.dispatch
 
-import accesstoken.AccessTokenTracker
-import task.ActivityCallbacks
-import task.ActivityRecreateHelper
+import com.facebook.AccessTokenTracker
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.l_2
-import androidx.work.m_2
-import androidx.work.q
-import appevents.AppEventStore
-import appevents.UserDataStore
-import appres.Drawables
+import app.res.DrawableResources as Drawables
 import app.catalog.adapter.CatalogAdapter2
-import app.weights.ChatComponent
-import chatdata.ChatRepository2
-import chatdata.ChatSendTask
-import com.facebook.appevents.FlushReason
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
-import com.google.android.material.carousel.CarouselLayoutManager
 import com.jallarel.app.view.group.CommonSearchFragment
 import com.jallarel.app.view.group.HomeFragment
 import com.jallarel.app.view.group.catalog.ShareSource
@@ -32,34 +18,20 @@ import com.jallarel.app.view.profile.CouponsFromSellersFragment
 import com.jallarel.app.view.social.BannerOffersFragment
 import com.jallarel.app.view.social.CommentsAndReviewsFragment
 import com.jallarel.app.view.user.SharedCatalogsFragment
-import concurrent.PostAction
-import coroutines.Job
+import kotlinx.coroutines.Job
 import app.safety.CrashGuard
 import app.executors.ThreadExecutor
-import futurestate.CancelledValue
 import groupinfo.GroupInfoViewModel
 import app.group.ui.GroupAndOrderAdapter
 import app.group.ui.GroupViewHolder
 import app.group.ui.GroupsAdapter
 import app.group.ui.MemberListAdapter
 import app.group.ui.SocialCatalogViewHolder
-import gun0912.tedimagepicker.TedImagePickerActivity
-import json.JsonListUtils
 import app.bridge.MultiViewAdapter
 import navigation.NavControllerHelper
-import pending.PendingTask
-import pickerres.PickerDimens
-import scheduler.TaskScheduler
-import taskexecutor.WorkTaskExecutor
-import taskqueue.TaskQueue
+import gun0912.tedimagepicker.R.dimen as PickerDimens
 import app.sessions.IntArgRunnable
 import util.StringFormatter
-import viewfilter.ViewFilter
-import viewfinder.ActivityViewFinder
-import viewtree.ViewEventLogger
-import viewtree.ViewTreeCollector
-import viewtree.ViewTreeWalker
-import workmanager.WorkManagerImpl
 
 // A posted callback whose work is selected by [kind]; [target] is the object it acts on.
 class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
@@ -101,9 +73,9 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                             } else {
                                 // Constraint tracking needs the stored work spec, so a missing
                                 // spec above ends the work without tracking.
-                                val tracker = androidx.work.impl.constraints.a_2(workManager.trackers)
+                                val tracker = ConstraintsTracker(workManager.trackers)
                                 val dispatcher = (workManager.workTaskExecutor as WorkTaskExecutor).taskCoroutineDispatcher
-                                val job = androidx.work.impl.constraints.b_2.a(tracker, workSpec, dispatcher, worker)
+                                val job = ConstraintsListening.a(tracker, workSpec, dispatcher, worker)
                                 // This listener is added before the constraint check, so the
                                 // constraint job is cancelled through kind 1 whenever the worker's
                                 // future completes, on every branch below as well.
@@ -201,7 +173,7 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                         val usesRelaunchMethod = i == 26 || i == 27
                         val method = ActivityRecreateHelper.recreateMethod
                         // Relaunch through the activity thread, falling back to a plain recreate().
-                        relaunch@ run {
+                        run relaunch@{
                             if ((!usesRelaunchMethod || method != null) &&
                                 (ActivityRecreateHelper.clientRecordField != null || ActivityRecreateHelper.activityClientField != null)) {
                                 try {
@@ -263,17 +235,17 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
             }
             5 -> {
                 val commonSearchFragment = target as CommonSearchFragment
-                val shareTarget = commonSearchFragment.shareTarget
+                val shareTarget = commonSearchFragment.shareFooter
                 // "telegram" and "orca" pick their own share sources, and any other value falls
                 // back to WHATSAPP_DESC. Kinds 12, 16, 26 and 28 use the same mapping.
                 if (shareTarget.equals("telegram")) {
-                    commonSearchFragment.handleShareSource(ShareSource.TELEGRAM_DESC)
+                    commonSearchFragment.shareSource(ShareSource.TELEGRAM_DESC)
                     return
                 } else if (shareTarget.equals("orca")) {
-                    commonSearchFragment.handleShareSource(ShareSource.MESSENGER_DESC)
+                    commonSearchFragment.shareSource(ShareSource.MESSENGER_DESC)
                     return
                 } else {
-                    commonSearchFragment.handleShareSource(ShareSource.WHATSAPP_DESC)
+                    commonSearchFragment.shareSource(ShareSource.WHATSAPP_DESC)
                     return
                 }
             }
@@ -294,24 +266,24 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                 return
             }
             10 -> {
-                (target as GroupViewHolder).binding.optionButton.setImageResource(Drawables.option_horizontal_icon)
+                (target as GroupViewHolder).binding.option.setImageResource(Drawables.option_horizontal_icon)
                 return
             }
             11 -> {
-                ((target as SocialCatalogViewHolder).binding.optionView as ImageView).setImageResource(Drawables.option_horizontal_icon)
+                ((target as SocialCatalogViewHolder).binding.optionIcon as ImageView).setImageResource(Drawables.option_horizontal_icon)
                 return
             }
             12 -> {
                 val homeFragment = target as HomeFragment
                 val categoryTag = homeFragment.categoryTag
                 if (categoryTag.equals("telegram")) {
-                    homeFragment.handleShareSource(ShareSource.TELEGRAM_DESC)
+                    homeFragment.shareCatalog(ShareSource.TELEGRAM_DESC)
                     return
                 } else if (categoryTag.equals("orca")) {
-                    homeFragment.handleShareSource(ShareSource.MESSENGER_DESC)
+                    homeFragment.shareCatalog(ShareSource.MESSENGER_DESC)
                     return
                 } else {
-                    homeFragment.handleShareSource(ShareSource.WHATSAPP_DESC)
+                    homeFragment.shareCatalog(ShareSource.WHATSAPP_DESC)
                     return
                 }
             }
@@ -419,7 +391,7 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                 return
             }
             21 -> {
-                (target as com.google.android.exoplayer2.drm.a_2).a(null)
+                (target as DrmSessionEvents).a(null)
                 return
             }
             22 -> {

@@ -1,14 +1,9 @@
 package app.pager.indicator
 
-import androidx.appcompat.widget.z0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import app.observers.AdapterDataObserverWrapper
-import app.pagers.PagerWrapperViewPager2
-import app.viewpagers.PagerWrapperVP
-import com.tbuonomo.viewpagerdotsindicator.attacher.a_2
-import v8.b_2
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager as b_2
 
 /**
  * pagerType 0 means a ViewPager2 and any other value a classic ViewPager; a mismatched attachable
@@ -29,7 +24,7 @@ class PagerDotsAttacher(val pagerType: Int) : a_2() {
         }
     }
 
-    override fun c(attachable: Any, adapter: Any, observerWrapper: E9.a_2) {
+    override fun c(attachable: Any, adapter: Any, observerWrapper: () -> Unit) {
         when (pagerType) {
             // ViewPager2 adapters report changes via AdapterDataObserver, while classic ViewPager
             // adapters use DataSetObserver, so each needs its own wrapper.
@@ -40,7 +35,7 @@ class PagerDotsAttacher(val pagerType: Int) : a_2() {
                 )
             )
 
-            else -> (adapter as j1.a_2).registerDataSetObserver(
+            else -> (adapter as androidx.viewpager.widget.PagerAdapter).registerDataSetObserver(
                 z0_2(
                     observerWrapper,
                     4

@@ -179,6 +179,9 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
 
     private var shareDialog: AlertDialog? = null
     var isSharingPending = false
+
+    /** The app that a pending description share goes to: "telegram", "orca", or WhatsApp otherwise. */
+    var categoryTag = ""
     /**
      * Keyed by catalog ID and handed to HomeAdapter. actionsClick reads it to refuse a second
      * like.
@@ -640,7 +643,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         }
     }
 
-    private fun shareCatalog(source: ShareSource) {
+    fun shareCatalog(source: ShareSource) {
         // Nothing is shared without a selected group.
         val group = selectedGroup ?: return
         val shareAllProducts = isFullCatalog

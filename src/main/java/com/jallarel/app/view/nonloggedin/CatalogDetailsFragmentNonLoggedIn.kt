@@ -511,7 +511,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         }
     }
 
-    private val args: CatalogDetailsFragmentNonLoggedInArgs by navArgs()
+    val args: CatalogDetailsFragmentNonLoggedInArgs by navArgs()
 
     /**
      * Replace deletes the cart for cartGroupId. The cartDeleted observer then refreshes the cart.
