@@ -23,4 +23,5 @@ object NumberUtils {
     @JvmStatic fun toIntValue(value: Float): Int = value.roundToInt()
     @JvmStatic fun toPercent(value: Float): Int = value.roundToInt()
     @JvmStatic fun toRoundedInt(value: Float): Int = value.roundToInt()
+    @JvmStatic fun toWholeNumber(value: Float): Int = value.roundToInt()
 }

@@ -1,6 +1,7 @@
 package util
 
 import android.util.Log
+import com.jallarel.app.model.source.local.entity.NewGroup
 
 /**
  * String building under the names that the screens call it by: a value as text (String.valueOf,
@@ -17,6 +18,8 @@ object StringFormatter {
     @JvmStatic fun formatWithAffixes(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
     @JvmStatic fun formatQuantity(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
     @JvmStatic fun concatText(prefix: String, value: Any?): String = prefix + value
+    /** The picture of the catalog's commenter at index, from the catalog's commentUserDpList. */
+    @JvmStatic fun memberDpUrl(group: NewGroup, index: Int): String = group.catalog!!.commentUserDpList!![index]
 
     @JvmStatic fun logError(prefix: String, message: String?, tag: String) { Log.e(tag, prefix + message) }
     @JvmStatic fun logMessage(prefix: String, message: String?, tag: String) { Log.e(tag, prefix + message) }

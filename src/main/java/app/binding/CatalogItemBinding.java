@@ -39,6 +39,8 @@ public final class CatalogItemBinding implements ViewBinding {
     public View priceText;
     public View offersText;
     public View optionIcon;
+    public View detailsLayout;
+    public View footerText;
     public RecyclerView recyclerView;
     /** Group rating row. */
     public View userName;
@@ -69,6 +71,7 @@ public final class CatalogItemBinding implements ViewBinding {
         this.actionLabel = connectText;
         this.actionView = lay;
         this.actionBackground = lay;
+        this.detailsLayout = lay;
         this.image = groupDesc;
         this.nameText = groupName;
         this.groupName = groupLogo;

@@ -26,7 +26,7 @@ data class ActionGroupFragmentArgs(
     val sectionName: String?,
     val searchText: String?
 ) : NavDirections {
-    override fun getActionId(): Int = AppResources.actionGroupFragment
+    override fun getActionId(): Int = AppResources.ViewIds.actionGroupFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override fun getArguments(): Bundle {

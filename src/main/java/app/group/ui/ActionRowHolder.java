@@ -2,14 +2,14 @@ package app.group.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ListRowBinding;
+import com.jallarel.app.databinding.RvFollowersItemBinding;
 
 public final class ActionRowHolder extends RecyclerView.ViewHolder {
     public final NotificationAdapter owner;
-    public final ListRowBinding binding;
+    public final RvFollowersItemBinding binding;
     public final ActionClickListener clickListener;
 
-    public ActionRowHolder(NotificationAdapter owner, ListRowBinding binding) {
+    public ActionRowHolder(NotificationAdapter owner, RvFollowersItemBinding binding) {
         super(binding.rootView);
 
         this.owner = owner;

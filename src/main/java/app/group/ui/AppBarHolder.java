@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.rows.AppBarBinding;
 
 public final class AppBarHolder extends RecyclerView.ViewHolder {
-    public final GroupAdapter owner;
+    public final GroupsAdapter owner;
     public final AppBarBinding binding;
 
-    public AppBarHolder(GroupAdapter owner, AppBarBinding binding) {
+    public AppBarHolder(GroupsAdapter owner, AppBarBinding binding) {
         // The cast requires a ConstraintLayout root. Any other root type throws
         // ClassCastException.
         super((ConstraintLayout) binding.root);

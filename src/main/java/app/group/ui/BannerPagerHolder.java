@@ -12,13 +12,13 @@ import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 import java.util.ArrayList;
 
 public final class BannerPagerHolder extends RecyclerView.ViewHolder {
-    public final GroupAdapter owner;
+    public final GroupsAdapter owner;
     public final StateHolder binding;
 
     public final ArrayList pages;
     public final PagerFragmentAdapter adapter;
 
-    public BannerPagerHolder(GroupAdapter owner, StateHolder binding) {
+    public BannerPagerHolder(GroupsAdapter owner, StateHolder binding) {
         // The cast requires binding.first to be a ConstraintLayout.
         super((ConstraintLayout) binding.first);
         this.owner = owner;

@@ -5,19 +5,19 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.crash.events.CatalogItemBinding;
+import com.jallarel.app.databinding.ItemCatalogBinding;
 import app.feed.SocialActionClickListener;
 
 public final class CardHolder extends RecyclerView.ViewHolder {
     public final NotificationAdapter owner;
-    public final CatalogItemBinding binding;
+    public final ItemCatalogBinding binding;
     public final SocialActionClickListener clickListener;
     public final SecondaryActionClickListener secondaryListener;
 
     /**
      * Both listeners are built once per holder and reused for every item bound to it.
      */
-    public CardHolder(NotificationAdapter owner, CatalogItemBinding binding) {
+    public CardHolder(NotificationAdapter owner, ItemCatalogBinding binding) {
         super((ConstraintLayout) binding.root);
 
         this.owner = owner;

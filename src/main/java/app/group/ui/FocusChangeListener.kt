@@ -17,7 +17,7 @@ class FocusChangeListener(
     val type: Int,
 ) : View.OnFocusChangeListener {
 
-    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
         when (type) {
             0 -> {
                 val fragment = target as CommonSearchFragment

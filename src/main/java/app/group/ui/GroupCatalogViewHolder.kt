@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.WalletHistoryBinding
 import app.res.AppResources.DrawableResources
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.cache.GlideRequests
@@ -23,15 +24,15 @@ class GroupCatalogViewHolder(
     val binding: WalletHistoryBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    val groupLogo: ImageView = binding.groupLogo
-    val postedTime: TextView = binding.postedTime
-    val catalogTitle: TextView = binding.catalogTitle
-    val catalogPrice: TextView = binding.catalogPrice
-    val catalogOffer: TextView = binding.catalogOffer
-    val image1: ImageView = binding.image1
-    val image2: ImageView = binding.image2
-    val image3: ImageView = binding.image3
-    val isVerified: ImageView = binding.isVerified
+    val groupLogo: ImageView = binding.refreshLayout as ImageView
+    val postedTime: TextView = binding.imageGroup as TextView
+    val catalogTitle: TextView = binding.custom_toolbar as TextView
+    val catalogPrice: TextView = binding.title
+    val catalogOffer: TextView = binding.balance
+    val image1: ImageView = binding.cartView as ImageView
+    val image2: ImageView = binding.recyclerView as ImageView
+    val image3: ImageView = binding.statusView as ImageView
+    val isVerified: ImageView = binding.toolbar as ImageView
     /**
      * Created once per holder from the adapter's context and reused on every bind.
      */
@@ -48,10 +49,10 @@ class GroupCatalogViewHolder(
         if (adapter.selectionActive) {
             postedTime.text = "Shared from " + group.groupName
         } else {
-            postedTime.text = ViewUtils.formatDate(7, catalog.getPromotionDate(), false)
+            postedTime.text = ViewUtils.relativeTime(7, catalog.promotionDate, false)
         }
 
-        var v = kotlin.text.b_2.c(catalog.getCollectionTitle())
+        var v = catalog.collectionTitle.trim()
         // Java escape sequences in the title are turned into real characters, e.g. a backslash
         // followed by n becomes a newline.
         v = StringEscapeUtils.unescapeJava(v)
@@ -63,7 +64,7 @@ class GroupCatalogViewHolder(
         catalogPrice.setVisibility(View.INVISIBLE)
         catalogOffer.setVisibility(View.GONE)
 
-        val products = catalog.getProducts()
+        val products = catalog.products
 
         // Only the first three products are shown; with none, all image slots are hidden.
         when (products.size) {
@@ -79,7 +80,7 @@ class GroupCatalogViewHolder(
                 image2.setVisibility(View.GONE)
                 image3.setVisibility(View.GONE)
 
-                glideRequests.load(products[0].getImageUrl()).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image1)
+                glideRequests.load(products[0].imageUrl).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(DrawableTransitionOptions.withCrossFade()).into(image1)
             }
 
 
@@ -88,8 +89,8 @@ class GroupCatalogViewHolder(
                 image2.setVisibility(View.VISIBLE)
                 image3.setVisibility(View.GONE)
 
-                glideRequests.load(products[0].getImageUrl()).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image1)
-                glideRequests.load(products[1].getImageUrl()).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image2)
+                glideRequests.load(products[0].imageUrl).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(DrawableTransitionOptions.withCrossFade()).into(image1)
+                glideRequests.load(products[1].imageUrl).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(DrawableTransitionOptions.withCrossFade()).into(image2)
             }
             else -> {
 
@@ -97,11 +98,11 @@ class GroupCatalogViewHolder(
                 image2.setVisibility(View.VISIBLE)
                 image3.setVisibility(View.VISIBLE)
 
-                glideRequests.load(products[0].getImageUrl()).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image1)
+                glideRequests.load(products[0].imageUrl).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(DrawableTransitionOptions.withCrossFade()).into(image1)
                 // Loaded out of index order, but each view still receives its matching product: 0,
                 // 1 and 2 go to image1, image2 and image3.
-                glideRequests.load(products[2].getImageUrl()).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image3)
-                glideRequests.load(products[1].getImageUrl()).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(q2.b_2.b()).into(image2)
+                glideRequests.load(products[2].imageUrl).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(DrawableTransitionOptions.withCrossFade()).into(image3)
+                glideRequests.load(products[1].imageUrl).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(8)))).transition(DrawableTransitionOptions.withCrossFade()).into(image2)
 
             }
         }

@@ -9,7 +9,7 @@ import com.jallarel.app.view.MainActivity
  * Mode 0 logs the owned-group event and any other mode logs the member event. Both then pass the
  * group to the adapter's listener, if one is set.
  */
-class GroupClickListener(val adapter: GroupAdapter,
+class GroupClickListener(val adapter: GroupsAdapter,
                          val group: Group,
                          val mode: Int) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -20,12 +20,12 @@ class GroupInfoClickListener(val fragment: GroupInfoFragment, val mode: Int) :
             0 -> {
                 // The action is recorded before the visitor check, so visitor taps are counted
                 // too.
-                this.fragment.groupMemberViewModel.insertAction(
+                this.fragment.bulkCouponViewModel.insertAction(
                     ActionType.USER_GROUP_ACTIVITY_CHAT_RATING_PAGE,
-                    fragment.args.group.groupId
+                    fragment.navArgs.group.groupId
                 )
                 // Needs the fragment to be hosted by MainActivity; the cast throws otherwise.
-                if (fragment.args.group.isVisitor) {
+                if (fragment.navArgs.group.isVisitor) {
                     (this.fragment.activity as MainActivity).logEvent(
                         Events.CLICK_TO_CHAT_FROM_VISITED_GROUP.value,
                         "",
@@ -41,11 +41,11 @@ class GroupInfoClickListener(val fragment: GroupInfoFragment, val mode: Int) :
                 } else {
                     // Opens a chat with the group owner, passing ownerId as a string.
                     fragment.chatViewModel.setTempChatWithMessage(
-                        fragment.args.group.ownerId.toString(),
-                        fragment.args.group.ownerName,
+                        fragment.navArgs.group.ownerId.toString(),
+                        fragment.navArgs.group.ownerName,
                         "",
-                        fragment.args.group.dpUrl,
-                        fragment.args.group.chatNumber
+                        fragment.navArgs.group.dpUrl,
+                        fragment.navArgs.group.chatNumber
                     )
                 }
                 // Each branch yields Unit so the when expression matches onClick's return type.
@@ -53,15 +53,15 @@ class GroupInfoClickListener(val fragment: GroupInfoFragment, val mode: Int) :
             }
 
             1 -> {
-                this.fragment.groupMemberViewModel.insertAction(
+                this.fragment.bulkCouponViewModel.insertAction(
                     ActionType.USER_GROUP_ACTIVITY_CALL_RATING_PAGE,
-                    fragment.args.group.groupId
+                    fragment.navArgs.group.groupId
                 )
-                if (fragment.args.group.isVisitor) {
+                if (fragment.navArgs.group.isVisitor) {
                     (this.fragment.activity as MainActivity).logEvent(
                         Events.CLICK_TO_OWNER_CALL_FROM_VISITED_GROUP.value,
                         "groupId",
-                        fragment.args.group.groupId.toString(),
+                        fragment.navArgs.group.groupId.toString(),
                         "userId",
                         fragment.loginViewModel.getUserId().toString()
                     )
@@ -72,7 +72,7 @@ class GroupInfoClickListener(val fragment: GroupInfoFragment, val mode: Int) :
                     ).show()
                 } else {
                     // Only members reach the call check.
-                    fragment.groupCommunicationViewModel.checkCanCall(fragment.args.group.groupId)
+                    fragment.groupCommunicationViewModel.checkCanCall(fragment.navArgs.group.groupId)
                 }
                 Unit
             }
@@ -84,17 +84,17 @@ class GroupInfoClickListener(val fragment: GroupInfoFragment, val mode: Int) :
 
             3 -> {
                 fragment.chatViewModel.setTempChatWithMessage(
-                    fragment.args.group.ownerId.toString(),
-                    fragment.args.group.ownerName,
+                    fragment.navArgs.group.ownerId.toString(),
+                    fragment.navArgs.group.ownerName,
                     "",
-                    fragment.args.group.dpUrl,
-                    fragment.args.group.chatNumber
+                    fragment.navArgs.group.dpUrl,
+                    fragment.navArgs.group.chatNumber
                 )
                 Unit
             }
 
             else -> {
-                fragment.groupCommunicationViewModel.checkCanCall(fragment.args.group.groupId)
+                fragment.groupCommunicationViewModel.checkCanCall(fragment.navArgs.group.groupId)
                 Unit
             }
         }

@@ -9,8 +9,8 @@ import android.view.View
 import app.catalog.adapter.CatalogListAdapter
 import app.databinding.HomeOtherGroupItemBinding
 import app.dispatch.CallbackRunner
-import app.image.CenterCropTransform
-import app.image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.res.ColorRes
 import app.res.DrawableResources
 import util.StringFormatter
@@ -60,10 +60,10 @@ class GroupViewHolder(
         // changes do not resize the view.
         val productLayoutManager =
             LinearLayoutManager(adapter.context, 0, false)
-        binding.socialCatalogList.setLayoutManager(productLayoutManager)
-        binding.socialCatalogList.setAdapter(previewAdapter)
-        binding.socialCatalogList.setNestedScrollingEnabled(false)
-        binding.socialCatalogList.setHasFixedSize(true)
+        binding.rvSocialCatalog.setLayoutManager(productLayoutManager)
+        binding.rvSocialCatalog.setAdapter(previewAdapter)
+        binding.rvSocialCatalog.setNestedScrollingEnabled(false)
+        binding.rvSocialCatalog.setHasFixedSize(true)
     }
 
     /**
@@ -89,18 +89,14 @@ class GroupViewHolder(
         // feeds the discount rate. The expiry text below checks catalog.firstOrder directly.
         val firstOrder = if ((catalog.firstOrder > 0)) catalog.firstOrder else catalog.couponDiscountApplied
         binding.catalogName.setText(
-            kotlin.text.b_2.c(
-                StringEscapeUtils.unescapeJava(
-                    catalog.catalogName
-                )
-            )
+            StringEscapeUtils.unescapeJava(
+                catalog.catalogName
+            ).trim()
         )
         binding.groupName.setText(
-            kotlin.text.b_2.c(
-                StringEscapeUtils.unescapeJava(
-                    group.get(position).groupName
-                )
-            )
+            StringEscapeUtils.unescapeJava(
+                group.get(position).groupName
+            ).trim()
         )
         var price = NumberUtils.toRoundedInt(catalog.startingPrice)
         // The prepaid discount is subtracted after rounding, so the shown price is a whole rupee
@@ -369,7 +365,7 @@ class GroupViewHolder(
         // Visitors get option action 10 and the promoted time as formatted, without the
         // leading-zero trim.
         if (group.get(position).isVisitor) {
-            binding.optionButton.setOnClickListener(
+            binding.option.setOnClickListener(
                 GroupClickListener2(
                     adapter,
                     group,
@@ -377,7 +373,7 @@ class GroupViewHolder(
                     10
                 )
             )
-            binding.optionButton.setImageResource(DrawableResources.option_horizontal_icon)
+            binding.option.setImageResource(DrawableResources.option_horizontal_icon)
 
             binding.rating.setCompoundDrawablesWithIntrinsicBounds(
                 DrawableResources.clock_icon_new,
@@ -399,10 +395,10 @@ class GroupViewHolder(
             // rebind of the same position does not repeat it. The icon is changed on
             // adapter.holder, and CallbackRunner with code 10 runs on the main looper 800 ms
             // later.
-            if (adapter.isPendingHighlight && position == adapter.highlightedPosition) {
-                adapter.isPendingHighlight = false
+            if (adapter.pendingHighlight && position == adapter.highlightedPosition) {
+                adapter.pendingHighlight = false
                 val holder = adapter.holder
-                holder.binding.optionButton.setImageResource(DrawableResources.added_connection_icon_new)
+                holder.binding.option.setImageResource(DrawableResources.added_connection_icon_new)
                 Handler(Looper.getMainLooper()).postDelayed(
                     CallbackRunner(
                         this,
@@ -410,7 +406,7 @@ class GroupViewHolder(
                     ), 800
                 )
             } else {
-                binding.optionButton.setImageResource(DrawableResources.option_horizontal_icon)
+                binding.option.setImageResource(DrawableResources.option_horizontal_icon)
             }
 
             binding.rating.setCompoundDrawablesWithIntrinsicBounds(
@@ -472,7 +468,7 @@ class GroupViewHolder(
                     11
                 )
             )
-            binding.optionButton.setOnClickListener(
+            binding.option.setOnClickListener(
                 GroupClickListener2(
                     adapter,
                     group,
@@ -496,30 +492,30 @@ class GroupViewHolder(
         // primary-tinted icon. Only an id absent from both shows the outline icon. groupFlags must
         // be non-null, and groupStates must be non-null whenever groupFlags lacks the id.
         if (adapter.groupFlags!!.containsKey(catalog.catalogId)) {
-            binding.likeButton.setImageResource(DrawableResources.like_icon_filled_new)
-            binding.likeButton.setImageTintList(
+            binding.like.setImageResource(DrawableResources.like_icon_filled_new)
+            binding.like.setImageTintList(
                 ColorStateList.valueOf(
                     adapter.context.getResources().getColor(ColorRes.color_primary)
                 )
             )
 
         } else if (!adapter.groupStates!!.containsKey(catalog.catalogId)) {
-            binding.likeButton.setImageResource(DrawableResources.like_icon_outline_black)
-            binding.likeButton.setImageTintList(
+            binding.like.setImageResource(DrawableResources.like_icon_outline_black)
+            binding.like.setImageTintList(
                 ColorStateList.valueOf(
                     adapter.context.getResources().getColor(ColorRes.colorSecondary)
                 )
             )
         } else {
-            binding.likeButton.setImageResource(DrawableResources.like_icon_filled_new)
-            binding.likeButton.setImageTintList(
+            binding.like.setImageResource(DrawableResources.like_icon_filled_new)
+            binding.like.setImageTintList(
                 ColorStateList.valueOf(
                     adapter.context.getResources().getColor(ColorRes.color_primary)
                 )
             )
         }
 
-        binding.likeButton.setOnClickListener(
+        binding.like.setOnClickListener(
             GroupClickListener2(
                 adapter,
                 group,
@@ -527,7 +523,7 @@ class GroupViewHolder(
                 2
             )
         )
-        binding.messageLayout.setOnClickListener(
+        binding.messege.setOnClickListener(
             GroupClickListener2(
                 adapter,
                 group,
@@ -543,7 +539,7 @@ class GroupViewHolder(
                 4
             )
         )
-        binding.shareButton.setOnClickListener(
+        binding.share.setOnClickListener(
             GroupClickListener2(
                 adapter,
                 group,
@@ -551,7 +547,7 @@ class GroupViewHolder(
                 5
             )
         )
-        binding.whatsappButton.setOnClickListener(
+        binding.whatsapp.setOnClickListener(
             GroupClickListener2(
                 adapter,
                 group,
@@ -560,7 +556,7 @@ class GroupViewHolder(
             )
         )
 
-        binding.contentLayout.setOnClickListener(
+        binding.lay.setOnClickListener(
             GroupClickListener2(
                 adapter,
                 group,

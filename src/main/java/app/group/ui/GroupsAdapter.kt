@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.AppBarBinding
+import app.binding.rows.AppBarBinding
 import app.binding.CatalogItemBinding
 import app.binding.parts.BannerBinding
 import app.catalog.adapter.CatalogListAdapter
@@ -42,8 +42,8 @@ import app.feed.GroupActionListener
 import app.intro.OnboardingActions
 import app.res.R
 import app.tasks.GroupBindRunnable
-import app.util.PriceUtils
-import app.views.LiveSessionsBinding
+import util.NumberUtils as PriceUtils
+import app.binding.SwipeRowBinding as LiveSessionsBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -80,7 +80,7 @@ class GroupsAdapter(
     val fragment: Fragment,
     val showMargins: Boolean,
     val listener: GroupCallbacks,
-    val actions: GroupActions,
+    val actions: Marker?,
     val catalogHelper: GroupActionListener,
     val groupStates: HashMap<Any, Any>?,
     val groupFlags: HashMap<Any, Any>?,
@@ -212,7 +212,7 @@ class GroupsAdapter(
             val suggestedGroups = (data[position] as SuggestedGroups).suggestedGroup
             val groupAdapter = cardHolder.adapter
             groupAdapter.groups = suggestedGroups
-            groupAdapter.rowPosition = position
+            groupAdapter.selectedIndex = position
             groupAdapter.notifyDataSetChanged()
         } else if (viewHolder.itemViewType == viewTypeBanner) {
             val bannerHolder = viewHolder as BannerPagerHolder
@@ -243,7 +243,7 @@ class GroupsAdapter(
             }
 
             (bannerBinding.fifth as ViewPager2).registerOnPageChangeCallback(
-                BannerPageCallback(bannerHolder, parent, group, 0)
+                PagePaddingCallback(bannerHolder, parent, group, 0)
             )
 
             // The delayed runnable is queued only when there is at least one banner page. An empty
@@ -265,7 +265,7 @@ class GroupsAdapter(
                 // so reading it before any such bind throws UninitializedPropertyAccessException.
                 holder.bind(position, data as List<NewGroup>)
             } else {
-                val memberHolder = viewHolder as ItemHolderA
+                val memberHolder = viewHolder as OtherGroupEntryHolder
                 val group = data[position] as Group
                 val binding = memberHolder.binding
                 val groupName = StringEscapeUtils.unescapeJava(group.groupName)
@@ -369,7 +369,7 @@ class GroupsAdapter(
                 holder = viewHolder as GroupViewHolder
                 holder.bind(position, data as List<NewGroup>)
             } else {
-                val viewHolder3 = viewHolder as ItemHolderX
+                val viewHolder3 = viewHolder as OtherGroupHolder
                 val group2 = data[position] as Group
                 val binding = viewHolder3.binding
                 val str4 = StringEscapeUtils.unescapeJava(group2.groupName)
@@ -472,7 +472,7 @@ class GroupsAdapter(
         else if(viewHolder.itemViewType == viewTypeHorizontalFeed) {
             // Logs the whole data list on every bind of a horizontal-feed row.
             Log.d("dghfjhdfjfd", data.toString())
-            val viewHolder10 = viewHolder as ItemHolderH
+            val viewHolder10 = viewHolder as AppBarHolder
             val binding = viewHolder10.binding
             (binding.headerTitle as View).visibility = View.GONE
             (binding.subtitle as View).visibility = View.VISIBLE
@@ -489,7 +489,7 @@ class GroupsAdapter(
             val type: String = catalogFeeds.sectionId
             val title: String = catalogFeeds.tag
             val caption: String = catalogFeeds.title
-            val posts: List<NewSearchGroups> = catalogFeeds.catalogs
+            val posts: List<NewSearchGroups>? = catalogFeeds.catalogs
             // The NewGroupsList2 fields are copied into one NewGroupsList in the order imageUrl,
             // sectionId, tag, title, catalogs. The result is the only item in the list handed to
             // SearchAdapter.
@@ -606,7 +606,7 @@ class GroupsAdapter(
             // This is an unchecked cast of the shared list. The click listeners receive the whole
             // list plus the position and read the item themselves.
             val list = data as ArrayList<NewGroup>
-            val owner = viewHolder11.owner
+            val owner = viewHolder11.parent
             (binding.optionIcon as ImageView).setOnClickListener(GroupClickListener2(owner, list, position, 13))
 
             var isVisitor = (data[position] as NewGroup).isVisitor
@@ -709,8 +709,8 @@ class GroupsAdapter(
             val formattedPrice = "₹$formatPriceItem"
             (catalog.priceText as TextView).text = formattedPrice
 
-            val owner = viewHolder12.owner
-            viewHolder12.catalogImageAdapter = CatalogListAdapter(
+            val owner = viewHolder12.parentAdapter
+            viewHolder12.socialAdapter = CatalogListAdapter(
                 owner.context,
                 groupAndCatalogToNewGroup(data[position] as GroupAndCatalog),
                 owner.catalogHelper,
@@ -722,7 +722,7 @@ class GroupsAdapter(
             val layoutManager = LinearLayoutManager(owner.context, RecyclerView.HORIZONTAL, false)
             val adapter = viewHolder12.socialRecyclerView
             adapter.setLayoutManager(layoutManager)
-            val socialAdapterItem = viewHolder12.catalogImageAdapter
+            val socialAdapterItem = viewHolder12.socialAdapter
             adapter.setAdapter(socialAdapterItem);
             // This is the error fallback for the avatar. If the dpUrl load fails, Glide runs this
             // request into the same ImageView, with the same corner rounding.
@@ -777,7 +777,7 @@ class GroupsAdapter(
 
             // The offers row uses FeedClickListener with code 0. It does not receive the list or
             // the position.
-            row.setOnClickListener(FeedClickListener(0))
+            row.setOnClickListener(ScopeClickListener(0))
 
             val optionIcon = catalog.optionIcon as ImageView
             val dateView = catalog.actionView as TextView
@@ -829,7 +829,7 @@ class GroupsAdapter(
                     pendingHighlight = false
                     // This writes through holder, the last GroupViewHolder bound, not through
                     // viewHolder12.
-                    holder.binding.optionButton.setImageResource(R.drawable.added_connection_icon_new)
+                    holder.binding.option.setImageResource(R.drawable.added_connection_icon_new)
 
                     // CallbackRunner runs on viewHolder12 800 ms later, on a new main-looper
                     // Handler that mainHandler's clearing does not reach.
@@ -872,7 +872,7 @@ class GroupsAdapter(
             if (viewHolder.itemViewType == viewTypeSearch) {
                 if (!isSearching && !isDiscover) {
                     val viewHolder13 = viewHolder as GroupCatalogViewHolder
-                    viewHolder13.addCatalog(data[position] as GroupAndCatalog
+                    viewHolder13.bindCatalog(data[position] as GroupAndCatalog
                     )
                 } else {
                     holder = viewHolder as GroupViewHolder
@@ -933,7 +933,7 @@ class GroupsAdapter(
 
                 val liveSessions = liveBinding.liveSessions as RecyclerView
                 liveSessions.setHasFixedSize(true)
-                val liveAdapter = viewHolder10.adapter
+                val liveAdapter = viewHolder10.sessionPagedAdapter
                 liveSessions.setAdapter(liveAdapter)
                 // The adapter-wide recycledPool is set on each live-session list so that all live
                 // rows draw from one pool.
@@ -958,7 +958,7 @@ class GroupsAdapter(
                 // Nested scrolling is turned off, so this horizontal list does not pass scroll
                 // distances on to the enclosing list.
                 view2.setNestedScrollingEnabled(false)
-                val adapt4 = viewHolder11.adapter
+                val adapt4 = viewHolder11.catalogPagedAdapter
                 view2.apply {
                     adapter = adapt4
                     setNestedScrollingEnabled(false)
@@ -1184,7 +1184,7 @@ class GroupsAdapter(
                                                                                                                         // not kept. The root must be a ConstraintLayout, or
                                                                                                                         // this cast throws ClassCastException.
                                                                                                                         val binding = ItemHomeOtherGroupBinding(view as ConstraintLayout, counter, freeShipping, groupImg, groupImgTxt, groupName, isCod, isVerified, lastFeedName, lastFeedTime, margin, marginIcon, pin, salesDetails, superCoinLayout, superCoinText, verifiedText)
-                                                                                                                        ItemHolderX(this, binding)
+                                                                                                                        OtherGroupHolder(this, binding)
                                                                                                                     }
                                                                                                                 }
                                                                                                             }
@@ -1216,7 +1216,7 @@ class GroupsAdapter(
 
         else if (viewType == viewTypeHorizontalFeed) {
             val view = AppBarBinding.inflate(LayoutInflater.from(parent.context), parent)
-            return ItemHolderH(this, view)
+            return AppBarHolder(this, view)
         }
 
         else if (viewType == viewTypeGroupCatalog) {
@@ -1318,7 +1318,7 @@ class GroupsAdapter(
                                                         }
                                                         else {
 
-                                                            val view2 = ViewBindings.findChildViewById(view, R.id.view)
+                                                            val view2 = ViewBindings.findChildViewById<View>(view, R.id.view)
                                                             if (view2 == null) {
                                                                 val missingId =
                                                                     view.resources.getResourceName(R.id.view)
@@ -1326,14 +1326,14 @@ class GroupsAdapter(
                                                             }
                                                             else {
 
-                                                                val view3 = ViewBindings.findChildViewById(view, R.id.view2)
+                                                                val view3 = ViewBindings.findChildViewById<View>(view, R.id.view2)
                                                                 if (view3 == null) {
                                                                     val missingId = view.resources.getResourceName(R.id.view2)
                                                                     throw NullPointerException("Missing required view with ID: " + missingId)
                                                                 }
                                                                 else {
 
-                                                                    val view7 = ViewBindings.findChildViewById(view, R.id.view7)
+                                                                    val view7 = ViewBindings.findChildViewById<View>(view, R.id.view7)
                                                                     if (view7 == null) {
                                                                         val missingId =
                                                                             view.resources.getResourceName(R.id.view7)
@@ -1385,7 +1385,7 @@ class GroupsAdapter(
                 GroupViewHolder(this, colorBinding)
             } else {
                 val binding = ItemHomeOtherGroupBinding.inflate(LayoutInflater.from(parent.context), parent)
-                ItemHolderA(this, binding)
+                OtherGroupEntryHolder(this, binding)
             }
         }
 
@@ -1637,7 +1637,7 @@ class GroupsAdapter(
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }else {
 
-                        val view = ViewBindings.findChildViewById(discoverList, R.id.view)
+                        val view = ViewBindings.findChildViewById<View>(discoverList, R.id.view)
                         if (view == null) {
                             val missingId = discoverList.resources.getResourceName(R.id.view)
                             throw NullPointerException("Missing required view with ID: $missingId")
@@ -1817,21 +1817,21 @@ class GroupsAdapter(
                                                                                                 } else {
 
                                                                                                     val roundWhiteTop =
-                                                                                                        ViewBindings.findChildViewById(view, R.id.view)
+                                                                                                        ViewBindings.findChildViewById<View>(view, R.id.view)
                                                                                                     if (roundWhiteTop == null) {
                                                                                                         val missingId =
                                                                                                             view.resources.getResourceName(R.id.view)
                                                                                                         throw NullPointerException("Missing required view with ID: $missingId")
                                                                                                     } else {
 
-                                                                                                        val viewGIF = ViewBindings.findChildViewById(view, R.id.view3)
+                                                                                                        val viewGIF = ViewBindings.findChildViewById<View>(view, R.id.view3)
                                                                                                         if (viewGIF == null) {
                                                                                                             val missingId =
                                                                                                                 view.resources.getResourceName(R.id.view3)
                                                                                                             throw NullPointerException("Missing required view with ID: $missingId")
                                                                                                         } else {
 
-                                                                                                            val viewPager = ViewBindings.findChildViewById(view, R.id.viewee)
+                                                                                                            val viewPager = ViewBindings.findChildViewById<View>(view, R.id.viewee)
                                                                                                             if (viewPager == null) {
                                                                                                                 val missingId =
                                                                                                                     view.resources.getResourceName(R.id.viewee)
@@ -1900,7 +1900,7 @@ class GroupsAdapter(
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }else {
 
-                    val view = ViewBindings.findChildViewById(viewer, R.id.view)
+                    val view = ViewBindings.findChildViewById<View>(viewer, R.id.view)
                     if (view == null) {
                         val missingId =
                             viewer.resources.getResourceName(R.id.view)
@@ -1918,9 +1918,9 @@ class GroupsAdapter(
             return BannerPagerHolder(this, bannerView)
         } else {
             // Unmatched view types, including viewTypeMember's fallback use in getItemViewType,
-            // end up with the plain group layout and ItemHolderA.
+            // end up with the plain group layout and OtherGroupEntryHolder.
             val homeBinding = ItemHomeOtherGroupBinding.inflate(LayoutInflater.from(parent.context), parent)
-            return ItemHolderA(this, homeBinding)
+            return OtherGroupEntryHolder(this, homeBinding)
         }
     }
 
@@ -1928,9 +1928,9 @@ class GroupsAdapter(
         super.onViewRecycled(holder)
         if (holder is GroupCatalogViewHolder) {
             val v = holder
-        } else if (holder is ItemHolderX) {
-            val v2 = holder as ItemHolderX
-        } else if (holder is ItemHolderA) {
+        } else if (holder is OtherGroupHolder) {
+            val v2 = holder as OtherGroupHolder
+        } else if (holder is OtherGroupEntryHolder) {
             val v3 = holder
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GroupMemberItemBinding
 
-class ItemClickViewHolder(private val adapter: MemberListAdapter, private val binding: GroupMemberItemBinding) :
+class ItemClickViewHolder(val adapter: MemberListAdapter, val binding: GroupMemberItemBinding) :
     RecyclerView.ViewHolder(binding.rootView), View.OnClickListener {
     private fun onItemClick() {
         val listener = adapter.listener

@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.res.AppResources
 import app.binding.parts.CardViewBinding
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.group.LiveSession
 import com.jallarel.app.view.group.JoinPopupClickListener
-import h2.k_2
 import org.apache.commons.text.StringEscapeUtils
-import W5.n0_2
 
 /**
  * Lists live sessions. liveSessionClickListener is passed on to click handlers, and some of them
@@ -40,13 +40,13 @@ class LiveSessionAdapter(val context: Context, liveSessions: ArrayList<LiveSessi
         var missingId = AppResources.ViewIds.group_logo
         // Views are looked up in order. The first one that is absent leaves missingId naming it
         // for the error below.
-        val logoView = n0_2.d(missingId, view) as ImageView?
+        val logoView = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
         if (logoView != null) {
             missingId = AppResources.ViewIds.group_name
-            val nameView = n0_2.d(missingId, view) as TextView?
+            val nameView = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
             if (nameView != null) {
                 missingId = AppResources.ViewIds.is_attending
-                val attendingView = n0_2.d(missingId, view) as TextView?
+                val attendingView = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                 if (attendingView != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     val binding = CardViewBinding(view as LinearLayout, logoView, nameView, attendingView)
@@ -64,7 +64,7 @@ class LiveSessionAdapter(val context: Context, liveSessions: ArrayList<LiveSessi
         val viewHolder = holder as LinearViewHolder
         val liveSession = liveSessions[position]
         GlideApp.with(context).load(liveSessions[position].dpUrl).
-        diskCacheStrategy(k_2.a).
+        diskCacheStrategy(DiskCacheStrategy.ALL).
         placeholder(AppResources.DrawableResources.ic_group_24dp).into(viewHolder.binding.logoView)
         // Recycled holders keep their old state, so visibility is reset on every bind.
         viewHolder.binding.attendingView.visibility = View.GONE

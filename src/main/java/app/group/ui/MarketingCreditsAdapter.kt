@@ -130,7 +130,7 @@ class MarketingCreditsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Credits spent is divided by the rounded count of new resellers. For example,
                     // 150 spent over 3 resellers gives 50.0.
                     val costPerReseller = history.credits_spent /
-                            ViewUtils.roundTo(2, history.new_resellers_joined)
+                            ViewUtils.roundTo(2, history.new_resellers_joined.toFloat())
                     // "#.00" always prints two decimals but drops a leading zero, so 0.5 shows as
                     // ".50".
                     val df = DecimalFormat("#.00")

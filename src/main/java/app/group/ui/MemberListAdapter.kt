@@ -2,7 +2,6 @@ package app.group.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.d_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GroupMemberItemBinding
@@ -23,10 +22,10 @@ import com.jallarel.app.view.ViewUtils
 class MemberListAdapter(
     val context: FragmentActivity,
     val items: ArrayList<Any>,
-    val viewType: Int
+    val viewType: Int = 0
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var listener: ((Int, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit)? =
+    var listener: ((Int, Any?) -> Unit)? =
         null
 
     // viewType 0 lists group members, any other value lists campaign joinees
@@ -59,7 +58,7 @@ class MemberListAdapter(
         items.size
         items.addAll(insertData!!)
 
-        recyclerView.post(d_2(this, 17))
+        recyclerView.post(CallbackRunner(this, 7))
     }
 
     override fun getItemCount(): Int {
@@ -74,7 +73,7 @@ class MemberListAdapter(
                 val item = holder as ItemClickViewHolder
                 val member = items[position] as GroupUser
                 item.binding.userName.text = member.name
-                item.binding.joinDate.text = "Joined " + ViewUtils.formatDate(
+                item.binding.joinDate.text = "Joined " + ViewUtils.relativeTime(
                     6,
                     member.joiningDate,
                     true
@@ -88,7 +87,7 @@ class MemberListAdapter(
                     .override(200, 200)
                     .apply(RequestOptions.circleCropTransform())
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .placeholder(R.drawable.ic_user)
                     .into(item.binding.userImage)
             }
@@ -100,14 +99,14 @@ class MemberListAdapter(
                 val member = items[position] as CampaignJoinees
                 item.binding.userName.text = member.joineeName
                 item.binding.joinDate.text =
-                    "Joined on " + ViewUtils.formatDate(7, member.joiningDate, false)
+                    "Joined on " + ViewUtils.relativeTime(7, member.joiningDate, false)
                 // This branch has no size override or error image, so a failed load leaves the
                 // placeholder.
                 Glide.with(item.adapter.context)
                     .load(member.joineeUrl)
                     .apply(RequestOptions.circleCropTransform())
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .placeholder(R.drawable.ic_user)
                     .into(item.binding.userImage)
             }

@@ -34,7 +34,7 @@ import com.jallarel.app.view.ViewUtils
 class NotificationAdapter(
     context: FragmentActivity,
     data: ArrayList<Any>,
-    val contactClickListener: ContactClickListener
+    val contactClickListener: GroupActionCallbacks
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val context: Context = context
     /**
@@ -67,7 +67,7 @@ class NotificationAdapter(
         return when (data[position]) {
             is GroupEngagemetDetailsList -> {
                 when (EngagementType.Companion.valueOf((data[position] as GroupEngagemetDetailsList).engagementType)) {
-                    EngagementType.Join -> viewTypeJoining
+                    EngagementType.ENGAGEMENT_ON_JOINING -> viewTypeJoining
                     else -> viewTypeEngagement
                 }
             }
@@ -92,7 +92,7 @@ class NotificationAdapter(
             // The listeners belong to the holder and outlive a single row, so their fields are
             // overwritten on every bind for the row now shown.
             _holder.clickListener.phoneNumber = groupEngagemetDetailsList.phoneNumber
-            _holder.clickListener.userId = groupEngagemetDetailsList.userId
+            _holder.clickListener.position = groupEngagemetDetailsList.userId
             // The secondary listener's sectionId receives the same userId as clickListener.userId.
             _holder.secondaryListener.sectionId = groupEngagemetDetailsList.userId
             _holder.binding.userName.text = groupEngagemetDetailsList.userName
@@ -127,12 +127,12 @@ class NotificationAdapter(
                 .placeholder(R.drawable.ic_user)
                 .into(_holder.binding.userImage)
         } else if (viewHolder.itemViewType == viewTypeFollowers) {
-            val _holder = viewHolder as FollowerHolder
+            val _holder = viewHolder as ActionRowHolder
             val groupFollowersList = data[position] as GroupFollowersList
-            _holder.clickListener.phone = groupFollowersList.phoneNumber
-            _holder.clickListener.followerId = groupFollowersList.userId
-            _holder.clickListener.followerName = groupFollowersList.userName
-            _holder.clickListener.followerImageUrl = groupFollowersList.dpUrl
+            _holder.clickListener.order = groupFollowersList.phoneNumber
+            _holder.clickListener.position = groupFollowersList.userId
+            _holder.clickListener.count = groupFollowersList.userName
+            _holder.clickListener.target = groupFollowersList.dpUrl
             _holder.binding.userName.text = groupFollowersList.userName
             _holder.binding.desc.text = ViewUtils.formatDate(
                 groupFollowersList.joinDate,
@@ -150,7 +150,7 @@ class NotificationAdapter(
                 .placeholder(R.drawable.ic_user)
                 .into(_holder.binding.userImage)
         } else if (viewHolder.itemViewType == viewTypeGroupNotification) {
-            val _holder = viewHolder as GroupNotificationHolder
+            val _holder = viewHolder as NotificationHolder
             // The header is shown only where the tag differs from the previous row
             if (position == 0) {
                 _holder.binding.header.visibility = View.VISIBLE
@@ -177,7 +177,7 @@ class NotificationAdapter(
                         .error(R.drawable.ic_user)
                         .centerCrop()
                         .placeholder(R.drawable.ic_user)
-                        .into(_holder.binding.accept)
+                        .into(_holder.binding.acceptCross)
                     // The last argument is a per-type code; across this adapter
                     // NotificationClickListener receives each of 0 to 9 exactly once, and
                     // OwnerClickListener each of 0 to 3 once.
@@ -212,7 +212,7 @@ class NotificationAdapter(
                         .error(R.drawable.ic_user)
                         .centerCrop()
                         .placeholder(R.drawable.ic_user)
-                        .into(_holder.binding.accept)
+                        .into(_holder.binding.acceptCross)
                     _holder.binding.root.setOnClickListener(
                         NotificationClickListener(
                             viewHolder.owner,
@@ -246,7 +246,7 @@ class NotificationAdapter(
                     if ((data[position] as GroupNotificationList).catalogImageUrl.isEmpty()) {
                         fullString =
                             personName + " rated your profile. " + time.replace(" ", "\u00a0")
-                        _holder.binding.accept.setImageResource(R.drawable.button_rate_profile)
+                        _holder.binding.acceptCross.setImageResource(R.drawable.button_rate_profile)
                         _holder.binding.root.setOnClickListener(
                             OwnerClickListener(
                                 viewHolder.owner,
@@ -261,7 +261,7 @@ class NotificationAdapter(
                             .error(R.drawable.ic_user)
                             .centerCrop()
                             .placeholder(R.drawable.ic_user)
-                            .into(_holder.binding.accept)
+                            .into(_holder.binding.acceptCross)
                         _holder.binding.root.setOnClickListener(
                             NotificationClickListener(
                                 viewHolder.owner,
@@ -292,7 +292,7 @@ class NotificationAdapter(
                         .error(R.drawable.ic_user)
                         .centerCrop()
                         .placeholder(R.drawable.ic_user)
-                        .into(_holder.binding.accept)
+                        .into(_holder.binding.acceptCross)
                     val fullString =
                         personName + " commented on your catalog. " + time.replace(" ", "\u00a0")
                     _holder.binding.root.setOnClickListener(
@@ -321,7 +321,7 @@ class NotificationAdapter(
                 }
                 "Followers" -> {
                     // Followers rows show a fixed chat button instead of a loaded catalog image.
-                    _holder.binding.accept.setImageResource(R.drawable.button_chat)
+                    _holder.binding.acceptCross.setImageResource(R.drawable.button_chat)
                     val fullString =
                         personName + " started following you. " + time.replace(" ", "\u00a0")
                     val spannableString = SpannableString(fullString)
@@ -355,7 +355,7 @@ class NotificationAdapter(
                         .error(R.drawable.ic_user)
                         .centerCrop()
                         .placeholder(R.drawable.ic_user)
-                        .into(_holder.binding.accept)
+                        .into(_holder.binding.acceptCross)
                     val fullString =
                         personName + " placed an order. " + time.replace(" ", "\u00a0")
                     _holder.binding.root.setOnClickListener(
@@ -397,7 +397,7 @@ class NotificationAdapter(
             }
 
         } else if (viewHolder.itemViewType == viewTypeUserNotification) {
-            val _holder = viewHolder as UserNotificationHolder
+            val _holder = viewHolder as NotificationEntryHolder
             // The same header rule as for group notifications applies, keyed on tag; the previous
             // row must also be a UserNotificationList for the cast to hold.
             if (position == 0) {
@@ -423,7 +423,7 @@ class NotificationAdapter(
                 "Orders" -> {
                     // Delivered orders show the fixed rate button, and a click goes through
                     // OwnerClickListener rather than a per-row listener.
-                    _holder.binding.accept.setImageResource(R.drawable.button_rate)
+                    _holder.binding.acceptCross.setImageResource(R.drawable.button_rate)
                     val fullString =
                         manufacturer + " has delivered your order. " + time.replace(" ", "\u00a0")
                     val spannableString = SpannableString(fullString)
@@ -450,7 +450,7 @@ class NotificationAdapter(
 
                 "GiftVoucher", "CouponDiscount", "FirstOrderDiscount" -> {
                     val amount = (data[position] as UserNotificationList).amount?.toInt()
-                    _holder.binding.accept.setImageResource(R.drawable.button_offer)
+                    _holder.binding.acceptCross.setImageResource(R.drawable.button_offer)
                     var fullString: String
                     // First-order discounts open through OwnerClickListener without a position;
                     // coupon and voucher rows use NotificationClickListener with this row's
@@ -522,7 +522,7 @@ class NotificationAdapter(
                         .error(R.drawable.ic_user)
                         .centerCrop()
                         .placeholder(R.drawable.ic_user)
-                        .into(_holder.binding.accept)
+                        .into(_holder.binding.acceptCross)
 
                     _holder.binding.root.setOnClickListener(
                         NotificationClickListener(
@@ -553,7 +553,7 @@ class NotificationAdapter(
                         .error(R.drawable.ic_user)
                         .centerCrop()
                         .placeholder(R.drawable.ic_user)
-                        .into(_holder.binding.accept)
+                        .into(_holder.binding.acceptCross)
                     val fullString =
                         manufacturer + " has replied to your comment. " + time.replace(" ", "\u00a0")
                     _holder.binding.root.setOnClickListener(
@@ -596,7 +596,7 @@ class NotificationAdapter(
                     .into(_holder.binding.userImage)
             }
         } else if (viewHolder.itemViewType == viewTypeUserData) {
-            val _holder = viewHolder as UserDataNotificationHolder
+            val _holder = viewHolder as NotificationRowHolder
             // Here rows are grouped by time rather than by a tag, so consecutive rows with an
             // identical time string share one header; the previous row must also be a
             // UserDataNotificationList.
@@ -661,16 +661,16 @@ class NotificationAdapter(
                 JoiningHolder(this, RvItemJoiningGroupEngagementBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             viewTypeFollowers -> {
-                FollowerHolder(this, RvFollowersItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                ActionRowHolder(this, RvFollowersItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             viewTypeGroupNotification -> {
-                GroupNotificationHolder(this, ItemNotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                NotificationHolder(this, ItemNotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             viewTypeUserNotification -> {
-                UserNotificationHolder(this, ItemNotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                NotificationEntryHolder(this, ItemNotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             viewTypeUserData -> {
-                UserDataNotificationHolder(this, ItemNotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                NotificationRowHolder(this, ItemNotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             else -> {
                 CardHolder(this, ItemCatalogBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ItemHomeOtherGroupBinding;
 
 /**
- * Same fields as OtherGroupHolder. Both wrap an ItemHomeOtherGroupBinding owned by a GroupAdapter.
+ * Same fields as OtherGroupHolder. Both wrap an ItemHomeOtherGroupBinding owned by a GroupsAdapter.
  */
 public final class OtherGroupEntryHolder extends RecyclerView.ViewHolder {
-    public final GroupAdapter owner;
+    public final GroupsAdapter owner;
     public final ItemHomeOtherGroupBinding binding;
 
-    public OtherGroupEntryHolder(GroupAdapter owner, ItemHomeOtherGroupBinding binding) {
+    public OtherGroupEntryHolder(GroupsAdapter owner, ItemHomeOtherGroupBinding binding) {
         super(binding.root);
 
         this.owner = owner;

@@ -6,13 +6,13 @@ import app.databinding.ItemHomeOtherGroupBinding;
 
 /**
  * Same fields as OtherGroupEntryHolder. Both wrap an ItemHomeOtherGroupBinding owned by a
- * GroupAdapter.
+ * GroupsAdapter.
  */
 public final class OtherGroupHolder extends RecyclerView.ViewHolder {
-    public final GroupAdapter owner;
+    public final GroupsAdapter owner;
     public final ItemHomeOtherGroupBinding binding;
 
-    public OtherGroupHolder(GroupAdapter owner, ItemHomeOtherGroupBinding binding) {
+    public OtherGroupHolder(GroupsAdapter owner, ItemHomeOtherGroupBinding binding) {
         super(binding.root);
 
         this.owner = owner;

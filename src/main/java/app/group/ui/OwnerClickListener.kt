@@ -8,10 +8,10 @@ class OwnerClickListener(private val owner: NotificationAdapter, private val typ
         // Types 0 and 2 go to the primary action. Type 1 and every other value, negatives
         // included, go to the secondary one.
         when (type) {
-            0 -> owner.contactClickListener.onPrimaryClick()
-            1 -> owner.contactClickListener.onSecondaryClick()
-            2 -> owner.contactClickListener.onPrimaryClick()
-            else -> owner.contactClickListener.onSecondaryClick()
+            0 -> owner.contactClickListener.onGroupLeft()
+            1 -> owner.contactClickListener.onGroupRefresh()
+            2 -> owner.contactClickListener.onGroupLeft()
+            else -> owner.contactClickListener.onGroupRefresh()
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.catalog.adapter.BannerViewHolder;
 import app.catalog.adapter.SearchAdapter;
-import app.pager.PageChangeCallback;
 
 import com.jallarel.app.model.source.local.entity.BannerListData;
 
@@ -15,7 +14,7 @@ import java.util.List;
  * Adjusts banner pager padding whenever the selected page changes, so the edges of neighbouring
  * pages stay visible.
  */
-public final class PagePaddingCallback extends PageChangeCallback {
+public final class PagePaddingCallback extends ViewPager2.OnPageChangeCallback {
     public final int type;
     public final RecyclerView.ViewHolder holder;
     public final RecyclerView.Adapter owner;
@@ -36,11 +35,11 @@ public final class PagePaddingCallback extends PageChangeCallback {
     @Override
     public final void onPageSelected(int i) {
         switch (this.type) {
-            // Type 0 expects a BannerPagerHolder, a GroupAdapter and a BannerListData.
+            // Type 0 expects a BannerPagerHolder, a GroupsAdapter and a BannerListData.
             case 0:
                 BannerPagerHolder bannerPagerHolder = (BannerPagerHolder) this.holder;
 
-                GroupAdapter groupAdapter = (GroupAdapter) this.owner;
+                GroupsAdapter groupAdapter = (GroupsAdapter) this.owner;
 
                 // Position 0 is tested first, so a single-page list always gets first-page
                 // padding.

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.res.ViewIds
 
-class SearchBarEditorActionListener(viewHolder: SearchHeaderViewHolder, fragment: GroupsAdapter) :
+class SearchBarEditorActionListener(viewHolder: SearchHolder, fragment: GroupsAdapter) :
     TextView.OnEditorActionListener {
 
     val viewHolder = viewHolder

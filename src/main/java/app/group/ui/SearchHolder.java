@@ -4,18 +4,18 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.SearchRowBinding;
+import androidx.appcompat.widget.w1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import app.chat.ui.ClickHandler;
 
 public final class SearchHolder extends RecyclerView.ViewHolder {
-    public final GroupAdapter owner;
-    public final SearchRowBinding binding;
+    public final GroupsAdapter owner;
+    public final w1_2 binding;
 
-    public SearchHolder(GroupAdapter owner, SearchRowBinding binding) {
-        super((RelativeLayout) binding.root);
+    public SearchHolder(GroupsAdapter owner, w1_2 binding) {
+        super((RelativeLayout) binding.q);
 
         this.owner = owner;
         this.binding = binding;

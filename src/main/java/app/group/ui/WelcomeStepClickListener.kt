@@ -7,7 +7,7 @@ import com.jallarel.app.model.repository.LoginRepository.CurrentWelcomeStep
  * Mode 1 moves to GROUPS_CONNECTED and shows the tips content. Mode 0 and any other mode move to
  * WELCOME_FINISH and hide the card body.
  */
-class WelcomeStepClickListener(val adapter: GroupAdapter, val holder: WelcomeStepViewHolder,
+class WelcomeStepClickListener(val adapter: GroupsAdapter, val holder: WelcomeStepViewHolder,
                                val mode: Int): View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.os.Build
 import android.text.SpannableString
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.VideoItemBinding
@@ -12,11 +13,30 @@ import com.jallarel.app.model.repository.LoginRepository.CurrentWelcomeStep
 import com.jallarel.app.model.source.local.entity.CompletedStepStatus
 import com.jallarel.app.view.ViewUtils
 
+// The welcome card's names for the views of on_boarding_session, which GroupsAdapter binds into
+// VideoItemBinding's fields.
+internal val VideoItemBinding.rootLayout get() = rootView
+internal val VideoItemBinding.playerView get() = videoPage as TextView
+internal val VideoItemBinding.overlayView get() = bottomView as TextView
+internal val VideoItemBinding.titleText get() = chevronIcon as TextView
+internal val VideoItemBinding.statusText get() = trailingPrice
+internal val VideoItemBinding.badgeView get() = title
+internal val VideoItemBinding.dividerView get() = actionIcon
+internal val VideoItemBinding.contentContainer get() = actionLayout
+internal val VideoItemBinding.actionContainer get() = infoLayout
+internal val VideoItemBinding.noteText get() = textView5
+internal val VideoItemBinding.actionView get() = caption
+internal val VideoItemBinding.footerText get() = profileImage as TextView
+internal val VideoItemBinding.priceText get() = status
+internal val VideoItemBinding.subtitleText get() = note
+internal val VideoItemBinding.dateText get() = subtitle
+internal val VideoItemBinding.amountText get() = videoUrl
+
 /**
  * Binds the onboarding card for the current welcome step. Each branch sets the texts, the icon and
  * the action of titleText.
  */
-class WelcomeStepViewHolder(val adapter: GroupAdapter,
+class WelcomeStepViewHolder(val adapter: GroupsAdapter,
                             val binding: VideoItemBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
         fun bindStatus(status: CompletedStepStatus, context: FragmentActivity){
                 // The status value is compared with CurrentWelcomeStep values. Any value not

@@ -212,6 +212,7 @@ object ViewUtils {
     fun roundAmount(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun formatDecimal(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun formatAmount(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
+    fun formatRating(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun formatCount(count: Int): String = count.formatCount()
     // The tracking ID as it is copied: without the spaces around it.
     fun formatTrackingInfo(trackingInfo: String): String = trackingInfo.trim()
@@ -228,6 +229,9 @@ object ViewUtils {
     }
     fun parseEddMillis(edd: String?): Long = edd.timestampToMillis()
     fun formatText(text: String?): String? = text?.toDisplayText()
+    /** The first letters of a name's first two words, in capitals: "green leaf store" gives "GL". */
+    fun initials(name: String): String =
+        name.trim().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.substring(0, 1).uppercase() }
     fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)
     fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
 
