@@ -17,6 +17,7 @@ object StringFormatter {
     @JvmStatic fun formatAmount(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
     @JvmStatic fun formatWithAffixes(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
     @JvmStatic fun formatQuantity(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+    @JvmStatic fun surround(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
     @JvmStatic fun concatText(prefix: String, value: Any?): String = prefix + value
     /** The picture of the catalog's commenter at index, from the catalog's commentUserDpList. */
     @JvmStatic fun memberDpUrl(group: NewGroup, index: Int): String = group.catalog!!.commentUserDpList!![index]

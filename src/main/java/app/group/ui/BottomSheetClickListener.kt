@@ -60,15 +60,15 @@ class BottomSheetClickListener(
                     // The payload must be a Number here; any fractional part is dropped by
                     // toInt().
                     val parcelId = (payload!! as Number).toInt()
-                    homeViewModel.isLoading.j(true)
-                    val request = homeViewModel.repository.postParcelRefusalNotification(parcelId, "parcelRefusal")
+                    homeViewModel.ownerLoading.postValue(true)
+                    val request = homeViewModel.groupRepository.postParcelRefusalNotification(parcelId, "parcelRefusal")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                    val callback = GroupSingleCallback(homeViewModel, homeViewModel.response, 14)
-                    request.j(callback)
+                    val callback = GroupSingleCallback(homeViewModel, homeViewModel.moshi, 14)
+                    request.subscribe(callback)
                     // The callback is registered with the view model's compositeDisposable so it
                     // is released along with the model's other subscriptions.
-                    homeViewModel.compositeDisposable.b(callback)
+                    homeViewModel.compositeDisposable.add(callback)
                 }
                 bottomSheet.dismiss()
             }
@@ -83,7 +83,7 @@ class BottomSheetClickListener(
                     "SEECTL",
                     StringFormatter.format(group.catalog?.catalogId),
                     group.groupId.toString(),
-                    homePosition = fragment.selectedPosition.toString()
+                    pos = fragment.selectedPosition.toString()
                 )
                 fragment.onGroupSelectionChanged(group, 0, false)
             }
@@ -96,7 +96,7 @@ class BottomSheetClickListener(
                     "CALLMF",
                     StringFormatter.format(group.catalog?.catalogId),
                     group.groupId.toString(),
-                    homePosition = fragment.selectedPosition.toString()
+                    pos = fragment.selectedPosition.toString()
                 )
                 if (group.isVisitor) {
                     fragment.showBecomeResellerBottomSheet(false)
@@ -122,7 +122,7 @@ class BottomSheetClickListener(
                     "LIKECL",
                     StringFormatter.format(group.catalog?.catalogId),
                     group.groupId.toString(),
-                    homePosition = fragment.selectedPosition.toString()
+                    pos = fragment.selectedPosition.toString()
                 )
                 fragment.onGroupAction(ActionType.USER_GROUP_ACTIVITY_LIKE, group, fragment.selectedPosition)
             }
@@ -138,7 +138,7 @@ class BottomSheetClickListener(
                     "GTCUPN",
                     StringFormatter.format(group.catalog?.catalogId),
                     group.groupId.toString(),
-                    homePosition = fragment.selectedPosition.toString()
+                    pos = fragment.selectedPosition.toString()
                 )
                 fragment.groupInfoViewModel.loadDealership(group.groupId)
             }
@@ -151,7 +151,7 @@ class BottomSheetClickListener(
                     "MSGMF",
                     StringFormatter.format(group.catalog?.catalogId),
                     group.groupId.toString(),
-                    homePosition = fragment.selectedPosition.toString()
+                    pos = fragment.selectedPosition.toString()
                 )
                 fragment.openGroupChat(group)
 
@@ -166,7 +166,7 @@ class BottomSheetClickListener(
                     "BEDELR",
                     StringFormatter.format(group.catalog?.catalogId),
                     group.groupId.toString(),
-                    homePosition = fragment.selectedPosition.toString()
+                    pos = fragment.selectedPosition.toString()
                 )
                 fragment.groupInfoViewModel.loadDealership(group.groupId)
             }
@@ -178,7 +178,7 @@ class BottomSheetClickListener(
                     "SHREAL",
                     StringFormatter.format(group.catalog?.catalogId),
                     group.groupId.toString(),
-                    homePosition = fragment.selectedPosition.toString()
+                    pos = fragment.selectedPosition.toString()
                 )
                 // Unlike most options, the tracking event is sent before the sheet is dismissed.
                 bottomSheet.dismiss()

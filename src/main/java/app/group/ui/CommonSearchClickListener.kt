@@ -1,6 +1,7 @@
 package app.group.ui
 
 import android.view.View
+import app.bridge.FragmentBackPressedCallback
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.CommonSearchFragment
 import navigation.NavControllerHelper
@@ -14,33 +15,33 @@ class CommonSearchClickListener(val fragment: CommonSearchFragment, val action: 
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                fragment.handleBack()
+                FragmentBackPressedCallback(fragment, 4).handleOnBackPressed()
             }
 
             1 -> {
-                fragment.handleBack()
+                FragmentBackPressedCallback(fragment, 4).handleOnBackPressed()
             }
 
             2 -> {
                 // The reset happens only when both groups and catalogs are null; if either one is
                 // set, the screen is left instead.
-                if (fragment.searchArgs().groups == null && fragment.searchArgs().catalogs == null){
+                if (fragment.getSearchArgs().groups == null && fragment.getSearchArgs().catalogs == null){
                     // Opened without arguments: reset the search instead of leaving the screen
                     fragment.binding.searchBar.setText("")
                     fragment.binding.searchBar.requestFocus()
                     ViewUtils.showKeyboard(fragment.binding.searchBar)
-                    fragment.searchResults.clear()
+                    fragment.groups.clear()
                     fragment.commonSearchAdapter.groups.clear()
                     fragment.commonSearchAdapter.notifyDataSetChanged()
                     fragment.binding.checkView.visibility = View.GONE
-                    fragment.currentPage = 0
+                    fragment.page = 0
                     fragment.binding.contentLayout.visibility = View.VISIBLE
                     fragment.binding.countView.visibility = View.VISIBLE
-                    fragment.loadDefaultContent()
+                    fragment.showInitialState()
                 } else {
                     fragment.binding.searchBar.clearFocus()
                     ViewUtils.hideKeyboard(fragment.binding.searchBar)
-                    NavControllerHelper.findNavController(fragment).r()
+                    NavControllerHelper.findNavController(fragment).popBackStack()
                 }
             }
 
@@ -56,24 +57,24 @@ class CommonSearchClickListener(val fragment: CommonSearchFragment, val action: 
                 fragment.binding.searchBar.setText("")
                 fragment.binding.searchBar.requestFocus()
                 ViewUtils.showKeyboard(fragment.binding.searchBar)
-                fragment.searchResults.clear()
+                fragment.groups.clear()
                 // Unlike the reset in action 2, this also clears the catalogOffers query; that
                 // step is skipped when catalogOffers is null.
                 fragment.catalogOffers?.query = ""
                 fragment.commonSearchAdapter.groups.clear()
                 fragment.commonSearchAdapter.notifyDataSetChanged()
                 fragment.binding.checkView.visibility = View.GONE
-                fragment.currentPage = 0
+                fragment.page = 0
                 fragment.binding.contentLayout.visibility = View.VISIBLE
                 fragment.binding.countView.visibility = View.VISIBLE
-                fragment.loadDefaultContent()
+                fragment.showInitialState()
             }
 
             else -> {
                 // Focus and keyboard are dropped before the screen is left.
                 fragment.binding.searchBar.clearFocus()
                 ViewUtils.hideKeyboard(fragment.binding.searchBar)
-                NavControllerHelper.findNavController(fragment).r()
+                NavControllerHelper.findNavController(fragment).popBackStack()
 
             }
 

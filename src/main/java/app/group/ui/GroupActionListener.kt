@@ -87,7 +87,7 @@ class GroupActionListener(
                 // Resets the screenshot picker: placeholder image, cleared uri, hidden preview and
                 // cross, a non-clickable submit button and the upload prompt restored.
                 GlideApp.with(instance.requireContext()).load(DrawableResources.ic_group_24dp).placeholder(DrawableResources.ic_group_24dp).into(imageViewsreenshot)
-                instance.groupActionViewModel.uri.j(null)
+                instance.groupActionViewModel.uri.postValue(null)
                 imageViewsreenshot.visibility = View.GONE
                 bottomSheetDialog.findViewById<ImageView?>(ViewIds.cross)?.visibility = View.GONE
                 bottomSheetDialog.findViewById<TextView?>(ViewIds.submit_btn)?.setBackgroundResource(DrawableResources.button_background_non_click)
@@ -111,12 +111,12 @@ class GroupActionListener(
 
                     if (isExpanded) {
                         groupDesc.maxLines = 2
-                        groupDesc.text = ViewUtils.ellipsizeText(groupDesc, kotlin.text.b_2.c(ViewUtils.normalizeText(groupName.getShortInfo())).trim()).trim().toString()
+                        groupDesc.text = ViewUtils.ellipsizeText(groupDesc, ViewUtils.normalizeText(groupName.shortInfo).trim().trim()).trim().toString()
                     } else {
                         groupDesc.maxLines = Int.MAX_VALUE
                         // Clearing ellipsize lets the full text show once maxLines is unlimited.
                         groupDesc.ellipsize = null
-                        groupDesc.text = kotlin.text.b_2.c(ViewUtils.normalizeText(groupName.getShortInfo())).trim()
+                        groupDesc.text = ViewUtils.normalizeText(groupName.shortInfo).trim().trim()
                     }
 
                 }
@@ -142,11 +142,11 @@ class GroupActionListener(
 
                     if (isExpanded) {
                         groupDesc.maxLines = 2
-                        groupDesc.text = ViewUtils.ellipsizeText(groupDesc, kotlin.text.b_2.c(ViewUtils.normalizeText(groupName.getShortInfo())).trim())
+                        groupDesc.text = ViewUtils.ellipsizeText(groupDesc, ViewUtils.normalizeText(groupName.shortInfo).trim().trim())
                     } else {
                         groupDesc.maxLines = Int.MAX_VALUE
                         groupDesc.ellipsize = null
-                        groupDesc.text = kotlin.text.b_2.c(ViewUtils.normalizeText(groupName.getShortInfo())).trim()
+                        groupDesc.text = ViewUtils.normalizeText(groupName.shortInfo).trim().trim()
                     }
 
                 }

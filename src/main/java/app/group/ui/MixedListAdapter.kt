@@ -19,7 +19,7 @@ import com.jallarel.app.model.source.local.entity.accounts.CashbackBalanceEntity
 import com.jallarel.app.model.source.local.entity.accounts.CashbackHistoryEntity
 import com.jallarel.app.model.source.local.entity.accounts.CoinPurchaseEntity
 import com.jallarel.app.model.source.local.entity.group.NotificationFilters
-import com.jallarel.app.view.ViewFormatters
+import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.coins.PurchaseCoinsFragment
 import com.jallarel.app.view.account.supercoins.SuperCoinAdapterOptions
 import com.jallarel.app.view.group.GroupEngagementFragment
@@ -30,7 +30,7 @@ import app.coins.ui.TransactionViewHolder
 import app.databinding.ChipItemBinding
 import app.supercoins.ui.CashbackBalanceViewHolder
 import app.supercoins.ui.CashbackHistoryViewHolder
-import app.text.TextFormatting
+import util.StringFormatter as TextFormatting
 
 /**
  * One adapter serves four lists, picked by mode at construction. The untyped fields are cast back
@@ -149,7 +149,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 coinPurchaseHandler.type.text = coinPurchaseEntity.type
                 coinPurchaseHandler.tag.text = coinPurchaseEntity.tag
                 coinPurchaseHandler.amount.text = TextFormatting.surround(coinPurchaseEntity.value, "\u20B9", "+GST(18%)")
-                val ownerAdapter = coinPurchaseHandler.adapter
+                val ownerAdapter = coinPurchaseHandler.listener
                 // Matching is case-sensitive, so "popular" does not count as "POPULAR".
                 if (coinPurchaseEntity.tag.contains("POPULAR", false)) {
                     // the first popular plan becomes the default selection
@@ -186,7 +186,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val historyEntity = items[position] as CashbackHistoryEntity
                     cashbackHistoryHolder.amount.text = c_2.l("\u20B9", historyEntity.amount)
                     cashbackHistoryHolder.narration.text = c_2.l("For order #", historyEntity.narrationId)
-                    cashbackHistoryHolder.date.text = ViewFormatters.formatDate(7, historyEntity.date, false)
+                    cashbackHistoryHolder.date.text = ViewUtils.relativeTime(7, historyEntity.date, false)
                 }
                 else -> {}
             }

@@ -3,7 +3,6 @@ package app.group.ui
 import android.view.View
 
 import navigation.NavControllerHelper
-import app.routes.NavActionBuilder
 
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.ResellerDetailsFragment
@@ -18,11 +17,11 @@ class ResellerDetailsClickListener(val requireContext: ResellerDetailsFragment?,
             0-> {
                 ViewUtils.navigate(
                     NavControllerHelper.findNavController(requireContext!!),
-                    NavActionBuilder.build(requireContext!!.navArgs.value.group,0,2046)
+                    ActionGroupFragmentArgs(requireContext!!.navArgs.group, null, false, null, -1, false, false, null, null, null, null)
                 )
             }
             else -> {
-                NavControllerHelper.findNavController(requireContext!!).r()
+                NavControllerHelper.findNavController(requireContext!!).popBackStack()
             }
 
         }

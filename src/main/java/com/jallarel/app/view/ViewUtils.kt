@@ -229,6 +229,7 @@ object ViewUtils {
     }
     fun parseEddMillis(edd: String?): Long = edd.timestampToMillis()
     fun formatText(text: String?): String? = text?.toDisplayText()
+    fun normalizeText(text: String): String = text.toDisplayText()
     /** The first letters of a name's first two words, in capitals: "green leaf store" gives "GL". */
     fun initials(name: String): String =
         name.trim().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.substring(0, 1).uppercase() }
