@@ -76,7 +76,7 @@ class MultiTaskRunnable(
             0 -> { // Advance the banner pager and schedule the next step
                 val holder = param1 as BannerPagerHolder
 
-                val pager = holder.binding.viewPager as ViewPager2
+                val pager = holder.binding.fifth as ViewPager2
                 val banners = param2 as BannerListData
                 // Wraps to the first banner after the last one: with 3 banners, index 2 goes to 0.
                 // An empty banner list makes the modulo throw ArithmeticException.
