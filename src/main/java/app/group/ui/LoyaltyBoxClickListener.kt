@@ -43,10 +43,10 @@ class LoyaltyBoxClickListener(
             }
             }
             2 -> {
-                ViewUtils.navigateTo(loyaltyBoxFragment.findNavController(), LoyaltyBoxToDealershipHistoryAction(loyaltyBoxFragment.navArgs.group, loyaltyBoxFragment.navArgs.dealershipDetails))
+                ViewUtils.navigateTo(loyaltyBoxFragment.findNavController(), ActionLoyaltyBoxToDealershipHistory(loyaltyBoxFragment.navArgs.group, loyaltyBoxFragment.navArgs.dealershipDetails))
             }
             else -> {
-                ViewUtils.navigateTo(loyaltyBoxFragment.findNavController(), LoyaltyBoxToDealershipDetailsAction(loyaltyBoxFragment.navArgs.group, loyaltyBoxFragment.navArgs.dealershipDetails))
+                ViewUtils.navigateTo(loyaltyBoxFragment.findNavController(), ActionLoyaltyBoxToDealershipDetails(loyaltyBoxFragment.navArgs.group, loyaltyBoxFragment.navArgs.dealershipDetails))
             }
         }
     }

@@ -196,6 +196,7 @@ object ViewUtils {
     fun copyToClipboard(context: Context, text: String) = com.jallarel.app.view.copyToClipboard(context, text)
     fun copyText(context: Context, text: String) = copyToClipboard(context, text)
     fun shareText(context: Context, text: String) = shareText(Intent(), text, context)
+    fun startShareIntent(intent: Intent, text: String, context: Context) = shareText(intent, text, context)
     fun shareOnWhatsApp(context: Context, text: String) = com.jallarel.app.view.shareOnWhatsApp(context, text)
     fun share(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
         buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)

@@ -197,6 +197,8 @@ class CatalogDetailsFragment : Fragment(), o1_2,
     val pendingList = arrayListOf<Any>()
 
     var selectedProductIndex = 0
+    /** Set by the image download progress once it reaches 100%. */
+    var downloadCompleted = false
 
     var currentPage = 0
 
