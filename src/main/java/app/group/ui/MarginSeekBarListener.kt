@@ -33,29 +33,29 @@ class MarginSeekBarListener(
                 val f = fragment as CommonSearchFragment
                 // The margin moves in steps of 10: progress 25 stores 250, so the seek bar maximum
                 // bounds the margin.
-                f.margin = progress * 10
-                val txt = c_2.l("Margin ₹", f.margin)
+                f.extraPrice = progress * 10
+                val txt = c_2.l("Margin ₹", f.extraPrice)
                 val spannable = SpannableString(txt)
                 // The span targets the value text, so it must be built from the same margin as the
                 // label.
-                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.margin), FontRes.inter_semibold, true)
+                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.extraPrice), FontRes.inter_semibold, true)
                 // If the dialog lacks this view, the label update is skipped without error.
                 view.findViewById<TextView?>(ViewIds.marginAmount)?.text = spannable
             }
             1 -> { // HomeFragment
                 val f = fragment as HomeFragment
-                f.margin = progress * 10
-                val txt = c_2.l("Margin ₹", f.margin)
+                f.mrpMargin = progress * 10
+                val txt = c_2.l("Margin ₹", f.mrpMargin)
                 val spannable = SpannableString(txt)
-                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.margin), FontRes.inter_semibold, true)
+                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.mrpMargin), FontRes.inter_semibold, true)
                 view.findViewById<TextView?>(ViewIds.marginAmount)?.text = spannable
             }
             2 -> { // CatalogDetailsFragment
                 val f = fragment as CatalogDetailsFragment
-                f.margin = progress * 10
-                val txt = c_2.l("Margin ₹", f.margin)
+                f.counterY = progress * 10
+                val txt = c_2.l("Margin ₹", f.counterY)
                 val spannable = SpannableString(txt)
-                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.margin), FontRes.inter_semibold, true)
+                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.counterY), FontRes.inter_semibold, true)
                 view.findViewById<TextView?>(ViewIds.marginAmount)?.text = spannable
             }
             3 -> { // ShareAllBottomSheet
@@ -64,26 +64,26 @@ class MarginSeekBarListener(
                 // context from the dialog, since requireContext throws when the fragment is not
                 // added.
                 if (f.isDetached || !f.isAdded) return
-                f.margin = progress * 10
-                val txt = c_2.l("Margin ₹", f.margin)
+                f.priceOffset = progress * 10
+                val txt = c_2.l("Margin ₹", f.priceOffset)
                 val spannable = SpannableString(txt)
-                ViewUtils.applyFontSpan(spannable, view.context, c_2.l("₹", f.margin), FontRes.inter_semibold, true)
+                ViewUtils.applyFontSpan(spannable, view.context, c_2.l("₹", f.priceOffset), FontRes.inter_semibold, true)
                 view.findViewById<TextView?>(ViewIds.marginAmount)?.text = spannable
             }
             4 -> { // BannerOffersFragment
                 val f = fragment as BannerOffersFragment
-                f.margin = progress * 10
-                val txt = c_2.l("Margin ₹", f.margin)
+                f.priceMargin = progress * 10
+                val txt = c_2.l("Margin ₹", f.priceMargin)
                 val spannable = SpannableString(txt)
-                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.margin), FontRes.inter_semibold, true)
+                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.priceMargin), FontRes.inter_semibold, true)
                 view.findViewById<TextView?>(ViewIds.marginAmount)?.text = spannable
             }
             else -> { // SharedCatalogsFragment (fragmentKind 5 or other)
                 val f = fragment as SharedCatalogsFragment
-                f.margin = progress * 10
-                val txt = c_2.l("Margin ₹", f.margin)
+                f.priceOffset = progress * 10
+                val txt = c_2.l("Margin ₹", f.priceOffset)
                 val spannable = SpannableString(txt)
-                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.margin), FontRes.inter_semibold, true)
+                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.priceOffset), FontRes.inter_semibold, true)
                 view.findViewById<TextView?>(ViewIds.marginAmount)?.text = spannable
             }
         }

@@ -134,7 +134,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     var currentPage = 0
     private var pageCount = 0
     private var minMrp = 0
-    private var mrpMargin = 0
+    var mrpMargin = 0
     lateinit var rxPermissions: RxPermissions
     lateinit var filterList: ArrayList<Any>
     lateinit var filterAdapter: FilterAdapter

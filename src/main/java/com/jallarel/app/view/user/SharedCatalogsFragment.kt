@@ -86,7 +86,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
     private var dealershipDetails: GroupDealershipDetails? = null
     var selectedPosition: Int = -1
     private var selectedCatalogId = -1
-    private var priceOffset: Int = 0
+    var priceOffset: Int = 0
     private var minPrice = 0
 
     var catalogType = "Shared"
