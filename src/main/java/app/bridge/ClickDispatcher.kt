@@ -21,10 +21,6 @@ import app.feed.VideoViewHolder
 import app.group.ui.ActionLoyaltyBoxToCouponPurchase
 import app.group.ui.GroupAndOrderAdapter
 import app.intro.OnboardingAdapter
-import app.media.picker.MediaItemViewHolder
-import app.media.picker.MediaPickerAdapter
-import app.media.picker.PickerItemViewHolder
-import app.media.picker.SelectedMediaAdapter
 import app.nav.args.ActionBuyCoupons
 import app.nav.args.MultiViewAdapter as OrderFilterAdapter
 import app.res.AppResources
@@ -60,7 +56,6 @@ import com.jallarel.app.view.profile.FollowedSellersFragment
 import com.jallarel.app.view.social.BannerOffersFragment
 import com.jallarel.app.viewmodel.group.CouponType
 import androidx.appcompat.app.AlertDialog as AlertDialog2
-import model.MediaItem
 import navigation.NavControllerHelper
 import androidx.core.app.ActivityOptionsCompat
 import androidx.navigation.NavController
@@ -68,6 +63,10 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import com.jallarel.app.view.showVideoPopup
 import gun0912.tedimagepicker.databinding.ItemGalleryMediaBinding
+import gun0912.tedimagepicker.databinding.ItemSelectedMediaBinding
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import android.app.Activity
 
 /**
  * One listener serves many click sites, and caseId picks the branch. target and extra must have
@@ -111,7 +110,7 @@ class ClickDispatcher(
                 val couponCodeId = (extra as GroupOffer).couponId!!
                 ct.groupCommunicationViewModel.updateGroupOffer(
                     couponCodeId,
-                    ct.navArgs.group.groupId,
+                    ct.args.group.groupId,
                     0,
                     false,
                     -1L,
@@ -226,34 +225,39 @@ class ClickDispatcher(
                 act.openGroup(groupAndOrder)
             }
             16 -> {
-                val adapter2 = target as MediaPickerAdapter
-                val holder = extra as MediaItemViewHolder
+                target as RecyclerView.Adapter<*>
+                val holder = extra as RecyclerView.ViewHolder
                 // A position of -1 means the holder is no longer bound, so the click is ignored.
                 val position = holder.getAdapterPosition()
                 if (position != -1) {
-                    val slide = adapter2.getItem(position) as MediaItem
-                    val adapter = holder.adapter as MediaPickerAdapter
+                    val binding = DataBindingUtil.getBinding<ItemGalleryMediaBinding>(holder.itemView)!!
+                    // The row's Media is internal to the picker library; its public uri is read
+                    // past that.
+                    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+                    val uri = binding.media.uri
+                    val activity = holder.itemView.context as Activity
                     // The image Uri string serves as the shared element name for the zoom
                     // transition.
                     val activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(
-                        adapter.activity,
-                        (holder.binding as ItemGalleryMediaBinding).ivImage,
-                        slide.uri.toString()
+                        activity,
+                        binding.ivImage,
+                        uri.toString()
                     )
                     // The zoom screen is internal to the picker library, so it is named by class.
-                    val intent = Intent().setClassName(adapter.activity, "gun0912.tedimagepicker.zoom.TedImageZoomActivity")
+                    val intent = Intent().setClassName(activity, "gun0912.tedimagepicker.zoom.TedImageZoomActivity")
                     // The Uri is passed as a Parcelable extra under the key EXTRA_URI.
-                    intent.putExtra("EXTRA_URI", slide.uri)
-                    adapter.activity.startActivity(intent, activityOptions.toBundle())
+                    intent.putExtra("EXTRA_URI", uri)
+                    activity.startActivity(intent, activityOptions.toBundle())
                 }
             }
+            // The target is the listener that a removed uri goes to.
             17 -> {
-                val adapter = target as SelectedMediaAdapter
-                val holder = extra as PickerItemViewHolder
+                val holder = extra as RecyclerView.ViewHolder
                 val position = holder.getAdapterPosition()
                 if (position != -1) {
-                    val uri = adapter.getItem(position) as Uri
-                    val onItemRemovedListener = adapter.listener
+                    val uri = DataBindingUtil.getBinding<ItemSelectedMediaBinding>(holder.itemView)!!.uri as Uri
+                    @Suppress("UNCHECKED_CAST")
+                    val onItemRemovedListener = target as ((Uri) -> Unit)?
                     // With no listener set, the click does nothing.
                     if (onItemRemovedListener != null) {
                         onItemRemovedListener.invoke(uri)

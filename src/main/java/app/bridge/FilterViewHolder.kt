@@ -12,10 +12,11 @@ import com.google.android.material.chip.Chip
  * construction, so binding a row never calls findViewById.
  */
 class FilterViewHolder(
-    private val callback: MultiViewAdapter,
+    val callback: MultiViewAdapter,
     view: View
 ) : RecyclerView.ViewHolder(view) {
 
+    val header: View = view.findViewById(ViewIds.header)
     val image: ImageView = view.findViewById(ViewIds.image)
 
     val freeChip: Chip = view.findViewById(ViewIds.chip_free)

@@ -25,13 +25,14 @@ import app.catalog.adapter.SearchListClickListener
 import app.catalog.adapter.SearchListReelsClickListener
 import app.catalog.adapter.SearchListStoriesClickListener
 import app.databinding.AppBarBinding
-import app.databinding.BindingViews
+import androidx.viewbinding.ViewBindings
 import app.binding.CatalogItemBinding
 import app.group.ui.ConfigHolder
 import app.group.ui.ListItemHolder
-import app.group.ui.Marker2
+import screens.GroupRatingListener as Marker2
 import app.group.ui.ScopeClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -89,7 +90,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     constructor(
         context: Context,
-        items: ArrayList<*>,
+        items: List<*>,
         listener: SearchActions,
         shelf: Fragment,
         editable: Boolean,
@@ -229,42 +230,42 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             var id = R.id.barrier_reply
             // The barrier and the reply TextInputLayout are only checked for presence; neither is
             // kept in the binding.
-            if (BindingViews.findChildView(id, root) as Barrier? != null) {
+            if (ViewBindings.findChildViewById<View>(root, id) as Barrier? != null) {
                 id = R.id.rate_date
-                val rateDate = BindingViews.findChildView(id, root) as TextView?
+                val rateDate = ViewBindings.findChildViewById<View>(root, id) as TextView?
                 if (rateDate != null) {
                     id = R.id.rating_text
-                    val ratingText = BindingViews.findChildView(id, root) as AppCompatRatingBar?
+                    val ratingText = ViewBindings.findChildViewById<View>(root, id) as AppCompatRatingBar?
                     if (ratingText != null) {
                         id = R.id.reply_text
-                        val replyText = BindingViews.findChildView(id, root) as TextView?
+                        val replyText = ViewBindings.findChildViewById<View>(root, id) as TextView?
                         if (replyText != null) {
                             id = R.id.reply_text_edit
-                            val replyTextEdit = BindingViews.findChildView(id, root) as TextView?
+                            val replyTextEdit = ViewBindings.findChildViewById<View>(root, id) as TextView?
                             if (replyTextEdit != null) {
                                 id = R.id.reply_text_ll
-                                val replyTextLl = BindingViews.findChildView(id, root) as LinearLayout?
+                                val replyTextLl = ViewBindings.findChildViewById<View>(root, id) as LinearLayout?
                                 if (replyTextLl != null) {
                                     id = R.id.reply_text_ll_replied
-                                    val replyTextLlReplied = BindingViews.findChildView(id, root) as LinearLayout?
+                                    val replyTextLlReplied = ViewBindings.findChildViewById<View>(root, id) as LinearLayout?
                                     if (replyTextLlReplied != null) {
                                         id = R.id.reply_to_review
-                                        if (BindingViews.findChildView(id, root) as TextInputLayout? != null) {
+                                        if (ViewBindings.findChildViewById<View>(root, id) as TextInputLayout? != null) {
                                             id = R.id.reply_to_review_text
                                             val replyToReviewText =
-                                                BindingViews.findChildView(id, root) as TextInputEditText?
+                                                ViewBindings.findChildViewById<View>(root, id) as TextInputEditText?
                                             if (replyToReviewText != null) {
                                                 id = R.id.review_text
-                                                val reviewText = BindingViews.findChildView(id, root) as TextView?
+                                                val reviewText = ViewBindings.findChildViewById<View>(root, id) as TextView?
                                                 if (reviewText != null) {
                                                     id = R.id.submit_button
-                                                    val submitButton = BindingViews.findChildView(id, root) as TextView?
+                                                    val submitButton = ViewBindings.findChildViewById<View>(root, id) as TextView?
                                                     if (submitButton != null) {
                                                         id = R.id.user_img
-                                                        val userImg = BindingViews.findChildView(id, root) as ImageView?
+                                                        val userImg = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                                                         if (userImg != null) {
                                                             id = R.id.user_name
-                                                            val userName = BindingViews.findChildView(id, root) as TextView?
+                                                            val userName = ViewBindings.findChildViewById<View>(root, id) as TextView?
                                                             if (userName != null) {
                                                                 // The root is cast to ConstraintLayout, so the
                                                                 // layout's root element must be one, or this throws
@@ -308,25 +309,25 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             inflater = LayoutInflater.from(parent.context)
             view = inflater.inflate(R.layout.rv_item_user_rating, parent, false)
             var id = R.id.rate_date
-            val rateDate = BindingViews.findChildView(id, view) as TextView?
+            val rateDate = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (rateDate != null) {
                 id = R.id.rating_text
-                val ratingText = BindingViews.findChildView(id, view) as AppCompatRatingBar?
+                val ratingText = ViewBindings.findChildViewById<View>(view, id) as AppCompatRatingBar?
                 if (ratingText != null) {
                     id = R.id.reply_text
-                    val replyText = BindingViews.findChildView(id, view) as TextView?
+                    val replyText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (replyText != null) {
                         id = R.id.reply_text_ll
-                        val replyTextLl = BindingViews.findChildView(id, view) as LinearLayout?
+                        val replyTextLl = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                         if (replyTextLl != null) {
                             id = R.id.review_text
-                            val reviewText = BindingViews.findChildView(id, view) as TextView?
+                            val reviewText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                             if (reviewText != null) {
                                 id = R.id.user_img
-                                val userImg = BindingViews.findChildView(id, view) as ImageView?
+                                val userImg = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                                 if (userImg != null) {
                                     id = R.id.user_name
-                                    val userName = BindingViews.findChildView(id, view) as TextView?
+                                    val userName = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                     if (userName != null) {
                                         val binding = AccountFragmentBinding(
                                             view as ConstraintLayout,
@@ -387,32 +388,32 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             holder.header.visibility = View.GONE
         }
-        GlideApp.with(holder.itemView.context).load(image.imageUri)
-            .placeholder(R.drawable.ic_home_list_collection_20dp).into(holder.imageView)
+        GlideApp.with(holder.itemView.context).load(image.file)
+            .placeholder(R.drawable.ic_home_list_collection_20dp).into(holder.image)
         // Each call touches only its own chip, so binding 4 to 13 before 3, 2 and 1 does not
         // change the result.
-        bindChip(holder.adapter, holder.sizeChip4.text.toString(), holder.sizeChip4, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip5.text.toString(), holder.sizeChip5, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip6.text.toString(), holder.sizeChip6, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip7.text.toString(), holder.sizeChip7, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip8.text.toString(), holder.sizeChip8, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip9.text.toString(), holder.sizeChip9, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip10.text.toString(), holder.sizeChip10, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip11.text.toString(), holder.sizeChip11, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip12.text.toString(), holder.sizeChip12, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip13.text.toString(), holder.sizeChip13, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip3.text.toString(), holder.sizeChip3, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip2.text.toString(), holder.sizeChip2, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip1.text.toString(), holder.sizeChip1, position, image, listener)
+        bindChip(holder.parentAdapter, holder.chipS.text.toString(), holder.chipS, position, image, listener)
+        bindChip(holder.parentAdapter, holder.chipM.text.toString(), holder.chipM, position, image, listener)
+        bindChip(holder.parentAdapter, holder.chipL.text.toString(), holder.chipL, position, image, listener)
+        bindChip(holder.parentAdapter, holder.chipXl.text.toString(), holder.chipXl, position, image, listener)
+        bindChip(holder.parentAdapter, holder.chipXxl.text.toString(), holder.chipXxl, position, image, listener)
+        bindChip(holder.parentAdapter, holder.chipXxxl.text.toString(), holder.chipXxxl, position, image, listener)
+        bindChip(holder.parentAdapter, holder.chip4xl.text.toString(), holder.chip4xl, position, image, listener)
+        bindChip(holder.parentAdapter, holder.chip5xl.text.toString(), holder.chip5xl, position, image, listener)
+        bindChip(holder.parentAdapter, holder.chip6xl.text.toString(), holder.chip6xl, position, image, listener)
+        bindChip(holder.parentAdapter, holder.chip7xl.text.toString(), holder.chip7xl, position, image, listener)
+        bindChip(holder.parentAdapter, holder.chipXs.text.toString(), holder.chipXs, position, image, listener)
+        bindChip(holder.parentAdapter, holder.chipXxs.text.toString(), holder.chipXxs, position, image, listener)
+        bindChip(holder.parentAdapter, holder.chipFree.text.toString(), holder.chipFree, position, image, listener)
         // The apply-to-all checkbox, like the header, is shown only on the first row.
         if (position == 0) {
-            holder.applyToAllCheckBox.visibility = View.VISIBLE
+            holder.keepSameAllCheckBox.visibility = View.VISIBLE
         } else {
-            holder.applyToAllCheckBox.visibility = View.GONE
+            holder.keepSameAllCheckBox.visibility = View.GONE
         }
         // The second argument differs per holder class: 0 here, 1 for FilterViewHolder and 2 for
         // SimpleFilterViewHolder.
-        holder.applyToAllCheckBox.setOnCheckedChangeListener(SizeSyncCheckedListener(holder.owner, 0))
+        holder.keepSameAllCheckBox.setOnCheckedChangeListener(CheckedChangeHandler(holder.parentAdapter, 0))
     }
 
     private fun bindFilter(
@@ -426,17 +427,17 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             holder.header.visibility = View.GONE
         }
-        GlideApp.with(holder.itemView.context).load(image.imageUri)
-            .placeholder(R.drawable.ic_home_list_collection_20dp).into(holder.imageView)
-        bindChip(holder.adapter, holder.sizeChip3.text.toString(), holder.sizeChip3, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip2.text.toString(), holder.sizeChip2, position, image, listener)
-        bindChip(holder.adapter, holder.sizeChip1.text.toString(), holder.sizeChip1, position, image, listener)
+        GlideApp.with(holder.itemView.context).load(image.file)
+            .placeholder(R.drawable.ic_home_list_collection_20dp).into(holder.image)
+        bindChip(holder.callback, holder.xsChip.text.toString(), holder.xsChip, position, image, listener)
+        bindChip(holder.callback, holder.xxsChip.text.toString(), holder.xxsChip, position, image, listener)
+        bindChip(holder.callback, holder.freeChip.text.toString(), holder.freeChip, position, image, listener)
         if (position == 0) {
-            holder.applyToAllCheckBox.visibility = View.VISIBLE
+            holder.keepSameAllBox.visibility = View.VISIBLE
         } else {
-            holder.applyToAllCheckBox.visibility = View.GONE
+            holder.keepSameAllBox.visibility = View.GONE
         }
-        holder.applyToAllCheckBox.setOnCheckedChangeListener(SizeSyncCheckedListener(holder.owner, 1))
+        holder.keepSameAllBox.setOnCheckedChangeListener(CheckedChangeHandler(holder.callback, 1))
     }
 
     private fun bindSingle(
@@ -450,19 +451,19 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             holder.header.visibility = View.GONE
         }
-        GlideApp.with(holder.itemView.context).load(image.imageUri)
-            .placeholder(R.drawable.ic_home_list_collection_20dp).into(holder.imageView)
-        bindChip(holder.adapter, holder.sizeChip.text.toString(), holder.sizeChip, position, image, listener)
+        GlideApp.with(holder.itemView.context).load(image.file)
+            .placeholder(R.drawable.ic_home_list_collection_20dp).into(holder.image)
+        bindChip(holder.callback, holder.freeChip.text.toString(), holder.freeChip, position, image, listener)
         if (position == 0) {
-            holder.applyToAllCheckBox.visibility = View.VISIBLE
+            holder.keepSameAllBox.visibility = View.VISIBLE
         } else {
-            holder.applyToAllCheckBox.visibility = View.GONE
+            holder.keepSameAllBox.visibility = View.GONE
         }
-        holder.applyToAllCheckBox.setOnCheckedChangeListener(SizeSyncCheckedListener(holder.owner, 2))
+        holder.keepSameAllBox.setOnCheckedChangeListener(CheckedChangeHandler(holder.callback, 2))
     }
 
     private fun onBindGroupViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val diskCacheStrategy = h2.k_2.b
+        val diskCacheStrategy = DiskCacheStrategy.NONE
         if (editable) {
             val itemHolder = holder as ListItemHolder
             val groupRating = items[position] as GroupRating
@@ -473,7 +474,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             (binding.userName as TextView).text = groupRating.userName.plus(" rated ")
             val ratingBar = binding.ratingText as AppCompatRatingBar
             ViewUtils.bindRating(ratingBar, groupRating.rating, null)
-            val formatDate = ViewUtils.formatDate(
+            val formatDate = ViewUtils.relativeTime(
                 7, groupRating.updateDate,
                 false
             )
@@ -531,7 +532,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             (binding.ratingText as AppCompatRatingBar).let {
                 ViewUtils.bindRating(it, groupRating.rating, null)
             }
-            val formatDate = ViewUtils.formatDate(
+            val formatDate = ViewUtils.relativeTime(
                 7, groupRating.updateDate,
                 false
             )
@@ -579,7 +580,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val payload = adapter.payload as Fragment
         // The inner adapter receives the whole list and this position, not only this row's item.
         val adapter1 = SearchAdapter(
-            adapter.context, adapter.items, position,
+            adapter.context, adapter.items as List<Any>, position,
             listener, payload
         )
         (binding.catalogsRecycler as RecyclerView).adapter = adapter1
@@ -599,7 +600,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatTag(category.tag)
+                (binding.tagText as TextView).text = ViewUtils.formatText(category.tag)
             }
 
             if (category.catalogs == null || category.catalogs!!.size == 0) {
@@ -636,7 +637,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.viewAllText as TextView).visibility = View.VISIBLE
                 (binding.viewAllText as TextView).setOnClickListener(
                     SearchListClickListener(
-                        adapter, list, 2
+                        adapter, list!!, 2
                     )
                 )
                 (binding.titleText as TextView).setOnClickListener(
@@ -672,7 +673,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatTag(list.tag)
+                (binding.tagText as TextView).text = ViewUtils.formatText(list.tag)
             }
             if (list.catalogs == null || list.catalogs!!.size == 0) {
                 (binding.container as ConstraintLayout).visibility = View.GONE
@@ -692,7 +693,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatTag(reels.tag)
+                (binding.tagText as TextView).text = ViewUtils.formatText(reels.tag)
             }
             if (reels.catalogs == null || reels.catalogs!!.size == 0) {
                 (binding.container as ConstraintLayout).visibility = View.GONE
@@ -727,7 +728,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatTag(stories.tag)
+                (binding.tagText as TextView).text = ViewUtils.formatText(stories.tag)
             }
             if (stories.catalogs == null || stories.catalogs!!.size == 0) {
                 (binding.container as ConstraintLayout).visibility = View.GONE
@@ -754,7 +755,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatTag(newGroupsList2.tag)
+                (binding.tagText as TextView).text = ViewUtils.formatText(newGroupsList2.tag)
             }
             if (newGroupsList2.catalogs == null || newGroupsList2.catalogs!!.size == 0) {
                 (binding.container as ConstraintLayout).visibility = View.GONE
@@ -789,7 +790,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatTag(newGroupsList.tag)
+                (binding.tagText as TextView).text = ViewUtils.formatText(newGroupsList.tag)
             }
             if (newGroupsList.catalogs == null || newGroupsList.catalogs!!.size == 0) {
                 (binding.container as ConstraintLayout).visibility = View.GONE
@@ -825,7 +826,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatTag(searchBannerList.tag)
+                (binding.tagText as TextView).text = ViewUtils.formatText(searchBannerList.tag)
             }
             if (searchBannerList.banners == null || searchBannerList.banners!!.size == 0) {
                 (binding.container as ConstraintLayout).visibility = View.GONE

@@ -12,10 +12,11 @@ import com.google.android.material.chip.Chip
  * one keep_same_all view.
  */
 class SimpleFilterViewHolder(
-    private val callback: MultiViewAdapter,
+    val callback: MultiViewAdapter,
     view: View
 ) : RecyclerView.ViewHolder(view) {
 
+    val header: View = view.findViewById(ViewIds.header)
     val image: ImageView = view.findViewById(ViewIds.image)
     val freeChip: Chip = view.findViewById(ViewIds.chip_free)
     val keepSameAllBox: CheckBox = view.findViewById(ViewIds.keep_same_all)

@@ -19,6 +19,7 @@ class SizeChipViewHolder(
      * The properties are non-null, so a layout missing any of these ids makes the constructor
      * throw instead of leaving a null view.
      */
+    val header: View = itemView.findViewById(ViewIds.header)
     val image: ImageView = itemView.findViewById(ViewIds.image)
     val chipFree: Chip = itemView.findViewById(ViewIds.chip_free)
     val chipXxs: Chip = itemView.findViewById(ViewIds.chip_xxs)

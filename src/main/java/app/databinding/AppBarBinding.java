@@ -37,6 +37,9 @@ public final class AppBarBinding implements ViewBinding {
     public final View headerGroup;
     public final View tagText;
     public final View viewAllText;
+    public final View container;
+    public final View titleText;
+    public final View titleImage;
     /** Product row. */
     public final View image2;
     public final View separator1;
@@ -49,7 +52,7 @@ public final class AppBarBinding implements ViewBinding {
 
     public AppBarBinding(ConstraintLayout root, TextView details, Group empty, ImageView image, LinearLayout isHiddenView,
             ImageView playIcon, TextView share, TextView stockAvailable, TextView whatsapp) {
-        this(root, details, empty, image, isHiddenView, playIcon, share, stockAvailable, whatsapp, new View[4], new View[8]);
+        this(root, details, empty, image, isHiddenView, playIcon, share, stockAvailable, whatsapp, new View[7], new View[8]);
     }
 
     private AppBarBinding(View root, TextView details, Group empty, ImageView image, LinearLayout isHiddenView,
@@ -67,6 +70,9 @@ public final class AppBarBinding implements ViewBinding {
         this.headerGroup = tag[1];
         this.tagText = tag[2];
         this.viewAllText = tag[3];
+        this.container = tag[4];
+        this.titleText = tag[5];
+        this.titleImage = tag[6];
         this.image2 = row[0];
         this.separator1 = row[1];
         this.pCode1 = (TextView) row[2];
@@ -80,13 +86,14 @@ public final class AppBarBinding implements ViewBinding {
     /** A product row of product_1_new. */
     public static AppBarBinding bind(View root) {
         int[] ids = {R.id.image2, R.id.separator1, R.id.p_code1, R.id.notes1, R.id.size1, R.id.quantity, R.id.size, R.id.product_logo1};
-        return new AppBarBinding((ConstraintLayout) root, null, null, null, null, null, null, null, null, new View[4], views(root, ids));
+        return new AppBarBinding((ConstraintLayout) root, null, null, null, null, null, null, null, null, new View[7], views(root, ids));
     }
 
-    /** A search result tag: its title, "view all", the header group and the list of its catalogs. */
+    /** A search result tag: its tag, "view all", the header group, its title and image, and the list of its catalogs. */
     public static AppBarBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.rv_search_tag_catalogs, parent, false);
-        int[] ids = {R.id.catalogs_recycler, R.id.header_group, R.id.tag_text, R.id.view_all_text};
+        int[] ids = {R.id.catalogs_recycler, R.id.header_group, R.id.tag_text, R.id.view_all_text, R.id.container,
+            R.id.title_text, R.id.title_image};
         return new AppBarBinding(root, null, null, null, null, null, null, null, null, views(root, ids), new View[8]);
     }
 

@@ -38,19 +38,19 @@ import app.bridge.GridSpacingItemDecoration
 import app.bridge.TrackingImageAdapter
 import app.feed.CategoryActionListener
 import app.callbacks.ViewModelMapFactory
-import D4.A_2
-import J3.A0_2
-import J3.L0_2
-import J3.U0_2
-import J3.f0_2
-import J3.h0_2
-import J3.w0_2
-import J3.x0_2
-import J3.y0_2
-import J3.z0_2
-import p4.c_2
-import u8.b_2
-import z4.u_2
+import app.feed.CategoryAdapter2 as CategoryListAdapter
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.ExoPlayer as L0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Player.Listener as z0_2
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import java.util.Stack
 import javax.inject.Inject
 
@@ -88,7 +88,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
     override fun onAttach(context: Context) {
         // The @Inject fields are filled here. This must happen before onViewCreated, which reads
         // baseViewModelFactory and loginRepository.
-        E8.b_2.j(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
     /**
@@ -118,7 +118,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
         collectionUploadViewModel.sizeCategory = newCategories.categoryName
     }
 
-    override fun onReSellerCategoryClick(newReSellerCategories: NewReSellerCategories) {
+    override fun onReSellerCategoryRemove(newReSellerCategories: NewReSellerCategories) {
         TODO("Not yet implemented")
     }
 
@@ -251,11 +251,11 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
 
         socialViewModel.loadCategories()
         socialViewModel.suggestedVideoData.observe(viewLifecycleOwner) { }
-        collectionUploadViewModel.imageUpdates.observe(viewLifecycleOwner) { }
+        collectionUploadViewModel.images.observe(viewLifecycleOwner) { }
         collectionUploadViewModel.title.observe(viewLifecycleOwner) { }
         collectionUploadViewModel.description.observe(viewLifecycleOwner) { }
-        collectionUploadViewModel.isSubmitting.observe(viewLifecycleOwner) { }
-        collectionUploadViewModel.selectedPosition.observe(viewLifecycleOwner) { }
+        collectionUploadViewModel.submitting.observe(viewLifecycleOwner) { }
+        collectionUploadViewModel.selectedProduct.observe(viewLifecycleOwner) { }
         collectionUploadViewModel.errorMessage.observe(viewLifecycleOwner) { }
         collectionUploadViewModel.uploadStatus.observe(viewLifecycleOwner) { }
         collectionUploadViewModel.submitting.observe(viewLifecycleOwner) { }
@@ -271,10 +271,10 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
     fun submitCollection() {
         collectionUploadViewModel.saveDataAndUploadCollection(
             navArgs.group.groupId,
-            collectionImageAdapter.items[0].resellerPrice.toString(),
+            (collectionImageAdapter.items[0] as CollectionImage).resellerPrice.toString(),
             _binding.shippingChargeEdit.text.toString(),
             _binding.dispatchTimeEdit.text.toString(),
-            collectionImageAdapter.items,
+            collectionImageAdapter.items as List<CollectionImage>,
             _binding.weightPerProductEdit.text.toString(),
             collectionUploadViewModel.selectedIndex,
             if (navArgs.group.verificationType > VerificationType.INTERESTED.value) _binding.coinsPerOrderEdit.text.toString() else "-1",
@@ -286,82 +286,82 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
         collectionUploadViewModel.addImages(rxPermissions, requireContext())
     }
 
-    override fun B(value: Int) {
+    override fun onPlaybackStateChanged(value: Int) {
     }
 
-    override fun B0(enabled: Boolean) {
+    override fun onIsLoadingChanged(enabled: Boolean) {
     }
 
-    override fun H0(cueGroup: c_2?) {
+    override fun onCues(cueGroup: CueGroup) {
     }
 
-    override fun I(item: f0_2?, reason: Int) {
+    override fun onMediaItemTransition(item: MediaItem?, reason: Int) {
     }
 
-    override fun I0(value: Int, enabled: Boolean) {
+    override fun onDeviceVolumeChanged(value: Int, enabled: Boolean) {
     }
 
-    override fun M(enabled: Boolean) {
+    override fun onIsPlayingChanged(enabled: Boolean) {
     }
 
-    override fun O(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
-    override fun S0(parameters: w0_2?) {
+    override fun onTracksChanged(parameters: Tracks) {
     }
 
-    override fun U0(info: x0_2?) {
+    override fun onMediaMetadataChanged(info: MediaMetadata) {
     }
 
-    override fun Y0(info: h0_2?) {
+    override fun onPlaylistMetadataChanged(info: MediaMetadata) {
     }
 
-    override fun c(value: Int) {
+    override fun onRepeatModeChanged(value: Int) {
     }
 
-    override fun d(size: u_2?) {
+    override fun onVideoSizeChanged(size: VideoSize) {
     }
 
-    override fun d1(width: Int, height: Int) {
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {
     }
 
-    override fun e() {
+    override fun onRenderedFirstFrame() {
     }
 
-    override fun g1(parameters: A_2?) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
-    override fun h(reason: Int, oldPosition: A0_2?, newPosition: A0_2?) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 
-    override fun j0(value: Int) {
+    override fun onPlaybackSuppressionReasonChanged(value: Int) {
     }
 
-    override fun l1(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
-    override fun p(enabled: Boolean) {
+    override fun onShuffleModeEnabledChanged(enabled: Boolean) {
     }
 
-    override fun p1(info: y0_2?) {
+    override fun onAvailableCommandsChanged(info: Player.Commands) {
     }
 
-    override fun q(error: PlaybackException?) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
     }
 
-    override fun r0(value: Int) {
+    override fun onAudioSessionIdChanged(value: Int) {
     }
 
-    override fun u(value: Int, enabled: Boolean) {
+    override fun onPlayWhenReadyChanged(enabled: Boolean, value: Int) {
     }
 
-    override fun u0(tracks: U0_2?) {
+    override fun onDeviceInfoChanged(tracks: DeviceInfo) {
     }
 
-    override fun u1(enabled: Boolean) {
+    override fun onSkipSilenceEnabledChanged(enabled: Boolean) {
     }
 
-    override fun y0() {
+    fun y0() {
     }
 
     /**

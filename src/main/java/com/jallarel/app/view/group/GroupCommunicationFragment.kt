@@ -64,7 +64,7 @@ class GroupCommunicationFragment : Fragment(), PaymentOptionListener {
      */
     var isLoaded = false
     val items: MutableList<Any> = ArrayList()
-    private val args: GroupCommunicationFragmentArgs by navArgs()
+    val args: GroupCommunicationFragmentArgs by navArgs()
 
 
     /**

@@ -60,7 +60,7 @@ import app.group.ui.GroupInfoToSingleChatAction
 import screens.GroupRatingListener
 import app.group.ui.PagingScrollListener
 import ui.CallConfirmClickListener
-import ui.CollectionSizeAdapter
+import app.bridge.MultiViewAdapter as CollectionSizeAdapter
 import app.bridge.FragmentBackPressedCallback
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupResultCallback

@@ -13,7 +13,7 @@ class EndlessFeedSheetClickListener(val fragment: EndlessVideoFeedFragment, val 
                 // The flag is read at click time, not when the listener is built.
                 if (fragment.showCommentsFirst) {
                     ViewUtils.showAddSheet(item, LayoutIds.bottomsheet_add_comment,
-                        fragment.requireActivity(), fragment::showAddCommentSheet)
+                        fragment.requireActivity(), fragment::inflateAddCommentSheet)
                 } else {
                     ViewUtils.showAddSheet(item, LayoutIds.bottomsheet_add_review,
                         fragment.requireActivity(), fragment::showAddReviewSheet)
@@ -21,7 +21,7 @@ class EndlessFeedSheetClickListener(val fragment: EndlessVideoFeedFragment, val 
             }
             1 -> {
                 ViewUtils.showAddSheet(item, LayoutIds.bottomsheet_add_comment,
-                    fragment.requireActivity(), fragment::showAddCommentSheet)
+                    fragment.requireActivity(), fragment::inflateAddCommentSheet)
             }
             else -> {
                 ViewUtils.showAddSheet(item, LayoutIds.bottomsheet_add_review,

@@ -44,22 +44,22 @@ import app.feed.CommentsActionListener
 import app.feed.DismissDialogClickListener
 import app.feed.EndlessVideoFeedFragmentArgs
 import app.feed.VideoFeedAdapter
-import groupmember.GroupMemberViewModel
+import app.group.viewmodel.BulkCouponViewModel as GroupMemberViewModel
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import listeners.CommentSubmitClickListener
-import listeners.CommentTabConfigurationStrategy
+import app.group.ui.CommentSubmitClickListener
+import app.group.ui.CountTabConfigurator as CommentTabConfigurationStrategy
 import app.group.ui.DismissFocusClearer
-import app.ui.helpers.EndlessScrollListener
+import app.group.ui.FragmentLoadMoreListener as EndlessScrollListener
 import app.group.ui.FocusRequester
 import app.group.ui.RatingSubmitListener
 import app.group.ui.SendIconTextWatcher
-import listeners.SheetShowListener
+import app.group.ui.SoftInputListener as SheetShowListener
 import app.group.ui.StarRatingClickListener
 import app.group.ui.TabSelectionListener
 import app.group.ui.TextChangeListener
 import app.nav.args.ProductPagerAdapter
-import runnables.FeedItemsAddedRunnable
+import app.tasks2.TaskDispatcher as FeedItemsAddedRunnable
 import app.ids.colors.RecyclerScrollHandler
 import app.catalog.CatalogViewModel as SocialViewModel
 
@@ -80,8 +80,8 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
      */
     var showCommentsFirst = true
 
-    val catalogLikes = HashMap<Int, Int>()
-    val catalogRatings = HashMap<Int, Double>()
+    val catalogLikes = HashMap<Int, Boolean>()
+    val catalogRatings = HashMap<Int, Boolean>()
 
     @Inject
     lateinit var loginRepository: LoginRepository
@@ -117,8 +117,8 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
         // A pause can come before onViewCreated built the adapter, or while no player view is
         // bound. Either case skips the call. Setting playWhenReady to false pauses playback
         // without releasing the player.
-        if (this::endlessVideoFeedAdapter.isInitialized && endlessVideoFeedAdapter.playerView != null) {
-            endlessVideoFeedAdapter.playerView!!.player?.playWhenReady = false
+        if (this::endlessVideoFeedAdapter.isInitialized && endlessVideoFeedAdapter.currentPlayerView != null) {
+            endlessVideoFeedAdapter.currentPlayerView!!.player?.playWhenReady = false
         }
     }
 
@@ -148,7 +148,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
         if (navArgs.group != null) {
             groups.add(navArgs.group!!)
 
-            socialViewModel.loadSearchList(
+            socialViewModel.loadSuggestedVideos(
                 navArgs.group!!.catalog?.catalogId ?: -1, navArgs.group?.categoryName ?: ""
             )
 
@@ -163,20 +163,20 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
         } else if (navArgs.bannerList != null) {
 
             // The offset is loadedItemCount, which is still 0 here.
-            socialViewModel.loadBanners(
+            socialViewModel.loadBannerOffers(
                 navArgs.bannerList?.bannerId!!,
                 loadedItemCount,
             )
         }
 
-        catalogViewModel.loadCodAvailability()
+        catalogViewModel.loadAllLikedAndShares()
 
         val linearLayoutManager = LinearLayoutManager(requireContext())
         _binding.rvFeed.layoutManager = linearLayoutManager
         _binding.rvFeed.setHasFixedSize(true)
         // The adapter receives the same groups list and like/rating maps that the observers below
         // fill.
-        endlessVideoFeedAdapter = VideoFeedAdapter(requireContext(), groups, this, catalogLikes, catalogRatings)
+        endlessVideoFeedAdapter = VideoFeedAdapter(requireContext(), groups as ArrayList<Any?>, this, catalogLikes as HashMap<Any?, Any?>, catalogRatings as HashMap<Any?, Any?>)
         _binding.rvFeed.adapter = endlessVideoFeedAdapter
 
         val snapHelper = PagerSnapHelper()
@@ -205,18 +205,18 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
 
         endlessVideoFeedAdapter.notifyDataSetChanged()
 
-        catalogViewModel.commentsAndReviews.observe(viewLifecycleOwner, Observer {
+        catalogViewModel.commentPosted.observe(viewLifecycleOwner, Observer {
             // This only acts after a comments sheet has been opened, because the dialog and pager
             // adapter are assigned in inflateCommentsSheet.
-            it?.let { catalog ->
+            (it as NewGroup?)?.let { catalog ->
                 if (this@EndlessVideoFeedFragment::bottomSheetDialogReviewAndComment.isInitialized) {
                     val index: Int =
                         (bottomSheetDialogReviewAndComment.findViewById<ViewPager2>(R.id.viewPager)!!).currentItem
 
                     // Pager pages and adapter.items share indices, with comments at 0 and reviews
                     // at 1, so only the visible page reloads.
-                    if (adapter.items[index] is CommentsAndReviewsFragment) {
-                        (adapter.items[index] as CommentsAndReviewsFragment).loadCommentsAndReviews(
+                    if ((adapter.items as ArrayList<*>)[index] is CommentsAndReviewsFragment) {
+                        ((adapter.items as ArrayList<*>)[index] as CommentsAndReviewsFragment).loadCommentsAndReviews(
                             false
                         )
                     }
@@ -237,7 +237,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
             }
         })
 
-        catalogViewModel.likes.observe(viewLifecycleOwner, Observer {
+        catalogViewModel.likedAllHashMap.observe(viewLifecycleOwner, Observer {
             // An empty result is ignored. putAll overwrites entries for the same keys and never
             // removes old ones, so a redraw is only needed when something arrived.
             if (it!!.isNotEmpty()) {
@@ -246,15 +246,15 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
             }
         })
 
-        catalogViewModel.ratings.observe(viewLifecycleOwner, Observer {
+        catalogViewModel.likedNonSyncedHashMap.observe(viewLifecycleOwner, Observer {
             if (it!!.isNotEmpty()) {
                 catalogRatings.putAll(it)
                 endlessVideoFeedAdapter.notifyDataSetChanged()
             }
         })
 
-        socialViewModel.searchListData.observe(viewLifecycleOwner, Observer {
-            it?.let {
+        socialViewModel.productCategoryData.observe(viewLifecycleOwner, Observer {
+            (it as String?)?.let {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
         })
@@ -262,8 +262,8 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
         // An empty first result is dropped so nothing is appended while the feed is still empty.
         // Once any items have arrived, even an empty list goes through addToVideoFeed.
         // loadedItemCount always grows by the delivered size.
-        socialViewModel.unusedData.observe(viewLifecycleOwner, Observer {
-            it?.let { list ->
+        socialViewModel.groupsData.observe(viewLifecycleOwner, Observer {
+            (it as List<NewGroup>?)?.let { list ->
                 if (list.isNotEmpty() || loadedItemCount != 0) addToVideoFeed(list)
                 loadedItemCount += list.size
             }
@@ -294,8 +294,8 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
     override fun onReplyClick(reviews: CommentsAndReviews) {
         if (this::bottomSheetDialogReviewAndComment.isInitialized) {
             val index: Int = (bottomSheetDialogReviewAndComment.findViewById<ViewPager2>(R.id.viewPager)!!).currentItem
-            if (adapter.items[index] is CommentsAndReviewsFragment) {
-                (adapter.items[index] as CommentsAndReviewsFragment).showAddCommentBottomSheet(reviews)
+            if ((adapter.items as ArrayList<*>)[index] is CommentsAndReviewsFragment) {
+                ((adapter.items as ArrayList<*>)[index] as CommentsAndReviewsFragment).showAddCommentBottomSheet(reviews)
             }
         }
     }
@@ -425,7 +425,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
 
         val textWatcher = SendIconTextWatcher(commentEditText, sendButton, 5)
         val sendButtonClickListener =
-            CommentSubmitClickListener(commentEditText, this, data, sendButton, dialog, 4)
+            CommentSubmitClickListener(commentEditText, this, group, sendButton, dialog, 4)
         commentEditText?.addTextChangedListener(textWatcher)
         sendButton?.setOnClickListener(sendButtonClickListener)
 
@@ -463,7 +463,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
         // above 0 is chosen. For example, "good" (4) with 2 stars passes, while "ok!" (3) fails.
         // Length is checked first, so an empty review shows the review message even when no star
         // is set.
-        val updateUI = {
+        val updateUI: () -> Unit = {
             val wordCount = commentEditText?.text?.length!!
             if (wordCount > 3) {
                 if (editTextValue.element > 0) {

@@ -51,7 +51,7 @@ import util.StringFormatter
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import navigation.NavControllerHelper
 import java.util.Stack
-import kotlin.collections.e_2
+import app.feed.ActionToVideo
 
 class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListener {
 
@@ -154,11 +154,13 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
         }
 
 
-        socialViewModel.productCategoryData.observe(viewLifecycleOwner) { s: String? ->
+        socialViewModel.productCategoryData.observe(viewLifecycleOwner) { value ->
+            val s = value as String?
             Toast.makeText(context, s, Toast.LENGTH_SHORT).show()
         }
 
-        socialViewModel.unusedData.observe(viewLifecycleOwner) { list: List<NewReSellerCategories>? ->
+        socialViewModel.unusedData.observe(viewLifecycleOwner) { value ->
+            val list = value as List<NewReSellerCategories>?
             list?.let {
                 // Replaces the whole cache. A null emission keeps the previous categories, which
                 // showAllCategories copies each time the sheet opens.
@@ -167,7 +169,8 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
             }
         }
 
-        socialViewModel.newCategoryData.observe(viewLifecycleOwner) { list: List<NewSearchType>? ->
+        socialViewModel.newCategoryData.observe(viewLifecycleOwner) { value ->
+            val list = value as List<NewSearchType>?
             list?.let {
                 // A null or empty list leaves the progress bar showing and keeps whatever adapter
                 // is already set.
@@ -187,7 +190,8 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
 
         // Registered after the observer above. Both run on each emission in registration order, so
         // searchAdapter is already assigned when notifyDataSetChanged runs.
-        socialViewModel.newCategoryData.observe(viewLifecycleOwner) { list: List<NewSearchType>? ->
+        socialViewModel.newCategoryData.observe(viewLifecycleOwner) { value ->
+            val list = value as List<NewSearchType>?
             if (!list.isNullOrEmpty()) {
                 // A fixed "Categories" header always comes first. Only SearchList items follow it,
                 // and SearchListCategory items add their catalogs to topCategories instead of
@@ -207,6 +211,7 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
                         is SearchList -> {
                             filteredList.add(it)
                         }
+                        else -> {}
                     }
                 }
                 searchList.clear()
@@ -218,7 +223,7 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
 
     }
 
-    override fun moveStoryCatalogToTop(stories: SearchListStories?, i: Int, name: String) {
+    override fun onStoriesClicked(stories: SearchListStories, i: Int, name: String) {
         val list2 = ArrayList<NewGroup>()
         // A null stories value throws here, before any navigation.
         stories!!.catalogs?.let {
@@ -233,10 +238,10 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
         list2.add(0, agroup3)
         stories.catalogs = list2.toList()
 
-        ViewUtils.navigateSafely(NavControllerHelper.findNavController(this), e_2.a(null, stories))
+        ViewUtils.navigateSafely(NavControllerHelper.findNavController(this), ActionToVideo(null, stories))
     }
 
-    override fun moveReelCatalogToTop(reels: SearchListReels?, i: Int, name: String) {
+    override fun onReelsClicked(reels: SearchListReels, i: Int, name: String) {
         val list2 = ArrayList<NewGroup>()
         reels!!.catalogs?.let {
             list2.addAll(it)
@@ -247,20 +252,20 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
         list2.add(0, agroup3)
         reels.catalogs = list2.toList()
 
-        ViewUtils.navigateSafely(NavControllerHelper.findNavController(this), e_2.a(reels, null))
+        ViewUtils.navigateSafely(NavControllerHelper.findNavController(this), ActionToVideo(reels, null))
     }
 
-    override fun onGroupClicked(viewId: Int, group: NewGroup, name: String) {
+    override fun onGroupClick(viewId: Int, group: NewGroup, name: String) {
         (activity as MainActivity).sendTrackingEvent(
-            screenName = name,
-            interactionName = "CTLIMG",
-            category1 = StringFormatter.format(group.Catalog?.catalogId),
-            category2 = "${group.groupId}",
-            category3 = "$viewId"
+            category = name,
+            eventName = "CTLIMG",
+            metadata = StringFormatter.format(group.catalog?.catalogId),
+            entityId = "${group.groupId}",
+            pos = "$viewId"
         )
         ViewUtils.navigateSafely(
             NavControllerHelper.findNavController(this),
-            ActionToCatalogDetails(myGroupToGroup(group), group.Catalog!!.catalogId, 0, "", "", "")
+            ActionToCatalogDetails(myGroupToGroup(group), group.catalog!!.catalogId, 0, "", "", "")
         )
     }
 
@@ -268,8 +273,8 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
         TODO("Not yet implemented")
     }
 
-    override fun onTopCategoryClicked(
-        item: TopCategories,
+    override fun onSearchListClicked(
+        item: TopCategories?,
         type: String?,
         sectionId: String
     ) {
@@ -284,13 +289,13 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
         // values.
         val category = TopCategories(categories.categoryId, 0, categories.categoryName, "")
         (activity as MainActivity).sendTrackingEvent(
-            screenName = "TOPCTG",
-            interactionName = "CTGIMG",
-            category1 = categories.categoryName
+            category = "TOPCTG",
+            eventName = "CTGIMG",
+            metadata = categories.categoryName
         )
         // Reuses the top-category navigation with no type and an empty sectionId, then closes the
         // sheet if one is open.
-        onTopCategoryClicked(category, null, "")
+        onSearchListClicked(category, null, "")
         categoryBottomSheet?.dismiss()
     }
 
@@ -314,9 +319,9 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
 
     fun updateCategoryTitleAndList(categoryName: String?, categoryType: List<NewReSellerCategories>?) {
         (activity as MainActivity).sendTrackingEvent(
-            screenName = "SELCTG",
-            interactionName = "CTGNAM",
-            category1 = categoryName
+            category = "SELCTG",
+            eventName = "CTGNAM",
+            metadata = categoryName
         )
         // Cleared and refilled in place because the sheet's adapter holds this same list instance.
         categoryList.clear()
@@ -331,7 +336,7 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
         categoryResellerSelectionAdapter.notifyDataSetChanged()
     }
 
-    override fun onCategoryItemSelected(
+    override fun openSearchGroup(
         itemId: Int,
         itemName: String
     ) {
@@ -343,16 +348,16 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
         TODO("Not yet implemented")
     }
 
-    override fun onItemSelected(position: Int, id: Int, name: String?, type: String?) {}
+    override fun openLowPriceGroups(position: Int, id: Int, name: String, type: String) {}
 
-    override fun onStateSelected(position: Int, state: String) {
+    override fun onCategoryUpdate(position: Int, state: String) {
         TODO("Not yet implemented")
     }
 
-    override fun showAllCategories() {
+    override fun onCallbackClicked() {
         (activity as MainActivity).sendTrackingEvent(
-            screenName = "SELCTG",
-            interactionName = "SEEALL"
+            category = "SELCTG",
+            eventName = "SEEALL"
         )
         ViewUtils.showBottomSheet(
             categoryList,
@@ -376,7 +381,7 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
             // updateCategoryTitleAndList refills later.
             categoryResellerSelectionAdapter = CategoryAdapter2(
                 requireActivity(),
-                categoryList,
+                categoryList as ArrayList<Any>,
                 this@VideoExploreFragment
             )
             recyclerView?.apply {
