@@ -20,8 +20,7 @@ class ViewClickListener(val position: Int, val mode: Int, val target: Any?) : Vi
         when (mode) {
 
             // The upload grid's delete button hands the image's position to its screen.
-            0 -> if (observer is TrackingImageAdapter) (observer.payload as AddImageInterface).onRemoveImage(pos)
-            else ((observer as PagerItemAdapter).listener as PagerController).onItemSelected(pos)
+            0 -> ((observer as TrackingImageAdapter).payload as AddImageInterface).onRemoveImage(pos)
 
             1 -> {
                 val adapter = observer as GroupSelectionAdapter
@@ -42,7 +41,7 @@ class ViewClickListener(val position: Int, val mode: Int, val target: Any?) : Vi
                 // pos indexes the FloatArray held in items, and that value is applied only when
                 // pos differs from the current selection. The dismiss call runs either way.
                 if (pos != old) {
-                    StyledPlayerControlView.b(controller, (item.items as FloatArray)[pos])
+                    controller.player?.setPlaybackSpeed((item.items as FloatArray)[pos])
                 }
                 controller.y.dismiss()
             }
@@ -52,21 +51,21 @@ class ViewClickListener(val position: Int, val mode: Int, val target: Any?) : Vi
                 // The click is ignored while dots are not clickable, when no pager is set (its
                 // count is taken as 0), or when pos is past the last page.
                 if (indicator.dotsClickable && pos < (indicator.pager?.count ?: 0)) {
-                    indicator.pager!!.setCurrentItem(pos)
+                    indicator.pager!!.setCurrentItem(pos, true)
                 }
             }
 
             4 -> {
                 val indicator = observer as SpringDotsIndicator
                 if (indicator.dotsClickable && pos < (indicator.pager?.count ?: 0)) {
-                    indicator.pager!!.setCurrentItem(pos)
+                    indicator.pager!!.setCurrentItem(pos, true)
                 }
             }
 
             else -> {
                 val indicator = observer as WormDotsIndicator
                 if (indicator.dotsClickable && pos < (indicator.pager?.count ?: 0)) {
-                    indicator.pager!!.setCurrentItem(pos)
+                    indicator.pager!!.setCurrentItem(pos, true)
                 }
             }
         }

@@ -15,8 +15,9 @@ import app.binding.parts.ProgressViewBinding;
 import com.jallarel.app.R;
 
 /**
- * Binding of fragment_collection_step2, the upload step with the images, the category, the
- * dispatch time, the shipping or weight fields and the coins per order.
+ * Binding of fragment_collection_step2, the upload step with the images, the catalog name, the
+ * stock note and extra state fields, the category, the dispatch time, the shipping or weight
+ * fields and the coins per order.
  */
 public final class FragmentCollectionStep2Binding implements ViewBinding {
   @NonNull
@@ -38,6 +39,9 @@ public final class FragmentCollectionStep2Binding implements ViewBinding {
   public final View uploadVideo;
   public final View uploadThumb;
   public final View prev;
+  public final EditText groupRating;
+  public final EditText groupRatingNumbers;
+  public final EditText returns;
   public final ProgressViewBinding progressViewBind;
 
   private FragmentCollectionStep2Binding(View root) {
@@ -59,6 +63,9 @@ public final class FragmentCollectionStep2Binding implements ViewBinding {
     this.uploadVideo = find(root, R.id.upload_video);
     this.uploadThumb = find(root, R.id.upload_thumb);
     this.prev = find(root, R.id.prev);
+    this.groupRating = find(root, R.id.groupRating);
+    this.groupRatingNumbers = find(root, R.id.groupRatingNumbers);
+    this.returns = find(root, R.id.returns);
     this.progressViewBind = ProgressViewBinding.bind(find(root, R.id.progress_view_bind));
   }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemRowFilterBinding
+import app.common.StateHolder as ItemRowFilterBinding
 import app.res.ColorRes
 import app.res.DrawableResources
 import com.bumptech.glide.Glide
@@ -57,7 +57,7 @@ class CategoryAdapter  constructor(
     }
 
     inner class ReSellerViewHolder(private val adapter: CategoryAdapter, val binding: ItemRowFilterBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.first as View) {
         /**
          * Both branches set the background, marker visibility and icon. Recycled holders keep the
          * previous row's state otherwise.

@@ -308,12 +308,12 @@ class GroupsAdapter(
         groups[position].catalog!!.products = list
 
         // Wire up the horizontal catalog image list with its own adapter
-        holder.catalogImageAdapter = CatalogListAdapter(context, groups[position], socialActions, false, homePageActions, null, null)
+        holder.playerController = CatalogListAdapter(context, groups[position], socialActions, false, homePageActions, null, null)
         // A fresh horizontal layout manager and adapter are attached on every bind, so a recycled
         // row shows the current group's images.
         binding.itemList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // The same adapter instance is also kept on the holder as catalogImageAdapter.
-        binding.itemList.adapter = holder.catalogImageAdapter
+        binding.itemList.adapter = holder.playerController
 
         // Load the group's avatar / DP image
         val placeholder: GlideRequest<Drawable> = GlideApp.with(context)
@@ -367,8 +367,8 @@ class GroupsAdapter(
         else binding.actionText.text = ViewUtils.formatDate(groups[position].catalog!!.promotedTime, true, false, true)
 
         // Different footer image click action for visitors
-        if (groups[position].isVisitor) binding.footerImage.setOnClickListener(GroupItemClickListener(this, groups, position, 6))
-        else binding.footerImage.setOnClickListener(GroupItemClickListener(this, groups, position, 7))
+        if (groups[position].isVisitor) binding.leftImage.setOnClickListener(GroupItemClickListener(this, groups, position, 6))
+        else binding.leftImage.setOnClickListener(GroupItemClickListener(this, groups, position, 7))
 
         // Comment section click
         binding.headerLayout.setOnClickListener(GroupItemClickListener(this, groups, position, 8))

@@ -30,11 +30,11 @@ class VideoActionListener(
             val navController = group.listener.findNavController()
             // Orders need a non-null catalog. catalog!! throws here, after the tracking event has
             // already been sent.
-            val videoOrderBundle = VideoOrderRequest(
+            val videoOrderBundle = ActionToCatalogDetails(
                 myGroupToGroup(likeCount),
                 likeCount.catalog!!.catalogId,
                 0,
-                CommonHelpers.concatTwo(group.listener.navArgs.eventName, "_video"),
+                CommonHelpers.concatTwo(group.listener.navArgs.eventName.toString(), "_video"),
                 group.listener.navArgs.sectionName,
                 group.listener.navArgs.searchText
             )
@@ -50,7 +50,7 @@ class VideoActionListener(
             )
             val navController = group.listener.findNavController()
             val catalog = catalogsToCatalog(likeCount)
-            val videoShareBundle = VideoShareRequest(0, myGroupToGroup(likeCount), catalog)
+            val videoShareBundle = HomeToShareAllBottomSheetAction(0, myGroupToGroup(likeCount), catalog)
             ViewUtils.navigate(navController, videoShareBundle)
         }
     }

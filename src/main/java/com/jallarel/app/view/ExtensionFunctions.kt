@@ -301,7 +301,7 @@ fun showSheetDetails(
 /**
  * Like showSheetDetails, this never calls show(). sheetAction gets the dialog and decides.
  */
-fun showListSheet(data: ArrayList<String>?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) {
+fun showListSheet(data: ArrayList<*>?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) {
     val view = activity.layoutInflater.inflate(layoutRes, null)
     val dialog = BottomSheetDialog(activity, com.google.android.material.R.style.Theme_Design_BottomSheetDialog)
     dialog.setContentView(view)

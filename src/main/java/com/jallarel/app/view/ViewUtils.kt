@@ -98,7 +98,7 @@ object ViewUtils {
         showBottomSheet(data, layoutRes, activity, sheetAction)
     fun showBottomSheetOption(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, positive: (BottomSheetDialog, Any?) -> Unit) =
         showBottomSheet(data, layoutRes, activity, positive)
-    fun showListBottomSheet(list: ArrayList<String>?, @LayoutRes layoutId: Int, context: FragmentActivity, itemClickListener: (BottomSheetDialog, Any?) -> Unit) =
+    fun showListBottomSheet(list: ArrayList<*>?, @LayoutRes layoutId: Int, context: FragmentActivity, itemClickListener: (BottomSheetDialog, Any?) -> Unit) =
         showListSheet(list, layoutId, context, itemClickListener)
 
     fun showBottomSheet(

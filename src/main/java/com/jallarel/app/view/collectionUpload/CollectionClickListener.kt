@@ -51,7 +51,7 @@ class CollectionClickListener(val fragment: Fragment, val clickType: Int) : View
                         // With weight off and verificationType at or below INTERESTED, the reel
                         // path is taken. Otherwise the shipping chart dialog opens.
                         if (!this.loginViewModel.loginRepository.isWeightOn
-                            && this.navArgs.collection.verificationType <= VerificationType.INTERESTED.value
+                            && this.navArgs.group.verificationType <= VerificationType.INTERESTED.value
                         ) {
                             // An already pending video is submitted directly. Without one, the
                             // event is tracked and the reel bottom sheet is offered.
@@ -59,14 +59,14 @@ class CollectionClickListener(val fragment: Fragment, val clickType: Int) : View
                                 this.submitCollection()
                             } else {
                                 (activity as MainActivity).sendTrackingEvent(
-                                    baseTrackType = "UPLD",
-                                    trackDataType = "REEL"
+                                    category = "UPLD",
+                                    eventName = "REEL"
                                 )
                                 ViewUtils.showBottomSheet(
                                     null,
                                     R.layout.replace_item_bottomsheet,
                                     this.requireActivity(),
-                                    this::inflateUploadReel
+                                    ReelBottomSheetSetup(2, this, CollectionStep2Fragment::class.java, "inflateUploadReel", "inflateUploadReel(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0)
                                 )
                             }
                         } else {
@@ -76,7 +76,7 @@ class CollectionClickListener(val fragment: Fragment, val clickType: Int) : View
                                     // null. A resellerPrice of 250 gives 250.0, and empty weight
                                     // text gives null.
                                     price = item.resellerPrice.toString().toFloatOrNull()
-                                    weight = binding.groupRatingNumbers.text.toString().toFloatOrNull()
+                                    weight = _binding.groupRatingNumbers.text.toString().toFloatOrNull()
                                 },
                                 R.layout.dialog_shipping_chart_seller,
                                 "",
@@ -84,8 +84,8 @@ class CollectionClickListener(val fragment: Fragment, val clickType: Int) : View
                                 "Shipping Chart",
                                 "",
                                 this.requireContext(),
-                                this::updateQForSize,
-                                this::inflateChangeSize
+                                { data, dialog -> InitViews4Reference2(2, this, CollectionStep2Fragment::class.java, "updateQForSize", "updateQForSize(Landroidx/appcompat/app/AlertDialog;Ljava/lang/Object;)V", 0)(dialog, data) },
+                                InitViews4Reference3(2, this, CollectionStep2Fragment::class.java, "inflateChangeSize", "inflateChangeSize(Landroidx/appcompat/app/AlertDialog;Ljava/lang/Object;)V", 0)
                             )
                         }
                     }
@@ -106,7 +106,7 @@ class CollectionClickListener(val fragment: Fragment, val clickType: Int) : View
                             "",
                             this.requireContext(),
                             { _, _ -> },
-                            this::inflateExoPlayer
+                            VideoPlayerSetup(2, this, CollectionStep2Fragment::class.java, "inflateExoPlayer", "inflateExoPlayer(Landroidx/appcompat/app/AlertDialog;Ljava/lang/Object;)V", 0)
                         )
                     }
                 }
@@ -119,7 +119,7 @@ class CollectionClickListener(val fragment: Fragment, val clickType: Int) : View
                         list = this.currentCategories,
                         layoutId = R.layout.category_filter_recycler,
                         context = this.requireActivity(),
-                        itemClickListener = this::showCategoriesBottomSheet
+                        itemClickListener = CategoryPickerSetup(2, this, CollectionNewStepFragment::class.java, "showCategoriesBottomSheet", "showCategoriesBottomSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0)
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.jallarel.app.view.collectionUpload
 
+import app.bridge.PriceAndWeight
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.R
@@ -13,7 +14,7 @@ class InitViews4Reference3(arity: Int, private val receiver: Any?, owner: Class<
         val fragment = receiver as CollectionStep2Fragment
         val priceText: TextView? = dialog?.findViewById(R.id.price_text)
         // Data must be a PriceAndWeight; a null value or any other type throws here.
-        val priceAndWeight = data as CollectionStep2Fragment.PriceAndWeight
+        val priceAndWeight = data as PriceAndWeight
         val weight = priceAndWeight.weight
         if (weight != null && priceAndWeight.price != null) {
             val weightDouble = weight.toDouble()

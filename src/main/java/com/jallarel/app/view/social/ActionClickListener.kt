@@ -63,13 +63,13 @@ class ActionClickListener(private val kind: Int, private val owner: Any, private
                 "",
                 fragment.requireContext(),
                 { _, _ -> },
-                fragment::showCallingWarning
+                BannerOffersCallingWarning2(fragment)
             )
             dialog.dismiss()
         }
 
         private fun invokeComment(adapter: VideoFeedAdapter, videoFullFragmentArg: NewGroup) {
-            val fragment = adapter.fragment
+            val fragment = adapter.listener
             val activity = fragment.activity as MainActivity
             val groupId = videoFullFragmentArg.groupId.toString()
             val catalog = videoFullFragmentArg.catalog
@@ -79,7 +79,7 @@ class ActionClickListener(private val kind: Int, private val owner: Any, private
                 videoFullFragmentArg,
                 LayoutIds.bottomsheet_comment_review_tabs,
                 fragment.requireActivity(),
-                fragment::showCommentAndReviewSheet
+                fragment::inflateCommentsSheet
             )
         }
     }

@@ -31,14 +31,14 @@ class CommentReviewClickListener(
                     bottomSheetDialog,
                     LayoutIds.bottomsheet_add_comment,
                     fragment.requireActivity(),
-                    fragment::showAddCommentSheet
+                    AddCommentSheetFunction(2, fragment, BannerOffersFragment::class.java, "showAddCommentSheet", "showAddCommentSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0)
                 )
             } else {
                 ViewUtils.showBottomSheet(
                     bottomSheetDialog,
                     LayoutIds.bottomsheet_add_review,
                     fragment.requireActivity(),
-                    fragment::showAddReviewSheet
+                    AddReviewSheetFunction(2, fragment, BannerOffersFragment::class.java, "showAddReviewSheet", "showAddReviewSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0)
                 )
             }
         }
@@ -48,7 +48,7 @@ class CommentReviewClickListener(
                 bottomSheetDialog,
                 LayoutIds.bottomsheet_add_comment,
                 fragment.requireActivity(),
-                fragment::showAddCommentSheet
+                AddCommentSheetFunction(2, fragment, BannerOffersFragment::class.java, "showAddCommentSheet", "showAddCommentSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0)
             )
         }
 
@@ -57,7 +57,7 @@ class CommentReviewClickListener(
                 bottomSheetDialog,
                 LayoutIds.bottomsheet_add_review,
                 fragment.requireActivity(),
-                fragment::showAddReviewSheet
+                AddReviewSheetFunction(2, fragment, BannerOffersFragment::class.java, "showAddReviewSheet", "showAddReviewSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0)
             )
         }
     }

@@ -214,7 +214,7 @@ class JoinGroupViewModel(
          * These maps are shared by every instance for the whole process and are never cleared in
          * onCleared.
          */
-        val sessionCache: HashMap<Int, String> = HashMap()
+        val sessionCache: HashMap<Int, Boolean> = HashMap()
         val inviteCache: HashMap<String, String> = HashMap()
     }
 
