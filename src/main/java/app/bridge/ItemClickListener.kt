@@ -11,6 +11,7 @@ import app.catalog.adapter.MultiViewAdapter
 import app.catalog.fragments.ProductViewHolder
 import app.feed.CategoryAdapter2
 import app.group.ui.ListItemHolder
+import app.bridge.MultiViewAdapter as GroupRatingsAdapter
 import app.group.ui.MarketingCreditsAdapter
 import app.group.ui.MixedListAdapter
 import app.res.AppResources
@@ -78,17 +79,17 @@ class ItemClickListener(
                 // adapter.
                 val holder = host as ListItemHolder
                 val adapterHost = item as GroupRatingsAdapter
-                val reply = (holder.binding.replyInput as TextInputEditText).text.toString()
+                val reply = (holder.binding.replyToReviewText as TextInputEditText).text.toString()
                 // An empty reply is rejected with a toast and nothing is sent. Whitespace alone
                 // still counts as text.
                 if (reply.isEmpty()) {
                     Toast.makeText(adapterHost.context, "Please provide reply text for rating", Toast.LENGTH_SHORT).show()
                 } else {
-                    val fragment = adapterHost.extra as GroupInfoFragment
+                    val fragment = adapterHost.listener as GroupInfoFragment
                     val viewModel = fragment.groupInfoViewModel
                     // position must also index ratingList, so the fragment's list has to stay
                     // aligned with the adapter.
-                    viewModel.sendReply(position, reply, fragment.ratingList[position], fragment.args.groupId)
+                    viewModel.sendReply(position, reply, fragment.ratingList[position], fragment.navArgs.group.groupId)
                 }
             }
 
@@ -160,21 +161,21 @@ class ItemClickListener(
             7 -> {
                 val adapterHost = host as CategoryAdapter2
                 val faq = item as Faqs
-                adapterHost.listener.onItemSelected(position, faq.state)
+                adapterHost.listener.onCategoryUpdate(position, faq.state)
             }
 
             8 -> {
                 val adapterHost = host as CategoryAdapter2
                 val price = item as Prices
                 // The listener receives min_amount, "-" and max_amount combined by concatThree.
-                val amountRange = CommonHelpers.concatThree(price.min_amount, "-", price.max_amount)
-                adapterHost.listener.onItemSelected(position, amountRange)
+                val amountRange = CommonHelpers.concatThree(price.min_amount.toString(), "-", price.max_amount.toString())
+                adapterHost.listener.onCategoryUpdate(position, amountRange)
             }
 
             9 -> {
                 val adapterHost = host as CategoryAdapter2
                 val state = item as StateNames
-                adapterHost.listener.onItemSelected(position, state.state)
+                adapterHost.listener.onCategoryUpdate(position, state.state)
             }
 
             10 -> BeldeTroSchedulerBubble.f(

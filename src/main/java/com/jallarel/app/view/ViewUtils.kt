@@ -197,6 +197,8 @@ object ViewUtils {
     fun copyToClipboard(context: Context, text: String) = com.jallarel.app.view.copyToClipboard(context, text)
     fun copyText(context: Context, text: String) = copyToClipboard(context, text)
     fun shareText(context: Context, text: String) = shareText(Intent(), text, context)
+    fun shareTextTo(context: Context, text: CharSequence, footer: String) = context.shareTextTo(text, footer)
+    fun formatShareText(text: String): CharSequence = text.fromHtml()
     fun shareOnWhatsApp(context: Context, text: String) = com.jallarel.app.view.shareOnWhatsApp(context, text)
     fun share(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
         buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)

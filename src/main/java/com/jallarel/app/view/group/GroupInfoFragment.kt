@@ -85,7 +85,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
     lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
 
     // NavArgs
-    private val navArgs: GroupInfoFragmentArgs by navArgs()
+    val navArgs: GroupInfoFragmentArgs by navArgs()
 
     // Variables
     val ratingList = ArrayList<GroupRating>()

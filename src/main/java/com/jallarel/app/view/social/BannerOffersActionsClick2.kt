@@ -2,7 +2,7 @@ package com.jallarel.app.view.social
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.widget.TextView
-import app.dialog.BannerOffersTitleClickListener
+import app.feed.DismissDialogClickListener as BannerOffersTitleClickListener
 import app.res.ViewIds
 
 class BannerOffersActionsClick2(

@@ -39,7 +39,7 @@ class BannerOffersCommentLayoutClick2(
 
             // Opens on the second page when the fragment is not active, otherwise on the first.
             viewPager.currentItem = if (!fragment.isActive) 1 else 0
-            dialog.findViewById<ConstraintLayout>(ViewIds.button)?.setOnClickListener(BannerOffersButtonClick(fragment, payload, 0))
+            dialog.findViewById<ConstraintLayout>(ViewIds.button)?.setOnClickListener(CommentReviewClickListener(fragment, payload, 0))
             tabLayout.addOnTabSelectedListener(TabSelectionListener(2, dialog, fragment, payload))
 
             dialog.findViewById<ImageView>(ViewIds.dismiss)?.setOnClickListener(DismissDialogClickListener(dialog, 2))

@@ -52,6 +52,8 @@ import com.jallarel.app.viewmodel.group.JoinGroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import androidx.lifecycle.Observer as EventObserver
+import app.catalog.adapter.ActionToCatalogDetails
+import app.feed.ActionToGroup
 import app.feed.BannerOffersFragmentArgs
 import app.feed.CommentsActionListener
 import app.feed.GroupActionListener
@@ -110,7 +112,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     val callPermissionRequestCode = 5
     private val bannerOffers = ArrayList<NewGroup>()
     var selectedCatalogId = -1
-    val likedCatalogs = hashMapOf<Int, Any>()
+    val likedCatalogs = hashMapOf<Int?, Boolean?>()
     lateinit var rxPermissions: RxPermissions
     var activeSheet: AlertDialog? = null
     var sheetShown = false
@@ -125,7 +127,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     lateinit var adapter: ProductPagerAdapter
     private val args: BannerOffersFragmentArgs by navArgs()
     val useAllProducts = true // Share every product of the catalog instead of only the first one
-    val pendingCatalogMap = hashMapOf<Int, Any>()
+    val pendingCatalogMap = hashMapOf<Int?, Boolean?>()
     var isActive = true
 
     override fun onAttach(context: Context) {
@@ -219,7 +221,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         socialViewModel.productCategoryData.observe(
             viewLifecycleOwner,
             EventObserver { groups ->
-                bannerOffers.addAll(groups)
+                bannerOffers.addAll(groups as List<NewGroup>)
                 // Both lists get the same groups, matching loadBannerOffers, which clears both.
                 bannerOffersAdapter.groups.addAll(groups)
                 bannerOffersAdapter.notifyDataSetChanged()
@@ -233,7 +235,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             }
         )
         socialViewModel.groupsData.observe(viewLifecycleOwner, EventObserver { groups ->
-            bannerOffers.addAll(groups)
+            bannerOffers.addAll(groups as List<NewGroup>)
             // Same append as productCategoryData; either observer also hides the progress bar.
             bannerOffersAdapter.groups.addAll(groups)
             bannerOffersAdapter.notifyDataSetChanged()
@@ -242,7 +244,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         groupInfoViewModel.dealershipData.observe(
             viewLifecycleOwner,
             EventObserver { dealership ->
-                dealershipDetails = dealership
+                dealershipDetails = dealership as GroupDealershipDetails?
             }
         )
         catalogViewModel.actionDone.observe(viewLifecycleOwner, EventObserver {
@@ -281,14 +283,14 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         })
     }
 
-    override fun suggestedManufactureBottomSheet(group: NewGroup, position: Int) {
+    override fun onGroupOpen(group: NewGroup, position: Int) {
         selectedPosition = position
         selectedGroup = group
         ViewUtils.showBottomSheet(
             group,
             R.layout.suggested_manufacture_bottomsheet,
             requireActivity(),
-            ::suggestedManufacturerOptionsBottomSheet
+            SuggestedManufactureBottomSheetFunction(2, this, BannerOffersFragment::class.java, "suggestedManufacturerOptionsBottomSheet", "suggestedManufacturerOptionsBottomSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0)
         )
     }
 
@@ -333,7 +335,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                 } else {
                     list.addAll(ProductUtils.toProductList(catalogsToCatalog(group).products[0]))
                 }
-                catalogViewModel.shareProducts(source, list, rxPermissions)
+                catalogViewModel.downloadAndShareImages(source, list, rxPermissions)
             }
             // Downloads the products, then copies a description to the clipboard. group.catalog
             // must be non-null here, or the !! throws.
@@ -344,7 +346,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                 } else {
                     list.addAll(ProductUtils.toProductList(catalogsToCatalog(group).products[0]))
                 }
-                catalogViewModel.downloadProducts(list, rxPermissions)
+                catalogViewModel.downloadAndSaveImages(list, rxPermissions)
                 catalogViewModel.recordAction(
                     ActionType.USER_GROUP_ACTIVITY_SHARE_DOWNLOAD,
                     catalogsToCatalog(group)
@@ -421,7 +423,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             if (group.catalog == null) {
                 ViewUtils.navigate(
                     findNavController(),
-                    ProductUtils.productAction(
+                    ActionToCatalogDetails(
                         cat,
                         group.catalogSuggested!![position].catalogId,
                         0
@@ -430,7 +432,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             } else {
                 ViewUtils.navigate(
                     findNavController(),
-                    ProductUtils.productAction(
+                    ActionToCatalogDetails(
                         cat,
                         group.catalog.catalogId,
                         position
@@ -440,7 +442,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         }
     }
 
-    override fun actionsClick(actionType: ActionType, group: NewGroup, position: Int) {
+    override fun onGroupAction(actionType: ActionType, group: NewGroup, position: Int) {
         // Throws if the group has no catalog. After this, the later group.catalog reads need no
         // null check.
         selectedCatalogId = group.catalog!!.catalogId
@@ -520,7 +522,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                     group,
                     R.layout.bottomsheet_add_margin,
                     requireActivity(),
-                    ::inflateAddMarginSheet
+                    BannerOffersActionsClick1(this)
                 )
             }
             actionType == ActionType.USER_GROUP_ACTIVITY_VERIFIED -> {
@@ -534,7 +536,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                     title = "Verified Reseller"
                     msg = "You are a Verified Reseller on TradeNest."
                 }
-                ViewUtils.showAlertSheet(
+                ViewUtils.showBottomSheet(
                     -1,
                     null,
                     R.layout.fragment_register_for_reseller_3,
@@ -545,7 +547,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                     false,
                     true,
                     requireActivity(),
-                    ::showVerifiedBottomSheet
+                    BannerOffersActionsClick2(this)
                 )
             }
             actionType == ActionType.USER_GROUP_ACTIVITY_CHAT_GROUP_PAGE -> {
@@ -562,14 +564,14 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             putString("fb_content_type", "Catalog")
             putString("fb_content_id", "${group.catalog.catalogId}")
         }
-        appEventsLogger.a(
-            params,
-            "fb_mobile_content_view"
+        appEventsLogger.logEvent(
+            "fb_mobile_content_view",
+            params
         )
 
     }
 
-    override fun priceInfoBottomSheet(group: NewGroup, position: Int) {
+    override fun onGroupShare(group: NewGroup, position: Int) {
         (activity as MainActivity).sendTrackingEvent(
             "CATSEC",
             "CMPPRI",
@@ -579,20 +581,20 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         )
         groupMemberViewModel.insertAction(
             ActionType.USER_GROUP_I_HOME,
-            group.catalog.catalogId
+            group.catalog!!.catalogId
         )
         ViewUtils.showBottomSheet(
             group,
             R.layout.price_info_bottomsheet,
             requireActivity(),
-            ::priceInfoBottomSheet
+            PriceInfoSheetFunction(2, this, BannerOffersFragment::class.java, "priceInfoBottomSheet", "priceInfoBottomSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0)
         )
     }
 
     private fun priceInfoBottomSheet(dialog: BottomSheetDialog, data: Any) {
     }
 
-    override fun commentLayoutClick(group: NewGroup, position: Int) {
+    override fun onGroupFollow(group: NewGroup, position: Int) {
         (activity as MainActivity).sendTrackingEvent(
             "CATSEC",
             "CMNTLY",
@@ -607,7 +609,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                 group,
                 R.layout.share_tips_bottomsheet,
                 requireActivity(),
-                ::showBottomSheetOnly
+                BannerOffersCommentLayoutClick1(this)
             )
         } else {
             ViewUtils.showBottomSheet(
@@ -659,7 +661,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             myGroupToGroup(selectedGroup!!),
             R.layout.non_connected_connect_bottomsheet,
             requireActivity(),
-            ::inflateRegisterForResellerBottomSheet
+            BecomeResellerSheetFunction(2, this, BannerOffersFragment::class.java, "inflateRegisterForResellerBottomSheet", "inflateRegisterForResellerBottomSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0)
         )
     }
 
@@ -675,14 +677,14 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             warning =
                 SpannableString("Please do not ask resellers to join your WhatsApp group and place orders there. TradeNest doesn’t appreciate such actions and may stop your promotion.")
             // Each highlighted phrase must appear verbatim in the warning text.
-            ViewUtils.highlightText(
+            ViewUtils.applyFontSpan(
                 warning,
                 requireContext(),
                 "ask resellers to join your WhatsApp group",
                 R.font.poppins_semibold,
                 true
             )
-            ViewUtils.highlightText(
+            ViewUtils.applyFontSpan(
                 warning,
                 requireContext(),
                 "stop your promotion",
@@ -692,7 +694,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         } else {
             warning =
                 SpannableString("Please do not deal with any brands over WhatsApp and place orders there. TradeNest doesn’t provide any money safety in such cases.")
-            ViewUtils.highlightText(
+            ViewUtils.applyFontSpan(
                 warning,
                 requireContext(),
                 "deal with any brands over WhatsApp",
@@ -700,7 +702,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                 true
             )
         }
-        ViewUtils.showAlertSheet(
+        ViewUtils.showBottomSheet(
             R.drawable.alert_icon_onboard,
             null,
             R.layout.fragment_register_for_reseller_3,
@@ -711,7 +713,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             false,
             true,
             requireActivity(),
-            ::inflateWarningSheet
+            WarningSheetFunction(2, this, BannerOffersFragment::class.java, "inflateWarningSheet", "inflateWarningSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0)
         )
     }
 
@@ -817,7 +819,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         }
     }
 
-    private fun showBottomSheetOnly(dialog: BottomSheetDialog, group: Any) {
+    private fun showBottomSheetOnly(dialog: BottomSheetDialog, group: Any?) {
         ViewUtils.showBottomSheet(
             group,
             R.layout.bottomsheet_comment_review_tabs,
@@ -826,40 +828,12 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         )
     }
 
-    private fun showCommentAndReviewSheet(dialog: BottomSheetDialog, group: Any) {
-        // Stored before the pager lookup. commentPosted uses it to dismiss the sheet, and
-        // onReplyClick uses it to find the current page.
-        viewPagerHost = dialog
-        val viewPager = dialog.findViewById<ViewPager2>(R.id.viewPager) ?: return
+    // The comment and review sheet: its pager, tabs and buttons are set up by the sheet's own
+    // function class.
+    private fun showCommentAndReviewSheet(dialog: BottomSheetDialog, group: Any?) =
+        BannerOffersCommentLayoutClick2(this)(dialog, group)
 
-        when (group) {
-            is NewGroup -> {
-                // One page for comments, one for reviews
-                val fragments = arrayListOf(
-                    CommentsAndReviewsFragment.newInstance(
-                        true,
-                        group.catalog.catalogId,
-                        this@BannerOffersFragment,
-                        group
-                    ), CommentsAndReviewsFragment.newInstance(
-                        false,
-                        group.catalog.catalogId,
-                        this@BannerOffersFragment,
-                        group
-                    )
-                )
-                adapter = ProductPagerAdapter(
-                    fragments,
-                    childFragmentManager,
-                    lifecycle
-                )
-                viewPager.adapter = adapter
-            }
-            else -> {}
-        }
-    }
-
-    override fun openOfferSheet(group: NewGroup) {
+    override fun onGroupRemove(group: NewGroup) {
         (activity as MainActivity).sendTrackingEvent(
             "CATSEC",
             "DISCLY",
@@ -872,17 +846,17 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             group,
             R.layout.bottomsheet_discount,
             requireActivity(),
-            ::discountBottomsheet
+            BannerOffersOpenOfferSheet(this)
         )
     }
 
-    override fun openOptions(group: NewGroup, position: Int) {
+    override fun onGroupMore(group: NewGroup, position: Int) {
         selectedGroup = group
         ViewUtils.showBottomSheet(
             group,
             R.layout.home_options_bottomsheet,
             requireActivity(),
-            ::unconnectOptionsBottomSheet
+            BannerOffersOpenOptions(this)
         )
     }
 
@@ -891,11 +865,11 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     }
 
     override fun onGroupSelected(group: Group) {
-        ViewUtils.navigate(findNavController(), ProductUtils.groupDetailAction(1790, group, null))
+        ViewUtils.navigate(findNavController(), ActionToGroup(group, null, false, null, -1, false, true))
     }
 
     override fun onCatalogSelected(group: Group, catalog: Catalog) {
-        ViewUtils.navigate(findNavController(), ProductUtils.groupDetailAction(1780, group, catalog))
+        ViewUtils.navigate(findNavController(), ActionToGroup(group, null, false, catalog, -1, false, true))
     }
 
     override fun onUpdateShare(socialUpdate: SocialUpdate, position: Int) {
@@ -906,7 +880,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         TODO("Not yet implemented")
     }
 
-    override fun onNewGroupSelected(group: NewGroup, position: Int) {
+    override fun onNewGroupUpdated(group: NewGroup, position: Int) {
         selectedPosition = position
         selectedGroup = group
         pendingAction =
@@ -922,7 +896,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         )
         ViewUtils.navigate(
             findNavController(),
-            ProductUtils.groupDetailAction(1790, cat, null)
+            ActionToGroup(cat, null, false, null, -1, false, true)
         )
     }
 
@@ -938,9 +912,9 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
      * Relies on adapter and viewPagerHost having been set together by showCommentAndReviewSheet.
      * currentItem indexes adapter.items, so page 0 is comments and page 1 is reviews.
      */
-    override fun onReplyClick(comment: CommentsAndReviews?) {
+    override fun onReplyClick(comment: CommentsAndReviews) {
         viewPagerHost?.let { dialog ->
-            val items = adapter.items
+            val items = adapter.items as ArrayList<*>
             val viewPager = dialog.findViewById<ViewPager2>(R.id.viewPager)!!
             val fragment = items[viewPager.currentItem]
             if (fragment is CommentsAndReviewsFragment) {

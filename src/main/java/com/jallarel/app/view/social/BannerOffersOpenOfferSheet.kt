@@ -1,6 +1,6 @@
 package com.jallarel.app.view.social
 
-import E8.c_2
+import util.NumberUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import android.text.SpannableString
 import android.view.View
@@ -154,7 +154,7 @@ internal class BannerOffersOpenOfferSheet(private val fragment: BannerOffersFrag
         // A group without a catalog throws NullPointerException here, after the offer views above
         // are already filled.
         val catalogs: Catalogs = group.catalog!!
-        val price: Int = c_2.m(catalogs.startingPrice)
+        val price: Int = NumberUtils.toIntPrice(catalogs.startingPrice)
         var altOffer: Int
         // Only the larger of the two amounts counts, and a tie uses thirdOfferAmount. Example:
         // price 500, prepaidDiscount 50, first 100, third 40 gives altOffer 500 - (50 + 100) =

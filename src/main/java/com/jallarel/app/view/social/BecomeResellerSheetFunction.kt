@@ -24,8 +24,8 @@ class BecomeResellerSheetFunction(
 
     override fun invoke(dialog: h_2, group: Any?) {
         val fragment = this.receiver as BannerOffersFragment
-        val bottomSheetBehavior = dialog.h()
-        bottomSheetBehavior.L(3)
+        val bottomSheetBehavior = dialog.behavior
+        bottomSheetBehavior.state = 3
         val button = dialog.findViewById<TextView>(ViewIds.tittle)
         button?.setOnClickListener(DismissDialogClickListener(dialog, 9))
         // Throws on null or on a non-Group argument.
@@ -43,7 +43,7 @@ class BecomeResellerSheetFunction(
         val createdDate = group.createdDate
         // Null when createdDate is null. A null year, city or category is appended as the text
         // "null".
-        val year = createdDate?.let { ViewUtils.parseCreatedYear(it) }
+        val year = createdDate?.let { ViewUtils.yearOf(it) }
         val messageBuilder =
             StringBuilder("Hi, this is ").append(ownerName).append(" from ").append(groupName).append(" in ")
         messageBuilder.append(city).append(". We deal in ").append(category).append(" since ")

@@ -53,7 +53,7 @@ class PriceInfoSheetFunction(
 
         val factoryPrice = dialog.findViewById<TextView>(ViewIds.factoryPriceAmount)
         if (factoryPrice != null) {
-            factoryPrice.text = "₹" + group.catalog.customerPrice
+            factoryPrice.text = "₹" + group.catalog!!.customerPrice
         }
 
         dialog.findViewById<ImageView>(ViewIds.image)?.let { imageView ->
@@ -91,12 +91,12 @@ class PriceInfoSheetFunction(
         val deliveryChargeTextView: TextView? = dialog.findViewById(ViewIds.deliveryCharge)
         deliveryChargeTextView?.text = discountText
 
-        val priceAmount = group.catalog.customerPrice
-        val itemPrice1 = NumberUtils.toIntPrice(group.catalog.startingPrice)
+        val priceAmount = group.catalog!!.customerPrice
+        val itemPrice1 = NumberUtils.toIntPrice(group.catalog!!.startingPrice)
         // Advantage is customerPrice minus the net price shown above. With customerPrice 600 and
         // net 450 this gives "₹150". Nothing clamps it, so it can be zero or negative.
         val discountPreference = "₹" +
-            (priceAmount - (itemPrice1 - (group.catalog.prepaidDiscount + group.catalog.firstOrder)))
+            (priceAmount - (itemPrice1 - (group.catalog!!.prepaidDiscount + group.catalog!!.firstOrder)))
 
         // The group name is unescaped the same way here and in the span call below, so the text
         // searched for matches the text shown.

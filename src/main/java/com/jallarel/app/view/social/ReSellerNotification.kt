@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge.FragmentBackPressedCallback
 import app.group.viewmodel.GroupSingleCallback
 import app.common.StateHolder
-import directions.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import app.feed.ActionCatalog
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import mainthread.MainThreadSchedulers
@@ -123,8 +123,8 @@ class ReSellerNotification : BaseFragment(), GroupActionCallbacks {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Both view models are scoped to this fragment, not to the activity.
-    homeViewModel = ViewModelProvider(this, getBaseViewModelFactory())[GroupHomeViewModel::class]
-    joinGroupViewModel = ViewModelProvider(this, getBaseViewModelFactory())[GroupViewModel::class]
+    homeViewModel = ViewModelProvider(this, baseViewModelFactory)[GroupHomeViewModel::class]
+    joinGroupViewModel = ViewModelProvider(this, baseViewModelFactory)[GroupViewModel::class]
     ViewUtils.setupToolbar(this, _binding.toolbar as Toolbar)
     (_binding.toolbar as Toolbar).setNavigationIcon(DrawableResources.back_icon_new_tool)
     (_binding.toolbar as Toolbar).title = "Notifications"

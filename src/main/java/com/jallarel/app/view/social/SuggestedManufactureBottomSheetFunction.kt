@@ -1,10 +1,9 @@
 package com.jallarel.app.view.social
 
-import E9.Function22
-import L7.DismissDialogClickListener
+import app.feed.DismissDialogClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import U7.GroupClickListener
-import U7.GroupMenuClickListener
+import app.feed.GroupClickListener
+import app.feed.GroupMenuClickListener
 import app.res.ViewIds
 import android.widget.ImageView
 import android.widget.TextView
@@ -16,14 +15,14 @@ import org.apache.commons.text.StringEscapeUtils
  * Function reference bound to a BannerOffersFragment; given a dialog and its item, it fills the
  * bottom sheet and wires its buttons.
  */
-private class SuggestedManufactureBottomSheetFunction(
+class SuggestedManufactureBottomSheetFunction(
     arity: Int,
     private val receiver: Any?,
     owner: Class<*>?,
     name: String,
     signature: String,
     flags: Int
-) : Function22<BottomSheetDialog, Any?, Unit> {
+) : Function2<BottomSheetDialog, Any?, Unit> {
 
     override fun invoke(bottomSheetDialog: BottomSheetDialog, item: Any?) {
         // Throws if the bound receiver is not a BannerOffersFragment.
