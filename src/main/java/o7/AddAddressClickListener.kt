@@ -1,13 +1,16 @@
 package o7
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.order.UserAddresses
 import com.jallarel.app.view.cart.address.AddAddressFragment
 import navigation.NavControllerHelper
 import schedulers.RxSchedulers
-import X8.AndroidSchedulers
-import Y7.AddressListObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.checkout.AddressListObserver
 
 /**
  * kind picks the behaviour: 0 handles back navigation, 1 toggles the form, 2 validates the form
@@ -22,20 +25,20 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                 // With saved addresses present, back from the form returns to the saved list
                 // instead of leaving; with none there is no list to return to.
                 if (binding.addAddressViews.visibility == View.VISIBLE) {
-                    if (fragment.savedAddresses.isNotEmpty()) {
+                    if (fragment.addresses.isNotEmpty()) {
                         binding.addAddressViews.visibility = View.GONE
-                        binding.toolbar.setNavigationIcon(R.drawable.back_icon_new_tool)
-                        binding.toolbar.title = "Select Address"
+                        (binding.toolbar as Toolbar).setNavigationIcon(R.drawable.back_icon_new_tool)
+                        (binding.toolbar as Toolbar).title = "Select Address"
 
                         binding.listView.visibility = View.VISIBLE
-                        binding.confirmButton.editText.text = "CONFIRM ADDRESS"
+                        (binding.startDateItem.view as TextView).text = "CONFIRM ADDRESS"
                     } else NavControllerHelper.findNavController(fragment).navigateUp()
                 } else {
                     NavControllerHelper.findNavController(fragment).navigateUp()
                 }
             }
 
-            1 -> fragment.toggleAddressForm(null)
+            1 -> fragment.bindAddress(null)
 
             2 -> { // Validate the form and post the new address
                 val binding = fragment._binding
@@ -44,9 +47,9 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                 fragment.isValid = true
 
                 val locality = binding.headerItem.editText.text.toString()
-                val city = binding.detailText.text.toString()
+                val city = binding.subtitleText.text.toString()
                 val postcode = binding.menuItem.editText.text.toString()
-                val state = binding.endDateItem.editText.text.toString()
+                val state = (binding.endDateItem.view as EditText).text.toString()
                 val country = binding.actionItem.editText.text.toString()
                 val customerName = binding.footerItem.editText.text.toString()
                 val customerPhone = binding.extraItem.editText.text.toString()
@@ -68,10 +71,10 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                         .also { fragment.isValid = false }
 
                 if (state.isEmpty())
-                    AddAddressFragment.showError(binding.endDateItem.editText, binding.endDateItem.error, "No input")
+                    AddAddressFragment.showError((binding.endDateItem.view as EditText), binding.endDateItem.error, "No input")
                         .also { fragment.isValid = false }
                 else if (state.length < 10)
-                    AddAddressFragment.showError(binding.endDateItem.editText, binding.endDateItem.error, "Too short")
+                    AddAddressFragment.showError((binding.endDateItem.view as EditText), binding.endDateItem.error, "Too short")
                         .also { fragment.isValid = false }
 
                 if (locality.isEmpty())
@@ -84,7 +87,7 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                 // This field has no length check. It is rejected only while it still reads "Select
                 // State".
                 if (city == "Select State") {
-                    binding.stateError.visibility = View.VISIBLE
+                    binding.detailText.visibility = View.VISIBLE
                     fragment.isValid = false
                 }
 
@@ -115,7 +118,7 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                     val zipCode: Int = postcode.toInt()
                     val viewModel = fragment.addressViewModel
                     val userAddress = UserAddresses(
-                        fragment.userId,
+                        fragment.selectedAddressId,
                         customerName,
                         customerPhone.replace("+91", ""),
                         state,
@@ -128,13 +131,13 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                     )
                     // Loading is flagged before the request starts, so the UI shows it for the
                     // whole call.
-                    viewModel.isLoading.value = true
+                    viewModel.loading.value = true
                     // The post runs on the IO scheduler and its result is delivered on the main
                     // thread, where the observer runs.
-                    val request = viewModel.repository.postUserAddress(userAddress)
+                    val request = viewModel.orderRepository.postUserAddress(userAddress)
                         .subscribeOn(RxSchedulers.IO)
                         .observeOn(AndroidSchedulers.mainThread())
-                    val observer = AddressListObserver(viewModel, viewModel.addressResponse, 1)
+                    val observer = AddressListObserver(viewModel, viewModel.moshi, 1)
                     request.subscribe(observer)
                     // The observer joins the view model's disposables so it can be disposed along
                     // with them.

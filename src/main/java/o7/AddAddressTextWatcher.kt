@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.jallarel.app.R
 import com.jallarel.app.view.cart.address.AddAddressFragment
@@ -45,14 +46,14 @@ class AddAddressTextWatcher(private val view: View, private val kind: Int, priva
                 val allFilled = listOf(
                     binding.footerItem.editText,
                     binding.extraItem.editText,
-                    binding.endDateItem.editText,
+                    binding.endDateItem.view as EditText,
                     binding.headerItem.editText,
                     binding.menuItem.editText,
                     binding.badgeItem.editText,
                     binding.counterItem.editText
                 ).all { it.text.isNotBlank() }
 
-                binding.confirmButton.editText.setBackgroundResource(if (allFilled) R.drawable.new_button_background
+                (binding.startDateItem.view as TextView).setBackgroundResource(if (allFilled) R.drawable.new_button_background
                 else R.drawable.button_background_non_click)
 
             }

@@ -13,8 +13,8 @@ import com.jallarel.app.model.repository.PincodeRepository
 import com.squareup.moshi.Moshi
 
 class AddressViewModel(
-    private val orderRepository: OrderRepository,
-    private val moshi: Moshi,
+    val orderRepository: OrderRepository,
+    val moshi: Moshi,
     val repository: PincodeRepository
 ) : ViewModel() {
 

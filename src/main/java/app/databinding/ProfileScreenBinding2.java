@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import app.binding.parts.ProgressViewBinding;
+import bindings.AppBarBinding;
+import fields.FieldBinding;
 
 // Shared by two layouts: one rooted in a ConstraintLayout, one rooted in a ScrollView,
 // so several fields hold different kinds of objects depending on the constructor used.
@@ -175,5 +177,80 @@ public final class ProfileScreenBinding2 implements ViewBinding {
   @NonNull
   public ViewGroup getRoot() {
     return rootView;
+  }
+
+  // The address form (add_address_fragment) reads the slots of the first constructor under these
+  // names: the state row's text, error, title and row, the form, the fields, the footer button and
+  // the full address, and the steps bar.
+  public TextView getTitleText() {
+    return firstText;
+  }
+
+  public TextView getSubtitleText() {
+    return secondText;
+  }
+
+  public TextView getDetailText() {
+    return thirdText;
+  }
+
+  public TextView getStatusText() {
+    return fourthText;
+  }
+
+  public View getAvatarView() {
+    return contentView;
+  }
+
+  public LinearLayout getContentLayout() {
+    return container;
+  }
+
+  public LinearLayout getAddAddressViews() {
+    return container;
+  }
+
+  public View getScrollContent() {
+    return scrollView;
+  }
+
+  public TitledEditTextBinding getHeaderItem() {
+    return (TitledEditTextBinding) firstItem;
+  }
+
+  public TitledEditTextBinding getFooterItem() {
+    return (TitledEditTextBinding) secondItem;
+  }
+
+  public TitledEditTextBinding getActionItem() {
+    return (TitledEditTextBinding) thirdItem;
+  }
+
+  public TitledEditTextBinding getExtraItem() {
+    return (TitledEditTextBinding) fourthItem;
+  }
+
+  public TitledEditTextBinding getMenuItem() {
+    return (TitledEditTextBinding) fifthItem;
+  }
+
+  public TitledEditTextBinding getBadgeItem() {
+    return (TitledEditTextBinding) sixthItem;
+  }
+
+  public TitledEditTextBinding getCounterItem() {
+    return (TitledEditTextBinding) seventhItem;
+  }
+
+  public FieldBinding getStartDateItem() {
+    return (FieldBinding) firstSection;
+  }
+
+  public FieldBinding getEndDateItem() {
+    return (FieldBinding) secondSection;
+  }
+
+  public AppBarBinding getDateInfo() {
+    return (AppBarBinding) extraSection;
   }
 }

@@ -12,10 +12,10 @@ import o7.AddAddressFocusListener
 import o7.AddAddressTextWatcher
 import addressnav.ShowOrderAction
 import bindings.AppBarBinding
-import callbacks.BackPressedCallback
+import app.bridge.FragmentBackPressedCallback as BackPressedCallback
 import app.callbacks.ViewModelMapFactory
 import fields.FieldBinding
-import helpers.StateDialogHelper
+import com.jallarel.app.view.cart.address.SelectStateFunction as StateDialogHelper
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.binding.parts.ProgressViewBinding
 import app.res.DrawableResources
@@ -84,6 +84,10 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
 
 
     private var hasExistingAddress = false
+    /** Cleared by any failed check of the form (AddAddressClickListener). */
+    var isValid = true
+    /** Set once the phone field has got its "+91" prefix (AddAddressFocusListener). */
+    var prefixAdded = false
 
     lateinit var _binding: ProfileScreenBinding2
     lateinit var _progressViewBinding: ProgressViewBinding
@@ -95,7 +99,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
      * -1 marks a new address. bindAddress stores a real id only when an existing address is passed
      * in.
      */
-    private var selectedAddressId: Int=-1
+    var selectedAddressId: Int=-1
     /**
      * Kept so onCategoryUpdate can close the sheet once a state is picked. SelectStateFunction
      * sets it each time it builds the sheet.
@@ -112,7 +116,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         TODO("Not yet implemented")
     }
 
-    override fun onReSellerCategoryClick(categories: NewReSellerCategories) {
+    override fun onReSellerCategoryEdit(categories: NewReSellerCategories) {
         TODO("Not yet implemented")
     }
 
@@ -145,7 +149,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
     private val navArgs by navArgs<AddAddressArgs>()
 
     lateinit var addressAdapter: MultiViewAdapter
-    private val addresses = ArrayList<UserAddresses>()
+    val addresses = ArrayList<UserAddresses>()
     /**
      * One entry per name in ViewUtils.states. SelectStateFunction copies it and reads its
      * selection, and onCategoryUpdate changes it.
@@ -185,14 +189,14 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         val findChildViewById =  ViewBindings.findChildViewById<View>(createView, ViewIds.city) as View? ?:throw NullPointerException("Missing required view with ID: ".plus (
              createView.getResources().getResourceName(
                  ViewIds.city ) ))
-        val cityBinding = TitledEditTextBinding.bind(findChildViewById)
+        val cityBinding = TitledEditTextBinding.bindWithError(findChildViewById)
 
 
         val findChildViewById2 =  ViewBindings.findChildViewById<View>(createView, ViewIds.customerName) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.customerName
             )))
-        val customerNameBinding = TitledEditTextBinding.bind(findChildViewById2)
+        val customerNameBinding = TitledEditTextBinding.bindWithError(findChildViewById2)
 
 
         val findChildViewById3 = ViewBindings.findChildViewById<View>(createView, ViewIds.footer) as View? ?:throw NullPointerException(  "Missing required view with ID: ".plus(
@@ -233,20 +237,20 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
          val findChildViewById6 = ViewBindings.findChildViewById<View>(createView, ViewIds.landmark) as View? ?: throw NullPointerException(  "Missing required view with ID: ".plus(createView.getResources().getResourceName(
             ViewIds.landmark
         )))
-        val landmarkBinding = TitledEditTextBinding.bind(findChildViewById6)
+        val landmarkBinding = TitledEditTextBinding.bindWithError(findChildViewById6)
 
 
         val findChildViewById7 = ViewBindings.findChildViewById<View>(createView, ViewIds.mobileNumber) as View? ?: throw NullPointerException(
         "Missing required view with ID: ".plus(createView.getResources().getResourceName(
             ViewIds.mobileNumber)))
-        val mobileNumberBinding = TitledEditTextBinding.bind(findChildViewById7)
+        val mobileNumberBinding = TitledEditTextBinding.bindWithError(findChildViewById7)
 
         val findChildViewById8 = ViewBindings.findChildViewById<View>(createView, ViewIds.pinCode) as View?
             ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.pinCode
             )))
-        val pinCodeBinding = TitledEditTextBinding.bind(findChildViewById8)
+        val pinCodeBinding = TitledEditTextBinding.bindWithError(findChildViewById8)
 
 
         val findChildViewById9 = ViewBindings.findChildViewById<View>(createView, ViewIds.progress_view_bind) as View? ?:throw NullPointerException(  "Missing required view with ID: ".plus(
@@ -266,14 +270,14 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
             createView.getResources().getResourceName(
                 ViewIds.senderName
             )))
-        val senderNameBinding = TitledEditTextBinding.bind(findChildViewById10)
+        val senderNameBinding = TitledEditTextBinding.bindWithError(findChildViewById10)
 
 
         val findChildViewById11 = ViewBindings.findChildViewById<View>(createView, ViewIds.senderNumber) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.senderNumber
             )))
-        val senderNumberBinding = TitledEditTextBinding.bind(findChildViewById11)
+        val senderNumberBinding = TitledEditTextBinding.bindWithError(findChildViewById11)
 
 
         val constraintLayout2 = ViewBindings.findChildViewById<View>(createView, ViewIds.state) as ConstraintLayout?
@@ -348,7 +352,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.setToolbar(this, _binding.toolbar)
+        ViewUtils.setupToolbar(this, _binding.toolbar as Toolbar)
         // AddressViewModel and CartViewModel are scoped to this fragment and are cleared with it.
         // MainActivityViewModel comes from the activity scope instead.
         addressViewModel = ViewModelProvider(this, baseViewModelFactory)
@@ -369,8 +373,8 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         if (addresses.isEmpty()) {
             bindAddress(null)
         } else {
-            _binding.toolbar.title = "Select Address"
-            _binding.toolbar.setNavigationIcon(DrawableResources.back_icon_new_tool)
+            (_binding.toolbar as Toolbar).title = "Select Address"
+            (_binding.toolbar as Toolbar).setNavigationIcon(DrawableResources.back_icon_new_tool)
             _binding.contentLayout.visibility = View.GONE
         }
 
@@ -382,15 +386,15 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
 
         // The list sits inside the NestedScrollView, so its own nested scrolling is off and the
         // outer view does the scrolling.
-        _binding.listView.layoutManager = LinearLayoutSmoothManager(context, LinearLayoutManager.VERTICAL, false)
+        (_binding.listView as RecyclerView).layoutManager = LinearLayoutSmoothManager(context, LinearLayoutManager.VERTICAL, false)
         _binding.listView.isNestedScrollingEnabled = false
-        _binding.listView.setHasFixedSize(true)
+        (_binding.listView as RecyclerView).setHasFixedSize(true)
         addressAdapter = MultiViewAdapter(
             requireContext(),
             addresses,
             this
         )
-        _binding.listView.adapter = addressAdapter
+        (_binding.listView as RecyclerView).adapter = addressAdapter
         // Once a full PIN code is typed and no city is filled in yet, look up city and state
         _binding.menuItem.editText.addTextChangedListener(MultiTextWatcher({ text: String ->
             if (text.length == 6) {
@@ -400,7 +404,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
                 if (_binding.headerItem.editText.text.isNullOrEmpty() && text.toIntOrNull() != null) {
                     val pincode = Integer.parseInt(text)
                     // Shows the progress overlay through the loading observer.
-                    addressViewModel.loading.j(true)
+                    addressViewModel.loading.postValue(true)
                     val observer = CityStateObserver(addressViewModel, 3)
                     // The lookup runs on the io scheduler and delivers on the main thread. Adding
                     // the observer to the view model's disposables ties its disposal to them.
@@ -442,8 +446,8 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         addressViewModel.addSuccess.observe(viewLifecycleOwner) {
             if (it != null) {
                 addressViewModel.loadAddresses()
-                _binding.toolbar.setNavigationIcon(DrawableResources.back_icon_new_tool)
-                _binding.toolbar.title = "Select Address"
+                (_binding.toolbar as Toolbar).setNavigationIcon(DrawableResources.back_icon_new_tool)
+                (_binding.toolbar as Toolbar).title = "Select Address"
                 _binding.listView.visibility = View.VISIBLE
                 _binding.contentLayout.visibility = View.GONE
                 addressViewModel.loadAddresses()
@@ -461,12 +465,12 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
                 addressAdapter.notifyDataSetChanged()
             }
             if (addresses.isEmpty()) {
-                _binding.toolbar.title = "New Address"
-                _binding.toolbar.setNavigationIcon(DrawableResources.cross_icon)
+                (_binding.toolbar as Toolbar).title = "New Address"
+                (_binding.toolbar as Toolbar).setNavigationIcon(DrawableResources.cross_icon)
                 bindAddress(null)
             } else {
-                _binding.toolbar.setNavigationIcon(DrawableResources.back_icon_new_tool)
-                _binding.toolbar.title = "Select Address"
+                (_binding.toolbar as Toolbar).setNavigationIcon(DrawableResources.back_icon_new_tool)
+                (_binding.toolbar as Toolbar).title = "Select Address"
                 (_binding.startDateItem.view as TextView).setText("CONFIRM ADDRESS")
                 _binding.contentLayout.visibility = View.GONE
             }
@@ -518,7 +522,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
             )
         )
 
-        _binding.toolbar.setNavigationOnClickListener(
+        (_binding.toolbar as Toolbar).setNavigationOnClickListener(
             AddAddressClickListener(
                 this,
                 0
@@ -568,27 +572,27 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         }
 
         (_binding.startDateItem.view as TextView).setText("SAVE ADDRESS")
-        _binding.toolbar.title = "New Address"
-        _binding.toolbar.setNavigationIcon(DrawableResources.cross_icon)
+        (_binding.toolbar as Toolbar).title = "New Address"
+        (_binding.toolbar as Toolbar).setNavigationIcon(DrawableResources.cross_icon)
         _binding.contentLayout.visibility = View.VISIBLE
 
         addTextWatcher(_binding.footerItem.editText)
-        _binding.footerItem.titleText.setText("Customer Name")
+        _binding.footerItem.title.setText("Customer Name")
         attachFocusValidation(
             _binding.footerItem.editText,
-            _binding.footerItem.titleText,
-            _binding.footerItem.errorText
+            _binding.footerItem.title,
+            _binding.footerItem.error
         )
         _binding.footerItem.editText.setSingleLine(true)
         _binding.footerItem.editText.hint="Full Name"
 
         addTextWatcher(_binding.extraItem.editText)
-        _binding.extraItem.titleText.setText("Customer Mobile Number")
+        _binding.extraItem.title.setText("Customer Mobile Number")
         _binding.extraItem.editText.inputType = InputType.TYPE_CLASS_NUMBER
         attachFocusValidation(
             _binding.extraItem.editText,
-            _binding.extraItem.titleText,
-            _binding.extraItem.errorText
+            _binding.extraItem.title,
+            _binding.extraItem.error
         )
         _binding.extraItem.editText.setSingleLine(true)
         // 13 characters is the 3-character prefix plus 10 digits, e.g. "+91" + "0123456789".
@@ -607,22 +611,22 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
             "House Number, Building, Street, Area, Locality"
         // The landmark field gets focus handling but no text watcher, in line with its optional
         // title.
-        _binding.actionItem.titleText.setText("Landmark (Optional)")
+        _binding.actionItem.title.setText("Landmark (Optional)")
         attachFocusValidation(
             _binding.actionItem.editText,
-            _binding.actionItem.titleText,
-            _binding.actionItem.errorText
+            _binding.actionItem.title,
+            _binding.actionItem.error
         )
         _binding.actionItem.editText.setSingleLine(true)
 
         _binding.actionItem.editText.hint="Nearby Location"
 
         addTextWatcher(_binding.headerItem.editText)
-        _binding.headerItem.titleText.setText("Town / City / District")
+        _binding.headerItem.title.setText("Town / City / District")
         attachFocusValidation(
             _binding.headerItem.editText,
-            _binding.headerItem.titleText,
-            _binding.headerItem.errorText
+            _binding.headerItem.title,
+            _binding.headerItem.error
         )
         _binding.headerItem.editText.setSingleLine(true)
         _binding.headerItem.editText.hint ="Town, City or District"
@@ -634,13 +638,13 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         )
         addTextWatcher(_binding.menuItem.editText)
 
-        _binding.menuItem.titleText.setText("PIN Code")
+        _binding.menuItem.title.setText("PIN Code")
         _binding.menuItem.editText.inputType = InputType.TYPE_CLASS_NUMBER
 
         attachFocusValidation(
             _binding.menuItem.editText,
-            _binding.menuItem.titleText,
-            _binding.menuItem.errorText
+            _binding.menuItem.title,
+            _binding.menuItem.error
         )
         _binding.menuItem.editText.setSingleLine(true)
         _binding.menuItem.editText.hint = "6-digit Code [0-9]"
@@ -650,24 +654,24 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
 
         addTextWatcher(_binding.badgeItem.editText)
 
-        _binding.badgeItem.titleText.setText("Name")
+        _binding.badgeItem.title.setText("Name")
         attachFocusValidation(
             _binding.badgeItem.editText,
-            _binding.badgeItem.titleText,
-            _binding.badgeItem.errorText
+            _binding.badgeItem.title,
+            _binding.badgeItem.error
         )
         _binding.badgeItem.editText.setSingleLine(true)
 
         _binding.badgeItem.editText.hint ="Full Name"
         addTextWatcher(_binding.counterItem.editText)
 
-        _binding.counterItem.titleText.setText("Mobile Number")
+        _binding.counterItem.title.setText("Mobile Number")
         _binding.counterItem.editText.inputType = InputType.TYPE_CLASS_NUMBER
 
         attachFocusValidation(
             _binding.counterItem.editText,
-            _binding.counterItem.titleText,
-            _binding.counterItem.errorText
+            _binding.counterItem.title,
+            _binding.counterItem.error
         )
         _binding.counterItem.editText.setSingleLine(true)
         _binding.counterItem.editText.hint = "10-digit Mobile Number"

@@ -11,19 +11,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.model.source.local.entity.StateNames
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound function reference whose invoke builds and shows the state picker in the given sheet. The
  * receiver must be an AddAddressFragment, or the cast in invoke throws.
  */
 class SelectStateFunction(arity: Int,
-                          receiver: Any,
+                          private val receiver: Any,
                           owner: Class<*>,
                           name: String,
                           signature: String,
                            flags: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     (BottomSheetDialog, Any?) -> Unit {
 
     override fun invoke(p1: BottomSheetDialog, p2: Any?) {
@@ -33,7 +31,7 @@ class SelectStateFunction(arity: Int,
         addAddressFragment.stateDialog = bottomSheetDialog
         // The adapter gets a copy of states, so later changes to states do not alter its list.
         // onCategoryUpdate updates it through query.
-        val folderList = ArrayList<StateNames>()
+        val folderList = ArrayList<Any>()
         folderList.addAll(addAddressFragment.states)
         val recyclerView : RecyclerView? = bottomSheetDialog.findViewById<RecyclerView>(ViewIds.category_list)
         val imageView : ImageView? = bottomSheetDialog.findViewById<ImageView>(ViewIds.dismiss)
@@ -58,7 +56,7 @@ class SelectStateFunction(arity: Int,
             while (i < size) {
                 if (addAddressFragment.states.get(i).isSelected) {
 
-                    recyclerView.k0(i)
+                    recyclerView.scrollToPosition(i)
                 }
                 i++
             }
@@ -68,7 +66,7 @@ class SelectStateFunction(arity: Int,
             imageView2.setOnClickListener(AddAddressClickListener(addAddressFragment, 3))
         }
         if (imageView != null) {
-            imageView.setOnClickListener(DismissSheetClickListener(bottomSheetDialog, 15))
+            imageView.setOnClickListener(DismissSheetClickListener(bottomSheetDialog))
         }
         bottomSheetDialog.setOnDismissListener(
             BottomSheetDismissListener(
