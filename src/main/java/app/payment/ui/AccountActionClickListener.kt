@@ -1,6 +1,7 @@
 package app.payment.ui
 
 import android.view.View
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jallarel.app.model.source.local.entity.BankAccountPaymentOption
 import com.jallarel.app.model.source.local.entity.CODPaymentOption
 import com.jallarel.app.model.source.local.entity.DealershipPaymentOption
@@ -28,32 +29,32 @@ class AccountActionClickListener(val accountView: AccountAdapter,
     override fun onClick(view: View?) {
         when(kind) {
             0 -> {
-                AccountAdapter.acOpenCod(accountView, (paymentOption as CODPaymentOption).cod!!)
+                accountView.showPopupForCOD((paymentOption as CODPaymentOption).cod!!)
             }
             1 -> {
-                val builder = V4.b_2(accountView.context, 0).h("Payment Option - Bank Account")
+                val builder = MaterialAlertDialogBuilder(accountView.context, 0).setTitle("Payment Option - Bank Account")
                 // Throws if the option has no bank account, whereas kind 5 skips silently.
                 val bankAccount = (paymentOption as BankAccountPaymentOption).bankAccount!!
-                builder.a.f = bankAccount.toStr()
-                builder.g("CLOSE") { dialog, _ -> dialog.dismiss() }
-                builder.e()
+                builder.setMessage(bankAccount.toStr())
+                builder.setPositiveButton("CLOSE") { dialog, _ -> dialog.dismiss() }
+                builder.show()
             }
             2 -> {
-                val builder = V4.b_2(accountView.context, 0).h("Payment Option - Dealership Wallet")
+                val builder = MaterialAlertDialogBuilder(accountView.context, 0).setTitle("Payment Option - Dealership Wallet")
                 val dealershipWallet = (paymentOption as DealershipPaymentOption).dealershipWallet!!
-                builder.a.f = dealershipWallet.toStr()
-                builder.g("CLOSE") { dialog, _ -> dialog.dismiss() }
-                builder.e()
+                builder.setMessage(dealershipWallet.toStr())
+                builder.setPositiveButton("CLOSE") { dialog, _ -> dialog.dismiss() }
+                builder.show()
             }
             3 -> {
-                AccountAdapter.acOpenCod(accountView, (paymentOption as CODPaymentOption).cod!!)
+                accountView.showPopupForCOD((paymentOption as CODPaymentOption).cod!!)
             }
             4 -> {
-                val builder = V4.b_2(accountView.context, 0).h("Payment Option - Bank Account")
+                val builder = MaterialAlertDialogBuilder(accountView.context, 0).setTitle("Payment Option - Bank Account")
                 val bankAccount = (paymentOption as BankAccountPaymentOption).bankAccount!!
-                builder.a.f = bankAccount.toStr()
-                builder.g("CLOSE") { dialog, _ -> dialog.dismiss() }
-                builder.e()
+                builder.setMessage(bankAccount.toStr())
+                builder.setPositiveButton("CLOSE") { dialog, _ -> dialog.dismiss() }
+                builder.show()
             }
             5 -> {
                 (paymentOption as BankAccountPaymentOption).bankAccount?.let {

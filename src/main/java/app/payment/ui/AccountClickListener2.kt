@@ -9,10 +9,10 @@ class AccountClickListener2(val screen: WalletHistoryAdapter, val action: Int)  
         // through roundToDecimals with 2.
         when(action) {
             0-> {
-                screen.historyFragmentOptions.openHistory()
+                screen.historyFragmentOptions.onReset()
             }
             else-> {
-                screen.historyFragmentOptions.openTransfer(ViewUtils.roundToDecimals(2, screen.walletAmount))
+                screen.historyFragmentOptions.onAmountSet(ViewUtils.roundToDecimals(2, screen.walletAmount))
             }
         }
     }

@@ -12,7 +12,7 @@ class PaymentOptionDialogListener(val fragment: AccountFragment, val paymentOpti
                 0-> {
                     val viewModel = fragment.accountViewModel
                     val accountProvider = paymentOption.accountProvider
-                    viewModel.loading.j(true)
+                    viewModel.loading.postValue(true)
                     viewModel.updatePaymentOption(accountProvider, "")
                 }
                 else-> {

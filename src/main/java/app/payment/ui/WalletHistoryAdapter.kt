@@ -22,6 +22,7 @@ import com.jallarel.app.model.source.local.entity.GroupUserCountDealership
 import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.model.source.local.entity.WalletHistoryEntitiy
 import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.formatDate
 import java.util.ArrayList
 
 /**
@@ -29,7 +30,7 @@ import java.util.ArrayList
  * layout and its holder.
  */
 class WalletHistoryAdapter constructor(context1:FragmentActivity,val items:ArrayList<Parcelable>,
-    val historyFragmentOptions:NavigationAction,
+    val historyFragmentOptions:AmountCallback,
     val loginRepository: LoginRepository,val accountRepository: AccountRepository
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -119,7 +120,7 @@ class WalletHistoryAdapter constructor(context1:FragmentActivity,val items:Array
                 }
                 // If the date cannot be formatted, the row shows "NA" so the bind does not fail.
                 try{
-                    var t_d="${ViewUtils.formatDate(7,entity.date,false)}"
+                    var t_d="${entity.date.formatDate()}"
                     t_date.setText(t_d)
                 }
                 catch(e:Exception){
@@ -153,7 +154,7 @@ class WalletHistoryAdapter constructor(context1:FragmentActivity,val items:Array
 
 
                 val t_date=vh.date
-                val date="${ViewUtils.formatDate(7,entity.date,false)}"
+                val date="${entity.date.formatDate()}"
                 t_date.setText(date)
 
                 val t_request_id=vh.requestId
@@ -260,7 +261,7 @@ class WalletHistoryAdapter constructor(context1:FragmentActivity,val items:Array
                     t_amount.setTextColor(vh.primaryColor)
                 }
                 try{
-                    var t_d="${ViewUtils.formatDate(7,entity.date,false)}"
+                    var t_d="${entity.date.formatDate()}"
                     t_date.setText(t_d)
                 }
                 catch(e:Exception){

@@ -18,7 +18,7 @@ class CodNavigationClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                fragment._binding.cartView.visibility = View.GONE
+                fragment._binding.empty.visibility = View.GONE
             }
             // This action id starts from paymentFragment, unlike kind 3.
             1 -> {
@@ -35,7 +35,7 @@ class CodNavigationClickListener(
                     }
             }
             else ->{
-                fragment.onPayClicked()
+                fragment.submitCodPayment()
             }
         }
     }

@@ -21,7 +21,7 @@ internal class ImageLoadRequestListener(
     private val messages: List<CharSequence>,
     private val container: LinearLayout,
     private val kind: Int
-) : RequestListener<Drawable> {
+) : RequestListener<GifDrawable> {
 
     /**
      * Returning false lets Glide run the target's normal failure handling.
@@ -29,7 +29,7 @@ internal class ImageLoadRequestListener(
     override fun onLoadFailed(
         exception: GlideException?,
         model: Any?,
-        target: Target<Drawable>,
+        target: Target<GifDrawable>,
         isFirstResource: Boolean
     ): Boolean {
         return when (kind) {
@@ -39,9 +39,9 @@ internal class ImageLoadRequestListener(
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: GifDrawable,
         model: Any,
-        target: Target<Drawable>,
+        target: Target<GifDrawable>,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {

@@ -82,8 +82,8 @@ class PaymentActionClickListener(
                 ViewUtils.navigate(
                     f.findNavController(),
                     ActionCouponsAvailable(
-                        data.productDetails[0].groupId,
-                        productJsonList
+                        productJsonList,
+                        data.productDetails[0].groupId
                     )
                 )
             }

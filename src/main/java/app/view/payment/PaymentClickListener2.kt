@@ -76,7 +76,7 @@ class PaymentClickListener2(val fragment: PaymentFragment, private val option: A
                         // Only users who are neither new nor verified have the prepaid discount
                         // taken off the shown price. With "₹500", discount 20 and wallet 600, the
                         // refund line shows "- ₹480" and the price shows "₹0".
-                        if(fragment.accountAdapter.walletAmount > (fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt()-fragment.navArgs.orderData.orderCreatedData.prepaidDiscountApplicable)){
+                        if(fragment.accountAdapter.walletBalance > (fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt()-fragment.navArgs.orderData.orderCreatedData.prepaidDiscountApplicable)){
                             // The shown price is parsed by stripping "₹"; any other non-digit text
                             // makes toInt throw NumberFormatException.
                             CommonHelpers.setStringIntText("- ₹",(fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt()-fragment.navArgs.orderData.orderCreatedData.prepaidDiscountApplicable),fragment._binding.refundLayout.amountText)
@@ -86,22 +86,22 @@ class PaymentClickListener2(val fragment: PaymentFragment, private val option: A
                             // With "₹500", discount 20 and wallet 100, the price becomes "₹380"
                             // and the refund line "- ₹100".
                             CommonHelpers.setStringIntText("₹",
-                                (fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt()-fragment.navArgs.orderData.orderCreatedData.prepaidDiscountApplicable)-fragment.accountAdapter.walletAmount.toInt(), fragment._binding.actionItem.priceText)
-                            CommonHelpers.setStringIntText("- ₹",fragment.accountAdapter.walletAmount.toInt(), fragment._binding.refundLayout.amountText)
+                                (fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt()-fragment.navArgs.orderData.orderCreatedData.prepaidDiscountApplicable)-fragment.accountAdapter.walletBalance.toInt(), fragment._binding.actionItem.priceText)
+                            CommonHelpers.setStringIntText("- ₹",fragment.accountAdapter.walletBalance.toInt(), fragment._binding.refundLayout.amountText)
                         }
                     }
                     else{
                         // New or verified users get no prepaid discount here, so "₹500" with
                         // wallet 200 becomes "₹300".
-                        if(fragment.accountAdapter.walletAmount> (fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt())){
+                        if(fragment.accountAdapter.walletBalance> (fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt())){
                             CommonHelpers.setStringIntText("- ₹",(fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt()),fragment._binding.refundLayout.amountText)
                             fragment._binding.actionItem.priceText.text="₹0"
                         }
                         else{
                             CommonHelpers.setStringIntText("₹",
                                 (fragment._binding.actionItem.priceText.text.toString().replace("₹","").toInt()-
-                                        fragment.accountAdapter.walletAmount).toInt(), fragment._binding.actionItem.priceText)
-                            CommonHelpers.setStringIntText("- ₹",fragment.accountAdapter.walletAmount.toInt(), fragment._binding.refundLayout.amountText)
+                                        fragment.accountAdapter.walletBalance).toInt(), fragment._binding.actionItem.priceText)
+                            CommonHelpers.setStringIntText("- ₹",fragment.accountAdapter.walletBalance.toInt(), fragment._binding.refundLayout.amountText)
                         }
                     }
                     fragment._binding.refundLayout.walletLayout.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class PaymentClickListener2(val fragment: PaymentFragment, private val option: A
                     // offer and prepaid discount. For example, 1000 + 50 - 100 - 20 = 930, so a
                     // wallet of 930 or more binds PaymentActionClickListener(3) and a smaller
                     // wallet binds PaymentOptionClickListener4(1).
-                    if(fragment.accountAdapter.walletAmount>= (CommonHelpers.addReturnAmount(fragment.navArgs.orderData,fragment.navArgs.orderData.orderCreatedData.productAmount))+ fragment.navArgs.orderData.orderCreatedData.shippingAmount-offer-fragment.navArgs.orderData.orderCreatedData.prepaidDiscountApplicable){
+                    if(fragment.accountAdapter.walletBalance>= (CommonHelpers.addReturnAmount(fragment.navArgs.orderData,fragment.navArgs.orderData.orderCreatedData.productAmount))+ fragment.navArgs.orderData.orderCreatedData.shippingAmount-offer-fragment.navArgs.orderData.orderCreatedData.prepaidDiscountApplicable){
                         fragment._binding.actionItem.applyButton.setOnClickListener(PaymentActionClickListener(fragment,3))
                     }
                     else{

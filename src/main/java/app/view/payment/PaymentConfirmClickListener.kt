@@ -6,8 +6,8 @@ import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.cart.PaymentFragment
 import app.viewmodel.support.AccountResultCallback
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Handles the confirm tap in the payment bottom sheet. A payment of 0 places the order at once
@@ -91,16 +91,16 @@ class PaymentConfirmClickListener(
             }
         } else {
             val accountViewModel = f.accountViewModel
-            accountViewModel.isLoading.value = true
-            val userId = accountViewModel.userPrefs.userId
+            accountViewModel.loading.value = true
+            val userId = accountViewModel.loginRepository.getUserId()
             // The repository call runs on the io scheduler and its result is delivered on the main
             // thread, where the callback updates the view model.
-            val single = accountViewModel.repository.getCodDepositData(userId)
+            val single = accountViewModel.accountRepository.getCodDepositData(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             // Added to the view model's disposables so the subscription can be disposed with the
             // others.
-            val callback = AccountResultCallback(accountViewModel, accountViewModel.response, 4)
+            val callback = AccountResultCallback(accountViewModel, accountViewModel.moshi, 4)
             single.subscribe(callback)
             accountViewModel.disposables.add(callback)
         }

@@ -13,7 +13,7 @@ class PaymentOptionClickListener4(
         // Only action 1 charges the adapter's total amount. 0 and any other code pass 0f.
         val balance = when (action) {
             1 -> {
-                f.accountAdapter.totalAmount
+                f.accountAdapter.orderAmount
             }
             0 -> {
                 0.0f

@@ -81,6 +81,10 @@ class AccountRepository(
         prefs.writeStr(data, APPLIED_COUPON)
     }
 
+    /** The same coupon, for the callers that read and write it as a property. */
+    var appliedCoupon: String? @JvmName("appliedCoupon") get() = getAppliedCoupon()
+        set(value) = saveAppliedCoupon(value.orEmpty())
+
     /**
      * Coins
      */

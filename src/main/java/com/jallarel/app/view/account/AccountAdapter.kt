@@ -121,6 +121,10 @@ class AccountAdapter(
      */
     var walletBalance = 0.0f
     var orderAmount = 0.0f
+    /** The order's COD margin still to be added (CodMarginDismissListener reads it). */
+    var marginAmount = 0.0f
+    /** Set while a payment is being confirmed (PaymentClickListener). */
+    var showLoader = false
     var groupOffer: GroupOffer? = null
     var isHighlighted = false
     var isInteractive = false

@@ -177,7 +177,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
     fun selectPaymentOption(paymentOption: PaymentOptions) {
         val walletBalance = accountAdapter.walletBalance
         if (walletBalance > 0.02f) {
-            val offer = accountAdapter.selectedOffer
+            val offer = accountAdapter.groupOffer
             val finalWalletBalance = if (offer != null) {
                 offer.offerAmount?.toInt() ?: 0
             } else {
@@ -226,8 +226,8 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
         }
     }
 
-    private fun addWalletBalance(dialog: AlertDialog, amount: Any?) {
-        dialog.dismiss()
+    private fun addWalletBalance(amount: Any?, dialog: AlertDialog?) {
+        dialog?.dismiss()
     }
 
     /**
@@ -240,7 +240,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
         val refusalText: TextView = dialog.findViewById(R.id.refusal_text)!!
         val paperCut: ImageView = dialog.findViewById(R.id.paperCut)!!
 
-        val offer = accountAdapter.selectedOffer
+        val offer = accountAdapter.groupOffer
         val walletBalance = if (offer != null) {
             "₹" + offer.offerAmount
         } else {
@@ -279,7 +279,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
      * Sends a gateway payment for the deposit minus appliedAmount. The field walletBalance (the
      * catalog's selected offer) is read here, before the local of the same name below shadows it.
      */
-    private fun placeCodOrder(appliedAmount: Float, paymentOptions: PaymentOptions?) {
+    private fun placeCodOrder(appliedAmount: Float, paymentOptions: PaymentOptions) {
         val payableAmount = navArgs.orderData.orderCreatedData.productAmount + navArgs.orderData.orderCreatedData.shippingAmount
         val finalPayableAmount = if (walletBalance != null){
             payableAmount - (walletBalance?.offerAmount ?: 0)
@@ -295,7 +295,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
         val walletBalance = if (::coupon.isInitialized) {
             Pair(coupon.couponAmount.toInt(), coupon.couponId)
         } else {
-            val offer = accountAdapter.selectedOffer
+            val offer = accountAdapter.groupOffer
             if (offer != null){
                 Pair(offer.offerAmount?.toInt() ?: 0,offer.couponId ?: -1)
 
@@ -328,7 +328,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
      * Settles the order from the wallet alone. The discount comes from the restored coupon if
      * there is one, otherwise from the catalog's selected offer.
      */
-    private fun submitCodPayment() {
+    fun submitCodPayment() {
         val payableAmount: Float
         val walletBalance = if (::coupon.isInitialized) {
             payableAmount = navArgs.orderData.orderCreatedData.productAmount + navArgs.orderData.orderCreatedData.shippingAmount
@@ -350,7 +350,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
 
         // The id and amount sent follow the coupon, then the adapter's selected offer, and fall
         // back to -1 and 0. The discount above uses the catalog offer instead.
-        if (accountAdapter.selectedOffer != null) {
+        if (accountAdapter.groupOffer != null) {
             if (::coupon.isInitialized){
                 orderViewModel.processWalletOrder(
                     navArgs.orderData.orderCreatedData.orderId,
@@ -365,8 +365,8 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
                     navArgs.orderData.orderCreatedData.orderId,
                     ViewUtils.roundOff(2, navArgs.codPOption.refusalAmount.toFloat()),
                     "cod",
-                    accountAdapter.selectedOffer?.couponId,
-                    accountAdapter.selectedOffer?.offerAmount,
+                    accountAdapter.groupOffer?.couponId,
+                    accountAdapter.groupOffer?.offerAmount,
                     amountDeductAfterSelection
                 )
             }
@@ -532,8 +532,8 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
         if (activity != null) {
             (activity as AppCompatActivity).setSupportActionBar(_binding.toolbar)
             if ((activity as AppCompatActivity).supportActionBar != null) {
-                (activity as AppCompatActivity).supportActionBar!!.n(true)
-                (activity as AppCompatActivity).supportActionBar!!.o()
+                (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+                (activity as AppCompatActivity).supportActionBar!!.show()
             }
         }
 
@@ -548,8 +548,8 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
             TypeOfView.TYPE_MAKE_PAYMENT,this,
             false,0,navArgs.orderData.orderCreatedData.prepaidDiscountApplicable)
             .apply {
-                ownerGroupStatus = navArgs.orderData.orderCreatedData.ownerStatus
-                showAddWalletText = false
+                accountStatus = navArgs.orderData.orderCreatedData.ownerStatus
+                isInteractive = false
             }
         _binding.paymentOptions.adapter = accountAdapter
 
@@ -584,7 +584,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
         // screen shown.
         orderViewModel.txnStatus.observe(viewLifecycleOwner) {
             try {
-                if (!it.isNullOrEmpty()){
+                if (it != null){
                     shoppingCartViewModel.clearCart()
                     showOrderPlaced()
                 }
@@ -604,35 +604,35 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
 
         // placeCodOrder and submitCodPayment read this as the offer deducted from product plus
         // shipping.
-        catalogViewModel.selectedOffer().observe(viewLifecycleOwner) {
-            walletBalance = it
+        catalogViewModel.activeOffers.observe(viewLifecycleOwner) {
+            walletBalance = (it as List<*>?)?.firstOrNull() as GroupOffer?
         }
 
         orderViewModel.isLoading.observe(viewLifecycleOwner) {
             progressBinding.root.visibility = if (it == true) View.VISIBLE else View.GONE
         }
 
-        accountViewModel.walletDetails.observe(viewLifecycleOwner) {}
+        accountViewModel.walletBalance.observe(viewLifecycleOwner) {}
 
-        catalogViewModel.groupOffers().observe(viewLifecycleOwner) {}
+        catalogViewModel.activeOffers.observe(viewLifecycleOwner) {}
 
-        catalogViewModel.offerMessage().observe(viewLifecycleOwner) {}
+        catalogViewModel.errorDialog.observe(viewLifecycleOwner) {}
 
         // Clearing the stored coupon keeps it from being restored at the next checkout.
-        orderViewModel.codOrderResponse.observe(viewLifecycleOwner) {
+        orderViewModel.booleanResult.observe(viewLifecycleOwner) {
             it?.let {
                 accountRepository.appliedCoupon = ""
                 showOrderPlaced()
             }
         }
 
-        accountViewModel.depositResponse.observe(viewLifecycleOwner) {}
+        accountViewModel.paymentStatus.observe(viewLifecycleOwner) {}
 
-        orderViewModel.razorPayOrderId.observe(viewLifecycleOwner) {}
+        orderViewModel.transactionResult.observe(viewLifecycleOwner) {}
 
-        orderViewModel.paytmTransaction.observe(viewLifecycleOwner) {}
+        orderViewModel.transactionResult.observe(viewLifecycleOwner) {}
 
-        orderViewModel.checkSumResponse.observe(viewLifecycleOwner) {}
+        orderViewModel.checkSumData.observe(viewLifecycleOwner) {}
 
         ViewUtils.setupToolbar(this, _binding.toolbar)
         _binding.toolbar.setNavigationIcon(R.drawable.back_icon_new_tool)
@@ -660,7 +660,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
     fun showOrderPlaced(){
         _binding.empty.visibility = View.VISIBLE
         _binding.image.setImageResource(R.drawable.big_tick_greenback)
-        val groupName = ViewUtils.formatName(navArgs.orderData.orderCreatedData.groupName)
+        val groupName = ViewUtils.formatText(navArgs.orderData.orderCreatedData.groupName)
         val text = "Yay! $groupName has received your Order #${navArgs.orderData.orderCreatedData.orderId}. Please check the status."
         val spannableString = SpannableString(text
         )

@@ -2,12 +2,11 @@ package com.jallarel.app.view.cart
 
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlin.jvm.internal.FunctionReferenceImpl
 import app.view.payment.DismissSheetClickListener
 import app.view.payment.PaymentClickListener
 import app.res.ViewIds
 
-internal class CancelTransactionSheet(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Any?, Any?) -> Unit {
+internal class CancelTransactionSheet(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) : Unit{
         val p1 = p1 as BottomSheetDialog
         val paymentFragment = this.receiver as PaymentFragment

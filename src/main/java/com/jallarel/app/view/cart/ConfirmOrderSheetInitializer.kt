@@ -2,11 +2,10 @@ package com.jallarel.app.view.cart
 
 import android.widget.TextView
 import com.jallarel.app.model.source.local.entity.CODPaymentOption
-import kotlin.jvm.internal.FunctionReferenceImpl
 import util.NumberUtils
 import app.view.payment.PaymentConfirmClickListener
 import app.res.ViewIds
-import sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util.text.CommonHelpers
 
 /**
@@ -14,13 +13,9 @@ import app.util.text.CommonHelpers
  * sheet is shown at the end.
  */
 internal class ConfirmOrderSheetInitializer(
-    arity: Int, boundReceiver: Any?,
+    arity: Int, private val receiver: Any?,
     owner: Class<*>, name: String, signature: String, flags: Int
-) : FunctionReferenceImpl(
-    arity,
-    boundReceiver,
-    owner, name, signature, flags
-), (Any?, Any?) -> Any {
+) : (Any?, Any?) -> Any {
 
     override fun invoke(p1: Any?, p2: Any?): Any {
         val dialog = p1 as BottomSheetDialog

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.cart
 
-import app.cart.CartPricing
+import app.util.text.CommonHelpers
 import util.NumberUtils
 import com.jallarel.app.model.source.local.entity.GroupOffer
 import com.jallarel.app.model.source.local.entity.UserStatus
@@ -29,9 +29,9 @@ internal class GroupOfferObserver(
                 val round: Float = NumberUtils.round(
                     ViewUtils.roundTo(
                         2,
-                        CartPricing.productTotal(navArgs, productAmount) - navArgs.orderCreatedData.prepaidDiscountApplicable
+                        CommonHelpers.addReturnAmount(navArgs, productAmount) - navArgs.orderCreatedData.prepaidDiscountApplicable
                     )
-                )
+                ).toFloat()
                 val totalWithOffer: Float =
                     ViewUtils.roundTo(2, navArgs.orderCreatedData.shippingAmount) + round
 
@@ -41,7 +41,7 @@ internal class GroupOfferObserver(
                 )
             } else {
                 val round: Float = ViewUtils.roundTo(2, navArgs.orderCreatedData.productAmount)
-                val productTotal: Float = CartPricing.productTotal(navArgs, round)
+                val productTotal: Float = CommonHelpers.addReturnAmount(navArgs, round)
                 val totalWithOffer: Float =
                     ViewUtils.roundTo(2, navArgs.orderCreatedData.shippingAmount) + productTotal
 
@@ -51,7 +51,7 @@ internal class GroupOfferObserver(
             }
             navArgs.orderCreatedData.numOfItems
         } else if (groupOffers != null && groupOffers.isEmpty()) {
-            fragment.groupMemberViewModel.loadMembers(fragment.navArgs.orderData.orderCreatedData.groupId)
+            fragment.groupMemberViewModel.loadGroupUserCount(fragment.navArgs.orderData.orderCreatedData.groupId)
         }
     }
 }

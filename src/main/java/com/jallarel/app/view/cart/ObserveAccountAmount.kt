@@ -9,7 +9,7 @@ internal class ObserveAccountAmount(val fragment: PaymentFragment) : (Any?) -> U
         val p1 = p1 as String?
         if (p1 != null && p1.length > 0) {
             try {
-                this.fragment.accountAdapter.walletAmount = ViewUtils.roundTo(2, p1.toFloat())
+                this.fragment.accountAdapter.walletBalance = ViewUtils.roundTo(2, p1.toFloat())
                 this.fragment.accountAdapter.notifyDataSetChanged()
                 if (ViewUtils.roundTo(
                         2,

@@ -8,17 +8,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.model.source.local.cache.GlideApp
 import app.feed.MultiClickListener
-import kotlin.jvm.internal.FunctionReferenceImpl
-import app.misc.a_2
-import app.misc.f_2
-import app.misc.m_2
-import app.misc.o_2
+import com.google.android.material.shape.AbsoluteCornerSize as a_2
+import com.google.android.material.shape.EdgeTreatment as f_2
+import com.google.android.material.shape.RoundedCornerTreatment as m_2
+import com.google.android.material.shape.ShapeAppearanceModel as o_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import androidx.core.content.ContextCompat
 import app.view.payment.ImageLoadRequestListener
 import app.res.ColorRes
 import app.res.DimenRes
 import app.res.DrawableResources
 import app.res.ViewIds
-import W5.B_2
+import com.google.android.material.shape.ShapeAppearanceModel.Builder as B_2
 
 /**
  * The receiver must be a CODPaymentFragment and p2 an Int, or the casts in invoke throw
@@ -26,12 +27,12 @@ import W5.B_2
  */
 internal class ScratchCardPopupFunction(
     arity: Int,
-    boundReceiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<AlertDialog, Any?, Unit> {
+) : Function2<AlertDialog, Any?, Unit> {
     @SuppressLint("SetTextI18n")
     override fun invoke(alertDialog: AlertDialog, p2: Any?) {
         val dialog = alertDialog
@@ -50,27 +51,27 @@ internal class ScratchCardPopupFunction(
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         val radius: Float = context.resources.getDimension(DimenRes.default_corner_radius)
         // Corner treatments, corner sizes and edge treatments, then one radius for all corners.
-        val builder = B_2(0)
-        builder.c = m_2(0)
-        builder.p = m_2(0)
-        builder.q = m_2(0)
-        builder.s = m_2(0)
-        builder.t = a_2(0.0f)
-        builder.u = a_2(0.0f)
-        builder.v = a_2(0.0f)
-        builder.w = a_2(0.0f)
-        builder.r = f_2(0)
-        builder.x = f_2(0)
-        builder.y = f_2(0)
-        builder.z = f_2(0)
-        builder.g(radius)
-        val shapeAppearanceModel: o_2 = builder.c()
-        val shape = l5.j_2(shapeAppearanceModel)
-        val list = K.j_2.getColorStateList(
+        val builder = B_2()
+        builder.setTopLeftCorner(m_2())
+        builder.setTopRightCorner(m_2())
+        builder.setBottomRightCorner(m_2())
+        builder.setBottomLeftCorner(m_2())
+        builder.setTopLeftCornerSize(a_2(0.0f))
+        builder.setTopRightCornerSize(a_2(0.0f))
+        builder.setBottomRightCornerSize(a_2(0.0f))
+        builder.setBottomLeftCornerSize(a_2(0.0f))
+        builder.setLeftEdge(f_2())
+        builder.setTopEdge(f_2())
+        builder.setRightEdge(f_2())
+        builder.setBottomEdge(f_2())
+        builder.setAllCornerSizes(radius)
+        val shapeAppearanceModel: o_2 = builder.build()
+        val shape = MaterialShapeDrawable(shapeAppearanceModel)
+        val list = ContextCompat.getColorStateList(
             context.requireContext(),
             ColorRes.white
         )
-        shape.o(list)
+        shape.fillColor = list
         scratchCoupon.background = shape
         // Clips children to the outline of the new background, so content cannot draw past its
         // edges.

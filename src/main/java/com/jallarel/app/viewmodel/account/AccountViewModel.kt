@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class AccountViewModel(
     private val app: Application,
-    private val moshi: Moshi,
+    val moshi: Moshi,
     val loginRepository: LoginRepository,
     val accountRepository: AccountRepository
 ) : ViewModel() {
@@ -47,6 +47,7 @@ class AccountViewModel(
     val history = MutableLiveData<List<Parcelable>>()
     val walletBalance = MutableLiveData<String?>()
     val paymentOptions = MutableLiveData<List<PaymentOptions>?>()
+    val depositDetails = MutableLiveData<PaymentOptions?>()
     val bankAccounts = MutableLiveData<List<BankAccount>>()
     val codOptions = MutableLiveData<List<COD>>()
     val transferHistory = MutableLiveData<List<Any?>>()

@@ -66,7 +66,7 @@ class SelectStateFunction(arity: Int,
             imageView2.setOnClickListener(AddAddressClickListener(addAddressFragment, 3))
         }
         if (imageView != null) {
-            imageView.setOnClickListener(DismissSheetClickListener(bottomSheetDialog))
+            imageView.setOnClickListener(DismissSheetClickListener(bottomSheetDialog, 15))
         }
         bottomSheetDialog.setOnDismissListener(
             BottomSheetDismissListener(
