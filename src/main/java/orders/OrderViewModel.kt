@@ -10,6 +10,7 @@ import com.jallarel.app.model.repository.OrderRepository
 import com.jallarel.app.model.source.local.Prefs
 import com.jallarel.app.model.source.local.entity.PaymentOptions
 import com.jallarel.app.model.source.local.entity.accounts.ProcessTxnPGBody
+import com.jallarel.app.model.source.local.entity.accounts.UpiUriWithPaymentOption
 import com.jallarel.app.model.source.local.entity.order.CheckSumHash
 import com.jallarel.app.model.source.local.entity.order.FilterCriteria
 import com.jallarel.app.model.source.local.entity.order.Order as OrderDetail
@@ -42,7 +43,7 @@ class OrderViewModel(
     val checkSumData = MutableLiveData<CheckSumHash>()
     val transactionResult = MutableLiveData<CheckSumHash?>()
     val disposables = CompositeDisposable()
-    val pendingResult = MutableLiveData<MutableList<OrderDetail>?>()
+    val pendingResult = MutableLiveData<UpiUriWithPaymentOption?>()
     val txnStatus = MutableLiveData<Boolean?>()
 
 

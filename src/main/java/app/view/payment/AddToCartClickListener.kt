@@ -13,31 +13,31 @@ class AddToCartClickListener(
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> fragment.onContentContainerClick()
-            1 -> fragment.onContentContainerClick()
-            2 -> fragment.onActionContainerClick()
-            3 -> fragment.onContentContainerClick()
-            4 -> fragment.onActionContainerClick()
-            5 -> fragment.onContentContainerClick()
-            6 -> fragment.onActionContainerClick()
+            0 -> fragment.selectEasyReturn()
+            1 -> fragment.selectEasyReturn()
+            2 -> fragment.selectGenuineReturn()
+            3 -> fragment.selectEasyReturn()
+            4 -> fragment.selectGenuineReturn()
+            5 -> fragment.selectEasyReturn()
+            6 -> fragment.selectGenuineReturn()
             // Kinds 7, 9 and 11 run no action on this click; they only install handlers on both
             // containers, so those actions fire on later taps of those views.
             7 -> {
                 // Attach the click handlers of both option containers
-                fragment._binding.contentContainer.setOnClickListener{fragment.onContentContainerClick()}
-                fragment._binding.actionContainer.setOnClickListener{fragment.onActionContainerClick()}
+                fragment.binding.contentContainer.setOnClickListener{fragment.selectEasyReturn()}
+                fragment.binding.actionContainer.setOnClickListener{fragment.selectGenuineReturn()}
             }
-            8 -> fragment.onActionContainerClick()
+            8 -> fragment.selectGenuineReturn()
             9 -> {
-                fragment._binding.contentContainer.setOnClickListener{fragment.onContentContainerClick()}
-                fragment._binding.actionContainer.setOnClickListener{fragment.onActionContainerClick()}
+                fragment.binding.contentContainer.setOnClickListener{fragment.selectEasyReturn()}
+                fragment.binding.actionContainer.setOnClickListener{fragment.selectGenuineReturn()}
             }
-            10 -> fragment.onContentContainerClick()
+            10 -> fragment.selectEasyReturn()
             11 -> {
-                fragment._binding.contentContainer.setOnClickListener{fragment.onContentContainerClick()}
-                fragment._binding.actionContainer.setOnClickListener{fragment.onActionContainerClick()}
+                fragment.binding.contentContainer.setOnClickListener{fragment.selectEasyReturn()}
+                fragment.binding.actionContainer.setOnClickListener{fragment.selectGenuineReturn()}
             }
-            12 -> fragment.onActionContainerClick()
+            12 -> fragment.selectGenuineReturn()
             // Kind 13 is the only kind that closes the fragment.
             13 -> fragment.dismiss()
             else -> fragment.handleClick()

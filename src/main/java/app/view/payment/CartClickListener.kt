@@ -1,6 +1,7 @@
 package app.view.payment
 
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import android.view.View
 import app.checkout.CartLoadObserver
@@ -26,13 +27,13 @@ class CartClickListener(
                 // Resetting the coupon clears the saved preference, label, icon and in-memory
                 // coupon before the totals are recomputed, so updateCartTotals sees the reset
                 // state.
-                preferencesHelper().saveAppliedCoupon("")
-                _binding.invalidDayStyle.text = "Apply Coupon to get upto ₹100 off"
-                _binding.webView.setImageResource(DrawableResources.arrow_icon_right_new)
+                accountRepository.saveAppliedCoupon("")
+                binding.textView.text = "Apply Coupon to get upto ₹100 off"
+                binding.action.setImageResource(DrawableResources.arrow_icon_right_new)
                 // A placeholder coupon with id -1 and 0.0 replaces the applied one instead of
                 // null.
-                appliedCoupon = Coupon(-1, "", "", false, 0.0)
-                updateCartTotals(0, cartTotal)
+                coupon = Coupon(-1, "", "", false, 0.0)
+                updatePriceText(0, totalAmount)
             }
 
             1 -> with(fragment) {
@@ -64,14 +65,14 @@ class CartClickListener(
 
             2 -> with(fragment) {
                 with(shoppingCartViewModel) {
-                    fragment.sellerId.let { sellerId ->
-                        submitting.j(true)
+                    fragment.cartItems[0].groupId.let { sellerId ->
+                        submitting.postValue(true)
                         val sellerSlab = shoppingCartRepository.getSellerSlab(sellerId)
                             .subscribeOn(Schedulers.io())
-                            .i(o9.f_2.b)
+                            .observeOn(AndroidSchedulers.mainThread())
                         val observer = CartLoadObserver(this, moshi, 1)
-                        sellerSlab.j(observer)
-                        disposables.b(observer)
+                        sellerSlab.subscribe(observer)
+                        disposables.add(observer)
                     }
                 }
 
@@ -79,11 +80,11 @@ class CartClickListener(
 
             3 -> with(fragment) {
                 // Case 3 switches the order to the reseller type.
-                selectOrderType(GroupOrderType.ORDER_TYPE_RESELLER)
+                goToCheckout(GroupOrderType.ORDER_TYPE_RESELLER)
             }
 
             else -> fragment.apply {
-                NavControllerHelper.findNavController(this).r()
+                NavControllerHelper.findNavController(this).popBackStack()
 
             }
 

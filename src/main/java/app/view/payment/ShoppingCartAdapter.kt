@@ -11,7 +11,7 @@ import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.model.source.local.entity.order.ProductLiveDetails
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.view.ViewUtils
-import com.jallarel.app.view.cart.CartItemActionListener
+import com.jallarel.app.view.cart.CartItemClickListener
 import com.jallarel.app.view.cart.CatalogDetailsClickListener
 import com.jallarel.app.view.cart.ShoppingCartFragment
 import util.NumberUtils
@@ -34,6 +34,12 @@ class ShoppingCartAdapter (
      */
     var discount:Int = 0
     val isActive = true
+    /** The fragment the rows report to (the cart screen). */
+    val fragment get() = shoppingCartAction
+    /** False once a row asks for more than its live details have available. */
+    val allInStock get() = data.all { item ->
+        productDetailsByKey["${item.productId}_${item.size}"]?.let { it.availableQuantity >= item.quantity } ?: true
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShoppingCartViewHolder{
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -75,7 +81,7 @@ class ShoppingCartAdapter (
                 // Action code 0 is for the quantity view. Notes use 1 and remove uses 2, so these
                 // codes must stay distinct.
                 holder.binding.quantity.setOnClickListener(
-                    CartItemActionListener(
+                    CartItemClickListener(
                         this,
                         cartItem,
                         position,
@@ -127,7 +133,7 @@ class ShoppingCartAdapter (
         ViewUtils.applyFont(quantitySpannable1, holder.itemView.context, "${cartItem.quantity}", R.font.poppins_semibold, true)
         holder.binding.quantity.text = quantitySpannable1
 
-        val additionalNotesClickClass = CartItemActionListener(this, cartItem, position, 1)
+        val additionalNotesClickClass = CartItemClickListener(this, cartItem, position, 1)
         holder.binding.additionalNotes.setOnClickListener(additionalNotesClickClass)
 
         val catalogDetailsClickClass = CatalogDetailsClickListener(this, cartItem, position)
@@ -140,7 +146,7 @@ class ShoppingCartAdapter (
             .placeholder(R.drawable.ic_home_list_collection_small)
             .into(holder.binding.productImage)
 
-        val removeOnclickClass = CartItemActionListener(this, cartItem, position, 2)
+        val removeOnclickClass = CartItemClickListener(this, cartItem, position, 2)
         holder.binding.removeProduct.setOnClickListener(removeOnclickClass)
     }
 

@@ -228,6 +228,8 @@ object ViewUtils {
     }
     fun parseEddMillis(edd: String?): Long = edd.timestampToMillis()
     fun formatText(text: String?): String? = text?.toDisplayText()
+    fun nullToEmpty(text: String?): String = text.orEmpty()
+    fun formatGroupName(name: String?): String = name.orEmpty().toDisplayText()
     fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)
     fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
 

@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.view.ViewUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
 import app.res.ViewIds
 
 /**
@@ -17,10 +16,8 @@ import app.res.ViewIds
  * the item must be a ShoppingCart, or the cast throws ClassCastException.
  */
 class AddInstructionsSheetCallback(
-    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int
-) : FunctionReferenceImpl(
-    arity, receiver, owner, name, signature, flags
-), Function2<BottomSheetDialog, Any?, Unit> {
+    arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int
+) : Function2<BottomSheetDialog, Any?, Unit> {
     override fun invoke(sheet: BottomSheetDialog, item: Any?): Unit {
         val fragment = receiver as ShoppingCartFragment
         val cart = item as ShoppingCart

@@ -27,22 +27,22 @@ import com.jallarel.app.model.source.local.entity.collections.ProductSizeInfo
 import com.jallarel.app.model.source.local.entity.collections.SizeInfo
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.group.catalog.LinearLayoutSmoothManager
-import com.jallarel.app.view.ViewUtils.safeNavigate
+import com.jallarel.app.view.navigateIfAvailable as safeNavigate
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.PassDataType
 import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
-import app.databinding.VideoItemBinding
-import helpers.DialogHelper
+import com.jallarel.app.databinding.EasyReturnBottomsheetBinding
+import com.facebook.appevents.AppEventsLogger as DialogHelper
 import javax.inject.Inject
-import navigate.navController
+import androidx.navigation.fragment.findNavController as navController
 import app.binding.parts.ProgressViewBinding
 import res.R
-import sizes.SizeAdapter
+import app.catalog.adapter.SizeAdapter
 import app.catalog.adapter.SizeSelectionListener
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import util.format
+import util.NumberUtils
 
 /**
  * Bottom sheet where the user picks a return option and a size before adding a catalog to the
@@ -52,12 +52,12 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
 
     private val navArgsLazy by navArgs<AddToCartFragmentArgs>()
 
-    val navArgs get() = navArgsLazy
+    val navArgs: AddToCartFragmentArgs get() = navArgsLazy
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
 
-    lateinit var binding: VideoItemBinding
+    lateinit var binding: EasyReturnBottomsheetBinding
     lateinit var progressViewBinding: ProgressViewBinding
 
     lateinit var sizeAdapter: SizeAdapter
@@ -69,6 +69,10 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
     lateinit var mainActivityViewModel: MainActivityViewModel
 
     var shouldNavigateBack = false
+    /** Set once the add-to-cart button is tapped (CartActionClickListener). */
+    var addToCartClicked = false
+    /** Set once the cart has been replaced by this catalog's item (BottomSheetClickListener). */
+    var cartReplaced = false
 
     /**
      * The status fields and navArgs.returnStatus hold these Int values, not the enum. Any value
@@ -107,7 +111,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = inflater.inflate(R.layout.easy_return_bottomsheet, container, false)
-        binding = VideoItemBinding.bind(v)
+        binding = EasyReturnBottomsheetBinding.bind(v)
         progressViewBinding = binding.progressViewBind
         // Keeps the keyboard hidden and opens the sheet fully expanded rather than at peek height.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
@@ -133,7 +137,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
 
         cartViewModel.clearCart()
 
-        catalogViewModel.collectionUploadSetup(navArgs.catalog)
+        catalogViewModel.loadCollectionProducts(navArgs.catalog)
         catalogViewModel.checkEasyReturnAvailability(navArgs.catalog.sourceCatalogId)
 
         catalogViewModel.catalogEasyReturnData.observe(viewLifecycleOwner) {
@@ -142,7 +146,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
 
         // An empty or null list leaves the existing map entries untouched. The second argument is
         // true when a product has no stock info.
-        catalogViewModel.productsOfCatalogData.observe(viewLifecycleOwner) {
+        catalogViewModel.productOfCatalogs.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 it.map { productOfCatalogs ->
                     productSizeInfoMap[productOfCatalogs.productId] = ProductSizeInfo(
@@ -184,13 +188,13 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
 
                 (activity as MainActivity).sendTrackingEvent(
                     "CARTBS",
-                    "ADCART", custom = linkedMapOf(
+                    "ADCART", metadata = linkedMapOf(
                         "item_id" to navArgs.catalog.sourceCatalogId.toString(),
                         "item_name" to navArgs.catalog.collectionTitle,
                         "price" to navArgs.price.toString(),
                         "currency" to "IN"
                     ),
-                    event = "add_to_cart"
+                    extra = "add_to_cart"
                 )
             }
         }
@@ -204,8 +208,8 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
                 groupName = it[0].groupName
                 it[0].groupId
                 imageUrl = it[0].imageUrl
-                startingPrice = it[0].startingPrice.format().toString()
-                maxMrp = it[0].maxMrp.format().toString()
+                startingPrice = NumberUtils.format(it[0].startingPrice).toString()
+                maxMrp = NumberUtils.format(it[0].maxMrp).toString()
             } else {
                 // An empty cart resets only selectedStatus and collectionId. cartStatus and the
                 // text fields keep their last values.
@@ -214,7 +218,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
             }
         }
 
-        chatViewModel.chatNumberData.observe(viewLifecycleOwner) {
+        chatViewModel.errorMessage.observe(viewLifecycleOwner) {
             it?.let {
                 Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
             }
@@ -238,23 +242,23 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
         }
 
         // The easy return option is only offered when the catalog supports it
-        if (navArgs.easyReturn?.easyReturnAvailable!!) {
+        if (navArgs.catalogEasyReturn?.easyReturnAvailable!!) {
             // returnStatus decides which option starts highlighted and which action codes each
             // container gets. For example, a price of 500 with an easy return amount of 50 shows
             // 550 in priceText and 500 in amountText.
-            when (navArgs.returnStatus) {
+            when (navArgs.easyReturnSelected) {
                 ReturnSelectionStatus.EASY_RETURN_SELECTED.value -> {
                     selectEasyReturn()
                     binding.contentContainer.setOnClickListener(AddToCartClickListener(this, 0))
                     binding.actionContainer.setOnClickListener(AddToCartClickListener(this, 7))
                     binding.amountText.text = "₹${navArgs.price}"
-                    binding.priceText.text = "₹${navArgs.easyReturn?.easyReturnAmount!! + navArgs.price}"
+                    binding.priceText.text = "₹${navArgs.catalogEasyReturn?.easyReturnAmount!! + navArgs.price}"
                 }
                 ReturnSelectionStatus.GENUINE_RETURN_SELECTED.value -> {
                     selectGenuineReturn()
                     binding.actionContainer.setOnClickListener(AddToCartClickListener(this, 8))
                     binding.contentContainer.setOnClickListener(AddToCartClickListener(this, 9))
-                    binding.priceText.text = "₹${navArgs.easyReturn?.easyReturnAmount!! + navArgs.price}"
+                    binding.priceText.text = "₹${navArgs.catalogEasyReturn?.easyReturnAmount!! + navArgs.price}"
                     binding.amountText.text = "₹${navArgs.price}"
                 }
                 else -> {
@@ -264,7 +268,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
                     binding.contentContainer.setOnClickListener(AddToCartClickListener(this, 10))
                     binding.actionContainer.setOnClickListener(AddToCartClickListener(this, 11))
                     binding.amountText.text = "₹${navArgs.price}"
-                    binding.priceText.text = "₹${navArgs.easyReturn?.easyReturnAmount!! + navArgs.price}"
+                    binding.priceText.text = "₹${navArgs.catalogEasyReturn?.easyReturnAmount!! + navArgs.price}"
                 }
             }
         } else {
@@ -279,11 +283,11 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
 
         // The size list is built only when availability isn't asked for and sizeInfo is non-null.
         // The sizes are copied into a new list that the adapter holds.
-        if (!navArgs.catalogItem.askForAvailability) {
-            navArgs.catalogItem.sizeInfo?.let { sizeInfo ->
+        if (!navArgs.productSizeInfo.askForAvailability) {
+            navArgs.productSizeInfo.sizeInfo?.let { sizeInfo ->
                 val list = ArrayList<SizeInfo>()
                 list.addAll(sizeInfo)
-                val manager = LinearLayoutSmoothManager(RecyclerView.HORIZONTAL, false)
+                val manager = LinearLayoutSmoothManager(requireContext(), RecyclerView.HORIZONTAL, false)
                 binding.sizeRecycler.layoutManager = manager
                 sizeAdapter = SizeAdapter(requireContext(), list, null, this)
                 binding.sizeRecycler.adapter = sizeAdapter
@@ -326,6 +330,12 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
         binding.statusText.setBackgroundResource(R.color.divider)
     }
 
+    /** Submit before a size is picked: only a catalog that asks for availability goes on to the cart. */
+    fun handleClick() {
+        if (navArgs.productSizeInfo.askForAvailability) CartActionClickListener(this, 0).onClick(binding.submit)
+        else Toast.makeText(context, "Please select a size for your order.", Toast.LENGTH_SHORT).show()
+    }
+
     /**
      * Runs only when selectedSizePosition is 0 or more. It then activates submit and replaces the
      * code 14 listener with SizeSubmitClickListener.
@@ -338,7 +348,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
                     binding.sizeRecycler.smoothScrollToPosition(sizeAdapter.selectedSizePosition)
                 }, 100)
                 it.setBackgroundResource(R.drawable.new_button_background)
-                it.setOnClickListener(SizeSubmitClickListener(this, 0))
+                it.setOnClickListener(CartActionClickListener(this, 0))
             }
         }
     }

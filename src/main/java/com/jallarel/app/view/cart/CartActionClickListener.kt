@@ -24,10 +24,10 @@ class CartActionClickListener(val viewObject: Fragment, val viewObjectId: Int) :
                 val sizeInfo: SizeInfo?
                 val isSizeUnavailable: Boolean
                 // A size only has to be picked when availability is not asked for
-                if (!fragment.cartArgs.catalogSettings.askForAvailability) {
+                if (!fragment.navArgs.productSizeInfo.askForAvailability) {
                     val sizeAdapter = fragment.sizeAdapter
                     // selectedPosition must index into sizes, or this throws.
-                    sizeInfo = sizeAdapter.sizes[sizeAdapter.selectedPosition]
+                    sizeInfo = sizeAdapter.sizeInfo[sizeAdapter.selectedSizePosition]
                     // Only a non-empty size with zero quantity blocks the add. The "Select Size"
                     // entry is caught here too, and an empty size name passes even at zero stock.
                     if (sizeInfo.size.isNotEmpty() && sizeInfo.quantityAvl == 0) {
@@ -47,45 +47,45 @@ class CartActionClickListener(val viewObject: Fragment, val viewObjectId: Int) :
                 if (!isSizeUnavailable) {
                     // On the first item, the return option defaults to easy return when offered
                     // and to genuine return otherwise.
-                    if (fragment.returnSelectionStatus == AddToCartFragment.ReturnSelectionStatus.EMPTY_CART.value) {
-                        val easyReturn = fragment.cartArgs.easyReturn
-                        fragment.returnSelectionStatus = if (easyReturn != null && easyReturn.easyReturnAvailable) {
+                    if (fragment.selectedStatus == AddToCartFragment.ReturnSelectionStatus.EMPTY_CART.value) {
+                        val easyReturn = fragment.navArgs.catalogEasyReturn
+                        fragment.selectedStatus = if (easyReturn != null && easyReturn.easyReturnAvailable) {
                             AddToCartFragment.ReturnSelectionStatus.EASY_RETURN_SELECTED.value
                         } else {
                             AddToCartFragment.ReturnSelectionStatus.GENUINE_RETURN_SELECTED.value
                         }
                     }
                     // The cart already holds items with another return option
-                    if (fragment.cartItemCount > 0 && fragment.returnSelectionStatus != fragment.cartReturnSelectionStatus) {
+                    if (fragment.collectionId > 0 && fragment.selectedStatus != fragment.cartStatus) {
                         inflateBottmsSheet(
                             null,
-                            AppResources.replace_item_bottomsheet,
+                            AppResources.LayoutIds.replace_item_bottomsheet,
                             fragment.requireActivity(),
-                            fragment::showBottomSheetReplaceCart
+                            fragment::showCartDialog
                         )
                     } else {
                         // sizeInfo is null when availability is asked for instead of a size.
                         fragment.shoppingCartViewModel.addToCart(
-                            fragment.cartArgs.collection.groupId,
-                            fragment.cartArgs.collection.groupName,
-                            fragment.cartArgs.collection.collectionTitle,
-                            fragment.cartArgs.productId,
+                            fragment.navArgs.catalog.groupId,
+                            fragment.navArgs.catalog.groupName,
+                            fragment.navArgs.catalog.collectionTitle,
+                            fragment.navArgs.productId,
                             sizeInfo,
-                            fragment.cartArgs.collection.isHidden,
-                            fragment.cartArgs.catalogSettings.askForAvailability,
-                            fragment.cartArgs.collection.collectionId,
-                            fragment.cartArgs.productImage,
-                            fragment.cartArgs.collection.sourceCatalogId,
-                            fragment.cartArgs.group.verificationType,
-                            fragment.cartArgs.sellerId,
-                            fragment.cartArgs.collection.startingPrice,
-                            fragment.cartArgs.collection.maxMrp,
-                            fragment.cartArgs.shippingCharge,
-                            fragment.returnSelectionStatus,
-                            if (fragment.returnSelectionStatus == AddToCartFragment.ReturnSelectionStatus.EASY_RETURN_SELECTED.value) {
+                            fragment.navArgs.catalog.isHidden,
+                            fragment.navArgs.productSizeInfo.askForAvailability,
+                            fragment.navArgs.catalog.collectionId,
+                            fragment.navArgs.imageUrl,
+                            fragment.navArgs.catalog.sourceCatalogId,
+                            fragment.navArgs.group.verificationType,
+                            fragment.navArgs.cashbackPerOrder,
+                            fragment.navArgs.catalog.startingPrice,
+                            fragment.navArgs.catalog.maxMrp,
+                            fragment.navArgs.margin,
+                            fragment.selectedStatus,
+                            if (fragment.selectedStatus == AddToCartFragment.ReturnSelectionStatus.EASY_RETURN_SELECTED.value) {
                                 // An amount is sent only with easy return. A missing easyReturn
                                 // gives 0.
-                                fragment.cartArgs.easyReturn?.easyReturnAmount ?: 0
+                                fragment.navArgs.catalogEasyReturn?.easyReturnAmount ?: 0
                             } else {
                                 0
                             }
@@ -97,16 +97,16 @@ class CartActionClickListener(val viewObject: Fragment, val viewObjectId: Int) :
                 val bundle = Bundle()
                 bundle.putString("fb_currency", "INR")
                 bundle.putString("fb_num_items", "1")
-                val appEventsLogger = fragment.appEventsLogger
+                val appEventsLogger = fragment.dialogHelper
                 // This uses the first product's price and throws if products is empty.
-                val price = fragment.cartArgs.collection.products[0].price.toDouble()
+                val price = fragment.navArgs.catalog.products[0].price.toDouble()
                 appEventsLogger.logEvent("fb_mobile_add_to_cart", price, bundle)
             }
             else -> {
                 val fragment = viewObject as ShoppingCartFragment
                 inflateBottmsSheet(
                     null,
-                    AppResources.offer_applied_bottomsheet,
+                    AppResources.LayoutIds.offer_applied_bottomsheet,
                     fragment.requireActivity(),
                     fragment::offerBottomSheet
                 )

@@ -19,20 +19,20 @@ class CartItemClickListener(val holder : ShoppingCartAdapter , val shoppingCart:
                     // Only this path clears isRemoveProduct. The other paths leave its previous
                     // value.
                     this.isRemoveProduct = false
-                    inflateBottmsSheet(shoppingCart, AppResources.bottomsheet_recyclerview, requireActivity(), this::changeSizeBottomSheet)
+                    inflateBottmsSheet(shoppingCart, AppResources.LayoutIds.bottomsheet_recyclerview, requireActivity(), ChangeQuantitySheetCallback(2, this, ShoppingCartFragment::class.java, "changeSizeBottomSheet", "changeSizeBottomSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0))
                 }
 
             }
             1 -> {
                 holder.fragment.run {
                     this.selectedPosition = position
-                    inflateBottmsSheet(shoppingCart, AppResources.bottomsheet_edittext, requireActivity(), this::instructionBottomSheet)
+                    inflateBottmsSheet(shoppingCart, AppResources.LayoutIds.bottomsheet_edittext, requireActivity(), AddInstructionsSheetCallback(2, this, ShoppingCartFragment::class.java, "instructionBottomSheet", "instructionBottomSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0))
                 }
             }
             else -> {
                 holder.fragment.run {
                     this.selectedPosition = position
-                    inflateBottmsSheet(shoppingCart, AppResources.replace_item_bottomsheet, requireActivity(), this::showBottomSheetRemoveProduct)
+                    inflateBottmsSheet(shoppingCart, AppResources.LayoutIds.replace_item_bottomsheet, requireActivity(), RemoveProductAction(this))
                 }
             }
         }

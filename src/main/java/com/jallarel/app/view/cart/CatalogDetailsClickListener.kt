@@ -5,7 +5,7 @@ import app.view.payment.ShoppingCartAdapter
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import o9.f_2
+import io.reactivex.schedulers.Schedulers
 
 class CatalogDetailsClickListener(val holder : ShoppingCartAdapter, val shoppingCart : ShoppingCart, i : Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -15,7 +15,7 @@ class CatalogDetailsClickListener(val holder : ShoppingCartAdapter, val shopping
             // map returns nothing, so the loaded details travel through the captured variable.
             // observeOn hands them to the main thread.
             val disposable = Observable.just(1)
-                .subscribeOn(f_2.b)
+                .subscribeOn(Schedulers.computation())
                 .map { catalogDetails = loadCatalogDetails(shoppingCart) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -8,7 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.model.source.local.entity.collections.QuantityInfo
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.view.group.catalog.LinearLayoutSmoothManager
-import kotlin.jvm.internal.FunctionReferenceImpl
 import app.res.ViewIds
 
 /**
@@ -16,10 +15,8 @@ import app.res.ViewIds
  * list or a quantity list depending on isSizeSelection.
  */
 class ChangeQuantitySheetCallback(
-    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int
-) : FunctionReferenceImpl(
-    arity, receiver, owner, name, signature, flags
-), Function2<BottomSheetDialog, Any?, Unit> {
+    arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int
+) : Function2<BottomSheetDialog, Any?, Unit> {
     override fun invoke(sheet: BottomSheetDialog, item: Any?): Unit {
         val frag = receiver as ShoppingCartFragment
         val cart = item as ShoppingCart

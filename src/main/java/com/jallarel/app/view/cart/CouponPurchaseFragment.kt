@@ -1,11 +1,12 @@
 package com.jallarel.app.view.cart
 
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import alerts.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.account.AccountFragmentBinding
 import app.callbacks.ViewModelMapFactory
 import app.databinding.WalletHistoryBinding
-import dispatch.PaytmDispatcher
+import com.paytm.pgsdk.TransactionManager as PaytmDispatcher
+import androidx.appcompat.widget.I0
 import app.feed.DismissDialogClickListener
 import app.feed.MultiClickListener
 import app.group.ui.MultiDialogClickListener
@@ -181,13 +182,13 @@ class CouponPurchaseFragment : Fragment(),
             )[OrderViewModel::class.java]
 
 
-        (toolbarBinding).cartView.p.visibility = View.GONE
+        ((toolbarBinding.cartView as I0).p as View).visibility = View.GONE
         var title = "Discount Coupons for ${
             StringEscapeUtils.unescapeJava(
                 navArgs.groupName
             )
         }!"
-        binding.yearStyle.text = title
+        (binding.yearStyle as TextView).text = title
         //payment options
         usePaytmMerchant = !prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH")
         paymentOptions = arrayListOf()
@@ -235,46 +236,46 @@ class CouponPurchaseFragment : Fragment(),
         title = StringEscapeUtils.unescapeJava("Special Offer")
         toolbarBinding.counterText.text = title
         var subTitle = "From - ${navArgs.groupName}"
-        toolbarBinding.balanceText.text = subTitle
+        toolbarBinding.balance.text = subTitle
         toolbarBinding.rootLayout.setOnClickListener {
             if (navArgs.groupId == 0) return@setOnClickListener
         }
         groupMemberViewModel.loadAvlBulkCoupons(navArgs.groupId)
         // Hide not needed indicators
-        toolbarBinding.listView.visibility = View.GONE
+        toolbarBinding.statusView.visibility = View.GONE
         //payment options list
         binding.apply {
             val layoutManager = LinearLayoutManager(activity)
-            yearTodayStyle.layoutManager = layoutManager
-            yearTodayStyle.isNestedScrollingEnabled = false
-            yearTodayStyle.setHasFixedSize(true)
+            (yearTodayStyle as RecyclerView).layoutManager = layoutManager
+            (yearTodayStyle as RecyclerView).isNestedScrollingEnabled = false
+            (yearTodayStyle as RecyclerView).setHasFixedSize(true)
             val animator = DefaultItemAnimator()
-            yearTodayStyle.itemAnimator = animator
+            (yearTodayStyle as RecyclerView).itemAnimator = animator
             accountAdapter =
                 AccountAdapter(
                     requireActivity(),
-                    paymentOptions,
+                    this@CouponPurchaseFragment.paymentOptions,
                     null,
                     TypeOfView.TYPE_MAKE_PAYMENT,
                     this@CouponPurchaseFragment, false, 0, 0
                 )
-            yearTodayStyle.adapter = accountAdapter
+            (yearTodayStyle as RecyclerView).adapter = accountAdapter
         }
         //load wallet balance
         accountViewModel.loadWalletBalance()
         //selected coupon
         val bulkCoupon = navArgs.bulkCoupon!!
-        accountAdapter.payableAmount = bulkCoupon.amount
+        accountAdapter.orderAmount = bulkCoupon.amount
         binding.yearTodayStyle.visibility = View.VISIBLE
         binding.todayStyle.visibility = View.GONE
         val textData = "You have selected ${bulkCoupon.couponCount} Coupons for ₹${bulkCoupon.couponValue} each\nPay ₹${bulkCoupon.amount.toInt()} using:"
-        binding.webView.text = textData
+        (binding.webView as TextView).text = textData
         binding.webView.visibility = View.VISIBLE
         this.bulkCoupon = bulkCoupon
         //load available coupons
         groupMemberViewModel.avlCouponList.observe(viewLifecycleOwner, Observer {
             it?.let {
-                binding.yearSelectedStyle.removeAllViews()
+                (binding.yearSelectedStyle as LinearLayout).removeAllViews()
                 this@CouponPurchaseFragment.couponList = it as List<BulkCoupon>
                 this@CouponPurchaseFragment.couponList.forEachIndexed { index, bulkCoupon ->
 
@@ -379,11 +380,11 @@ class CouponPurchaseFragment : Fragment(),
                                         "${it.orderId}_${it.timeStamp}",
                                         if (usePaytmMerchant) "YOUR_PAYTM_MID" else "YOUR_PAYTM_TECH_MID",
                                         it.txnToken,
-                                        orderViewModel.payableAmount.toString(),
+                                        orderViewModel.walletBalance.toString(),
                                         if (usePaytmMerchant) "https://payments.example/OrderEngine/PaytmCallbackPageCustom.jsp" else "https://payments.example/OrderEngine/PaytmTechCallbackCustom.jsp"
                                     ),
                                     ActivityResultValue(this@CouponPurchaseFragment, 21)
-                                ).start(
+                                ).startTransaction(
                                     requireActivity(),
                                     successSheetRequestCode
                                 )
@@ -491,13 +492,13 @@ class CouponPurchaseFragment : Fragment(),
     }
 
     fun startPayment(walletBalance: Float, paymentOptions: PaymentOptions) {
-        val offer = accountAdapter.appliedOffer
+        val offer = accountAdapter.groupOffer
         val couponAmount = offer?.offerAmount?.toInt() ?: 0
         val couponId = offer?.couponId?.toInt() ?: -1
         val currentTimeMillis = System.currentTimeMillis()
-        orderViewModel.txnTime = currentTimeMillis
-        orderViewModel.orderType = "bulkCoupPur"
-        orderViewModel.payableAmount = (bulkCoupon.amount - couponAmount - walletBalance)
+        orderViewModel.lastSelectedId = currentTimeMillis
+        orderViewModel.currentFilter = "bulkCoupPur"
+        orderViewModel.walletBalance = (bulkCoupon.amount - couponAmount - walletBalance)
         orderViewModel.requestCheckSum(
             currentTimeMillis,
             bulkCoupon.bulkCouponId,
@@ -512,16 +513,16 @@ class CouponPurchaseFragment : Fragment(),
     }
 
     fun payWithWallet() {
-        if(accountAdapter.payableAmount> accountAdapter.walletBalance)
+        if(accountAdapter.orderAmount> accountAdapter.walletBalance)
             Toast.makeText(
                 context,
                 "Insufficient wallet balance!",
                 Toast.LENGTH_SHORT
             ).show()
         else
-            orderViewModel.payFromWallet(
+            orderViewModel.processWalletOrder(
                 bulkCoupon.bulkCouponId,
-                accountAdapter.payableAmount,
+                accountAdapter.orderAmount,
                 "bulkCoupPur",
                 -1,
                 0, 0
@@ -564,7 +565,7 @@ class CouponPurchaseFragment : Fragment(),
                 try {
                     val status = data?.getStringExtra("Status")
                     if (status.equals("Success", ignoreCase = true)) {
-                        orderViewModel.checkPaymentStatus("${bulkCoupon.bulkCouponId}_${orderViewModel.txnTime}", false)
+                        orderViewModel.checkPaymentStatus("${bulkCoupon.bulkCouponId}_${orderViewModel.lastSelectedId}", false)
                     }else Toast.makeText(
                         activity,
                         "Payment unsuccessful, Please try again",

@@ -8,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.PhonePePaymentOption
 import com.jallarel.app.model.source.local.entity.accounts.ProcessTxnPGBody
 import com.jallarel.app.model.source.local.entity.order.CheckSumHash
 import com.jallarel.app.model.source.local.entity.order.GroupOrderType
-import dispatch.GroupMemberViewModel
+import com.paytm.pgsdk.TransactionManager as GroupMemberViewModel
 
 internal class ObserveCheckSum(val fragment: PaymentFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -39,12 +39,12 @@ internal class ObserveCheckSum(val fragment: PaymentFragment) : (Any?) -> Unit {
                         )
                     )
                     if (this.fragment.navArgs.orderData.orderCreatedData.orderType == GroupOrderType.ORDER_TYPE_PREPAID_SELF.value || this.fragment.navArgs.orderData.orderCreatedData.orderType == GroupOrderType.ORDER_TYPE_COD_SELF.value) {
-                        viewModel.start(
+                        viewModel.startTransaction(
                             this.fragment.requireActivity(),
                             this.fragment.ppRequestCode
                         )
                     } else {
-                        viewModel.start(
+                        viewModel.startTransaction(
                             this.fragment.requireActivity(),
                             this.fragment.paytmRequestCode
                         )

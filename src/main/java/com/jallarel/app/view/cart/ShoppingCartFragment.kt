@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import catalog.CatalogAdapterCallback
-import catalog.SizeAdapter
+import app.catalog.adapter.SizeAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.jallarel.app.R
@@ -29,6 +29,9 @@ import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.model.source.local.entity.order.GroupOrderType
 import com.jallarel.app.model.source.local.entity.order.OrderStatus
 import com.jallarel.app.model.source.local.entity.order.ShoppingCartProductDetails
+import com.jallarel.app.model.source.local.entity.order.ShoppingCart
+import com.jallarel.app.model.source.local.entity.Group
+import kotlin.jvm.internal.Ref
 import com.jallarel.app.model.source.remote.ApiInterface
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
@@ -38,7 +41,7 @@ import com.jallarel.app.viewmodel.SharedViewModel
 import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import databinding.FragmentShoppingCartBinding
-import disposal.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.view.payment.ActionShoppingCartToAddAddress
@@ -55,19 +58,21 @@ import kotlin.math.roundToInt
  * offers and user status, and reacts to every cart request through ViewModel observers.
  */
 class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
-    val cartItems = ArrayList<Any>()
+    val cartItems = ArrayList<ShoppingCart>()
     @Inject
     lateinit var loginRepository: LoginRepository
     lateinit var shoppingCartViewModel: CartViewModel
     private var isPaymentSuccess = true
     var selectedPosition = -1
+    /** Cleared when the change-size sheet opens for an item (CartItemClickListener). */
+    var isRemoveProduct = false
     @Inject
     lateinit var viewModelFactory: ViewModelMapFactory
     lateinit var catalogViewModel: CatalogViewModel
     var sizeAdapter: SizeAdapter? = null
     lateinit var shoppingCartAdapter: ShoppingCartAdapter
     private var offersCount: Int = 0
-    private lateinit var coupon: Coupon
+    lateinit var coupon: Coupon
     @Inject
     lateinit var accountRepository: AccountRepository
     private var groupOffer: GroupOffer? = null
@@ -84,14 +89,14 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
     /**
      * This throws if read before onCreateView assigns _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var _progress_view_bind: ProgressViewBinding? = null
     private val progress_view_bind get() = _progress_view_bind!!
     @Inject
     lateinit var apiInterface: ApiInterface
     @Inject
     lateinit var prefs: Prefs
-    private val compositeDisposable = DisposableContainer()
+    val compositeDisposable = DisposableContainer()
     private val args: ShoppingCartFragmentArgs by navArgs<ShoppingCartFragmentArgs>()
     /**
      * This is the base of the total whenever isCouponVisible is set.
@@ -109,7 +114,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
         // shown instead of the order screen.
         if (!appliedCoupon.isNullOrEmpty()) {
             // The current adapter items are wrapped at the moment of navigation.
-            val details = ShoppingCartProductDetails(shoppingCartAdapter.items)
+            val details = ShoppingCartProductDetails(shoppingCartAdapter.data)
             ViewUtils.navigateSafely(
                 findNavController(),
                 ActionShoppingCartToAddAddress(
@@ -129,7 +134,15 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
         }
     }
 
-    private fun showApplyCoupon(dialog: BottomSheetDialog, data: Any) {
+    /** The group of a cart item, fetched for its catalog page off the main thread (GoToCatalogFetchAction). */
+    fun loadCatalogDetails(cart: ShoppingCart): Group? =
+        Ref.ObjectRef<Group?>().also { GoToCatalogFetchAction(cart, this, it).invoke(1) }.element
+
+    /** Opens the catalog page of a cart item once its group is known (GoToCatalogNavAction). */
+    fun openCatalogDetails(cart: ShoppingCart, group: Any?) =
+        GoToCatalogNavAction(cart, this, Ref.ObjectRef<Group?>().also { it.element = group as Group? }).invoke(Unit)
+
+    private fun showApplyCoupon(dialog: BottomSheetDialog, data: Any?) {
     }
 
     fun goToCheckout(type: GroupOrderType) {
@@ -137,7 +150,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
         // the empty-cart one.
         if (!shoppingCartAdapter.allInStock) {
             Toast.makeText(context, "Some of the products in cart are out of stock", Toast.LENGTH_SHORT).show()
-        } else if (shoppingCartAdapter.items.isEmpty()) {
+        } else if (shoppingCartAdapter.data.isEmpty()) {
             Toast.makeText(context, "Please add atleast one product in the cart to order!", Toast.LENGTH_SHORT).show()
         } else {
             // The checkout event is logged even when navigateToPlaceOrder only shows the coupon
@@ -319,7 +332,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
 
         // Checkout from the footer always uses GroupOrderType.SELL.
         binding.footer.offersLayout.root.setOnClickListener {
-            goToCheckout(GroupOrderType.SELL)
+            goToCheckout(GroupOrderType.ORDER_TYPE_RESELLER)
         }
 
         binding.textView.setOnClickListener(CartClickListener(this, 1))
@@ -368,7 +381,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
             }
         })
 
-        catalogViewModel.getCatalogResponse().observe(viewLifecycleOwner, Observer {
+        catalogViewModel.catalogData.observe(viewLifecycleOwner, Observer {
         })
 
         shoppingCartViewModel.cartProductsResponse.observe(viewLifecycleOwner, Observer {

@@ -133,7 +133,7 @@ class CartViewModel(
         groupName: String,
         collectionTitle: String,
         quantity: Int,
-        sizeDescription: SizeInfo,
+        sizeDescription: SizeInfo?,
         isPrePublished: Boolean,
         activeStatus: Boolean,
         prodId: Int,
