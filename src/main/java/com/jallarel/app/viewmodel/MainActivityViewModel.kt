@@ -42,6 +42,8 @@ class MainActivityViewModel(
     val unreadCount = MutableLiveData<FragmentPassData?>()
     val notificationCount = MutableLiveData<Boolean>()
     val bannerState = MutableLiveData<Boolean>()
+    /** Set once a scratch card is closed, so the offer popup is shown next. */
+    val isNeedToShowOfferPopup = MutableLiveData<Boolean>()
     val bannerId by lazy {
         MutableLiveData<Int>()
     }

@@ -400,11 +400,11 @@ class CouponPurchaseFragment : Fragment(),
             viewLifecycleOwner,
             Observer {
                 it?.let {
-                    if (paymentOptionType(it.paymentOption)==PaymentOptionType.BhimUPI) {
+                    if (it.paymentOption.paymentOptionType()==PaymentOptionType.BhimUPI) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.uri))
                         intent.data = Uri.parse(it.uri)
                         startActivityForResult(Intent.createChooser(intent, "Pay via UPI"), upiRequestCode)
-                    } else if (paymentOptionType(it.paymentOption)==PaymentOptionType.GooglePay) {
+                    } else if (it.paymentOption.paymentOptionType()==PaymentOptionType.GooglePay) {
                         // Trying to open with Google Pay app
                         try {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.uri))
@@ -417,7 +417,7 @@ class CouponPurchaseFragment : Fragment(),
                             intent.data = Uri.parse(it.uri)
                             startActivityForResult(Intent.createChooser(intent, "Pay via UPI"), upiRequestCode)
                         }
-                    } else if (paymentOptionType(it.paymentOption)==PaymentOptionType.PhonePe) {
+                    } else if (it.paymentOption.paymentOptionType()==PaymentOptionType.PhonePe) {
                         // Trying to open with PhonePe app
                         try {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.uri))

@@ -17,7 +17,7 @@ internal class ObservePaymentDone(val fragment: PaymentFragment) : (Any?) -> Uni
                     this.fragment.handlePaymentSuccess()
                 }
                 else if (this.fragment.navArgs.orderData.orderCreatedData.ownerStatus == UserStatus.VERIFIED.value && this.fragment.navArgs.orderData.orderCreatedData.cashbackEarned!! > 0) {
-                    ViewUtils.showScratchCard(
+                    ViewUtils.showAlertDialog(
                         this.fragment.navArgs.orderData.orderCreatedData.cashbackEarned,
                         LayoutIds.coins_credited,
                         "",
@@ -25,8 +25,8 @@ internal class ObservePaymentDone(val fragment: PaymentFragment) : (Any?) -> Uni
                         "",
                         "",
                         this.fragment.requireContext(),
-                        ScratchCardPopupFunction.INSTANCE,
-                        ScratchCardInflate(
+                        ScratchCardNoActionFunction.INSTANCE,
+                        ScratchCardPopupInitializer(
                             2,
                             this.fragment,
                             PaymentFragment::class.java,

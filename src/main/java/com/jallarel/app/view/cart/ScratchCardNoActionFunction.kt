@@ -2,21 +2,14 @@ package com.jallarel.app.view.cart
 
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.view.ViewUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Unbound reference; the signature string must match the JVM descriptor of
- * ViewUtils.noActionPositiveButton.
+ * The scratch-card dialog's positive action, in the (data, dialog) form that the dialog calls:
+ * ViewUtils.noActionPositiveButton, which does nothing.
  */
-internal class ScratchCardNoActionFunction : FunctionReferenceImpl(
-    2,
-    ViewUtils::class.java,
-    "noActionPositiveButton",
-    "noActionPositiveButton(Landroidx/appcompat/app/AlertDialog;Ljava/lang/Object;)V",
-    1
-), Function2<AlertDialog, Any?, Unit> {
-    override fun invoke(alertDialog: AlertDialog, p2: Any?) {
-        ViewUtils.noActionPositiveButton(alertDialog, p2)
+internal class ScratchCardNoActionFunction : Function2<Any?, AlertDialog?, Unit> {
+    override fun invoke(p2: Any?, alertDialog: AlertDialog?) {
+        ViewUtils.noActionPositiveButton(alertDialog!!, p2)
     }
 
     companion object {

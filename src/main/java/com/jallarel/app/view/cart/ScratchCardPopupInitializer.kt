@@ -5,34 +5,30 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import appearance.ShapeAppearanceBuilder
+import com.google.android.material.shape.ShapeAppearanceModel.Builder as ShapeAppearanceBuilder
 import com.jallarel.app.model.source.local.cache.GlideApp
 import androidx.core.content.ContextCompat as ContextColorCompat
-import kotlin.jvm.internal.FunctionReferenceImpl
 import app.view.payment.ImageLoadRequestListener
 import app.res.ColorRes
 import app.res.DimenRes
 import app.res.DrawableResources
 import app.res.ViewIds
-import shape.CornerSize
-import shape.CornerTreatment
-import shape.EdgeTreatment
-import app.misc.MaterialShapeDrawable
+import com.google.android.material.shape.AbsoluteCornerSize as CornerSize
+import com.google.android.material.shape.RoundedCornerTreatment as CornerTreatment
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
 import viewsupport.ViewCompat
 
 internal class ScratchCardPopupInitializer(
-    arity: Int, boundReceiver: Any?,
+    arity: Int, private val receiver: Any?,
     owner: Class<*>, name: String, signature: String, flags: Int
-) : FunctionReferenceImpl(
-    arity,
-    boundReceiver,
-    owner, name, signature, flags), (Any?, Any?) -> Any {
+) : (Any?, Any?) -> Unit {
 
     /**
      * p1 must be an AlertDialog and p2 an Int cashback amount; any other type throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?) {
         val dialog = p1 as AlertDialog
         val fragment = receiver as PaymentFragment
         // Every view below is required; a missing id throws NullPointerException before anything
@@ -49,19 +45,19 @@ internal class ScratchCardPopupInitializer(
         val dimension = fragment.resources.getDimension(DimenRes.default_corner_radius)
         // The four sizes are reset to 0 first and only then replaced with default_corner_radius by
         // setAllCornerSizes; swapping that order would leave square corners.
-        val shapeBuilder = ShapeAppearanceBuilder(0)
-        shapeBuilder.topLeftCorner = CornerTreatment(0)
-        shapeBuilder.topRightCorner = CornerTreatment(0)
-        shapeBuilder.bottomRightCorner = CornerTreatment(0)
-        shapeBuilder.bottomLeftCorner = CornerTreatment(0)
-        shapeBuilder.topLeftCornerSize = CornerSize(0F)
-        shapeBuilder.topRightCornerSize = CornerSize(0F)
-        shapeBuilder.bottomRightCornerSize = CornerSize(0F)
-        shapeBuilder.bottomLeftCornerSize = CornerSize(0F)
-        shapeBuilder.topEdge = EdgeTreatment(0)
-        shapeBuilder.rightEdge = EdgeTreatment(0)
-        shapeBuilder.bottomEdge = EdgeTreatment(0)
-        shapeBuilder.leftEdge = EdgeTreatment(0)
+        val shapeBuilder = ShapeAppearanceBuilder()
+        shapeBuilder.setTopLeftCorner(CornerTreatment())
+        shapeBuilder.setTopRightCorner(CornerTreatment())
+        shapeBuilder.setBottomRightCorner(CornerTreatment())
+        shapeBuilder.setBottomLeftCorner(CornerTreatment())
+        shapeBuilder.setTopLeftCornerSize(CornerSize(0F))
+        shapeBuilder.setTopRightCornerSize(CornerSize(0F))
+        shapeBuilder.setBottomRightCornerSize(CornerSize(0F))
+        shapeBuilder.setBottomLeftCornerSize(CornerSize(0F))
+        shapeBuilder.setTopEdge(EdgeTreatment())
+        shapeBuilder.setRightEdge(EdgeTreatment())
+        shapeBuilder.setBottomEdge(EdgeTreatment())
+        shapeBuilder.setLeftEdge(EdgeTreatment())
         shapeBuilder.setAllCornerSizes(dimension)
         val persistentShape = shapeBuilder.build()
         val shapeDrawable = MaterialShapeDrawable(persistentShape)
