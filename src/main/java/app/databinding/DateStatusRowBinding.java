@@ -75,6 +75,13 @@ public final class DateStatusRowBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** rv_accounts_generic_details (AccountAdapter) names its views by their layout ids. */
+    public ImageView getAccountsImage() { return iconView; }
+    public View getDivider() { return dividerView; }
+    public TextView getPaymentOptionName() { return dateText; }
+    public TextView getText1() { return statusText; }
+    public TextView getText2() { return subtitleText; }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

@@ -29,6 +29,10 @@ public final class ImageTextBinding implements ViewBinding {
     this.titleView = titleView;
   }
 
+  /** rv_accounts_generic (AccountAdapter) names its views by their layout ids. */
+  public ImageView getAccountsImage() { return imageView; }
+  public TextView getPaymentOptionName() { return titleView; }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

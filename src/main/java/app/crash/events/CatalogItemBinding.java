@@ -64,8 +64,8 @@ public final class CatalogItemBinding implements ViewBinding {
     public View iconImg;
     public View main;
     public View paymentOptionName;
-    public View viewMore;
-    public View walletAmount;
+    public ImageView viewMore;
+    public TextView walletAmount;
     /** Conversation list: the shimmer binding, and the BeldeTroConversationList. */
     public ShimmerBinding shimmer;
     public View filterButton;

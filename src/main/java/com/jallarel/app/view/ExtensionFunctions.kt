@@ -1389,6 +1389,7 @@ fun NavController.navigateTo(destinationId: Int, args: Bundle? = null) {
  * The dialog callback for a button or layout that needs nothing done: it leaves the dialog as it is.
  */
 fun noActionPositiveButton(dialog: AlertDialog, data: Any?) = Unit
+fun noActionPositiveButton(data: Any?, dialog: AlertDialog?) = Unit
 
 /** True when the text is written in capitals: it has letters, and none of them is lower case. */
 fun String.isThereInCap(): Boolean = any { it.isLetter() } && none { it.isLowerCase() }

@@ -62,6 +62,9 @@ object ViewUtils {
         setSpanStyle(spannable, context, spanText, inputStyle, isFont)
     fun applyFont(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
         setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    @JvmName("applyFontOnText")
+    fun Spannable.applyFont(context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(this, context, spanText, inputStyle, isFont)
     fun setSpanText(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
         setSpanStyle(spannable, context, spanText, inputStyle, isFont)
     fun setFontSpan(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =

@@ -19,18 +19,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.jallarel.app.R
-import app.account.AccountFragmentBinding
+import C8.s_2
 import app.binding.parts.BannerBinding
 import app.bridge.EmptyViewHolder
-import com.jallarel.app.bridge.OptionSelectListener
+import app.bridge.ItemClickListener
 import app.common.StateHolder
 import app.crash.events.CatalogItemBinding
 import app.databinding.DateStatusRowBinding
 import app.databinding.ImageTextBinding
 import app.databinding.ImageTextItemBinding
-import com.jallarel.app.databinding.RvAccountsBankAccountBinding
-import com.jallarel.app.databinding.RvAccountsCodBinding
-import com.jallarel.app.databinding.RvAccountsPaymentGatewayBinding
+import app.databinding.ItemNotificationBinding
+import app.shimmer.ShimmerBinding
+import app.databinding.ListRowBinding
 import app.group.ui.GroupActionListener
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.BankAccountPaymentOption
@@ -56,20 +56,21 @@ import app.payment.ui.AccountActionViewHolder
 import app.payment.ui.AccountClickListener
 import app.payment.ui.AccountGroupViewHolder
 import app.payment.ui.ConstraintViewHolder
-import com.jallarel.app.payment.ui.DateStatusViewHolder
+import app.payment.ui.AccountItemViewHolder
 import app.payment.ui.PaymentMethodViewHolder
 import app.payment.ui.PaymentOptionItemViewHolder
 import app.payment.ui.PaymentOptionListener
 import app.payment.ui.PaymentOptionViewHolder2
-import com.jallarel.app.payment.ui.PaymentOptionViewHolder2Wallet
+import app.payment.ui.WalletViewHolder
 import app.payment.ui.PaymentOptionViewHolder3
-import com.jallarel.app.payment.ui.PaymentOptionViewHolderCod
-import com.jallarel.app.payment.ui.PaymentOptionViewHolderCod2
+import app.payment.ui.AccountMoreViewHolder
+import app.payment.ui.PaymentOptionViewHolder
 import app.payment.ui.PaymentOptionsCallback
 import app.payment.ui.PaymentStatusViewHolder
 import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.showGeneralPopup
 import com.jallarel.app.view.group.catalog.TypeOfView
-import h2.k_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Serves three screens, picked by typeOfView.ordinal: 0 is the generic option grid, 3 the option
@@ -135,6 +136,15 @@ class AccountAdapter(
      * default of OK.value counts as not verified.
      */
     var accountStatus = UserStatus.OK.value
+    val accountData get() = data
+
+    companion object {
+        /** The COD rows' details action: the COD popup. */
+        @JvmStatic fun acOpenCod(adapter: AccountAdapter, cod: COD) = adapter.showPopupForCOD(cod)
+
+        /** The online option rows' tap: the online payment info popup. */
+        @JvmStatic fun handleItemClick(adapter: AccountAdapter) = adapter.showOnlineInfo()
+    }
 
     fun showPopupForCOD(cod: COD) {
         ViewUtils.showAlertDialog(
@@ -145,7 +155,7 @@ class AccountAdapter(
             "",
             "",
             context,
-            { },
+            { _, _ -> },
             ::updateCODPopupView
         )
     }
@@ -154,7 +164,7 @@ class AccountAdapter(
     }
 
     fun showOnlineInfo() {
-        ViewUtils.showInfoPopup(R.drawable.online_info, context)
+        showGeneralPopup(R.drawable.online_info, context)
     }
 
     override fun getItemCount(): Int {
@@ -172,7 +182,7 @@ class AccountAdapter(
             // Any provider type not listed in these branches maps to TYPE_OTHER.
             1 -> when (PaymentOptionType.Companion.valueOf(data[position].accountProvider.toInt())) {
                 PaymentOptionType.BankAccount -> TYPE_OFFLINE
-                PaymentOptionType.BhimUPI, PaymentOptionType.PhonePe, PaymentOptionType.PayTM, PaymentOptionType.GooglePay, PaymentOptionType.Cards, PaymentOptionType.NetBanking -> TYPE_ONLINE
+                PaymentOptionType.BhimUPI, PaymentOptionType.PhonePe, PaymentOptionType.PayTM, PaymentOptionType.GooglePay, PaymentOptionType.Cards, PaymentOptionType.Netbanking -> TYPE_ONLINE
                 PaymentOptionType.COD -> TYPE_COD
                 PaymentOptionType.ResellMeWallet -> TYPE_RESELL_ME
                 PaymentOptionType.Dealership -> TYPE_DEALERSHIP
@@ -181,7 +191,7 @@ class AccountAdapter(
             else -> when (PaymentOptionType.Companion.valueOf(data[position].accountProvider.toInt())) {
                 PaymentOptionType.BankAccount -> TYPE_BANK
                 PaymentOptionType.BhimUPI, PaymentOptionType.PhonePe, PaymentOptionType.PayTM, PaymentOptionType.GooglePay -> TYPE_UPI
-                PaymentOptionType.Cards, PaymentOptionType.NetBanking -> TYPE_GATEWAY
+                PaymentOptionType.Cards, PaymentOptionType.Netbanking -> TYPE_GATEWAY
                 PaymentOptionType.COD -> TYPE_COD_ACC
                 // In the account view the ResellMe wallet row uses the banner layout with
                 // ConstraintViewHolder. The Dealership row uses TYPE_WALLET, which gets the same
@@ -200,7 +210,7 @@ class AccountAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         when (typeOfView.ordinal) {
             0 -> {
-                val holder = viewHolder as AccountGroupViewHolder
+                val holder = viewHolder as AccountItemViewHolder
                 val paymentOption = data[i]
                 val adapter = holder.adapter
                 val binding = holder.binding
@@ -248,12 +258,12 @@ class AccountAdapter(
                     // only on the image.
                     holder.itemView.setOnClickListener(AccountClickListener(adapter, 5))
                     Glide.with(adapter.context).load(R.drawable.paysafelogo).skipMemoryCache(true)
-                        .diskCacheStrategy(k_2.b).override(200, 200).apply(RequestOptions().circleCrop()).dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).override(200, 200).apply(RequestOptions().circleCrop()).dontAnimate()
                         .into(binding.accountsImage)
                 }
             }
             3 -> {
-                val holder = viewHolder as DateStatusViewHolder
+                val holder = viewHolder as AccountGroupViewHolder
                 val paymentOption = data[i]
                 val adapter = holder.adapter
                 // Hides the divider on the last row only. For a list of 3, row 2 has no divider
@@ -316,7 +326,7 @@ class AccountAdapter(
                     binding.text1.text = "Pay using Netbanking, Debit Card or Credit Card"
                     binding.text2.text = ""
                     Glide.with(context).load(R.drawable.paysafelogo).skipMemoryCache(true)
-                        .diskCacheStrategy(k_2.b).override(200, 200).dontAnimate().into(binding.accountsImage)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).override(200, 200).dontAnimate().into(binding.accountsImage)
                     holder.itemView.setOnClickListener(AccountClickListener(adapter, 11))
                 }
             }
@@ -326,19 +336,19 @@ class AccountAdapter(
                         val holder = viewHolder as PaymentOptionViewHolder2
                         val paymentOption = data[i]
                         if (paymentOption is BankAccountPaymentOption) {
-                            val adapter = holder.adapter
+                            val adapter = holder.accountView
                             val drawable = adapter.context.resources.getDrawable(R.drawable.ic_bank)
                             holder.iconImage.setImageDrawable(drawable)
                             holder.nameText.text = "Payment Screenshot"
-                            holder.detailsClickListener.setPaymentOption(paymentOption, PaymentOptionType.BankAccount)
+                            holder.viewDetailsListener.setPaymentOption(paymentOption, PaymentOptionType.BankAccount)
                             holder.itemView.setOnClickListener(AccountActionClickListener(paymentOption, adapter))
                         }
                     }
-                    PaymentOptionType.BhimUPI, PaymentOptionType.PhonePe, PaymentOptionType.PayTM, PaymentOptionType.GooglePay, PaymentOptionType.Cards, PaymentOptionType.NetBanking -> {
-                        val holder = viewHolder as PaymentOptionViewHolder2Wallet
+                    PaymentOptionType.BhimUPI, PaymentOptionType.PhonePe, PaymentOptionType.PayTM, PaymentOptionType.GooglePay, PaymentOptionType.Cards, PaymentOptionType.Netbanking -> {
+                        val holder = viewHolder as WalletViewHolder
                         val paymentOption = data[i]
                         val iconImage = holder.iconImage
-                        val descriptionText = holder.descriptionText
+                        val descriptionText = holder.amountText
                         val nameText = holder.nameText
                         if (paymentOption is BhimUPIPaymentOption) {
                             iconImage.setImageResource(R.drawable.upi_icon_new)
@@ -366,7 +376,7 @@ class AccountAdapter(
                             iconImage.setImageResource(R.drawable.bank_icon_new)
                         }
                         val binding = holder.binding
-                        val adapter = holder.adapter
+                        val adapter = holder.accountView
                         // The header shows only on the first option of a group
                         if (i > 0) {
                             // All online options share TYPE_ONLINE, so the header shows where that
@@ -424,7 +434,7 @@ class AccountAdapter(
                                 descriptionText.text = descriptionText.text.toString()
                             }
                         }
-                        val mainView = holder.mainView
+                        val mainView = holder.mainLayout
                         // Online rows compare the bind index i with selectedPosition. The COD and
                         // wallet rows compare the holder's position instead.
                         if (i == adapter.selectedPosition) {
@@ -448,10 +458,10 @@ class AccountAdapter(
                         // The index is captured when the row is bound. If rows are inserted or
                         // moved above this one, the row has to be rebound before the click carries
                         // the current index.
-                        mainView.setOnClickListener(OptionSelectListener(adapter, i, paymentOption, 11))
+                        mainView.setOnClickListener(ItemClickListener(adapter, i, paymentOption, 11))
                     }
                     PaymentOptionType.COD -> {
-                        val holder = viewHolder as PaymentOptionViewHolderCod2
+                        val holder = viewHolder as PaymentOptionViewHolder
                         val paymentOption = data[i]
                         if (paymentOption is CODPaymentOption) {
                             val binding = holder.binding
@@ -474,7 +484,7 @@ class AccountAdapter(
                             val position = holder.position
                             val radioImage = binding.viewMore
                             val mainView = binding.main
-                            val nameText = holder.nameText
+                            val nameText = holder.paymentOptionName
                             if (position == adapter.selectedPosition) {
                                 radioImage.setImageResource(R.drawable.radio_button_selected)
                                 mainView.setBackgroundResource(R.drawable.up_and_down_line)
@@ -498,8 +508,8 @@ class AccountAdapter(
                             val adapter = holder.adapter
                             val status = UserStatus.VERIFIED
                             val context = adapter.context
-                            val nameText = holder.nameText
-                            val balanceText = holder.balanceText
+                            val nameText = holder.paymentOptionName
+                            val balanceText = holder.walletAmount
                             // accountStatus decides which branch runs. The discount check inside
                             // it still reads userStatus, a different field, so a verified account
                             // can still get discount text here.
@@ -620,8 +630,8 @@ class AccountAdapter(
                                 }
                             }
                             val position = holder.position
-                            val radioImage = holder.radioImage
-                            val mainView = holder.mainView
+                            val radioImage = holder.viewMore
+                            val mainView = holder.mainLayout
                             if (position == adapter.selectedPosition) {
                                 radioImage.setImageResource(R.drawable.radio_button_selected)
                                 mainView.setBackgroundResource(R.drawable.up_and_down_line)
@@ -641,7 +651,7 @@ class AccountAdapter(
                         val holder = viewHolder as PaymentMethodViewHolder
                         val paymentOption = data[i]
                         if (paymentOption is DealershipPaymentOption) {
-                            val nameText = holder.nameText
+                            val nameText = holder.paymentOptionName
                             nameText.text = "Dealership Wallet"
                             val adapter = holder.adapter
                             val amount = adapter.orderAmount
@@ -654,7 +664,7 @@ class AccountAdapter(
                             val iconImage = holder.iconImage
                             val binding = holder.binding
                             if (amount > balance) {
-                                binding.balanceText.text = "Insufficient Dealership Wallet Balance"
+                                (binding.fifth as TextView).text = "Insufficient Dealership Wallet Balance"
                                 iconImage.setColorFilter(ContextCompat.getColor(context, R.color.gray_variant), PorterDuff.Mode.MULTIPLY)
                             } else {
                                 nameText.setTextColor(context.resources.getColor(R.color.color_primary))
@@ -663,7 +673,7 @@ class AccountAdapter(
                                 val currentWallet: DealershipWallet? = paymentOption.dealershipWallet
                                 // Unlike the ResellMe wallet, the rounded value here is not cut to
                                 // an integer, so any decimals it keeps are shown.
-                                binding.balanceText.text = "Dealership Wallet Balance: ₹" + ViewUtils.roundToDecimals(
+                                (binding.fifth as TextView).text = "Dealership Wallet Balance: ₹" + ViewUtils.roundToDecimals(
                                     2,
                                     if (currentWallet != null) currentWallet.walletBalance else 0.0f
                                 )
@@ -783,10 +793,10 @@ class AccountAdapter(
                     PaymentOptionType.Cards -> {
                         val holder = viewHolder as PaymentStatusViewHolder
                         val paymentOption = data[i]
-                        val type = paymentOptionType(paymentOption)
+                        val type = paymentOption.paymentOptionType()
                         val clickListener = holder.clickListener
                         clickListener.setPaymentOption(paymentOption, type)
-                        val adapter = holder.adapter
+                        val adapter = holder.accountView
                         val context = adapter.context
                         val logo = holder.iconImage
                         val enableButton = holder.enableButton
@@ -805,7 +815,7 @@ class AccountAdapter(
                             requestManager.load(R.drawable.paysafelogo).override(300, 300).dontAnimate().into(logo)
                             enableButton.visibility = View.VISIBLE
                         }
-                        val isUsable = isEnabled(paymentOption)
+                        val isUsable = paymentOption.isEnabled()
                         val primaryColor = holder.primaryColor
                         val enabledColor = holder.enabledColor
                         val statusText = holder.statusText
@@ -831,7 +841,7 @@ class AccountAdapter(
                         }
                     }
                     PaymentOptionType.COD -> {
-                        val holder = viewHolder as PaymentOptionViewHolderCod
+                        val holder = viewHolder as AccountMoreViewHolder
                         val paymentOption = data[i]
                         if (paymentOption is CODPaymentOption) {
                             val type = PaymentOptionType.COD
@@ -839,8 +849,8 @@ class AccountAdapter(
                             holder.statusClickListener.setPaymentOption(paymentOption, type)
                             holder.moreClickListener.setPaymentOption(paymentOption, type)
                             val isUsable = paymentOption.isEnabled
-                            val moreButton = holder.viewMoreButton
-                            val detailsButton = holder.viewDetailsButton
+                            val moreButton = holder.viewMoreImage
+                            val detailsButton = holder.actionImage
                             if (isUsable) {
                                 detailsButton.visibility = View.VISIBLE
                                 moreButton.visibility = View.VISIBLE
@@ -901,8 +911,8 @@ class AccountAdapter(
                                 // The root of the layout must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.
                                 val layout = view as ConstraintLayout
-                                val binding = RvAccountsCodBinding(9, layout, viewMore)
-                                return PaymentOptionViewHolderCod(this, binding)
+                                val binding = ShimmerBinding(9, layout, viewMore)
+                                return AccountMoreViewHolder(this, binding)
                             }
                         }
                     }
@@ -924,7 +934,7 @@ class AccountAdapter(
                                 // R.id.view is required even though the binding does not keep it.
                                 // Removing it from the layout makes creation throw.
                                 missingId = R.id.view
-                                if (ViewBindings.findChildViewById(view, missingId) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, missingId) != null) {
                                     missingId = R.id.view_details
                                     val viewDetails = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                     if (viewDetails != null) {
@@ -932,7 +942,7 @@ class AccountAdapter(
                                         val viewMore = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                         if (viewMore != null) {
                                             val layout = view as ConstraintLayout
-                                            val binding = RvAccountsBankAccountBinding(layout, btnEnable, status, viewDetails, viewMore)
+                                            val binding = ItemNotificationBinding(layout, btnEnable, status, viewDetails, viewMore)
                                             return AccountActionViewHolder(this, binding)
                                         }
                                     }
@@ -958,9 +968,9 @@ class AccountAdapter(
                             val status = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                             if (status != null) {
                                 missingId = R.id.view
-                                if (ViewBindings.findChildViewById(view, missingId) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, missingId) != null) {
                                     val layout = view as ConstraintLayout
-                                    val binding = RvAccountsPaymentGatewayBinding(layout, btnEnable, iconImg, paymentOptionName, status)
+                                    val binding = ListRowBinding(layout, btnEnable, iconImg, paymentOptionName, status)
                                     return PaymentStatusViewHolder(this, binding)
                                 }
                             }
@@ -984,7 +994,7 @@ class AccountAdapter(
                             val status = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                             if (status != null) {
                                 missingId = R.id.view
-                                if (ViewBindings.findChildViewById(view, missingId) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, missingId) != null) {
                                     missingId = R.id.view_details
                                     val viewDetails = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                     if (viewDetails != null) {
@@ -1018,7 +1028,7 @@ class AccountAdapter(
                             missingId = R.id.payment_option_note
                             if ((ViewBindings.findChildViewById<View>(view, missingId) as TextView?) != null) {
                                 missingId = R.id.view
-                                if (ViewBindings.findChildViewById(view, missingId) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, missingId) != null) {
                                     missingId = R.id.view_details
                                     val viewDetails = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                     if (viewDetails != null) {
@@ -1036,10 +1046,10 @@ class AccountAdapter(
             // Dealership and ResellMe wallet rows inflate the same StateHolder layout and differ
             // only in their holder class.
             if (i == TYPE_DEALERSHIP) {
-                val binding = StateHolder.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = StateHolder.inflateWalletPayment(LayoutInflater.from(parent.context), parent)
                 viewHolder = PaymentMethodViewHolder(this, binding)
             } else if (i == TYPE_RESELL_ME) {
-                val binding = StateHolder.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = StateHolder.inflateWalletPayment(LayoutInflater.from(parent.context), parent)
                 viewHolder = PaymentOptionViewHolder3(this, binding)
             } else {
                 if (i == TYPE_ONLINE) {
@@ -1066,11 +1076,11 @@ class AccountAdapter(
                                             val walletAmount = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                             if (walletAmount != null) {
                                                 val layout = view as ConstraintLayout
-                                                val binding = AccountFragmentBinding(
+                                                val binding = s_2(
                                                     layout, chipRecommended, header, iconImg, main,
                                                     paymentOptionName, viewMore, walletAmount
                                                 )
-                                                return PaymentOptionViewHolder2Wallet(this, binding)
+                                                return WalletViewHolder(this, binding)
                                             }
                                         }
                                     }
@@ -1103,7 +1113,7 @@ class AccountAdapter(
                                         if (walletAmount != null) {
                                             val layout = view as ConstraintLayout
                                             val binding = CatalogItemBinding(layout, iconImg, main, paymentOptionName, viewMore, walletAmount)
-                                            return PaymentOptionViewHolderCod2(this, binding)
+                                            return PaymentOptionViewHolder(this, binding)
                                         }
                                     }
                                 }
@@ -1118,7 +1128,7 @@ class AccountAdapter(
                     val accountsImage = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                     if (accountsImage != null) {
                         missingId = R.id.divider
-                        val divider = ViewBindings.findChildViewById(view, missingId)
+                        val divider = ViewBindings.findChildViewById<View>(view, missingId)
                         if (divider != null) {
                             missingId = R.id.payment_option_name
                             val paymentOptionName = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
@@ -1131,7 +1141,7 @@ class AccountAdapter(
                                     if (text2 != null) {
                                         val layout = view as ConstraintLayout
                                         val binding = DateStatusRowBinding(layout, accountsImage, divider, paymentOptionName, text1, text2)
-                                        return DateStatusViewHolder(this, binding)
+                                        return AccountGroupViewHolder(this, binding)
                                     }
                                 }
                             }
@@ -1153,7 +1163,7 @@ class AccountAdapter(
                             if (paymentOptionName != null) {
                                 val layout = view as ConstraintLayout
                                 val binding = ImageTextBinding(layout, accountsImage, paymentOptionName)
-                                return AccountGroupViewHolder(this, binding)
+                                return AccountItemViewHolder(this, binding)
                             }
                         }
                     }

@@ -124,9 +124,9 @@ class  FragmentFAQs : BaseFragment() {
         // Both view models are scoped to this fragment rather than the activity. They are shared
         // with no other screen and are kept across configuration changes only while this fragment
         // lives.
-        chatViewModel = ViewModelProvider(this, provideViewModelFactory())[ChatViewModel::class.java]
+        chatViewModel = ViewModelProvider(this, baseViewModelFactory)[ChatViewModel::class.java]
 
-        faqViewModel = ViewModelProvider(this, provideViewModelFactory())[LoginViewModel::class.java]
+        faqViewModel = ViewModelProvider(this, baseViewModelFactory)[LoginViewModel::class.java]
 
         return _binding.rootView
 

@@ -62,7 +62,7 @@ class FragmentLegalDetails : BaseFragment() {
         // Attaching here as well would add it twice.
         val view = inflater.inflate(R.layout.fragment_legal_details, container, false)
         // Every required child view must exist, otherwise the missing id is reported by name
-        fun requireChild(id: Int): View = ViewBindings.findChildViewById(view, id)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById<View>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // A view whose type differs from the cast throws ClassCastException here. So each id must
         // keep the view type used below, as well as exist.

@@ -411,10 +411,10 @@ class OrderDetailsFragment : BaseFragment() {
         orderViewModel.loadTrackingData(getArgs().order.uplineOrder!!.orderId.toString())
         // The pricing fetch runs on the io scheduler and delivers on the main thread. The
         // subscription is added to the view model's disposables so it is disposed along with them.
-        orderViewModel.repository.getOrderPricingData(getArgs().order.uplineOrder!!.orderId.toString())
+        orderViewModel.orderRepository.getOrderPricingData(getArgs().order.uplineOrder!!.orderId.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(OrderCallback(viewModel = orderViewModel, moshi = orderViewModel.moshi , category = 3))
+            .subscribeWith(OrderCallback(viewModel = orderViewModel, moshi = orderViewModel.moshi , branch = 3))
             .apply { orderViewModel.disposables.add(this) }
 
 
@@ -446,7 +446,7 @@ class OrderDetailsFragment : BaseFragment() {
         }
         _binding.top.orderId.text = "Order #${getArgs().order.uplineOrder!!.orderId}"
 
-        _binding.top.orderDate.text = ViewUtils.formatDate(getArgs().order.uplineOrder!!.lastUpdateTime,reversed = true,dateTime = false,showTime = true)
+        _binding.top.orderDate.text = ViewUtils.formatDate(getArgs().order.uplineOrder!!.lastUpdateTime, true, false, true)
 
 
         // Products are built from the nav-args order, not from the fetched pricing or tracking

@@ -293,7 +293,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
                 orders.add(0, OrderIdSearch(true))
                 val hostActivity = requireActivity()
                 val userId = loginViewModel.getUserId()
-                this.newOrderAdapter = OrderListAdapter(hostActivity, orders as ArrayList<Parcelable>, userId, this, this, this)
+                this.newOrderAdapter = OrderListAdapter(hostActivity, orders as ArrayList<Any>, userId, this, this, this)
             }
             (binding.todayStyle as ImageView).setVisibility(8)
             newOrderAdapter.searchVisible = false

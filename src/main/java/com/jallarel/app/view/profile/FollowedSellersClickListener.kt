@@ -45,7 +45,7 @@ class FollowedSellersClickListener : View.OnClickListener {
                         group,
                         LayoutIds.suggested_manufacture_bottomsheet,
                         fragment.requireActivity(),
-                        fragment::suggestedManufacturerOptionsBottomSheet
+                        fragment.SuggestedManufactureBottomSheetBinder(fragment)
                 )
             }
             else -> {
@@ -80,7 +80,7 @@ class FollowedSellersClickListener : View.OnClickListener {
                         "",
                         fragment.requireContext(),
                         { _, _ -> },
-                        fragment::showCallingWarning
+                        fragment.CallingWarningBinder(fragment)
                 )
 
                 alertDialog.dismiss()

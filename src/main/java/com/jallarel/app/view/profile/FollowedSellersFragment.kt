@@ -19,11 +19,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.catalog.adapter.MultiViewAdapter
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.catalog.callback.CatalogResponseHandler
 import com.jallarel.app.R
 import com.jallarel.app.databinding.FragmentFollowedSellersBinding
 import com.jallarel.app.model.source.local.entity.Group
+import com.jallarel.app.model.source.local.entity.group.GroupDealershipDetails
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
@@ -42,7 +43,7 @@ import app.group.viewmodel.GroupViewModel
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import app.group.ui.FragmentLoadMoreListener
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.navargs.BuyCouponsDirections
 import app.navargs.GroupMenuClickListener
 import app.navargs.SingleChatDirections
@@ -81,14 +82,14 @@ class FollowedSellersFragment : BaseFragment() {
     fun fetchFollowedSellers() {
         val viewModel = catalogViewModel
         val offset = loadedCount
-        viewModel.loading.value = true
+        viewModel.isLoading.value = true
         val disposables = viewModel.compositeDisposable
-        val request = viewModel.repository.getFollowedSellers(offset)
-            .runOn(BackgroundSchedulers.IO)
-            .deliverOn(MainThreadScheduler.get())
-        val handler = CatalogResponseHandler(viewModel, viewModel.responseLiveData, 12)
-        request.attach(handler)
-        disposables.track(handler)
+        val request = viewModel.catalogRepository.getFollowedSellers(offset)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val handler = CatalogResponseHandler(viewModel, viewModel.moshi, 12)
+        request.subscribe(handler)
+        disposables.add(handler)
     }
 
     override fun onAttach(context: Context) {
@@ -210,7 +211,7 @@ class FollowedSellersFragment : BaseFragment() {
                 // Navigation happens only while a group is pending, and the field is cleared
                 // afterwards so later dealership data does not navigate again.
                 if (groupToCall != null) {
-                    navigate(NavControllerHelper.findNavController(this), BuyCouponsDirections(groupToCall!!,it,""))
+                    navigate(NavControllerHelper.findNavController(this), BuyCouponsDirections(groupToCall!!, it as GroupDealershipDetails, ""))
                     groupToCall = null
                 }
             }
@@ -221,7 +222,7 @@ class FollowedSellersFragment : BaseFragment() {
             it?.let {
                 // loadedCount is the offset for the next fetchFollowedSellers call; after pages of
                 // 12 and 5 items the next request starts at 17.
-                loadedCount = loadedCount + it.size
+                loadedCount = loadedCount + (it as List<Group>).size
                 followedSellers.addAll(it)
                 // Rebinds every row, since the appended range is not reported.
                 followedSellersAdapter.notifyDataSetChanged()

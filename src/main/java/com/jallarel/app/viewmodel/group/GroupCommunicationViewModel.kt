@@ -11,6 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import observers.GroupCommunicationCallback
 import app.group.viewmodel.PaymentCallback
+import com.jallarel.app.model.source.local.entity.CanCall
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.GroupJoinResponse
 import com.jallarel.app.model.source.local.entity.GroupMessage
@@ -28,7 +29,7 @@ class GroupCommunicationViewModel(val groupRepository: GroupRepository, private 
     val couponState = MutableLiveData<Boolean>()
     val actionState = MutableLiveData<String?>()
     val reasonState = MutableLiveData<String>()
-    val groupState = MutableLiveData<Group?>()
+    val groupState = MutableLiveData<CanCall?>()
     val joinState = MutableLiveData<GroupJoinResponse?>()
     val groupMessage = MutableLiveData<GroupMessage?>()
     val infoState = MutableLiveData<Boolean>()

@@ -11,7 +11,7 @@ import org.apache.commons.text.StringEscapeUtils
  * One listener for several order-detail buttons. Action 0 opens the add-review sheet, 1 the cancel
  * sheet, and any other value the group rating dialog.
  */
-class OrderDetailsClickListener(
+class OrderActionClickListener(
     val fragment: OrderDetailsFragment,
     val action: Int
 ) : View.OnClickListener {
