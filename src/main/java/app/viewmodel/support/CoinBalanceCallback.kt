@@ -3,6 +3,8 @@ package app.viewmodel.support
 import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
+import com.jallarel.app.model.source.local.entity.accounts.CoinBalanceEntity
+import com.jallarel.app.model.source.local.entity.accounts.CoinPurchaseEntity
 import com.jallarel.app.model.source.local.entity.NetError
 import com.squareup.moshi.Moshi as G_2
 
@@ -45,7 +47,7 @@ class CoinBalanceCallback(
             0 -> {
                 (o as BaseEntity<*>).let {
                     coinViewModel.loading.postValue(false)
-                    coinViewModel.coinBalance.value = it.data
+                    coinViewModel.coinBalance.value = it.data as CoinBalanceEntity?
                     coinViewModel.coinBalance.postValue(null)
                 }
             }
@@ -60,7 +62,7 @@ class CoinBalanceCallback(
             else -> {
                 (o as BaseEntityWList<*>).let {
                     coinViewModel.loading.postValue(false)
-                    coinViewModel.coinTransactions.value = it.data
+                    coinViewModel.coinTransactions.value = it.data as List<CoinPurchaseEntity>?
                     coinViewModel.coinTransactions.postValue(null)
                 }
             }

@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.LoginRepository
+import com.jallarel.app.model.source.local.entity.accounts.CoinBalanceEntity
+import com.jallarel.app.model.source.local.entity.accounts.CoinPurchaseEntity
 import com.squareup.moshi.Moshi as G_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable as a_2
@@ -17,12 +19,12 @@ class CoinViewModel(
 ) : ViewModel() {
     val disposables = a_2()
 
-    val loading = MutableLiveData<Any?>()
-    val coinError = MutableLiveData<Any?>()
+    val loading = MutableLiveData<Boolean>()
+    val coinError = MutableLiveData<String?>()
     val coinHistory = MutableLiveData<Any?>()
     val coinStatus = MutableLiveData<Any?>()
-    val coinBalance = MutableLiveData<Any?>()
-    val coinTransactions = MutableLiveData<Any?>()
+    val coinBalance = MutableLiveData<CoinBalanceEntity?>()
+    val coinTransactions = MutableLiveData<List<CoinPurchaseEntity>?>()
 
     /**
      * Kind 0 routes the result to coinBalance, and loading stays true until CoinBalanceCallback

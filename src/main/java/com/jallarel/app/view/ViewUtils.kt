@@ -1,5 +1,6 @@
 package com.jallarel.app.view
 
+import com.jallarel.app.model.source.local.entity.order.TrackingDetails
 import android.content.Context
 import java.sql.Timestamp
 import java.util.concurrent.TimeUnit
@@ -218,6 +219,8 @@ object ViewUtils {
     fun formatCount(count: Int): String = count.formatCount()
     // The tracking ID as it is copied: without the spaces around it.
     fun formatTrackingInfo(trackingInfo: String): String = trackingInfo.trim()
+    // The courier's tracking page and the fallback page for these details.
+    fun resolveLinks(trackingDetails: TrackingDetails, aliOrder: Boolean) = trackingDetails.trackingUrlAndFallback(aliOrder)
     fun formatDate(date: String?, isPastActivityTime: Boolean, isDate: Boolean, isSeparationNeeded: Boolean): String =
         date.formatDate(isPastActivityTime, isDate, isSeparationNeeded)
     fun formatPromotionDate(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)

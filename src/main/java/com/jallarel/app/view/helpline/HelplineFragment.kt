@@ -32,7 +32,7 @@ import util.StringFormatter
 class HelplineFragment : BaseFragment() {
 
     lateinit var _binding: FragmentHelplineBinding
-    lateinit var helplineViewModel: LoginViewModel
+    lateinit var loginViewModel: LoginViewModel
     lateinit var chatViewModel: ChatViewModel
 
     override fun onAttach(context: Context) {
@@ -63,7 +63,7 @@ class HelplineFragment : BaseFragment() {
             viewModelStore, baseViewModelFactory,
             defaultViewModelCreationExtras
         )[ChatViewModel::class]
-        helplineViewModel = ViewModelProvider(
+        loginViewModel = ViewModelProvider(
             viewModelStore, baseViewModelFactory,
             defaultViewModelCreationExtras
         )[LoginViewModel::class]

@@ -25,11 +25,11 @@ import com.jallarel.app.model.source.local.entity.order.TrackingUrlStatement
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
-import navigation.ToolbarNavSetup
-import permissions.RxPermissions
+import androidx.navigation.ui.NavigationUI
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Fragment showing a courier tracking page in a WebView, above a text summary of the tracking ID
@@ -133,7 +133,7 @@ class TrackingView : Fragment() {
         _binding.webView.visibility = View.INVISIBLE
         _binding.webView.settings.allowFileAccess = false
         val trackingDetails = args.trackingDetails
-        ToolbarNavSetup.setup(_binding.toolbar, findNavController())
+        NavigationUI.setupWithNavController(_binding.toolbar, findNavController())
         _binding.toolbar.title = "View Tracking"
         loadDataToViews(trackingDetails, _binding, trackingUrlStatement)
         _binding.webView.settings.javaScriptEnabled = true
@@ -163,7 +163,7 @@ class TrackingView : Fragment() {
                 ).fallbackUrl
             )
         }
-        ViewUtils.bindToolbar(this, _binding.toolbar)
+        ViewUtils.setupToolbar(this, _binding.toolbar)
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher
             .addCallback(

@@ -2,6 +2,7 @@ package com.jallarel.app.view.profile
 
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
@@ -31,7 +32,7 @@ class CashBackFragment : BaseFragment() {
     private lateinit var accountViewModel: AccountViewModel
 
     override fun onAttach(context: Context) {
-        E8.b_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -55,15 +56,15 @@ class CashBackFragment : BaseFragment() {
         _binding.toolbar.setNavigationIcon(R.drawable.back_icon_new_tool)
 
         //Loading start
-        accountViewModel.loading.j(true)
-        val userId = accountViewModel.preferences.userId
-        val cashBackDetails = accountViewModel.repository.getCashBackDetails(userId, "cashbackPage")
+        accountViewModel.loading.postValue(true)
+        val userId = accountViewModel.loginRepository.getUserId()
+        val cashBackDetails = accountViewModel.accountRepository.getCashBackDetails(userId, "cashbackPage")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = ViewModelObserver(accountViewModel, accountViewModel.application, 3)
-        cashBackDetails.j(observer)
+        cashBackDetails.subscribe(observer)
         // The subscription is held by the view model's disposables, not by this fragment's view.
-        accountViewModel.disposables.b(observer)
+        accountViewModel.disposables.add(observer)
 
         // Observing through viewLifecycleOwner means _binding is only touched while the view
         // exists. A null value is ignored, so earlier content stays on screen.

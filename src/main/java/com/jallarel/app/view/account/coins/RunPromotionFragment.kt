@@ -34,7 +34,7 @@ import com.jallarel.app.viewmodel.group.GroupActionViewModel
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
-import nav.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import app.coins.ui.RunPromotionClickListener
 import promotion.RunPromotionFragmentArgs
 
