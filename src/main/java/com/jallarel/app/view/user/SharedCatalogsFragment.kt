@@ -34,7 +34,7 @@ import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.model.source.local.entity.VerificationType
 import com.jallarel.app.model.source.local.entity.analytics.Events
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
-import com.jallarel.app.model.source.local.entity.collections.BaseProduct
+import com.jallarel.app.model.source.local.entity.collections.Product
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.collections.catalogsToCatalog
 import com.jallarel.app.model.source.local.entity.collections.productsToProduct
@@ -683,7 +683,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
         val group = selectedGroup ?: return
         when (shareSource) {
             ShareSource.WHATSAPP_WITH_MARGIN -> {
-                val catalogProducts = ArrayList<BaseProduct>()
+                val catalogProducts = ArrayList<Product>()
                 // includeAllProducts is fixed to true, so every product of the catalog is used.
                 if (includeAllProducts) {
                     catalogProducts.addAll(group.catalogsToCatalog().products)
@@ -715,7 +715,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
                 }
             }
             ShareSource.DOWNLOAD -> {
-                val catalogProducts = ArrayList<BaseProduct>()
+                val catalogProducts = ArrayList<Product>()
                 if (includeAllProducts) {
                     catalogProducts.addAll(group.catalog!!.products.productsToProduct())
                 } else {
