@@ -1,5 +1,6 @@
 package com.jallarel.app.view
 
+import com.jallarel.app.model.source.local.entity.order.TrackingDetails
 import android.content.Context
 import java.sql.Timestamp
 import java.util.concurrent.TimeUnit
@@ -62,6 +63,9 @@ object ViewUtils {
         setSpanStyle(spannable, context, spanText, inputStyle, isFont)
     fun applyFont(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
         setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    @JvmName("applyFontOnText")
+    fun Spannable.applyFont(context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(this, context, spanText, inputStyle, isFont)
     fun setSpanText(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
         setSpanStyle(spannable, context, spanText, inputStyle, isFont)
     fun setFontSpan(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
@@ -217,6 +221,8 @@ object ViewUtils {
     fun formatCount(count: Int): String = count.formatCount()
     // The tracking ID as it is copied: without the spaces around it.
     fun formatTrackingInfo(trackingInfo: String): String = trackingInfo.trim()
+    // The courier's tracking page and the fallback page for these details.
+    fun resolveLinks(trackingDetails: TrackingDetails, aliOrder: Boolean) = trackingDetails.trackingUrlAndFallback(aliOrder)
     fun formatDate(date: String?, isPastActivityTime: Boolean, isDate: Boolean, isSeparationNeeded: Boolean): String =
         date.formatDate(isPastActivityTime, isDate, isSeparationNeeded)
     /**
