@@ -37,6 +37,7 @@ class CatalogViewModel(
     val socialUpdatesData = MutableLiveData<Any?>()
     val suggestedVideoData = MutableLiveData<Any?>()
     val unusedData = MutableLiveData<Any?>()
+    val messageData = MutableLiveData<Any?>()
 
     val disposables = CompositeDisposable()
 

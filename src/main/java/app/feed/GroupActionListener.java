@@ -32,14 +32,17 @@ public interface GroupActionListener {
     default void onGroupShare(NewGroup group, int position) {
     }
 
-    void onGroupUnfollow(NewGroup group, int position);
+    default void onGroupUnfollow(NewGroup group, int position) {
+    }
 
-    void onQueryChanged(String query);
+    default void onQueryChanged(String query) {
+    }
 
     default void onRefresh2() {
     }
 
-    void onTabSelected(int position, String tab);
+    default void onTabSelected(int position, String tab) {
+    }
 
     default void onTagClick(String tag) {
     }
@@ -47,7 +50,29 @@ public interface GroupActionListener {
     default void onTextClick(String text, SpannableString spannable, int position) {
     }
 
-    void onUpdateLike(SocialUpdate update, int position);
+    default void onUpdateLike(SocialUpdate update, int position) {
+    }
 
-    void onUpdateShare(SocialUpdate update, int position);
+    default void onUpdateShare(SocialUpdate update, int position) {
+    }
+
+    // The catalog row's own controls: its action buttons, comments, price info, offer and options
+    // sheets, and the suggested manufacturer's sheet.
+    default void actionsClick(ActionType actionType, NewGroup group, int position) {
+    }
+
+    default void commentLayoutClick(NewGroup group, int position) {
+    }
+
+    default void priceInfoBottomSheet(NewGroup group, int position) {
+    }
+
+    default void openOfferSheet(NewGroup group) {
+    }
+
+    default void openOptions(NewGroup group, int position) {
+    }
+
+    default void suggestedManufactureBottomSheet(NewGroup group, int position) {
+    }
 }

@@ -7,7 +7,7 @@ import util.StringFormatter
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.GroupMember
-import n5.h_2
+import com.google.android.material.snackbar.Snackbar as h_2
 
 class MemberRemoveCallback(
     val adminListFragment: AdminListFragment,
@@ -20,12 +20,12 @@ class MemberRemoveCallback(
         if (adminListFragment.adapter != null) adminListFragment.adapter!!.removeMember(
             member
         )
-        h_2.f(
+        h_2.make(
             view, String.format(
                 adminListFragment.resources.getString(AppResources.StringIds.removed_from_admin),
                 member.name
             ), 0
-        ).g()
+        ).show()
     }
 
     override fun onError(e: BeldeTroException) {

@@ -105,6 +105,16 @@ abstract class DrawableCompatUtils {
             return ViewGroupPageAction(group, null, false, if (reqCode and 8 != 0) null else initIx, if (reqCode and 16 != 0) -1 else initViewRect, if (reqCode and 32 != 0) false else initCatalogIxInSvPane, if (reqCode and 64 != 0) true else isOrderHistory, if (reqCode and 128 != 0) null else itemPosition, carouselType, if (reqCode and 512 != 0) "" else carouselName, if (reqCode and 1024 != 0) "" else bundleName)
         }
 
+        /** The group page, in the form the home screen calls it; names follow its callers. */
+        fun groupCatalogNavigate(group: Group, catalog: Catalog? = null, position: Int = -1, isBottomSheet: Boolean = false, fromHome: Boolean = true, query: String? = null, flag: String? = "", commentId: String? = "", searchText: String? = ""): ViewGroupPageAction {
+            return ViewGroupPageAction(group, null, false, catalog, position, isBottomSheet, fromHome, query, flag, commentId, searchText)
+        }
+
+        /** The search screen from the home search bar; threeD opens it as an image search. */
+        fun searchHomeNavigate(image: String, threeD: Boolean): HomeFragmentToCommonSearchAction {
+            return HomeFragmentToCommonSearchAction(null, "", threeD, 0, 0, image, "", "", "")
+        }
+
         // A null args array binds nothing. Otherwise each element goes to position index + 1,
         // since binding positions start at 1.
         fun bindArguments(program: SupportSQLiteProgram, args: Array<Any?>?) {

@@ -6,26 +6,36 @@ import com.jallarel.app.model.source.local.entity.collections.Catalog;
 
 /**
  * Callbacks for group selection, search queries, toggling, dismissal and creating or updating new
- * groups.
+ * groups. A screen that has no such control leaves the defaults, which do nothing.
  */
 public interface GroupCallbacks {
-    void onCatalogSelected(Group group, Catalog catalog);
+    default void onCatalogSelected(Group group, Catalog catalog) {
+    }
 
-    void onToggled(boolean z);
+    default void onToggled(boolean z) {
+    }
 
-    void onRefresh();
+    default void onRefresh() {
+    }
 
-    void onGroupSelected(Group group);
+    default void onGroupSelected(Group group) {
+    }
 
-    void onDismiss();
+    default void onDismiss() {
+    }
 
-    void onQueryChanged(String str);
+    default void onQueryChanged(String str) {
+    }
 
-    void onNewGroupCreated(NewGroup newGroup);
+    default void onNewGroupCreated(NewGroup newGroup) {
+    }
 
-    void onNewGroupUpdated(NewGroup newGroup, int i);
+    default void onNewGroupUpdated(NewGroup newGroup, int i) {
+    }
 
-    void onClear();
+    default void onClear() {
+    }
 
-    void onPositionChanged(int i);
+    default void onPositionChanged(int i) {
+    }
 }

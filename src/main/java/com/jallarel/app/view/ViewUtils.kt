@@ -46,6 +46,7 @@ object ViewUtils {
         navController.navigateIfAvailable(directions, extras)
 
     fun setupToolbar(fragment: Fragment, toolbar: Toolbar) = fragment.initializeToolbarForNavigation(toolbar)
+    fun setupToolbarMenu(fragment: Fragment, toolbar: Toolbar) = fragment.initializeToolbarForNavigation(toolbar)
 
     // Spans: inputStyle is a font resource when isFont, else a colour resource; 0 strikes through.
     fun applySpan(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
@@ -195,6 +196,11 @@ object ViewUtils {
     // Sharing and the clipboard.
     fun copyToClipboard(context: Context, text: String) = com.jallarel.app.view.copyToClipboard(context, text)
     fun copyText(context: Context, text: String) = copyToClipboard(context, text)
+    /** The share text and its link, one under the other. */
+    fun copyDescription(context: Context, text: String, link: String) = copyToClipboard(context, "$text\n$link")
+    fun formatShareText(text: String): String = text.unescapeText()
+    /** The catalog's share text (name, description, shipping and COD) for a share intent. */
+    fun getRmUrl(catalog: Catalog, group: Group, context: Context): String = buildCatalogText(catalog, group, false, context)
     fun shareText(context: Context, text: String) = shareText(Intent(), text, context)
     fun shareOnWhatsApp(context: Context, text: String) = com.jallarel.app.view.shareOnWhatsApp(context, text)
     fun share(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
@@ -205,6 +211,7 @@ object ViewUtils {
     fun isInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
 
     // Numbers, dates and text.
+    fun getYear(timestamp: String?): Int = timestamp.yearOf()
     fun roundToDecimals(decimals: Int, value: Float): Float = com.jallarel.app.view.roundToDecimals(decimals, value)
     fun roundTo(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun roundOff(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)

@@ -33,7 +33,7 @@ class MainActivityViewModel(
     private val prefs: Prefs,
     val orderRepository: OrderRepository,
     val loginRepository: LoginRepository,
-    private val moshi: Moshi,
+    val moshi: Moshi,
     val groupRepository: GroupRepository
 ) : ViewModel(){
 
@@ -41,6 +41,8 @@ class MainActivityViewModel(
 
     val unreadCount = MutableLiveData<FragmentPassData?>()
     val notificationCount = MutableLiveData<Boolean>()
+    val addressData = MutableLiveData<Any?>()
+    val pincodeData = MutableLiveData<Any?>()
     val bannerState = MutableLiveData<Boolean>()
     val bannerId by lazy {
         MutableLiveData<Int>()

@@ -16,6 +16,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcelable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -54,11 +55,15 @@ import com.jallarel.app.model.source.local.entity.CompletedStepStatus
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.GroupType
 import com.jallarel.app.model.source.local.entity.NewGroup
+import com.jallarel.app.model.source.local.entity.ProductCategory
+import com.jallarel.app.model.source.local.entity.collections.Product
 import com.jallarel.app.model.source.local.entity.SearchListReels
 import com.jallarel.app.model.source.local.entity.SearchListStories
 import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.model.source.local.entity.SocialList
 import com.jallarel.app.model.source.local.entity.SocialUpdate
+import com.jallarel.app.model.source.local.entity.SocialUpdateParcelable
+import com.jallarel.app.model.source.local.entity.BannerList
 import com.jallarel.app.model.source.local.entity.TopCategories
 import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.model.source.local.entity.VerificationType
@@ -88,14 +93,14 @@ import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.JoinGroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import comments.CommentsPagerAdapter
-import common.ResponseObserver
+import app.nav.args.ProductPagerAdapter as CommentsPagerAdapter
+import app.callbacks.CatalogUpdateCallback as ResponseObserver
 import app.dispatch.CallbackRunner
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import app.group.viewmodel.BulkCouponViewModel as GroupMemberViewModel
-import groupinfo.ViewModelResponseObserver
+import app.group.viewmodel.GroupSingleCallback as ViewModelResponseObserver
 import app.group.ui.ActionHomeFragmentToShareAllBottomSheet
-import home.ActionHomeToCashback
+import app.group.ui.ActionCashbackArgs as ActionHomeToCashback
 import app.group.ui.BottomSheetClickListener
 import app.ui.helpers.EndlessScrollListener
 import app.group.ui.GroupsAdapter as HomeAdapter
@@ -115,11 +120,13 @@ import app.jalrinia.DrawableCompatUtils
 import org.apache.commons.text.StringEscapeUtils
 import products.ProductUtils
 import app.catalog.adapter.SearchActions
-import social.SocialResponseObserver
+import app.catalog.ApiCallback as SocialResponseObserver
 import app.catalog.CatalogViewModel as SocialViewModel
-import ui.FilterAdapter
+import app.feed.CategoryAdapter as FilterAdapter
 import app.group.ui.FragmentLoadMoreListener
 import app.group.ui.GroupCallbacks
+import app.group.ui.GroupActions
+import com.facebook.appevents.AppEventsLogger
 
 /**
  * The home feed screen. It reacts to row callbacks from HomeAdapter and keeps the chosen row in
@@ -128,7 +135,7 @@ import app.group.ui.GroupCallbacks
  */
 @SuppressLint("ResourceType", "UseCompatLoadingForDrawables", "SetTextI18n")
 class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, SearchActions, GroupActionListener,
-    J3.z0_2, FragmentLoadMoreListener {
+    J3.z0_2, GroupActions {
     private var isLoading = false
     var isSeeAllPending = false
     var currentPage = 0
@@ -166,7 +173,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     lateinit var viewModelFactory: ViewModelMapFactory
 
     @Inject
-    lateinit var appEventsLogger: N2.g_2
+    lateinit var appEventsLogger: AppEventsLogger
 
     @Inject
     lateinit var prefs: Prefs
@@ -189,13 +196,13 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     private val isFullCatalog = true
     var searchQuery = ""
     val liveSessionList = ArrayList<Any>()
-    val socialList = ArrayList<Any>()
-    val bannerList = ArrayList<Any>()
+    val socialList = ArrayList<SocialUpdateParcelable>()
+    val bannerList = ArrayList<BannerList>()
     /**
      * This list is given to HomeAdapter as its items. Existing unverified users have their group
      * rows cleared from it on reset.
      */
-    private val adapterItems = ArrayList<Any>()
+    private val adapterItems = ArrayList<Parcelable>()
     /**
      * Holds the group rows passed to submitHomeList. shareCatalog casts it to List<NewGroup> and
      * indexes it with selectedPosition.
@@ -224,7 +231,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
      */
     private fun inflateRegisterForResellerBottomSheet(dialog: BottomSheetDialog, data: Any?) {
         val behavior = dialog.behavior
-        behavior.L(3)
+        behavior.state = 3
         dialog.findViewById<TextView>(R.id.tittle)?.setOnClickListener(BottomSheetDismissClickListener(dialog, 19))
         val group = data as Group
         dialog.findViewById<TextView>(R.id.visitProfile)
@@ -398,7 +405,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         if (isVisitor) {
             // Visitors open the catalog feed. Followers open the catalog images, either for the
             // current catalog or for a suggested one.
-            ViewUtils.safeNavigate(findNavController(), DrawableCompatUtils.catalogFeedNavigate(96, group, "home"))
+            ViewUtils.safeNavigate(findNavController(), DrawableCompatUtils.createGroupDetailRequest(96, group, "home"))
         } else if (group.catalog == null) {
             val navController = findNavController()
             // With no current catalog, catalogSuggested must be non-null and position must be a
@@ -406,13 +413,13 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             val catalogSuggested = group.catalogSuggested!!
             ViewUtils.safeNavigate(
                 navController,
-                DrawableCompatUtils.catalogImageReturn(mappedGroup, catalogSuggested[position].catalogId, 0)
+                DrawableCompatUtils.createGroupPageRequest(mappedGroup, catalogSuggested[position].catalogId, 0)
             )
         } else {
             // position is passed on as the starting image of the current catalog.
             ViewUtils.safeNavigate(
                 findNavController(),
-                DrawableCompatUtils.catalogImageReturn(mappedGroup, group.catalog!!.catalogId, position)
+                DrawableCompatUtils.createGroupPageRequest(mappedGroup, group.catalog!!.catalogId, position)
             )
         }
     }
@@ -526,9 +533,9 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                 pos = position.toString()
             )
             ViewUtils.showToast(requireContext(), R.drawable.ic_heart_outline, "Added to liked catalogs")
-            catalogViewModel.likeCatalog(actionType, group.catalog!!.catalogId, group.groupId)
+            catalogViewModel.recordActionById(actionType, group.catalog!!.catalogId, group.groupId)
         } else if (actionType == ActionType.USER_GROUP_ACTIVITY_SHARE_RM) {
-            groupActionViewModel.requestShareRm()
+            groupActionViewModel.loadMyGroups()
         } else if (actionType == ActionType.USER_GROUP_ACTIVITY_SHARE_ALL) {
             groupMemberViewModel.insertAction(ActionType.USER_GROUP_SHARE_OT_HOME, selectedCatalogId)
             (requireActivity() as MainActivity).sendTrackingEvent(
@@ -592,7 +599,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         val params = Bundle()
         params.putString("fb_content_type", "Catalog")
         params.putString("fb_content_id", group.catalog!!.catalogId.toString())
-        appEventsLogger.a(params, "fb_mobile_content_view")
+        appEventsLogger.logEvent("fb_mobile_content_view", params)
     }
 
     override fun H0(cueGroup: p4.c_2?) {
@@ -607,7 +614,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             val message = StringEscapeUtils.unescapeJava(
                 "Hi, I am a reseller of your group ${group.groupName} on TradeNest"
             )
-            chatViewModel.startChat(group.ownerId.toString(), group.ownerName, message, group.chatNumber)
+            chatViewModel.setTempChat(group.ownerId.toString(), group.ownerName, message, group.chatNumber)
         }
     }
 
@@ -630,12 +637,12 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         // Only a comment sheet opened through showCommentAndReviewSheet is updated. The reply goes
         // to the page visible in its ViewPager.
         if (sheet != null) {
-            val fragments = adapter.fragments as ArrayList<*>
+            val fragments = adapter.items as ArrayList<*>
             // The sheet layout must contain the viewPager view, or the !! throws.
             val viewPager = sheet.findViewById<ViewPager2>(R.id.viewPager)!!
             val fragment = fragments[viewPager.currentItem]
             if (fragment is CommentsAndReviewsFragment) {
-                fragment.updateReviews(reviews)
+                fragment.loadCommentsAndReviews(false)
             }
         }
     }
@@ -651,22 +658,22 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                 if (shareAllProducts) {
                     images.addAll(group.catalogsToCatalog().products)
                 } else {
-                    images.addAll(ProductUtils.toImageList(group.catalogsToCatalog().products[0]))
+                    images.addAll(ProductUtils.toProductList(group.catalogsToCatalog().products[0]))
                 }
-                catalogViewModel.shareImages(source, images, rxPermissions)
+                catalogViewModel.downloadAndShareImages(source, images as List<Product>, rxPermissions)
             }
             6 -> {
                 val navController = findNavController()
                 val catalog = group.catalogsToCatalog()
                 ViewUtils.safeNavigate(
                     navController,
-                    DrawableCompatUtils.inAppChatShareNavigate(group.myGroupToGroup(), catalog)
+                    DrawableCompatUtils.createCatalogGroupSummary(group.myGroupToGroup(), catalog)
                 )
             }
             5 -> {
                 ViewUtils.safeNavigate(
                     findNavController(),
-                    DrawableCompatUtils.viewedShareNavigate(group.catalogsToCatalog(), group.myGroupToGroup(), isFullCatalog)
+                    DrawableCompatUtils.createCatalogItemsQuery(group.catalogsToCatalog(), group.myGroupToGroup(), isFullCatalog)
                 )
                 // Existing users who are not verified owners only navigate. New users and verified
                 // owners also get a local share count bump so the list redraws without a refetch.
@@ -688,10 +695,10 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                     val catalog = group.catalog!!
                     images.addAll(catalog.products.productsToProduct())
                 } else {
-                    images.addAll(ProductUtils.toImageList(group.catalogsToCatalog().products[0]))
+                    images.addAll(ProductUtils.toProductList(group.catalogsToCatalog().products[0]))
                 }
-                catalogViewModel.downloadImages(images, rxPermissions)
-                catalogViewModel.logCatalogAction(ActionType.USER_GROUP_ACTIVITY_SHARE_DOWNLOAD, group.catalogsToCatalog())
+                catalogViewModel.downloadAndSaveImages(images as List<Product>, rxPermissions)
+                catalogViewModel.recordAction(ActionType.USER_GROUP_ACTIVITY_SHARE_DOWNLOAD, group.catalogsToCatalog())
                 // In the copied text, asterisks mark bold and underscores mark italic, as WhatsApp
                 // formatting.
                 val builder = StringBuilder("Catalog Name: *")
@@ -1098,7 +1105,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         )
     }
 
-    override fun onSearchQuery(query: String) {
+    override fun onQueryChanged(query: String) {
         if (searchQuery != query) {
             currentPage = 0
         }
@@ -1181,7 +1188,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         // header shows the new category.
         categoryPosition = position
         searchQuery = ""
-        onSearchQuery("")
+        onQueryChanged("")
         homeAdapter.notifyItemChanged(0)
         // bottomSheetDialog must already be assigned. An unassigned lateinit throws here.
         bottomSheetDialog.dismiss()
@@ -1191,7 +1198,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     }
 
     override fun applyFilters() {
-        socialViewModel.applyFilters(filterList.toList())
+        socialViewModel.loadProductCategories(filterList as MutableList<ProductCategory>)
     }
 
     override fun j0(value: Int) {
@@ -1207,7 +1214,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             val viewModel = homeViewModel
             val userId = loginRepository.userId
             val request = viewModel.loginRepository.finishWelcomeStep(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            val observer = ResponseObserver(viewModel.errorState, 4)
+            val observer = ResponseObserver(viewModel.moshi, 4)
             request.subscribe(observer)
             viewModel.compositeDisposable.add(observer)
         }
@@ -1266,7 +1273,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         super.onResume()
         homeViewModel.syncNotSyncedData()
         // The unread count is cleared whenever the home screen is visible.
-        mainActivityViewModel.unreadCount = 0
+        mainActivityViewModel.unreadCount.value = null
         // When a share left the app, the description is copied to the clipboard on return and the
         // share dialog switches to its description state. Otherwise the dialog is dismissed.
         if (isSharingPending) {
@@ -1334,10 +1341,10 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             ViewModelProvider(this, viewModelFactory)[GroupCommunicationViewModel::class.java]
 
         // The activity is attached before the address fetch below uses this view model.
-        mainActivityViewModel.attachActivity(requireActivity() as MainActivity)
+        mainActivityViewModel.initBeldeTro(requireActivity() as MainActivity)
         val mainViewModel = mainActivityViewModel
         val addressRequest = mainViewModel.orderRepository.fetchAddresses().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val addressObserver = ResponseObserver(mainViewModel.errorData, 2)
+        val addressObserver = ResponseObserver(mainViewModel.moshi, 2)
         addressRequest.subscribe(addressObserver)
         mainViewModel.disposables.add(addressObserver)
         _binding.progressBar.visibility = View.VISIBLE
@@ -1367,7 +1374,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         val orderUserId = orderViewModel.loginRepository.userId
         val orderRequest = orderViewModel.groupRepository.getOrderNotification(orderUserId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val orderObserver = ViewModelResponseObserver(orderViewModel, orderViewModel.errorState, 3)
+        val orderObserver = ViewModelResponseObserver(orderViewModel, orderViewModel.moshi, 3)
         orderRequest.subscribe(orderObserver)
         orderViewModel.compositeDisposable.add(orderObserver)
 
@@ -1376,12 +1383,12 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         val parcelUserId = parcelViewModel.loginRepository.userId
         val parcelRequest = parcelViewModel.groupRepository.getParcelRefusalNotification(parcelUserId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val parcelObserver = ViewModelResponseObserver(parcelViewModel, parcelViewModel.errorState, 4)
+        val parcelObserver = ViewModelResponseObserver(parcelViewModel, parcelViewModel.moshi, 4)
         parcelRequest.subscribe(parcelObserver)
         parcelViewModel.compositeDisposable.add(parcelObserver)
 
         homeViewModel.loadUserDetails(loginRepository.userId.toString())
-        catalogViewModel.fetchLikes()
+        catalogViewModel.loadAllLikedAndShares()
 
         // Existing users who are not verified owners get a white background. New users and
         // verified owners get the default background.
@@ -1441,18 +1448,18 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         // Endless scrolling is only wired for new users and verified owners. Existing unverified
         // users get a single page.
         if (loginRepository.getIsNewUser() || accountRepository.getOwnerStatus() == verified.value) {
-            _binding.bookingList.addOnScrollListener(EndlessScrollListener(this, mLayoutManager, 3))
+            _binding.bookingList.addOnScrollListener(FragmentLoadMoreListener(this, mLayoutManager, 3))
         }
 
         val cashbackViewModel = socialViewModel
         val cashbackUserId = loginRepository.userId
-        cashbackViewModel.loading.postValue(true)
+        cashbackViewModel.loadingState.postValue(true)
         val cashbackRequest = cashbackViewModel.socialRepository.getCashBackBannerData(cashbackUserId, "homePage")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val cashbackObserver = SocialResponseObserver(cashbackViewModel, cashbackViewModel.errorData, 3)
+        val cashbackObserver = SocialResponseObserver(cashbackViewModel, cashbackViewModel.moshi, 3)
         cashbackRequest.subscribe(cashbackObserver)
         cashbackViewModel.disposables.add(cashbackObserver)
-        socialViewModel.fetchBanners(loginRepository.userId, "banner")
+        socialViewModel.loadBanners(loginRepository.userId, "banner")
 
         rxPermissions = RxPermissions(this)
 
@@ -1465,7 +1472,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             val counterUserId = counterViewModel.loginRepository.userId
             val counterRequest = counterViewModel.groupRepository.getUserNotificationCounter(counterUserId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            val counterObserver = ViewModelResponseObserver(counterViewModel, counterViewModel.errorState, 11)
+            val counterObserver = ViewModelResponseObserver(counterViewModel, counterViewModel.moshi, 11)
             counterRequest.subscribe(counterObserver)
             counterViewModel.compositeDisposable.add(counterObserver)
 
@@ -1474,7 +1481,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             val discountUserId = discountViewModel.loginRepository.userId
             val discountRequest = discountViewModel.groupRepository.getUserDiscountNotification(discountUserId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            val discountObserver = ViewModelResponseObserver(discountViewModel, discountViewModel.errorState, 9)
+            val discountObserver = ViewModelResponseObserver(discountViewModel, discountViewModel.moshi, 9)
             discountRequest.subscribe(discountObserver)
             discountViewModel.compositeDisposable.add(discountObserver)
         }
@@ -1488,7 +1495,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
 
         ViewUtils.setupToolbarMenu(this, _binding.toolbar)
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(HomeEventsListener(this))
-        mainActivityViewModel.handleNotificationArguments(arguments, NotificationLastAction.CLICKED)
+        mainActivityViewModel.updateNotificationClick(arguments, NotificationLastAction.CLICKED)
         (requireActivity() as MainActivity).checkPendingNotification()
 
         val permissionActivity = requireActivity() as MainActivity
@@ -1524,16 +1531,16 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         mainActivityViewModel.pincodeData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
-        mainActivityViewModel.notificationData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        mainActivityViewModel.notificationCount.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyItemChanged(0)
         }, 19, false))
         groupCommunicationViewModel.communicationData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
-        socialViewModel.cashbackData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        socialViewModel.commonSearchGroupsData2.observe(viewLifecycleOwner, FunctionObserverAdapter({
             // The data is stored before the list is rebuilt so the banner row picks up the
             // cashback URL.
-            cashBackBannerListData = it
+            cashBackBannerListData = it as CashBackBannerList
             submitHomeList(groupItems, false)
         }, 19, false))
         socialViewModel.bannerData.observe(viewLifecycleOwner, FunctionObserverAdapter({
@@ -1564,53 +1571,53 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
         groupInfoViewModel.dealershipData.observe(viewLifecycleOwner, FunctionObserverAdapter({
-            dealershipDetails = it
+            dealershipDetails = it as GroupDealershipDetails?
         }, 19, false))
-        catalogViewModel.likesData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        catalogViewModel.likedAllHashMap.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
-        catalogViewModel.downloadData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        catalogViewModel.downloadImageSuccess.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
         facebookShareViewModel.urisData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             shareCatalogImages(it.first, it.second)
         }, 19, false))
-        facebookShareViewModel.shareData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        facebookShareViewModel.uriList.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
-        facebookShareViewModel.errorData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        facebookShareViewModel.errorToast.observe(viewLifecycleOwner, FunctionObserverAdapter({
             _binding.progressBar.visibility = View.GONE
         }, 19, false))
-        facebookShareViewModel.progressData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        facebookShareViewModel.isLoading.observe(viewLifecycleOwner, FunctionObserverAdapter({
             _binding.progressBar.visibility = View.GONE
         }, 19, false))
-        groupActionViewModel.shareRmData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        groupActionViewModel.groups.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
-        catalogViewModel.actionData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        catalogViewModel.actionDone.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
-        catalogViewModel.shareData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        catalogViewModel.shareImageUriList.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
         catalogViewModel.stickerData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
-        chatViewModel.chatData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        chatViewModel.tempChatStore.observe(viewLifecycleOwner, FunctionObserverAdapter({
             // After a chat starts, the warning sheet is shown for the group that is selected at
             // that moment. Nothing is shown when no group is selected.
             selectedGroup?.let { showWarningSheet(it) }
         }, 19, false))
-        chatViewModel.chatError.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        chatViewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserverAdapter({
             _binding.progressBar.visibility = View.GONE
         }, 19, false))
-        socialViewModel.filterData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        socialViewModel.productCategoryData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
         homeViewModel.welcomeStepData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             submitHomeList(groupItems, false)
         }, 19, false))
-        loginViewModel.userData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        loginViewModel.loginSuccessful.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyItemChanged(0)
         }, 19, false))
         homeViewModel.liveSessionState.observe(viewLifecycleOwner, FunctionObserverAdapter({
@@ -1619,7 +1626,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         catalogViewModel.messageData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
-        socialViewModel.socialData.observe(viewLifecycleOwner, FunctionObserverAdapter({
+        socialViewModel.groupsData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
         catalogViewModel.shareSourceData.observe(viewLifecycleOwner, FunctionObserverAdapter({

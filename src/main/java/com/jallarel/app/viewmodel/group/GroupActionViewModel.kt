@@ -43,6 +43,7 @@ class GroupActionViewModel(private val groupRepository: GroupRepository, private
     val uri by lazy { MutableLiveData<String>() }
     val groupRatings by lazy { MutableLiveData<List<GroupRating>>() }
     val groups by lazy { MutableLiveData<MutableList<GroupJoinedEntity>>() }
+    val enrollData by lazy { MutableLiveData<Any?>() }
     /**
      * If nothing used it before onCleared, onCleared creates this only to dispose it.
      */

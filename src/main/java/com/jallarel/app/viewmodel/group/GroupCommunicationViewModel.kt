@@ -32,6 +32,7 @@ class GroupCommunicationViewModel(val groupRepository: GroupRepository, private 
     val joinState = MutableLiveData<GroupJoinResponse?>()
     val groupMessage = MutableLiveData<GroupMessage?>()
     val infoState = MutableLiveData<Boolean>()
+    val communicationData = MutableLiveData<Any?>()
 
     val compositeDisposable = CompositeDisposable()
 

@@ -62,6 +62,8 @@ class HomeViewModel(val groupRepository: GroupRepository, private val accountRep
     val homeData = MutableLiveData<DiffAndData?>()
     val orderNotification = MutableLiveData<OrderNotificationList?>()
     val parcelNotification = MutableLiveData<ParcelRefusalData?>()
+    val emptyState = MutableLiveData<Boolean?>()
+    val welcomeStepData = MutableLiveData<Int?>()
 
     /** The home feed's own sections: the user's upcoming live sessions (GroupSingleCallback 7). */
     fun fetchHomeSections() {

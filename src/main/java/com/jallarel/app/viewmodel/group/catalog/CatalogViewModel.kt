@@ -90,6 +90,10 @@ class CatalogViewModel(
     val repromotion by lazy { MutableLiveData<Any?>() }
     val hideShow by lazy { MutableLiveData<Any?>() }
     val catalogSizes by lazy { MutableLiveData<Any?>() }
+    val copyData by lazy { MutableLiveData<Any?>() }
+    val stickerData by lazy { MutableLiveData<Any?>() }
+    val messageData by lazy { MutableLiveData<Any?>() }
+    val shareSourceData by lazy { MutableLiveData<ShareSource>() }
 
     /**
      * These start as empty maps, so before the first load .value holds an empty map rather than

@@ -54,6 +54,8 @@ class FacebookShareViewModel(
     val isLoading: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val isDownloaded: MutableLiveData<GroupAndDownloadProgress> by lazy { MutableLiveData() }
     val errorToast: MutableLiveData<String> by lazy { MutableLiveData() }
+    /** The images to share and the package of the app they go to. */
+    val urisData: MutableLiveData<Pair<List<Uri>, String>> by lazy { MutableLiveData() }
 
     val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
