@@ -374,4 +374,17 @@ public final class WalletHistoryBinding implements ViewBinding {
   public View getRootLayout() {
     return custom_toolbar;
   }
+
+  // The group toolbar's subtitle (created_date), logo and verified badge.
+  public TextView getBalanceText() {
+    return balance;
+  }
+
+  public ImageView getEmptyView() {
+    return (ImageView) recyclerView;
+  }
+
+  public View getListView() {
+    return refreshLayout;
+  }
 }

@@ -1,5 +1,6 @@
 package app.group.ui
 
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.d_2
@@ -26,7 +27,7 @@ class MemberListAdapter(
     val viewType: Int
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var listener: ((Int, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit)? =
+    var listener: ((Int, View) -> Unit)? =
         null
 
     // viewType 0 lists group members, any other value lists campaign joinees

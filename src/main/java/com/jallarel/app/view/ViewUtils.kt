@@ -121,8 +121,9 @@ object ViewUtils {
             .also { it.findViewById<TextView>(android.R.id.message)?.movementMethod = android.text.method.LinkMovementMethod.getInstance() }
     fun showDialog(
         data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
-        context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit
-    ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails)
+        context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit,
+        isCancelable: Boolean = true
+    ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails, isCancelable)
     fun showAlertDialog(
         data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
         context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit

@@ -121,6 +121,8 @@ class AccountAdapter(
      */
     var walletBalance = 0.0f
     var orderAmount = 0.0f
+    /** What the paying screen (coupon purchase, dealership) has left to pay. */
+    var payableAmount = 0.0f
     var groupOffer: GroupOffer? = null
     var isHighlighted = false
     var isInteractive = false

@@ -40,14 +40,14 @@ class DialogButtonClickListener(
                     val text = button?.text.toString()
                     // currentGroup must be set by the time the reason is submitted, or the !!
                     // throws.
-                    t.groupCommunicationViewModel.reasonToCall(t.currentGroup!!.groupId, text)
+                    t.groupCommunicationViewModel.reasonToCall(t.selectedGroup!!.groupId, text)
                 }
                 // This runs whether or not a reason was picked. With nothing selected, the user
                 // sees both the toast and the calling warning, and the dialog still closes.
                 ViewUtils.showDialog(null, LayoutIds.pop_up_caliing_warning, "", "", "", "", t.requireContext(),
                     { _, _ -> },
                     t::showCallingWarning,
-                    false, 3584)
+                    false)
                 // The dialog is dismissed only after its radio group has been read and the warning
                 // requested.
                 alertDialog.dismiss()
@@ -68,7 +68,7 @@ class DialogButtonClickListener(
                 ViewUtils.showDialog(null, LayoutIds.pop_up_caliing_warning, "", "", "", "", t.requireContext(),
                     { _, _ -> },
                     t::showCallingWarning,
-                    false, 3584)
+                    false)
                 alertDialog.dismiss()
             }
 
@@ -87,7 +87,7 @@ class DialogButtonClickListener(
                 ViewUtils.showDialog(null, LayoutIds.pop_up_caliing_warning, "", "", "", "", t.requireContext(),
                     { _, _ -> },
                     t::showCallingWarning,
-                    false, 3584)
+                    false)
                 alertDialog.dismiss()
             }
 
@@ -109,7 +109,7 @@ class DialogButtonClickListener(
                 ViewUtils.showDialog(null, LayoutIds.pop_up_caliing_warning, "", "", "", "", t.requireContext(),
                     { _, _ -> },
                     t::showCallingWarning,
-                    false, 3584)
+                    false)
                 alertDialog.dismiss()
             }
         }

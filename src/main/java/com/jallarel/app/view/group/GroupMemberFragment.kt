@@ -21,7 +21,7 @@ import app.group.ui.GroupMemberFragmentArgs
 import app.group.ui.GroupMemberToSingleChatDirections
 import app.group.ui.MemberListAdapter
 import app.group.viewmodel.BulkCouponViewModel
-import com.jallarel.app.group.viewmodel.GroupUsersObserver
+import app.group.viewmodel.UserCountCallback as GroupUsersObserver
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import com.jallarel.app.model.source.local.cache.GlideApp
@@ -51,15 +51,15 @@ class GroupMemberFragment : Fragment() {
         val offset = memberCount
         val groupId = args.group.groupId
         groupMemberViewModel.actionLoading.value = true
-        val userId = groupMemberViewModel.userPreferences.userId
-        val groupUsers = groupMemberViewModel.repository.getGroupUsers(userId, groupId, offset)
+        val userId = groupMemberViewModel.loginRepository.userId
+        val groupUsers = groupMemberViewModel.groupRepository.getGroupUsers(userId, groupId, offset)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = GroupUsersObserver(groupMemberViewModel, groupMemberViewModel.groupUsers, 2)
+        val observer = GroupUsersObserver(groupMemberViewModel, groupMemberViewModel.moshi, 2)
         groupUsers.subscribe(observer)
         // The subscription is held by the view model's disposables, so it ends with the view model
         // rather than with this view.
-        groupMemberViewModel.compositeDisposable.add(observer)
+        groupMemberViewModel.disposables.add(observer)
     }
 
     val args: GroupMemberFragmentArgs by navArgs()
@@ -138,13 +138,13 @@ class GroupMemberFragment : Fragment() {
             _binding.memberList.itemAnimator = DefaultItemAnimator()
             // The listener is given this fragment so that scrolling near the end can call
             // loadGroupMembers for the next page.
-            _binding.memberList.addOnScrollListener(FragmentLoadMoreListener(linearLayoutManager, this))
-            groupMemberAdapter = MemberListAdapter(requireActivity(), groupList)
+            _binding.memberList.addOnScrollListener(FragmentLoadMoreListener(linearLayoutManager, this, 2))
+            groupMemberAdapter = MemberListAdapter(requireActivity(), groupList as ArrayList<Any>, 0)
             _binding.memberList.adapter = groupMemberAdapter
             loadGroupMembers()
             // A tap does not navigate directly. It fills the chat view model's temp chat, and the
             // tempChatStore observer below then opens the chat.
-            groupMemberAdapter.clickListener =
+            groupMemberAdapter.listener =
                 { position: Int, _: View ->
                     val phoneNumber = groupList[position].phoneNumber
                     if (context != null) {
@@ -193,7 +193,7 @@ class GroupMemberFragment : Fragment() {
             memberCount += list.size
             hideProgress()
         }
-        chatViewModel.unreadCount.observe(viewLifecycleOwner) { message: String? ->
+        chatViewModel.errorMessage.observe(viewLifecycleOwner) { message: String? ->
             if (message != null) Toast.makeText(
                 context,
                 message,

@@ -33,6 +33,7 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.bridge.BottomSheetDismissClickListener
+import app.bridge.ClickDispatcher
 import app.bridge.FragmentBackPressedCallback
 import app.bridge.FunctionObserverAdapter
 import app.callbacks.ViewModelMapFactory
@@ -343,6 +344,12 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         dialog.findViewById<TextView>(R.id.tittle)?.setOnClickListener(BottomSheetDismissClickListener(dialog, 23))
         dialog.findViewById<TextView>(R.id.submit_btn)?.setOnClickListener(SubmitClickListener(step, this, dialog, 1))
         dialog.show()
+    }
+
+    /** The calling warning after a call reason: call asks for the phone permission, decline closes it. */
+    fun showCallingWarning(dialog: AlertDialog, data: Any?) {
+        dialog.findViewById<TextView>(R.id.call)?.setOnClickListener(ClickDispatcher(6, this, dialog))
+        dialog.findViewById<TextView>(R.id.decline)?.setOnClickListener { dialog.dismiss() }
     }
 
     private fun showBottomSheetOnly(dialog: BottomSheetDialog, data: Any?) {
@@ -1070,7 +1077,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             icon,
             title,
             R.layout.fragment_register_for_reseller_3,
-            title,
+            title ?: "",
             SpannableString(message),
             "",
             "",
