@@ -33,6 +33,7 @@ class GroupCommunicationViewModel(val groupRepository: GroupRepository, private 
     val joinState = MutableLiveData<GroupJoinResponse?>()
     val groupMessage = MutableLiveData<GroupMessage?>()
     val infoState = MutableLiveData<Boolean>()
+    val communicationData = MutableLiveData<Any?>()
 
     val compositeDisposable = CompositeDisposable()
 
