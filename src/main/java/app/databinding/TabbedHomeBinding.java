@@ -188,6 +188,34 @@ public final class TabbedHomeBinding implements ViewBinding {
   @NonNull
   public final ImageView endIcon;
 
+  @NonNull
+  public final ProgressViewBinding progressView;
+
+  // The catalog details screen's own views, under the names that it reads them by.
+  public TextView amountText, captionText, codeText, countText, descText, detailText, hintText,
+      infoText, labelText, noteText, priceText, dateText, promotionText, sectionText, statusText,
+      tagText, titleText;
+
+  public ImageView badgeImage, iconImage, logoImage, pagerIcon;
+
+  public RecyclerView bannerList, catalogList, gridList, itemsList, listView;
+
+  public View bottomLayout, contentLayout, dividerB, dividerC, dividerE, footerLayout,
+      optionsLayout, primaryAction, secondaryAction, sizeDivider, toolbarView;
+
+  /** The owner's introduction: a line of text beside the owner's picture. */
+  public StateView stateView;
+
+  public static final class StateView {
+    public final TextView headline;
+    public final ImageView avatar;
+
+    public StateView(@NonNull TextView headline, @NonNull ImageView avatar) {
+      this.headline = headline;
+      this.avatar = avatar;
+    }
+  }
+
   /**
    * Takes 47 arguments in field order. Long runs of TextView and View parameters mean a swap still
    * compiles but binds the wrong view.
@@ -260,11 +288,37 @@ public final class TabbedHomeBinding implements ViewBinding {
     this.divider5 = divider5;
     this.viewPager = viewPager;
     this.endIcon = endIcon;
+    this.progressView = progressView;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  // The names that the catalog details screen reads these views by.
+  public ViewPager2 getPager() {
+    return viewPager;
+  }
+
+  public TabLayout getTabBar() {
+    return tabbedLayout;
+  }
+
+  public NestedScrollView getScrollView() {
+    return cardLayout;
+  }
+
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
+  public WalletHistoryBinding getPageBinding() {
+    return toolbarLayout;
+  }
+
+  public WalletHistoryBinding getCartLayout() {
+    return toolbarLayout;
   }
 }

@@ -374,4 +374,30 @@ public final class WalletHistoryBinding implements ViewBinding {
   public View getRootLayout() {
     return custom_toolbar;
   }
+
+  // The catalog details screen's names: its title, the group's name under it, the group's logo,
+  // the verified badge and the cart badge.
+  public TextView getBalanceText() {
+    return title;
+  }
+
+  public TextView getBalanceWalletText() {
+    return balance;
+  }
+
+  public ImageView getEmptyView() {
+    return (ImageView) recyclerView;
+  }
+
+  public View getListView() {
+    return refreshLayout;
+  }
+
+  public Object getCartBadge() {
+    return cartView;
+  }
+
+  public I0 getToolbarContainer() {
+    return (I0) cartView;
+  }
 }

@@ -7,11 +7,24 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
 import com.jallarel.app.view.login.LoginFragment
 import com.jallarel.app.view.order.OrderFragment
 
 /** kind selects the host and what runs; 22: the SMS Retriever started, so LoginFragment's receiver is registered. */
-class IntArgRunnable(private val target: Any, val kind: Int) : OnCompleteListener<Void>, SwipeRefreshLayout.OnRefreshListener {
+class IntArgRunnable(private val target: Any, val kind: Int) : OnCompleteListener<Void>, SwipeRefreshLayout.OnRefreshListener,
+    TabLayoutMediator.TabConfigurationStrategy {
+
+    /** 12: CatalogDetailsFragment's tabs, comments first and reviews second, each with its count. */
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        when (kind) {
+            12 -> (target as CatalogDetailsFragment).catalogDetails.let {
+                tab.text = if (position == 0) "COMMENTS ${it.commentCount}" else "REVIEWS ${it.reviewCount}"
+            }
+        }
+    }
 
     /** 27: the order list was pulled down, so OrderFragment reloads it from the first page. */
     override fun onRefresh() {

@@ -41,13 +41,13 @@ class CatalogDetailsClickListener(
                 (fragment.activity as MainActivity).sendTrackingEvent(
                     "TOOLBR", "CART",
                     fragment.getCurrentState().collectionId.toString(), fragment.getCurrentState().group.groupId.toString())
-                NavControllerHelper.findNavController(fragment).navigateSafe(CatalogDetailsToShoppingCartAction())
+                navigateSafe(NavControllerHelper.findNavController(fragment), CatalogDetailsToShoppingCartAction())
             }
             3 -> {
                 (fragment.activity as MainActivity).sendTrackingEvent(
                     "FOOTER", "SHARE", fragment.getCurrentState().collectionId.toString(),
                     fragment.getCurrentState().group.groupId.toString())
-                NavControllerHelper.findNavController(fragment).navigateSafe(
+                navigateSafe(NavControllerHelper.findNavController(fragment),
                     CatalogShareAllAction(
                         fragment.selectedProductIndex,
                         fragment.getCurrentState().group,
@@ -59,7 +59,7 @@ class CatalogDetailsClickListener(
                 (fragment.activity as MainActivity).sendTrackingEvent(
                     "FOOTER", "SHARE", fragment.getCurrentState().collectionId.toString(),
                     fragment.getCurrentState().group.groupId.toString())
-                NavControllerHelper.findNavController(fragment).navigateSafe(
+                navigateSafe(NavControllerHelper.findNavController(fragment),
                     CatalogShareAllAction(
                         fragment.selectedProductIndex,
                         fragment.getCurrentState().group,
@@ -71,7 +71,7 @@ class CatalogDetailsClickListener(
                 (fragment.activity as MainActivity).sendTrackingEvent(
                     "GRPDTL", "NAME", fragment.getCurrentState().collectionId.toString(),
                     fragment.getCurrentState().group.groupId.toString())
-                NavControllerHelper.findNavController(fragment).navigateSafe(
+                navigateSafe(NavControllerHelper.findNavController(fragment),
                     g_2.b(fragment.getCurrentState().group)
                 )
             }
@@ -79,7 +79,7 @@ class CatalogDetailsClickListener(
                 (fragment.activity as MainActivity).sendTrackingEvent(
                     "GRPDTL", "IMAGE", fragment.getCurrentState().collectionId.toString(),
                     fragment.getCurrentState().group.groupId.toString())
-                NavControllerHelper.findNavController(fragment).navigateSafe(
+                navigateSafe(NavControllerHelper.findNavController(fragment),
                     g_2.b(fragment.getCurrentState().group)
                 )
             }
@@ -87,7 +87,7 @@ class CatalogDetailsClickListener(
                 (fragment.activity as MainActivity).sendTrackingEvent(
                     "CTLDTL", "CPDESC", fragment.getCurrentState().collectionId.toString(),
                     fragment.getCurrentState().group.groupId.toString())
-                fragment.expandDescription()
+                fragment.copyCatalogDescription()
             }
             8 -> {
                 // Visitors get no tracking event. actionType is set before the bottom sheet is
@@ -113,10 +113,10 @@ class CatalogDetailsClickListener(
                 // action and swaps the logo image.
                 if (fragment.likedCatalogs.containsKey(fragment.catalogDetails.collectionId))
                 {
-                    fragment.requireContext().showToast(R.drawable.ic_heart_outline, "Already liked")
+                    showToast(fragment.requireContext(), R.drawable.ic_heart_outline, "Already liked")
                 } else {
                     fragment.catalogViewModel.recordAction(ActionType.USER_GROUP_ACTIVITY_LIKE, fragment.catalogDetails)
-                    fragment.requireContext().showToast(R.drawable.ic_heart_outline, "Added to liked catalogs")
+                    showToast(fragment.requireContext(), R.drawable.ic_heart_outline, "Added to liked catalogs")
 
                     fragment._binding.logoImage.setImageResource(R.drawable.wishlist_small_new)
                 }
@@ -129,7 +129,7 @@ class CatalogDetailsClickListener(
                 // state itself.
                 fragment.groupMemberViewModel.insertAction(ActionType.USER_GROUP_SHARE_OT_DETAILS, fragment.getCurrentState().catalog?.collectionId ?: fragment.getCurrentState().collectionId)
 
-                NavControllerHelper.findNavController(fragment).navigateSafe(
+                navigateSafe(NavControllerHelper.findNavController(fragment),
                     CatalogShareAllAction(
                         fragment.selectedProductIndex, fragment.getCurrentState().group, fragment.catalogDetails
                     )

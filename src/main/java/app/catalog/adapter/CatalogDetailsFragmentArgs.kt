@@ -21,6 +21,9 @@ class CatalogDetailsFragmentArgs(
     val searchText: String? = ""
 ) : NavArgs {
 
+    /** The catalog's id, under the name that the details screen's listeners read it by. */
+    val collectionId get() = catalogId
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false

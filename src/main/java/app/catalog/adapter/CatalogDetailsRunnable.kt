@@ -1,5 +1,7 @@
 package app.catalog.adapter
 
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import com.jallarel.app.model.source.local.GroupJoinActionType
 import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
 import com.jallarel.app.view.group.catalog.ShareSource
@@ -19,9 +21,9 @@ class CatalogDetailsRunnable(
             1 -> {
                 fragment.binding.pager.requestLayout()
                 // The current page's view can be null, and then no page task is posted.
-                val view = fragment.adapter.items[fragment.binding.pager.currentItem].view
+                val view = (fragment.adapter.items as List<Fragment>)[fragment.binding.pager.currentItem].view
                 if (view != null) {
-                    view.post(CatalogPageRunnable(view, fragment, 0))
+                    view.post(CatalogHeightSyncTask(view, fragment, 0))
                 }
             }
 
@@ -53,28 +55,28 @@ class CatalogDetailsRunnable(
                     null
                 }
                 if (pagerAdapter != null) {
-                    (pagerAdapter.items[fragment.binding.pager.currentItem] as? CommentsAndReviewsFragment)?.loadCommentsAndReviews(
+                    ((pagerAdapter.items as List<*>)[fragment.binding.pager.currentItem] as? CommentsAndReviewsFragment)?.loadCommentsAndReviews(
                         true
                     )
                 }
                 // The count is raised locally by one before the title is set, so a tab at 4
                 // comments is retitled with 5.
                 if (fragment.binding.tabBar.tabCount >= 1) {
-                    val tab: com.google.android.material.tabs.b_2
+                    val tab: TabLayout.Tab
                     val count: Int
                     val tabTitle: String
                     if (fragment.isCommentsTab) {
                         fragment.catalogDetails.commentCount = fragment.catalogDetails.commentCount + 1
-                        tab = fragment.binding.tabBar.j(0)!!
+                        tab = fragment.binding.tabBar.getTabAt(0)!!
                         count = fragment.catalogDetails.commentCount
                         tabTitle = "COMMENTS "
                     } else {
                         fragment.catalogDetails.reviewCount = fragment.catalogDetails.reviewCount + 1
-                        tab = fragment.binding.tabBar.j(1)!!
+                        tab = fragment.binding.tabBar.getTabAt(1)!!
                         count = fragment.catalogDetails.reviewCount
                         tabTitle = "REVIEWS "
                     }
-                    StringFormatter.setTabTitle(tabTitle, count, tab)
+                    tab.text = StringFormatter.format(count, tabTitle, "")
                 }
             }
         }

@@ -30,7 +30,7 @@ class CatalogTabListener(val target : Any, val kind : Int) : TabLayout.OnTabSele
                 if (tab.position == 0) {
                     // Owners get no call-to-action, so the header is hidden. The text, listener
                     // and colours keep whatever an earlier selection set.
-                    if (self.detailsViewModel().group.isOwner()) {
+                    if (self.detailsViewModel().group.isOwner) {
                         self.binding.contentLayout.visibility = View.GONE
                     } else {
                         self.binding.contentLayout.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class CatalogTabListener(val target : Any, val kind : Int) : TabLayout.OnTabSele
                             app.navigation.requestStartNewComment(
                                 self.mainViewModel,
                                 self.detailsViewModel().catalog,
-                                self.adapter!!.items.get(self.binding.pager.currentItem) is CommentsAndReviewsFragment
+                                (self.adapter!!.items as List<*>).get(self.binding.pager.currentItem) is CommentsAndReviewsFragment
                             )
 
                         }
@@ -66,7 +66,7 @@ class CatalogTabListener(val target : Any, val kind : Int) : TabLayout.OnTabSele
                         self.binding.dividerE.setBackgroundResource(app.res.AppResources.DrawableResources.new_hollow_button_background)
                     }
                 } else if (tab.position == 1) {
-                    if (self.detailsViewModel().group.isOwner()) {
+                    if (self.detailsViewModel().group.isOwner) {
                         self.binding.contentLayout.visibility = View.GONE
                     } else {
                         self.binding.contentLayout.visibility = View.VISIBLE
@@ -75,7 +75,7 @@ class CatalogTabListener(val target : Any, val kind : Int) : TabLayout.OnTabSele
                         // CommentsAndReviewsFragment whose canReview() returns false. This is
                         // decided at selection time, so it does not follow later page changes
                         // until the next selection.
-                        if ((self.adapter!!.items.get(self.binding.pager.currentItem) !is CommentsAndReviewsFragment || (self.adapter!!.items.get(
+                        if (((self.adapter!!.items as List<*>).get(self.binding.pager.currentItem) !is CommentsAndReviewsFragment || ((self.adapter!!.items as List<*>).get(
                                 self.binding.pager.currentItem
                             ) as CommentsAndReviewsFragment).canReview())
                         ) {
@@ -90,7 +90,7 @@ class CatalogTabListener(val target : Any, val kind : Int) : TabLayout.OnTabSele
                                 app.navigation.requestStartNewComment(
                                     self.mainViewModel,
                                     self.detailsViewModel().catalog,
-                                    self.adapter!!.items.get(self.binding.pager.currentItem) is CommentsAndReviewsFragment,
+                                    (self.adapter!!.items as List<*>).get(self.binding.pager.currentItem) is CommentsAndReviewsFragment,
                                     true
                                 )
 
@@ -161,7 +161,7 @@ class CatalogTabListener(val target : Any, val kind : Int) : TabLayout.OnTabSele
                     )
                     self.binding.dividerBottom.setBackgroundResource(app.res.AppResources.DrawableResources.new_hollow_button_background)
                 } else if (tab.position == 1) {
-                    if (self.detailsViewModel().group.isOwner()) {
+                    if (self.detailsViewModel().group.isOwner) {
                         self.binding.headerLayout.visibility = View.GONE
                     } else {
                         self.binding.headerLayout.visibility = View.VISIBLE

@@ -87,6 +87,10 @@ class AccountAdapter(
     val userStatus: Int,
     val codCharge: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    // Set by the catalog details screen that shows the payment options.
+    var groupOwnerStatus = 0
+    var showSelection = true
+
     /**
      * These are RecyclerView view type ids. getItemViewType returns them and onCreateViewHolder
      * compares against them with ==, so they must stay distinct. Their order carries no meaning.

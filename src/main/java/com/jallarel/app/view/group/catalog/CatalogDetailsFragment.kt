@@ -45,6 +45,14 @@ import app.catalog.adapter.MultiViewAdapter
 import app.catalog.adapter.ScrollChangeListener
 import app.catalog.adapter.SearchActions
 import app.catalog.adapter.SizeAdapter
+import app.catalog.adapter.SizeSelectionListener
+import com.jallarel.app.model.source.local.entity.collections.ProductOfCatalogs
+import com.jallarel.app.view.group.catalog.CatalogDetailsClickListener as CatalogActionClickListener
+import android.view.MenuItem
+import android.net.Uri as ShareUri
+import android.widget.Button
+import android.widget.EditText
+import com.jallarel.app.model.source.local.entity.Group
 import app.catalog.adapter.SnapPositionCallback
 import app.catalog.helper.CatalogHelper
 import app.databinding.TabbedHomeBinding
@@ -62,7 +70,7 @@ import app.ui.ScreenController
 import app.ui.ScreenHelper
 import app.viewmodel.support.CoinViewModel
 import app.weights.ConversationState
-import catalogadapter.PageChangeCallback
+import app.catalog.adapter.PageChangeCallback
 import com.jallarel.app.R
 import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.LoginRepository
@@ -161,7 +169,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 class CatalogDetailsFragment : Fragment(), o1_2,
     AddImageInterface,
     SnapPositionCallback, PlayerStateCallback,
-    CatalogItemCallback, CommentsActionListener , SearchActions {
+    CatalogItemCallback, CommentsActionListener , SearchActions, SizeSelectionListener {
     /**
      * Must be assigned before bindCouponOffers runs, which reads startingPrice and prepaidDiscount
      * from it. Reading any lateinit field early throws UninitializedPropertyAccessException.
@@ -208,7 +216,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     lateinit var sizeAdapter: SizeAdapter
 
-    var list: List<CommentsAndReviews?>? = null
+    var list: List<Any?>? = null
 
     /**
      * Arguments are read lazily on first access, and access throws if the fragment has no
@@ -326,7 +334,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
             Toast.makeText(context, "An error occurred, Please try again!", Toast.LENGTH_SHORT).show()
             return
         } else if (cartGroupId > 0 && cartGroupId != requireCatalogArgs().group.groupId) {
-            showBottomSheet(bottomSheetTvHeading = R.layout.replace_item_bottomsheet, ctx = requireActivity(), showBottomSheet = ::showBottomSheetReplaceCart)
+            showBottomSheet(null, R.layout.replace_item_bottomsheet, requireActivity(), ::showBottomSheetReplaceCart)
             return
         }
         // The order action is recorded before the initialization check below, so it is logged even
@@ -345,20 +353,20 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         // If either adapter or easy-return data is not yet set, the call ends here without any
         // message.
         if (this::sizeAdapter.isInitialized && this::catalogEasyReturn.isInitialized) {
-            findNavController().navigateSafely(
+            navigateSafely(findNavController(), 
                 CatalogDetailsToAddToCartAction(
                     group = requireCatalogArgs().group,
                     catalog = catalog,
-                    productSizeInfo = size,
+                    productSizeInfo = size!!,
                     productId = position,
-                    catalog.products[groupPosition].imageUrl,
-                    cashback = catalog.products[groupPosition].cashbackPerOrder,
-                    discount = (catalog.products[groupPosition].suggestedCustomerPrice!! - catalog.products[groupPosition].sale_price!!).toInt(),
+                    imageUrl = catalog.products[groupPosition].imageUrl,
+                    cashbackPerOrder = catalog.products[groupPosition].cashbackPerOrder,
+                    margin = (catalog.products[groupPosition].suggestedCustomerPrice!! - catalog.products[groupPosition].sale_price!!).toInt(),
                     catalogEasyReturn = catalogEasyReturn,
-                    commision = hint,
-                    returnStatus = returnSelectionStatus,
-                    selectedSizePosition = sizeAdapter.selectedSizePosition,
-                    false
+                    price = hint,
+                    easyReturnSelected = returnSelectionStatus,
+                    lastSelectedSizePosition = sizeAdapter.selectedSizePosition,
+                    isReplaced = false
                 )
             )
         }
@@ -376,9 +384,9 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         val fragmentPosition = _binding.pager.currentItem
         // The pager index selects the page, and only the comments page can show the reply sheet.
         // On other pages a reply tap does nothing.
-        val fragment = (adapter.getItems())[fragmentPosition]
+        val fragment = (adapter.items as List<*>)[fragmentPosition]
         if (fragment is CommentsAndReviewsFragment) {
-            fragment.showAddCommentBottomSheet(reviews)
+            fragment.showAddCommentBottomSheet(reviews!!)
         }
     }
 
@@ -434,11 +442,11 @@ class CatalogDetailsFragment : Fragment(), o1_2,
             }
         }
 
-        context?.copyToClipboard(
+        context?.let { copyToClipboard(it,
             StringEscapeUtils.unescapeJava(message.toString())
-        )
-        this@CatalogDetailsFragment.requireContext()
-            .showIconToast(R.drawable.copy_icon_new, "Description copied")
+        ) }
+        showIconToast(this@CatalogDetailsFragment.requireContext(),
+            R.drawable.copy_icon_new, "Description copied")
     }
 
     lateinit var _progressViewBinding: ProgressViewBinding
@@ -471,17 +479,17 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         // An out-of-range index falls back to the first product, so products must not be empty at this
         // point.
         if (selectedProductIndex < catalogDetails.products.size) {
-            catalogDetails.products[selectedProductIndex].selected = true
+            catalogDetails.products[selectedProductIndex].isSelected = true
         } else {
-            catalogDetails.products[0].selected = true
+            catalogDetails.products[0].isSelected = true
         }
 
         val actionType = ActionType.USER_GROUP_ACTIVITY_VIEW_CATALOG
-        val userId = detailsArgs().userId
+        val userId = detailsArgs().catalogId
         val groupId = catalogDetails.groupId.toString()
-        val eventObject = EventObject(detailsArgs().screenName.toString(),
-            detailsArgs().sourceId.toString(),
-            selectedProductIndex, detailsArgs().sourceName.toString(),
+        val eventObject = EventObject(detailsArgs().eventName.toString(),
+            detailsArgs().searchText.toString(),
+            selectedProductIndex, detailsArgs().sectionName.toString(),
             groupId,
             userId.toString())
         val observer = ResultObserver<Long>(2)
@@ -503,7 +511,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
             CatalogDetailsClickListener(this, 1))
         catalogViewModel.loadLikedAndShares(detailsArgs().group.groupId)
 
-        _toolbarBinding.toolbar.setOnMenuItemClickListener(this)
+        (_toolbarBinding.toolbar as Toolbar).setOnMenuItemClickListener(this)
 
         val dispatchTime = catalogDetails.dispatchTime
         if (dispatchTime != null && dispatchTime.length > 0) {
@@ -585,7 +593,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         _toolbarBinding.listView.visibility = View.GONE
 
         _binding.catalogList.layoutManager =
-            LinearLayoutSmoothManager(RecyclerView.HORIZONTAL,
+            LinearLayoutSmoothManager(requireContext(), RecyclerView.HORIZONTAL,
                 false)
         // Nested scrolling is off so these horizontal lists do not compete with the surrounding
         // scrollView.
@@ -594,7 +602,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         _binding.catalogList.itemAnimator = DefaultItemAnimator()
 
         _binding.itemsList.layoutManager =
-            LinearLayoutSmoothManager(RecyclerView.HORIZONTAL,
+            LinearLayoutSmoothManager(requireContext(), RecyclerView.HORIZONTAL,
                 false)
         _binding.itemsList.isNestedScrollingEnabled = false
         _binding.itemsList.setHasFixedSize(true)
@@ -609,8 +617,8 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         // already has a fling listener.
         _binding.catalogList.setOnFlingListener(null)
         val snapHelper = V_2()
-        snapHelper.a(_binding.catalogList)
-        _binding.catalogList.k0(selectedProductIndex)
+        snapHelper.attachToRecyclerView(_binding.catalogList)
+        _binding.catalogList.scrollToPosition(selectedProductIndex)
         _binding.catalogList.attachSnapHelperWithListener(snapHelper,
             SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
 
@@ -654,7 +662,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
             DrawableResources.new_button_background)
 
         if (catalogDetails.collectionShippingChart.for1 <= 0) {
-            catalogDetails.isCodFree()
+            catalogDetails.isCodFree
         }
 
         // The analytics event above was built from selectedProductIndex before this reset, so it can
@@ -669,7 +677,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         verifiedText.toSpannable(requireContext(), detailsArgs().group.groupName,
             FontRes.poppins_semibold, true)
 
-        _binding.pageBinding.toolbarContainer.r.setOnClickListener(
+        (_binding.pageBinding.toolbarContainer.r as View).setOnClickListener(
             CatalogDetailsClickListener(this, 2))
 
         _binding.statusText.setOnClickListener(CatalogDetailsClickListener(this, 5))
@@ -744,7 +752,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
             Toast.makeText(context, "Sending Catalog Image, This may take a while",
                 Toast.LENGTH_LONG).show()
             (activity as MainActivity).logEvent(Events.CLICK_TO_CHAT_FROM_CATALOG_DETAIL.value, "", "", "", "")
-            chatViewModel.sendMessageWithImage(
+            chatViewModel.sendMessageWImage(
                 "${dealershipArgs.group.ownerId}",
                 dealershipArgs.group.ownerName,
                 dealershipArgs.group.chatNumber,
@@ -801,7 +809,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
             }
             else
                 productSizeInfoMap[catalogDetails.products[selectedProductIndex].productId]?.let {
-                    addSizeToCart(
+                    addToCart(
                         it, catalogDetails.products[selectedProductIndex].productId, catalogDetails, selectedProductIndex
                     )
                 }
@@ -818,11 +826,11 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         }
 
         when (it) {
-            ShareSource.SHARE_BRODO_CATALOG -> {
+            ShareSource.DOWNLOAD_IMAGE -> {
                 navigate(findNavController(),
                     CatalogShareAllAction(0, dealershipArgs.group, catalogDetails))
             }
-            ShareSource.SHARE_REGULAR_FRAGMENT -> {
+            ShareSource.OTHER -> {
                 val products = mutableListOf<Product>()
                 // enabledI is a constant false, so only the selected product is passed on, never
                 // the whole catalog.
@@ -835,7 +843,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
                 catalogViewModel.downloadAndShareImages(it, products, rxPermissions)
             }
-            ShareSource.SHARE_WA -> {
+            ShareSource.WHATSAPP_IMAGE -> {
                 val products = mutableListOf<Product>()
                 if (enabledI)
                     catalogDetails.products.let {
@@ -890,10 +898,10 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                 }
 
                 // A null context (fragment detached) means nothing is shared.
-                context?.shareText(splitHeader+splitFooter)
+                context?.let { ViewUtils.shareText(it, splitHeader+splitFooter) }
 
             }
-            ShareSource.SHARE_FBS -> {
+            ShareSource.FACEBOOK_IMAGE -> {
                 navigate(findNavController(),
                     GroupFacebookShareAction(catalogDetails, dealershipArgs.group, 0, enabledI, ""))
             }
@@ -1034,13 +1042,11 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     lateinit var catalogImageAdapter: CatalogAdapter
 
-    lateinit var dialog: h.j_2
+    lateinit var dialog: j_2
 
     val productSizeInfoMap = HashMap<Int, ProductSizeInfo>()
 
     var label = ""
-
-    var enabled = false
 
     fun updatePriceLabels() {
         // Nothing is updated until catalogDetails has been assigned.
@@ -1130,11 +1136,11 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                                 num += it.quantityAvl
                             }
 
-                            val mLayoutManager = LinearLayoutSmoothManager(0, false)
+                            val mLayoutManager = LinearLayoutSmoothManager(requireContext(), 0, false)
 
                             _binding.bannerList.layoutManager = mLayoutManager
                             // A lone size is preselected.
-                            if (arr.size == 1) arr[0].selected = true
+                            if (arr.size == 1) arr[0].isSelected = true
                             sizeAdapter = SizeAdapter(requireContext(), arr, null, this)
                             _binding.bannerList.adapter = sizeAdapter
                             sizeAdapter.notifyDataSetChanged()
@@ -1158,7 +1164,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     override fun onImageClicked(position: Int, imageView: ImageView, isFirst: Boolean) {
         if (isFirst) {
-            _binding.listView.k0(position)
+            _binding.listView.scrollToPosition(position)
         } else {
             // This rewrites every "normal" to "large" and every ".jpg" to "_large.jpg", so
             // ".../normal/a.jpg" becomes ".../large/a_large.jpg". The adapter's source must be a
@@ -1250,12 +1256,12 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
         // The new item is flagged before the previous one is cleared. lastIndex is range-checked
         // against the current list, but position is not.
-        catalogDetails.products[position].selected = true
+        catalogDetails.products[position].isSelected = true
         if (lastIndex >= 0 && lastIndex < catalogDetails.products.size) {
-            catalogDetails.products[lastIndex].selected = false
+            catalogDetails.products[lastIndex].isSelected = false
         }
 
-        _binding.itemsList.k0(position)
+        _binding.itemsList.scrollToPosition(position)
         detailsAdapter?.notifyDataSetChanged()
 
         // This must be set before the two update calls below, which both read the product at this
@@ -1267,7 +1273,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         if (!catalogDetails.products[selectedProductIndex].isVideo!!
             && catalogDetails.products[selectedProductIndex].isOrderable!!
         ) {
-            PlayerCache.cache
+            PlayerCache.players
             AppHelpers.releasePlayer()
             _binding.primaryAction.setOnClickListener(
                 CatalogDetailsClickListener(
@@ -1410,33 +1416,33 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         groupInfoViewModel.loadGroupRatings(groupDealershipDirections.group.groupId)
         // Every observer is bound to viewLifecycleOwner. It is dropped when the view is destroyed,
         // so rebuilding the view registers it again without stacking duplicates.
-        homeViewModel.dataState.observe(viewLifecycleOwner, ::observeViewModelChanges)
-        socialViewModel.newCategoryData.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges2(this)::invoke)
+        homeViewModel.dataState.observe(viewLifecycleOwner) { GroupChangeObserver(this)(it as Group?) }
+        socialViewModel.newCategoryData.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges2(this)(it as List<ProductOfCatalogs>?) }
         groupCommunicationViewModel.groupState.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges3(this)::invoke)
         catalogViewModel.commentPosted.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges4(this)::invoke)
         groupInfoViewModel.ratingsData.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges5(this)::invoke)
-        catalogViewModel.getCatalogData().observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges6(this)::invoke)
+        catalogViewModel.catalogData.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges6(this)::invoke)
         catalogViewModel.catalogOffersData.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges7(this)::invoke)
         catalogViewModel.catalogEasyReturnData.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges8(this)::invoke)
         groupMemberViewModel.avlCouponList.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges9(this)::invoke)
-        catalogViewModel.actionDone.observe(viewLifecycleOwner, ::observeViewModelChanges)
-        facebookShareViewModel.taskLiveData.observe(viewLifecycleOwner, ::observeViewModelChanges)
-        facebookShareViewModel.initData1.observe(viewLifecycleOwner, ::observeViewModelChanges)
-        facebookShareViewModel.docAction.observe(viewLifecycleOwner, ::observeViewModelChanges)
+        catalogViewModel.actionDone.observe(viewLifecycleOwner) { FavoriteObserver(this)(it as Boolean?) }
+        facebookShareViewModel.telegramUriList.observe(viewLifecycleOwner, TelegramShareObserver(this)::invoke)
+        facebookShareViewModel.messangerUriList.observe(viewLifecycleOwner, MessengerShareObserver(this)::invoke)
+        facebookShareViewModel.instagramUriList.observe(viewLifecycleOwner, InstagramShareObserver(this)::invoke)
         catalogViewModel.likedAllHashMap.observe(viewLifecycleOwner, WishlistIconObserver(this)::invoke)
-        facebookShareViewModel.leadDetails.observe(viewLifecycleOwner, ::observeViewModelChanges)
-        facebookShareViewModel.editDetails.observe(viewLifecycleOwner, ::observeViewModelChanges)
-        catalogViewModel.getIsLoading().observe(viewLifecycleOwner, ProgressVisibilityObserver(this)::invoke)
+        facebookShareViewModel.otherUriList.observe(viewLifecycleOwner, DefaultShareObserver(this)::invoke)
+        facebookShareViewModel.isLoading.observe(viewLifecycleOwner, ProgressVisibilityFlagObserver(this)::invoke)
+        catalogViewModel.isLoading.observe(viewLifecycleOwner, ProgressVisibilityObserver(this)::invoke)
         joinGroupViewModel.loginResult.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges18(this)::invoke)
         catalogViewModel.downloadImageSuccess.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges19(this)::invoke)
-        catalogViewModel.shareImageUriList.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges20(this)::invoke)
+        catalogViewModel.shareImageUriList.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges20(this)(it?.mapTo(ArrayList()) { uri -> uri.toString() }) }
         groupViewModel.groupJoinResponse.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges21(this)::invoke)
-        catalogViewModel.loadingState.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges22(this)::invoke)
-        catalogViewModel.catalogSizes.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges23(this)::invoke)
-        groupInfoViewModel.dealershipData.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges24(this)::invoke)
-        catalogViewModel.activeOffers.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges25(this)::invoke)
-        accountsViewModel.accountState.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges26(this)::invoke)
-        accountsViewModel.walletLoading.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges27(this)::invoke)
+        catalogViewModel.loadingState.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges22(this)(it as String?) }
+        catalogViewModel.catalogSizes.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges23(this)(it as List<ProductOfCatalogs>?) }
+        groupInfoViewModel.dealershipData.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges24(this)(it as GroupDealershipDetails?) }
+        catalogViewModel.activeOffers.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges25(this)(it as List<GroupOffer>?) }
+        accountsViewModel.loading.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges26(this)::invoke)
+        accountsViewModel.message.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges27(this)::invoke)
         accountsViewModel.walletBalance.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges28(this)::invoke)
         shoppingCartViewmodel.cartItems.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges29(this)::invoke)
         mainActivityViewModel.unreadCount.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges30(this)::invoke)
@@ -1446,8 +1452,117 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         chatViewModel.isSending.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges34(this)::invoke)
 
         // This cast throws ClassCastException unless the host activity is MainActivity.
-        mainActivityViewModel.bindActivity(activity as MainActivity)
+        mainActivityViewModel.initBeldeTro(activity as MainActivity)
         _binding.scrollView.viewTreeObserver.addOnScrollChangedListener(ScrollChangeListener(this, 0))
+    }
+
+    // The names that the screen's listeners and observers read the arguments and repositories by.
+    fun getCurrentState() = navArgs
+    fun groupHeader() = navArgs
+    fun detailsViewModel() = navArgs
+    fun userInfo() = loginRepository
+    fun ownerInfo() = accountRepository
+
+    /** Catalogs the user liked, keyed by collectionId; the wishlist icon follows it. */
+    val wishlistedCollections = HashMap<Any, Boolean>()
+    val likedCatalogs get() = wishlistedCollections
+
+    /** The comments page is the first tab, the reviews page the second. */
+    var isCommentsTab = true
+    val isReviewMode get() = !isCommentsTab
+
+    var cartCollectionTitle = ""
+    var cartGroupName = ""
+    var cartStartingPrice = ""
+    var maxCouponValue = 0
+    var dealershipAvailable = false
+    val groupOffers = ArrayList<GroupOffer>()
+    val activeOfferCount get() = groupOffers.size
+
+    fun shareImages(urls: List<ShareUri>, shareType: String) = shareCatalog(urls, shareType)
+
+    fun onCatalogShared() = catalogViewModel.recordAction(ActionType.USER_GROUP_ACTIVITY_SHARE_WA, catalogDetails)
+
+    // The main image list snaps onto one product at a time; the snapped one is the selected one.
+    override fun onSnapPositionChanged(position: Int) = onProductSelected(position)
+
+    // The screen inflates no toolbar menu, so no item is handled here.
+    override fun onMenuItemClick(item: MenuItem): Boolean = false
+
+    // The size list keeps its own selection, which addToCart reads.
+    override fun updateSubmitState() {}
+
+    fun showBottomSheetReplaceCart(bottomSheetDialog: h_2, item: Any?) {
+        bottomSheetDialog.findViewById<Button>(R.id.dismiss)?.setOnClickListener { bottomSheetDialog.dismiss() }
+        bottomSheetDialog.findViewById<Button>(R.id.replace)?.setOnClickListener {
+            bottomSheetDialog.dismiss()
+            shoppingCartViewmodel.deleteShoppingCart(loginRepository.userId, cartGroupId)
+        }
+    }
+
+    fun showAddCommentSheet(dialog: h_2, data: Any?) {
+        val editText = dialog.findViewById<EditText>(R.id.editText)
+        dialog.findViewById<ImageView>(R.id.sendButton)?.setOnClickListener {
+            val comment = editText?.text.toString().trim()
+            if (comment.isNotEmpty()) {
+                catalogViewModel.postComment(data as NewGroup, comment, "comment", 0)
+                dialog.dismiss()
+            }
+        }
+    }
+
+    fun showAddReviewSheet(dialog: h_2, data: Any?) {
+        val editText = dialog.findViewById<EditText>(R.id.editText)
+        val stars = listOf(R.id.starOne, R.id.starTwo, R.id.starThree, R.id.starFour, R.id.starFive)
+            .map { dialog.findViewById<ImageView>(it) }
+        var rating = 0
+        stars.forEachIndexed { index, star ->
+            star?.setOnClickListener {
+                rating = index + 1
+                stars.forEachIndexed { i, s -> s?.isSelected = i < rating }
+            }
+        }
+        dialog.findViewById<TextView>(R.id.button)?.setOnClickListener {
+            val review = editText?.text.toString().trim()
+            if (review.length > 3 && rating > 0) {
+                catalogViewModel.postComment(data as NewGroup, review, "review", rating)
+                dialog.dismiss()
+            } else {
+                dialog.findViewById<TextView>(R.id.error)?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    fun inflateRegisterForResellerBottomSheet(dialog: h_2, item: Any?) {
+        val group = item as? Group
+        dialog.findViewById<ImageView>(R.id.dismiss)?.setOnClickListener { dialog.dismiss() }
+        val joinButton = dialog.findViewById<TextView>(R.id.connect)
+        joinButton?.text = "Connect to ${group?.groupName}"
+        joinButton?.setOnClickListener {
+            dialog.dismiss()
+            if (group != null) joinGroupViewModel.joinGroupWithLogin(group.groupId, group.numOfCoins, "groupPromotion")
+        }
+    }
+
+    fun inflateWarningSheet(dialog: h_2, data: Any?) {
+        dialog.findViewById<TextView>(R.id.tittle)?.setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<TextView>(R.id.submit_btn)?.setOnClickListener { dialog.dismiss() }
+    }
+
+    fun shownotAuthorizedToCall(dialog: j_2, data: Any?) = NotAuthorizedDialogContent(this)(dialog, data.toString())
+
+    fun showreasonForCalling(dialog: j_2, data: Any?) {
+        dialog.findViewById<ImageView>(R.id.cross)?.setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<TextView>(R.id.done)?.setOnClickListener {
+            val checked = dialog.findViewById<android.widget.RadioGroup>(R.id.radioGroup)?.checkedRadioButtonId ?: -1
+            if (checked != -1) {
+                val reason = dialog.findViewById<android.widget.RadioButton>(checked)?.text.toString()
+                groupCommunicationViewModel.reasonToCall(navArgs.group.groupId, reason)
+                dialog.dismiss()
+            } else {
+                Toast.makeText(requireContext(), "Please select one reason", Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 
     // The parts of this screen read one binding, one set of arguments and one permission helper

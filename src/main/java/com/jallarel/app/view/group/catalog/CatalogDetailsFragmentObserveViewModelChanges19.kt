@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda
 
 internal class CatalogDetailsFragmentObserveViewModelChanges19(
     private val fragment: CatalogDetailsFragment
-) : Lambda(1), (Boolean?) -> Unit {
+) : Lambda<Unit>(1), (Boolean?) -> Unit {
   override fun invoke(it: Boolean?) {
     // Only true shows the download confirmation; null and false do nothing.
     if (it == true) {
-      fragment.requireContext().showMessage(R.drawable.download_icon_new, "Downloaded all images")
+      showMessage(fragment.requireContext(), R.drawable.download_icon_new, "Downloaded all images")
     }
   }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class CatalogDetailsFragmentObserveViewModelChanges2(
   private val fragment: CatalogDetailsFragment
-) : Lambda(1), (List<ProductOfCatalogs>?) -> Unit {
+) : Lambda<Unit>(1), (List<ProductOfCatalogs>?) -> Unit {
   override fun invoke(it: List<ProductOfCatalogs>?) {
     // Null and empty lists keep the current adapter and layout manager.
     if (it == null) return

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class CatalogDetailsFragmentObserveViewModelChanges20(
     private val fragment: CatalogDetailsFragment
-) : Lambda(1), (ArrayList<String>?) -> Unit {
+) : Lambda<Unit>(1), (ArrayList<String>?) -> Unit {
   override fun invoke(it: ArrayList<String>?) {
     if (it == null) return
     // Detached fragments are skipped because requireContext would throw.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class CatalogDetailsFragmentObserveViewModelChanges21(
   private val fragment: CatalogDetailsFragment
-) : Lambda(1), (GroupJoinResponse?) -> Unit {
+) : Lambda<Unit>(1), (GroupJoinResponse?) -> Unit {
   /**
    * The handling depends on joinActionType compared with GroupJoinActionType values. Any other
    * value does nothing.
@@ -21,10 +21,10 @@ internal class CatalogDetailsFragmentObserveViewModelChanges21(
         actionType == GroupJoinActionType.NOT_INTERESTED.value) {
       val strung =
           "Thank you, for your response!\n\nNote that ${StringEscapeUtils.unescapeJava(fragment.groupHeader().group.groupName)} may contact you, to take feedback.\n"
-      fragment.requireContext().showDialog("", strung, "OK", -1)
+      showDialog(fragment.requireContext(), "", strung, "OK", -1)
     } else if (actionType == GroupJoinActionType.NEED_HELP.value) {
       var strung = "Our team will contact you shortly, and help you in verification process"
-      fragment.requireContext().showDialog("", strung, "OK", 16)
+      showDialog(fragment.requireContext(), "", strung, "OK", 16)
     } else if (actionType == GroupJoinActionType.SUBMIT.value) {
       // SUBMIT resumes the action the user was attempting. actionType is not cleared here.
       if (fragment.actionType == ActionType.USER_GROUP_ACTIVITY_CHAT_CATALOG_DETAILS) {
@@ -34,7 +34,7 @@ internal class CatalogDetailsFragmentObserveViewModelChanges21(
           // selectedProductIndex must be within products. Nothing is added when no size info is
           // stored for that product.
           val p = productSizeInfoMap[catalogDetails.products[selectedProductIndex].productId]
-          if (p != null) addToCartWithSize(p, catalogDetails.products[selectedProductIndex].productId,
+          if (p != null) addToCart(p, catalogDetails.products[selectedProductIndex].productId,
               catalogDetails, selectedProductIndex)
         }
       }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class CatalogDetailsFragmentObserveViewModelChanges22(
     private val fragment: CatalogDetailsFragment
-) : Lambda(1), (String?) -> Unit {
+) : Lambda<Unit>(1), (String?) -> Unit {
   override fun invoke(it: String?) {
     // Null and empty messages are skipped, so no blank toast appears.
     if  (it != null && it.isNotEmpty())

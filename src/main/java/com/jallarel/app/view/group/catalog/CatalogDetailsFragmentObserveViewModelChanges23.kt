@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class CatalogDetailsFragmentObserveViewModelChanges23(
   private val fragment: CatalogDetailsFragment
-) : Lambda(1), (List<ProductOfCatalogs>?) -> Unit {
+) : Lambda<Unit>(1), (List<ProductOfCatalogs>?) -> Unit {
   override fun invoke(products: List<ProductOfCatalogs>?) {
     // Null or empty lists leave the map and size list untouched.
     if (products.isNullOrEmpty()) return

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class CatalogDetailsFragmentObserveViewModelChanges24(
   private val fragment: CatalogDetailsFragment
-) : Lambda(1), (GroupDealershipDetails?) -> Unit {
+) : Lambda<Unit>(1), (GroupDealershipDetails?) -> Unit {
   override fun invoke(flag: GroupDealershipDetails?) {
     if (flag == null) return
     fragment.apply {

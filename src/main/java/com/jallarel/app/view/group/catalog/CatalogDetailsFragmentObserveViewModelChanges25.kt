@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class CatalogDetailsFragmentObserveViewModelChanges25(
   private val fragment: CatalogDetailsFragment
-) : Lambda(1), (List<GroupOffer>?) -> Unit {
+) : Lambda<Unit>(1), (List<GroupOffer>?) -> Unit {
   override fun invoke(it: List<GroupOffer>?) {
     if (it == null) return
     // The offer list is replaced wholesale, and the first entry becomes the current offer. An

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class CatalogDetailsFragmentObserveViewModelChanges26(
   private val fragment: CatalogDetailsFragment
-) : Lambda(1), (Boolean) -> Unit {
+) : Lambda<Unit>(1), (Boolean) -> Unit {
   override fun invoke(progress: Boolean) {
     // GONE rather than INVISIBLE, so the hidden overlay takes no layout space.
     fragment.progressViewBinding.progressLayout.visibility = if (progress) View.VISIBLE else View.GONE

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class CatalogDetailsFragmentObserveViewModelChanges27(
   private val fragment: CatalogDetailsFragment
-) : Lambda(1), (String?) -> Unit {
+) : Lambda<Unit>(1), (String?) -> Unit {
   override fun invoke(message: String?) {
     // Every emission shows a toast, including null or empty messages.
     Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()

@@ -1,5 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
+import com.jallarel.app.model.source.local.entity.PaymentOptions
 import kotlin.jvm.internal.Lambda
 
 internal class CatalogDetailsFragmentObserveViewModelChanges28(private val fragment: CatalogDetailsFragment) : Lambda<Any?>(1),
@@ -7,7 +8,7 @@ internal class CatalogDetailsFragmentObserveViewModelChanges28(private val fragm
     override fun invoke(p1: Any?): Any? {
         val paymentOptions = p1 as List<*>?
         if (paymentOptions != null) {
-            CatalogDetailsFragment.updatePaymentOptions(fragment, paymentOptions)
+            CatalogDetailsFragment.updatePaymentOptions(fragment, paymentOptions as List<PaymentOptions?>)
         }
         return Unit
     }

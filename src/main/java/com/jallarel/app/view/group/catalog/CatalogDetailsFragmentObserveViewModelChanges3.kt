@@ -49,7 +49,7 @@ internal class CatalogDetailsFragmentObserveViewModelChanges3(private val fragme
                 )
             }
             // This runs after every branch, including the permission request.
-            fragment.groupCommunicationViewModel.groupState.j(null)
+            fragment.groupCommunicationViewModel.groupState.value = null
         }
         return Unit
     }

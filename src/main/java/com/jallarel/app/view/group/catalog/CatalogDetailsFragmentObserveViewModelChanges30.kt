@@ -14,7 +14,7 @@ internal class CatalogDetailsFragmentObserveViewModelChanges30(private val fragm
             if (passData.passDataType == PassDataType.PASS_ADD_TO_CART) {
                 fragment.shoppingCartViewmodel.loadCart()
             }
-            fragment.mainActivityViewModel.unreadCount.j(null)
+            fragment.mainActivityViewModel.unreadCount.value = null
         }
         return Unit
     }

@@ -50,7 +50,7 @@ internal class CatalogDetailsFragmentObserveViewModelChanges6(private val fragme
                 ViewUtils.showAlertDialog(
                     null, null, "Go back", "",
                     "This catalog is sold out", "", context,
-                    { _: AlertDialog, _: Any? ->
+                    { _: Any?, _: AlertDialog? ->
                         if (fragment.isAdded) {
                             ViewUtils.safeNavigate(
                                 fragment.findNavController(),

@@ -16,7 +16,8 @@ internal object ReasonForCallingNoAction : FunctionReferenceImpl(
   1, // flags
 ), Function2<Any?, Any?, Any?> {
   /**
-   * The referenced function returns void, so Unit is returned explicitly.
+   * The referenced function returns void, so Unit is returned explicitly. It never touches the
+   * dialog or the data.
    */
   override fun invoke(dialog: Any?, unit: Any?): Any? {
     ViewUtils.noActionPositiveButton(dialog as AlertDialog, unit)

@@ -4,8 +4,8 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 
 internal class WishlistIconObserver(private val fragment: CatalogDetailsFragment) :
-    Function1<Map<String, Boolean>, Unit> {
-    override operator fun invoke(wishlist: Map<String, Boolean>) {
+    Function1<Map<Int, Boolean>, Unit> {
+    override operator fun invoke(wishlist: Map<Int, Boolean>) {
         // Merged before the icon check, so the icon reflects both earlier and new entries. Keys
         // are never removed here.
         fragment.wishlistedCollections.putAll(wishlist)

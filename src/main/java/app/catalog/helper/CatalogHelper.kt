@@ -1,0 +1,4 @@
+package app.catalog.helper
+
+/** The type of a field that the catalog details screen declares; nothing sets or reads it. */
+class CatalogHelper
