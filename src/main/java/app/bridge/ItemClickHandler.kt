@@ -13,7 +13,7 @@ import app.catalog.adapter.CatalogListAdapter
 import app.catalog.adapter.CatalogSizeSelectionListener
 import app.catalog.adapter.CatalogSizeViewHolderBinding
 import catalog.MultiViewAdapter
-import catalog.QuantityViewHolder
+import app.catalog.adapter.QuantityViewHolder
 import app.catalog.adapter.SearchAdapter
 import app.catalog.adapter.SizeAdapter
 import app.catalog.adapter.SizeViewHolder

@@ -1,6 +1,8 @@
 package app.shake
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.databinding.VideoFeedBinding
 import app.databinding.VideoPlayerBinding
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -25,7 +27,8 @@ abstract class AppHelpers {
          * first frame shows. [host] is the adapter that shows the row.
          */
         @JvmStatic
-        fun loadVideo(playerView: PlayerView, videoUrl: String?, host: Any?, position: Int, binding: VideoPlayerBinding) {
+        fun loadVideo(playerView: PlayerView, videoUrl: String?, host: Any?, position: Int, binding: ViewBinding) {
+            val thumbnail = (binding as? VideoPlayerBinding)?.thumbnail ?: (binding as VideoFeedBinding).thumbnail
             if (videoUrl == null) return
             releasePlayer(position)
             val context = playerView.context
@@ -34,7 +37,7 @@ abstract class AppHelpers {
             player.repeatMode = Player.REPEAT_MODE_ONE
             player.addListener(object : Player.Listener {
                 override fun onRenderedFirstFrame() {
-                    binding.thumbnail.visibility = View.GONE
+                    thumbnail.visibility = View.GONE
                 }
             })
             val source = ProgressiveMediaSource.Factory(ExoPlayerCache(context, null))

@@ -30,15 +30,15 @@ class BottomSheetClickListener(private val groupFragment: GroupFragment, private
             }
             1->{
                 bottomSheetDialog.dismiss()
-                groupFragment.groupInfoViewModel.loadGroupById((group as NewGroup).groupId)
+                groupFragment.joinGroupViewModel.loadGroupById((group as NewGroup).groupId)
             }
             2->{
                 bottomSheetDialog.dismiss()
-                groupFragment.groupInfoViewModel.loadGroupById((group as NewGroup).groupId)
+                groupFragment.joinGroupViewModel.loadGroupById((group as NewGroup).groupId)
             }
             3->{
                 bottomSheetDialog.dismiss()
-                groupFragment.groupInfoViewModel.loadGroupById((group as NewGroup).groupId)
+                groupFragment.joinGroupViewModel.loadGroupById((group as NewGroup).groupId)
             }
             4->{
                 // The source is "viaGroupName" when the query equals the group name or the chat
@@ -78,7 +78,7 @@ class BottomSheetClickListener(private val groupFragment: GroupFragment, private
             }
             5->{
                 bottomSheetDialog.dismiss()
-                groupFragment.groupInfoViewModel.loadGroupById((group as NewGroup).groupId)
+                groupFragment.joinGroupViewModel.loadGroupById((group as NewGroup).groupId)
             }
             6->{
                 val source =

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.binding.parts.CardViewBinding
 import app.binding.parts.DetailsViewBinding
 import app.bridge.AddImageInterface
@@ -426,7 +426,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                             item,
                             listener
                         )
-                        val checkControl = host.keepSameAllBox
+                        val checkControl = host.keepSameAll
                         if (position == 0) {
                             checkControl.visibility = View.VISIBLE
                         } else {
@@ -495,7 +495,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                             item,
                             listener
                         )
-                        val checkControl = host.keepSameAllBox
+                        val checkControl = host.keepSame
                         if (position == 0) {
                             checkControl.visibility = View.VISIBLE
                         } else {
@@ -933,9 +933,9 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                 // Padding shrinks as the label grows: "S" gets 12dp, "XL" gets 8dp, and anything
                 // longer, including every "size: count" label, gets 2dp.
                 when (chip.text.length) {
-                    1 -> chip.chipStartPadding = ViewUtils.dp(12)
-                    2 -> chip.chipStartPadding = ViewUtils.dp(8)
-                    else -> chip.chipStartPadding = ViewUtils.dp(2)
+                    1 -> chip.chipStartPadding = ViewUtils.dp(12).toFloat()
+                    2 -> chip.chipStartPadding = ViewUtils.dp(8).toFloat()
+                    else -> chip.chipStartPadding = ViewUtils.dp(2).toFloat()
                 }
             }
 

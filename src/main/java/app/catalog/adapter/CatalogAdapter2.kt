@@ -113,6 +113,10 @@ class CatalogAdapter2(
     var prepaidDiscountValue = prepaidDiscount
     val viewPool = RecyclerView.RecycledViewPool()
 
+    // The direct prices popup shows fixed text under its button; nothing in it is bound.
+    fun inflateDirectPricesPopup(dialog: androidx.appcompat.app.AlertDialog, data: Any?) {
+    }
+
     @Synchronized
     fun addCatalogs(
         recyclerView: RecyclerView,

@@ -16,12 +16,12 @@ class CatalogClickListener(
             // A null listener turns the click into a no-op. The catalog cast is non-null, so the
             // catalog must be set before any click.
             0 -> {
-                (mAdapter.listener as CatalogActionListener?)?.onCatalogToggled(mAdapter.catalog as Catalog,position,false)
+                (mAdapter.listener as CatalogActionListener?)?.onCatalogToggled(mAdapter.source as Catalog,position,false)
             }
             else -> {
                 (mAdapter.listener as CatalogActionListener?)
                     ?.onCatalogToggled(
-                    mAdapter.catalog as Catalog,
+                    mAdapter.source as Catalog,
                     position,
                     false)
             }

@@ -9,6 +9,18 @@ import org.json.JSONException
 /**
  * Gesture listener for catalog touch events (type 0) and zoomable image views (type 1)
  */
+// ZoomageView keeps its double-tap (P) and single-tap (Q) flags private; type 1 is its own tap
+// listener, so it reaches them the way the view's listener does.
+private fun zoomageFlag(name: String) = ZoomageView::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+private var ZoomageView.P: Boolean
+    get() = zoomageFlag("doubleTapDetected").getBoolean(this)
+    set(value) = zoomageFlag("doubleTapDetected").setBoolean(this, value)
+
+private var ZoomageView.Q: Boolean
+    get() = zoomageFlag("singleTapDetected").getBoolean(this)
+    set(value) = zoomageFlag("singleTapDetected").setBoolean(this, value)
+
 class CatalogGestureListener(
     val owner: Any,
     val type: Int

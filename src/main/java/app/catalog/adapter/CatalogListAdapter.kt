@@ -133,7 +133,7 @@ class CatalogListAdapter(
                     )
                     binding.whatsapp.setOnClickListener(
                         ItemClickHandler(
-                            owner, group!!, holder, position, items = 2
+                            owner, group!!, position, holder, 2
                         )
                     )
 

@@ -3,15 +3,15 @@ package app.catalog.adapter
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.VideoFeedBinding
+import app.databinding.VideoPlayerBinding
 import com.google.android.exoplayer2.ui.PlayerView
 
 /**
  * Same view set as the full reel holder, read from the preview layout's binding.
  */
-class ReelPreviewViewHolder(private val mAdapter: CatalogAdapter, val binding: VideoFeedBinding) :
+class ReelPreviewViewHolder(private val mAdapter: CatalogAdapter, val binding: VideoPlayerBinding) :
     RecyclerView.ViewHolder(binding.root) {
-        val image: ImageView = binding.image
-        val videoView: PlayerView = binding.videoView
-        val hiddenView: LinearLayout = binding.isHiddenView
+        val image: ImageView = binding.thumbnail
+        val videoView: PlayerView = binding.playerView
+        val hiddenView: LinearLayout = binding.controlsLayout
 }

@@ -67,10 +67,10 @@ class SizeAdapter(
                         sizeText.setOnClickListener(
                             ItemClickHandler(
                                 post,
-                                position,
                                 adapter,
+                                position,
                                 holder,
-                                items = 3
+                                3
                             )
                         )
                     }

@@ -44,10 +44,10 @@ class SizeViewHolder(val adapter: SizeAdapter, val binding: SizeItemBinding) :
                 sizeText.setOnClickListener(
                     ItemClickHandler(
                         sizeInfo,
-                        position,
                         adapter,
+                        position,
                         this@SizeViewHolder,
-                        items = 4
+                        4
                     )
                 )
             }

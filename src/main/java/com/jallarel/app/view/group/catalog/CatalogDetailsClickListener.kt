@@ -107,7 +107,7 @@ class CatalogDetailsClickListener(val target: Any, val kind: Int) : View.OnClick
                     LayoutIds.direct_prices_popup,
                     "Great!", "", "", "",
                     adapter.context,
-                    {},
+                    { _, _ -> },
                     adapter::inflateDirectPricesPopup
                 )
             }

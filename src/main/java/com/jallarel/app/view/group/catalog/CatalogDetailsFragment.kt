@@ -1435,7 +1435,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         catalogViewModel.isLoading.observe(viewLifecycleOwner, ProgressVisibilityObserver(this)::invoke)
         joinGroupViewModel.loginResult.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges18(this)::invoke)
         catalogViewModel.downloadImageSuccess.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges19(this)::invoke)
-        catalogViewModel.shareImageUriList.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges20(this)(it?.mapTo(ArrayList()) { uri -> uri.toString() }) }
+        catalogViewModel.shareImageUriList.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges20(this)::invoke)
         groupViewModel.groupJoinResponse.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges21(this)::invoke)
         catalogViewModel.loadingState.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges22(this)(it as String?) }
         catalogViewModel.catalogSizes.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges23(this)(it as List<ProductOfCatalogs>?) }
@@ -1480,8 +1480,6 @@ class CatalogDetailsFragment : Fragment(), o1_2,
     val activeOfferCount get() = groupOffers.size
 
     fun shareImages(urls: List<ShareUri>, shareType: String) = shareCatalog(urls, shareType)
-
-    fun onCatalogShared() = catalogViewModel.recordAction(ActionType.USER_GROUP_ACTIVITY_SHARE_WA, catalogDetails)
 
     // The main image list snaps onto one product at a time; the snapped one is the selected one.
     override fun onSnapPositionChanged(position: Int) = onProductSelected(position)
@@ -1542,6 +1540,15 @@ class CatalogDetailsFragment : Fragment(), o1_2,
             dialog.dismiss()
             if (group != null) joinGroupViewModel.joinGroupWithLogin(group.groupId, group.numOfCoins, "groupPromotion")
         }
+    }
+
+    fun discountBottomsheet(dialog: h_2, data: Any?) = bindCouponOffers(this, dialog, data)
+
+    // The price and margin sheets show fixed text; nothing in them is bound.
+    fun priceInfoBottomSheet(dialog: h_2, data: Any?) {
+    }
+
+    fun inflateAddMarginSheet(dialog: h_2, data: Any?) {
     }
 
     fun inflateWarningSheet(dialog: h_2, data: Any?) {

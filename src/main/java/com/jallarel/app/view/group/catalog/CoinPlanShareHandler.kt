@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group.catalog
 
 import androidx.appcompat.app.AlertDialog
-import com.jallarel.app.view.shareText
+import com.jallarel.app.view.ViewUtils.shareText
 import org.apache.commons.text.StringEscapeUtils
 
 internal class CoinPlanShareHandler(private val fragment: GroupFragment) :

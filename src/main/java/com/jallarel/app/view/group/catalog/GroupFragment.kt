@@ -39,6 +39,7 @@ import app.group.ui.FragmentLoadMoreListener
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import app.viewmodel.support.CoinViewModel
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jallarel.app.R
@@ -108,7 +109,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
     lateinit var _toolbarBinding: WalletHistoryBinding
     lateinit var _progressViewBinding: ProgressViewBinding
     lateinit var _groupBannerNoCollectionOwn: ProgressViewBinding
-    lateinit var _groupBannerNoCollectionOther: BannerBinding
+    lateinit var _groupBannerNoCollectionOther: ProgressViewBinding
 
     // Injected
     lateinit var prefs: Prefs
@@ -141,7 +142,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
     var groupRatings: GroupRatings? = null
     var groupAnalytics: GroupAnalytics? = null
     lateinit var groupDealershipDetails: GroupDealershipDetails
-    var offerAmount = 0
+    var offerAmount = 0f
     /** Offset of the next page of catalogs. */
     var page = 0
     var visitorUpdatePending = false
@@ -188,19 +189,19 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         val group = args.group
 
         _toolbarBinding.counterText.text = StringEscapeUtils.unescapeJava(group.groupName)
-        _toolbarBinding.toolbar.setOnMenuItemClickListener(this)
-        _toolbarBinding.toolbar.inflateMenu(
+        (_toolbarBinding.toolbar as Toolbar).setOnMenuItemClickListener(this)
+        (_toolbarBinding.toolbar as Toolbar).inflateMenu(
             if (group.isOwner) R.menu.menu_own_group else if (group.isVisitor) R.menu.menu_visitor_group else R.menu.menu_other_group
         )
 
         if (group.isOwner) {
-            recyclerView = _ownBinding.catalogList
+            recyclerView = _ownBinding.catalogList as RecyclerView
             _ownBinding.chatButton.setOnClickListener(GroupFragmentClickHandler(this, 2))
             _ownBinding.marketingCreditsBanner.setOnClickListener(GroupFragmentClickHandler(this, 3))
             _ownBinding.groupMembers.setOnClickListener(GroupFragmentClickHandler(this, 9))
             _ownBinding.termsBanner.setOnClickListener(GroupFragmentClickHandler(this, 10))
         } else {
-            recyclerView = _otherBinding.catalogList
+            recyclerView = _otherBinding.catalogList as RecyclerView
             _otherBinding.chatWithOwner.setOnClickListener(GroupFragmentClickHandler(this, 2))
             _otherBinding.couponsAndOffers.setOnClickListener(GroupFragmentClickHandler(this, 4))
             _otherBinding.callButton.setOnClickListener(GroupFragmentClickHandler(this, 7))
@@ -345,6 +346,18 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
             positive = { _, dialog -> RateGroupSubmitAction(this)(dialog, null) },
             inflatePopUpView = RateGroupRatingSetup(this)
         )
+    }
+
+    // The dialogs and sheets that the screen's observers and listeners open, bound by their own classes.
+    fun showGrowOrdersSheet(dialog: AlertDialog, data: Any?) = GroupFragmentObserveViewModelChanges46Binder(this)(dialog, data)
+    fun showBottomSheetGrow(sheet: BottomSheetDialog, data: Any?) = GrowOrdersSheetFunction(this)(sheet, data)
+    fun showCallingWarning(dialog: AlertDialog, data: Any?) = GroupFragmentCallingWarning2(this)(dialog, data)
+    fun shareNow(data: Any?, dialog: AlertDialog?) = CoinPlanShareHandler(this)(dialog, data)
+    fun updateCoinPlanPopup(dialog: AlertDialog, data: Any?) = CoinPlanListHandler(this)(dialog, data)
+
+    // The "following" sheet only tells; its button closes it.
+    fun showBottomSheetOldUser(sheet: BottomSheetDialog, data: Any?) {
+        sheet.findViewById<TextView>(R.id.submit_btn)?.setOnClickListener { sheet.dismiss() }
     }
 
     fun showLeaveGroupDialog() {

@@ -7,8 +7,8 @@ import com.jallarel.app.view.noActionPositiveButton
  * Stateless, so one shared instance serves every dialog; it only wires the default positive
  * button.
  */
-object GroupFragmentNotAuthorizedToCall1 : Function2<AlertDialog?, Any?, Unit> {
-    override fun invoke(alertDialog: AlertDialog?, args: Any?) {
-        noActionPositiveButton(alertDialog, args)
+object GroupFragmentNotAuthorizedToCall1 : Function2<Any?, AlertDialog?, Unit> {
+    override fun invoke(args: Any?, alertDialog: AlertDialog?) {
+        noActionPositiveButton(alertDialog!!, args)
     }
 }

@@ -41,8 +41,8 @@ class GroupFragmentObserveViewModelChanges1(
                     "",
                     "",
                     fragment.requireContext(),
-                    GroupFragmentReasonForCalling1,
-                    GroupFragmentReasonForCalling2(fragment)
+                    GroupFragmentNotAuthorizedToCall1,
+                    ReasonForCallingBinder(fragment)
                 )
             } else {
                 // Set before insertAction because the `!!` below reads it straight back.

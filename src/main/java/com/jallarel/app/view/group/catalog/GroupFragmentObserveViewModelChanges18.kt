@@ -22,7 +22,7 @@ class GroupFragmentObserveViewModelChanges18(private val fragment: GroupFragment
                 // The font span is applied to the group name within the message before the sheet
                 // shows it.
                 ViewUtils.applyFontSpan(message, fragment.requireContext(), fragment.groupArgs.group.groupName, FontRes.poppins_semibold, true)
-                ViewUtils.showConnectionSheet(
+                ViewUtils.showBottomSheet(
                         DrawableResources.added_connection_icon_new,
                         fragment.groupArgs.group,
                         LayoutIds.fragment_register_for_reseller_3,
@@ -38,7 +38,7 @@ class GroupFragmentObserveViewModelChanges18(private val fragment: GroupFragment
 
                 // The group is marked as no longer a visitor before the adapter refresh, so
                 // rebound rows see the new state.
-                fragment.groupArgs.group.visitor = false
+                fragment.groupArgs.group.isVisitor = false
                 fragment.catalogAdapter.notifyDataSetChanged()
 
                 // An action the user attempted before following is resumed now. The contact action
@@ -46,11 +46,11 @@ class GroupFragmentObserveViewModelChanges18(private val fragment: GroupFragment
                 val pendingActionType = fragment.pendingActionType
                 if (pendingActionType != null) {
                     when (pendingActionType) {
-                        ActionType.CONTACT_BUTTON_CLICKED_RM -> {
+                        ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE -> {
                             fragment._otherBinding.couponsAndOffers.performClick()
                         }
 
-                        ActionType.CHAT_BUTTON_CLICKED_RM -> fragment.openChatWithOwner()
+                        ActionType.USER_GROUP_ACTIVITY_CHAT_GROUP_PAGE -> fragment.openChatWithOwner()
                         else -> {
                             // No action for other types
                         }

@@ -4,7 +4,7 @@ class GroupFragmentObserveViewModelChanges20(private val fragment: GroupFragment
     override fun invoke(visible: Boolean?) {
         // Acts once per pending flag. Clearing the flag means later emissions change nothing.
         if(fragment.visitorUpdatePending) {
-            fragment.groupArgs.group.visitor = true
+            fragment.groupArgs.group.isVisitor = true
             fragment.catalogAdapter.notifyDataSetChanged()
             fragment.visitorUpdatePending = false
         }

@@ -1,6 +1,7 @@
 package com.jallarel.app.view.group.catalog
 
 import app.catalog.adapter.GroupDialogClickListener
+import app.navigation.AddToGroupFragmentAction
 import app.chat.ui.DialogDismissListener
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -44,7 +45,7 @@ class GroupFragmentObserveViewModelChanges22(private val fragment: GroupFragment
                     // passed on.
                     fragment.selectedCatalog?.let { catalog ->
                         fragment.catalogViewModel.recordAction(ActionType.USER_GROUP_ACTIVITY_SHARE_RM, catalog)
-                        ViewUtils.navigate(fragment.findNavController(), GroupFragmentDirections.actionGroupFragmentToAddToGroupFragment(catalog, fragment.catalogPosition, groups))
+                        ViewUtils.navigate(fragment.findNavController(), AddToGroupFragmentAction(catalog, fragment.catalogPosition, groups))
                     }
                 }
             }

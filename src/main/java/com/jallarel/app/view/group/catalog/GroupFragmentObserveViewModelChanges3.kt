@@ -9,7 +9,7 @@ class GroupFragmentObserveViewModelChanges3(private val fragment: GroupFragment)
             // new ratings, then every row is rebound.
             fragment.groupRatings = groupRatings
             val adapter = fragment.catalogAdapter
-            adapter.ratings = groupRatings
+            adapter.groupRatings = groupRatings
             adapter.notifyDataSetChanged()
         }
     }

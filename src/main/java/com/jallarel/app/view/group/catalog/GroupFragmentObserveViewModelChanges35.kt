@@ -14,8 +14,8 @@ internal class GroupFragmentObserveViewModelChanges35(private val fragment: Grou
                     fragment.catalogAdapter.removeCatalog(fragment.recyclerView, position)
                     fragment.catalogAdapter.addCatalogs(
                         recyclerView = fragment.recyclerView,
-                        reverse = true,
-                        catalogs = arrayListOf(catalog)
+                        addToTop = true,
+                        insertData = arrayListOf(catalog)
                     )
                 }
                 // The selection is cleared only when a position was set.

@@ -18,8 +18,8 @@ internal class GroupFragmentObserveViewModelChanges37 (
                 fragment.selectedCatalog = it.catalog
                 fragment.selectedCatalog?.let { catalog ->
                     fragment.catalogAdapter.replaceCatalog(
-                        recyclerView = fragment.recyclerView,
-                        position = fragment.catalogPosition,
+                        catalogList = fragment.recyclerView,
+                        insertPosition = fragment.catalogPosition,
                         catalog = catalog
                     )
                 }

@@ -17,7 +17,7 @@ internal class GroupFragmentObserveViewModelChanges40(private val fragment: Grou
         // Null throws here even when no catalog is selected.
         if (promoted!!) {
             // Reached only on a true value.
-            fragment.catalogViewModel.getActionShareWADone().j(false)
+            fragment.catalogViewModel.actionShareWADone.value = false
         }
     }
 }

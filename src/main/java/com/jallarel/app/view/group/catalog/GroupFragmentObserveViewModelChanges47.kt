@@ -28,8 +28,8 @@ internal class GroupFragmentObserveViewModelChanges47(@JvmField val fragment: Gr
           // screen.
           GroupPromotionPopup(
             popupTitle = it.popupTitle,
-            popupDescription = it.popupText,
-            action = GroupPromotionAction.ACTION_ENGAGE.value,
+            popupText = it.popupText,
+            popupNextAction = GroupPromotionAction.ACTION_ENGAGE.value,
             group = fragment.groupArgs.group)
             .show(
               buttonText = "OK", color = ColorRes.color_primary, context = fragment.requireContext(),

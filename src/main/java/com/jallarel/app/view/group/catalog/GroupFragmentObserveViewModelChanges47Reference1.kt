@@ -12,7 +12,7 @@ internal object GroupFragmentObserveViewModelChanges47Reference1 : Lambda<Any?>(
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val d = p2 as AlertDialog?
 
-    noActionPositiveButton(p1, d)
+    noActionPositiveButton(d!!, p1)
     return Unit
   }
 }

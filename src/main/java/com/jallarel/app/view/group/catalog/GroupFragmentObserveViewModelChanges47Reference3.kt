@@ -19,7 +19,7 @@ internal class GroupFragmentObserveViewModelChanges47Reference3(
     try {
       // Marked first, so the mark stays even if navigation throws.
       receiver.groupInfoViewModel.markPromotionPopupShown(receiver.groupArgs.group)
-      receiver.findNavController().safeNavigate(
+      safeNavigate(receiver.findNavController(),
         GroupFragmentToGroupEngagementAction(receiver.groupArgs.group, null, "joined"))
       d?.dismiss()
     } catch (e : Exception) {

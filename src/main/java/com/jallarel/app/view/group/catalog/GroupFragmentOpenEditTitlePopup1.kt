@@ -22,7 +22,7 @@ internal class GroupFragmentOpenEditTitlePopup1(
 
       // The title is saved Java-escaped together with its position; the prefill step unescapes it,
       // so both sides must use the same escaping.
-      receiver.catalogViewModel.updateCatalogTitle(any.position, any.catalog,
+      receiver.catalogViewModel.updateTitle(any.position, any.catalog,
         StringEscapeUtils.escapeJava(editText))
     }
     return Unit

@@ -26,7 +26,7 @@ internal class InstagramShareObserver(private val fragment: CatalogDetailsFragme
                 uri
             )
             // Recorded before the chooser opens, so the share counts even if the user cancels.
-            ViewUtils.onCatalogShared(
+            ViewUtils.share(
                 fragment.catalogDetails,
                 fragment.args.group,
                 true,
