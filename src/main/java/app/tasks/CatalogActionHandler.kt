@@ -3,7 +3,7 @@ package app.tasks
 import app.events.ListenerEvent
 import app.player.PlayerListener
 import app.player.PlayerPosition
-import app.catalog.CatalogActions
+import app.catalog.adapter.CatalogActions
 import android.content.Intent
 import android.util.Pair
 import android.view.MenuItem

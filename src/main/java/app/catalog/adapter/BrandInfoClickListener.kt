@@ -17,7 +17,7 @@ import kotlin.math.ceil
  * callback a tap produces.
  */
 class BrandInfoClickListener(
-    val catalogAdapter: CatalogAdapter,
+    val catalogAdapter: CatalogAdapter2,
     val clickAction: Int
 ) : View.OnClickListener {
 
@@ -56,7 +56,7 @@ class BrandInfoClickListener(
                     true
                 )
 
-                catalogAdapter.catalogClickListeners.addInfoRow(
+                catalogAdapter.catalogClickListeners.showBottomSheets(
                     "Catalogs Available",
                     spannableString,
                     DrawableResources.category_icon_new
@@ -96,7 +96,7 @@ class BrandInfoClickListener(
                     spannableText
                 }
 
-                catalogAdapter.catalogClickListeners.addInfoRow(
+                catalogAdapter.catalogClickListeners.showBottomSheets(
                     "Response Time",
                     spannableString,
                     DrawableResources.clock_icon_response
@@ -141,7 +141,7 @@ class BrandInfoClickListener(
                     spannableText
                 }
 
-                catalogAdapter.catalogClickListeners.addInfoRow(
+                catalogAdapter.catalogClickListeners.showBottomSheets(
                     "Dispatch Time",
                     spannableString,
                     DrawableResources.truck_icon
@@ -186,7 +186,7 @@ class BrandInfoClickListener(
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                catalogAdapter.catalogClickListeners.addInfoRow(
+                catalogAdapter.catalogClickListeners.showBottomSheets(
                     "Verified Brand",
                     spannableText,
                     DrawableResources.verified_badge_icon
@@ -229,7 +229,7 @@ class BrandInfoClickListener(
                     spannableText
                 }
 
-                catalogAdapter.catalogClickListeners.addInfoRow(
+                catalogAdapter.catalogClickListeners.showBottomSheets(
                     "Orders Delivered",
                     spannableString,
                     DrawableResources.shop_icon_delivered

@@ -62,18 +62,18 @@ class CatalogClickListener3(val clickListeners: CatalogActions, val index: Int) 
                             popupHelper.d(0, 0, false, false)
                         }
                     }
-                    3 -> clickListeners.onShare(ShareSource.DOWNLOAD_IMAGE, getCatalog(), position)
-                    8 -> clickListeners.onCatalogClick(getCatalog())
-                    7 -> clickListeners.onShare(ShareSource.OTHER, getCatalog(), position)
-                    4 -> clickListeners.onShare(ShareSource.FACEBOOK_IMAGE, getCatalog(), position)
-                    else -> clickListeners.onActionClick(position, getCatalog(), item as ActionType)
+                    3 -> clickListeners.onShareSourceChosen(ShareSource.DOWNLOAD_IMAGE, getCatalog(), position)
+                    8 -> clickListeners.onCatalogOpened(getCatalog())
+                    7 -> clickListeners.onShareSourceChosen(ShareSource.OTHER, getCatalog(), position)
+                    4 -> clickListeners.onShareSourceChosen(ShareSource.FACEBOOK_IMAGE, getCatalog(), position)
+                    else -> clickListeners.onCatalogActionSelected(position, getCatalog(), item as ActionType)
                 }
             }
             else -> {
                 // Visitors get a toast instead of sharing. Only members reach `onShareClick`.
                 if ((item as Group).isVisitor ) {
                     Toast.makeText(v.context, "You are not part of this group. Kindly join the group to share catalog", Toast.LENGTH_SHORT).show()
-                } else clickListeners.onShareClick(getCatalog(), position)
+                } else clickListeners.onCatalogItemClicked(getCatalog(), position)
             }
         }
     }

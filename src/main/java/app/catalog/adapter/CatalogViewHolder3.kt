@@ -8,8 +8,8 @@ import app.res.AppResources
 /**
  * ViewHolder for catalog items
  */
-class CatalogViewHolder3(val parentAdapter: CatalogAdapter, val binding: CatalogItemBinding) :
-    androidx.recyclerview.widget.B0_2(binding.root as ConstraintLayout) {
+class CatalogViewHolder3(val parentAdapter: CatalogAdapter2, val binding: CatalogItemBinding) :
+    RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
 
     var adapter: CatalogListAdapter? = null
     val recyclerView: RecyclerView =
@@ -21,7 +21,7 @@ class CatalogViewHolder3(val parentAdapter: CatalogAdapter, val binding: Catalog
     val menuClickListener = CatalogMenuListener(
         parentAdapter.catalogClickListeners,
         parentAdapter.context,
-        parentAdapter.isOwnCatalog
+        parentAdapter.brandView
     )
 
     val touchListener = CatalogTouchListener(parentAdapter.context, parentAdapter.catalogClickListeners)

@@ -17,13 +17,13 @@ class ImageClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                (mAdapter.imageListener as AddImageInterface?)?.let {
+                (mAdapter.listener as AddImageInterface?)?.let {
                     // pair.second must hold an ImageView. A null imageListener skips the click.
                     it.onImageClicked(position, pair.second as ImageView, false)
                 }
             }
             else -> {
-                (mAdapter.imageListener as AddImageInterface?)?.let {
+                (mAdapter.listener as AddImageInterface?)?.let {
                     it.onImageClicked(position, pair.second as ImageView, false)
                 }
             }

@@ -30,6 +30,7 @@ import app.catalog.adapter.CatalogAdapter2
 import app.catalog.adapter.GroupFragmentArgs
 import app.catalog.adapter.GroupFragmentClickHandler
 import app.catalog.adapter.GroupSpanSizeLookup
+import app.catalog.adapter.GroupToGroupInfoAction
 import app.catalog.adapter.GroupToShareAllAction
 import app.catalog.adapter.GroupToUpdatePriceAction
 import app.catalog.adapter.GroupToUpdateSizeAction
@@ -537,6 +538,22 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         pendingActionType = actionType
         showBecomeResellerPopup()
     }
+
+    override fun onAboutClicked() {
+        ViewUtils.navigate(findNavController(), GroupToGroupInfoAction(args.group, true))
+    }
+
+    override fun onContactClicked() = GroupFragmentClickHandler(this, 7).onClick(null)
+
+    override fun onReviewsClicked() = openRateGroupPopup()
+
+    override fun onFollowClicked() = showBecomeResellerPopup()
+
+    override fun onHelpClicked() {
+        ViewUtils.navigate(findNavController(), androidx.navigation.ActionOnlyNavDirections(R.id.action_groupFragment_to_helplineFragment))
+    }
+
+    override fun onSupportClicked() = onHelpClicked()
 
     override fun openEditTitlePopup(catalog: Catalog, i: Int) {
         ViewUtils.showDialogPopup(
