@@ -1,7 +1,4 @@
 package app.weights
 
-/**
- * The state that a list of conversations, or a catalog pager, hands to its listeners; they only
- * pass it on.
- */
-interface ConversationState
+/** The state that the lists' merged callbacks hand on with a row; none of them reads a member of it. */
+class ConversationState
