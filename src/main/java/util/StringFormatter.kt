@@ -1,7 +1,10 @@
 package util
 
+import android.text.Spannable
+import android.text.SpannableString
 import android.util.Log
 import com.jallarel.app.model.source.local.entity.NewGroup
+import android.widget.TextView
 
 /**
  * String building under the names that the screens call it by: a value as text (String.valueOf,
@@ -26,4 +29,14 @@ object StringFormatter {
     @JvmStatic fun logMessage(prefix: String, message: String?, tag: String) { Log.e(tag, prefix + message) }
     @JvmStatic fun log(prefix: String, message: String?, tag: String) { Log.e(tag, prefix + message) }
     @JvmStatic fun formatAndLog(prefix: String, message: String?, tag: String) { Log.e(tag, prefix + message) }
+
+    /** Shows [current] in [view] and starts the next paragraph: [next] as a new spannable. */
+    @JvmStatic fun appendText(view: TextView, current: Spannable, next: String): SpannableString {
+        view.text = current
+        return SpannableString(next)
+    }
+
+    /** The end of [phrase] in [text]: where it starts (from [startIndex]) plus [length]. */
+    @JvmStatic fun endIndexOf(text: CharSequence, phrase: String, startIndex: Int, ignoreCase: Boolean, mask: Int, length: Int): Int =
+        text.indexOf(phrase, startIndex, ignoreCase) + length
 }

@@ -387,4 +387,16 @@ public final class WalletHistoryBinding implements ViewBinding {
   public View getListView() {
     return refreshLayout;
   }
+
+  public TextView getBalanceWalletText() {
+    return balance;
+  }
+
+  public Object getCartBadge() {
+    return cartView;
+  }
+
+  public I0 getToolbarContainer() {
+    return (I0) cartView;
+  }
 }

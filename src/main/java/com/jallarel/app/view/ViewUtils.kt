@@ -258,6 +258,8 @@ object ViewUtils {
     /** The first letters of a name's first two words, in capitals: "green leaf store" gives "GL". */
     fun initials(name: String): String =
         name.trim().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.substring(0, 1).uppercase() }
+    fun nullToEmpty(text: String?): String = text.orEmpty()
+    fun formatGroupName(name: String?): String = name.orEmpty().toDisplayText()
     fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)
     fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
 
