@@ -375,6 +375,7 @@ public final class WalletHistoryBinding implements ViewBinding {
     return custom_toolbar;
   }
 
+  // The group toolbar's subtitle (created_date), logo and verified badge.
   public TextView getBalanceText() {
     return balance;
   }
@@ -385,5 +386,17 @@ public final class WalletHistoryBinding implements ViewBinding {
 
   public View getListView() {
     return refreshLayout;
+  }
+
+  public TextView getBalanceWalletText() {
+    return balance;
+  }
+
+  public Object getCartBadge() {
+    return cartView;
+  }
+
+  public I0 getToolbarContainer() {
+    return (I0) cartView;
   }
 }

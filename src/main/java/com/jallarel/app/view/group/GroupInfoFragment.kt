@@ -60,7 +60,7 @@ import app.group.ui.GroupInfoToSingleChatAction
 import screens.GroupRatingListener
 import app.group.ui.PagingScrollListener
 import ui.CallConfirmClickListener
-import ui.CollectionSizeAdapter
+import app.bridge.MultiViewAdapter as CollectionSizeAdapter
 import app.bridge.FragmentBackPressedCallback
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupResultCallback
@@ -85,7 +85,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
     lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
 
     // NavArgs
-    private val navArgs: GroupInfoFragmentArgs by navArgs()
+    val navArgs: GroupInfoFragmentArgs by navArgs()
 
     // Variables
     val ratingList = ArrayList<GroupRating>()

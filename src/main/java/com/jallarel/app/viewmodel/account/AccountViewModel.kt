@@ -47,6 +47,7 @@ class AccountViewModel(
     val history = MutableLiveData<List<Parcelable>>()
     val walletBalance = MutableLiveData<String?>()
     val paymentOptions = MutableLiveData<List<PaymentOptions>?>()
+    val depositDetails = MutableLiveData<PaymentOptions?>()
     val bankAccounts = MutableLiveData<List<BankAccount>>()
     val codOptions = MutableLiveData<List<COD>>()
     val transferHistory = MutableLiveData<List<Any?>>()

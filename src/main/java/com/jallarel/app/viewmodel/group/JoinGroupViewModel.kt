@@ -38,6 +38,7 @@ class JoinGroupViewModel(
     val joinResult = MutableLiveData<Group?>()
     val loggedInState = MutableLiveData<Group?>()
     val loginResult = MutableLiveData<Boolean?>()
+    val leaveData = MutableLiveData<Any?>()
 
     private val disposables = CompositeDisposable()
 
@@ -214,7 +215,7 @@ class JoinGroupViewModel(
          * These maps are shared by every instance for the whole process and are never cleared in
          * onCleared.
          */
-        val sessionCache: HashMap<Int, String> = HashMap()
+        val sessionCache: HashMap<Int, Boolean> = HashMap()
         val inviteCache: HashMap<String, String> = HashMap()
     }
 
