@@ -25,6 +25,14 @@ class DialogTransferToBankBinding(
 
     override fun getRoot(): View = rootView
 
+    // The names that PagerController's transfer checks read the fields under; the bank code is the IFSC.
+    val etAmount get() = amount
+    val etAccountNumber get() = accountNumber
+    val etConfirmAccountNumber get() = reAccountNumber
+    val etAccountName get() = accountName
+    val etBvn get() = ifscCode
+    val tvBvnError: TextView get() = rootView.findViewById(R.id.ifsc_error)
+
     companion object {
         @JvmStatic
         fun bind(root: View): DialogTransferToBankBinding {

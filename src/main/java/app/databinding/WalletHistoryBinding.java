@@ -388,6 +388,10 @@ public final class WalletHistoryBinding implements ViewBinding {
     return refreshLayout;
   }
 
+  public ViewGroup getCartContainer() {
+    return rootView;
+  }
+
   public TextView getBalanceWalletText() {
     return balance;
   }

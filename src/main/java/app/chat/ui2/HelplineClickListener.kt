@@ -25,12 +25,12 @@ class HelplineClickListener(private val fragment: HelplineFragment, private val 
                 (fragment.activity as MainActivity).sendTrackingEvent("CHATSE", "CHATUS")
                 fragment.requireContext()
                 val chatViewModel: ChatViewModel = fragment.chatViewModel
-                val adminId: String = fragment.helplineViewModel.loginRepository.rmId.toString()
+                val adminId: String = fragment.loginViewModel.loginRepository.rmId.toString()
                 // A null name becomes an empty string, but the phone is passed on as it is and may
                 // be null.
-                val adminName: String = fragment.helplineViewModel.loginRepository.rmName ?: ""
+                val adminName: String = fragment.loginViewModel.loginRepository.rmName ?: ""
                 val adminIdToken: String? = ""
-                val adminPhone: String? = fragment.helplineViewModel.loginRepository.rmPhone
+                val adminPhone: String? = fragment.loginViewModel.loginRepository.rmPhone
                 // Starts a temporary chat with the stored admin id, name and phone, with an empty
                 // message argument.
                 chatViewModel.setTempChatWithMessage(adminId, adminName, "", adminIdToken, adminPhone)

@@ -91,6 +91,8 @@ class GroupViewModel(
         disposables.add(observer)
     }
 
+    fun loadPromotionDetails(groupId: Int) = loadGroupPromotion(groupId)
+
     fun loadCouponPopup(groupId: Int) {
         val userId = loginRepository.getUserId()
         val single = groupRepository.getCouponPopupData(userId, groupId)

@@ -213,6 +213,15 @@ object ViewUtils {
     fun shareText(context: Context, text: String) = shareText(Intent(), text, context)
     fun startShareIntent(intent: Intent, text: String, context: Context) = shareText(intent, text, context)
     fun shareOnWhatsApp(context: Context, text: String) = com.jallarel.app.view.shareOnWhatsApp(context, text)
+    fun shareTextPlain(context: Context, text: String) = shareText(context, text)
+    fun shareCatalogText(context: Context, text: String) = shareText(context, text)
+    /** Shares text to the app whose package name holds shareType (WhatsApp when it is empty). */
+    fun shareText(context: Context, text: String, shareType: String) = shareWithPackage(context, text, shareType)
+    fun buildCatalogShareText(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
+        buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)
+    fun buildShareText(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
+        buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)
+    fun getVerificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
     fun share(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
         buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)
     fun isAppInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
@@ -247,6 +256,7 @@ object ViewUtils {
     fun formatPromotedTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun formatTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun yearOf(date: String?): Int = date.yearOf()
+    fun yearsSince(date: String?): Int = date.yearOf()
     /** Within [days] days, how many days ago [time] was ("3 days ago"); from today or older, as formatDate gives it. */
     fun relativeTime(days: Int, time: String?, isWithDay: Boolean): String {
         val ago = time?.let { TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - Timestamp.valueOf(it).time) } ?: 0

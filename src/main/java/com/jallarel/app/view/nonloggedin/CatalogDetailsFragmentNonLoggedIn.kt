@@ -297,7 +297,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             putExtra(Intent.EXTRA_STREAM, imageUriList)
             putExtra(
                 Intent.EXTRA_TEXT,
-                ViewUtils.share(catalogDetails, args.group, true, requireActivity(), false, "")
+                ViewUtils.buildShareText(catalogDetails, args.group, true, requireActivity(), false, "")
             )
 
             // When the target app is installed, the intent is pinned to it. Otherwise the chooser
@@ -650,7 +650,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
 
         // A null createdDate leaves this null, and the sentence then ends "since null."
         val yearsTimeDifference = args.group.createdDate?.let {
-            ViewUtils.yearOf(it)
+            ViewUtils.yearsSince(it)
         }
 
         val fullText = SpannableString(

@@ -118,8 +118,6 @@ import app.catalog.adapter.GroupToSingleChatAction
 import androidx.viewbinding.ViewBinding
 import android.widget.ImageView
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
-import com.jallarel.app.view.manufacturerLabel
-import com.jallarel.app.view.shareWithPackage
 
 /**
  * Group page shown without a signed-in account. It builds either the owner layout or the
@@ -524,7 +522,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                 }
 
                 context?.let {
-                    ViewUtils.shareText(it, desc.toString())
+                    ViewUtils.shareTextPlain(it, desc.toString())
                 }
             }
             ShareSource.WHATSAPP_DESC -> shareDescPopup(catalog)
@@ -562,7 +560,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                         desc.append("_*Free Shipping! COD Available! Returns Available!*_\nExtra ₹${catalog.prepaidDiscount}charge for cash on delivery (COD) orders\n\n*Key Highlights*\n* Made in India, by a small brand\n* Factory prices & assured quality")
                     }
                     context?.let {
-                        shareWithPackage(it, StringEscapeUtils.unescapeJava(desc.toString()), shareTag)
+                        ViewUtils.shareText(it, StringEscapeUtils.unescapeJava(desc.toString()), shareTag)
                     }
                 }
             }
@@ -839,14 +837,14 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                 resources.getDrawable(R.color.color_primary, null)
             _toolbarBinding.counterText.setTextColor(resources.getColor(R.color.white))
             _toolbarBinding.balanceText.setTextColor(resources.getColor(R.color.white))
-            _toolbarBinding.root.background =
+            _toolbarBinding.cartContainer.background =
                 resources.getDrawable(R.color.color_primary, null)
         } else {
             _toolbarBinding.toolbar.background =
                 resources.getDrawable(R.drawable.border_line, null)
             _toolbarBinding.counterText.setTextColor(resources.getColor(R.color.colorSecondary))
             _toolbarBinding.balanceText.setTextColor(resources.getColor(R.color.neutral))
-            _toolbarBinding.root.background =
+            _toolbarBinding.cartContainer.background =
                 resources.getDrawable(R.color.white, null)
             _toolbarBinding.recyclerView.visibility = View.GONE
         }
@@ -865,9 +863,9 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             if (args.group.verificationType > VerificationType.INTERESTED.value) {
                 _otherBinding.groupMembersText.text = "Loyalty Box"
                 _otherBinding.chatButton.text =
-                    "Chat with ${args.group.verificationType.manufacturerLabel(true)}"
+                    "Chat with ${ViewUtils.getVerificationLabel(args.group.verificationType, true)}"
                 _otherBinding.callButton.text =
-                    "Talk with ${args.group.verificationType.manufacturerLabel(true)}"
+                    "Talk with ${ViewUtils.getVerificationLabel(args.group.verificationType, true)}"
                 _otherBinding.groupMembers.setOnClickListener(
                     GroupClickListener(this, 10)
                 )
@@ -901,7 +899,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         val layoutManager = GridLayoutManager(context, 2)
         val showResellMeForward =
             prefs.getAsBoolean("com.jallarel.app.TO_SHOW_RESELLME_FORWARD")
-        groupActionViewModel.groupRepository.getVideoWatched(
+        groupActionViewModel.repository.getVideoWatched(
             args.group.groupId,
             args.group.groupVideoId ?: ""
         )
@@ -963,7 +961,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                     GroupClickListener(this, 6)
                 )
             } else {
-                groupInfoViewModel.loadGroupPromotion(args.group.groupId)
+                groupInfoViewModel.loadPromotionDetails(args.group.groupId)
                 _otherBinding.joinGroup.visibility = View.GONE
                 _otherBinding.btnJoinGroup.visibility = View.GONE
             }
@@ -1058,7 +1056,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         intent.putExtra(Intent.EXTRA_STREAM, uris)
         intent.putExtra(
             Intent.EXTRA_TEXT,
-            ViewUtils.share(shareTempCatalogs!!, args.group, true, requireActivity(), false, "")
+            ViewUtils.buildCatalogShareText(shareTempCatalogs!!, args.group, true, requireActivity(), false, "")
         )
         // Pinning the package limits the chooser to that app. When the app is missing, the chooser
         // lists every handler.
@@ -1527,7 +1525,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         context?.let {
             // unescapeJava turns Java escape sequences stored as text, such as a literal
             // backslash-n, into real characters before the text is shared.
-            ViewUtils.shareText(it, StringEscapeUtils.unescapeJava(desc.toString()))
+            ViewUtils.shareCatalogText(it, StringEscapeUtils.unescapeJava(desc.toString()))
         }
     }
 

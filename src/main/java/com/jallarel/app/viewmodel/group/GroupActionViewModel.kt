@@ -25,7 +25,7 @@ import com.jallarel.app.model.source.local.entity.Group as GroupJoinedEntity
 import app.group.viewmodel.PositionedValueCallback
 import timber.log.Timber
 
-class GroupActionViewModel(val groupRepository: GroupRepository, private val prefs: Prefs, private val moshi: Moshi) : ViewModel() {
+class GroupActionViewModel(private val groupRepository: GroupRepository, private val prefs: Prefs, private val moshi: Moshi) : ViewModel() {
 
     /**
      * These LiveData objects are built on first access. Views and callbacks reading the same
@@ -48,6 +48,9 @@ class GroupActionViewModel(val groupRepository: GroupRepository, private val pre
      * If nothing used it before onCleared, onCleared creates this only to dispose it.
      */
     val compositeDisposable by lazy { CompositeDisposable() }
+
+    /** The group repository, for the screens that read it directly. */
+    val repository: GroupRepository get() = groupRepository
 
     fun loadMyGroups() {
         compositeDisposable.add(groupRepository.getMyGroupsFromDb()
