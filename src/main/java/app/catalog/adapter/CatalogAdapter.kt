@@ -60,6 +60,8 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
     val items: Serializable
     val listener: Any?
     val screen: Any?
+    /** The catalog shown in the catalog view mode. */
+    val data: Any? get() = source
 
     constructor(
         owner: FragmentActivity?,

@@ -257,6 +257,12 @@ object ViewUtils {
     fun formatTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun yearOf(date: String?): Int = date.yearOf()
     fun yearsSince(date: String?): Int = date.yearOf()
+
+    /** Snaps the list page by page and tells listener the page it settles on. */
+    fun attachSnapHelper(
+        recyclerView: androidx.recyclerview.widget.RecyclerView, snapHelper: androidx.recyclerview.widget.SnapHelper,
+        behavior: app.nav.SnapScrollListener.Behavior, listener: app.catalog.adapter.SnapPositionCallback
+    ) = recyclerView.setSnapHelper(snapHelper, behavior, listener)
     /** Within [days] days, how many days ago [time] was ("3 days ago"); from today or older, as formatDate gives it. */
     fun relativeTime(days: Int, time: String?, isWithDay: Boolean): String {
         val ago = time?.let { TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - Timestamp.valueOf(it).time) } ?: 0

@@ -106,8 +106,7 @@ import org.apache.commons.text.StringEscapeUtils
 import app.nav.args.ProductPagerAdapter
 import app.shake.AppHelpers as PlayerRelease
 import app.player.PlayerCache
-import app.catalog.adapter.SnapPositionCallback as PlayerStateCallback
-import com.jallarel.app.view.setSnapHelper
+import player.PlayerStateCallback
 import app.viewmodel.support.CoinViewModel
 
 /**
@@ -579,7 +578,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         }
     }
 
-    override fun onSnapPositionChanged(position: Int) {
+    override fun onPageSelected(position: Int) {
     }
 
     override fun onImageClick(currentPosition: Int, imageView: ImageView, isVideo: Boolean) {
@@ -590,17 +589,17 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             // Switches to the large image URL. Example: "img/normal/p1.jpg" becomes
             // "img/large/p1_large.jpg". Both replacements affect every occurrence in the string.
             // The productCode !! below throws if it is null.
-            val imageUrl = (catalogImageAdapter.source as Catalog).products[currentPosition].imageUrl
+            val imageUrl = (catalogImageAdapter.data as Catalog).products[currentPosition].imageUrl
                 .replace("normal", "large")
                 .replace(".jpg", "_large.jpg")
 
             ViewUtils.navigate(
                 findNavController(),
                 CatalogDetailsToZoomImageAction(
-                    (catalogImageAdapter.source as Catalog).products[currentPosition].productCode!!,
+                    (catalogImageAdapter.data as Catalog).products[currentPosition].productCode!!,
                     Uri.parse(imageUrl),
                     currentPosition,
-                    (catalogImageAdapter.source as Catalog).products[currentPosition].productId
+                    (catalogImageAdapter.data as Catalog).products[currentPosition].productId
                 )
             )
         }
@@ -796,7 +795,8 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         snapHelper.attachToRecyclerView(_binding.catalogList)
         _binding.catalogList.scrollToPosition(args.position)
 
-        _binding.catalogList.setSnapHelper(
+        ViewUtils.attachSnapHelper(
+            _binding.catalogList,
             snapHelper,
             SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
             this@CatalogDetailsFragmentNonLoggedIn
