@@ -1,5 +1,6 @@
 package app.group.viewmodel
 
+import com.jallarel.app.model.source.local.entity.GroupOffer
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
@@ -38,6 +39,8 @@ class BulkCouponViewModel(
 
     val disposables = CompositeDisposable()
     val couponUpdated = MutableLiveData<Any?>()
+    /** The offers of the group shown on the visitor's catalog page. */
+    val bulkCoupons = MutableLiveData<List<GroupOffer>?>()
 
     /**
      * UserCountCallback code 0 clears couponsLoading on success and on network failure.

@@ -1,5 +1,6 @@
 package app.group.viewmodel
 
+import com.jallarel.app.model.source.local.entity.GroupRatings
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
@@ -200,6 +201,12 @@ class GroupViewModel(
     fun markPromotionPopupShown(group: Group) {
         groupRepository.updateLastPromotionPopup(group.groupId)
     }
+
+    // The visitor's catalog page loads the group's ratings and dealership under these names.
+    fun loadGroupInfo(groupId: Int) = loadGroupRatings(groupId)
+    @Suppress("UNCHECKED_CAST")
+    val groupStates get() = ratingsData as MutableLiveData<GroupRatings?>
+    val businessInfo get() = dealershipData
 
     /**
      * Requests not added to disposables are not covered by this call.

@@ -42,6 +42,10 @@ class ChatViewModel(app: Application,
     val sendingLoader = MutableLiveData<Boolean>()
     val unreadCount = MutableLiveData<Int>()
     val isSending = MutableLiveData<Boolean>()
+    // The visitor's catalog page observes the unread count, the pending message and the sending state under these names.
+    val chatContact get() = unreadCount
+    val chatMessage get() = tempChatStore
+    val chat get() = isSending
 
     val disposables = CompositeDisposable()
     /** Whether the backend ended the chat (endChat). */

@@ -63,6 +63,9 @@ class LoginViewModel(
     }
 
 
+    /** Set before the visitor goes to sign-up from a connect button, so the group is joined afterwards. */
+    fun setGroupJoinEnabled(enabled: Boolean) = prefs.writeBool(enabled, "com.jallarel.app.is_group_join_enabled")
+
     fun checkLoginStatus(){
         compositeDisposable.add(loginRepository.isLoggedIn()
             .subscribeOn(Schedulers.io())

@@ -137,6 +137,9 @@ class MainActivityViewModel(
         return BeldeTro.getLoggedInUser()!=null
     }
 
+    fun attachActivity(mainActivity: MainActivity) = initBeldeTro(mainActivity)
+    val couponState get() = isNeedToShowOfferPopup
+
     fun initBeldeTro(mainActivity: MainActivity){
         try {
             // Init runs once per process. Later calls only report readiness.

@@ -1,5 +1,6 @@
 package com.jallarel.app.viewmodel.account
 
+import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import app.viewmodel.support.AccountResultCallback
 import app.viewmodel.support.PaymentOptionsFilterCallback as OwnerAccountsCallback
 
@@ -76,6 +77,9 @@ class AccountViewModel(
     val accountsList get() = history
     val groupCount get() = walletBalance
     val preferences get() = loginRepository
+    /** The cart of the visitor's catalog page and its lines. */
+    val cart = MutableLiveData<ShoppingCart?>()
+    val cartList = MutableLiveData<List<ShoppingCart>?>()
 
     val disposables = CompositeDisposable()
 
@@ -113,6 +117,8 @@ class AccountViewModel(
             )
         disposables.add(disposable)
     }
+
+    fun loadPaymentOptions(ownerId: Int, allowCod: Boolean) = loadAccountsOfOwner(ownerId, allowCod)
 
     fun loadAccountsOfOwner(ownerId: Int, allowCod: Boolean) {
         loading.value = true

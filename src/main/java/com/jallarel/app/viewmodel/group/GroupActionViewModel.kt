@@ -40,6 +40,7 @@ class GroupActionViewModel(private val groupRepository: GroupRepository, private
     val isSuccessfulRating by lazy { MutableLiveData<Boolean>() }
 
     val groupJoinResponse by lazy { MutableLiveData<GroupJoinResponse>() }
+    val connectGroup get() = groupJoinResponse
     val uri by lazy { MutableLiveData<String>() }
     val groupRatings by lazy { MutableLiveData<List<GroupRating>>() }
     val groups by lazy { MutableLiveData<MutableList<GroupJoinedEntity>>() }

@@ -38,6 +38,7 @@ class JoinGroupViewModel(
     val joinResult = MutableLiveData<Group?>()
     val loggedInState = MutableLiveData<Group?>()
     val loginResult = MutableLiveData<Boolean?>()
+    val joinedGroups get() = loginResult
     val leaveData = MutableLiveData<Any?>()
 
     private val disposables = CompositeDisposable()

@@ -28,6 +28,7 @@ import com.jallarel.app.model.source.local.entity.ProductJsonList
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.collections.CatalogWPos
+import com.jallarel.app.model.source.local.entity.collections.CommentsAndReviewsCollection
 import com.jallarel.app.view.group.catalog.ShareSource
 
 import io.reactivex.disposables.CompositeDisposable
@@ -413,6 +414,24 @@ class CatalogViewModel(
         compositeDisposable.add(sharesObserver)
     }
 
+    // The visitor's catalog page (CatalogDetailsFragmentNonLoggedIn) makes the logged-in page's
+    // loads and observes their results under these names.
+    fun loadGroupData(groupId: Int) = loadLikedAndShares(groupId)
+    fun setCatalog(catalog: Catalog) = loadCollectionProducts(catalog)
+    fun loadCatalogStats(groupId: Int, catalogId: Int, countryId: Int) = loadCodAvailability(groupId, catalogId, countryId)
+    fun loadGroupCart(groupId: Int) = loadAvailableOffers(groupId)
+    val catalogStats get() = codPaymentOption
+    val catalogFeatures get() = catalogEasyReturnData
+    /** The group's offers change the price shown. */
+    val scratchPrice get() = activeOffers
+    val addToCartResponse get() = actionDone
+    @Suppress("UNCHECKED_CAST")
+    val comments get() = commentsAndReviews as MutableLiveData<CommentsAndReviewsCollection?>
+    /** Group ids of the carts that hold this catalog. */
+    val cartGroupIds by lazy { MutableLiveData<List<String>?>() }
+    /** Images saved for a share and the package of the app they go to. */
+    val whatsappShare by lazy { MutableLiveData<CatalogShareImages?>() }
+
     /**
      * Every observer made by this ViewModel, including those created inside permission callbacks,
      * is added to compositeDisposable, which is handled here when the ViewModel is cleared.
@@ -422,3 +441,6 @@ class CatalogViewModel(
         compositeDisposable.dispose()
     }
 }
+
+/** The images of a catalog share and the package of the app that receives them. */
+data class CatalogShareImages(val cacheItems: List<Uri>, val packageName: String)

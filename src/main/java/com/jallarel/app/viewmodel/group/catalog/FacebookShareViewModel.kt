@@ -60,6 +60,24 @@ class FacebookShareViewModel(
 
     val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
+    /** A catalog image's address for a Facebook post, or for a Messenger message. */
+    val shareUrl: MutableLiveData<String?> by lazy { MutableLiveData() }
+    val messengerUrl: MutableLiveData<String?> by lazy { MutableLiveData() }
+    /** A catalog image to post, and one with its message text for Messenger. */
+    val shareBitmap: MutableLiveData<Bitmap?> by lazy { MutableLiveData() }
+    val messengerShare: MutableLiveData<Pair<Bitmap, String>?> by lazy { MutableLiveData() }
+    val shareError get() = errorToast
+
+    fun setCatalogImageUrl(imageUrl: String?, actionType: ActionType) {
+        if (imageUrl.isNullOrEmpty()) errorToast.postValue("This catalog has no image to share")
+        else if (actionType == ActionType.USER_GROUP_ACTIVITY_SHARE_MESSENGER) messengerUrl.postValue(imageUrl)
+        else shareUrl.postValue(imageUrl)
+    }
+
+    /** Clears a shared image, so a new observer doesn't share it again. */
+    fun resetBitmapState() { if (shareBitmap.value != null) shareBitmap.value = null }
+    fun resetMessengerState() { if (messengerShare.value != null) messengerShare.value = null }
+
     /**
      * Must be called on the main thread, because isLoading is set with value rather than
      * postValue.
