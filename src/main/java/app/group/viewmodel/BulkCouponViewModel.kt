@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.BulkCoupon
+import com.jallarel.app.model.source.local.entity.BlueGreenGroupInviteCode
+import com.jallarel.app.model.source.local.entity.BlueGreenGroupUserCount
 import com.jallarel.app.model.source.local.entity.GroupUser
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import io.reactivex.disposables.CompositeDisposable
@@ -29,10 +31,10 @@ class BulkCouponViewModel(
 
     // LiveData for data
     val couponUsage = MutableLiveData<Any?>()
-    val couponStatus = MutableLiveData<Any?>()
+    val couponStatus = MutableLiveData<List<BlueGreenGroupInviteCode>>()
     val groupUserCountList = MutableLiveData<List<GroupUser>>()
-    val groupUserCount = MutableLiveData<Any?>()
-    val couponDetails = MutableLiveData<Any?>()
+    val groupUserCount = MutableLiveData<String?>()
+    val couponDetails = MutableLiveData<BlueGreenGroupUserCount?>()
     val couponListData = MutableLiveData<Any?>()
     val avlCouponList = MutableLiveData<Any?>()
     val errorMessage = MutableLiveData<String>()

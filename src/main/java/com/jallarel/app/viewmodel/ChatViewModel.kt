@@ -181,6 +181,10 @@ class ChatViewModel(app: Application,
         tempChatStore.postValue(null)
     }
 
+    /** Holds a chat with its first message for the chat screen that opens next. */
+    fun enqueueTopic(uid: String, name: String, message: String, dpUrl: String?, phoneNumber: String?) =
+        setTempChatWithMessage(uid, name, message, dpUrl, phoneNumber)
+
     fun sendTextMessage(uid: String, name: String, message: String){
         isSending.postValue(true)
         // Receiver type "user" sends one-to-one to uid, not to a group.
