@@ -3,6 +3,7 @@ package observers
 import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.GroupMessage
+import com.jallarel.app.model.source.local.entity.GroupOffer
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import com.squareup.moshi.Moshi
@@ -21,7 +22,13 @@ class GroupCommunicationCallback(val viewModel: GroupCommunicationViewModel, mos
         viewModel.apply {
             when (kind) {
                 0 -> voucherState.value = !result.error
-                2 -> offerState.value = !result.error
+                2 -> {
+                    callState.value = false
+                    offer.value = result.data as? GroupOffer
+                    offerState.value = !result.error
+                    // Then false: the load is over for screens that read the flag as a load.
+                    offerState.value = false
+                }
                 3 -> {
                     messageState.value = false
                     groupMessage.value = result.data as GroupMessage?

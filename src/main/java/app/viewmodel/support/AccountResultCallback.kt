@@ -19,6 +19,7 @@ class AccountResultCallback(val accountViewModel: AccountViewModel,
      * submitting and errorMessage, so a new kind above 9 falls into the else branch on both paths.
      */
     override fun onNetError(e: NetError) {
+        accountViewModel.postState(kind, e.message)
         when (kind) {
             0, 1, 2, 3, 4, 5, 6, 7, 8 -> {
                 accountViewModel.loading.postValue(false)
@@ -159,6 +160,8 @@ class AccountResultCallback(val accountViewModel: AccountViewModel,
                 }
             }
         }
+        // After the data, so a state's observer reads the data posted with it.
+        accountViewModel.postState(kind, o)
 
     }
 

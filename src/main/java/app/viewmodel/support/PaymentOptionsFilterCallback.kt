@@ -16,6 +16,7 @@ class PaymentOptionsFilterCallback(val accountViewModel: AccountViewModel,
                                    val withCod: Boolean,
                                    moshi: G_2) : NetErrorObserver(moshi) {
     override fun onNetError(e: NetError) {
+        accountViewModel.postState(-1, e.message)
         accountViewModel.loading.postValue(false)
         accountViewModel.accountError.postValue(e.message)
     }
@@ -42,5 +43,6 @@ class PaymentOptionsFilterCallback(val accountViewModel: AccountViewModel,
                 }
             }
         }
+        accountViewModel.postState(-1, o)
     }
 }

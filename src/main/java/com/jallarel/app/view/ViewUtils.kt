@@ -160,6 +160,11 @@ object ViewUtils {
         data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
         context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit
     ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails)
+    // The edit dialog of a payment option: submit gets the dialog first, then the option.
+    fun showEditDialog(
+        data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
+        context: Context, submit: (AlertDialog?, Any?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit
+    ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, { obj, dialog -> submit(dialog, obj) }, inflateLayoutDetails)
     fun showPopupDialog(
         data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
         context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit

@@ -88,6 +88,20 @@ class AccountAdapter(
     val userStatus: Int,
     val codCharge: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** A screen whose list also holds rows of its own (the group payment options) passes it as is. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(context: Context, data: MutableList<Any>, listener: PaymentOptionListener?, typeOfView: TypeOfView, optionsCallback: PaymentOptionsCallback?,
+                isDiscountHidden: Boolean, userStatus: Int, codCharge: Int) :
+        this(context, data as ArrayList<PaymentOptions>, listener, typeOfView, optionsCallback, isDiscountHidden, userStatus, codCharge)
+
+    // The group payment options screen's names for accountStatus and isInteractive.
+    var ownerStatus: Int
+        get() = accountStatus
+        set(value) { accountStatus = value }
+    var editable: Boolean
+        get() = isInteractive
+        set(value) { isInteractive = value }
+
     // Set by the catalog details screen that shows the payment options.
     var groupOwnerStatus = 0
     var showSelection = true

@@ -39,6 +39,17 @@ import app.group.ui.GroupCommunicationFragmentArgs
 import app.payment.ui.PaymentOptionListener
 import javax.inject.Inject
 import org.apache.commons.text.StringEscapeUtils
+import android.text.InputType
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import androidx.appcompat.app.AlertDialog
+import app.res.LayoutIds
+import app.res.ViewIds
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.jallarel.app.model.source.local.entity.BankAccount
+import com.jallarel.app.model.source.local.entity.COD
+import com.jallarel.app.model.source.local.entity.GooglePayPaymentOption
 
 /**
  * Group screen that lists payment options. The group owner can edit them here; anyone else sees
@@ -528,5 +539,81 @@ class GroupCommunicationFragment : Fragment(), PaymentOptionListener {
                 else -> {}
             }
         }
+    }
+}
+
+// The group payment options screen's edit dialogs (onPaymentOptionDeleted): each submit saves the
+// dialog's fields through the account view model, each inflate fills them from the option.
+
+/** Saves the typed number or UPI ID under the option's own type and provider. */
+fun GroupCommunicationFragment.submitUPIOption(dialog: AlertDialog?, item: Any?) {
+    val value = dialog?.findViewById<TextInputEditText>(ViewIds.update_value)!!.text.toString()
+    when (item) {
+        is PhonePePaymentOption -> accountViewModel.addPaymentOption(item.accountProvider, PaymentOptionType.PhonePe, value)
+        is PaytmPaymentOption -> accountViewModel.addPaymentOption(item.accountProvider, PaymentOptionType.PayTM, value)
+        is GooglePayPaymentOption -> accountViewModel.addPaymentOption(item.accountProvider, PaymentOptionType.GooglePay, value)
+        is BhimUPIPaymentOption -> accountViewModel.addPaymentOption(item.accountProvider, PaymentOptionType.BhimUPI, value)
+    }
+}
+
+/** Names the field after the option and shows its stored value. */
+fun GroupCommunicationFragment.inflateUPIOption(dialog: AlertDialog, item: Any?) {
+    val infoLayout = dialog.findViewById<TextInputLayout>(ViewIds.update_details_info)
+    val value = dialog.findViewById<TextInputEditText>(ViewIds.update_value)
+    when (item) {
+        is PhonePePaymentOption -> {
+            infoLayout?.hint = "PhonePe Phone No."
+            value?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            item.phonePe?.let { value?.setText(it.phonePe) }
+        }
+        is PaytmPaymentOption -> {
+            infoLayout?.hint = "PayTM Phone No."
+            value?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            item.payTM?.let { value?.setText(it.payTmNumber) }
+        }
+        is GooglePayPaymentOption -> {
+            infoLayout?.hint = "Google Pay Phone No."
+            value?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            item.googlePay?.let { value?.setText(it.googlePay) }
+        }
+        is BhimUPIPaymentOption -> {
+            infoLayout?.hint = "UPI ID"
+            value?.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            item.bhimUPI?.let { value?.setText(it.bhimUPI) }
+        }
+    }
+}
+
+/** The one charge field gives both the COD and the refusal charge. */
+fun GroupCommunicationFragment.submitCodOption(dialog: AlertDialog?, item: Any?) {
+    dialog ?: return
+    val charge = dialog.findViewById<TextInputEditText>(ViewIds.cod_charges_val)?.text.toString()
+    accountViewModel.addCodOption(PaymentOptionType.COD.value.toString(), charge, charge)
+}
+
+fun GroupCommunicationFragment.inflateCodOption(dialog: AlertDialog, item: Any?) {
+    if (item is COD) dialog.findViewById<TextInputEditText>(ViewIds.cod_charges_val)?.setText("${item.codAmount}")
+}
+
+fun GroupCommunicationFragment.submitBankOption(dialog: AlertDialog?, item: Any?) {
+    dialog ?: return
+    accountViewModel.addBankAccount(
+        PaymentOptionType.BankAccount.value.toString(),
+        dialog.findViewById<TextInputEditText>(ViewIds.account_number)?.text.toString(),
+        dialog.findViewById<TextInputEditText>(ViewIds.re_account_number)?.text.toString(),
+        dialog.findViewById<AutoCompleteTextView>(ViewIds.account_type)?.text.toString(),
+        dialog.findViewById<TextInputEditText>(ViewIds.account_name)?.text.toString(),
+        dialog.findViewById<TextInputEditText>(ViewIds.ifsc_code)?.text.toString())
+}
+
+/** Offers the two account types and shows the stored account, if any. */
+fun GroupCommunicationFragment.inflateBankOption(dialog: AlertDialog, item: Any?) {
+    dialog.findViewById<AutoCompleteTextView>(ViewIds.account_type)
+        ?.setAdapter(ArrayAdapter(requireContext(), LayoutIds.spn_account_type, arrayOf("Savings", "Current")))
+    if (item is BankAccount) {
+        dialog.findViewById<TextInputEditText>(ViewIds.account_number)?.setText(item.accountNumber)
+        dialog.findViewById<TextInputEditText>(ViewIds.ifsc_code)?.setText(item.ifscCode)
+        dialog.findViewById<TextInputEditText>(ViewIds.account_name)?.setText(item.accountName)
+        item.accountType?.let { dialog.findViewById<AutoCompleteTextView>(ViewIds.account_type)?.setText(it) }
     }
 }

@@ -29,6 +29,12 @@ import com.squareup.moshi.Moshi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.jallarel.app.view.group.ActionCompleteState
+import com.jallarel.app.view.group.ActionFailedState
+import com.jallarel.app.view.group.LoadingState
+import com.jallarel.app.view.group.ViewState
+import com.jallarel.app.model.source.local.entity.BaseEntity
+import com.jallarel.app.model.source.local.entity.BaseEntityWList
 
 /**
  * Holds the account screens' state. Each load sets a flag, runs the request on a new thread,
@@ -83,8 +89,48 @@ class AccountViewModel(
 
     val disposables = CompositeDisposable()
 
+    // The group payment options screen's states of the loads: each load posts LoadingState, and its
+    // callback the end (postState). No load of this model fetches bank accounts alone.
+    val paymentOptionsState = MutableLiveData<ViewState>()
+    val bankAccountState = MutableLiveData<ViewState>()
+    val walletBalanceState = MutableLiveData<ViewState>()
+    val historyState = MutableLiveData<ViewState>()
+    val accountsState = MutableLiveData<ViewState>()
+    val disableState = MutableLiveData<ViewState>()
+    val user get() = loginRepository
+
+    /** The state of the load that callback [kind] answers; -1 is the owner's accounts. */
+    fun stateOf(kind: Int) = when (kind) {
+        0 -> disableState
+        1 -> paymentOptionsState
+        2, 8 -> historyState
+        7 -> walletBalanceState
+        -1 -> accountsState
+        else -> null
+    }
+
+    /** Posts the end of [kind]'s load from its answer: failed with its message on an error. */
+    fun postState(kind: Int, answer: Any?) {
+        val (error, message) = when (answer) {
+            is BaseEntity<*> -> answer.error to answer.message
+            is BaseEntityWList<*> -> answer.error to answer.message
+            is BaseEntityWNullList<*> -> answer.error to answer.message
+            else -> true to answer?.toString()
+        }
+        stateOf(kind)?.postValue(if (error) ActionFailedState(message) else ActionCompleteState)
+    }
+
+    /** Mode 0 enables the option (the payment gateway), any other mode disables it. */
+    fun actionForPayment(paymentOption: PaymentOptions, groupId: Int, mode: Int) {
+        if (mode == 0) {
+            submitting.value = true
+            updatePaymentOption(paymentOption.accountProvider, "")
+        } else disableAccount(paymentOption.accountProvider)
+    }
+
     fun disableAccount(accountProvider: String) {
         loading.value = true
+        disableState.value = LoadingState
 
         val userId = loginRepository.getUserId()
 
@@ -100,6 +146,7 @@ class AccountViewModel(
 
     fun loadAllPaymentOptions() {
         loading.value = true
+        paymentOptionsState.value = LoadingState
 
         val userId = loginRepository.getUserId()
 
@@ -122,6 +169,7 @@ class AccountViewModel(
 
     fun loadAccountsOfOwner(ownerId: Int, allowCod: Boolean) {
         loading.value = true
+        accountsState.value = LoadingState
 
         val disposable = accountRepository
             .getAllAccountsOfOwner(ownerId, noUpi = true)
@@ -138,6 +186,7 @@ class AccountViewModel(
         when (historyOptions) {
             HistoryOptions.BANK_TRANSFER -> {
                 loading.value = true
+                historyState.value = LoadingState
                 val disposable = accountRepository
                     .getBankTransferHistory(loginRepository.getUserId(), ownerId)
                     .subscribeOn(Schedulers.newThread())
@@ -148,6 +197,7 @@ class AccountViewModel(
 
             HistoryOptions.WALLET -> {
                 loading.value = true
+                historyState.value = LoadingState
                 val disposable = accountRepository
                     .getWalletTransferHistory(loginRepository.getUserId(), ownerId)
                     .subscribeOn(Schedulers.newThread())
@@ -164,6 +214,7 @@ class AccountViewModel(
 
     fun loadWalletBalance() {
         loading.value = true
+        walletBalanceState.value = LoadingState
         val userId = loginRepository.getUserId()
         val disposable = accountRepository
             .getWalletBalance(userId)

@@ -34,6 +34,9 @@ class GroupCommunicationViewModel(val groupRepository: GroupRepository, private 
     val groupMessage = MutableLiveData<GroupMessage?>()
     val infoState = MutableLiveData<Boolean>()
     val communicationData = MutableLiveData<Any?>()
+    /** The group's current offer (loadCurrentGroupOffer); the offer screen acts on it as the active one. */
+    val offer = MutableLiveData<com.jallarel.app.model.source.local.entity.GroupOffer?>()
+    val active get() = offer
 
     val compositeDisposable = CompositeDisposable()
 
@@ -107,6 +110,13 @@ class GroupCommunicationViewModel(val groupRepository: GroupRepository, private 
         callState.value = true
         val userId = loginRepository.getUserId()
         compositeDisposable.add(groupRepository.updateGroupInfo(userId, id, info).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupCommunicationCallback(this, moshi, 6)))
+    }
+
+    /** Closes the offer [id] of the group [groupId]: the amount and text go with it unused by a close. */
+    fun submit(id: Int, groupId: Int, amount: Int, text: String) {
+        callState.value = true
+        val userId = loginRepository.getUserId()
+        compositeDisposable.add(groupRepository.updateFirstOrderOffer(id, userId, groupId, amount, false, -1L, 0, CouponType.COUPON_FIRST_ORDER_DISCOUNT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupCommunicationCallback(this, moshi, 4)))
     }
 
     override fun onCleared() {
