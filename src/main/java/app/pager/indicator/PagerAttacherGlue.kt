@@ -41,13 +41,17 @@ class z0_2(val onChanged: () -> Unit, val kind: Int) : DataSetObserver() {
     }
 }
 
+/** A pager that a dots indicator follows: empty when it has no pages. */
+abstract class PagerWrapper : BaseDotsIndicator.Pager {
+    override val isNotEmpty: Boolean get() = count > 0
+    override val isEmpty: Boolean get() = count == 0
+}
+
 /** A ViewPager2 as the pager that a dots indicator follows. */
-class PagerWrapperViewPager2(val pager: ViewPager2, val kind: Int) : BaseDotsIndicator.Pager {
+class PagerWrapperViewPager2(val pager: ViewPager2, val kind: Int) : PagerWrapper() {
     private var callback: ViewPager2.OnPageChangeCallback? = null
 
-    override val isNotEmpty: Boolean get() = count > 0
     override val currentItem: Int get() = pager.currentItem
-    override val isEmpty: Boolean get() = count == 0
     override val count: Int get() = pager.adapter?.itemCount ?: 0
     override fun setCurrentItem(item: Int, smoothScroll: Boolean) = pager.setCurrentItem(item, smoothScroll)
 
@@ -65,12 +69,10 @@ class PagerWrapperViewPager2(val pager: ViewPager2, val kind: Int) : BaseDotsInd
 }
 
 /** A ViewPager as the pager that a dots indicator follows. */
-class PagerWrapperVP(val pager: ViewPager) : BaseDotsIndicator.Pager {
+class PagerWrapperVP(val pager: ViewPager) : PagerWrapper() {
     private var listener: ViewPager.OnPageChangeListener? = null
 
-    override val isNotEmpty: Boolean get() = count > 0
     override val currentItem: Int get() = pager.currentItem
-    override val isEmpty: Boolean get() = count == 0
     override val count: Int get() = pager.adapter?.count ?: 0
     override fun setCurrentItem(item: Int, smoothScroll: Boolean) = pager.setCurrentItem(item, smoothScroll)
 
