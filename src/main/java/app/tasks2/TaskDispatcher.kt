@@ -156,8 +156,8 @@ when (kind) {
 
                 // The pager's layout params are reassigned only when the height differs, because
                 // setting them requests another layout pass.
-                if (fragment2._binding.pager.layoutParams.height != view.measuredHeight) {
-                    fragment2._binding.pager.layoutParams = (fragment2._binding.pager.layoutParams as ConstraintLayout.LayoutParams).apply {
+                if (fragment2._binding.viewPager.layoutParams.height != view.measuredHeight) {
+                    fragment2._binding.viewPager.layoutParams = (fragment2._binding.viewPager.layoutParams as ConstraintLayout.LayoutParams).apply {
                         height = view.measuredHeight
                     }
                 }

@@ -51,7 +51,7 @@ public final class OrderDetailsToLogIssueAction implements NavDirections {
 
     @Override
     public String toString() {
-        return CommonHelpers.appendValueAndSuffix(
+        return CommonHelpers.appendIntString(
                 new StringBuilder("ActionOrderDetailsFragmentToLogIssueFragment(issueType="), this.issueType, ")");
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.recyclerview.widget.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.tasks2.TaskDispatcher;
 
@@ -18,7 +18,7 @@ public final class SearchTextWatcher implements TextWatcher {
      * The handler is on the main looper, so debounced searches run on the UI thread.
      */
     public final Handler handler;
-    public final Y_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public Runnable pendingSearch;
 
     /**

@@ -17,7 +17,7 @@ public final class ViewHolderWithViewModel extends RecyclerView.ViewHolder {
     public final MultiViewAdapter viewModel;
 
     public ViewHolderWithViewModel(MultiViewAdapter multiViewAdapter, CardViewBinding cardViewBinding) {
-        super((ConstraintLayout) cardViewBinding.root);
+        super((ConstraintLayout) cardViewBinding.getRoot());
         this.viewModel = multiViewAdapter;
         this.binding = cardViewBinding;
     }
