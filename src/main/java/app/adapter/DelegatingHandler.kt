@@ -1,5 +1,6 @@
 package app.adapter
 
+import accessibility.ViewCommand
 import android.content.ContentResolver
 import android.content.Context
 import android.content.res.AssetManager
@@ -13,16 +14,48 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as o1_2
 import androidx.viewpager2.widget.ViewPager2
+import appbar.BarController
+import appbar.ChatFragmentHolder
+import appbar.ToggleDelegate
+import appbar.ToolbarHost
+import binding.PagerBinding
+import cache.Builder
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.jallarel.app.view.cart.PaymentFragment
 import com.jallarel.app.view.chat.ChatFragment2
 import com.jallarel.app.view.chat.ComposeBox
+import disposables.DisposableHandle
+import emoji.EditTextEmojiHelper
+import loader.AssetFetcherFactory
+import loader.CompositeLoader
+import loader.DataLoader
+import loader.LoaderCache
+import loader.LoaderFactory
+import loader.LoaderRegistry
+import loader.UriDataLoader
+import loader.UriFetcherFactory
+import media.LoadableSource
+import menu.MenuCallback
+import menu.MenuModel
+import nav.NavItemListener
+import network.ApiCall
+import network.ApiCallback
+import network.ApiResponse
+import network.CallFuture
+import network.Invocation
+import network.QueuedCall
+import network.ResponseAdapter
 import payment.TransactionCallback
-import io.reactivex.plugins.RxJavaPlugins as ErrorReporter
-import androidx.core.util.Preconditions as Checks
+import result.ResultHolder
+import rx.StreamObserver
+import settings.DefaultSettingsTransform
+import settings.SettingsData
+import settings.SettingsTransform
+import support.SettingsV3Transform
+import time.Clock
+import transition.GhostViewApi
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
@@ -34,6 +67,9 @@ import java.util.HashMap
 import io.reactivex.exceptions.CompositeException
 import retrofit2.HttpException
 import kotlin.KotlinNullPointerException
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as o1_2
+import io.reactivex.plugins.RxJavaPlugins as ErrorReporter
+import androidx.core.util.Preconditions as Checks
 
 class DelegatingHandler(
 

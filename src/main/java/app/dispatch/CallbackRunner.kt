@@ -1,14 +1,19 @@
 package app.dispatch
 
-import com.facebook.AccessTokenTracker
+import task.ActivityCallbacks
+import task.ActivityRecreateHelper
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import app.res.DrawableResources as Drawables
+import appevents.AppEventStore
+import appevents.UserDataStore
 import app.catalog.adapter.CatalogAdapter2
+import app.weights.ChatComponent
+import chatdata.ChatRepository2
+import chatdata.ChatSendTask
 import com.jallarel.app.view.group.CommonSearchFragment
 import com.jallarel.app.view.group.HomeFragment
 import com.jallarel.app.view.group.catalog.ShareSource
@@ -18,19 +23,34 @@ import com.jallarel.app.view.profile.CouponsFromSellersFragment
 import com.jallarel.app.view.social.BannerOffersFragment
 import com.jallarel.app.view.social.CommentsAndReviewsFragment
 import com.jallarel.app.view.user.SharedCatalogsFragment
-import kotlinx.coroutines.Job
+import concurrent.PostAction
 import app.safety.CrashGuard
 import app.executors.ThreadExecutor
+import futurestate.CancelledValue
 import groupinfo.GroupInfoViewModel
 import app.group.ui.GroupAndOrderAdapter
 import app.group.ui.GroupViewHolder
 import app.group.ui.GroupsAdapter
 import app.group.ui.MemberListAdapter
 import app.group.ui.SocialCatalogViewHolder
+import json.JsonListUtils
 import app.bridge.MultiViewAdapter
 import navigation.NavControllerHelper
-import gun0912.tedimagepicker.R.dimen as PickerDimens
+import pending.PendingTask
+import scheduler.TaskScheduler
+import taskexecutor.WorkTaskExecutor
+import taskqueue.TaskQueue
 import app.sessions.IntArgRunnable
+import viewfilter.ViewFilter
+import viewfinder.ActivityViewFinder
+import viewtree.ViewEventLogger
+import viewtree.ViewTreeCollector
+import viewtree.ViewTreeWalker
+import workmanager.WorkManagerImpl
+import com.facebook.AccessTokenTracker
+import app.res.DrawableResources as Drawables
+import kotlinx.coroutines.Job
+import gun0912.tedimagepicker.R.dimen as PickerDimens
 import util.StringFormatter
 
 // A posted callback whose work is selected by [kind]; [target] is the object it acts on.

@@ -27,6 +27,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
+import pending.PendingTask
 
 /*
  * The library-internal types that CallbackRunner's kinds name (the constraint tracking worker, the
@@ -37,6 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 
 typealias l_2 = androidx.work.ListenableWorker.Result.Failure
+
 typealias m_2 = androidx.work.ListenableWorker.Result.Retry
 
 /** The work future: its value (c), completing it (j) and its listeners (a). */
@@ -45,9 +47,6 @@ interface WorkFuture {
     fun j(result: Any?): Boolean
     fun a(listener: Runnable, executor: Executor)
 }
-
-/** The value a cancelled work future holds. */
-class CancelledValue
 
 interface WorkInput {
     fun c(key: String): String?
@@ -115,24 +114,6 @@ interface ConstraintTrackers {
     fun allMet(workSpec: Any): Boolean
 }
 
-interface WorkTaskExecutor {
-    val taskCoroutineDispatcher: CoroutineDispatcher
-}
-
-/** The work manager that the process set up. */
-abstract class WorkManagerImpl {
-    abstract val i_2: WorkDatabase
-    abstract val trackers: ConstraintTrackers
-    abstract val workTaskExecutor: Any
-
-    companion object {
-        lateinit var current: WorkManagerImpl
-
-        @JvmStatic
-        fun C(context: Context): WorkManagerImpl = current
-    }
-}
-
 /** Whether all constraints of a work spec are met (a), by [trackers]. */
 class ConstraintsTracker(val trackers: ConstraintTrackers) {
     fun a(workSpec: Any): Boolean = trackers.allMet(workSpec)
@@ -153,21 +134,8 @@ class DelayedTask(val kind: Int, val worker: ConstraintTrackingWorker, val start
     }
 }
 
-interface TaskQueue {
-    fun enqueue(task: Any)
-}
-
-interface TaskScheduler {
-    val queue: Any
-}
-
 interface VideoOutputHolder {
     fun setVideoOutput(output: Any?)
-}
-
-/** A surface listener and its player. */
-interface ChatComponent {
-    val player: VideoOutputHolder
 }
 
 /** A spherical video view: its listeners (c), surface texture (u) and surface (v). */
@@ -175,51 +143,6 @@ abstract class SphericalGLSurfaceView {
     abstract val c: Any
     abstract var u: SurfaceTexture?
     abstract var v: Surface?
-}
-
-/** The fields and method through which an activity is relaunched before API 28. */
-object ActivityRecreateHelper {
-    val activityClass: Class<*>? = try {
-        Class.forName("android.app.ActivityThread")
-    } catch (e: Throwable) {
-        null
-    }
-    val clientRecordField: Field? = declaredField("mMainThread")
-    val activityClientField: Field? = declaredField("mToken")
-    val recreateMethod: Method? = null
-    val tokens: Field get() = activityClientField!!
-    val records: Field get() = clientRecordField!!
-    val handler = Handler(Looper.getMainLooper())
-
-    private fun declaredField(name: String): Field? = try {
-        Activity::class.java.getDeclaredField(name).apply { isAccessible = true }
-    } catch (e: Throwable) {
-        null
-    }
-}
-
-/** Watches [activity] while it is relaunched; [token] is the relaunch it waits for. */
-class ActivityCallbacks(val activity: Activity) : Application.ActivityLifecycleCallbacks {
-    var token: Any? = null
-
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-    override fun onActivityStarted(activity: Activity) {}
-    override fun onActivityResumed(activity: Activity) {}
-    override fun onActivityPaused(activity: Activity) {}
-    override fun onActivityStopped(activity: Activity) {}
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
-}
-
-/** 3: the callbacks wait for the relaunch of [second]; any other: [first] drops the callbacks. */
-class PostAction(val kind: Int, val first: Any, val second: Any) : Runnable {
-    override fun run() {
-        if (kind == 3) {
-            (first as ActivityCallbacks).token = second
-        } else {
-            (first as Application).unregisterActivityLifecycleCallbacks(second as ActivityCallbacks)
-        }
-    }
 }
 
 /** The image picker screen: its views, its media list and the selected strip's animation (o). */
@@ -257,16 +180,6 @@ interface RequestQueue {
     fun release()
 }
 
-/** The chat request queue: builds a request and sends it. */
-interface ChatRepository2 {
-    val requestQueue: RequestQueue
-    fun buildRequest(): Any
-    fun sendRequest(request: Any, code: Int, task: ChatSendTask)
-}
-
-/** Sending [request]. */
-class ChatSendTask(val request: Any)
-
 /** Why app events are flushed. */
 enum class FlushReason {
     EXPLICIT,
@@ -277,54 +190,12 @@ enum class FlushReason {
     EAGER_FLUSHING_EVENT
 }
 
-/** Sends the stored app events. */
-object AppEventStore {
-    fun store(reason: FlushReason) {
-        AppEventsLogger.newLogger(FacebookSdk.getApplicationContext()).flush()
-    }
-}
-
-/** The user data that app events carry, kept in memory and in the app's preferences. */
-object UserDataStore {
-    val initialized = AtomicBoolean(false)
-    val userData = ConcurrentHashMap<String, String>()
-    val internalUserData = ConcurrentHashMap<String, String>()
-    val instance: UserDataStore get() = this
-
-    fun initStore() {
-        initialized.set(true)
-    }
-
-    fun setUserData(bundle: Bundle) {
-        for (key in bundle.keySet()) {
-            bundle.getString(key)?.let { userData[key] = it }
-        }
-    }
-
-    fun setValue(key: String, value: String) {
-        FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.appevents.UserDataStore", Context.MODE_PRIVATE)
-            .edit().putString(key, value).apply()
-    }
-}
-
-object JsonListUtils {
-    fun toJson(map: Map<String, String>): String = JSONObject(map as Map<*, *>).toString()
-}
-
 interface ResultListener {
     fun onResult(value: Any?)
 }
 
 interface PendingOwner {
     val pending: MutableSet<PendingTask>
-}
-
-/** A result waiting to be handed to its listener once. */
-interface PendingTask {
-    var finished: Boolean
-    val listener: ResultListener?
-    val value: Any?
-    val owner: PendingOwner
 }
 
 interface DrmSessionEvents {
@@ -334,39 +205,4 @@ interface DrmSessionEvents {
 /** A carousel's layout manager; G lays its items out again. */
 abstract class CarouselLayoutManager {
     abstract fun G()
-}
-
-/** The view tree indexer of an activity. */
-interface ViewTreeCollector {
-    val activityRef: WeakReference<*>
-}
-
-object ActivityViewFinder {
-    fun findRootView(activity: Activity?): View? = activity?.window?.decorView?.rootView
-}
-
-object ViewTreeWalker {
-    /** [root] and every view under it. */
-    fun walk(root: View): ArrayList<View> {
-        val views = ArrayList<View>()
-        views.add(root)
-        if (root is ViewGroup) {
-            for (i in 0 until root.childCount) views.addAll(walk(root.getChildAt(i)))
-        }
-        return views
-    }
-
-    fun textOf(view: View): String = (view as? TextView)?.text?.toString() ?: ""
-}
-
-object ViewFilter {
-    /** Text fields are never indexed, so what a user types stays out of the events. */
-    fun isIgnored(view: View): Boolean = view is EditText
-}
-
-object ViewEventLogger {
-    /** Notes [view] of [activityName]'s screen, under its text, as indexed. */
-    fun attach(view: View, root: View, activityName: String) {
-        Log.d("ViewEventLogger", activityName + ": " + ViewTreeWalker.textOf(view))
-    }
 }

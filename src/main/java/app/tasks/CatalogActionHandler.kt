@@ -1,18 +1,24 @@
 package app.tasks
 
-import app.catalog.adapter.CatalogActions
+import app.events.ListenerEvent
+import app.player.PlayerListener
+import app.player.PlayerPosition
 import android.content.Intent
 import android.util.Pair
 import android.view.MenuItem
-import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as H0_2
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.view.group.catalog.GroupFragment
 import com.jallarel.app.view.group.catalog.ShareSource
 import kotlin.jvm.internal.Ref.ObjectRef
+import app.sync.GuardedTask
+import app.result.ResultCallback
+import app.delivery.DeliveryTarget
+import app.res.AppResources
+import app.catalog.adapter.CatalogActions
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as H0_2
 import com.facebook.CallbackManager as ShareHelper
 import com.facebook.internal.CallbackManagerImpl as DefaultShareHelper
 import androidx.activity.result.ActivityResultLauncher as ResultLauncher
-import app.res.AppResources
 
 /**
  * mode selects the role: 0 delivery retry, 1 player position event, 2 or 3 share menu, 4 share

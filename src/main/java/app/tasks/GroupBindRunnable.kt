@@ -6,6 +6,7 @@ import android.net.NetworkInfo
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.delivery.DeliveryTarget
 import app.group.ui.GroupClickListener2
 import app.group.ui.GroupsAdapter
 import app.group.ui.HorizontalFeedViewHolder
@@ -13,6 +14,7 @@ import app.intro.GroupClickListener
 import app.intro.GroupFollowViewHolder
 import app.intro.OnboardingAdapter
 import app.res.AppResources
+import app.store.LockedStore
 import app.sessions.IntArgRunnable
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import com.jallarel.app.model.source.local.entity.NewGroup

@@ -1,40 +1,13 @@
 package app.tasks
 
 import android.content.Context
+import app.delivery.DeliveryTarget
 
 /*
  * The library-internal types that CatalogActionHandler's and GroupBindRunnable's modes name (the
  * event uploader's retry, the player's position event, a share result). Nothing hands these
  * classes to those libraries, so each type only declares the members that the modes read.
  */
-
-/** An event handed to each listener. */
-interface ListenerEvent {
-    fun invoke(o: Any?)
-}
-
-interface PlayerPosition
-
-interface PlayerListener {
-    fun onPositionChanged(reason: Int, oldPosition: PlayerPosition, newPosition: PlayerPosition)
-}
-
-/** Work run while the guard is held. */
-interface GuardedTask {
-    fun execute(): Any?
-}
-
-/** Told of an activity result. */
-interface ResultCallback {
-    fun onResult(o: Any?)
-}
-
-interface DeliveryTarget
-
-/** Runs work while holding its lock. */
-interface LockedStore {
-    fun runGuarded(task: Any): Any?
-}
 
 interface DeliveryScheduler {
     fun schedule(target: DeliveryTarget, attempt: Int, force: Boolean)

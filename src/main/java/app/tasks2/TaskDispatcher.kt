@@ -1,18 +1,32 @@
 package app.tasks2
 
-import com.google.android.material.R.string as MaterialStrings
 import app.facebook.util.SdkUtils
+import app.shake.ViewTreeTracker
+import app.shake.ShakeEventLogger
 import app.safety.CrashGuard
+import app.youtube.runnables.YouTubePlayerHost
 import app.delegate.ObjectDelegate
 import app.feed.GroupsAdapter
 import app.feed.VideoFeedAdapter
 import app.nav.args.OrderListAdapter
-import androidx.core.os.HandlerCompat as AsyncHandlers
+import app.eventlog.EventLogger
+import app.ondevice.AppEventSenderTask
+import app.ondevice.OnDeviceEventProcessor
+import app.product.ProductUtils
+import app.billing.PurchaseHistoryManager
+import app.billing.TransportLog
+import app.sender.ForcedSender
+import app.transport.TransportHost
+import app.transport.TransportWrapper
+import app.profile.ProfileRunnable
+import app.facebook.internal.JsonListUtils
+import app.facebook.internal.TaskNode
+import app.facebook.internal.selectedProductIndex
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.profileinstaller.ProfileInstallerInitializer
+import com.beldetro.chatuikit.shared.formatters.BeldeTroTextFormatter
 import com.beldetro.chatuikit.shared.resources.utils.Utils
 import com.facebook.AccessToken
-import com.facebook.appevents.codeless.ViewIndexer
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
@@ -42,6 +56,9 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
+import com.google.android.material.R.string as MaterialStrings
+import androidx.core.os.HandlerCompat as AsyncHandlers
+import com.facebook.appevents.codeless.ViewIndexer
 
 /**
  * Runnable that performs one of several deferred tasks, selected by [kind],
