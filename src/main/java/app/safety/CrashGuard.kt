@@ -26,4 +26,12 @@ object CrashGuard {
     @JvmStatic
     fun isCrashed(obj: Any): Boolean =
         crashedObjects.contains(obj)
+
+    /** [isCrashed] under the name that the logout listener calls it. */
+    @JvmStatic
+    fun isCrashing(obj: Any): Boolean = isCrashed(obj)
+
+    /** [reportCrash] under the name that the logout listener calls it. */
+    @JvmStatic
+    fun handleThrowable(obj: Any, throwable: Throwable?) = reportCrash(obj, throwable)
 }

@@ -3,8 +3,6 @@ package app.coins.ui
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import android.content.DialogInterface
-import com.facebook.login.DeviceAuthDialog
-import com.facebook.login.h_2
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.view.account.coins.RunPromotionFragment
 import com.jallarel.app.view.chat.screen.BeldeTroUserDetailScreenActivity

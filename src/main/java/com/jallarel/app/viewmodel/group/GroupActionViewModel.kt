@@ -35,6 +35,11 @@ class GroupActionViewModel(val groupRepository: GroupRepository, private val pre
     val error by lazy { MutableLiveData<String>() }
     val isSuccessful by lazy { MutableLiveData<Boolean>() }
 
+    /** The names under which the promotion dialog reads the loading flag, the repository and the result. */
+    val loading get() = isLoading
+    val repository get() = groupRepository
+    val campaignResult get() = isSuccessful
+
     val isLoadingRating by lazy { MutableLiveData<Boolean>() }
     val errorRating by lazy { MutableLiveData<String>() }
     val isSuccessfulRating by lazy { MutableLiveData<Boolean>() }
