@@ -70,6 +70,11 @@ public final class WalletHistoryBinding implements ViewBinding {
   @NonNull
   public final View statusView;
 
+  /** The group toolbar's header and title, under the names that its scroll handler reads. */
+  public View headerView;
+
+  public TextView titleView;
+
   /**
    * Layout whose root and cartView are ConstraintLayouts, with text views in most slots and a
    * Toolbar.
@@ -337,6 +342,8 @@ public final class WalletHistoryBinding implements ViewBinding {
     this.title = title;
     this.toolbar = toolbar;
     this.statusView = statusView;
+    this.headerView = custom_toolbar;
+    this.titleView = title;
   }
 
   /**

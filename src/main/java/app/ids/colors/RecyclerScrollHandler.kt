@@ -72,21 +72,21 @@ class RecyclerScrollHandler(
                 if (c1.loginRepository.isNewUser ||
                     (
                         c1.accountRepository.getOwnerStatus() == UserStatus.VERIFIED.value &&
-                            !c1.groupArgs.group.isOwner
+                            !c1.groupArgs.role.isOwner()
                     )
                 ) {
                     // Near the top (positions 0 and 1, or -1 when nothing is fully visible), the
                     // header is hidden, the title is enlarged and only group_info is shown.
                     if (firstVisibleItemPosition < 2) {
-                        c1._toolbarBinding.custom_toolbar.visibility = View.GONE
-                        c1._toolbarBinding.title.textSize = 18f
+                        c1._toolbarBinding.headerView.visibility = View.GONE
+                        c1._toolbarBinding.titleView.textSize = 18f
                         (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.connect)?.setVisible(false)
                         (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.copyDesc)?.setVisible(false)
                         (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.group_info)?.setVisible(true)
                     } else {
                         // Once scrolled past, the header shows and one action replaces group_info:
                         // FOLLOW for visitors, MESSAGE for everyone else.
-                        c1._toolbarBinding.title.textSize = 16f
+                        c1._toolbarBinding.titleView.textSize = 16f
                         val spannable_follow = SpannableString("FOLLOW")
                         // Font and colour are applied as two separate calls, each matching the
                         // whole label text.
@@ -119,14 +119,14 @@ class RecyclerScrollHandler(
 
                         // Only one of connect and copyDesc is made visible here. The other keeps
                         // whatever visibility it already had.
-                        if (c1.groupArgs.group.isVisitor) {
+                        if (c1.groupArgs.role.isVisitor()) {
                             (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.connect).setVisible(true)
                             (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.connect).title = spannable_follow
                         } else {
                             (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.copyDesc).setVisible(true)
                             (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.copyDesc).title = spannable_message
                         }
-                        c1._toolbarBinding.custom_toolbar.visibility = View.VISIBLE
+                        c1._toolbarBinding.headerView.visibility = View.VISIBLE
                         (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.group_info).setVisible(false)
                     }
                 }
@@ -141,17 +141,17 @@ class RecyclerScrollHandler(
                 if (c1.loginRepository.isNewUser ||
                     (
                         c1.accountRepository.getOwnerStatus() == UserStatus.VERIFIED.value &&
-                            !c1.args.group.isOwner
+                            !c1.groupArgs.role.isOwner()
                     )
                 ) {
                     if (firstVisibleItemPosition < 2) {
-                        c1._toolbarBinding.custom_toolbar.visibility = View.GONE
-                        c1._toolbarBinding.title.textSize = 18f
+                        c1._toolbarBinding.headerView.visibility = View.GONE
+                        c1._toolbarBinding.titleView.textSize = 18f
                         (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.connect).setVisible(false)
                         (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.copyDesc).setVisible(false)
                         (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.group_info).setVisible(true)
                     } else {
-                        c1._toolbarBinding.title.textSize = 16f
+                        c1._toolbarBinding.titleView.textSize = 16f
                         val spannable_follow = SpannableString("FOLLOW")
                         // The span covers the whole label, from 0 to its length.
                         spannable_follow.setSpan(
@@ -189,14 +189,14 @@ class RecyclerScrollHandler(
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                         )
 
-                        if (c1.args.group.isVisitor) {
+                        if (c1.groupArgs.role.isVisitor()) {
                             (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.connect).setVisible(true)
                             (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.connect).title = spannable_follow
                         } else {
                             (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.copyDesc).setVisible(true)
                             (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.copyDesc).title = spannable_message
                         }
-                        c1._toolbarBinding.custom_toolbar.visibility = View.VISIBLE
+                        c1._toolbarBinding.headerView.visibility = View.VISIBLE
                         (c1._toolbarBinding.toolbar as Toolbar).menu.findItem(ViewIds.group_info).setVisible(false)
                     }
                 }
@@ -224,7 +224,7 @@ class RecyclerScrollHandler(
                 // This is set on every idle stop, even when the position is unchanged, and can be
                 // -1 when no item is fully visible.
                 c1.mainActivityViewModel.retryCount = firstVisibleItemPosition
-                (c1._binding.rvFeed as RecyclerView).recycledViewPool.clear()
+                (c1._binding.recyclerView as RecyclerView).recycledViewPool.a()
             }
         }
     }

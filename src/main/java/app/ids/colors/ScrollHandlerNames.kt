@@ -1,0 +1,26 @@
+package app.ids.colors
+
+import androidx.recyclerview.widget.RecyclerView
+import app.catalog.adapter.GroupFragmentArgs
+import app.navigation.GroupFragmentNonLoggedInArgs
+import com.jallarel.app.databinding.FragmentEndlessVideoFeed2Binding
+import com.jallarel.app.model.source.local.entity.Group
+import com.jallarel.app.view.nonloggedin.GroupFragmentNonLoggedIn
+
+/* The names under which RecyclerScrollHandler reads the group screens' args, roles and lists. */
+
+/** The viewer's role on the group page is the group itself: owner or visitor. */
+val GroupFragmentArgs.role: Group get() = group
+
+val GroupFragmentNonLoggedInArgs.role: Group get() = group
+
+val GroupFragmentNonLoggedIn.groupArgs: GroupFragmentNonLoggedInArgs get() = args
+
+fun Group.isOwner(): Boolean = isOwner
+
+fun Group.isVisitor(): Boolean = isVisitor
+
+val FragmentEndlessVideoFeed2Binding.recyclerView: RecyclerView get() = rvFeed
+
+/** Empties the pool of recycled views. */
+fun RecyclerView.RecycledViewPool.a() = clear()
