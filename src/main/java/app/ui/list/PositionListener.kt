@@ -1,8 +1,11 @@
 package app.ui.list
 
-/** Taps on a HeaderListAdapter's rows: an item, by its position among the items, or a header. */
+/**
+ * Told of a click on a [HeaderListAdapter] row: an item with its position after the header rows,
+ * or a header.
+ */
 interface PositionListener {
-    fun onItemClick(position: Int, item: Any?)
+    fun onItemClick(position: Int, item: Any)
 
     fun onHeaderClick()
 }
