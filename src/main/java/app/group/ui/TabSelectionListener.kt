@@ -18,6 +18,11 @@ import com.jallarel.app.view.social.CommentsAndReviewsFragment
 import com.jallarel.app.view.social.EndlessFeedSheetClickListener
 import com.jallarel.app.view.social.EndlessVideoFeedFragment
 
+// The comment and review sheet that each host keeps, under the name this listener reads.
+private val CommonSearchFragment.bottomSheetDialogReviewAndComment: BottomSheetDialog get() = reviewSheet!!
+private val HomeFragment.bottomSheetDialogReviewAndComment: BottomSheetDialog get() = commentsSheet!!
+private val BannerOffersFragment.bottomSheetDialogReviewAndComment: BottomSheetDialog get() = viewPagerHost!!
+
 /**
  * tabPosition picks the host screen: 0 CommonSearchFragment, 1 HomeFragment, 2
  * BannerOffersFragment, anything else EndlessVideoFeedFragment. The fragment passed in must match,

@@ -377,6 +377,10 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         dialog.show()
     }
 
+    /** The add comment and add review sheets, for the comment tabs' button (OnCommentReviewClickListener1). */
+    fun openAddCommentSheet(dialog: BottomSheetDialog, data: Any?) = showAddCommentSheet(dialog, data)
+    fun openAddReviewSheet(dialog: BottomSheetDialog, data: Any?) = showAddReviewSheet(dialog, data)
+
     private fun inflateWarningSheet(dialog: BottomSheetDialog, data: Any?) {
         dialog.show()
     }
