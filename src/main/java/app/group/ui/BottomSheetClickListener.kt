@@ -297,3 +297,6 @@ class BottomSheetClickListener(
     constructor(payload: Any?, fragment: HomeFragment, bottomSheet: BottomSheetDialog) : this(bottomSheet, fragment, payload, 0)
 
 }
+
+/** The home options sheet's share-all step is the home screen's directions to the share sheet. */
+private typealias GroupCatalogDirections = ActionHomeFragmentToShareAllBottomSheet

@@ -1,5 +1,6 @@
 package app.group.ui
 
+import app.group.viewmodel.GroupViewModel
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -26,6 +27,12 @@ import app.group.viewmodel.GroupResultCallback
 import app.ui.helpers.EndlessScrollListener
 import mainthread.MainThreadSchedulers
 import schedulers.RxSchedulers as BackgroundSchedulers
+
+// The marketing credit history's view model under the names its load-more step reads.
+private val GroupViewModel.loading get() = analyticsLoading
+private val GroupViewModel.preferences get() = loginRepository
+private val GroupViewModel.repository get() = groupRepository
+private val GroupViewModel.apiResponse get() = moshi
 
 /**
  * Pages through one of several fragments, chosen by fragmentType. The fragment must be of the
