@@ -125,7 +125,7 @@ class CommentsAdapter(
             val grop: NewGroup = adapter.group!!
             // Only the group owner sees valueView; a click on it calls listener.onReplyClick with
             // this row's item.
-            if (grop.isOwner()) {
+            if (grop.isOwner) {
                 bind.valueView.visibility = View.VISIBLE
             } else {
                 bind.valueView.visibility = View.GONE
@@ -135,47 +135,47 @@ class CommentsAdapter(
             // same view is rebound to other items.
             bind.valueView.setOnClickListener(CommentClickListener(adapter, item, 1))
 
-            val name: String = ViewUtils.toDisplayText(item.getUserName())
+            val name: String = ViewUtils.toDisplayText(item.userName)
             bind.statusView.text = name
 
             // context must be non-null whenever a row has a picture to load, or ctx!! throws.
             val ctx: Context? = adapter!!.context
-            var url: String = item.getUserDp()
+            var url: String = item.userDp
 
             // Tint is removed and padding set to 1 pixel only when a picture is loaded; an empty
             // URL leaves closeView unchanged.
             if (url.length > 0) {
-                val img: ImageView = bind.closeView
+                val img: ImageView = bind.closeView as ImageView
                 img.setImageTintList(null)
                 img.setPadding(1, 1, 1, 1)
                 Glide.with(ctx!!).load(url).circleCrop().into(img)
             }
 
-            val comment: String = ViewUtils.toDisplayText(item.getComment())
-            bind.hintView.text = comment
+            val comment: String = ViewUtils.toDisplayText(item.comment)
+            (bind.hintView as TextView).text = comment
 
-            val days: String = item.getCommentTime()
+            val days: String = item.commentTime
             val commentDate: String = ViewUtils.formatDate(days, true, false, true)
-            bind.countView.text = commentDate
+            (bind.countView as TextView).text = commentDate
 
-            val response: String = item.getReplyComment()
+            val response: String = item.replyComment
             // The reply block is shown only when reply text exists; labelView, iconView, titleView
             // and subtitleView are set only in that case.
             if (response.length > 0) {
                 bind.contentLayout.visibility = View.VISIBLE
 
-                bind.labelView.text = ViewUtils.toDisplayText(grop.getGroupName())
-                url = grop.getDpUrl()
+                bind.labelView.text = ViewUtils.toDisplayText(grop.groupName)
+                url = grop.dpUrl
 
                 if (url.length > 0) {
-                    val xz: ImageView = bind.iconView
+                    val xz: ImageView = bind.iconView as ImageView
                     xz.setImageTintList(null)
                     xz.setPadding(1, 1, 1, 1)
-                    Glide.with(ctx!!).load(item.getGroupDp()).circleCrop().into(xz)
+                    Glide.with(ctx!!).load(item.groupDp).circleCrop().into(xz)
                 }
 
-                bind.titleView.text = ViewUtils.toDisplayText(item.getReplyComment())
-                bind.subtitleView.text = ViewUtils.formatDate(item.getReplyTime(), true, false, true)
+                bind.titleView.text = ViewUtils.toDisplayText(item.replyComment)
+                bind.subtitleView.text = ViewUtils.formatDate(item.replyTime, true, false, true)
             } else {
                 bind.contentLayout.visibility = View.GONE
             }
@@ -190,25 +190,25 @@ class CommentsAdapter(
             // from an earlier rating.
             val starBlack: Int = starColors[0]
 
-            val starOne: ImageView = bind.extraView
+            val starOne: ImageView = bind.extraView as ImageView
             starOne.setImageResource(starBlack)
 
-            val starTwo: ImageView = bind.footerView
+            val starTwo: ImageView = bind.footerView as ImageView
             starTwo.setImageResource(starBlack)
 
-            val starThree: ImageView = bind.checkView
+            val starThree: ImageView = bind.checkView as ImageView
             starThree.setImageResource(starBlack)
 
-            val starFour: ImageView = bind.actionView
+            val starFour: ImageView = bind.actionView as ImageView
             starFour.setImageResource(starBlack)
 
-            val starFive: ImageView = bind.badgeView
+            val starFive: ImageView = bind.badgeView as ImageView
             starFive.setImageResource(starBlack)
 
             // Order in this list decides fill order: starOne turns gold first and starFive last.
             val starsList: List<ImageView> = listOf(starOne, starTwo, starThree, starFour, starFive)
 
-            val rate: Int = item.getRating()
+            val rate: Int = item.rating
 
             // The first rate stars turn gold. Example: rate 3 gives three gold and two outline.
             // getOrNull stops at five, so a rate of 7 still shows five, and zero or a negative
