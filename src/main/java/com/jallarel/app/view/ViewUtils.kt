@@ -164,6 +164,8 @@ object ViewUtils {
         showMessageDialog(context, title, message, buttonText, textSize)
     fun showMessageDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
         com.jallarel.app.view.showMessageDialog(context, title, message, buttonText, textSize)
+    fun showAlertDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
+        showMessageDialog(context, title, message, buttonText, textSize)
     fun showInfoDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
         showMessageDialog(context, title, message, buttonText, textSize)
     fun showMessage(context: Context, title: String, message: String, buttonText: String, textSize: Int) =

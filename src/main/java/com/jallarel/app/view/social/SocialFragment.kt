@@ -51,7 +51,7 @@ import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.StatefulRecyclerView
 import com.jallarel.app.view.base.BaseFragment
-import com.jallarel.app.view.dpToPx
+import com.jallarel.app.view.ViewUtils.dpToPx
 import com.jallarel.app.view.ViewUtils.navigateSafely
 import com.jallarel.app.view.noActionPositiveButton
 import com.jallarel.app.view.ViewUtils.setupToolbar
@@ -140,7 +140,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
                         val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
                         if (progressBar != null) {
                             id = R.id.progress_view_bind
-                            val progressViewBind = ViewBindings.findChildViewById(view, id)
+                            val progressViewBind = ViewBindings.findChildViewById<View>(view, id)
                             if (progressViewBind != null) {
                                 val progressBinding = ProgressViewBinding.bind(progressViewBind)
                                 id = R.id.swipe_refresh
@@ -198,23 +198,23 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         val logoPadding: Int = dpToPx(20)
         (_binding.u as Toolbar).setPadding(0, 0, logoPadding, 0)
 
-        socialViewModel = ViewModelProvider(this, viewModelFactory)[SocialViewModel::class.java]
+        socialViewModel = ViewModelProvider(this, baseViewModelFactory)[SocialViewModel::class.java]
         joinGroupViewModel =
-            ViewModelProvider(this, viewModelFactory)[JoinGroupViewModel::class.java]
+            ViewModelProvider(this, baseViewModelFactory)[JoinGroupViewModel::class.java]
         groupActionViewModel =
-            ViewModelProvider(this, viewModelFactory)[GroupActionViewModel::class.java]
+            ViewModelProvider(this, baseViewModelFactory)[GroupActionViewModel::class.java]
         mainActivityViewModel = ViewModelProvider(
             this,
-            viewModelFactory
+            baseViewModelFactory
         )[MainActivityViewModel::class.java]
         val searchViewModel = ViewModelProvider(
             this,
-            viewModelFactory
+            baseViewModelFactory
         )[SearchViewModel::class.java]
 
         // Marks the notification that opened this screen, taken from the fragment arguments, as
         // clicked.
-        mainActivityViewModel.updateNotificationAction(arguments, NotificationLastAction.CLICKED)
+        mainActivityViewModel.updateNotificationClick(arguments, NotificationLastAction.CLICKED)
 
         (_binding.c as StatefulRecyclerView).layoutManager = LinearLayoutManager(activity)
         (_binding.c as StatefulRecyclerView).setHasFixedSize(false)
@@ -260,14 +260,14 @@ class SocialFragment : BaseFragment(), GroupActionListener {
             loadSocialUpdates()
         }
 
-        socialViewModel.isLoading.observe(viewLifecycleOwner, { isLoading ->
-            if (isLoading) showProgressBar() else hideProgress()
+        socialViewModel.loadingState.observe(viewLifecycleOwner, { isLoading ->
+            if (isLoading as Boolean) showProgressBar() else hideProgress()
         })
 
         // A null emission only hides the progress bar; the list is left unchanged.
-        socialViewModel.socialUpdates.observe(viewLifecycleOwner, { items ->
+        socialViewModel.bannerData.observe(viewLifecycleOwner, { items ->
             if (items != null) {
-                socialAdapter.addItems(_binding.c as StatefulRecyclerView, false, items)
+                socialAdapter.addItems(_binding.c as StatefulRecyclerView, false, items as List<Any?>)
                 // itemCount counts loaded rows, not the header; it is the next page offset and
                 // also decides where the progress bar sits.
                 itemCount += items.size
@@ -275,7 +275,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
             hideProgress()
         })
 
-        groupActionViewModel.getProgress()
+        groupActionViewModel.isLoading
             .observe(viewLifecycleOwner, { progress ->
                 (_progressViewBinding.root as FrameLayout).visibility = if (progress) {
                     View.VISIBLE
@@ -284,7 +284,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
                 }
             })
 
-        groupActionViewModel.getJoinSuccess().observe(
+        groupActionViewModel.isSuccessful.observe(
             viewLifecycleOwner, { join ->
                 if (join) {
                     // Relies on onUpdateLike having set socialUpdate and selectedPosition first;
@@ -305,16 +305,16 @@ class SocialFragment : BaseFragment(), GroupActionListener {
                 }
             })
 
-        groupActionViewModel.getError()
+        groupActionViewModel.error
             .observe(viewLifecycleOwner, { error ->
                 Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
             })
 
-        socialViewModel.errorMessage.observe(viewLifecycleOwner, { error ->
-            Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+        socialViewModel.productCategoryData.observe(viewLifecycleOwner, { error ->
+            Toast.makeText(context, error as String?, Toast.LENGTH_SHORT).show()
         })
 
-        joinGroupViewModel.isLoading.observe(viewLifecycleOwner, { isLoading ->
+        joinGroupViewModel.loadingState.observe(viewLifecycleOwner, { isLoading ->
             (_progressViewBinding.root as FrameLayout).visibility = if (isLoading) {
                 View.VISIBLE
             } else {
@@ -326,7 +326,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
                 Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
             }
         })
-        joinGroupViewModel.joinSuccess.observe(viewLifecycleOwner, { join ->
+        joinGroupViewModel.loginResult.observe(viewLifecycleOwner, { join ->
             if (join != null && join) {
                 // Both fields are set together by onUpdateShare and cleared below, so a repeated
                 // joinSuccess emission does not remove a second row at a stale position.
@@ -363,7 +363,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
             hideProgress()
         })
 
-        joinGroupViewModel.groups.observe(viewLifecycleOwner, { list ->
+        joinGroupViewModel.groupResult.observe(viewLifecycleOwner, { list ->
             if (list != null) {
                 socialAdapter.addItems(_binding.c as StatefulRecyclerView, false, list)
                 itemCount += list.size
@@ -380,7 +380,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
             }
         })
 
-        socialViewModel.categories.observe(viewLifecycleOwner, { categories ->
+        socialViewModel.socialUpdatesData.observe(viewLifecycleOwner, { categories ->
             if (categories != null) {
                 showBottomSheetDialog(
                     categories,
@@ -390,7 +390,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
             }
         })
 
-        groupActionViewModel.getJoinResponse()
+        groupActionViewModel.groupJoinResponse
             .observe(viewLifecycleOwner, { response: GroupJoinResponse? ->
                 if (response != null) {
                     val actionType = response.joinActionType
@@ -501,7 +501,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         val cancelDialog = dialog.findViewById<ImageView>(R.id.dismiss)
         // filterList is the list the adapter was built with, so it is refilled in place rather
         // than replaced; data is cast without a check to List<ProductCategory>.
-        filterAdapter.isSelectionMode = false
+        filterAdapter.showRating = false
         if (categoryList != null) {
             categoryList.layoutManager = LinearLayoutManager(activity)
             categoryList.setHasFixedSize(false)
@@ -555,11 +555,11 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         // PARENT_ID on an empty list.
         if (itemCount > 0) {
             val params = (_binding.s as ProgressBar).layoutParams as ConstraintLayout.LayoutParams
-            params.i = -1
+            params.topToTop = -1
             (_binding.s as ProgressBar).layoutParams = params
         } else {
             val params = (_binding.s as ProgressBar).layoutParams as ConstraintLayout.LayoutParams
-            params.i = ConstraintLayout.LayoutParams.PARENT_ID
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             (_binding.s as ProgressBar).layoutParams = params
         }
         (_binding.s as ProgressBar).visibility = View.VISIBLE
@@ -568,7 +568,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
     override fun onRefresh2() {
         // toList passes a copy, so later changes to filterList by the bottom sheet do not alter
         // this request.
-        socialViewModel.loadSearchList(filterList.toList())
+        socialViewModel.loadProductCategories(filterList.toMutableList())
     }
 
     fun resetList() {
@@ -650,14 +650,12 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         this.socialUpdate = socialUpdate
         selectedPosition = position
         val group = Group(
-            isJoined = socialUpdate.groupType == GroupType.GROUP_USER_TYPE_OWNER.value,
+            isOwner = socialUpdate.groupType == GroupType.GROUP_USER_TYPE_OWNER.value,
             createdDate = Timestamp(System.currentTimeMillis()).toString(),
             dpUrl = socialUpdate.dpUrl,
             groupId = socialUpdate.groupId,
             groupName = socialUpdate.groupName,
             chatNumber = socialUpdate.chatNumber,
-            description = "",
-            memberCount = 0,
             ownerId = socialUpdate.ownerId,
             ownerName = socialUpdate.ownerName,
             ownerDp = socialUpdate.ownerDp,
@@ -665,25 +663,27 @@ class SocialFragment : BaseFragment(), GroupActionListener {
             verificationType = socialUpdate.verificationType,
             city = socialUpdate.city,
             categories = socialUpdate.categories,
-            ownerInviteLink = socialUpdate.ownerInviteLink,
+            groupInviteLink = socialUpdate.ownerInviteLink,
             participantInviteLink = socialUpdate.participantInviteLink,
             shortInfo = socialUpdate.shortInfo,
-            timestamp = socialUpdate.createdDate,
+            lastCatalogueTime = socialUpdate.createdDate,
             isPublic = socialUpdate.isPublic,
-            status = if (socialUpdate.verificationType >= VerificationType.SUPPLIER.value) UserStatus.VERIFIED.value else UserStatus.OK.value,
+            ownerStatus = if (socialUpdate.verificationType >= VerificationType.SUPPLIER.value) UserStatus.VERIFIED.value else UserStatus.OK.value,
             numOfCoins = socialUpdate.numOfCoins,
             isVisitor = socialUpdate.groupType == GroupType.GROUP_USER_TYPE_VISITOR.value,
-            groupSelfUpdateRanking = socialUpdate.promotionScore,
-            maxDiscountPercent = socialUpdate.salePer,
-            isCashOnDeliveryAvailable = socialUpdate.isCodAvailable,
-            shippingFree = socialUpdate.isShippingFree,
+            promotionScore = socialUpdate.promotionScore,
+            salePer = socialUpdate.salePer,
+            isCodAvailable = socialUpdate.isCodAvailable,
+            isShippingFree = socialUpdate.isShippingFree,
             groupPlan = socialUpdate.groupPlan,
-            rating = 0.0f,
-            ratingCount = 0,
             returnPolicyNum = socialUpdate.returnPolicyNum,
             groupCatalogCreativeUrl = socialUpdate.groupCatalogCreativeUrl,
             groupReviewCreativeUrl = socialUpdate.groupReviewCreativeUrl,
             groupVideoId = socialUpdate.groupVideoId,
+            lastCatalogueName = "",
+            counter = 0,
+            maxMargin = 0f,
+            maxCashbackPerOrder = 0,
         )
         (activity as MainActivity).trackEvent(Events.CLICK_TO_GROUP_FROM_DISCOVER.value, "", "", "", "")
         navigateSafely(

@@ -16,7 +16,7 @@ data class SocialUpdate(
     val postedDate: String,
     val updateType: Int,
     val updateSubType: Int,
-    val groupType: Int,
+    var groupType: Int,
     val chatNumber: String,
     val ownerDp: String = "",
     val city: String,
