@@ -12,8 +12,8 @@ import app.catalog.adapter.CardViewHolder
 import app.catalog.adapter.CatalogListAdapter
 import app.catalog.adapter.CatalogSizeSelectionListener
 import app.catalog.adapter.CatalogSizeViewHolderBinding
-import catalog.MultiViewAdapter
-import catalog.QuantityViewHolder
+import app.catalog.adapter.MultiViewAdapter
+import app.catalog.adapter.QuantityViewHolder
 import app.catalog.adapter.SearchAdapter
 import app.catalog.adapter.SizeAdapter
 import app.catalog.adapter.SizeViewHolder
@@ -36,12 +36,12 @@ import com.jallarel.app.view.collectionUpload.CollectionImage
 import app.intro.GroupFollowViewHolder
 import app.intro.OnboardingAdapter
 import kotlin.jvm.internal.Ref
-import navhost.NavHostUtils
+import androidx.navigation.fragment.NavHostFragment as NavHostUtils
 import org.json.JSONObject
 import app.view.payment.ActionPaymentFragmentToCodPaymentFragment
 import app.res.ColorRes
 import app.res.DrawableResources
-import sheet.BottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheet
 import app.tasks.GroupBindRunnable
 
 /**
@@ -158,7 +158,7 @@ class ItemClickHandler(
             5 -> { // Search
                 val adapter = target as SearchAdapter
                 val query = data as String
-                val group = extra as NewGroup?
+                val group = extra as NewGroup
                 adapter.searchActions.onGroupClick(position, group, query)
             }
 
@@ -183,7 +183,7 @@ class ItemClickHandler(
                 // selectedIndex is read before the button is restyled and passed along with the
                 // follow click.
                 val selectedIndex = adapter.selectedIndex
-                val actions = adapter.actions
+                val actions = adapter.signUpActions
                 actions.onFollowClick(feedModel, position, selectedIndex)
 
                 // The button switches to the following style at once. The full rebind is posted

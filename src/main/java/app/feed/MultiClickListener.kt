@@ -54,6 +54,7 @@ import com.jallarel.app.view.chat.screen.BeldeTroForwardMessageScreenActivity
 import com.jallarel.app.view.social.SocialFragment
 import com.jallarel.app.view.user.SharedCatalogsFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.ArrayList
 
 /**
@@ -74,7 +75,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 val fragment = target as SocialFragment
                 val dialog = argument as BottomSheetDialog
                 fragment.categoryId = -1
-                fragment.filterAdapter.selectedPosition = -1
+                fragment.filterAdapter.selectedCategoryId = -1
                 fragment.filterAdapter.notifyDataSetChanged()
                 fragment.resetList()
                 dialog.dismiss()
@@ -234,7 +235,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 val checkoutData = fragment.argsLazy.value.checkoutData
                 val paymentType = orderDetail.paymentType.value
                 // Place the order in the background and report the result on the main thread
-                viewModel.isLoading.j(true)
+                viewModel.isLoading.postValue(true)
                 val request = viewModel.repository.createOrder(
                     status,
                     address,
@@ -243,15 +244,15 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                     paymentType
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val observer = CartLoadObserver(viewModel, viewModel.orderResponse, 0)
-                request.j(observer)
+                request.subscribe(observer)
                 // The observer is kept in the view model's disposables and tied to orderResponse.
-                viewModel.disposables.b(observer)
+                viewModel.disposables.add(observer)
                 val bundle = Bundle()
                 // The currency is fixed to INR. The event is logged as soon as the request is
                 // subscribed, before any result, so it is sent whether the order succeeds or
                 // fails.
                 bundle.putString("fb_currency", "INR")
-                fragment.appEventsLogger.a(bundle, "fb_mobile_initiated_checkout")
+                fragment.appEventsLogger.logEvent("fb_mobile_initiated_checkout", bundle)
             }
             17 -> {
                 val fragment = target as ChatFragment2
@@ -260,13 +261,13 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 // The parent must be a SingleChatFragment, or this throws ClassCastException. The
                 // dialog is built from the parent's context, not this fragment's.
                 val parent = fragment.parentFragment as SingleChatFragment
-                val dialogBuilder = V4.b_2(parent.requireContext(), 0)
-                dialogBuilder.i(LayoutIds.dialog_voucher_credit_w_view)
+                val dialogBuilder = MaterialAlertDialogBuilder(parent.requireContext(), 0)
+                dialogBuilder.setView(LayoutIds.dialog_voucher_credit_w_view)
                 // SUBMIT passes the same list on to DialogActionListener kind 3.
-                dialogBuilder.g("SUBMIT", DialogActionListener(3, parent, conversationId))
-                dialogBuilder.f("Cancel", DialogDismissListener(28))
-                dialogBuilder.h("Give Coupon to Reseller")
-                val alertDialog = dialogBuilder.e()
+                dialogBuilder.setPositiveButton("SUBMIT", DialogActionListener(3, parent, conversationId))
+                dialogBuilder.setNegativeButton("Cancel", DialogDismissListener(28))
+                dialogBuilder.setTitle("Give Coupon to Reseller")
+                val alertDialog = dialogBuilder.create()
                 alertDialog.setCancelable(true)
                 alertDialog.setCanceledOnTouchOutside(true)
                 if (conversationId is List<*>) {
