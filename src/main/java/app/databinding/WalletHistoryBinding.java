@@ -374,4 +374,29 @@ public final class WalletHistoryBinding implements ViewBinding {
   public View getRootLayout() {
     return custom_toolbar;
   }
+
+  // The group toolbar's subtitle (created_date), logo and verified badge.
+  public TextView getBalanceText() {
+    return balance;
+  }
+
+  public ImageView getEmptyView() {
+    return (ImageView) recyclerView;
+  }
+
+  public View getListView() {
+    return refreshLayout;
+  }
+
+  public TextView getBalanceWalletText() {
+    return balance;
+  }
+
+  public Object getCartBadge() {
+    return cartView;
+  }
+
+  public I0 getToolbarContainer() {
+    return (I0) cartView;
+  }
 }

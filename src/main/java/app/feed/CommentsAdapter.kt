@@ -135,7 +135,7 @@ class CommentsAdapter(
             // same view is rebound to other items.
             bind.valueView.setOnClickListener(CommentClickListener(adapter, item, 1))
 
-            val name: String = ViewUtils.toDisplayText(item.userName)
+            val name: String = ViewUtils.normalizeText(item.userName)
             bind.statusView.text = name
 
             // context must be non-null whenever a row has a picture to load, or ctx!! throws.
@@ -151,7 +151,7 @@ class CommentsAdapter(
                 Glide.with(ctx!!).load(url).circleCrop().into(img)
             }
 
-            val comment: String = ViewUtils.toDisplayText(item.comment)
+            val comment: String = ViewUtils.normalizeText(item.comment)
             (bind.hintView as TextView).text = comment
 
             val days: String = item.commentTime
@@ -164,7 +164,7 @@ class CommentsAdapter(
             if (response.length > 0) {
                 bind.contentLayout.visibility = View.VISIBLE
 
-                bind.labelView.text = ViewUtils.toDisplayText(grop.groupName)
+                bind.labelView.text = ViewUtils.normalizeText(grop.groupName)
                 url = grop.dpUrl
 
                 if (url.length > 0) {
@@ -174,7 +174,7 @@ class CommentsAdapter(
                     Glide.with(ctx!!).load(item.groupDp).circleCrop().into(xz)
                 }
 
-                bind.titleView.text = ViewUtils.toDisplayText(item.replyComment)
+                bind.titleView.text = ViewUtils.normalizeText(item.replyComment)
                 bind.subtitleView.text = ViewUtils.formatDate(item.replyTime, true, false, true)
             } else {
                 bind.contentLayout.visibility = View.GONE
