@@ -13,6 +13,7 @@ import app.catalog.adapter.CatalogListAdapter
 import app.catalog.adapter.CatalogSizeSelectionListener
 import app.catalog.adapter.CatalogSizeViewHolderBinding
 import app.catalog.adapter.MultiViewAdapter
+import app.bridge.AddImageInterface as PagerController
 import app.catalog.adapter.QuantityViewHolder
 import app.catalog.adapter.SearchAdapter
 import app.catalog.adapter.SizeAdapter

@@ -89,7 +89,7 @@ class ItemClickListener(
                     val viewModel = fragment.groupInfoViewModel
                     // position must also index ratingList, so the fragment's list has to stay
                     // aligned with the adapter.
-                    viewModel.sendReply(position, reply, fragment.ratingList[position], fragment.navArgs.group.groupId)
+                    viewModel.sendReply(position, reply, fragment.ratingList[position], fragment.navArgs.group)
                 }
             }
 

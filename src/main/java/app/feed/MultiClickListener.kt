@@ -23,6 +23,7 @@ import util.NumberUtils
 import app.view.payment.ActionCouponPurchaseFragmentToGroupFragment
 import app.view.payment.ActionCouponPurchaseFragmentToPaymentFragment
 import app.view.payment.ActionPaymentFragmentToWalletHistoryFragment
+import app.view.payment.ActionCodpaymentFragmentToWalletHistoryFragment
 import app.chat.adapter.ChatMessageAdapter
 import com.beldetro.chat.models.Conversation
 import com.beldetro.chatuikit.calls.calldetails.BeldeTroCallLogDetailsOption
@@ -94,7 +95,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 // answers.
                 fragment.requestPermissions(
                     arrayOf(android.Manifest.permission.CALL_PHONE),
-                    fragment.CALL_PERMISSION_REQUESTCODE
+                    fragment.callPermissionRequestCode
                 )
                 dialog.dismiss()
             }
@@ -159,10 +160,13 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 dialog.dismiss()
                 ViewUtils.navigateSafely(
                     NavControllerHelper.findNavController(fragment),
-                    NumberUtils.walletHistoryDirections(
+                    ActionCodpaymentFragmentToWalletHistoryFragment(
+                        0f,
                         -1,
                         -1,
-                        HistoryOptions.WALLET
+                        HistoryOptions.WALLET,
+                        0f,
+                        ""
                     )
                 )
             }
@@ -172,19 +176,19 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 // If the fragment is detached, nothing runs, and the dialog also stays open.
                 if (fragment.isAdded) {
                     dialog.dismiss()
-                    val source = fragment.getArgs().source
+                    val source = fragment.navArgs.comingVia
                     // The values "applyCoupon" and "groupFragment" are matched exactly. Any other
                     // source, null included, takes the payment route.
                     if (source == "applyCoupon") {
-                        NavControllerHelper.findNavController(fragment).r()
+                        NavControllerHelper.findNavController(fragment).popBackStack()
                     } else if (source == "groupFragment") {
                         // If group or orderDetails is null, the dialog is already dismissed but no
                         // navigation happens.
-                        if (fragment.getArgs().group != null) {
+                        if (fragment.navArgs.group != null) {
                             ViewUtils.navigateSafely(
                                 NavControllerHelper.findNavController(fragment),
                                 ActionCouponPurchaseFragmentToGroupFragment(
-                                    fragment.getArgs().group!!,
+                                    fragment.navArgs.group!!,
                                     null,
                                     false,
                                     null,
@@ -199,10 +203,10 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                             )
                         }
                     } else {
-                        if (fragment.getArgs().orderDetails != null) {
+                        if (fragment.navArgs.orderData != null) {
                             ViewUtils.navigateSafely(
                                 NavControllerHelper.findNavController(fragment),
-                                ActionCouponPurchaseFragmentToPaymentFragment(fragment.getArgs().orderDetails!!)
+                                ActionCouponPurchaseFragmentToPaymentFragment(fragment.navArgs.orderData!!)
                             )
                         }
                     }
@@ -282,7 +286,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                         // The list is copied, and each element is cast to Group. A non-Group entry
                         // throws while the dialog is being built.
                         val convertedList =
-                            ArrayList(conversationId).map { it as Group }.toMutableList()
+                            ArrayList(conversationId).map { it as Group }.toCollection(ArrayList())
                         myGroupList.adapter =
                             GroupSelectionAdapter(parent.requireActivity(), convertedList)
                     }

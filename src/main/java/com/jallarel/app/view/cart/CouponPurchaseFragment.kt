@@ -96,7 +96,7 @@ class CouponPurchaseFragment : Fragment(),
     private lateinit var orderViewModel: OrderViewModel
     private val upiRequestCode = 115
     private val successSheetRequestCode = 116
-    private val navArgs: CouponPurchaseFragmentArgs by navArgs()
+    val navArgs: CouponPurchaseFragmentArgs by navArgs()
 
     @Inject
     lateinit var prefs: Prefs

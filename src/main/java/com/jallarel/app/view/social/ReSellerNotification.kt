@@ -125,9 +125,9 @@ class ReSellerNotification : BaseFragment(), GroupActionCallbacks {
     // Both view models are scoped to this fragment, not to the activity.
     homeViewModel = ViewModelProvider(this, baseViewModelFactory)[GroupHomeViewModel::class]
     joinGroupViewModel = ViewModelProvider(this, baseViewModelFactory)[GroupViewModel::class]
-    ViewUtils.setupToolbar(this, _binding.toolbar as Toolbar)
-    (_binding.toolbar as Toolbar).setNavigationIcon(DrawableResources.back_icon_new_tool)
-    (_binding.toolbar as Toolbar).title = "Notifications"
+    ViewUtils.setupToolbar(this, _binding.fifth as Toolbar)
+    (_binding.fifth as Toolbar).setNavigationIcon(DrawableResources.back_icon_new_tool)
+    (_binding.fifth as Toolbar).title = "Notifications"
     // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
     requireActivity().onBackPressedDispatcher.addCallback(
       viewLifecycleOwner, FragmentBackPressedCallback(

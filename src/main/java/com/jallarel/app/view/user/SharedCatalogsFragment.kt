@@ -255,7 +255,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
     lateinit var facebookShareViewModel: FacebookShareViewModel
     lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
 
-    private val callPermissionRequestCode = 5
+    val callPermissionRequestCode = 5
 
     @Inject
     lateinit var accountRepository: AccountRepository
