@@ -183,12 +183,13 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
         // The snap helper settles on one item per fling, so the feed pages one video at a time.
         snapHelper.attachToRecyclerView(_binding.rvFeed)
 
-        // The selected position mirrors mainActivityViewModel.notificationCount. The feed redraws
+        // The selected position mirrors mainActivityViewModel.retryCount, the feed's first visible
+        // row as the scroll handler stores it. The feed redraws
         // only when the two differ.
         endlessVideoFeedAdapter.let {
-            if (it.selectedPosition != mainActivityViewModel.notificationCount
+            if (it.selectedPosition != mainActivityViewModel.retryCount
             ) {
-                it.selectedPosition = mainActivityViewModel.notificationCount
+                it.selectedPosition = mainActivityViewModel.retryCount
                 it.notifyDataSetChanged()
             }
         }
