@@ -57,7 +57,7 @@ import com.jallarel.app.view.noActionPositiveButton
 import com.jallarel.app.view.ViewUtils.setupToolbar
 import com.jallarel.app.view.ViewUtils.showAlertDialog
 import com.jallarel.app.view.ViewUtils.showBottomSheetDialog
-import com.jallarel.app.view.showCustomDialog
+import com.jallarel.app.view.ViewUtils.showDialogPopup as showCustomDialog
 import com.jallarel.app.view.ViewUtils.verificationLabel as verificationTypeLabel
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.NotificationLastAction
@@ -345,7 +345,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
                     pendingJoinUpdate?.let {
                         showCustomDialog(
                             it, R.layout.popup_group_joined, "", "", "", "",
-                            requireContext(), ::noActionPositiveButton, ::inflateJoinedPopup
+                            requireContext(), { data, dialog -> noActionPositiveButton(dialog!!, data) }, ::inflateJoinedPopup
                         )
                     }
                     // Reset so the next join needs a fresh onUpdateShare before any row is
@@ -702,7 +702,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
 
         showCustomDialog(
             socialUpdate, R.layout.fragment_register_for_reseller_1, "", "", "", "",
-            requireContext(), ::noActionPositiveButton, ::inflateRegisterForReseller1
+            requireContext(), { data, dialog -> noActionPositiveButton(dialog!!, data) }, ::inflateRegisterForReseller1
         )
     }
 
