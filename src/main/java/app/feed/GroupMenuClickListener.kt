@@ -14,7 +14,7 @@ import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.model.source.local.entity.collections.catalogsToCatalog
 import com.jallarel.app.model.source.local.entity.myGroupToGroup
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.ViewUtils.navigateSafely
+import com.jallarel.app.view.navigateIfAvailable as navigateSafely
 import com.jallarel.app.view.social.BannerOffersFragment
 
 // branch selects which bottom sheet option this listener handles
@@ -66,15 +66,15 @@ class GroupMenuClickListener(val bottomSheetDialog: BottomSheetDialog,
                 // become-reseller sheet opens.
                 if (g.isVisitor) {
                     bottomSheetDialog.dismiss()
-                    fragment.pendingActionType = ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE
-                    fragment.showBecomeResellerSheet()
+                    fragment.pendingAction = ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE
+                    fragment.showBecomeResellerBottomSheet()
                 } else {
                     bottomSheetDialog.dismiss()
                     fragment.groupMemberViewModel
                             .insertAction(ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE, g.groupId)
                     (fragment.activity as MainActivity).logEvent(
                             Events.CLICK_TO_OWNER_CALL_FROM_JOINED_GROUP.value, "groupId"
-                            , g.groupId.toString(), "userId", fragment.loginViewModel.getUserId().toString())
+                            , g.groupId.toString(), "userId", fragment.appViewModel.getUserId().toString())
                     // The call check reads fragment.selectedGroup, not item, and throws
                     // NullPointerException when no group is selected.
                     fragment.groupCommunicationViewModel.checkCanCall(fragment.selectedGroup!!.groupId)
@@ -92,7 +92,7 @@ class GroupMenuClickListener(val bottomSheetDialog: BottomSheetDialog,
                 // pendingActionType being set.
                 if (g.isVisitor) {
                     bottomSheetDialog.dismiss()
-                    fragment.showBecomeResellerSheet()
+                    fragment.showBecomeResellerBottomSheet()
                 } else {
                     bottomSheetDialog.dismiss()
                     fragment.openGroupChat(g)
@@ -127,14 +127,14 @@ class GroupMenuClickListener(val bottomSheetDialog: BottomSheetDialog,
                 // Tracking is sent before the visitor check, so visitors are tracked too. The
                 // member path matches branch 2.
                 if ((item as NewGroup).isVisitor) {
-                    fragment.showBecomeResellerSheet()
+                    fragment.showBecomeResellerBottomSheet()
                 } else {
                     fragment.groupMemberViewModel
                             .insertAction(ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE,
                                     (item as NewGroup).groupId)
                     (fragment.activity as MainActivity).logEvent(
                             Events.CLICK_TO_OWNER_CALL_FROM_JOINED_GROUP.value, "groupId"
-                            , (item as NewGroup).groupId.toString(), "userId", fragment.loginViewModel.getUserId().toString())
+                            , (item as NewGroup).groupId.toString(), "userId", fragment.appViewModel.getUserId().toString())
                     fragment.groupCommunicationViewModel.checkCanCall(fragment.selectedGroup!!.groupId)
                 }
             }

@@ -56,6 +56,6 @@ class InitViews4Reference3(arity: Int, private val receiver: Any?, owner: Class<
         // When either button is absent from the dialog layout, its listener is skipped without
         // error.
         changeButton?.setOnClickListener(ClickDispatcher(0, fragment, dialog!!))
-        okButton?.setOnClickListener(DialogDismissClickListener(0, dialog, fragment))
+        okButton?.setOnClickListener(DialogDismissClickListener(dialog, 0))
     }
 }

@@ -77,7 +77,7 @@ import util.NumberUtils
 
 class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks, CommentsActionListener {
     lateinit var groupMemberViewModel: BulkCouponViewModel
-    private lateinit var appViewModel: LoginViewModel
+    lateinit var appViewModel: LoginViewModel
     lateinit var groupInfoViewModel: GroupViewModel
     @Inject
     lateinit var appEventsLogger: AppEventsLogger
@@ -656,7 +656,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     /**
      * selectedGroup must be non-null here; actionsClick sets it before calling this.
      */
-    private fun showBecomeResellerBottomSheet() {
+    fun showBecomeResellerBottomSheet() {
         ViewUtils.showBottomSheet(
             myGroupToGroup(selectedGroup!!),
             R.layout.non_connected_connect_bottomsheet,
