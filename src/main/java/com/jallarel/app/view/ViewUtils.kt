@@ -11,6 +11,7 @@ import android.text.SpannableString
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
@@ -106,7 +107,7 @@ object ViewUtils {
         showBottomSheet(data, layoutRes, activity, sheetAction)
     fun showBottomSheetOption(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, positive: (BottomSheetDialog, Any?) -> Unit) =
         showBottomSheet(data, layoutRes, activity, positive)
-    fun showListBottomSheet(list: ArrayList<String>?, @LayoutRes layoutId: Int, context: FragmentActivity, itemClickListener: (BottomSheetDialog, Any?) -> Unit) =
+    fun showListBottomSheet(list: ArrayList<*>?, @LayoutRes layoutId: Int, context: FragmentActivity, itemClickListener: (BottomSheetDialog, Any?) -> Unit) =
         showListSheet(list, layoutId, context, itemClickListener)
 
     fun showBottomSheet(
@@ -173,6 +174,8 @@ object ViewUtils {
         showMessageDialog(context, title, message, buttonText, textSize)
     fun showMessageDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
         com.jallarel.app.view.showMessageDialog(context, title, message, buttonText, textSize)
+    fun showAlertDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
+        showMessageDialog(context, title, message, buttonText, textSize)
     fun showInfoDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
         showMessageDialog(context, title, message, buttonText, textSize)
     fun showMessage(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
@@ -208,6 +211,7 @@ object ViewUtils {
     /** The share text and its link, one under the other. */
     fun copyDescription(context: Context, text: String, link: String) = copyToClipboard(context, "$text\n$link")
     fun formatShareText(text: String): String = text.unescapeText()
+    fun shareTextTo(context: Context, text: CharSequence, footer: String) = context.shareTextTo(text, footer)
     /** The catalog's share text (name, description, shipping and COD) for a share intent. */
     fun getRmUrl(catalog: Catalog, group: Group, context: Context): String = buildCatalogText(catalog, group, false, context)
     fun shareText(context: Context, text: String) = shareText(Intent(), text, context)
@@ -254,6 +258,7 @@ object ViewUtils {
     }
     fun parseEddMillis(edd: String?): Long = edd.timestampToMillis()
     fun formatText(text: String?): String? = text?.toDisplayText()
+    fun bindRating(ratingBar: RatingBar, rating: String, textView: TextView?) = ratingBar.setRatingBarColor(rating, textView)
     fun normalizeText(text: String): String = text.toDisplayText()
     /** The first letters of a name's first two words, in capitals: "green leaf store" gives "GL". */
     fun initials(name: String): String =
