@@ -3,7 +3,7 @@ package app.view.payment
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.checkout.CartQuantityObserver
-import checkout.CartRemoveObserver
+import app.checkout.CartRemoveObserver
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.model.source.local.entity.order.GroupOrderType
 import com.jallarel.app.model.source.local.entity.order.OrderStatus
@@ -50,17 +50,17 @@ class CartItemClickListener (val fragment: ShoppingCartFragment,
             1-> {
                 // selectedQuantityPosition is zero-based, so position 0 means quantity 1. The
                 // local list changes before the request is sent.
-                fragment.shoppingCarts[fragment.selectedPosition].quantity =
-                    fragment.sizeAdapter.selectedQuantityPosition + 1
+                fragment.cartItems[fragment.selectedPosition].quantity =
+                    fragment.sizeAdapter!!.selectedQuantityPosition + 1
                 val viewModel = fragment.shoppingCartViewModel
                 val shoppingCart = payload as ShoppingCart
                 val productId = shoppingCart.productId
                 val size = shoppingCart.size
-                val quantity = fragment.sizeAdapter.selectedQuantityPosition + 1
-                viewModel.isLoading.value = true
+                val quantity = fragment.sizeAdapter!!.selectedQuantityPosition + 1
+                viewModel.submitting.value = true
                 val observer = CartQuantityObserver(viewModel, 1)
                 // Work runs on the io scheduler. The observer is called on the main thread.
-                viewModel.repository.updateQuantity(productId, size, quantity)
+                viewModel.shoppingCartRepository.updateQuantity(productId, size, quantity)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer)
@@ -79,9 +79,9 @@ class CartItemClickListener (val fragment: ShoppingCartFragment,
                 val shoppingCart = payload as ShoppingCart
                 // The position comes from fragment.selectedPosition, not from payload.
                 val position = fragment.selectedPosition
-                viewModel.isLoading.value = true
+                viewModel.submitting.value = true
                 val observer = CartRemoveObserver(viewModel, shoppingCart, position)
-                viewModel.repository.removeCartProductFromDb(shoppingCart, position)
+                viewModel.shoppingCartRepository.removeCartProductFromDb(shoppingCart, position)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer)

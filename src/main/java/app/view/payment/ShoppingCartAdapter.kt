@@ -2,7 +2,10 @@ package app.view.payment
 
 import android.text.SpannableString
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.databinding.RvItemShoppingCartBinding
@@ -148,6 +151,17 @@ class ShoppingCartAdapter (
 
         val removeOnclickClass = CartItemClickListener(this, cartItem, position, 2)
         holder.binding.removeProduct.setOnClickListener(removeOnclickClass)
+    }
+
+    /** Saves a row's new instructions to the saved cart, then redraws the rows. */
+    fun onInstructionsChanged(view: View?, cart: ShoppingCart) {
+        val viewModel = fragment.shoppingCartViewModel
+        viewModel.disposables.add(
+            viewModel.shoppingCartRepository.updateNotes(cart.productId, cart.size, cart.additionalNotes)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ notifyDataSetChanged() }, { viewModel.errorMessage.value = it.message })
+        )
     }
 
     override fun getItemCount(): Int{

@@ -54,7 +54,7 @@ class AddInstructionsSheetCallback(
                     save.setOnClickListener {
                         // Whitespace-only input is saved as an empty string; "  gift wrap  "
                         // becomes "gift wrap".
-                        cart.instructions = bottomSheet.text.trim().toString()
+                        cart.additionalNotes = bottomSheet.text.trim().toString()
                         shoppingCartAdapter.onInstructionsChanged(null, cart)
                         sheet.dismiss()
                     }

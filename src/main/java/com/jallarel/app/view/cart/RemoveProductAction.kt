@@ -26,17 +26,17 @@ class RemoveProductAction(receiver : ShoppingCartFragment)
         val selectedItem = item as ShoppingCart
         bottomSheet.findViewById<TextView>(ViewIds.tittle)?.text = "Remove Item"
         // New users and verified owners see the price with their discount applied
-        if(receiver.loginRepository.getIsNewUser() || receiver.getUserProfile().ownerStatus == UserStatus.VERIFIED.value){
+        if(receiver.loginRepository.getIsNewUser() || receiver.accountRepository.getOwnerStatus() == UserStatus.VERIFIED.value){
             if (selectedItem.easyReturnSelected)
             {
                 bottomSheet.findViewById<TextView>(ViewIds.price)?.let {
                     // Example: startingPrice 500 + easyReturnAmount 50 − userDiscount 100 shows
                     // ₹450; toInt() drops any fractional part.
-                    CommonHelpers.setStringIntText("₹", (selectedItem.startingPrice + selectedItem.easyReturnAmount -receiver.userDiscount).toInt(), it)
+                    CommonHelpers.setStringIntText("₹", (selectedItem.startingPrice + selectedItem.easyReturnAmount -receiver.discountValue).toInt(), it)
                 }
             }else{
                 bottomSheet.findViewById<TextView>(ViewIds.price)?.let {
-                    CommonHelpers.setStringIntText("₹", (selectedItem.startingPrice -receiver.userDiscount).toInt(), it)
+                    CommonHelpers.setStringIntText("₹", (selectedItem.startingPrice -receiver.discountValue).toInt(), it)
                 }
             }
         }else{

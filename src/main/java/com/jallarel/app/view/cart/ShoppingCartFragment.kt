@@ -81,7 +81,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
     private var grandTotal = 0f
     private var isCouponVisible = false
     private var offerCount = 0
-    private var discountValue = 0
+    var discountValue = 0
     private var payableAmount = 0
     private var updatedPosition = -1
     var _binding: FragmentShoppingCartBinding? = null
