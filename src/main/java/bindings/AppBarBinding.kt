@@ -6,8 +6,8 @@ import androidx.viewbinding.ViewBindings
 import app.res.ViewIds
 
 /**
- * The order-flow steps bar (include stepsLayout) above the address form: the first step's number
- * and line, the divider after it, and the second and third steps.
+ * The order-flow steps bar (include stepsLayout, layout order_flow_steps) above the address form:
+ * the first step's number, the line after it, its label, and the second and third steps.
  */
 class AppBarBinding(
     private val rootView: View,
@@ -23,7 +23,7 @@ class AppBarBinding(
     companion object {
         @JvmStatic
         fun bind(rootView: View): AppBarBinding {
-            val ids = intArrayOf(ViewIds.stepOne, ViewIds.stepOneText, ViewIds.stepTwo, ViewIds.stepThree, ViewIds.stepFour)
+            val ids = intArrayOf(ViewIds.stepOne, ViewIds.stepTwo, ViewIds.stepOneText, ViewIds.stepThree, ViewIds.stepFour)
             val views = ids.map {
                 ViewBindings.findChildViewById<View>(rootView, it) ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(it))
