@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.widget.PopupMenu
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.BankAccountPaymentOption
 import com.jallarel.app.model.source.local.entity.BhimUPIPaymentOption
@@ -78,31 +79,29 @@ class PaymentOptionClickListener(accountAdapter: AccountAdapter?, val kind: Int)
                 listener: OnAlertDialogButtonClick) : this(null, DIALOGUE) {
         dialogView = view
         onAlertDialogButtonClick = listener
-        val builder = h.i(context)
+        val builder = AlertDialog.Builder(context)
         val color = context.resources.getColor(R.color.colorPrimaryDark)
         builder.setView(view)
-        val params = builder.a
-        params.m = false
+        builder.setCancelable(false)
         if(title != "") { builder.setTitle(title) }
-        if(firstButtonText != "") { builder.d(firstButtonText, null) }
-        if(secondButtonText != "") { builder.c(secondButtonText, null) }
+        if(firstButtonText != "") { builder.setPositiveButton(firstButtonText, null) }
+        if(secondButtonText != "") { builder.setNegativeButton(secondButtonText, null) }
         if("" != "") {
-            params.k = ""
-            params.l = null
+            builder.setNeutralButton("", null)
         }
         val dialog = builder.create()
         owner = dialog
         dialog.show()
-        val positiveButton: Button = dialog.g(DialogInterface.BUTTON_POSITIVE)
+        val positiveButton: Button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         // The button id is set to its DialogInterface constant so onClick can switch on view.id.
         positiveButton.setId(DialogInterface.BUTTON_POSITIVE); positiveButton.setTextColor(color)
         // This listener handles the buttons, so the negative button always dismisses and the
         // positive button dismisses only on non-empty input.
         positiveButton.setOnClickListener(this)
-        val negativeButton: Button = dialog.g(DialogInterface.BUTTON_NEGATIVE)
+        val negativeButton: Button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
         negativeButton.setId(DialogInterface.BUTTON_NEGATIVE); negativeButton.setTextColor(color)
         negativeButton.setOnClickListener(this)
-        val neutralButton: Button = dialog.g(DialogInterface.BUTTON_NEUTRAL)
+        val neutralButton: Button = dialog.getButton(DialogInterface.BUTTON_NEUTRAL)
         neutralButton.setId(DialogInterface.BUTTON_NEUTRAL); neutralButton.setTextColor(color)
         // Neutral clicks reach onClick but match no id branch, so they do nothing.
         neutralButton.setOnClickListener(this)
@@ -129,7 +128,7 @@ class PaymentOptionClickListener(accountAdapter: AccountAdapter?, val kind: Int)
                             // screen opens directly, cod must be non-null, and the null result
                             // skips the dialog.
                             if (r.isGroup) (getPaymentOption() as CODPaymentOption).cod?.toStrGroup()
-                            else { AccountAdapter.acOpenCod(r, (getPaymentOption() as CODPaymentOption).cod!!); null }
+                            else { r.showPopupForCOD((getPaymentOption() as CODPaymentOption).cod!!); null }
                         }
                         PaymentOptionType.GooglePay -> { (getPaymentOption() as GooglePayPaymentOption).googlePay?.toStr() }
                         PaymentOptionType.PayTM -> { (getPaymentOption() as PaytmPaymentOption).payTM?.toStr() }
@@ -140,10 +139,10 @@ class PaymentOptionClickListener(accountAdapter: AccountAdapter?, val kind: Int)
                     if(detailText != null && detailText.length > 0) {
                         val context: Context? = view?.context
                         // Takes the context from the clicked view, so a null view throws here.
-                        val builder = V4.b_2(context!!, 0).h("Payment Option Details")
-                        builder.a.f = detailText
-                        builder.g("Close") { dialog, _ -> dialog.dismiss() }
-                        builder.e()
+                        val builder = MaterialAlertDialogBuilder(context!!, 0).setTitle("Payment Option Details")
+                        builder.setMessage(detailText)
+                        builder.setPositiveButton("Close") { dialog, _ -> dialog.dismiss() }
+                        builder.show()
                     }
                 }
             }
