@@ -1,6 +1,8 @@
 package app.shake
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.databinding.VideoFeedBinding
 import app.databinding.VideoPlayerBinding
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -19,13 +21,18 @@ abstract class AppHelpers {
     abstract fun processItems(products: List<OrderedItemsItem>)
 
     companion object {
+        /** The work's config, under which the processor keeps its runnable. */
+        @JvmStatic
+        fun toSourceConfig(spec: app.dispatch2.WorkSpec): app.dispatch2.WorkConfig = spec.config
+
         /**
          * Plays [videoUrl] in [playerView] through the video cache, muted and looping, for the row at
          * [position]; the row's earlier player is released first. The thumbnail stays until the
          * first frame shows. [host] is the adapter that shows the row.
          */
         @JvmStatic
-        fun loadVideo(playerView: PlayerView, videoUrl: String?, host: Any?, position: Int, binding: VideoPlayerBinding) {
+        fun loadVideo(playerView: PlayerView, videoUrl: String?, host: Any?, position: Int, binding: ViewBinding) {
+            val thumbnail = (binding as? VideoPlayerBinding)?.thumbnail ?: (binding as VideoFeedBinding).thumbnail
             if (videoUrl == null) return
             releasePlayer(position)
             val context = playerView.context
@@ -34,7 +41,7 @@ abstract class AppHelpers {
             player.repeatMode = Player.REPEAT_MODE_ONE
             player.addListener(object : Player.Listener {
                 override fun onRenderedFirstFrame() {
-                    binding.thumbnail.visibility = View.GONE
+                    thumbnail.visibility = View.GONE
                 }
             })
             val source = ProgressiveMediaSource.Factory(ExoPlayerCache(context, null))
