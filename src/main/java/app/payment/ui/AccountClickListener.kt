@@ -6,7 +6,7 @@ import com.jallarel.app.view.account.AccountAdapter
 
 /**
  * Kind 0 and any kind outside 1..11 report a recomputed amount to the adapter's listener. Kinds 1
- * through 11 all show the adapter's online payment info.
+ * through 11 all hand the click to AccountAdapter.handleItemClick.
  */
 class AccountClickListener(val accountView: AccountAdapter, val kind: Int)
     : View.OnClickListener {
@@ -16,24 +16,24 @@ class AccountClickListener(val accountView: AccountAdapter, val kind: Int)
             0 -> {
                 // Does nothing when the adapter has no listener.
                 accountView.listener?.onAmountChanged(
-                        ViewUtils.roundToDecimals(2, accountView.walletBalance)
+                        ViewUtils.computeAmount(2, accountView.accountData)
                 )
             }
-            1 -> { accountView.showOnlineInfo() }
-            2 -> { accountView.showOnlineInfo() }
-            3 -> { accountView.showOnlineInfo() }
-            4 -> { accountView.showOnlineInfo() }
-            5 -> { accountView.showOnlineInfo() }
-            6 -> { accountView.showOnlineInfo() }
-            7 -> { accountView.showOnlineInfo() }
-            8 -> { accountView.showOnlineInfo() }
-            9 -> { accountView.showOnlineInfo() }
-            10 -> { accountView.showOnlineInfo() }
-            11 -> { accountView.showOnlineInfo() }
+            1 -> { AccountAdapter.handleItemClick(accountView) }
+            2 -> { AccountAdapter.handleItemClick(accountView) }
+            3 -> { AccountAdapter.handleItemClick(accountView) }
+            4 -> { AccountAdapter.handleItemClick(accountView) }
+            5 -> { AccountAdapter.handleItemClick(accountView) }
+            6 -> { AccountAdapter.handleItemClick(accountView) }
+            7 -> { AccountAdapter.handleItemClick(accountView) }
+            8 -> { AccountAdapter.handleItemClick(accountView) }
+            9 -> { AccountAdapter.handleItemClick(accountView) }
+            10 -> { AccountAdapter.handleItemClick(accountView) }
+            11 -> { AccountAdapter.handleItemClick(accountView) }
             else -> {
 
                 accountView.listener?.onAmountChanged(
-                        ViewUtils.roundToDecimals(2, accountView.walletBalance)
+                        ViewUtils.computeAmount(2, accountView.accountData)
                 )
 
             }

@@ -128,7 +128,7 @@ class PaymentOptionClickListener(accountAdapter: AccountAdapter?, val kind: Int)
                             // screen opens directly, cod must be non-null, and the null result
                             // skips the dialog.
                             if (r.isGroup) (getPaymentOption() as CODPaymentOption).cod?.toStrGroup()
-                            else { r.showPopupForCOD((getPaymentOption() as CODPaymentOption).cod!!); null }
+                            else { AccountAdapter.acOpenCod(r, (getPaymentOption() as CODPaymentOption).cod!!); null }
                         }
                         PaymentOptionType.GooglePay -> { (getPaymentOption() as GooglePayPaymentOption).googlePay?.toStr() }
                         PaymentOptionType.PayTM -> { (getPaymentOption() as PaytmPaymentOption).payTM?.toStr() }

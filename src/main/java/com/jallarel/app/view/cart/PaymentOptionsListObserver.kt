@@ -2,6 +2,7 @@ package com.jallarel.app.view.cart
 
 import com.jallarel.app.model.source.local.entity.BhimUPI
 import com.jallarel.app.model.source.local.entity.BhimUPIPaymentOption
+import com.jallarel.app.model.source.local.entity.dateCreated
 import com.jallarel.app.model.source.local.entity.CODPaymentOption
 import com.jallarel.app.model.source.local.entity.GooglePay
 import com.jallarel.app.model.source.local.entity.GooglePayPaymentOption
