@@ -1,6 +1,7 @@
 package fields
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import layouts.FooterBinding
@@ -19,6 +20,9 @@ class FieldBinding(
 ) : ViewBinding {
 
     override fun getRoot(): View = view
+
+    /** The field's input, as the form's listeners read it. */
+    val editText: EditText get() = view as EditText
 
     companion object {
         /** The footer include (id footer) of the address form. */

@@ -25,7 +25,7 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                 // With saved addresses present, back from the form returns to the saved list
                 // instead of leaving; with none there is no list to return to.
                 if (binding.addAddressViews.visibility == View.VISIBLE) {
-                    if (fragment.addresses.isNotEmpty()) {
+                    if (fragment.savedAddresses.isNotEmpty()) {
                         binding.addAddressViews.visibility = View.GONE
                         (binding.toolbar as Toolbar).setNavigationIcon(R.drawable.back_icon_new_tool)
                         (binding.toolbar as Toolbar).title = "Select Address"
@@ -38,7 +38,7 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                 }
             }
 
-            1 -> fragment.bindAddress(null)
+            1 -> fragment.toggleAddressForm(null)
 
             2 -> { // Validate the form and post the new address
                 val binding = fragment._binding
@@ -49,7 +49,7 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                 val locality = binding.headerItem.editText.text.toString()
                 val city = binding.subtitleText.text.toString()
                 val postcode = binding.menuItem.editText.text.toString()
-                val state = (binding.endDateItem.view as EditText).text.toString()
+                val state = binding.endDateItem.editText.text.toString()
                 val country = binding.actionItem.editText.text.toString()
                 val customerName = binding.footerItem.editText.text.toString()
                 val customerPhone = binding.extraItem.editText.text.toString()
@@ -71,10 +71,10 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                         .also { fragment.isValid = false }
 
                 if (state.isEmpty())
-                    AddAddressFragment.showError((binding.endDateItem.view as EditText), binding.endDateItem.error, "No input")
+                    AddAddressFragment.showError(binding.endDateItem.editText, binding.endDateItem.error, "No input")
                         .also { fragment.isValid = false }
                 else if (state.length < 10)
-                    AddAddressFragment.showError((binding.endDateItem.view as EditText), binding.endDateItem.error, "Too short")
+                    AddAddressFragment.showError(binding.endDateItem.editText, binding.endDateItem.error, "Too short")
                         .also { fragment.isValid = false }
 
                 if (locality.isEmpty())
@@ -87,7 +87,7 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                 // This field has no length check. It is rejected only while it still reads "Select
                 // State".
                 if (city == "Select State") {
-                    binding.detailText.visibility = View.VISIBLE
+                    binding.stateError.visibility = View.VISIBLE
                     fragment.isValid = false
                 }
 
@@ -118,7 +118,7 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                     val zipCode: Int = postcode.toInt()
                     val viewModel = fragment.addressViewModel
                     val userAddress = UserAddresses(
-                        fragment.selectedAddressId,
+                        fragment.userId,
                         customerName,
                         customerPhone.replace("+91", ""),
                         state,
@@ -131,13 +131,13 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                     )
                     // Loading is flagged before the request starts, so the UI shows it for the
                     // whole call.
-                    viewModel.loading.value = true
+                    viewModel.isLoading.value = true
                     // The post runs on the IO scheduler and its result is delivered on the main
                     // thread, where the observer runs.
                     val request = viewModel.orderRepository.postUserAddress(userAddress)
                         .subscribeOn(RxSchedulers.IO)
                         .observeOn(AndroidSchedulers.mainThread())
-                    val observer = AddressListObserver(viewModel, viewModel.moshi, 1)
+                    val observer = AddressListObserver(viewModel, viewModel.addressResponse, 1)
                     request.subscribe(observer)
                     // The observer joins the view model's disposables so it can be disposed along
                     // with them.

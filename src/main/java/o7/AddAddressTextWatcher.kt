@@ -46,7 +46,7 @@ class AddAddressTextWatcher(private val view: View, private val kind: Int, priva
                 val allFilled = listOf(
                     binding.footerItem.editText,
                     binding.extraItem.editText,
-                    binding.endDateItem.view as EditText,
+                    binding.endDateItem.editText,
                     binding.headerItem.editText,
                     binding.menuItem.editText,
                     binding.badgeItem.editText,

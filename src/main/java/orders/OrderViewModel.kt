@@ -45,6 +45,11 @@ class OrderViewModel(
     val disposables = CompositeDisposable()
     val pendingResult = MutableLiveData<UpiUriWithPaymentOption?>()
     val txnStatus = MutableLiveData<Boolean?>()
+    /** The deposit screen's names: the wallet order's result, the gateway transaction and the checksum. */
+    val codOrderResponse get() = booleanResult
+    val razorPayOrderId get() = transactionResult
+    val paytmTransaction get() = transactionResult
+    val checkSumResponse get() = checkSumData
 
 
     fun requestCheckSum(

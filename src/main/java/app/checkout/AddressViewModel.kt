@@ -29,6 +29,10 @@ class AddressViewModel(
     val pincodes = MutableLiveData<String?>()
     val orders = MutableLiveData<String?>()
 
+    /** The add-address listener's names for the loading flag and the parser its observer takes. */
+    val isLoading get() = loading
+    val addressResponse get() = moshi
+
     // Disposables tied to the ViewModel lifecycle
     val disposables = a_2()
 

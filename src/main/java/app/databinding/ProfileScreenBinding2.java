@@ -194,6 +194,10 @@ public final class ProfileScreenBinding2 implements ViewBinding {
     return thirdText;
   }
 
+  public TextView getStateError() {
+    return thirdText;
+  }
+
   public TextView getStatusText() {
     return fourthText;
   }

@@ -97,6 +97,21 @@ public final class TitledEditTextBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** The address form binds its titled fields with their error views, as bindWithError does. */
+  @NonNull
+  public static TitledEditTextBinding bind(@NonNull View rootView) {
+    return bindWithError(rootView);
+  }
+
+  /** The address form's names for the title and the error. */
+  public TextView getTitleText() {
+    return title;
+  }
+
+  public TextView getErrorText() {
+    return error;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -37,6 +37,8 @@ class ShoppingCartAdapter (
      */
     var discount:Int = 0
     val isActive = true
+    /** The rows, under the name the cart screen and its observers read them by. */
+    val items get() = data
     /** The fragment the rows report to (the cart screen). */
     val fragment get() = shoppingCartAction
     /** False once a row asks for more than its live details have available. */

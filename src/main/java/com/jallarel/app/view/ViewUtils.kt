@@ -259,6 +259,7 @@ object ViewUtils {
     fun initials(name: String): String =
         name.trim().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.substring(0, 1).uppercase() }
     fun nullToEmpty(text: String?): String = text.orEmpty()
+    fun formatName(text: String?): String? = formatText(text)
     fun formatGroupName(name: String?): String = name.orEmpty().toDisplayText()
     fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)
     fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)

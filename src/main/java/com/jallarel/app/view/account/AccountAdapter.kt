@@ -128,6 +128,12 @@ class AccountAdapter(
     var orderAmount = 0.0f
     /** The order's COD margin still to be added (CodMarginDismissListener reads it). */
     var marginAmount = 0.0f
+    /** The deposit screen's names: the applied offer, the owner's status, and whether the wallet row offers to add money. */
+    val selectedOffer get() = groupOffer
+    var ownerGroupStatus: Int
+        get() = accountStatus
+        set(value) { accountStatus = value }
+    var showAddWalletText = true
     /** Set while a payment is being confirmed (PaymentClickListener). */
     var showLoader = false
     var groupOffer: GroupOffer? = null

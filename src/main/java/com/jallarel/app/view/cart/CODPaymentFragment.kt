@@ -177,7 +177,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
     fun selectPaymentOption(paymentOption: PaymentOptions) {
         val walletBalance = accountAdapter.walletBalance
         if (walletBalance > 0.02f) {
-            val offer = accountAdapter.groupOffer
+            val offer = accountAdapter.selectedOffer
             val finalWalletBalance = if (offer != null) {
                 offer.offerAmount?.toInt() ?: 0
             } else {
@@ -240,7 +240,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
         val refusalText: TextView = dialog.findViewById(R.id.refusal_text)!!
         val paperCut: ImageView = dialog.findViewById(R.id.paperCut)!!
 
-        val offer = accountAdapter.groupOffer
+        val offer = accountAdapter.selectedOffer
         val walletBalance = if (offer != null) {
             "₹" + offer.offerAmount
         } else {
@@ -295,7 +295,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
         val walletBalance = if (::coupon.isInitialized) {
             Pair(coupon.couponAmount.toInt(), coupon.couponId)
         } else {
-            val offer = accountAdapter.groupOffer
+            val offer = accountAdapter.selectedOffer
             if (offer != null){
                 Pair(offer.offerAmount?.toInt() ?: 0,offer.couponId ?: -1)
 
@@ -350,7 +350,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
 
         // The id and amount sent follow the coupon, then the adapter's selected offer, and fall
         // back to -1 and 0. The discount above uses the catalog offer instead.
-        if (accountAdapter.groupOffer != null) {
+        if (accountAdapter.selectedOffer != null) {
             if (::coupon.isInitialized){
                 orderViewModel.processWalletOrder(
                     navArgs.orderData.orderCreatedData.orderId,
@@ -365,8 +365,8 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
                     navArgs.orderData.orderCreatedData.orderId,
                     ViewUtils.roundOff(2, navArgs.codPOption.refusalAmount.toFloat()),
                     "cod",
-                    accountAdapter.groupOffer?.couponId,
-                    accountAdapter.groupOffer?.offerAmount,
+                    accountAdapter.selectedOffer?.couponId,
+                    accountAdapter.selectedOffer?.offerAmount,
                     amountDeductAfterSelection
                 )
             }
@@ -548,8 +548,8 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
             TypeOfView.TYPE_MAKE_PAYMENT,this,
             false,0,navArgs.orderData.orderCreatedData.prepaidDiscountApplicable)
             .apply {
-                accountStatus = navArgs.orderData.orderCreatedData.ownerStatus
-                isInteractive = false
+                ownerGroupStatus = navArgs.orderData.orderCreatedData.ownerStatus
+                showAddWalletText = false
             }
         _binding.paymentOptions.adapter = accountAdapter
 
@@ -612,27 +612,27 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
             progressBinding.root.visibility = if (it == true) View.VISIBLE else View.GONE
         }
 
-        accountViewModel.walletBalance.observe(viewLifecycleOwner) {}
+        accountViewModel.walletDetails.observe(viewLifecycleOwner) {}
 
-        catalogViewModel.activeOffers.observe(viewLifecycleOwner) {}
+        catalogViewModel.groupOffers().observe(viewLifecycleOwner) {}
 
-        catalogViewModel.errorDialog.observe(viewLifecycleOwner) {}
+        catalogViewModel.offerMessage().observe(viewLifecycleOwner) {}
 
         // Clearing the stored coupon keeps it from being restored at the next checkout.
-        orderViewModel.booleanResult.observe(viewLifecycleOwner) {
+        orderViewModel.codOrderResponse.observe(viewLifecycleOwner) {
             it?.let {
                 accountRepository.appliedCoupon = ""
                 showOrderPlaced()
             }
         }
 
-        accountViewModel.paymentStatus.observe(viewLifecycleOwner) {}
+        accountViewModel.depositResponse.observe(viewLifecycleOwner) {}
 
-        orderViewModel.transactionResult.observe(viewLifecycleOwner) {}
+        orderViewModel.razorPayOrderId.observe(viewLifecycleOwner) {}
 
-        orderViewModel.transactionResult.observe(viewLifecycleOwner) {}
+        orderViewModel.paytmTransaction.observe(viewLifecycleOwner) {}
 
-        orderViewModel.checkSumData.observe(viewLifecycleOwner) {}
+        orderViewModel.checkSumResponse.observe(viewLifecycleOwner) {}
 
         ViewUtils.setupToolbar(this, _binding.toolbar)
         _binding.toolbar.setNavigationIcon(R.drawable.back_icon_new_tool)
@@ -660,7 +660,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
     fun showOrderPlaced(){
         _binding.empty.visibility = View.VISIBLE
         _binding.image.setImageResource(R.drawable.big_tick_greenback)
-        val groupName = ViewUtils.formatText(navArgs.orderData.orderCreatedData.groupName)
+        val groupName = ViewUtils.formatName(navArgs.orderData.orderCreatedData.groupName)
         val text = "Yay! $groupName has received your Order #${navArgs.orderData.orderCreatedData.orderId}. Please check the status."
         val spannableString = SpannableString(text
         )

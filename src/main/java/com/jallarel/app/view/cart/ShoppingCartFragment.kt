@@ -114,7 +114,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
         // shown instead of the order screen.
         if (!appliedCoupon.isNullOrEmpty()) {
             // The current adapter items are wrapped at the moment of navigation.
-            val details = ShoppingCartProductDetails(shoppingCartAdapter.data)
+            val details = ShoppingCartProductDetails(shoppingCartAdapter.items)
             ViewUtils.navigateSafely(
                 findNavController(),
                 ActionShoppingCartToAddAddress(
@@ -150,7 +150,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
         // the empty-cart one.
         if (!shoppingCartAdapter.allInStock) {
             Toast.makeText(context, "Some of the products in cart are out of stock", Toast.LENGTH_SHORT).show()
-        } else if (shoppingCartAdapter.data.isEmpty()) {
+        } else if (shoppingCartAdapter.items.isEmpty()) {
             Toast.makeText(context, "Please add atleast one product in the cart to order!", Toast.LENGTH_SHORT).show()
         } else {
             // The checkout event is logged even when navigateToPlaceOrder only shows the coupon

@@ -48,6 +48,9 @@ class AccountViewModel(
     val walletBalance = MutableLiveData<String?>()
     val paymentOptions = MutableLiveData<List<PaymentOptions>?>()
     val depositDetails = MutableLiveData<PaymentOptions?>()
+    /** The deposit screen's names for the wallet balance and the payment status. */
+    val walletDetails get() = walletBalance
+    val depositResponse get() = paymentStatus
     val bankAccounts = MutableLiveData<List<BankAccount>>()
     val codOptions = MutableLiveData<List<COD>>()
     val transferHistory = MutableLiveData<List<Any?>>()

@@ -88,6 +88,10 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
     var isValid = true
     /** Set once the phone field has got its "+91" prefix (AddAddressFocusListener). */
     var prefixAdded = false
+    /** The listeners' names for the saved addresses, the id being edited and the form switch. */
+    val savedAddresses get() = addresses
+    val userId get() = selectedAddressId
+    fun toggleAddressForm(address: UserAddresses?) = bindAddress(address)
 
     lateinit var _binding: ProfileScreenBinding2
     lateinit var _progressViewBinding: ProgressViewBinding
@@ -189,14 +193,14 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         val findChildViewById =  ViewBindings.findChildViewById<View>(createView, ViewIds.city) as View? ?:throw NullPointerException("Missing required view with ID: ".plus (
              createView.getResources().getResourceName(
                  ViewIds.city ) ))
-        val cityBinding = TitledEditTextBinding.bindWithError(findChildViewById)
+        val cityBinding = TitledEditTextBinding.bind(findChildViewById)
 
 
         val findChildViewById2 =  ViewBindings.findChildViewById<View>(createView, ViewIds.customerName) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.customerName
             )))
-        val customerNameBinding = TitledEditTextBinding.bindWithError(findChildViewById2)
+        val customerNameBinding = TitledEditTextBinding.bind(findChildViewById2)
 
 
         val findChildViewById3 = ViewBindings.findChildViewById<View>(createView, ViewIds.footer) as View? ?:throw NullPointerException(  "Missing required view with ID: ".plus(
@@ -237,20 +241,20 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
          val findChildViewById6 = ViewBindings.findChildViewById<View>(createView, ViewIds.landmark) as View? ?: throw NullPointerException(  "Missing required view with ID: ".plus(createView.getResources().getResourceName(
             ViewIds.landmark
         )))
-        val landmarkBinding = TitledEditTextBinding.bindWithError(findChildViewById6)
+        val landmarkBinding = TitledEditTextBinding.bind(findChildViewById6)
 
 
         val findChildViewById7 = ViewBindings.findChildViewById<View>(createView, ViewIds.mobileNumber) as View? ?: throw NullPointerException(
         "Missing required view with ID: ".plus(createView.getResources().getResourceName(
             ViewIds.mobileNumber)))
-        val mobileNumberBinding = TitledEditTextBinding.bindWithError(findChildViewById7)
+        val mobileNumberBinding = TitledEditTextBinding.bind(findChildViewById7)
 
         val findChildViewById8 = ViewBindings.findChildViewById<View>(createView, ViewIds.pinCode) as View?
             ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.pinCode
             )))
-        val pinCodeBinding = TitledEditTextBinding.bindWithError(findChildViewById8)
+        val pinCodeBinding = TitledEditTextBinding.bind(findChildViewById8)
 
 
         val findChildViewById9 = ViewBindings.findChildViewById<View>(createView, ViewIds.progress_view_bind) as View? ?:throw NullPointerException(  "Missing required view with ID: ".plus(
@@ -270,14 +274,14 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
             createView.getResources().getResourceName(
                 ViewIds.senderName
             )))
-        val senderNameBinding = TitledEditTextBinding.bindWithError(findChildViewById10)
+        val senderNameBinding = TitledEditTextBinding.bind(findChildViewById10)
 
 
         val findChildViewById11 = ViewBindings.findChildViewById<View>(createView, ViewIds.senderNumber) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.senderNumber
             )))
-        val senderNumberBinding = TitledEditTextBinding.bindWithError(findChildViewById11)
+        val senderNumberBinding = TitledEditTextBinding.bind(findChildViewById11)
 
 
         val constraintLayout2 = ViewBindings.findChildViewById<View>(createView, ViewIds.state) as ConstraintLayout?
@@ -577,22 +581,22 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         _binding.contentLayout.visibility = View.VISIBLE
 
         addTextWatcher(_binding.footerItem.editText)
-        _binding.footerItem.title.setText("Customer Name")
+        _binding.footerItem.titleText.setText("Customer Name")
         attachFocusValidation(
             _binding.footerItem.editText,
-            _binding.footerItem.title,
-            _binding.footerItem.error
+            _binding.footerItem.titleText,
+            _binding.footerItem.errorText
         )
         _binding.footerItem.editText.setSingleLine(true)
         _binding.footerItem.editText.hint="Full Name"
 
         addTextWatcher(_binding.extraItem.editText)
-        _binding.extraItem.title.setText("Customer Mobile Number")
+        _binding.extraItem.titleText.setText("Customer Mobile Number")
         _binding.extraItem.editText.inputType = InputType.TYPE_CLASS_NUMBER
         attachFocusValidation(
             _binding.extraItem.editText,
-            _binding.extraItem.title,
-            _binding.extraItem.error
+            _binding.extraItem.titleText,
+            _binding.extraItem.errorText
         )
         _binding.extraItem.editText.setSingleLine(true)
         // 13 characters is the 3-character prefix plus 10 digits, e.g. "+91" + "0123456789".
@@ -611,22 +615,22 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
             "House Number, Building, Street, Area, Locality"
         // The landmark field gets focus handling but no text watcher, in line with its optional
         // title.
-        _binding.actionItem.title.setText("Landmark (Optional)")
+        _binding.actionItem.titleText.setText("Landmark (Optional)")
         attachFocusValidation(
             _binding.actionItem.editText,
-            _binding.actionItem.title,
-            _binding.actionItem.error
+            _binding.actionItem.titleText,
+            _binding.actionItem.errorText
         )
         _binding.actionItem.editText.setSingleLine(true)
 
         _binding.actionItem.editText.hint="Nearby Location"
 
         addTextWatcher(_binding.headerItem.editText)
-        _binding.headerItem.title.setText("Town / City / District")
+        _binding.headerItem.titleText.setText("Town / City / District")
         attachFocusValidation(
             _binding.headerItem.editText,
-            _binding.headerItem.title,
-            _binding.headerItem.error
+            _binding.headerItem.titleText,
+            _binding.headerItem.errorText
         )
         _binding.headerItem.editText.setSingleLine(true)
         _binding.headerItem.editText.hint ="Town, City or District"
@@ -638,13 +642,13 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         )
         addTextWatcher(_binding.menuItem.editText)
 
-        _binding.menuItem.title.setText("PIN Code")
+        _binding.menuItem.titleText.setText("PIN Code")
         _binding.menuItem.editText.inputType = InputType.TYPE_CLASS_NUMBER
 
         attachFocusValidation(
             _binding.menuItem.editText,
-            _binding.menuItem.title,
-            _binding.menuItem.error
+            _binding.menuItem.titleText,
+            _binding.menuItem.errorText
         )
         _binding.menuItem.editText.setSingleLine(true)
         _binding.menuItem.editText.hint = "6-digit Code [0-9]"
@@ -654,24 +658,24 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
 
         addTextWatcher(_binding.badgeItem.editText)
 
-        _binding.badgeItem.title.setText("Name")
+        _binding.badgeItem.titleText.setText("Name")
         attachFocusValidation(
             _binding.badgeItem.editText,
-            _binding.badgeItem.title,
-            _binding.badgeItem.error
+            _binding.badgeItem.titleText,
+            _binding.badgeItem.errorText
         )
         _binding.badgeItem.editText.setSingleLine(true)
 
         _binding.badgeItem.editText.hint ="Full Name"
         addTextWatcher(_binding.counterItem.editText)
 
-        _binding.counterItem.title.setText("Mobile Number")
+        _binding.counterItem.titleText.setText("Mobile Number")
         _binding.counterItem.editText.inputType = InputType.TYPE_CLASS_NUMBER
 
         attachFocusValidation(
             _binding.counterItem.editText,
-            _binding.counterItem.title,
-            _binding.counterItem.error
+            _binding.counterItem.titleText,
+            _binding.counterItem.errorText
         )
         _binding.counterItem.editText.setSingleLine(true)
         _binding.counterItem.editText.hint = "10-digit Mobile Number"

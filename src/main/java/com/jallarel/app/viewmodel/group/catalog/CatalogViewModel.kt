@@ -71,6 +71,9 @@ class CatalogViewModel(
     val codPaymentOption by lazy { MutableLiveData<Any?>() }
     val commentPosted by lazy { MutableLiveData<Any?>() }
     val errorDialog by lazy { MutableLiveData<String>() }
+    /** The deposit screen's reads: the active offers and the offer message. */
+    fun groupOffers() = activeOffers
+    fun offerMessage() = errorDialog
     val productOfCatalogs by lazy { MutableLiveData<List<ProductOfCatalogs>?>() }
     val shareImageUriList by lazy { MutableLiveData<ArrayList<Uri>?>() }
     val tempCatalog by lazy { MutableLiveData<CatalogWPos?>() }
