@@ -22,4 +22,11 @@ public final class AppResources {
     public abstract static class StyleIds extends app.res.StyleIds {}
     public abstract static class MenuIds extends app.res.MenuIds {}
     public abstract static class RawIds extends app.res.RawIds {}
+
+    // Layouts that the cart's sheet listeners read from this class directly.
+    public static int bottomsheet_add_margin_cod = app.res.LayoutIds.bottomsheet_add_margin_cod;
+    public static int bottomsheet_edittext = app.res.LayoutIds.bottomsheet_edittext;
+    public static int bottomsheet_recyclerview = app.res.LayoutIds.bottomsheet_recyclerview;
+    public static int offer_applied_bottomsheet = app.res.LayoutIds.offer_applied_bottomsheet;
+    public static int replace_item_bottomsheet = app.res.LayoutIds.replace_item_bottomsheet;
 }

@@ -30,6 +30,9 @@ class SizeAdapter(
      */
     var selectedSizePosition = -1
     var selectedQuantityPosition = -1
+    /** The add-to-cart listener's names for the sizes and the chosen one. */
+    val sizes get() = sizeInfo
+    val selectedPosition get() = selectedSizePosition
 
     override fun getItemCount(): Int {
         // quantityInfo takes precedence. A non-null but empty list gives 0 items even when sizes

@@ -27,6 +27,16 @@ data class AddToCartFragmentArgs(
     val lastSelectedSizePosition: Int,
     val isReplaced: Boolean
 ): NavArgs {
+    /** The add-to-cart screen's and its listeners' names for these arguments. */
+    val easyReturn get() = catalogEasyReturn
+    val returnStatus get() = easyReturnSelected
+    val catalogItem get() = productSizeInfo
+    val catalogSettings get() = productSizeInfo
+    val collection get() = catalog
+    val productImage get() = imageUrl
+    val sellerId get() = cashbackPerOrder
+    val shippingCharge get() = margin
+
     companion object {
         /**
          * JvmStatic lets Java callers reach fromBundle as a plain static method.

@@ -23,8 +23,8 @@ class BottomSheetClickListener(
             0 -> {
                 (fragment.activity as MainActivity).sendTrackingEvent(
                     "RECART", "LATER",
-                    fragment.navArgs.catalog.sourceCatalogId.toString(),
-                    fragment.navArgs.group.groupId.toString()
+                    fragment.args.catalog.sourceCatalogId.toString(),
+                    fragment.args.group.groupId.toString()
                 )
 
                 bottomSheet.dismiss()
@@ -32,21 +32,21 @@ class BottomSheetClickListener(
             else -> {
                 (fragment.activity as MainActivity).sendTrackingEvent(
                     "RECART", "REPLAC",
-                    fragment.navArgs.catalog.sourceCatalogId.toString(),
-                    fragment.navArgs.group.groupId.toString()
+                    fragment.args.catalog.sourceCatalogId.toString(),
+                    fragment.args.group.groupId.toString()
                 )
 
                 bottomSheet.dismiss()
                 // The cart is cleared before the size checks, so it stays empty if the selected
                 // size is then rejected.
-                fragment.shoppingCartViewModel.clearCart()
+                fragment.shoppingCartViewmodel.clearCart()
                 fragment.cartReplaced = true
 
                 var selectedSizeInfo: SizeInfo? = null
                 var noAvailableSize = true
                 // When availability is asked for, no size is read: selectedSizeInfo stays null and
                 // the item is still added.
-                if (!fragment.navArgs.productSizeInfo.askForAvailability) {
+                if (!fragment.args.productSizeInfo.askForAvailability) {
                     val adapter = fragment.sizeAdapter
                     val position = adapter.selectedSizePosition
                     // selectedSizePosition must be a valid index into sizeInfo, or this throws.
@@ -76,26 +76,26 @@ class BottomSheetClickListener(
                 if (!noAvailableSize) {
                     // EMPTY_CART is turned into GENUINE_RETURN_SELECTED, so addToCart never
                     // receives the empty status.
-                    if (fragment.selectedStatus == AddToCartFragment.ReturnSelectionStatus.EMPTY_CART.value) {
-                        fragment.selectedStatus = AddToCartFragment.ReturnSelectionStatus.GENUINE_RETURN_SELECTED.value
+                    if (fragment.returnSelectionStatus == AddToCartFragment.ReturnSelectionStatus.EMPTY_CART.value) {
+                        fragment.returnSelectionStatus = AddToCartFragment.ReturnSelectionStatus.GENUINE_RETURN_SELECTED.value
                     }
                     // The easy-return amount is passed only for easy return. A null
                     // catalogEasyReturn gives 0.
-                    val isEasyReturn = fragment.selectedStatus == AddToCartFragment.ReturnSelectionStatus.EASY_RETURN_SELECTED.value
+                    val isEasyReturn = fragment.returnSelectionStatus == AddToCartFragment.ReturnSelectionStatus.EASY_RETURN_SELECTED.value
                     fragment.shoppingCartViewModel.addToCart(
-                        fragment.navArgs.catalog.groupId,
-                        fragment.navArgs.catalog.groupName,
-                        fragment.navArgs.catalog.collectionTitle,
-                        fragment.navArgs.productId,
+                        fragment.args.catalog.groupId,
+                        fragment.args.catalog.groupName,
+                        fragment.args.catalog.collectionTitle,
+                        fragment.args.productId,
                         selectedSizeInfo,
-                        fragment.navArgs.catalog.isHidden,
-                        fragment.navArgs.productSizeInfo.askForAvailability,
-                        fragment.navArgs.catalog.collectionId, fragment.navArgs.imageUrl,
-                        fragment.navArgs.catalog.sourceCatalogId,
-                        fragment.navArgs.group.verificationType,
-                        fragment.navArgs.cashbackPerOrder, fragment.navArgs.catalog.startingPrice,
-                        fragment.navArgs.catalog.maxMrp, fragment.navArgs.margin,
-                        fragment.selectedStatus, if(isEasyReturn) fragment.navArgs.catalogEasyReturn?.easyReturnAmount ?: 0 else 0
+                        fragment.args.catalog.isHidden,
+                        fragment.args.productSizeInfo.askForAvailability,
+                        fragment.args.catalog.collectionId, fragment.args.imageUrl,
+                        fragment.args.catalog.sourceCatalogId,
+                        fragment.args.group.verificationType,
+                        fragment.args.cashbackPerOrder, fragment.args.catalog.startingPrice,
+                        fragment.args.catalog.maxMrp, fragment.args.margin,
+                        fragment.returnSelectionStatus, if(isEasyReturn) fragment.args.catalogEasyReturn?.easyReturnAmount ?: 0 else 0
                     )
                 }
                 // This event is logged whether or not the item was added above. products must be
@@ -103,9 +103,9 @@ class BottomSheetClickListener(
                 val params = Bundle()
                 params.putString("fb_currency", "INR")
                 params.putString("fb_num_items", "1")
-                fragment.dialogHelper.logEvent(
+                fragment.appEventsLogger.logEvent(
                     "fb_mobile_add_to_cart",
-                    fragment.navArgs.catalog.products[0].price.toDouble(), params
+                    fragment.args.catalog.products[0].price.toDouble(), params
                 )
             }
         }

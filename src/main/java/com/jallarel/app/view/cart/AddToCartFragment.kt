@@ -73,6 +73,17 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
     var addToCartClicked = false
     /** Set once the cart has been replaced by this catalog's item (BottomSheetClickListener). */
     var cartReplaced = false
+    /** The add-to-cart listeners' names for the arguments, the return choices, the logger, the cart state and the view model. */
+    val args get() = navArgs
+    val cartArgs get() = navArgs
+    var returnSelectionStatus: Int
+        get() = selectedStatus
+        set(value) { selectedStatus = value }
+    val cartReturnSelectionStatus get() = cartStatus
+    val appEventsLogger get() = dialogHelper
+    val cartItemCount get() = if (collectionId > 0) 1 else 0
+    val shoppingCartViewmodel get() = shoppingCartViewModel
+    fun showBottomSheetReplaceCart(dialog: BottomSheetDialog, data: Any?) = showCartDialog(dialog, data)
 
     /**
      * The status fields and navArgs.returnStatus hold these Int values, not the enum. Any value
@@ -242,23 +253,23 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
         }
 
         // The easy return option is only offered when the catalog supports it
-        if (navArgs.catalogEasyReturn?.easyReturnAvailable!!) {
+        if (navArgs.easyReturn?.easyReturnAvailable!!) {
             // returnStatus decides which option starts highlighted and which action codes each
             // container gets. For example, a price of 500 with an easy return amount of 50 shows
             // 550 in priceText and 500 in amountText.
-            when (navArgs.easyReturnSelected) {
+            when (navArgs.returnStatus) {
                 ReturnSelectionStatus.EASY_RETURN_SELECTED.value -> {
                     selectEasyReturn()
                     binding.contentContainer.setOnClickListener(AddToCartClickListener(this, 0))
                     binding.actionContainer.setOnClickListener(AddToCartClickListener(this, 7))
                     binding.amountText.text = "₹${navArgs.price}"
-                    binding.priceText.text = "₹${navArgs.catalogEasyReturn?.easyReturnAmount!! + navArgs.price}"
+                    binding.priceText.text = "₹${navArgs.easyReturn?.easyReturnAmount!! + navArgs.price}"
                 }
                 ReturnSelectionStatus.GENUINE_RETURN_SELECTED.value -> {
                     selectGenuineReturn()
                     binding.actionContainer.setOnClickListener(AddToCartClickListener(this, 8))
                     binding.contentContainer.setOnClickListener(AddToCartClickListener(this, 9))
-                    binding.priceText.text = "₹${navArgs.catalogEasyReturn?.easyReturnAmount!! + navArgs.price}"
+                    binding.priceText.text = "₹${navArgs.easyReturn?.easyReturnAmount!! + navArgs.price}"
                     binding.amountText.text = "₹${navArgs.price}"
                 }
                 else -> {
@@ -268,7 +279,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
                     binding.contentContainer.setOnClickListener(AddToCartClickListener(this, 10))
                     binding.actionContainer.setOnClickListener(AddToCartClickListener(this, 11))
                     binding.amountText.text = "₹${navArgs.price}"
-                    binding.priceText.text = "₹${navArgs.catalogEasyReturn?.easyReturnAmount!! + navArgs.price}"
+                    binding.priceText.text = "₹${navArgs.easyReturn?.easyReturnAmount!! + navArgs.price}"
                 }
             }
         } else {
@@ -283,8 +294,8 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
 
         // The size list is built only when availability isn't asked for and sizeInfo is non-null.
         // The sizes are copied into a new list that the adapter holds.
-        if (!navArgs.productSizeInfo.askForAvailability) {
-            navArgs.productSizeInfo.sizeInfo?.let { sizeInfo ->
+        if (!navArgs.catalogItem.askForAvailability) {
+            navArgs.catalogItem.sizeInfo?.let { sizeInfo ->
                 val list = ArrayList<SizeInfo>()
                 list.addAll(sizeInfo)
                 val manager = LinearLayoutSmoothManager(requireContext(), RecyclerView.HORIZONTAL, false)

@@ -24,10 +24,10 @@ class CartActionClickListener(val viewObject: Fragment, val viewObjectId: Int) :
                 val sizeInfo: SizeInfo?
                 val isSizeUnavailable: Boolean
                 // A size only has to be picked when availability is not asked for
-                if (!fragment.navArgs.productSizeInfo.askForAvailability) {
+                if (!fragment.cartArgs.catalogSettings.askForAvailability) {
                     val sizeAdapter = fragment.sizeAdapter
                     // selectedPosition must index into sizes, or this throws.
-                    sizeInfo = sizeAdapter.sizeInfo[sizeAdapter.selectedSizePosition]
+                    sizeInfo = sizeAdapter.sizes[sizeAdapter.selectedPosition]
                     // Only a non-empty size with zero quantity blocks the add. The "Select Size"
                     // entry is caught here too, and an empty size name passes even at zero stock.
                     if (sizeInfo.size.isNotEmpty() && sizeInfo.quantityAvl == 0) {
@@ -47,45 +47,45 @@ class CartActionClickListener(val viewObject: Fragment, val viewObjectId: Int) :
                 if (!isSizeUnavailable) {
                     // On the first item, the return option defaults to easy return when offered
                     // and to genuine return otherwise.
-                    if (fragment.selectedStatus == AddToCartFragment.ReturnSelectionStatus.EMPTY_CART.value) {
-                        val easyReturn = fragment.navArgs.catalogEasyReturn
-                        fragment.selectedStatus = if (easyReturn != null && easyReturn.easyReturnAvailable) {
+                    if (fragment.returnSelectionStatus == AddToCartFragment.ReturnSelectionStatus.EMPTY_CART.value) {
+                        val easyReturn = fragment.cartArgs.easyReturn
+                        fragment.returnSelectionStatus = if (easyReturn != null && easyReturn.easyReturnAvailable) {
                             AddToCartFragment.ReturnSelectionStatus.EASY_RETURN_SELECTED.value
                         } else {
                             AddToCartFragment.ReturnSelectionStatus.GENUINE_RETURN_SELECTED.value
                         }
                     }
                     // The cart already holds items with another return option
-                    if (fragment.collectionId > 0 && fragment.selectedStatus != fragment.cartStatus) {
+                    if (fragment.cartItemCount > 0 && fragment.returnSelectionStatus != fragment.cartReturnSelectionStatus) {
                         inflateBottmsSheet(
                             null,
-                            AppResources.LayoutIds.replace_item_bottomsheet,
+                            AppResources.replace_item_bottomsheet,
                             fragment.requireActivity(),
-                            fragment::showCartDialog
+                            fragment::showBottomSheetReplaceCart
                         )
                     } else {
                         // sizeInfo is null when availability is asked for instead of a size.
                         fragment.shoppingCartViewModel.addToCart(
-                            fragment.navArgs.catalog.groupId,
-                            fragment.navArgs.catalog.groupName,
-                            fragment.navArgs.catalog.collectionTitle,
-                            fragment.navArgs.productId,
+                            fragment.cartArgs.collection.groupId,
+                            fragment.cartArgs.collection.groupName,
+                            fragment.cartArgs.collection.collectionTitle,
+                            fragment.cartArgs.productId,
                             sizeInfo,
-                            fragment.navArgs.catalog.isHidden,
-                            fragment.navArgs.productSizeInfo.askForAvailability,
-                            fragment.navArgs.catalog.collectionId,
-                            fragment.navArgs.imageUrl,
-                            fragment.navArgs.catalog.sourceCatalogId,
-                            fragment.navArgs.group.verificationType,
-                            fragment.navArgs.cashbackPerOrder,
-                            fragment.navArgs.catalog.startingPrice,
-                            fragment.navArgs.catalog.maxMrp,
-                            fragment.navArgs.margin,
-                            fragment.selectedStatus,
-                            if (fragment.selectedStatus == AddToCartFragment.ReturnSelectionStatus.EASY_RETURN_SELECTED.value) {
+                            fragment.cartArgs.collection.isHidden,
+                            fragment.cartArgs.catalogSettings.askForAvailability,
+                            fragment.cartArgs.collection.collectionId,
+                            fragment.cartArgs.productImage,
+                            fragment.cartArgs.collection.sourceCatalogId,
+                            fragment.cartArgs.group.verificationType,
+                            fragment.cartArgs.sellerId,
+                            fragment.cartArgs.collection.startingPrice,
+                            fragment.cartArgs.collection.maxMrp,
+                            fragment.cartArgs.shippingCharge,
+                            fragment.returnSelectionStatus,
+                            if (fragment.returnSelectionStatus == AddToCartFragment.ReturnSelectionStatus.EASY_RETURN_SELECTED.value) {
                                 // An amount is sent only with easy return. A missing easyReturn
                                 // gives 0.
-                                fragment.navArgs.catalogEasyReturn?.easyReturnAmount ?: 0
+                                fragment.cartArgs.easyReturn?.easyReturnAmount ?: 0
                             } else {
                                 0
                             }
@@ -97,16 +97,16 @@ class CartActionClickListener(val viewObject: Fragment, val viewObjectId: Int) :
                 val bundle = Bundle()
                 bundle.putString("fb_currency", "INR")
                 bundle.putString("fb_num_items", "1")
-                val appEventsLogger = fragment.dialogHelper
+                val appEventsLogger = fragment.appEventsLogger
                 // This uses the first product's price and throws if products is empty.
-                val price = fragment.navArgs.catalog.products[0].price.toDouble()
+                val price = fragment.cartArgs.collection.products[0].price.toDouble()
                 appEventsLogger.logEvent("fb_mobile_add_to_cart", price, bundle)
             }
             else -> {
                 val fragment = viewObject as ShoppingCartFragment
                 inflateBottmsSheet(
                     null,
-                    AppResources.LayoutIds.offer_applied_bottomsheet,
+                    AppResources.offer_applied_bottomsheet,
                     fragment.requireActivity(),
                     fragment::offerBottomSheet
                 )

@@ -15,7 +15,7 @@ class CodMarginDismissListener(val viewObject: PaymentFragment, val paymentMode:
             viewObject.confirmOrder(0f, viewObject.navArgs.orderData.orderCreatedData.codMargin, "codOrder", paymentMode as CODPaymentOption)
         }
         else {
-            inflateBottmsSheet(paymentMode, AppResources.LayoutIds.bottomsheet_add_margin_cod, viewObject.requireActivity(), viewObject::addMarginSheet)
+            inflateBottmsSheet(paymentMode, AppResources.bottomsheet_add_margin_cod, viewObject.requireActivity(), viewObject::addMarginSheet)
         }
     }
 }
