@@ -50,6 +50,18 @@ class OrderViewModel(
     val razorPayOrderId get() = transactionResult
     val paytmTransaction get() = transactionResult
     val checkSumResponse get() = checkSumData
+    /** The coupon purchase's names for the transaction time, the order type, the amount and the wallet payment. */
+    var txnTime: Long
+        get() = lastSelectedId
+        set(value) { lastSelectedId = value }
+    var orderType: String
+        get() = currentFilter
+        set(value) { currentFilter = value }
+    var payableAmount: Float
+        get() = walletBalance
+        set(value) { walletBalance = value }
+    fun payFromWallet(orderIds: Int, orderAmount: Float, note: String?, couponId: Int?, discId: Int?, paymentMode: Int) =
+        processWalletOrder(orderIds, orderAmount, note, couponId, discId, paymentMode)
 
 
     fun requestCheckSum(

@@ -15,4 +15,9 @@ public class TransactionManager {
     public void startTransaction(Activity activity, int requestCode) {
         Toast.makeText(activity, "Paytm payments are not available", Toast.LENGTH_SHORT).show();
     }
+
+    /** The checkout screens' name for startTransaction. */
+    public void start(Activity activity, int requestCode) {
+        startTransaction(activity, requestCode);
+    }
 }

@@ -236,13 +236,13 @@ class CouponPurchaseFragment : Fragment(),
         title = StringEscapeUtils.unescapeJava("Special Offer")
         toolbarBinding.counterText.text = title
         var subTitle = "From - ${navArgs.groupName}"
-        toolbarBinding.balance.text = subTitle
+        toolbarBinding.balanceText.text = subTitle
         toolbarBinding.rootLayout.setOnClickListener {
             if (navArgs.groupId == 0) return@setOnClickListener
         }
         groupMemberViewModel.loadAvlBulkCoupons(navArgs.groupId)
         // Hide not needed indicators
-        toolbarBinding.statusView.visibility = View.GONE
+        toolbarBinding.listView.visibility = View.GONE
         //payment options list
         binding.apply {
             val layoutManager = LinearLayoutManager(activity)
@@ -265,7 +265,7 @@ class CouponPurchaseFragment : Fragment(),
         accountViewModel.loadWalletBalance()
         //selected coupon
         val bulkCoupon = navArgs.bulkCoupon!!
-        accountAdapter.orderAmount = bulkCoupon.amount
+        accountAdapter.payableAmount = bulkCoupon.amount
         binding.yearTodayStyle.visibility = View.VISIBLE
         binding.todayStyle.visibility = View.GONE
         val textData = "You have selected ${bulkCoupon.couponCount} Coupons for ₹${bulkCoupon.couponValue} each\nPay ₹${bulkCoupon.amount.toInt()} using:"
@@ -380,11 +380,11 @@ class CouponPurchaseFragment : Fragment(),
                                         "${it.orderId}_${it.timeStamp}",
                                         if (usePaytmMerchant) "YOUR_PAYTM_MID" else "YOUR_PAYTM_TECH_MID",
                                         it.txnToken,
-                                        orderViewModel.walletBalance.toString(),
+                                        orderViewModel.payableAmount.toString(),
                                         if (usePaytmMerchant) "https://payments.example/OrderEngine/PaytmCallbackPageCustom.jsp" else "https://payments.example/OrderEngine/PaytmTechCallbackCustom.jsp"
                                     ),
                                     ActivityResultValue(this@CouponPurchaseFragment, 21)
-                                ).startTransaction(
+                                ).start(
                                     requireActivity(),
                                     successSheetRequestCode
                                 )
@@ -400,11 +400,11 @@ class CouponPurchaseFragment : Fragment(),
             viewLifecycleOwner,
             Observer {
                 it?.let {
-                    if (it.paymentOption.paymentOptionType()==PaymentOptionType.BhimUPI) {
+                    if (paymentOptionType(it.paymentOption)==PaymentOptionType.BhimUPI) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.uri))
                         intent.data = Uri.parse(it.uri)
                         startActivityForResult(Intent.createChooser(intent, "Pay via UPI"), upiRequestCode)
-                    } else if (it.paymentOption.paymentOptionType()==PaymentOptionType.GooglePay) {
+                    } else if (paymentOptionType(it.paymentOption)==PaymentOptionType.GooglePay) {
                         // Trying to open with Google Pay app
                         try {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.uri))
@@ -417,7 +417,7 @@ class CouponPurchaseFragment : Fragment(),
                             intent.data = Uri.parse(it.uri)
                             startActivityForResult(Intent.createChooser(intent, "Pay via UPI"), upiRequestCode)
                         }
-                    } else if (it.paymentOption.paymentOptionType()==PaymentOptionType.PhonePe) {
+                    } else if (paymentOptionType(it.paymentOption)==PaymentOptionType.PhonePe) {
                         // Trying to open with PhonePe app
                         try {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.uri))
@@ -492,13 +492,13 @@ class CouponPurchaseFragment : Fragment(),
     }
 
     fun startPayment(walletBalance: Float, paymentOptions: PaymentOptions) {
-        val offer = accountAdapter.groupOffer
+        val offer = accountAdapter.appliedOffer
         val couponAmount = offer?.offerAmount?.toInt() ?: 0
         val couponId = offer?.couponId?.toInt() ?: -1
         val currentTimeMillis = System.currentTimeMillis()
-        orderViewModel.lastSelectedId = currentTimeMillis
-        orderViewModel.currentFilter = "bulkCoupPur"
-        orderViewModel.walletBalance = (bulkCoupon.amount - couponAmount - walletBalance)
+        orderViewModel.txnTime = currentTimeMillis
+        orderViewModel.orderType = "bulkCoupPur"
+        orderViewModel.payableAmount = (bulkCoupon.amount - couponAmount - walletBalance)
         orderViewModel.requestCheckSum(
             currentTimeMillis,
             bulkCoupon.bulkCouponId,
@@ -513,16 +513,16 @@ class CouponPurchaseFragment : Fragment(),
     }
 
     fun payWithWallet() {
-        if(accountAdapter.orderAmount> accountAdapter.walletBalance)
+        if(accountAdapter.payableAmount> accountAdapter.walletBalance)
             Toast.makeText(
                 context,
                 "Insufficient wallet balance!",
                 Toast.LENGTH_SHORT
             ).show()
         else
-            orderViewModel.processWalletOrder(
+            orderViewModel.payFromWallet(
                 bulkCoupon.bulkCouponId,
-                accountAdapter.orderAmount,
+                accountAdapter.payableAmount,
                 "bulkCoupPur",
                 -1,
                 0, 0
@@ -565,7 +565,7 @@ class CouponPurchaseFragment : Fragment(),
                 try {
                     val status = data?.getStringExtra("Status")
                     if (status.equals("Success", ignoreCase = true)) {
-                        orderViewModel.checkPaymentStatus("${bulkCoupon.bulkCouponId}_${orderViewModel.lastSelectedId}", false)
+                        orderViewModel.checkPaymentStatus("${bulkCoupon.bulkCouponId}_${orderViewModel.txnTime}", false)
                     }else Toast.makeText(
                         activity,
                         "Payment unsuccessful, Please try again",

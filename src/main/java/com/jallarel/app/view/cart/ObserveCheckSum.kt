@@ -39,12 +39,12 @@ internal class ObserveCheckSum(val fragment: PaymentFragment) : (Any?) -> Unit {
                         )
                     )
                     if (this.fragment.navArgs.orderData.orderCreatedData.orderType == GroupOrderType.ORDER_TYPE_PREPAID_SELF.value || this.fragment.navArgs.orderData.orderCreatedData.orderType == GroupOrderType.ORDER_TYPE_COD_SELF.value) {
-                        viewModel.startTransaction(
+                        viewModel.start(
                             this.fragment.requireActivity(),
                             this.fragment.ppRequestCode
                         )
                     } else {
-                        viewModel.startTransaction(
+                        viewModel.start(
                             this.fragment.requireActivity(),
                             this.fragment.paytmRequestCode
                         )
