@@ -223,6 +223,7 @@ object ViewUtils {
     // Numbers, dates and text.
     fun getYear(timestamp: String?): Int = timestamp.yearOf()
     fun roundToDecimals(decimals: Int, value: Float): Float = com.jallarel.app.view.roundToDecimals(decimals, value)
+    fun computeAmount(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun roundTo(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun roundOff(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun round(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
