@@ -227,6 +227,7 @@ object ViewUtils {
     // Numbers, dates and text.
     fun getYear(timestamp: String?): Int = timestamp.yearOf()
     fun roundToDecimals(decimals: Int, value: Float): Float = com.jallarel.app.view.roundToDecimals(decimals, value)
+    fun computeAmount(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun roundTo(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun roundOff(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun round(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
@@ -264,6 +265,7 @@ object ViewUtils {
     fun initials(name: String): String =
         name.trim().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.substring(0, 1).uppercase() }
     fun nullToEmpty(text: String?): String = text.orEmpty()
+    fun formatName(text: String?): String? = formatText(text)
     fun formatGroupName(name: String?): String = name.orEmpty().toDisplayText()
     fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)
     fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
