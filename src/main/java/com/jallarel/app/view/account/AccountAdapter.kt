@@ -678,7 +678,7 @@ class AccountAdapter(
                                     if (currentWallet != null) currentWallet.walletBalance else 0.0f
                                 )
                             }
-                            holder.itemView.setOnClickListener(DealershipClickListener(adapter))
+                            holder.itemView.setOnClickListener(PayNowClickListener(adapter))
                         }
                     }
                     else -> {

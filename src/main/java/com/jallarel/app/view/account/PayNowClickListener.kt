@@ -7,10 +7,10 @@ import com.jallarel.app.view.ViewUtils.showDialog
  * Asks for confirmation before paying from the dealership wallet. The dialog listeners are built
  * once per holder and reused on every click.
  */
-class PayNowClickListener(private val holder: AccountAdapter.DealershipPaymentHolder) : View.OnClickListener {
+class PayNowClickListener(private val holder: AccountAdapter) : View.OnClickListener {
 
-    private val payNowConfirmListener = PayNowConfirmListener(holder)
-    private val payNowCancelListener = PayNowCancelListener()
+    private val payNowConfirmListener = PayUsingDealershipWalletCallback(holder)
+    private val payNowCancelListener = NoActionPositiveButtonCallback
     override fun onClick(v: View) {
         showDialog(
             "",
