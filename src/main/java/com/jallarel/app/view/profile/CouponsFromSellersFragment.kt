@@ -21,14 +21,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog.callback.CatalogResponseHandler
 import com.google.gson.Gson
 import com.jallarel.app.model.repository.AccountRepository
+import com.jallarel.app.model.source.local.entity.CouponList
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import app.navargs.CouponsFromSellersFragmentArgs
 import app.navargs.MixedListAdapter
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class CouponsFromSellersFragment : Fragment() {
@@ -74,10 +75,10 @@ class CouponsFromSellersFragment : Fragment() {
         // The fetch runs on the io scheduler, and results come back on the main thread for
         // LiveData and view updates.
         catalogViewModel.compositeDisposable.add(
-            catalogViewModel.repository.getCouponsFromSeller(groupId)
+            catalogViewModel.catalogRepository.getCouponsFromSeller(groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(CatalogResponseHandler(catalogViewModel, catalogViewModel.responseTarget, 11))
+                .subscribeWith(CatalogResponseHandler(catalogViewModel, catalogViewModel.moshi, 11))
         )
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed even
@@ -91,7 +92,7 @@ class CouponsFromSellersFragment : Fragment() {
                     itemAnimator = DefaultItemAnimator()
                 }
                 // A new adapter replaces the whole list on each emission.
-                couponAvailableAdapter = MixedListAdapter(it, requireContext())
+                couponAvailableAdapter = MixedListAdapter(it as List<Any>, requireContext())
                 (_binding.t as RecyclerView).adapter = couponAvailableAdapter
                 couponAvailableAdapter.notifyDataSetChanged()
                 catalogViewModel.couponData.value = null
@@ -101,7 +102,7 @@ class CouponsFromSellersFragment : Fragment() {
         catalogViewModel.verifiedCouponData.observe(viewLifecycleOwner) {
             // Only the first offerJson entry is checked. If it can be applied, it is saved as JSON
             // and the screen closes. Otherwise the user stays here.
-            if (it != null && it.offerJson[0].canApply) {
+            if (it != null && (it as CouponList).offerJson[0].canApply) {
                 accountRepository.saveAppliedCoupon(Gson().toJson(it.offerJson[0]))
                 requireActivity().runOnUiThread { findNavController().popBackStack() }
             }
@@ -109,7 +110,7 @@ class CouponsFromSellersFragment : Fragment() {
 
         catalogViewModel.loadingState.observe(viewLifecycleOwner) {
             // Null or empty messages show no toast.
-            if (!it.isNullOrEmpty()) {
+            if (!(it as String?).isNullOrEmpty()) {
                 Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
             }
         }

@@ -38,6 +38,8 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.ChatViewModel
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
+import dagger.android.support.AndroidSupportInjection
+import androidx.navigation.fragment.NavHostFragment
 import app.coins.ui.ActionCampaignHistoryFragmentToSingleChatFragment
 import app.coins.ui.CampaignHistoryFragmentArgs
 import toolbarviews.ToolbarViewBinding
@@ -67,7 +69,7 @@ class CampaignHistoryFragment : Fragment() {
     private val navArgs by navArgs<CampaignHistoryFragmentArgs>()
 
     override fun onAttach(context: Context) {
-        E8.b_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -112,7 +114,7 @@ class CampaignHistoryFragment : Fragment() {
             id = R.id.text_used_coins
             if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) break
             id = R.id.toolbar_view
-            val toolbarRoot = ViewBindings.findChildViewById(view, id) ?: break
+            val toolbarRoot = ViewBindings.findChildViewById<View>(view, id) ?: break
             val toolbarView = ToolbarViewBinding.bind(toolbarRoot)
             id = R.id.users_joined
             val usersJoined = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break
@@ -123,7 +125,7 @@ class CampaignHistoryFragment : Fragment() {
             id = R.id.value_used_coins
             val valueUsedCoins = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break
             id = R.id.view_divider
-            if (ViewBindings.findChildViewById(view, id) == null) break
+            if (ViewBindings.findChildViewById<View>(view, id) == null) break
             // The layout root must be a CircularRevealCoordinatorLayout, otherwise this cast
             // throws.
             binding = AppBarBinding(
@@ -179,7 +181,7 @@ class CampaignHistoryFragment : Fragment() {
         binding.memberList.isNestedScrollingEnabled = false
         binding.memberList.setHasFixedSize(true)
         binding.memberList.itemAnimator = DefaultItemAnimator()
-        binding.memberList.k(
+        binding.memberList.addOnScrollListener(
             FragmentLoadMoreListener(
                 layoutManager,
                 this,
@@ -187,14 +189,14 @@ class CampaignHistoryFragment : Fragment() {
             )
         )
         binding.memberList.isNestedScrollingEnabled = false
-        groupMemberAdapter = MemberListAdapter(requireActivity(), members, 1)
+        groupMemberAdapter = MemberListAdapter(requireActivity(), members as ArrayList<Any>, 1)
         binding.memberList.adapter = groupMemberAdapter
 
         loadJoinees()
 
         // position indexes members, which is the list given to the adapter, so clicks rely on it
         // matching the rows shown.
-        groupMemberAdapter.onItemClick = { position, _ ->
+        groupMemberAdapter.listener = { position, _ ->
             val member = members[position].joineeNumber
             if (context != null) {
                 chatViewModel.startSingleChat(
@@ -222,7 +224,7 @@ class CampaignHistoryFragment : Fragment() {
             // screen.
             if (it != null) {
                 ViewUtils.navigateSafely(
-                    h8.e_2.g(this),
+                    NavHostFragment.findNavController(this),
                     ActionCampaignHistoryFragmentToSingleChatFragment(
                         SingleChat(
                             it.dpUrl ?: "",
@@ -305,7 +307,7 @@ class CampaignHistoryFragment : Fragment() {
      */
     fun loadJoinees() {
         showProgress()
-        campaignHistoryViewModel.isLoadingMore.j(true)
+        campaignHistoryViewModel.isLoadingMore.postValue(true)
         // memberCount is the offset, so each call continues after the rows already received rather
         // than restarting at zero.
         val request = campaignHistoryViewModel.repository
@@ -313,18 +315,18 @@ class CampaignHistoryFragment : Fragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = JoineesObserver(campaignHistoryViewModel, campaignHistoryViewModel.joineesResponse, 0)
-        request.j(observer)
-        campaignHistoryViewModel.disposables.b(observer)
+        request.subscribe(observer)
+        campaignHistoryViewModel.disposables.add(observer)
     }
 
     private fun showProgress() {
-        // With rows already on screen, the constraint in i is unset. With an empty list it is tied
+        // With rows already on screen, the topToTop constraint is unset. With an empty list it is tied
         // to the parent instead, so the bar's placement depends on whether rows exist.
         if (memberCount > 0)
         {
             val params =
                 binding.progressBar.layoutParams as ConstraintLayout.LayoutParams
-            params.i = ConstraintLayout.LayoutParams.UNSET
+            params.topToTop = ConstraintLayout.LayoutParams.UNSET
             // The params are assigned back so the changed constraint is applied to the bar.
             binding.progressBar.layoutParams = params
         }
@@ -332,7 +334,7 @@ class CampaignHistoryFragment : Fragment() {
         {
             val params =
                 binding.progressBar.layoutParams as ConstraintLayout.LayoutParams
-            params.i = ConstraintLayout.LayoutParams.PARENT_ID
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             binding.progressBar.layoutParams = params
         }
         binding.progressBar.visibility = View.VISIBLE

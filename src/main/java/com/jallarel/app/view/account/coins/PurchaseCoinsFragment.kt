@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import coins.CoinRequestObserver
+import app.viewmodel.support.CoinBalanceCallback
 import app.viewmodel.support.CoinViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout
@@ -37,16 +37,16 @@ import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import mainthread.MainThreadSchedulers
-import navaction.ActionDirections
-import navhost.NavControllers
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import androidx.navigation.fragment.NavHostFragment
 import orders.OrderViewModel
 import app.payment.ui.PaymentOptionsCallback
 import app.adapter.ActivityResultValue
 import app.adapter.DelegatingHandler
 import app.res.LayoutIds
 import app.res.ViewIds
-import schedulers.BackgroundSchedulers
-import transaction.PaytmStarter
+import io.reactivex.schedulers.Schedulers
+import com.paytm.pgsdk.TransactionManager as PaytmStarter
 import app.crash.events.CatalogItemBinding
 
 class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
@@ -154,13 +154,13 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
             null, TypeOfView.TYPE_MAKE_PAYMENT, this, false, 0, 0)
         binding.paymentOptionsList.adapter = accountAdapter
         // Start request: load the coin purchase plans off the main thread
-        coinsViewModel.loading.j(true)
-        val coinPlanRequest = coinsViewModel.repository.getCoinPurchasePlan()
-            .subscribeOn(BackgroundSchedulers.io)
+        coinsViewModel.loading.postValue(true)
+        val coinPlanRequest = coinsViewModel.accountRepository.getCoinPurchasePlan()
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.main())
-        val coinPlanObserver = CoinRequestObserver(coinsViewModel, coinsViewModel.errorHandler, 2)
+        val coinPlanObserver = CoinBalanceCallback(coinsViewModel, coinsViewModel.moshi, 2)
         coinPlanRequest.subscribe(coinPlanObserver)
-        coinsViewModel.compositeDisposable.add(coinPlanObserver)
+        coinsViewModel.disposables.add(coinPlanObserver)
         accountViewModel.loadWalletBalance()
 
         coinsViewModel.loading.observe(viewLifecycleOwner) {
@@ -183,7 +183,7 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
             if (it != null) {
                 if (it.isNotEmpty()) {
                     try {
-                        accountAdapter.walletAmount = ViewUtils.formatAmount(2, it.toFloat())
+                        accountAdapter.walletBalance = ViewUtils.formatAmount(2, it.toFloat())
                         accountAdapter.notifyDataSetChanged()
                         paymentOptions.add(0, ResellMeWalletPaymentOption("",
                             true,
@@ -222,7 +222,7 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
                             callbackUrl),
                         ActivityResultValue(this@PurchaseCoinsFragment, 13)
                     )
-                        .start(
+                        .startTransaction(
                             requireActivity(),
                             118
                         )
@@ -240,7 +240,7 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
                 if (it) {
                     Toast.makeText(context, "Coins added successfully!", Toast.LENGTH_SHORT)
                         .show()
-                    val mNavController = NavControllers.find(this)
+                    val mNavController = NavHostFragment.findNavController(this)
                     ViewUtils.navigateSafely(
                         mNavController,
                         ActionDirections(ViewIds.action_purchaseCoinsFragment_to_coinsFragment)
