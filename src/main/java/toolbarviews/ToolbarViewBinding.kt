@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.jallarel.app.R
 
 /**
- * Binding of toolbar_group_info, the toolbar that screens include as toolbar_view: a picture, a
+ * Binding of toolbar_view, the toolbar that screens include under that id: a picture, a
  * title and a line under it; tapping the row goes back.
  */
 class ToolbarViewBinding(

@@ -3,8 +3,7 @@ package app.account
 import android.webkit.WebView
 
 /**
- * A form on a payment web page (the bank's OTP page) that the app fills by script: [scriptMap]
- * holds the page's "functionStart" and "functionEnd" wrappers, and the watcher of the typed value
- * (MultiTextWatcher, kind 2) runs the wrapped field script in [webView].
+ * Fills a bank page's form from the payment assist: each script runs in [webView] between the
+ * page's functionStart and functionEnd entries of [scriptMap] (MultiTextWatcher types 2 and 3).
  */
-class WebFormFiller(val webView: WebView, val scriptMap: Map<String, Any?>)
+class WebFormFiller(val webView: WebView, val scriptMap: Map<String, Any?>, val fieldsScript: String?)

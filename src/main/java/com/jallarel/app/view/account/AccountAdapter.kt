@@ -88,6 +88,10 @@ class AccountAdapter(
     val userStatus: Int,
     val codCharge: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    // Set by the catalog details screen that shows the payment options.
+    var groupOwnerStatus = 0
+    var showSelection = true
+
     /**
      * These are RecyclerView view type ids. getItemViewType returns them and onCreateViewHolder
      * compares against them with ==, so they must stay distinct. Their order carries no meaning.
@@ -122,6 +126,10 @@ class AccountAdapter(
      */
     var walletBalance = 0.0f
     var orderAmount = 0.0f
+    /** The order's COD margin still to be added (CodMarginDismissListener reads it). */
+    var marginAmount = 0.0f
+    /** Set while a payment is being confirmed (PaymentClickListener). */
+    var showLoader = false
     var groupOffer: GroupOffer? = null
     var isHighlighted = false
     var isInteractive = false
