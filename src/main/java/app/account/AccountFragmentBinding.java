@@ -3,7 +3,9 @@ package app.account;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -81,6 +83,20 @@ public final class AccountFragmentBinding implements ViewBinding {
   public Object getLastCatalogText() { return rangePaint; }
 
   // The group rating row's names for the slots.
+  /**
+   * rv_online_payment (AccountAdapter's online rows): root, chipRecommended, header, iconImg, main,
+   * paymentOptionName, viewMore and walletAmount in the constructor's order; WalletViewHolder reads
+   * them as p, s, t, u and v.
+   */
+  public TextView getChipRecommended() { return (TextView) webView; }
+  public TextView getHeader() { return (TextView) todayStyle; }
+  public ImageView getViewMore() { return (ImageView) invalidDayStyle; }
+  public View getP() { return rootView; }
+  public View getS() { return infoSubText; }
+  public View getT() { return yearSelectedStyle; }
+  public View getU() { return yearTodayStyle; }
+  public Object getV() { return rangePaint; }
+
   public View getRateDate() { return webView; }
   public View getRatingText() { return todayStyle; }
   public View getReplyText() { return infoSubText; }

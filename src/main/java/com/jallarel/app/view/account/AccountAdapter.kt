@@ -19,18 +19,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.jallarel.app.R
-import C8.s_2
+import app.account.AccountFragmentBinding
 import app.binding.parts.BannerBinding
 import app.bridge.EmptyViewHolder
-import app.bridge.ItemClickListener
+import com.jallarel.app.bridge.OptionSelectListener
 import app.common.StateHolder
 import app.crash.events.CatalogItemBinding
 import app.databinding.DateStatusRowBinding
 import app.databinding.ImageTextBinding
 import app.databinding.ImageTextItemBinding
-import app.databinding.ItemNotificationBinding
-import app.shimmer.ShimmerBinding
-import app.databinding.ListRowBinding
+import com.jallarel.app.databinding.RvAccountsBankAccountBinding
+import com.jallarel.app.databinding.RvAccountsCodBinding
+import com.jallarel.app.databinding.RvAccountsPaymentGatewayBinding
 import app.group.ui.GroupActionListener
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.BankAccountPaymentOption
@@ -56,19 +56,19 @@ import app.payment.ui.AccountActionViewHolder
 import app.payment.ui.AccountClickListener
 import app.payment.ui.AccountGroupViewHolder
 import app.payment.ui.ConstraintViewHolder
+import com.jallarel.app.payment.ui.DateStatusViewHolder
 import app.payment.ui.AccountItemViewHolder
 import app.payment.ui.PaymentMethodViewHolder
 import app.payment.ui.PaymentOptionItemViewHolder
 import app.payment.ui.PaymentOptionListener
 import app.payment.ui.PaymentOptionViewHolder2
-import app.payment.ui.WalletViewHolder
+import com.jallarel.app.payment.ui.PaymentOptionViewHolder2Wallet
 import app.payment.ui.PaymentOptionViewHolder3
-import app.payment.ui.AccountMoreViewHolder
-import app.payment.ui.PaymentOptionViewHolder
+import com.jallarel.app.payment.ui.PaymentOptionViewHolderCod
+import com.jallarel.app.payment.ui.PaymentOptionViewHolderCod2
 import app.payment.ui.PaymentOptionsCallback
 import app.payment.ui.PaymentStatusViewHolder
 import com.jallarel.app.view.ViewUtils
-import com.jallarel.app.view.showGeneralPopup
 import com.jallarel.app.view.group.catalog.TypeOfView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -172,7 +172,7 @@ class AccountAdapter(
     }
 
     fun showOnlineInfo() {
-        showGeneralPopup(R.drawable.online_info, context)
+        ViewUtils.showInfoPopup(R.drawable.online_info, context)
     }
 
     override fun getItemCount(): Int {
@@ -190,7 +190,7 @@ class AccountAdapter(
             // Any provider type not listed in these branches maps to TYPE_OTHER.
             1 -> when (PaymentOptionType.Companion.valueOf(data[position].accountProvider.toInt())) {
                 PaymentOptionType.BankAccount -> TYPE_OFFLINE
-                PaymentOptionType.BhimUPI, PaymentOptionType.PhonePe, PaymentOptionType.PayTM, PaymentOptionType.GooglePay, PaymentOptionType.Cards, PaymentOptionType.Netbanking -> TYPE_ONLINE
+                PaymentOptionType.BhimUPI, PaymentOptionType.PhonePe, PaymentOptionType.PayTM, PaymentOptionType.GooglePay, PaymentOptionType.Cards, PaymentOptionType.NetBanking -> TYPE_ONLINE
                 PaymentOptionType.COD -> TYPE_COD
                 PaymentOptionType.ResellMeWallet -> TYPE_RESELL_ME
                 PaymentOptionType.Dealership -> TYPE_DEALERSHIP
@@ -199,7 +199,7 @@ class AccountAdapter(
             else -> when (PaymentOptionType.Companion.valueOf(data[position].accountProvider.toInt())) {
                 PaymentOptionType.BankAccount -> TYPE_BANK
                 PaymentOptionType.BhimUPI, PaymentOptionType.PhonePe, PaymentOptionType.PayTM, PaymentOptionType.GooglePay -> TYPE_UPI
-                PaymentOptionType.Cards, PaymentOptionType.Netbanking -> TYPE_GATEWAY
+                PaymentOptionType.Cards, PaymentOptionType.NetBanking -> TYPE_GATEWAY
                 PaymentOptionType.COD -> TYPE_COD_ACC
                 // In the account view the ResellMe wallet row uses the banner layout with
                 // ConstraintViewHolder. The Dealership row uses TYPE_WALLET, which gets the same
@@ -271,7 +271,7 @@ class AccountAdapter(
                 }
             }
             3 -> {
-                val holder = viewHolder as AccountGroupViewHolder
+                val holder = viewHolder as DateStatusViewHolder
                 val paymentOption = data[i]
                 val adapter = holder.adapter
                 // Hides the divider on the last row only. For a list of 3, row 2 has no divider
@@ -344,19 +344,19 @@ class AccountAdapter(
                         val holder = viewHolder as PaymentOptionViewHolder2
                         val paymentOption = data[i]
                         if (paymentOption is BankAccountPaymentOption) {
-                            val adapter = holder.accountView
+                            val adapter = holder.adapter
                             val drawable = adapter.context.resources.getDrawable(R.drawable.ic_bank)
                             holder.iconImage.setImageDrawable(drawable)
                             holder.nameText.text = "Payment Screenshot"
-                            holder.viewDetailsListener.setPaymentOption(paymentOption, PaymentOptionType.BankAccount)
+                            holder.detailsClickListener.setPaymentOption(paymentOption, PaymentOptionType.BankAccount)
                             holder.itemView.setOnClickListener(AccountActionClickListener(paymentOption, adapter))
                         }
                     }
-                    PaymentOptionType.BhimUPI, PaymentOptionType.PhonePe, PaymentOptionType.PayTM, PaymentOptionType.GooglePay, PaymentOptionType.Cards, PaymentOptionType.Netbanking -> {
-                        val holder = viewHolder as WalletViewHolder
+                    PaymentOptionType.BhimUPI, PaymentOptionType.PhonePe, PaymentOptionType.PayTM, PaymentOptionType.GooglePay, PaymentOptionType.Cards, PaymentOptionType.NetBanking -> {
+                        val holder = viewHolder as PaymentOptionViewHolder2Wallet
                         val paymentOption = data[i]
                         val iconImage = holder.iconImage
-                        val descriptionText = holder.amountText
+                        val descriptionText = holder.descriptionText
                         val nameText = holder.nameText
                         if (paymentOption is BhimUPIPaymentOption) {
                             iconImage.setImageResource(R.drawable.upi_icon_new)
@@ -384,7 +384,7 @@ class AccountAdapter(
                             iconImage.setImageResource(R.drawable.bank_icon_new)
                         }
                         val binding = holder.binding
-                        val adapter = holder.accountView
+                        val adapter = holder.adapter
                         // The header shows only on the first option of a group
                         if (i > 0) {
                             // All online options share TYPE_ONLINE, so the header shows where that
@@ -442,7 +442,7 @@ class AccountAdapter(
                                 descriptionText.text = descriptionText.text.toString()
                             }
                         }
-                        val mainView = holder.mainLayout
+                        val mainView = holder.mainView
                         // Online rows compare the bind index i with selectedPosition. The COD and
                         // wallet rows compare the holder's position instead.
                         if (i == adapter.selectedPosition) {
@@ -466,10 +466,10 @@ class AccountAdapter(
                         // The index is captured when the row is bound. If rows are inserted or
                         // moved above this one, the row has to be rebound before the click carries
                         // the current index.
-                        mainView.setOnClickListener(ItemClickListener(adapter, i, paymentOption, 11))
+                        mainView.setOnClickListener(OptionSelectListener(adapter, i, paymentOption, 11))
                     }
                     PaymentOptionType.COD -> {
-                        val holder = viewHolder as PaymentOptionViewHolder
+                        val holder = viewHolder as PaymentOptionViewHolderCod2
                         val paymentOption = data[i]
                         if (paymentOption is CODPaymentOption) {
                             val binding = holder.binding
@@ -492,7 +492,7 @@ class AccountAdapter(
                             val position = holder.position
                             val radioImage = binding.viewMore
                             val mainView = binding.main
-                            val nameText = holder.paymentOptionName
+                            val nameText = holder.nameText
                             if (position == adapter.selectedPosition) {
                                 radioImage.setImageResource(R.drawable.radio_button_selected)
                                 mainView.setBackgroundResource(R.drawable.up_and_down_line)
@@ -516,8 +516,8 @@ class AccountAdapter(
                             val adapter = holder.adapter
                             val status = UserStatus.VERIFIED
                             val context = adapter.context
-                            val nameText = holder.paymentOptionName
-                            val balanceText = holder.walletAmount
+                            val nameText = holder.nameText
+                            val balanceText = holder.balanceText
                             // accountStatus decides which branch runs. The discount check inside
                             // it still reads userStatus, a different field, so a verified account
                             // can still get discount text here.
@@ -638,8 +638,8 @@ class AccountAdapter(
                                 }
                             }
                             val position = holder.position
-                            val radioImage = holder.viewMore
-                            val mainView = holder.mainLayout
+                            val radioImage = holder.radioImage
+                            val mainView = holder.mainView
                             if (position == adapter.selectedPosition) {
                                 radioImage.setImageResource(R.drawable.radio_button_selected)
                                 mainView.setBackgroundResource(R.drawable.up_and_down_line)
@@ -659,7 +659,7 @@ class AccountAdapter(
                         val holder = viewHolder as PaymentMethodViewHolder
                         val paymentOption = data[i]
                         if (paymentOption is DealershipPaymentOption) {
-                            val nameText = holder.paymentOptionName
+                            val nameText = holder.nameText
                             nameText.text = "Dealership Wallet"
                             val adapter = holder.adapter
                             val amount = adapter.orderAmount
@@ -672,7 +672,7 @@ class AccountAdapter(
                             val iconImage = holder.iconImage
                             val binding = holder.binding
                             if (amount > balance) {
-                                (binding.fifth as TextView).text = "Insufficient Dealership Wallet Balance"
+                                binding.balanceText.text = "Insufficient Dealership Wallet Balance"
                                 iconImage.setColorFilter(ContextCompat.getColor(context, R.color.gray_variant), PorterDuff.Mode.MULTIPLY)
                             } else {
                                 nameText.setTextColor(context.resources.getColor(R.color.color_primary))
@@ -681,12 +681,12 @@ class AccountAdapter(
                                 val currentWallet: DealershipWallet? = paymentOption.dealershipWallet
                                 // Unlike the ResellMe wallet, the rounded value here is not cut to
                                 // an integer, so any decimals it keeps are shown.
-                                (binding.fifth as TextView).text = "Dealership Wallet Balance: ₹" + ViewUtils.roundToDecimals(
+                                binding.balanceText.text = "Dealership Wallet Balance: ₹" + ViewUtils.roundToDecimals(
                                     2,
                                     if (currentWallet != null) currentWallet.walletBalance else 0.0f
                                 )
                             }
-                            holder.itemView.setOnClickListener(PayNowClickListener(adapter))
+                            holder.itemView.setOnClickListener(DealershipClickListener(adapter))
                         }
                     }
                     else -> {
@@ -801,10 +801,10 @@ class AccountAdapter(
                     PaymentOptionType.Cards -> {
                         val holder = viewHolder as PaymentStatusViewHolder
                         val paymentOption = data[i]
-                        val type = paymentOption.paymentOptionType()
+                        val type = paymentOptionType(paymentOption)
                         val clickListener = holder.clickListener
                         clickListener.setPaymentOption(paymentOption, type)
-                        val adapter = holder.accountView
+                        val adapter = holder.adapter
                         val context = adapter.context
                         val logo = holder.iconImage
                         val enableButton = holder.enableButton
@@ -823,7 +823,7 @@ class AccountAdapter(
                             requestManager.load(R.drawable.paysafelogo).override(300, 300).dontAnimate().into(logo)
                             enableButton.visibility = View.VISIBLE
                         }
-                        val isUsable = paymentOption.isEnabled()
+                        val isUsable = isEnabled(paymentOption)
                         val primaryColor = holder.primaryColor
                         val enabledColor = holder.enabledColor
                         val statusText = holder.statusText
@@ -849,7 +849,7 @@ class AccountAdapter(
                         }
                     }
                     PaymentOptionType.COD -> {
-                        val holder = viewHolder as AccountMoreViewHolder
+                        val holder = viewHolder as PaymentOptionViewHolderCod
                         val paymentOption = data[i]
                         if (paymentOption is CODPaymentOption) {
                             val type = PaymentOptionType.COD
@@ -857,8 +857,8 @@ class AccountAdapter(
                             holder.statusClickListener.setPaymentOption(paymentOption, type)
                             holder.moreClickListener.setPaymentOption(paymentOption, type)
                             val isUsable = paymentOption.isEnabled
-                            val moreButton = holder.viewMoreImage
-                            val detailsButton = holder.actionImage
+                            val moreButton = holder.viewMoreButton
+                            val detailsButton = holder.viewDetailsButton
                             if (isUsable) {
                                 detailsButton.visibility = View.VISIBLE
                                 moreButton.visibility = View.VISIBLE
@@ -919,8 +919,8 @@ class AccountAdapter(
                                 // The root of the layout must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.
                                 val layout = view as ConstraintLayout
-                                val binding = ShimmerBinding(9, layout, viewMore)
-                                return AccountMoreViewHolder(this, binding)
+                                val binding = RvAccountsCodBinding(9, layout, viewMore)
+                                return PaymentOptionViewHolderCod(this, binding)
                             }
                         }
                     }
@@ -950,7 +950,7 @@ class AccountAdapter(
                                         val viewMore = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                                         if (viewMore != null) {
                                             val layout = view as ConstraintLayout
-                                            val binding = ItemNotificationBinding(layout, btnEnable, status, viewDetails, viewMore)
+                                            val binding = RvAccountsBankAccountBinding(layout, btnEnable, status, viewDetails, viewMore)
                                             return AccountActionViewHolder(this, binding)
                                         }
                                     }
@@ -978,7 +978,7 @@ class AccountAdapter(
                                 missingId = R.id.view
                                 if (ViewBindings.findChildViewById<View>(view, missingId) != null) {
                                     val layout = view as ConstraintLayout
-                                    val binding = ListRowBinding(layout, btnEnable, iconImg, paymentOptionName, status)
+                                    val binding = RvAccountsPaymentGatewayBinding(layout, btnEnable, iconImg, paymentOptionName, status)
                                     return PaymentStatusViewHolder(this, binding)
                                 }
                             }
@@ -1084,11 +1084,11 @@ class AccountAdapter(
                                             val walletAmount = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                             if (walletAmount != null) {
                                                 val layout = view as ConstraintLayout
-                                                val binding = s_2(
+                                                val binding = AccountFragmentBinding(
                                                     layout, chipRecommended, header, iconImg, main,
                                                     paymentOptionName, viewMore, walletAmount
                                                 )
-                                                return WalletViewHolder(this, binding)
+                                                return PaymentOptionViewHolder2Wallet(this, binding)
                                             }
                                         }
                                     }
@@ -1121,7 +1121,7 @@ class AccountAdapter(
                                         if (walletAmount != null) {
                                             val layout = view as ConstraintLayout
                                             val binding = CatalogItemBinding(layout, iconImg, main, paymentOptionName, viewMore, walletAmount)
-                                            return PaymentOptionViewHolder(this, binding)
+                                            return PaymentOptionViewHolderCod2(this, binding)
                                         }
                                     }
                                 }
@@ -1149,7 +1149,7 @@ class AccountAdapter(
                                     if (text2 != null) {
                                         val layout = view as ConstraintLayout
                                         val binding = DateStatusRowBinding(layout, accountsImage, divider, paymentOptionName, text1, text2)
-                                        return AccountGroupViewHolder(this, binding)
+                                        return DateStatusViewHolder(this, binding)
                                     }
                                 }
                             }
