@@ -124,9 +124,9 @@ class  FragmentFAQs : BaseFragment() {
         // Both view models are scoped to this fragment rather than the activity. They are shared
         // with no other screen and are kept across configuration changes only while this fragment
         // lives.
-        chatViewModel = ViewModelProvider(this, baseViewModelFactory)[ChatViewModel::class.java]
+        chatViewModel = ViewModelProvider(this, provideViewModelFactory())[ChatViewModel::class.java]
 
-        faqViewModel = ViewModelProvider(this, baseViewModelFactory)[LoginViewModel::class.java]
+        faqViewModel = ViewModelProvider(this, provideViewModelFactory())[LoginViewModel::class.java]
 
         return _binding.rootView
 
@@ -175,9 +175,9 @@ class  FragmentFAQs : BaseFragment() {
 
                 _binding.toolbar.title = "Order & Delivery"
 
-                (_binding.sectionBody as View).isVisible = true
+                _binding.sectionBody.isVisible = true
 
-                (_binding.bannerView as TextView).text = SpannableString("All brands allow free shipping on all items across India. Please note, an additional ₹40 charge applies to all cash on delivery (COD) orders.").also {
+                _binding.bannerView.text = SpannableString("All brands allow free shipping on all items across India. Please note, an additional ₹40 charge applies to all cash on delivery (COD) orders.").also {
                     ViewUtils.applySpan(it, requireContext(),"free shipping", FontRes.poppins_semibold,true)
                     ViewUtils.applySpan(it, requireContext(),"cash on delivery", FontRes.poppins_semibold,true)
                     // "₹40" gets two separate spans on the same text, one for the font and one for
@@ -186,14 +186,14 @@ class  FragmentFAQs : BaseFragment() {
                     ViewUtils.applySpan(it, requireContext(),"₹40", ColorRes.colorPrimary,true)
                 }
 
-                (_binding.productList as TextView).text = SpannableString("For prepaid orders, pay only the reseller price while placing the order. For COD orders, specify the COD amount to be collected from the customer, including your margin.").also {
+                _binding.productList.text = SpannableString("For prepaid orders, pay only the reseller price while placing the order. For COD orders, specify the COD amount to be collected from the customer, including your margin.").also {
                     ViewUtils.applySpan(it, requireContext(),"For prepaid orders", FontRes.poppins_semibold,true)
                     ViewUtils.applySpan(it, requireContext(),"For COD orders", FontRes.poppins_semibold,true)
                 }
 
-                (_binding.chipRow as TextView).text = SpannableString("Navigate to the Orders screen and click on the 'Track Order' button.").also { ViewUtils.applySpan(it, requireContext(),"Track Order",FontRes.poppins_semibold,true) }
+                _binding.chipRow.text = SpannableString("Navigate to the Orders screen and click on the 'Track Order' button.").also { ViewUtils.applySpan(it, requireContext(),"Track Order",FontRes.poppins_semibold,true) }
 
-                (_binding.actionRow as TextView).text = SpannableString("Brands typically ship orders within 1-2 days. For further delivery details, please navigate to the 'Orders' screen and check for any status updates related to your confirmed order.").also { ViewUtils.applySpan(it, requireContext(),"within 1-2 days", FontRes.poppins_semibold,true) }
+                _binding.actionRow.text = SpannableString("Brands typically ship orders within 1-2 days. For further delivery details, please navigate to the 'Orders' screen and check for any status updates related to your confirmed order.").also { ViewUtils.applySpan(it, requireContext(),"within 1-2 days", FontRes.poppins_semibold,true) }
 
             }
 
@@ -201,20 +201,20 @@ class  FragmentFAQs : BaseFragment() {
 
                 _binding.toolbar.title = "Sharing & Margin"
 
-                (_binding.sectionHeader as View).isVisible = true
+                _binding.sectionHeader.isVisible = true
 
-                (_binding.infoLayout as TextView).text= SpannableString("Tap the share icon on catalogs to share products with your customers on WhatsApp, Facebook, Messenger or any other platform. You can set your margin while sharing catalogs.").also { ViewUtils.applySpan(it, requireContext(),"Tap the share icon", FontRes.poppins_semibold, true) }
+                _binding.infoLayout.text= SpannableString("Tap the share icon on catalogs to share products with your customers on WhatsApp, Facebook, Messenger or any other platform. You can set your margin while sharing catalogs.").also { ViewUtils.applySpan(it, requireContext(),"Tap the share icon", FontRes.poppins_semibold, true) }
 
-                (_binding.ratingBar as TextView).text= SpannableString("When sharing catalogs, you have the option to set your margin within the app. Customers will then see the final price, which includes the margin you've added.").also { ViewUtils.applySpan(it, requireContext(),"set your margin", FontRes.poppins_semibold, true) }
+                _binding.ratingBar.text= SpannableString("When sharing catalogs, you have the option to set your margin within the app. Customers will then see the final price, which includes the margin you've added.").also { ViewUtils.applySpan(it, requireContext(),"set your margin", FontRes.poppins_semibold, true) }
 
-                (_binding.priceSection as TextView).text= SpannableString("For prepaid orders, collect full payment from your customer, including your margin. When placing that order through the app, pay only the reseller price. For COD orders, specify the total amount to be collected from the customer, including your margin.").also {
+                _binding.priceSection.text= SpannableString("For prepaid orders, collect full payment from your customer, including your margin. When placing that order through the app, pay only the reseller price. For COD orders, specify the total amount to be collected from the customer, including your margin.").also {
                     ViewUtils.applySpan(it, requireContext(),"For prepaid orders", FontRes.poppins_semibold, true)
                     ViewUtils.applySpan(it, requireContext(),"For COD orders", FontRes.poppins_semibold, true)
                 }
 
-                (_binding.detailSpacer as TextView).text= SpannableString("Your margin is credited once the order is successfully delivered to your customer.").also { ViewUtils.applySpan(it, requireContext(),"once the order is successfully delivered", FontRes.poppins_semibold, true) }
+                _binding.detailSpacer.text= SpannableString("Your margin is credited once the order is successfully delivered to your customer.").also { ViewUtils.applySpan(it, requireContext(),"once the order is successfully delivered", FontRes.poppins_semibold, true) }
 
-                (_binding.sectionSpacer as TextView).text= SpannableString("The margin is credited to your TradeNest Wallet. Once the margin is credited to your wallet, you can withdraw the money to your bank account without any hassle.").also { ViewUtils.applySpan(it, requireContext(),"TradeNest Wallet", FontRes.poppins_semibold, true) }
+                _binding.sectionSpacer.text= SpannableString("The margin is credited to your TradeNest Wallet. Once the margin is credited to your wallet, you can withdraw the money to your bank account without any hassle.").also { ViewUtils.applySpan(it, requireContext(),"TradeNest Wallet", FontRes.poppins_semibold, true) }
 
             }
 
@@ -222,19 +222,19 @@ class  FragmentFAQs : BaseFragment() {
 
                 _binding.toolbar.title = "Return & Refund"
 
-                (_binding.sectionDivider as View).isVisible = true
+                _binding.refundFaqs.isVisible = true
 
-                (_binding.scrollContainer as TextView).text = SpannableString("All brands accept return requests within 3 days of order delivery. Reverse pickup will be arranged from your customer\u2019s location and the refund will be credited to your TradeNest Wallet once the returned item is received by the brand.").also {
+                _binding.refundOne.text = SpannableString("All brands accept return requests within 3 days of order delivery. Reverse pickup will be arranged from your customer\u2019s location and the refund will be credited to your TradeNest Wallet once the returned item is received by the brand.").also {
                     ViewUtils.applySpan(it, requireContext(),"refund will be credited", FontRes.poppins_semibold, true)
                     ViewUtils.applySpan(it, requireContext(),"3 days", ColorRes.colorPrimary, false)
                 }
 
-                (_binding.footerRow as TextView).text = SpannableString("While placing an order, you have two options to choose from. Genuine Return is only for wrong/defective items, and Easy Return is for no-questions-asked returns.").also {
+                _binding.refundTwo.text = SpannableString("While placing an order, you have two options to choose from. Genuine Return is only for wrong/defective items, and Easy Return is for no-questions-asked returns.").also {
                     ViewUtils.applySpan(it, requireContext(),"Genuine Return", FontRes.poppins_semibold, true)
                     ViewUtils.applySpan(it, requireContext(),"Easy Return", FontRes.poppins_semibold, true)
                 }
 
-                (_binding.bottomSheet as TextView).text = SpannableString("We initiate refund for returned or cancelled orders to your TradeNest Wallet within 2-3 working days.").also { ViewUtils.applySpan(it, requireContext(),"within 2-3 working days", FontRes.poppins_semibold, true) }
+                _binding.bottomSheet.text = SpannableString("We initiate refund for returned or cancelled orders to your TradeNest Wallet within 2-3 working days.").also { ViewUtils.applySpan(it, requireContext(),"within 2-3 working days", FontRes.poppins_semibold, true) }
 
             }
 
@@ -242,11 +242,11 @@ class  FragmentFAQs : BaseFragment() {
 
                 _binding.toolbar.title = "Reselling"
 
-                (_binding.sectionFooter as View).isVisible= true
+                _binding.sectionFooter.isVisible= true
 
-                (_binding.reviewList as TextView).text= SpannableString("No, TradeNest does not share that information with your customers.").also { ViewUtils.applySpan(it, requireContext(),"TradeNest does not share", FontRes.poppins_semibold, true) }
+                _binding.reviewList.text= SpannableString("No, TradeNest does not share that information with your customers.").also { ViewUtils.applySpan(it, requireContext(),"TradeNest does not share", FontRes.poppins_semibold, true) }
 
-                (_binding.emptyState as TextView).text= SpannableString("Start by involving family and friends - their initial support and feedback are invaluable. Explore TradeNest's popular catalogs on Search screen for a confident start. Build trust with Cash On Delivery and Easy Return options, overcoming online shopping hesitations. Create urgency with phrases like \"Limited stock\" or \"Today only!\", for quicker decisions.").also {
+                _binding.emptyState.text= SpannableString("Start by involving family and friends - their initial support and feedback are invaluable. Explore TradeNest's popular catalogs on Search screen for a confident start. Build trust with Cash On Delivery and Easy Return options, overcoming online shopping hesitations. Create urgency with phrases like \"Limited stock\" or \"Today only!\", for quicker decisions.").also {
                     ViewUtils.applySpan(it, requireContext(),"popular catalogs on Search screen", FontRes.poppins_semibold, true)
                     ViewUtils.applySpan(it, requireContext(),"involving family and friends", FontRes.poppins_semibold, true)
                     ViewUtils.applySpan(it, requireContext(),"Cash On Delivery and Easy Return", FontRes.poppins_semibold, true)
@@ -256,7 +256,7 @@ class  FragmentFAQs : BaseFragment() {
                 // again on the created view. onCreateView has already checked that it exists, so
                 // this lookup cannot return null here.
                 view.findViewById<TextView>(ViewIds.reSellingThree).text= SpannableString("Once you've got your first order, it's the perfect moment to kickstart your Reselling journey with a mix of patience and perseverance. The path to success lies in understanding your customers' preferences, maintaining consistent product sharing, deepening your product knowledge, offering post-purchase support, utilizing positive feedback to build trust, and prioritizing transparent and exceptional service.").also { ViewUtils.applySpan(it, requireContext(),"patience and perseverance", FontRes.poppins_semibold, true) }
-                (_binding.relatedRow as TextView).text= SpannableString("Yes, definitely. You can order for yourself, or to test the quality of the products before sharing them with your customers.").also { ViewUtils.applySpan(it, requireContext(),"You can order for yourself", FontRes.poppins_semibold, true) }
+                _binding.relatedRow.text= SpannableString("Yes, definitely. You can order for yourself, or to test the quality of the products before sharing them with your customers.").also { ViewUtils.applySpan(it, requireContext(),"You can order for yourself", FontRes.poppins_semibold, true) }
 
             }
 

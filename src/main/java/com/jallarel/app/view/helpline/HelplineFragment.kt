@@ -21,7 +21,7 @@ import com.jallarel.app.viewmodel.LoginViewModel
 import databinding.FragmentHelplineBinding
 import fonts.FontHelper
 import app.chat.ui2.ActionFaqs
-import app.chat.ui2.ActionHelpLineFragmentToSingleChatFragment
+import app.chat.ui2.ActionHelpLineToSingleChat
 import app.chat.ui2.HelplineClickListener
 import app.chat.ui2.NavigateToTopicAction
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
@@ -32,7 +32,7 @@ import util.StringFormatter
 class HelplineFragment : BaseFragment() {
 
     lateinit var _binding: FragmentHelplineBinding
-    lateinit var loginViewModel: LoginViewModel
+    lateinit var helplineViewModel: LoginViewModel
     lateinit var chatViewModel: ChatViewModel
 
     override fun onAttach(context: Context) {
@@ -60,11 +60,11 @@ class HelplineFragment : BaseFragment() {
         // Both view models live in this fragment's own viewModelStore. They are not shared with
         // the activity and are cleared when the fragment is destroyed.
         chatViewModel = ViewModelProvider(
-            viewModelStore, baseViewModelFactory,
+            viewModelStore, getBaseViewModelFactory(),
             defaultViewModelCreationExtras
         )[ChatViewModel::class]
-        loginViewModel = ViewModelProvider(
-            viewModelStore, baseViewModelFactory,
+        helplineViewModel = ViewModelProvider(
+            viewModelStore, getBaseViewModelFactory(),
             defaultViewModelCreationExtras
         )[LoginViewModel::class]
         ViewUtils.setupToolbar(this, _binding.toolbar)
@@ -154,7 +154,7 @@ class HelplineFragment : BaseFragment() {
                 )
 
                 ViewUtils.navigate(
-                    findNavController(), ActionHelpLineFragmentToSingleChatFragment(
+                    findNavController(), ActionHelpLineToSingleChat(
                         tempChat
                     )
                 )

@@ -37,6 +37,7 @@ import app.nav.args.OrderDetailsClickListener
 import app.nav.args.OrderDetailsFragmentArgs
 import orders.OrderCallback
 import orders.OrderViewModel
+import orders.repository
 import app.group.ui.GroupAndOrderAdapter
 import app.binding.parts.ProgressViewBinding
 import app.res.ColorRes
@@ -411,7 +412,7 @@ class OrderDetailsFragment : BaseFragment() {
         orderViewModel.loadTrackingData(getArgs().order.uplineOrder!!.orderId.toString())
         // The pricing fetch runs on the io scheduler and delivers on the main thread. The
         // subscription is added to the view model's disposables so it is disposed along with them.
-        orderViewModel.orderRepository.getOrderPricingData(getArgs().order.uplineOrder!!.orderId.toString())
+        orderViewModel.repository.getOrderPricingData(getArgs().order.uplineOrder!!.orderId.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(OrderCallback(viewModel = orderViewModel, moshi = orderViewModel.moshi , branch = 3))
@@ -446,7 +447,7 @@ class OrderDetailsFragment : BaseFragment() {
         }
         _binding.top.orderId.text = "Order #${getArgs().order.uplineOrder!!.orderId}"
 
-        _binding.top.orderDate.text = ViewUtils.formatDate(getArgs().order.uplineOrder!!.lastUpdateTime, true, false, true)
+        _binding.top.orderDate.text = ViewUtils.formatDate(getArgs().order.uplineOrder!!.lastUpdateTime,reversed = true,dateTime = false,showTime = true)
 
 
         // Products are built from the nav-args order, not from the fetched pricing or tracking

@@ -19,7 +19,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.PassDataType
-import app.callbacks.FragmentPassData
+import app.callbacks.PassDataToFrag as FragmentPassData
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject

@@ -75,10 +75,10 @@ class CouponsFromSellersFragment : Fragment() {
         // The fetch runs on the io scheduler, and results come back on the main thread for
         // LiveData and view updates.
         catalogViewModel.compositeDisposable.add(
-            catalogViewModel.catalogRepository.getCouponsFromSeller(groupId)
+            catalogViewModel.repository.getCouponsFromSeller(groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(CatalogResponseHandler(catalogViewModel, catalogViewModel.moshi, 11))
+                .subscribeWith(CatalogResponseHandler(catalogViewModel, catalogViewModel.responseTarget, 11))
         )
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed even

@@ -82,12 +82,12 @@ class FollowedSellersFragment : BaseFragment() {
     fun fetchFollowedSellers() {
         val viewModel = catalogViewModel
         val offset = loadedCount
-        viewModel.isLoading.value = true
+        viewModel.loading.value = true
         val disposables = viewModel.compositeDisposable
-        val request = viewModel.catalogRepository.getFollowedSellers(offset)
+        val request = viewModel.repository.getFollowedSellers(offset)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val handler = CatalogResponseHandler(viewModel, viewModel.moshi, 12)
+        val handler = CatalogResponseHandler(viewModel, viewModel.responseLiveData, 12)
         request.subscribe(handler)
         disposables.add(handler)
     }

@@ -197,7 +197,7 @@ class UserAccountFragment : BaseFragment() {
     }
 
     private fun observeViewModelChanges() {
-        accountViewModel.walletBalance.observe(viewLifecycleOwner) {
+        accountViewModel.walletAmount.observe(viewLifecycleOwner) {
             // A null amount throws here. The value is truncated, not rounded: "149.99" shows as
             // ₹149.
             val string = "₹${(it!!.toFloat()).toInt()}"
