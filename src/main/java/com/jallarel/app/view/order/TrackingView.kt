@@ -163,7 +163,7 @@ class TrackingView : Fragment() {
                 ).fallbackUrl
             )
         }
-        ViewUtils.setupToolbar(this, _binding.toolbar)
+        ViewUtils.bindToolbar(this, _binding.toolbar)
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher
             .addCallback(

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.viewmodel.support.CoinBalanceCallback
+import coins.CoinRequestObserver
 import app.viewmodel.support.CoinViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout
@@ -155,12 +155,12 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
         binding.paymentOptionsList.adapter = accountAdapter
         // Start request: load the coin purchase plans off the main thread
         coinsViewModel.loading.postValue(true)
-        val coinPlanRequest = coinsViewModel.accountRepository.getCoinPurchasePlan()
+        val coinPlanRequest = coinsViewModel.repository.getCoinPurchasePlan()
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.main())
-        val coinPlanObserver = CoinBalanceCallback(coinsViewModel, coinsViewModel.moshi, 2)
+        val coinPlanObserver = CoinRequestObserver(coinsViewModel, coinsViewModel.errorHandler, 2)
         coinPlanRequest.subscribe(coinPlanObserver)
-        coinsViewModel.disposables.add(coinPlanObserver)
+        coinsViewModel.compositeDisposable.add(coinPlanObserver)
         accountViewModel.loadWalletBalance()
 
         coinsViewModel.loading.observe(viewLifecycleOwner) {
@@ -183,7 +183,7 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
             if (it != null) {
                 if (it.isNotEmpty()) {
                     try {
-                        accountAdapter.walletBalance = ViewUtils.formatAmount(2, it.toFloat())
+                        accountAdapter.walletAmount = ViewUtils.formatAmount(2, it.toFloat())
                         accountAdapter.notifyDataSetChanged()
                         paymentOptions.add(0, ResellMeWalletPaymentOption("",
                             true,
