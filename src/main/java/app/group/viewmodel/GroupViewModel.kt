@@ -10,6 +10,7 @@ import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.GroupRating
+import com.jallarel.app.model.source.local.entity.GroupInfo
 import com.jallarel.app.model.source.local.entity.group.GroupPromotionDetails
 import com.jallarel.app.view.ViewUtils
 import io.reactivex.disposables.CompositeDisposable
@@ -48,6 +49,7 @@ class GroupViewModel(
     val groupRatingsList = MutableLiveData<Any?>()
     val marketingCreditData = MutableLiveData<Any?>()
     val marketingPopUpData = MutableLiveData<Any?>()
+    val groupInfo = MutableLiveData<GroupInfo>()
 
     val disposables = CompositeDisposable()
 

@@ -17,6 +17,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog as AlertDialog2
+import app.bridge.ClickDispatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -643,6 +645,12 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             if (reviewsFragment is CommentsAndReviewsFragment)
                 reviewsFragment.showAddCommentBottomSheet(reviews)
         }
+    }
+
+    /** The calling warning after a call reason: call asks for the phone permission, decline closes it. */
+    fun showCallingWarning(dialog: AlertDialog2, data: Any?) {
+        dialog.findViewById<TextView>(R.id.call)?.setOnClickListener(ClickDispatcher(2, this, dialog))
+        dialog.findViewById<TextView>(R.id.decline)?.setOnClickListener { dialog.dismiss() }
     }
 
     fun showWarningSheet(group: NewGroup) {

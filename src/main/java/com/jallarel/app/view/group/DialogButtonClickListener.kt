@@ -82,7 +82,7 @@ class DialogButtonClickListener(
                         alertDialog.findViewById<RadioButton>(buttonId)
                     } else null
                     val text = button?.text.toString()
-                    t.groupCommunicationViewModel.reasonToCall(t.args.group.groupId, text)
+                    t.groupCommunicationViewModel.reasonToCall(t.navArgs.group.groupId, text)
                 }
                 ViewUtils.showDialog(null, LayoutIds.pop_up_caliing_warning, "", "", "", "", t.requireContext(),
                     { _, _ -> },

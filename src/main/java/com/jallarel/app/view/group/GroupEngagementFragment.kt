@@ -508,10 +508,10 @@ class GroupEngagementFragment : Fragment(),
     private fun callingWarning() {
         showDialog(null, R.layout.popup_calling_warning,
                 "", "", "", "", requireContext(),
-                ::noActionPositiveButton, this::showcallingWarning)
+                ::noActionPositiveButton, this::showCallingWarning)
     }
 
-    private fun showcallingWarning(dialog: AlertDialog, data: Any?) {
+    fun showCallingWarning(dialog: AlertDialog, data: Any?) {
         dialog.findViewById<TextView>(R.id.call)?.setOnClickListener {
             dialog.dismiss()
             // This uses the same request code as the direct path, so both paths end in

@@ -30,6 +30,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.GroupRating
+import com.jallarel.app.model.source.local.entity.GroupUserCount
 import com.jallarel.app.model.source.local.entity.SingleIntWMessage
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.view.MainActivity
@@ -38,7 +39,7 @@ import com.jallarel.app.view.formatDate
 import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.noActionPositiveButton
 import com.jallarel.app.view.ViewUtils.roundTo
-import com.jallarel.app.view.showMessageDialog
+import com.jallarel.app.view.showConfigDialog as showMessageDialog
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel
@@ -57,10 +58,10 @@ import app.group.ui.GroupInfoClickListener
 import app.group.ui.GroupInfoFragmentArgs
 import app.group.ui.GroupInfoToEditGroupInfoDirections
 import app.group.ui.GroupInfoToSingleChatAction
-import screens.GroupRatingListener
+import app.group.ui.Marker2 as GroupRatingListener
 import app.group.ui.PagingScrollListener
-import ui.CallConfirmClickListener
-import ui.CollectionSizeAdapter
+import app.bridge.ClickDispatcher as CallConfirmClickListener
+import app.bridge.MultiViewAdapter as CollectionSizeAdapter
 import app.bridge.FragmentBackPressedCallback
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupResultCallback
@@ -85,7 +86,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
     lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
 
     // NavArgs
-    private val navArgs: GroupInfoFragmentArgs by navArgs()
+    val navArgs: GroupInfoFragmentArgs by navArgs()
 
     // Variables
     val ratingList = ArrayList<GroupRating>()
@@ -188,7 +189,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
         _binding.chatBtn.setOnClickListener(GroupInfoClickListener(this, 1))
 
         _toolbarViewBinding.counterText.text = StringEscapeUtils.unescapeJava(navArgs.group.groupName)
-        _toolbarViewBinding.balanceText.text = "Active since ${(if (navArgs.group.createdDate != null) formatDate(navArgs.group.createdDate!!, true, true, false) else null)}"
+        _toolbarViewBinding.balanceText.text = "Active since ${(if (navArgs.group.createdDate != null) navArgs.group.createdDate!!.formatDate(true, true, false) else null)}"
 
         _toolbarViewBinding.rootLayout.setOnClickListener(GroupInfoClickListener(this, 2))
         GlideApp.with(requireContext()).load(navArgs.group.dpUrl).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_group_24dp_light).into(_toolbarViewBinding.emptyView)
@@ -210,11 +211,11 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
         // Overall rating of the group
         val groupId = navArgs.group.groupId
         groupInfoViewModel.analyticsLoading.postValue(true)
-        val userId = groupInfoViewModel.sessionManager.getUserId()
-        val overallRating = groupInfoViewModel.repository.getOverallRating(userId, groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val userId = groupInfoViewModel.loginRepository.getUserId()
+        val overallRating = groupInfoViewModel.groupRepository.getOverallRating(userId, groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // This request tags its callback with 15, while rating pages use 6.
-        val overallRatingCallback = GroupResultCallback(groupInfoViewModel, groupInfoViewModel.errorHandler, 15)
-        overallRating.j(overallRatingCallback)
+        val overallRatingCallback = GroupResultCallback(groupInfoViewModel, groupInfoViewModel.moshi, 15)
+        overallRating.subscribe(overallRatingCallback)
         // The callback is kept in the ViewModel's disposables so it is released with them.
         groupInfoViewModel.disposables.add(overallRatingCallback)
 
@@ -257,7 +258,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
         }
 
         groupInfoViewModel.analyticsLoading.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 showProgress()
             }
             else {
@@ -268,10 +269,11 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
         }
 
         groupInfoViewModel.errorMessage.observe(viewLifecycleOwner) {
-            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, it as String?, Toast.LENGTH_SHORT).show()
         }
 
-        groupInfoViewModel.groupListData.observe(viewLifecycleOwner) {
+        groupInfoViewModel.groupListData.observe(viewLifecycleOwner) { data ->
+            val it = data as List<GroupRating>
 
             val memberList: View = _binding.memberList
             // Items are appended under the adapter's lock, and the refresh is posted to memberList
@@ -279,7 +281,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
             synchronized(groupRatingAdapter) {
                 groupRatingAdapter.items.size
                 for (rating in it) {
-                    groupRatingAdapter.items.add(rating)
+                    (groupRatingAdapter.items as ArrayList<GroupRating>).add(rating)
                 }
                 memberList.post { groupRatingAdapter.notifyDataSetChanged() }
             }
@@ -297,7 +299,8 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
             _binding.progressBar.visibility = View.INVISIBLE
         }
 
-        groupInfoViewModel.replyResult.observe(viewLifecycleOwner) {
+        groupInfoViewModel.replyResult.observe(viewLifecycleOwner) { data ->
+            val it = data as SingleIntWMessage?
             if (it != null) {
                 // it.value is the row position. Only that row is updated and redrawn.
                 ratingList[it.value].replyText = it.text
@@ -305,7 +308,8 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
             }
         }
 
-        groupInfoViewModel.couponPopup.observe(viewLifecycleOwner) {
+        groupInfoViewModel.couponPopup.observe(viewLifecycleOwner) { data ->
+            val it = data as GroupUserCount?
             if (it != null) {
                 // A numeric value goes through roundTo with 2 and drives the rating bar.
                 // Non-numeric text is shown as it is and the bar is hidden.
@@ -337,7 +341,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
             }
         }
 
-        chatViewModel.unreadCount.observe(viewLifecycleOwner) {
+        chatViewModel.errorMessage.observe(viewLifecycleOwner) {
             if (it != null) {
                 Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
             }
@@ -368,12 +372,12 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
         // tied to PARENT_ID. The choice reads loadedRatingCount at call time.
         if (loadedRatingCount > 0) {
             val params = _binding.progressBar.layoutParams as ConstraintLayout.LayoutParams
-            params.i = ConstraintLayout.LayoutParams.UNSET
+            params.topToTop = ConstraintLayout.LayoutParams.UNSET
             _binding.progressBar.layoutParams = params
         }
         else {
             val params = _binding.progressBar.layoutParams as ConstraintLayout.LayoutParams
-            params.i = ConstraintLayout.LayoutParams.PARENT_ID
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             _binding.progressBar.layoutParams = params
         }
         _binding.progressBar.visibility = View.VISIBLE
@@ -386,10 +390,10 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
         val offset = loadedRatingCount
         val groupId = navArgs.group.groupId
         groupInfoViewModel.analyticsLoading.postValue(true)
-        val userId = groupInfoViewModel.sessionManager.getUserId()
-        val groupRating = groupInfoViewModel.repository.getGroupRating(userId, groupId, offset).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val groupRatingCallback = GroupResultCallback(groupInfoViewModel, groupInfoViewModel.errorHandler, 6)
-        groupRating.j(groupRatingCallback)
+        val userId = groupInfoViewModel.loginRepository.getUserId()
+        val groupRating = groupInfoViewModel.groupRepository.getGroupRating(userId, groupId, offset).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val groupRatingCallback = GroupResultCallback(groupInfoViewModel, groupInfoViewModel.moshi, 6)
+        groupRating.subscribe(groupRatingCallback)
         groupInfoViewModel.disposables.add(groupRatingCallback)
     }
 
@@ -441,10 +445,10 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
         }
         // The reason is submitted through ReasonSubmitClickListener with code 2, which also
         // receives the dialog.
-        popupView.findViewById<TextView>(R.id.done)?.setOnClickListener(ReasonSubmitClickListener(2, this, popupView))
+        popupView.findViewById<TextView>(R.id.done)?.setOnClickListener(DialogButtonClickListener(2, this, popupView))
     }
 
-    fun showcallingWarning(popupView: AlertDialog, items: Any?) {
+    fun showCallingWarning(popupView: AlertDialog, items: Any?) {
         popupView.findViewById<TextView>(R.id.call)?.setOnClickListener(CallConfirmClickListener(5, this, popupView))
         popupView.findViewById<TextView>(R.id.decline)?.setOnClickListener {
             popupView.dismiss()
@@ -456,7 +460,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
         // indexes ratingList.
         if (popupView != null && items is SingleIntWMessage) {
             val replyText = popupView.findViewById<TextInputEditText>(R.id.reply_text_val)?.text.toString()
-            groupInfoViewModel.updateReply(items.value, replyText, ratingList[items.value], navArgs.group)
+            groupInfoViewModel.sendReply(items.value, replyText, ratingList[items.value], navArgs.group)
         }
     }
 

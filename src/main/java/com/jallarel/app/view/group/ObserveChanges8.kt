@@ -11,15 +11,15 @@ class ObserveChanges8(private val fragment: CommonSearchFragment) : (Any?) -> Un
         val groupDealershipDetails = p1 as GroupDealershipDetails?
         groupDealershipDetails?.let {
             // The stored details must be set before the first branch reads them back with !!.
-            fragment.groupDealershipDetails = it
+            fragment.dealershipDetails = it
             // Both branches pass the same details, because the field was just set to it.
             // selectedGroup must be non-null in either.
-            if (fragment.isDealershipGroup) {
+            if (fragment.isPending) {
                 ViewUtils.navigate(
                     fragment.findNavController(),
                     ActionGroupFragmentToLoyaltyBoxFragment(
                         fragment.selectedGroup!!.myGroupToGroup(),
-                        fragment.groupDealershipDetails!!,
+                        fragment.dealershipDetails!!,
                         ""
                     )
                 )
@@ -35,7 +35,7 @@ class ObserveChanges8(private val fragment: CommonSearchFragment) : (Any?) -> Un
             }
             // The selection is reset after navigating, with the same -1/null values as the chat
             // path in ObserveViewModelChanges5.
-            fragment.actionType =
+            fragment.pendingAction =
                 null // Clear actionType after use
             fragment.selectedPosition = -1
             fragment.selectedGroup = null

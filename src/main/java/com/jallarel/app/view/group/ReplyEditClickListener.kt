@@ -19,8 +19,8 @@ class ReplyEditClickListener(
     override fun onClick(view: View?) {
         // The rating must already carry a reply, or the !! throws.
         val replyText = group.replyText!!
-        // owner.extra must be a GroupInfoFragment, or the cast throws.
-        val t = owner.extra as GroupInfoFragment
+        // owner.listener must be a GroupInfoFragment, or the cast throws.
+        val t = owner.listener as GroupInfoFragment
         val message = SingleIntWMessage(position, replyText)
         ViewUtils.showDialog(
             message,
@@ -30,10 +30,9 @@ class ReplyEditClickListener(
             "Update Your Reply",
             "",
             t.requireContext(),
-            t::updateReply,
-            t::inflateReplyPopup,
-            false,
-            3584
+            { data, dialog -> t.saveEditedReply(dialog, data) },
+            t::showeditReply,
+            false
         )
     }
 }
