@@ -4,6 +4,7 @@ import android.content.Context
 import java.sql.Timestamp
 import java.util.concurrent.TimeUnit
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -204,6 +205,7 @@ object ViewUtils {
     fun getRmUrl(catalog: Catalog, group: Group, context: Context): String = buildCatalogText(catalog, group, false, context)
     fun shareText(context: Context, text: String) = shareText(Intent(), text, context)
     fun shareOnWhatsApp(context: Context, text: String) = com.jallarel.app.view.shareOnWhatsApp(context, text)
+    fun shareImages(context: Context, uris: ArrayList<Uri>) = shareFilesOnWhatsApp(context, uris)
     fun share(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
         buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)
     fun isAppInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)

@@ -25,8 +25,7 @@ class JoinPopupClickListener(
             owner.context,
             { _, _ -> },
             owner::inflateJoinPopup,
-            false,
-            3584
+            false
         )
     }
 }

@@ -39,7 +39,6 @@ import helper.ShareHelper
 import res.R
 import ui.ViewFinder
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import util.FragmentInjector
 import util.PriceUtils
 import app.group.viewmodel.BulkCouponViewModel
 import java.util.ArrayList
@@ -159,7 +158,7 @@ class LoyaltyBoxFragment : Fragment() {
         catalogViewModel =
             ViewModelProvider(this, baseViewModelFactory).get(CatalogViewModel::class.java)
         shareHelper = ShareHelper(this)
-        ViewUtils.setUpToolbar(this, _binding.submitView)
+        ViewUtils.setupToolbar(this, _binding.submitView)
         _binding.submitView.title = "Coupons from ${StringEscapeUtils.unescapeJava(
             navArgs.group.groupName
         )}"
@@ -296,7 +295,8 @@ class LoyaltyBoxFragment : Fragment() {
 
         // LiveData redelivers its latest list to a new observer. Clearing the container first
         // keeps rows from piling up on each delivery.
-        groupMemberViewModel.avlCouponList.observe(viewLifecycleOwner, {
+        groupMemberViewModel.avlCouponList.observe(viewLifecycleOwner, { data ->
+            val it = data as List<BulkCoupon>?
             if (it != null) {
                 _binding.inputLayout.removeAllViews()
                 coupons = it

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.model.source.local.entity.chat.TempChatStore
 import com.jallarel.app.view.ViewUtils
-import directions.ActionHomeToSingleChat
+import app.group.ui.HomeToSingleChatDirections as ActionHomeToSingleChat
 
 class ObserveChanges15(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

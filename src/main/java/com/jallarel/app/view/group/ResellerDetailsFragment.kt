@@ -56,7 +56,7 @@ class ResellerDetailsFragment : Fragment() {
         _toolbarViewBinding.counterText.text = groupName
         // Null when the group has no created date; formatDate is only called with a non-null
         // value.
-        val createdDate = navArgs.group.createdDate?.let { formatDate(it, true, true, false) }
+        val createdDate = navArgs.group.createdDate?.let { it.formatDate(true, true, false) }
         _toolbarViewBinding.balanceText.text = "Active since $createdDate"
         (_toolbarViewBinding.rootLayout as LinearLayout).setOnClickListener(ResellerDetailsClickListener(this, 0))
         // The placeholder shows while the picture loads; with no error or fallback drawable set,
