@@ -301,7 +301,7 @@ fun showSheetDetails(
 /**
  * Like showSheetDetails, this never calls show(). sheetAction gets the dialog and decides.
  */
-fun showListSheet(data: ArrayList<String>?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) {
+fun showListSheet(data: ArrayList<*>?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) {
     val view = activity.layoutInflater.inflate(layoutRes, null)
     val dialog = BottomSheetDialog(activity, com.google.android.material.R.style.Theme_Design_BottomSheetDialog)
     dialog.setContentView(view)
@@ -1389,6 +1389,7 @@ fun NavController.navigateTo(destinationId: Int, args: Bundle? = null) {
  * The dialog callback for a button or layout that needs nothing done: it leaves the dialog as it is.
  */
 fun noActionPositiveButton(dialog: AlertDialog, data: Any?) = Unit
+fun noActionPositiveButton(data: Any?, dialog: AlertDialog?) = Unit
 
 /** True when the text is written in capitals: it has letters, and none of them is lower case. */
 fun String.isThereInCap(): Boolean = any { it.isLetter() } && none { it.isLowerCase() }

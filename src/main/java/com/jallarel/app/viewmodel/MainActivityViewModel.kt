@@ -44,6 +44,8 @@ class MainActivityViewModel(
     val addressData = MutableLiveData<Any?>()
     val pincodeData = MutableLiveData<Any?>()
     val bannerState = MutableLiveData<Boolean>()
+    /** Set once a scratch card is closed, so the offer popup is shown next. */
+    val isNeedToShowOfferPopup = MutableLiveData<Boolean>()
     val bannerId by lazy {
         MutableLiveData<Int>()
     }

@@ -1,15 +1,20 @@
 package com.jallarel.app.view.chat
 
 import android.os.Build
+import android.widget.EditText
 import app.chat.actions.ComposeListenerHolder
 import app.nav.CallbackAdapter
-import app.reactive.EventStream
-import io.reactivex.internal.functions.a_2
+import io.reactivex.Observable as EventStream
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 
-class ComposeBoxGalleryListener(private val chatScreen: ChatFragment2) : ComposeListenerHolder() {
+class ComposeBoxGalleryListener(val chatFragment: ChatFragment2) : ComposeListenerHolder() {
+    override fun onSendActionClicked(editText: EditText) = chatFragment.sendMessage(editText)
+
     override fun onGalleryActionClicked() {
-        val compositeDisposable = chatScreen.compositeDisposable!!
+        val compositeDisposable = chatFragment.compositeDisposable!!
         // Emits one flag: whether the device runs API 29 (Q) or later. The flatMap runs with
         // unlimited concurrency.
         val stream = EventStream.just(
@@ -18,16 +23,16 @@ class ComposeBoxGalleryListener(private val chatScreen: ChatFragment2) : Compose
             .flatMap(
                 CallbackAdapter(
                     14,
-                    chatScreen.setComposeBoxListenerOnGalleryActionClicked1(chatScreen)
-                ), Int.MAX_VALUE
+                    chatFragment.setComposeBoxListenerOnGalleryActionClicked1(chatFragment)
+                ) as Function<Boolean, ObservableSource<Any?>>, Int.MAX_VALUE
             )
         val observer = LambdaObserver(
             CallbackAdapter(
                 15,
-                chatScreen.setComposeBoxListenerOnGalleryActionClicked2(
-                    chatScreen
+                chatFragment.setComposeBoxListenerOnGalleryActionClicked2(
+                    chatFragment
                 )
-            ), a_2.e
+            ), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         stream.subscribe(observer)
         // Clearing the fragment's composite disposable disposes this subscription, so pending

@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     var currentPage = 0
     private var pageCount = 0
     private var minMrp = 0
-    private var mrpMargin = 0
+    var mrpMargin = 0
     lateinit var rxPermissions: RxPermissions
     lateinit var filterList: ArrayList<Any>
     lateinit var filterAdapter: FilterAdapter
@@ -187,6 +187,9 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
 
     private var shareDialog: AlertDialog? = null
     var isSharingPending = false
+
+    /** The app that a pending description share goes to: "telegram", "orca", or WhatsApp otherwise. */
+    var categoryTag = ""
     /**
      * Keyed by catalog ID and handed to HomeAdapter. actionsClick reads it to refuse a second
      * like.
@@ -654,7 +657,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         }
     }
 
-    private fun shareCatalog(source: ShareSource) {
+    fun shareCatalog(source: ShareSource) {
         // Nothing is shared without a selected group.
         val group = selectedGroup ?: return
         val shareAllProducts = isFullCatalog
