@@ -161,4 +161,53 @@ public final class FormBinding implements ViewBinding {
   public CircularRevealCoordinatorLayout getRoot() {
     return rootView;
   }
+
+  // The names that the loyalty box screen reads its slots under (the text-and-images constructor).
+  public CircularRevealCoordinatorLayout getRootLayout() {
+    return rootView;
+  }
+
+  public Toolbar getSubmitView() {
+    return (Toolbar) usageMessage;
+  }
+
+  public TextView getHeaderText() {
+    return actionButton;
+  }
+
+  public View getToolbar() {
+    return layoutName;
+  }
+
+  public View getSuggestionView() {
+    return languageDropdown;
+  }
+
+  public View getPasswordLayout() {
+    return inputText1;
+  }
+
+  public TextView getCloseView() {
+    return (TextView) closeIcon;
+  }
+
+  public TextView getIconView() {
+    return (TextView) centerIcon;
+  }
+
+  public TextView getSearchView() {
+    return (TextView) googleIcon;
+  }
+
+  public ImageView getEmailInput() {
+    return (ImageView) inputText0;
+  }
+
+  public TextView getCaptionText() {
+    return textView;
+  }
+
+  public LinearLayout getInputLayout() {
+    return (LinearLayout) inputLayout0;
+  }
 }
