@@ -1,6 +1,7 @@
 package app.group.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,7 @@ class MemberListAdapter(
     val viewType: Int = 0
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var listener: ((Int, Any?) -> Unit)? =
+    var listener: ((Int, View) -> Unit)? =
         null
 
     // viewType 0 lists group members, any other value lists campaign joinees

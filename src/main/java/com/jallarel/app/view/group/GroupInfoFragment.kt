@@ -58,7 +58,7 @@ import app.group.ui.GroupInfoClickListener
 import app.group.ui.GroupInfoFragmentArgs
 import app.group.ui.GroupInfoToEditGroupInfoDirections
 import app.group.ui.GroupInfoToSingleChatAction
-import app.group.ui.Marker2 as GroupRatingListener
+import screens.GroupRatingListener
 import app.group.ui.PagingScrollListener
 import app.bridge.ClickDispatcher as CallConfirmClickListener
 import app.bridge.MultiViewAdapter as CollectionSizeAdapter

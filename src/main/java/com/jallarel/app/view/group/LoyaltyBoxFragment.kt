@@ -35,9 +35,9 @@ import app.callbacks.ViewModelMapFactory
 import app.group.ui.LoyaltyBoxClickListener
 import app.group.ui.LoyaltyBoxFragmentArgs
 import app.group.ui.ProductUriClickListener
-import helper.ShareHelper
+import com.tbruyelle.rxpermissions2.RxPermissions as ShareHelper
 import res.R
-import ui.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import util.PriceUtils
 import app.group.viewmodel.BulkCouponViewModel
@@ -51,6 +51,8 @@ class LoyaltyBoxFragment : Fragment() {
     lateinit var _binding: FormBinding
     var coupons: List<BulkCoupon>? = null
     lateinit var shareHelper: ShareHelper
+    /** The permission requester that the certificate download (ProductUriClickListener) uses. */
+    val rxPermissions: ShareHelper get() = shareHelper
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
