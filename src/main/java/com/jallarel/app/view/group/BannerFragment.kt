@@ -16,6 +16,10 @@ import com.jallarel.app.model.source.local.entity.BannerList
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.navigateIfAvailable
+import com.jallarel.app.view.showConfigDialog
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import app.databinding.ImageOverlayBinding
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
@@ -110,6 +114,21 @@ class BannerFragment : BaseFragment() {
                     }
             }
             }
+    }
+
+    private fun displayWebsiteLink(link: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    }
+
+    /** A popup with the given layout, filled by function with functionArgument. */
+    private fun displayCustom(
+        layoutId: Int,
+        function: (AlertDialog, Any?) -> Unit,
+        functionArgument: Any?,
+        positiveFunction: (AlertDialog, Any?) -> Unit
+    ) {
+        showConfigDialog(functionArgument, layoutId, "", "", "", "", requireContext(),
+            { data, dialog -> dialog?.let { positiveFunction(it, data) } }, function)
     }
 
     private fun openBanner(view: View) {

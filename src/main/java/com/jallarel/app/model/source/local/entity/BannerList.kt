@@ -14,5 +14,9 @@ data class BannerList(
     val bannerUrl: String,
     val imageUrl: String,
     val bannerName: String,
-    val bannerId: Int
+    val bannerId: Int,
+    /** Where a tap leads: a web link, else a group by id, else a popup image (BannerFragment). */
+    val link: String? = null,
+    val parentId: Int? = null,
+    val popupImageUrl: String? = null
 ) : Parcelable
