@@ -143,7 +143,7 @@ class BannerFragment : BaseFragment() {
         } else if (banner?.popupImageUrl != null) {
             // The popup URL is the argument that PopupDialogFunction casts to String.
             displayCustom(
-                layoutId = LayoutIds.popup_image,
+                layoutId = LayoutIds.general_popup_view,
                 function = PopupDialogFunction(this),
                 functionArgument = banner?.popupImageUrl,
                 positiveFunction = NoActionPositiveButtonFunction

@@ -118,6 +118,8 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
      * dialing.
      */
     val callPermissionCode = 5
+    /** The same code under the name the can-call observer (ObserveChanges1) reads. */
+    val callPermissionRequestCode get() = callPermissionCode
     /**
      * -1 means no category filter. It is passed as is to text search.
      */
