@@ -1,6 +1,8 @@
 package app.group.ui
 
 import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import com.jallarel.app.view.group.JoinPopupBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -73,4 +75,9 @@ class LiveSessionAdapter(val context: Context, liveSessions: ArrayList<LiveSessi
         // The listener keeps the position this row was bound at.
         viewHolder.binding.rootView.setOnClickListener(JoinPopupClickListener(this, position))
     }
+
+    /** Fills the session request popup for the session at data, the row position. */
+    fun inflateJoinPopup(dialog: AlertDialog, data: Any?) =
+        JoinPopupBinder(2, this, LiveSessionAdapter::class.java, "inflateJoinPopup",
+            "inflateJoinPopup(Landroidx/appcompat/app/AlertDialog;I)V", 0).invoke(dialog, data as Int)
 }
