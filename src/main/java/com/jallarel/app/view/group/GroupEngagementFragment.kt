@@ -47,6 +47,7 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import app.callbacks.ViewModelMapFactory
 import app.group.ui.FragmentLoadMoreListener
+import app.group.ui.GroupEngagementFragmentArgs
 import app.group.ui.GroupActionCallbacks
 import app.group.ui.MixedListAdapter
 import app.group.ui.NotificationAdapter
@@ -509,10 +510,10 @@ class GroupEngagementFragment : Fragment(),
     private fun callingWarning() {
         showDialog(null, R.layout.popup_calling_warning,
                 "", "", "", "", requireContext(),
-                ::noActionPositiveButton, this::showcallingWarning)
+                ::noActionPositiveButton, this::showCallingWarning)
     }
 
-    private fun showcallingWarning(dialog: AlertDialog, data: Any?) {
+    fun showCallingWarning(dialog: AlertDialog, data: Any?) {
         dialog.findViewById<TextView>(R.id.call)?.setOnClickListener {
             dialog.dismiss()
             // This uses the same request code as the direct path, so both paths end in
