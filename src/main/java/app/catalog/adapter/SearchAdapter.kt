@@ -44,7 +44,7 @@ import kotlin.math.roundToInt as toWholeNumber
  * ClassCastException.
  */
 class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position: Int, val searchActions: SearchActions,
-                    private val parentFragment:Fragment) :
+                    val parentFragment:Fragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -152,12 +152,12 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                         }
                         // index is this item's position in the section, including any "see all"
                         // entry.
-                        binding.rootView.setOnClickListener {
+                        binding.root.setOnClickListener {
                             adapter.searchActions.forwardToCatalogs(title = title, index = itemPosition)
                         }
                     }else{
                         binding.fifth.visibility=View.VISIBLE
-                        binding.rootView.setOnClickListener {
+                        binding.root.setOnClickListener {
                             adapter.searchActions.openAllCatalogs(title)
                         }
                     }
@@ -230,7 +230,7 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                     (binding.fifth as TextView).text=items?.subTitle?.ap3DigitsFormat()
                     // binding.first is hidden for every new-group card.
                     binding.first.visibility=View.GONE
-                    binding.rootView.setOnClickListener {
+                    binding.root.setOnClickListener {
                         adapter.searchActions.forwardToStoryScreen(title = title, index = itemPosition, 2)
                     }
                 }
@@ -255,7 +255,7 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                     val bottomParts = items?.bottomText?.ap3DigitsFormat()?.split(" ")
                     (binding.fourth as TextView).text=bottomParts!![0]+"\n"+bottomParts[1].ap3DigitsFormat()
                     // Taps are taken on binding.first, not on rootView as in the other sections.
-                    binding.first.setOnClickListener {
+                    (binding.first as View).setOnClickListener {
                         adapter.searchActions.openLowestPriceGroup(items, title)
                     }
                 }

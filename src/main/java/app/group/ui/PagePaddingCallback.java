@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.catalog.adapter.BannerViewHolder;
 import app.catalog.adapter.SearchAdapter;
-import app.pager.PageChangeCallback;
+
 
 import com.jallarel.app.model.source.local.entity.BannerListData;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Adjusts banner pager padding whenever the selected page changes, so the edges of neighbouring
  * pages stay visible.
  */
-public final class PagePaddingCallback extends PageChangeCallback {
+public final class PagePaddingCallback extends ViewPager2.OnPageChangeCallback {
     public final int type;
     public final RecyclerView.ViewHolder holder;
     public final RecyclerView.Adapter owner;
