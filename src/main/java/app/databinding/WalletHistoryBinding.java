@@ -375,13 +375,8 @@ public final class WalletHistoryBinding implements ViewBinding {
     return custom_toolbar;
   }
 
-  // The catalog details screen's names: its title, the group's name under it, the group's logo,
-  // the verified badge and the cart badge.
+  // The group toolbar's subtitle (created_date), logo and verified badge.
   public TextView getBalanceText() {
-    return title;
-  }
-
-  public TextView getBalanceWalletText() {
     return balance;
   }
 
@@ -391,6 +386,10 @@ public final class WalletHistoryBinding implements ViewBinding {
 
   public View getListView() {
     return refreshLayout;
+  }
+
+  public TextView getBalanceWalletText() {
+    return balance;
   }
 
   public Object getCartBadge() {

@@ -1,5 +1,6 @@
 package com.jallarel.app.view
 
+import com.jallarel.app.model.source.local.entity.order.TrackingDetails
 import android.content.Context
 import java.sql.Timestamp
 import java.util.concurrent.TimeUnit
@@ -46,6 +47,7 @@ object ViewUtils {
         navController.navigateIfAvailable(directions, extras)
 
     fun setupToolbar(fragment: Fragment, toolbar: Toolbar) = fragment.initializeToolbarForNavigation(toolbar)
+    fun setupToolbarMenu(fragment: Fragment, toolbar: Toolbar) = fragment.initializeToolbarForNavigation(toolbar)
 
     // Spans: inputStyle is a font resource when isFont, else a colour resource; 0 strikes through.
     fun applySpan(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
@@ -62,6 +64,9 @@ object ViewUtils {
         setSpanStyle(spannable, context, spanText, inputStyle, isFont)
     fun applyFont(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
         setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    @JvmName("applyFontOnText")
+    fun Spannable.applyFont(context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(this, context, spanText, inputStyle, isFont)
     fun setSpanText(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
         setSpanStyle(spannable, context, spanText, inputStyle, isFont)
     fun setFontSpan(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
@@ -91,6 +96,10 @@ object ViewUtils {
         showBottomSheet(data, layoutRes, activity, sheetAction)
     fun showBottomSheetDialog(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) =
         showBottomSheet(data, layoutRes, activity, sheetAction)
+    fun showBottomSheetDialog(
+        image: Int, data: Any?, @LayoutRes layoutRes: Int, title: String, text: SpannableString, cancel: String, done: String,
+        negative: Boolean, positive: Boolean, activity: FragmentActivity, inflateBottomSheetView: (BottomSheetDialog, Any?) -> Unit
+    ) = showSheetDetails(image, data, layoutRes, title, text, cancel, done, negative, positive, activity, inflateBottomSheetView)
     fun showAddSheet(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) =
         showBottomSheet(data, layoutRes, activity, sheetAction)
     fun showPopup(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) =
@@ -120,8 +129,9 @@ object ViewUtils {
             .also { it.findViewById<TextView>(android.R.id.message)?.movementMethod = android.text.method.LinkMovementMethod.getInstance() }
     fun showDialog(
         data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
-        context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit
-    ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails)
+        context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit,
+        isCancelable: Boolean = true
+    ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails, isCancelable)
     fun showAlertDialog(
         data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
         context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit
@@ -195,7 +205,13 @@ object ViewUtils {
     // Sharing and the clipboard.
     fun copyToClipboard(context: Context, text: String) = com.jallarel.app.view.copyToClipboard(context, text)
     fun copyText(context: Context, text: String) = copyToClipboard(context, text)
+    /** The share text and its link, one under the other. */
+    fun copyDescription(context: Context, text: String, link: String) = copyToClipboard(context, "$text\n$link")
+    fun formatShareText(text: String): String = text.unescapeText()
+    /** The catalog's share text (name, description, shipping and COD) for a share intent. */
+    fun getRmUrl(catalog: Catalog, group: Group, context: Context): String = buildCatalogText(catalog, group, false, context)
     fun shareText(context: Context, text: String) = shareText(Intent(), text, context)
+    fun startShareIntent(intent: Intent, text: String, context: Context) = shareText(intent, text, context)
     fun shareOnWhatsApp(context: Context, text: String) = com.jallarel.app.view.shareOnWhatsApp(context, text)
     fun share(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
         buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)
@@ -205,6 +221,7 @@ object ViewUtils {
     fun isInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
 
     // Numbers, dates and text.
+    fun getYear(timestamp: String?): Int = timestamp.yearOf()
     fun roundToDecimals(decimals: Int, value: Float): Float = com.jallarel.app.view.roundToDecimals(decimals, value)
     fun roundTo(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun roundOff(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
@@ -212,11 +229,20 @@ object ViewUtils {
     fun roundAmount(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun formatDecimal(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun formatAmount(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
+    fun formatRating(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun formatCount(count: Int): String = count.formatCount()
     // The tracking ID as it is copied: without the spaces around it.
     fun formatTrackingInfo(trackingInfo: String): String = trackingInfo.trim()
+    // The courier's tracking page and the fallback page for these details.
+    fun resolveLinks(trackingDetails: TrackingDetails, aliOrder: Boolean) = trackingDetails.trackingUrlAndFallback(aliOrder)
     fun formatDate(date: String?, isPastActivityTime: Boolean, isDate: Boolean, isSeparationNeeded: Boolean): String =
         date.formatDate(isPastActivityTime, isDate, isSeparationNeeded)
+    /**
+     * [String.formatDate] in the form that lists call it: [defaultMask] marks the flags left at
+     * their default (bit 0 isWithDay, bit 1 isMonth, bit 2 isDays); each other flag is [flag].
+     */
+    fun formatDate(defaultMask: Int, date: String?, flag: Boolean): String =
+        date.formatDate(defaultMask and 1 == 0 && flag, defaultMask and 2 == 0 && flag, defaultMask and 4 == 0 && flag)
     fun formatPromotionDate(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun formatPromotedTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun formatTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
@@ -228,6 +254,12 @@ object ViewUtils {
     }
     fun parseEddMillis(edd: String?): Long = edd.timestampToMillis()
     fun formatText(text: String?): String? = text?.toDisplayText()
+    fun normalizeText(text: String): String = text.toDisplayText()
+    /** The first letters of a name's first two words, in capitals: "green leaf store" gives "GL". */
+    fun initials(name: String): String =
+        name.trim().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.substring(0, 1).uppercase() }
+    fun nullToEmpty(text: String?): String = text.orEmpty()
+    fun formatGroupName(name: String?): String = name.orEmpty().toDisplayText()
     fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)
     fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
 
