@@ -201,7 +201,8 @@ public final class TabbedHomeBinding implements ViewBinding {
   public RecyclerView bannerList, catalogList, gridList, itemsList, listView;
 
   public View bottomLayout, contentLayout, dividerB, dividerC, dividerE, footerLayout,
-      optionsLayout, primaryAction, secondaryAction, sizeDivider, toolbarView;
+      optionsLayout, primaryAction, secondaryAction, sizeDivider, toolbarView, footer2,
+      leftPanel;
 
   /** The owner's introduction: a line of text beside the owner's picture. */
   public StateView stateView;

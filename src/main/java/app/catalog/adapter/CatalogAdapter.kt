@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.binding.parts.CardViewBinding
-import app.binding.parts.DetailsViewBinding
+import app.common.StateHolder as DetailsViewBinding
 import app.bridge.AddImageInterface
 import app.bridge.ItemClickHandler
 import app.cache.CacheStrategies
@@ -336,7 +336,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                     val code =
                         source.products[position].productCode
                     // productCode must be non-null for every catalog product, or binding throws.
-                    productCodeView.setCode(code!!)
+                    productCodeView.code = code!!
                     productCodeView.invalidate()
                 } else {
                     val holder =
@@ -345,15 +345,15 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                     // fourth given the code. The listeners on second and fifth differ only in
                     // their last argument.
                     val binding = holder.binding
-                    val context = binding.first.context
+                    val context = (binding.first as View).context
                     val imageUrl = source.products[position].imageUrl
                     GlideApp.with(context)
                         .load(imageUrl)
                         .diskCacheStrategy(strategy)
                         .placeholder(AppResources.ColorRes.imageBack)
-                        .into(binding.second)
+                        .into(binding.second as ImageView)
                     val cat = source.isHidden
-                    val hiddenView = binding.third
+                    val hiddenView = binding.third as View
                     if (cat) {
                         hiddenView.visibility = View.VISIBLE
                     } else {
@@ -367,7 +367,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                             binding,
                             0
                         )
-                    binding.second.setOnClickListener(clickHandler)
+                    (binding.second as View).setOnClickListener(clickHandler)
                     val clickHandler2 =
                         ImageClickListener(
                             this,
@@ -375,11 +375,11 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                             binding,
                             1
                         )
-                    binding.fifth.setOnClickListener(clickHandler2)
-                    val productCodeView = binding.fourth
+                    (binding.fifth as View).setOnClickListener(clickHandler2)
+                    val productCodeView = binding.fourth as ProductCodeView
                     val code =
                         source.products[position].productCode
-                    productCodeView.setCode(code!!)
+                    productCodeView.code = code!!
                     productCodeView.invalidate()
                 }
             }

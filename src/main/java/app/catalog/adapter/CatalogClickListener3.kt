@@ -2,6 +2,7 @@ package app.catalog.adapter
 
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.widget.PopupMenu
 import app.res.AppResources
 import app.tasks.CatalogActionHandler
 import com.jallarel.app.model.source.local.entity.Group
@@ -46,21 +47,15 @@ class CatalogClickListener3(val clickListeners: CatalogActions, val index: Int) 
                     1 -> {
                         val catalog = getCatalog()
                         val context = v.context
-                        val overflowMenu = androidx.appcompat.widget.I0(context, v)
+                        val overflowMenu = PopupMenu(context, v)
                         ViewUtils.forceShowIcons(overflowMenu)
-                        m.i(context)
-                            .inflate(AppResources.MenuIds.popup_share_image, overflowMenu.p as n.k_2)
+                        overflowMenu.menuInflater
+                            .inflate(AppResources.MenuIds.popup_share_image, overflowMenu.menu)
                         // Items chosen from the share menu are routed to CatalogActionHandler with
                         // index 2, carrying this catalog and position.
-                        overflowMenu.r = CatalogActionHandler(clickListeners, catalog, position, 2)
-                        // show the share menu anchored to the clicked view unless it is already showing
-                        val popupHelper = overflowMenu.q as n.t_2
-                        if (!popupHelper.b()) {
-                            if (popupHelper.f == null) {
-                                throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                            }
-                            popupHelper.d(0, 0, false, false)
-                        }
+                        overflowMenu.setOnMenuItemClickListener(CatalogActionHandler(clickListeners, catalog, position, 2))
+                        // show the share menu anchored to the clicked view
+                        overflowMenu.show()
                     }
                     3 -> clickListeners.onShareSourceChosen(ShareSource.DOWNLOAD_IMAGE, getCatalog(), position)
                     8 -> clickListeners.onCatalogOpened(getCatalog())

@@ -26,7 +26,7 @@ class GroupFragmentClickHandler(private val groupFragment: GroupFragment, privat
                 val context = groupFragment.requireContext()
                 val title = Html.fromHtml("Contact Us")
                 val message = Html.fromHtml(groupFragment.requireContext().resources.getString(R.string.contact_us))
-                ViewUtils.showInfoDialog(context, title, message)
+                ViewUtils.showInfoDialog(context, title.toString(), message.toString(), "OK", -1)
             }
             1 -> {
                 val group = groupFragment.groupArgs.group
@@ -49,7 +49,7 @@ class GroupFragmentClickHandler(private val groupFragment: GroupFragment, privat
                     .value = SingleIntValue(0, -1)
                 groupFragment._ownBinding.marketingCreditsBanner.visibility = View.GONE
                 ViewUtils.navigate(
-                    NavControllerHelper.navController(groupFragment), ActionGroupFragmentToMarketingCredits(
+                    NavControllerHelper.navController(groupFragment), GroupFragmentToGroupEngagementAction(
                         groupFragment.groupArgs.group,
                         null, "joined"
                     )
@@ -57,7 +57,7 @@ class GroupFragmentClickHandler(private val groupFragment: GroupFragment, privat
             }
             4 -> {
                 // Visitors only get a toast and never reach the dealership screen.
-                if (groupFragment.groupArgs.group.isVisitor()) {
+                if (groupFragment.groupArgs.group.isVisitor) {
                     Toast.makeText(
                         groupFragment.requireContext(),
                         "You are not part of this group. Kindly join the group to check offers from this group",
@@ -75,7 +75,7 @@ class GroupFragmentClickHandler(private val groupFragment: GroupFragment, privat
                     dealershipDetails?.let { r ->
                         ViewUtils.navigate(
                             groupFragment.findNavController(),
-                            ActionGroupFragmentToDealershipDetails(groupFragment.groupArgs.group, r, "")
+                            ActionGroupFragmentToDealershipDetailsFragment(groupFragment.groupArgs.group, r)
                         )
                     }
                 }
@@ -86,12 +86,12 @@ class GroupFragmentClickHandler(private val groupFragment: GroupFragment, privat
             )
             6 -> ViewUtils.navigate(
                 groupFragment.findNavController(),
-                ActionGroupFragmentToGroupInfo(groupFragment.groupArgs.group)
+                GroupToGroupInfoAction(groupFragment.groupArgs.group, false)
             )
             7 -> {
                 // Visitors get the reseller sheet and a logged event with four empty fields.
                 // Members get a call check for this group.
-                if (groupFragment.groupArgs.group.isVisitor()) {
+                if (groupFragment.groupArgs.group.isVisitor) {
                     groupFragment.showBecomeResellerBottomSheet(false)
                     (groupFragment.activity as MainActivity).logEvent(
                         Events.CLICK_TO_CHAT_FROM_VISITED_GROUP.value,

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 /**
  * Same view set as the full reel holder, read from the preview layout's binding.
  */
-class ReelPreviewViewHolder(private val mAdapter: CatalogAdapter, val binding: VideoPlayerBinding) :
+class ReelPreviewViewHolder(val adapter: CatalogAdapter, val binding: VideoPlayerBinding) :
     RecyclerView.ViewHolder(binding.root) {
         val image: ImageView = binding.thumbnail
         val videoView: PlayerView = binding.playerView

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 /**
  * Image, player and hidden-state views are read from the binding once, when the holder is created.
  */
-class ReelViewHolder(private val mAdapter: CatalogAdapter, val binding: VideoFeedBinding) :
+class ReelViewHolder(val adapter: CatalogAdapter, val binding: VideoFeedBinding) :
     RecyclerView.ViewHolder(binding.root) {
     val image: ImageView = binding.thumbnail
     val videoView: PlayerView = binding.playerView

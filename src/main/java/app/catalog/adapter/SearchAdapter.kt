@@ -433,7 +433,7 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                                     id = AppResources.IdResources.play_btn
                                     if (ViewBindings.findChildViewById<View>(view, id) as ImageView? != null) {
                                         id = AppResources.IdResources.view
-                                        if (ViewBindings.findChildViewById(view, id) != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, id) != null) {
                                             return NewGroupViewHolder(
                                                 this,
                                                 CatalogItemBinding(view as CardView, bg, details, groupLogo, imageView, offers)

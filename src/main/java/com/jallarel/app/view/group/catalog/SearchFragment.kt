@@ -218,18 +218,18 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
                 val third: TextView? = viewRoot.findViewById(id)
                 if (third != null) {
                     id = R.id.searchLay
-                    // searchLay must exist for the layout to be accepted, but it is not passed
-                    // into the StateHolder.
                     val fourth: LinearLayout? = viewRoot.findViewById(id)
                     if (fourth != null) {
                         id = R.id.searchRv
                         val fifth: RecyclerView? = viewRoot.findViewById(id)
                         if (fifth != null) {
+                            // The screen reads the views at these places: first the image
+                            // search, second the progress, third the search box, fifth the list.
                             binding = StateHolder(
-                                viewRoot as ConstraintLayout,
                                 first,
                                 second,
                                 third,
+                                fourth,
                                 fifth,
                                 10
                             )
@@ -245,7 +245,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
                                 baseViewModelFactory,
                             ).get(GroupHomeViewModel::class.java)
 
-                            return binding.viewRoot as ConstraintLayout
+                            return viewRoot as ConstraintLayout
                         }
                     }
                 }
