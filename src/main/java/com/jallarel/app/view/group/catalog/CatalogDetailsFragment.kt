@@ -1463,6 +1463,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
     fun groupHeader() = navArgs
     fun detailsViewModel() = navArgs
     fun userInfo() = loginRepository
+    val mainViewModel get() = mainActivityViewModel
     fun ownerInfo() = accountRepository
 
     /** Catalogs the user liked, keyed by collectionId; the wishlist icon follows it. */
