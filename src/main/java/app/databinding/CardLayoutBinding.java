@@ -152,4 +152,34 @@ public final class CardLayoutBinding implements ViewBinding {
   public MaterialCardView getRoot() {
     return rootView;
   }
+
+  // The catalog card's views under the names its holders read them by (rv_catalog's ids), in
+  // constructor order.
+  public ImageView getActionPopup() { return badgeImage; }
+  public TextView getBrandCatDiscountDetails() { return actionText; }
+  public TextView getBtnViewMore() { return badgeText; }
+  public RecyclerView getCatalogImages() { return itemList; }
+  public TextView getCatalogOffer() { return countText; }
+  public TextView getCatalogPrice() { return detailText; }
+  public TextView getCatalogTitle() { return footerText; }
+  public TextView getCodFreeShipping() { return labelText; }
+  public TextView getDealershipDetails() { return nameText; }
+  public TextView getDispatchTime() { return priceText; }
+  public LinearLayout getDownloadBtnFrame() { return detailLayout; }
+  public TextView getFirstOrderVoucher() { return statusText; }
+  public ImageView getGroupLogo() { return iconImage; }
+  public ImageView getIsVerified() { return thumbImage; }
+  public TextView getIsVisible() { return titleText; }
+  public LinearLayout getLikeBtnFrame() { return footerLayout; }
+  public ImageView getLikeImg() { return arrowImage; }
+  public TextView getNumLikes() { return infoText; }
+  public TextView getNumShares() { return quantityText; }
+  public TextView getPostedTime() { return subtitleText; }
+  public TextView getPrepaidDiscount() { return totalText; }
+  public TextView getReturnsAccepted() { return noteText; }
+  public MaterialCardView getShareBtnFrame() { return innerCard; }
+  public LinearLayout getShareFacebookFrame() { return rowLayout; }
+  public LinearLayout getShareOtherFrame() { return rowLayoutTwo; }
+  public LinearLayout getShareResellmeFrame() { return rowLayoutThree; }
+  public LinearLayout getViewReturnPopup() { return rowLayoutFour; }
 }

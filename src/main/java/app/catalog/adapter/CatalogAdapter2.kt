@@ -224,7 +224,7 @@ class CatalogAdapter2(
             val catalogViewHolder = viewHolder as CatalogViewHolder3
             bindGroupCatalog(catalogViewHolder, data, position, myGroup)
         } else if (!hideActions && !isReadOnly) {
-            val bind = viewHolder as CatalogViewHolder
+            val bind = viewHolder as GroupCatalogViewHolder
             bindCatalog(bind, data, position)
         } else {
             val groupViewHolder = viewHolder as NewCatalogViewHolder
@@ -232,7 +232,7 @@ class CatalogAdapter2(
         }
     }
 
-    private fun bindCatalog(holder: CatalogViewHolder, data: ArrayList<Catalog>, position: Int) {
+    private fun bindCatalog(holder: GroupCatalogViewHolder, data: ArrayList<Catalog>, position: Int) {
         val catalog = data[position]
         val adapter = holder.adapter
         // The adapter-wide prepaidDiscountValue is overwritten with each bound catalog's value.
@@ -245,23 +245,23 @@ class CatalogAdapter2(
         detailsListener.position = position
         detailsListener.group = myGroup
 
-        val menuListener = holder.menuListener
+        val menuListener = holder.popupClickListener
         menuListener.catalog = catalog
         // The menu listener is given position - 1, while the like, share and download listeners
         // below get position itself.
         menuListener.position = position - 1
-        menuListener.anchorView = holder.actionPopup
+        menuListener.view = holder.actionPopup
         menuListener.group = myGroup
 
-        holder.likeListener.setData(position, ActionType.USER_GROUP_ACTIVITY_LIKE, catalog, myGroup)
-        holder.shareResellmeListener.setData(position, ActionType.USER_GROUP_ACTIVITY_SHARE_RM, catalog, myGroup)
-        holder.shareWhatsappListener.setData(position, ActionType.USER_GROUP_ACTIVITY_SHARE_WA, catalog, myGroup)
-        holder.downloadListener.setData(position, ActionType.USER_GROUP_ACTIVITY_SHARE_DOWNLOAD, catalog, myGroup)
-        holder.shareFacebookListener.setData(position, ActionType.USER_GROUP_ACTIVITY_SHARE_FACEBOOK, catalog, myGroup)
-        holder.shareOtherListener.setData(position, ActionType.USER_GROUP_ACTIVITY_SHARE_OTHER, catalog, myGroup)
+        holder.likeListener.setAction(position, ActionType.USER_GROUP_ACTIVITY_LIKE, catalog, myGroup)
+        holder.shareResellmeListener.setAction(position, ActionType.USER_GROUP_ACTIVITY_SHARE_RM, catalog, myGroup)
+        holder.shareBtnListener.setAction(position, ActionType.USER_GROUP_ACTIVITY_SHARE_WA, catalog, myGroup)
+        holder.downloadListener.setAction(position, ActionType.USER_GROUP_ACTIVITY_SHARE_DOWNLOAD, catalog, myGroup)
+        holder.shareFacebookListener.setAction(position, ActionType.USER_GROUP_ACTIVITY_SHARE_FACEBOOK, catalog, myGroup)
+        holder.shareOtherListener.setAction(position, ActionType.USER_GROUP_ACTIVITY_SHARE_OTHER, catalog, myGroup)
 
-        holder.touchListener.catalog = catalog
-        holder.viewMoreListener.catalog = catalog
+        holder.viewStatsListener.catalog = catalog
+        holder.viewMoreListener.payload = catalog
 
         val groupLogo = holder.groupLogo
         if (position == 0) {
@@ -283,16 +283,16 @@ class CatalogAdapter2(
         val returnsAccepted = holder.returnsAccepted
         returnsAccepted.visibility = View.GONE
         when (ReturnPolicyEnum.valueOf(myGroup.returnPolicyNum)) {
-            ReturnPolicyEnum.EXCHANGE_ALL -> {
+            ReturnPolicyEnum.RETURN_ALL_BUT_ONE_SIDE -> {
                 returnsAccepted.text = "\uD83D\uDC4D Exchange available on all orders"
             }
-            ReturnPolicyEnum.EXCHANGE_ONLY -> {
+            ReturnPolicyEnum.RETURN_ALL_BUT_TWO_SIDE -> {
                 returnsAccepted.text = "\uD83D\uDC4D Exchange available on all orders"
             }
-            ReturnPolicyEnum.REFUND_DAMAGED -> {
+            ReturnPolicyEnum.ONLY_DEFECTIVE -> {
                 returnsAccepted.text = "\uD83D\uDC4D Refund only for Damaged/Wrong Item"
             }
-            ReturnPolicyEnum.RETURN_EXCHANGE -> {
+            ReturnPolicyEnum.EASY_RETURN_ALL -> {
                 returnsAccepted.text = "\uD83D\uDC4D This " +
                         ViewUtils.verificationLabel(myGroup.verificationType, false) +
                         " accepts return/exchange requests"
@@ -409,15 +409,15 @@ class CatalogAdapter2(
         }
 
         if (adapter.likedAllHashMap.containsKey(catalog.collectionId)) {
-            holder.likeImg.setImageDrawable(adapter.context.resources.getDrawable(R.drawable.ic_heart))
+            holder.likeImage.setImageDrawable(adapter.context.resources.getDrawable(R.drawable.ic_heart))
         } else {
-            holder.likeImg.setImageDrawable(adapter.context.resources.getDrawable(R.drawable.ic_heart_outline))
+            holder.likeImage.setImageDrawable(adapter.context.resources.getDrawable(R.drawable.ic_heart_outline))
         }
 
         if (catalog.isHidden) {
-            holder.isVisible.visibility = View.VISIBLE
+            holder.visibilityLabel.visibility = View.VISIBLE
         } else {
-            holder.isVisible.visibility = View.GONE
+            holder.visibilityLabel.visibility = View.GONE
         }
 
         // A key in sharesHashMap adds one to the stored share count, with the same singular rule
@@ -469,10 +469,10 @@ class CatalogAdapter2(
         val binding = holder.binding
         val option = binding.option as ImageView
 
-        val menuListener = holder.menuListener
+        val menuListener = holder.menuClickListener
         menuListener.catalog = catalog
         menuListener.position = position
-        menuListener.anchorView = option
+        menuListener.view = option
         menuListener.group = myGroupToGroup(newGroup)
 
         holder.touchListener.catalog = catalogsToCatalog(newGroup)
@@ -967,7 +967,7 @@ class CatalogAdapter2(
                             shareBtnFrame, shareFacebookFrame, shareOtherFrame, shareResellmeFrame,
                             viewReturnPopup
                         )
-                        return CatalogViewHolder(this, addOn)
+                        return GroupCatalogViewHolder(this, addOn)
                     }
                     // Each lookup sets missingId before it runs, and any null jumps out of run
                     // with return@run. Falling through to here therefore names the first view the
