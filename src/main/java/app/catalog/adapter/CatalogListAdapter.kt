@@ -17,9 +17,10 @@ import app.databinding.ListRowBinding
 import app.group.ui.GroupCallbacks
 import app.group.ui.ScopeClickListener
 import app.feed.GroupActionListener
-import app.media.PlayerReleaser
+import app.shake.AppHelpers
+import app.cache.CacheStrategies
 import app.player.PlayerCache
-import app.pricing.toIntPrice
+import kotlin.math.roundToInt as toIntPrice
 import app.res.ColorRes
 import app.res.DrawableResources
 import app.res.LayoutIds
@@ -74,21 +75,21 @@ class CatalogListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val diskCacheStrategy = h2.k_2.a
+        val diskCacheStrategy = CacheStrategies.defaultStrategy
         if (showSuggested) {
             (holder as ListViewHolder).apply {
                 // group!! holds because getItemCount returns 0 while group is null. That only
                 // stays true if group is not set to null without notifying the adapter.
                 val post = group!!
                 glideRequests
-                    .load_8(post.catalogSuggested?.get(position)!!.imageUrl)
+                    .load(post.catalogSuggested?.get(position)!!.imageUrl)
                     .diskCacheStrategy(diskCacheStrategy)
                     .placeholder(ColorRes.imageBack)
                     .centerCrop()
                     .into(binding.iconView)
 
                 binding.primaryText.text = StringEscapeUtils.unescapeJava(
-                    kotlin.text.b_2.c(post.catalogSuggested?.get(position)?.catalogName!!)
+                    post.catalogSuggested?.get(position)?.catalogName!!.trim()
                 )
                 // Shown price is startingPrice as an int minus (prepaidDiscount + firstOrder). For
                 // example, 500 - (20 + 30) shows "₹470".
@@ -106,7 +107,7 @@ class CatalogListAdapter(
 
                 itemView.setOnClickListener(
                     GroupActionClickListener(
-                        owner, group!!, position, items = 4
+                        this@CatalogListAdapter, group!!, position, type = 4
                     )
                 )
             }
@@ -123,17 +124,17 @@ class CatalogListAdapter(
                     itemView.setOnClickListener(ScopeClickListener(2))
                     binding.details.setOnClickListener(
                         GroupClickListener(
-                            owner, group!!, items = 0
+                            this@CatalogListAdapter, group!!, type = 0
                         )
                     )
                     binding.share.setOnClickListener(
                         GroupActionClickListener(
-                            owner, group!!, position, items = 0
+                            this@CatalogListAdapter, group!!, position, type = 0
                         )
                     )
                     binding.whatsapp.setOnClickListener(
                         ItemClickHandler(
-                            owner, group!!, position, holder, 2
+                            this@CatalogListAdapter, group!!, position, holder, 2
                         )
                     )
 
@@ -141,7 +142,7 @@ class CatalogListAdapter(
                     // The stock chip appears only when owner.source is set. A null totalQuantity
                     // counts as 0. Then 0 shows "No Stock", 1 to 3 shows "Low Stock", and 4 or
                     // more shows "Total Stock".
-                    if (owner.source != null) {
+                    if (source != null) {
                         binding.stockAvailable.visibility = View.VISIBLE
                         val s = group?.catalog!!.products!![position].totalQuantity ?: 0
                         binding.stockAvailable.apply {
@@ -167,7 +168,7 @@ class CatalogListAdapter(
                         binding.isHiddenView.visibility = View.GONE
                     }
 
-                    if (owner.source != null) {
+                    if (source != null) {
                         binding.stockAvailable.visibility = View.VISIBLE
                     }
 
@@ -179,7 +180,7 @@ class CatalogListAdapter(
                         binding.stockAvailable.visibility = View.GONE
                         itemView.setOnClickListener(
                             GroupActionClickListener(
-                                owner, group!!, position, items = 1
+                                this@CatalogListAdapter, group!!, position, type = 1
                             )
                         )
                     } else {
@@ -188,24 +189,24 @@ class CatalogListAdapter(
                         // one action, an owner without one opens the group, and a non-owner gets
                         // another action.
                         if (post.isOwner) {
-                            if (owner.fragmentHost != null) {
+                            if (fragmentHost != null) {
                                 itemView.setOnClickListener(
                                     GroupActionClickListener(
-                                        owner, group!!, position, items = 2
+                                        this@CatalogListAdapter, group!!, position, type = 2
                                     )
                                 )
 
                             } else {
                                 itemView.setOnClickListener(
                                     GroupClickListener(
-                                        owner, group!!, items = 1
+                                        this@CatalogListAdapter, group!!, type = 1
                                     )
                                 )
                             }
                         } else {
                             itemView.setOnClickListener(
                                 GroupActionClickListener(
-                                    owner, group!!, position, items = 3
+                                    this@CatalogListAdapter, group!!, position, type = 3
                                 )
                             )
                         }
@@ -214,7 +215,7 @@ class CatalogListAdapter(
                     // visible, so product cards must hide it again.
                     binding.empty.visibility = View.GONE
                     glideRequests
-                        .load_8(post.catalog!!.products!![position].imageUrl)
+                        .load(post.catalog!!.products!![position].imageUrl)
                         .diskCacheStrategy(diskCacheStrategy)
                         .centerCrop()
                         .placeholder(ColorRes.imageBack)
@@ -370,7 +371,7 @@ class CatalogListAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val pos = holder.adapterPosition
         val players = PlayerCache.players
-        PlayerReleaser.releasePlayerAt(pos)
+        AppHelpers.releasePlayer(pos)
         super.onViewRecycled(holder)
     }
 

@@ -56,13 +56,13 @@ class CatalogViewHolder2(val item: CatalogAdapter2, val binding: CatalogGroupPop
         val spannable = SpannableString(introText)
         ViewUtils.applyFontSpan(spannable, item.context, ViewUtils.safeText(item.group.groupName), AppResources.FontRes.poppins_semibold, true)
         ViewUtils.applyFontSpan(spannable, item.context, ViewUtils.safeText(item.group.ownerName), AppResources.FontRes.poppins_semibold, true)
-        manuDetails.apply {
-            (text as TextView).text = spannable
+        manuDetailsLay.apply {
+            (textBanner as TextView).text = spannable
             GlideApp.with(item.context)
                 .load(item.group.ownerDp)
                 .placeholder(AppResources.DrawableResources.user_circle_svgrepo_com)
                 .circleCrop()
-                .into(image as ImageView)
+                .into(ownerImage as ImageView)
         }
 
         var infoText = ""
@@ -70,15 +70,15 @@ class CatalogViewHolder2(val item: CatalogAdapter2, val binding: CatalogGroupPop
         // 0 when there are fewer than two catalogs. A positive `firstOrder` wins; otherwise
         // `couponDiscountApplied` is used.
         val firstOrderDiscount = when {
-            item.catalogs.size > 1 -> {
+            item.data.size > 1 -> {
                 when {
-                    item.catalogs[1].firstOrder > 0 -> {
+                    item.data[1].firstOrder > 0 -> {
                         infoText = "discount coupon available on all items."
-                        item.catalogs[1].firstOrder
+                        item.data[1].firstOrder
                     }
                     else -> {
                         infoText = "coupon discount applied on all items."
-                        item.catalogs[1].couponDiscountApplied
+                        item.data[1].couponDiscountApplied
                     }
                 }
             }
@@ -114,7 +114,7 @@ class CatalogViewHolder2(val item: CatalogAdapter2, val binding: CatalogGroupPop
                 // `fitText`.
                 text = ViewUtils.safeText(item.group.shortInfo).trim().trim().toString()
                 maxLines = 2
-                text = ViewUtils.fitText(this, ViewUtils.safeText(item.group.shortInfo).trim().trim().toString()).toString().trim().trim().toString()
+                text = ViewUtils.ellipsizeText(this, ViewUtils.safeText(item.group.shortInfo).trim().trim().toString()).toString().trim().trim().toString()
             } else {
                 isGone = true
             }
@@ -171,7 +171,7 @@ class CatalogViewHolder2(val item: CatalogAdapter2, val binding: CatalogGroupPop
 
         if (joinButton) {
             updateCart.text = "FOLLOW"
-            contentView.setBackgroundResource(AppResources.DrawableResources.new_button_background)
+            buttons.setBackgroundResource(AppResources.DrawableResources.new_button_background)
             updateCart.setTextColor(item.context.resources.getColor(AppResources.ColorRes.white))
 
             buttons.setOnClickListener(CatalogClickListener2(item, catalog, position))
@@ -182,14 +182,14 @@ class CatalogViewHolder2(val item: CatalogAdapter2, val binding: CatalogGroupPop
             if (item.promotionEnabled) {
                 item.promotionEnabled = false
                 updateCart.text = "FOLLOWING"
-                contentView.setBackgroundResource(AppResources.DrawableResources.new_hollow_button_background)
+                buttons.setBackgroundResource(AppResources.DrawableResources.new_hollow_button_background)
                 updateCart.setTextColor(item.context.resources.getColor(AppResources.ColorRes.color_primary))
                 updateCart.setCompoundDrawablesWithIntrinsicBounds(item.context.resources.getDrawable(AppResources.DrawableResources.added_connection_icon_3), null, null, null)
                 Handler().postDelayed(DelayedTask(14, this@CatalogViewHolder2, item), 1000)
 
             } else {
                 updateCart.text = "MESSAGE"
-                contentView.setBackgroundResource(AppResources.DrawableResources.new_hollow_button_background)
+                buttons.setBackgroundResource(AppResources.DrawableResources.new_hollow_button_background)
                 updateCart.setTextColor(item.context.resources.getColor(AppResources.ColorRes.color_primary))
                 updateCart.setCompoundDrawablesWithIntrinsicBounds(
                     item.context.resources.getDrawable(

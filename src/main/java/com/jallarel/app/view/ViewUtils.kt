@@ -260,6 +260,7 @@ object ViewUtils {
         name.trim().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.substring(0, 1).uppercase() }
     fun nullToEmpty(text: String?): String = text.orEmpty()
     fun formatGroupName(name: String?): String = name.orEmpty().toDisplayText()
+    fun safeText(text: String?): String = formatGroupName(text)
     fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)
     fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
 
