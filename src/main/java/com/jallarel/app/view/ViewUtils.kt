@@ -269,6 +269,7 @@ object ViewUtils {
     fun nullToEmpty(text: String?): String = text.orEmpty()
     fun formatName(text: String?): String? = formatText(text)
     fun formatGroupName(name: String?): String = name.orEmpty().toDisplayText()
+    fun safeText(text: String?): String = formatGroupName(text)
     fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)
     fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
 
