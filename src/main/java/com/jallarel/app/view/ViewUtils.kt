@@ -1,5 +1,9 @@
 package com.jallarel.app.view
 
+import android.app.Activity
+import android.graphics.Bitmap
+import com.jallarel.app.model.source.local.entity.catalog.ActionType
+import images.saveBitmapToFile
 import com.jallarel.app.model.source.local.entity.order.TrackingDetails
 import android.content.Context
 import java.sql.Timestamp
@@ -219,9 +223,33 @@ object ViewUtils {
     fun startShareIntent(intent: Intent, text: String, context: Context) = shareText(intent, text, context)
     fun shareOnWhatsApp(context: Context, text: String) = com.jallarel.app.view.shareOnWhatsApp(context, text)
     fun shareImages(context: Context, uris: ArrayList<Uri>) = shareFilesOnWhatsApp(context, uris)
+    fun shareTextPlain(context: Context, text: String) = shareText(context, text)
+    fun shareCatalogText(context: Context, text: String) = shareText(context, text)
+    /** Shares text to the app whose package name holds shareType (WhatsApp when it is empty). */
+    fun shareText(context: Context, text: String, shareType: String) = shareWithPackage(context, text, shareType)
+    fun buildCatalogShareText(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
+        buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)
+    fun buildShareText(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
+        buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)
+    fun getVerificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
     fun share(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
         buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)
     fun isAppInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
+    /** Shares a catalog image's address to Facebook, or to Messenger for a Messenger share. */
+    fun shareToFacebook(activity: Activity, url: String, group: Group, actionType: ActionType?) = shareWithPackage(activity,
+        "${group.groupName}\n$url", if (actionType == ActionType.USER_GROUP_ACTIVITY_SHARE_MESSENGER) "com.facebook.orca" else "com.facebook.katana")
+    fun shareCatalogToFacebook(activity: Activity, bitmap: Bitmap?, group: Group, catalog: Catalog, addText: Boolean) =
+        shareCatalogImage(activity, bitmap, if (addText) buildShareText(catalog, group, false, activity, false, "") else "", "com.facebook.katana")
+    fun shareCatalogToMessenger(activity: Activity, bitmap: Bitmap, message: String, group: Group, catalog: Catalog, addText: Boolean) =
+        shareCatalogImage(activity, bitmap, if (addText) message + "\n" + buildShareText(catalog, group, false, activity, false, "") else message, "com.facebook.orca")
+    /** Saves the image and sends it with the text to the app of that package, or through the chooser when it is absent. */
+    private fun shareCatalogImage(activity: Activity, bitmap: Bitmap?, text: String, packageName: String) {
+        val uri = bitmap?.let { activity.saveBitmapToFile(System.currentTimeMillis().toString(), it).uri } ?: return
+        val intent = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+            .putExtra(Intent.EXTRA_TEXT, text).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        if (isPackageInstalled(activity, packageName)) intent.setPackage(packageName)
+        activity.startActivity(Intent.createChooser(intent, "Share Catalog"))
+    }
     fun isPackageInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
     fun isPackageInstalled(packageName: String, context: Context): Boolean = packageName.isAppInstalled(context)
     fun isInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
@@ -254,6 +282,13 @@ object ViewUtils {
     fun formatPromotedTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun formatTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun yearOf(date: String?): Int = date.yearOf()
+    fun yearsSince(date: String?): Int = date.yearOf()
+
+    /** Snaps the list page by page and tells listener the page it settles on. */
+    fun attachSnapHelper(
+        recyclerView: androidx.recyclerview.widget.RecyclerView, snapHelper: androidx.recyclerview.widget.SnapHelper,
+        behavior: app.nav.SnapScrollListener.Behavior, listener: app.catalog.adapter.SnapPositionCallback
+    ) = recyclerView.setSnapHelper(snapHelper, behavior, listener)
     /** Within [days] days, how many days ago [time] was ("3 days ago"); from today or older, as formatDate gives it. */
     fun relativeTime(days: Int, time: String?, isWithDay: Boolean): String {
         val ago = time?.let { TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - Timestamp.valueOf(it).time) } ?: 0
