@@ -47,7 +47,6 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import app.callbacks.ViewModelMapFactory
 import app.group.ui.FragmentLoadMoreListener
-import app.group.ui.GroupEngagementFragmentArgs
 import app.group.ui.GroupActionCallbacks
 import app.group.ui.MixedListAdapter
 import app.group.ui.NotificationAdapter

@@ -55,9 +55,6 @@ class GroupActionViewModel(private val groupRepository: GroupRepository, private
      */
     val compositeDisposable by lazy { CompositeDisposable() }
 
-    /** The group repository, for the screens that read it directly. */
-    val repository: GroupRepository get() = groupRepository
-
     fun loadMyGroups() {
         compositeDisposable.add(groupRepository.getMyGroupsFromDb()
                 .subscribeOn(Schedulers.io())
