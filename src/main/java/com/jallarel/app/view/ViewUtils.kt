@@ -9,12 +9,14 @@ import android.content.Context
 import java.sql.Timestamp
 import java.util.concurrent.TimeUnit
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
@@ -110,7 +112,7 @@ object ViewUtils {
         showBottomSheet(data, layoutRes, activity, sheetAction)
     fun showBottomSheetOption(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, positive: (BottomSheetDialog, Any?) -> Unit) =
         showBottomSheet(data, layoutRes, activity, positive)
-    fun showListBottomSheet(list: ArrayList<String>?, @LayoutRes layoutId: Int, context: FragmentActivity, itemClickListener: (BottomSheetDialog, Any?) -> Unit) =
+    fun showListBottomSheet(list: ArrayList<*>?, @LayoutRes layoutId: Int, context: FragmentActivity, itemClickListener: (BottomSheetDialog, Any?) -> Unit) =
         showListSheet(list, layoutId, context, itemClickListener)
 
     fun showBottomSheet(
@@ -182,6 +184,8 @@ object ViewUtils {
         showMessageDialog(context, title, message, buttonText, textSize)
     fun showMessageDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
         com.jallarel.app.view.showMessageDialog(context, title, message, buttonText, textSize)
+    fun showAlertDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
+        showMessageDialog(context, title, message, buttonText, textSize)
     fun showInfoDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
         showMessageDialog(context, title, message, buttonText, textSize)
     fun showMessage(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
@@ -217,11 +221,13 @@ object ViewUtils {
     /** The share text and its link, one under the other. */
     fun copyDescription(context: Context, text: String, link: String) = copyToClipboard(context, "$text\n$link")
     fun formatShareText(text: String): String = text.unescapeText()
+    fun shareTextTo(context: Context, text: CharSequence, footer: String) = context.shareTextTo(text, footer)
     /** The catalog's share text (name, description, shipping and COD) for a share intent. */
     fun getRmUrl(catalog: Catalog, group: Group, context: Context): String = buildCatalogText(catalog, group, false, context)
     fun shareText(context: Context, text: String) = shareText(Intent(), text, context)
     fun startShareIntent(intent: Intent, text: String, context: Context) = shareText(intent, text, context)
     fun shareOnWhatsApp(context: Context, text: String) = com.jallarel.app.view.shareOnWhatsApp(context, text)
+    fun shareImages(context: Context, uris: ArrayList<Uri>) = shareFilesOnWhatsApp(context, uris)
     fun shareTextPlain(context: Context, text: String) = shareText(context, text)
     fun shareCatalogText(context: Context, text: String) = shareText(context, text)
     /** Shares text to the app whose package name holds shareType (WhatsApp when it is empty). */
@@ -256,6 +262,7 @@ object ViewUtils {
     // Numbers, dates and text.
     fun getYear(timestamp: String?): Int = timestamp.yearOf()
     fun roundToDecimals(decimals: Int, value: Float): Float = com.jallarel.app.view.roundToDecimals(decimals, value)
+    fun computeAmount(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun roundTo(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun roundOff(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun round(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
@@ -294,12 +301,15 @@ object ViewUtils {
     }
     fun parseEddMillis(edd: String?): Long = edd.timestampToMillis()
     fun formatText(text: String?): String? = text?.toDisplayText()
+    fun bindRating(ratingBar: RatingBar, rating: String, textView: TextView?) = ratingBar.setRatingBarColor(rating, textView)
     fun normalizeText(text: String): String = text.toDisplayText()
     /** The first letters of a name's first two words, in capitals: "green leaf store" gives "GL". */
     fun initials(name: String): String =
         name.trim().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.substring(0, 1).uppercase() }
     fun nullToEmpty(text: String?): String = text.orEmpty()
+    fun formatName(text: String?): String? = formatText(text)
     fun formatGroupName(name: String?): String = name.orEmpty().toDisplayText()
+    fun safeText(text: String?): String = formatGroupName(text)
     fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)
     fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
 

@@ -35,6 +35,11 @@ class GroupActionViewModel(private val groupRepository: GroupRepository, private
     val error by lazy { MutableLiveData<String>() }
     val isSuccessful by lazy { MutableLiveData<Boolean>() }
 
+    /** The names under which the promotion dialog reads the loading flag, the repository and the result. */
+    val loading get() = isLoading
+    val repository get() = groupRepository
+    val campaignResult get() = isSuccessful
+
     val isLoadingRating by lazy { MutableLiveData<Boolean>() }
     val errorRating by lazy { MutableLiveData<String>() }
     val isSuccessfulRating by lazy { MutableLiveData<Boolean>() }
@@ -49,9 +54,6 @@ class GroupActionViewModel(private val groupRepository: GroupRepository, private
      * If nothing used it before onCleared, onCleared creates this only to dispose it.
      */
     val compositeDisposable by lazy { CompositeDisposable() }
-
-    /** The group repository, for the screens that read it directly. */
-    val repository: GroupRepository get() = groupRepository
 
     fun loadMyGroups() {
         compositeDisposable.add(groupRepository.getMyGroupsFromDb()
