@@ -34,6 +34,8 @@ class HelplineFragment : BaseFragment() {
     lateinit var _binding: FragmentHelplineBinding
     lateinit var helplineViewModel: LoginViewModel
     lateinit var chatViewModel: ChatViewModel
+    /** The helpline view model under the name the helpline buttons read. */
+    val loginViewModel get() = helplineViewModel
 
     override fun onAttach(context: Context) {
         // Members are injected before super.onAttach, so they are set before BaseFragment handles
