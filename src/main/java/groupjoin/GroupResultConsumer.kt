@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi
 
 /**
  * One observer per JoinGroupViewModel request; kind selects the state that receives the result:
- * 0 the group search (groupResult, or bannerResult when the body reports no groups), 1 a banner
+ * 0 the group search (groupResult, or bannerResult when the body reports no groups; isEmpty tells which), 1 a banner
  * (inviteGroupResult), 2 and 4 a group by id or invite-code preview (loggedInState), 3 a group by
  * invite code (joinResult), 5 and 6 a join (loginResult). An error-flagged body and a failed
  * request both post their message to errorMessage.
@@ -23,6 +23,7 @@ class GroupResultConsumer(val viewModel: JoinGroupViewModel, moshi: Moshi, val k
         viewModel.loadingState.postValue(false)
         when (kind) {
             0 -> (data as BaseEntityWList<*>).let {
+                viewModel.isEmpty.postValue(it.error)
                 if (it.error) viewModel.bannerResult.postValue(it.message) else viewModel.groupResult.postValue(it.data.filterIsInstance<SocialUpdate>())
             }
             else -> (data as BaseEntity<*>).let {

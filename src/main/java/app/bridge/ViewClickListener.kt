@@ -43,7 +43,7 @@ class ViewClickListener(val position: Int, val mode: Int, val target: Any?) : Vi
                 if (pos != old) {
                     controller.player?.setPlaybackSpeed((item.items as FloatArray)[pos])
                 }
-                controller.y.dismiss()
+                controller.settingsWindow.dismiss()
             }
 
             3 -> {

@@ -17,6 +17,10 @@ public final class GroupDetailsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root, under the name the update row holder reads. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final TextView actionText;
 
@@ -114,6 +118,7 @@ public final class GroupDetailsBinding implements ViewBinding {
       @NonNull ImageView thumbImage, @NonNull ImageView closeImage,
       @NonNull ImageView overlayImage) {
     this.rootView = rootView;
+    this.root = rootView;
     this.actionText = actionText;
     this.badgeText = badgeText;
     this.actionLayout = actionLayout;

@@ -24,6 +24,11 @@ data class EndlessVideoFeedFragmentArgs(
   val searchText: String?,
 
 ) : NavArgs {
+  // The names the feed's load-more listener reads them by.
+  val catalog get() = group
+  val catalogList get() = reels
+  val endlessVideoList get() = stories
+  val banner get() = bannerList
   
   companion object {
     @JvmStatic

@@ -21,6 +21,12 @@ public interface GroupActionListener {
     default void onGroupMore(NewGroup group, int position) {
     }
 
+    default void onGroupBahuMoreMenu(NewGroup group, int position) {
+    }
+
+    default void onVisitorGroupClick(NewGroup group, int position) {
+    }
+
     default void onGroupOpen(NewGroup group, int position) {
     }
 

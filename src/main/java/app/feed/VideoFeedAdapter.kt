@@ -55,6 +55,9 @@ class VideoFeedAdapter(
      */
     var selectedPosition = 0
     var currentPlayerView: PlayerView? = null
+    /** The liked catalog ids the server holds, and those liked here and not yet synced. */
+    val savedCatalogIds get() = feedAdapter!!
+    val cachedCatalogIds get() = broadcastAdapter
 
     override fun getItemCount(): Int {
         return data.size

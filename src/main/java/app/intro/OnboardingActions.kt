@@ -21,4 +21,5 @@ interface OnboardingActions {
     /** position is the index into the list's groups, one less than the row. */
     fun addToMe(group: NewGroup, position: Int, connections: Int) = onJoinGroupClick(group, position, position + 1)
     fun removeFromMe(group: NewGroup, position: Int, connections: Int) = onFollowGroupClick(group, position)
+    fun onFollowClick(group: NewGroup, position: Int, selectedIndex: Int) = onFollowGroupClick(group, position)
 }

@@ -60,6 +60,7 @@ class OnboardingAdapter(
      * binding group cards.
      */
     var groups: List<NewGroup>? = groups
+    val context get() = ctx
     /**
      * View type codes. The title type is only used in vertical mode. The group type is used for
      * both layouts, and `horizontal` picks which holder is created.

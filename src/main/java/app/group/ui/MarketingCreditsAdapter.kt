@@ -32,6 +32,12 @@ class MarketingCreditsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     var HISTORY_TYPE: Int
 
+    // The selection count and its cap, under the names the share-selection click reads them by.
+    var historyViewType: Int
+        get() = HISTORY_TYPE
+        set(value) { HISTORY_TYPE = value }
+    val creditViewType get() = CREDIT_TYPE
+
 
     /**
      * Rows of mode 0 mix MarketingCredits and MarketingHistory items, and their view type decides

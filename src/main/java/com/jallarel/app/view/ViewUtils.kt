@@ -270,6 +270,9 @@ object ViewUtils {
     fun formatTrackingInfo(trackingInfo: String): String = trackingInfo.trim()
     // The courier's tracking page and the fallback page for these details.
     fun resolveLinks(trackingDetails: TrackingDetails, aliOrder: Boolean) = trackingDetails.trackingUrlAndFallback(aliOrder)
+    // The text, or "" for null, as the Java row holders show it.
+    @JvmStatic fun orEmpty(text: String?): String = text ?: ""
+    @JvmStatic
     fun formatDate(date: String?, isPastActivityTime: Boolean, isDate: Boolean, isSeparationNeeded: Boolean): String =
         date.formatDate(isPastActivityTime, isDate, isSeparationNeeded)
     /**

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.NewCategories
@@ -280,6 +281,17 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
             if (navArgs.group.verificationType > VerificationType.INTERESTED.value) _binding.coinsPerOrderEdit.text.toString() else "-1",
             navArgs.group.verificationType
         )
+    }
+
+    /** The reel sheet's "Upload Reel": the sheet closes and the reel is picked. */
+    fun initiateReelUpload(sheet: BottomSheetDialog) {
+        sheet.dismiss()
+        collectionUploadViewModel.addVideo(rxPermissions, requireContext())
+    }
+
+    /** The reel sheet's "Yes, Continue": the collection is uploaded without a reel. */
+    fun previousUploadIdCheck() {
+        submitCollection()
     }
 
     fun requestMediaPermissions() {

@@ -121,7 +121,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
      * text.
      */
     var basePrice = 0
-    private var priceMargin = 0
+    var priceMargin = 0
     var viewPagerHost: BottomSheetDialog? = null
     private var dealershipDetails: GroupDealershipDetails? = null
     lateinit var adapter: ProductPagerAdapter
@@ -668,6 +668,8 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     override fun onRefresh2() {
 
     }
+
+    fun showWhatsAppWarningSheet(group: NewGroup) = showWarningSheet(group)
 
     private fun showWarningSheet(group: NewGroup) {
         val warning: SpannableString

@@ -343,6 +343,10 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
 
     }
 
+    // The comments and reviews sheet, whose progress bar a posted rating shows; null until it opens.
+    val progressDialog get() = if (::bottomSheetDialogReviewAndComment.isInitialized) bottomSheetDialogReviewAndComment else null
+    fun showWhatsAppWarning(group: NewGroup) = showWarningSheet(group)
+
     fun showWarningSheet(group: NewGroup) {
         val message: SpannableString
         // A verified owner sees the promotion warning and everyone else sees the money-safety

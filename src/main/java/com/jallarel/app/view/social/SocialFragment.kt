@@ -345,7 +345,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
                     pendingJoinUpdate?.let {
                         showCustomDialog(
                             it, R.layout.popup_group_joined, "", "", "", "",
-                            requireContext(), { data, dialog -> noActionPositiveButton(dialog!!, data) }, ::inflateJoinedPopup
+                            requireContext(), ::noActionPositiveButton, ::inflateJoinedPopup
                         )
                     }
                     // Reset so the next join needs a fresh onUpdateShare before any row is
@@ -702,7 +702,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
 
         showCustomDialog(
             socialUpdate, R.layout.fragment_register_for_reseller_1, "", "", "", "",
-            requireContext(), { data, dialog -> noActionPositiveButton(dialog!!, data) }, ::inflateRegisterForReseller1
+            requireContext(), ::noActionPositiveButton, ::inflateRegisterForReseller1
         )
     }
 

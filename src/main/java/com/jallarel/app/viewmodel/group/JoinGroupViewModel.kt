@@ -33,6 +33,7 @@ class JoinGroupViewModel(
     val loadingState = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
     val bannerResult = MutableLiveData<String>()
+    val isEmpty = MutableLiveData<Boolean>()
     val groupResult = MutableLiveData<List<SocialUpdate>>()
     val inviteGroupResult = MutableLiveData<BannerList?>()
     val joinResult = MutableLiveData<Group?>()
