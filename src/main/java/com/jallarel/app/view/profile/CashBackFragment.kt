@@ -57,8 +57,8 @@ class CashBackFragment : BaseFragment() {
 
         //Loading start
         accountViewModel.loading.postValue(true)
-        val userId = accountViewModel.loginRepository.getUserId()
-        val cashBackDetails = accountViewModel.accountRepository.getCashBackDetails(userId, "cashbackPage")
+        val userId = accountViewModel.preferences.userId
+        val cashBackDetails = accountViewModel.repository.getCashBackDetails(userId, "cashbackPage")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = ViewModelObserver(accountViewModel, accountViewModel.application, 3)

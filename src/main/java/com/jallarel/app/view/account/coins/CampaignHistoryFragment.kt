@@ -196,7 +196,7 @@ class CampaignHistoryFragment : Fragment() {
 
         // position indexes members, which is the list given to the adapter, so clicks rely on it
         // matching the rows shown.
-        groupMemberAdapter.listener = { position, _ ->
+        groupMemberAdapter.onItemClick = { position, _ ->
             val member = members[position].joineeNumber
             if (context != null) {
                 chatViewModel.startSingleChat(

@@ -13,3 +13,6 @@ val CoinViewModel.compositeDisposable get() = disposables
 var AccountAdapter.walletAmount: Float
     get() = walletBalance
     set(value) { walletBalance = value }
+var app.group.ui.MemberListAdapter.onItemClick
+    get() = listener
+    set(value) { listener = value }

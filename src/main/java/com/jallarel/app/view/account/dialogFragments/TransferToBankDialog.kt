@@ -97,13 +97,13 @@ class TransferToBankDialog : DialogFragment() {
         // Load the bank account saved in preferences to prefill the form
         accountViewModel.submitting.value = true
         val savedBankAccountObserver = ViewModelSingleObserver(accountViewModel, 2)
-        accountViewModel.accountRepository.getSavedBankAccountFromPrefs()
+        accountViewModel.repository.getSavedBankAccountFromPrefs()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(savedBankAccountObserver)
         // The observer is added to the view model's disposables, so it is disposed along with
         // them.
-        accountViewModel.disposables.add(savedBankAccountObserver)
+        accountViewModel.compositeDisposable.add(savedBankAccountObserver)
 
         accountViewModel.errorMessage.observe(viewLifecycleOwner) {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
