@@ -23,6 +23,7 @@ import util.NumberUtils
 import app.view.payment.ActionCouponPurchaseFragmentToGroupFragment
 import app.view.payment.ActionCouponPurchaseFragmentToPaymentFragment
 import app.view.payment.ActionPaymentFragmentToWalletHistoryFragment
+import app.view.payment.ActionCodpaymentFragmentToWalletHistoryFragment
 import app.chat.adapter.ChatMessageAdapter
 import com.beldetro.chat.models.Conversation
 import com.beldetro.chatuikit.calls.calldetails.BeldeTroCallLogDetailsOption
@@ -54,6 +55,7 @@ import com.jallarel.app.view.chat.screen.BeldeTroForwardMessageScreenActivity
 import com.jallarel.app.view.social.SocialFragment
 import com.jallarel.app.view.user.SharedCatalogsFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.ArrayList
 
 /**
@@ -74,7 +76,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 val fragment = target as SocialFragment
                 val dialog = argument as BottomSheetDialog
                 fragment.categoryId = -1
-                fragment.filterAdapter.selectedPosition = -1
+                fragment.filterAdapter.selectedCategoryId = -1
                 fragment.filterAdapter.notifyDataSetChanged()
                 fragment.resetList()
                 dialog.dismiss()
@@ -93,7 +95,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 // answers.
                 fragment.requestPermissions(
                     arrayOf(android.Manifest.permission.CALL_PHONE),
-                    fragment.CALL_PERMISSION_REQUESTCODE
+                    fragment.callPermissionRequestCode
                 )
                 dialog.dismiss()
             }
@@ -158,10 +160,13 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 dialog.dismiss()
                 ViewUtils.navigateSafely(
                     NavControllerHelper.findNavController(fragment),
-                    NumberUtils.walletHistoryDirections(
+                    ActionCodpaymentFragmentToWalletHistoryFragment(
+                        0f,
                         -1,
                         -1,
-                        HistoryOptions.WALLET
+                        HistoryOptions.WALLET,
+                        0f,
+                        ""
                     )
                 )
             }
@@ -171,19 +176,19 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 // If the fragment is detached, nothing runs, and the dialog also stays open.
                 if (fragment.isAdded) {
                     dialog.dismiss()
-                    val source = fragment.getArgs().source
+                    val source = fragment.navArgs.comingVia
                     // The values "applyCoupon" and "groupFragment" are matched exactly. Any other
                     // source, null included, takes the payment route.
                     if (source == "applyCoupon") {
-                        NavControllerHelper.findNavController(fragment).r()
+                        NavControllerHelper.findNavController(fragment).popBackStack()
                     } else if (source == "groupFragment") {
                         // If group or orderDetails is null, the dialog is already dismissed but no
                         // navigation happens.
-                        if (fragment.getArgs().group != null) {
+                        if (fragment.navArgs.group != null) {
                             ViewUtils.navigateSafely(
                                 NavControllerHelper.findNavController(fragment),
                                 ActionCouponPurchaseFragmentToGroupFragment(
-                                    fragment.getArgs().group!!,
+                                    fragment.navArgs.group!!,
                                     null,
                                     false,
                                     null,
@@ -198,10 +203,10 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                             )
                         }
                     } else {
-                        if (fragment.getArgs().orderDetails != null) {
+                        if (fragment.navArgs.orderData != null) {
                             ViewUtils.navigateSafely(
                                 NavControllerHelper.findNavController(fragment),
-                                ActionCouponPurchaseFragmentToPaymentFragment(fragment.getArgs().orderDetails!!)
+                                ActionCouponPurchaseFragmentToPaymentFragment(fragment.navArgs.orderData!!)
                             )
                         }
                     }
@@ -234,7 +239,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 val checkoutData = fragment.argsLazy.value.checkoutData
                 val paymentType = orderDetail.paymentType.value
                 // Place the order in the background and report the result on the main thread
-                viewModel.isLoading.j(true)
+                viewModel.isLoading.postValue(true)
                 val request = viewModel.repository.createOrder(
                     status,
                     address,
@@ -243,15 +248,15 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                     paymentType
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val observer = CartLoadObserver(viewModel, viewModel.orderResponse, 0)
-                request.j(observer)
+                request.subscribe(observer)
                 // The observer is kept in the view model's disposables and tied to orderResponse.
-                viewModel.disposables.b(observer)
+                viewModel.disposables.add(observer)
                 val bundle = Bundle()
                 // The currency is fixed to INR. The event is logged as soon as the request is
                 // subscribed, before any result, so it is sent whether the order succeeds or
                 // fails.
                 bundle.putString("fb_currency", "INR")
-                fragment.appEventsLogger.a(bundle, "fb_mobile_initiated_checkout")
+                fragment.appEventsLogger.logEvent("fb_mobile_initiated_checkout", bundle)
             }
             17 -> {
                 val fragment = target as ChatFragment2
@@ -260,13 +265,13 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 // The parent must be a SingleChatFragment, or this throws ClassCastException. The
                 // dialog is built from the parent's context, not this fragment's.
                 val parent = fragment.parentFragment as SingleChatFragment
-                val dialogBuilder = V4.b_2(parent.requireContext(), 0)
-                dialogBuilder.i(LayoutIds.dialog_voucher_credit_w_view)
+                val dialogBuilder = MaterialAlertDialogBuilder(parent.requireContext(), 0)
+                dialogBuilder.setView(LayoutIds.dialog_voucher_credit_w_view)
                 // SUBMIT passes the same list on to DialogActionListener kind 3.
-                dialogBuilder.g("SUBMIT", DialogActionListener(3, parent, conversationId))
-                dialogBuilder.f("Cancel", DialogDismissListener(28))
-                dialogBuilder.h("Give Coupon to Reseller")
-                val alertDialog = dialogBuilder.e()
+                dialogBuilder.setPositiveButton("SUBMIT", DialogActionListener(3, parent, conversationId))
+                dialogBuilder.setNegativeButton("Cancel", DialogDismissListener(28))
+                dialogBuilder.setTitle("Give Coupon to Reseller")
+                val alertDialog = dialogBuilder.create()
                 alertDialog.setCancelable(true)
                 alertDialog.setCanceledOnTouchOutside(true)
                 if (conversationId is List<*>) {
@@ -281,7 +286,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                         // The list is copied, and each element is cast to Group. A non-Group entry
                         // throws while the dialog is being built.
                         val convertedList =
-                            ArrayList(conversationId).map { it as Group }.toMutableList()
+                            ArrayList(conversationId).map { it as Group }.toCollection(ArrayList())
                         myGroupList.adapter =
                             GroupSelectionAdapter(parent.requireActivity(), convertedList)
                     }

@@ -1,5 +1,6 @@
 package app.group.viewmodel
 
+import com.jallarel.app.model.source.local.entity.GroupRatings
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
@@ -10,6 +11,7 @@ import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.GroupRating
+import com.jallarel.app.model.source.local.entity.GroupInfo
 import com.jallarel.app.model.source.local.entity.group.GroupPromotionDetails
 import com.jallarel.app.view.ViewUtils
 import io.reactivex.disposables.CompositeDisposable
@@ -48,6 +50,7 @@ class GroupViewModel(
     val groupRatingsList = MutableLiveData<Any?>()
     val marketingCreditData = MutableLiveData<Any?>()
     val marketingPopUpData = MutableLiveData<Any?>()
+    val groupInfo = MutableLiveData<GroupInfo>()
 
     val disposables = CompositeDisposable()
 
@@ -90,6 +93,8 @@ class GroupViewModel(
         // here as well.
         disposables.add(observer)
     }
+
+    fun loadPromotionDetails(groupId: Int) = loadGroupPromotion(groupId)
 
     fun loadCouponPopup(groupId: Int) {
         val userId = loginRepository.getUserId()
@@ -198,6 +203,12 @@ class GroupViewModel(
     fun markPromotionPopupShown(group: Group) {
         groupRepository.updateLastPromotionPopup(group.groupId)
     }
+
+    // The visitor's catalog page loads the group's ratings and dealership under these names.
+    fun loadGroupInfo(groupId: Int) = loadGroupRatings(groupId)
+    @Suppress("UNCHECKED_CAST")
+    val groupStates get() = ratingsData as MutableLiveData<GroupRatings?>
+    val businessInfo get() = dealershipData
 
     /**
      * Requests not added to disposables are not covered by this call.
