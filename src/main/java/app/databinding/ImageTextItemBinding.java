@@ -36,6 +36,11 @@ public final class ImageTextItemBinding implements ViewBinding {
     @NonNull
     public final ImageView secondImage;
 
+    /** rv_offline_payment (AccountAdapter) names its views by their layout ids. */
+    public ImageView getIconImg() { return firstImage; }
+    public TextView getPaymentOptionName() { return titleText; }
+    public ImageView getViewDetails() { return secondImage; }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

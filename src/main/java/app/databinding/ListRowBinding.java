@@ -58,6 +58,12 @@ public final class ListRowBinding implements ViewBinding {
         return new ListRowBinding((ConstraintLayout) root, (TextView) views[0], (ImageView) views[1], (TextView) views[2], (TextView) views[3]);
     }
 
+    /** rv_accounts_payment_gateway (AccountAdapter) names its views by their layout ids. */
+    public TextView getBtnEnable() { return primaryText; }
+    public ImageView getIconImg() { return iconView; }
+    public TextView getPaymentOptionName() { return secondaryText; }
+    public TextView getStatus() { return tertiaryText; }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

@@ -126,8 +126,6 @@ class AccountAdapter(
      */
     var walletBalance = 0.0f
     var orderAmount = 0.0f
-    /** What the paying screen (coupon purchase, dealership) has left to pay. */
-    var payableAmount = 0.0f
     /** The order's COD margin still to be added (CodMarginDismissListener reads it). */
     var marginAmount = 0.0f
     /** The deposit screen's names: the applied offer, the owner's status, and whether the wallet row offers to add money. */
