@@ -44,7 +44,7 @@ class MultiDialogClickListener(
                         R.id.is_wallet_used)?.isChecked
                 d?.let{ walletSelected.element = it }
                 if (walletSelected.element) {
-                    val walletAmount: Float = fragment.accountAdapter.groupOffer?.offerAmount ?: 0.0f
+                    val walletAmount: Float = fragment.accountAdapter.groupOffer?.offerAmount?.toFloat() ?: 0.0f
                     // Pays fully from the wallet only when the balance covers the whole payable
                     // amount. Otherwise the order uses the chosen payment option, e.g. balance 300
                     // against payable 500 goes to placeDealershipOrder.

@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.I0
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.impl.background.systemalarm.ConstraintProxy
+import androidx.work.impl.background.systemalarm.ConstraintProxies
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver
 import app.animation.InsetsAnimation
 import app.callback.ReplyCallback
@@ -37,6 +37,18 @@ import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.min
+import app.common.StateHolder
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+
+/** The catalog banner's pager, in the binding's fifth slot. */
+private val StateHolder.viewPager: Any? get() = fifth
+
+/** Schedules [run] on the executor worker (task 6). */
+private fun Scheduler.Worker.a(run: Runnable?): Disposable = schedule(run!!)
+
+/** Starts the work by its id (task 8); the app's I0 carries no WorkManager runtime extras. */
+private fun WorkProcessor.startWork(id: WorkStartToken?, extras: I0?): Boolean = startWork(id!!, null)
 
 /**
  * Runnable shared by several callers; [type] selects the task, [param1]..[param3] carry its arguments.
@@ -125,17 +137,17 @@ class MultiTaskRunnable(
                     val networkStateProxyEnabled = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false)
 
                     androidx.work.q.d().a(
-                        ConstraintProxyUpdateReceiver.a,
+                        ConstraintProxies.UPDATE_RECEIVER_TAG,
 
                         "Updating proxies: (BatteryNotLowProxy (" + batteryNotLowProxyEnabled + "), " +
                                 "BatteryChargingProxy (" + batteryChargingProxyEnabled + "), " +
                                 "StorageNotLowProxy (" + storageNotLowProxyEnabled + "), " +
                                 "NetworkStateProxy (" + networkStateProxyEnabled + "), ")
 
-                    ComponentSwitch.setEnabled(context, ConstraintProxy.BatteryNotLowProxy::class.java, batteryNotLowProxyEnabled)
-                    ComponentSwitch.setEnabled(context, ConstraintProxy.BatteryChargingProxy::class.java, batteryChargingProxyEnabled)
-                    ComponentSwitch.setEnabled(context, ConstraintProxy.StorageNotLowProxy::class.java, storageNotLowProxyEnabled)
-                    ComponentSwitch.setEnabled(context, ConstraintProxy.NetworkStateProxy::class.java, networkStateProxyEnabled)
+                    ComponentSwitch.setEnabled(context, ConstraintProxies.BATTERY_NOT_LOW, batteryNotLowProxyEnabled)
+                    ComponentSwitch.setEnabled(context, ConstraintProxies.BATTERY_CHARGING, batteryChargingProxyEnabled)
+                    ComponentSwitch.setEnabled(context, ConstraintProxies.STORAGE_NOT_LOW, storageNotLowProxyEnabled)
+                    ComponentSwitch.setEnabled(context, ConstraintProxies.NETWORK_STATE, networkStateProxyEnabled)
 
                 } finally {
                     pendingResult.finish()
@@ -166,7 +178,7 @@ class MultiTaskRunnable(
             6 -> { // Schedule the task and store its disposable in the sequential slot
                 val task = (param3 as io.reactivex.internal.schedulers.c_2).a(param2 as Runnable?)
                 val subscription = param1 as SequentialDisposable
-                DisposableHelper.e(subscription, task)
+                DisposableHelper.replace(subscription, task)
             }
             4 -> { // Send the report, then wait the computed back-off delay
                 val dataCollectionArbiter = param3 as ReportSendQueue

@@ -13,6 +13,9 @@ import app.widget.ScrollChangeListener
 import com.jallarel.app.view.group.GroupInfoFragment
 import java.io.EOFException
 
+/** The last visible position of each span. */
+private fun StaggeredGridLayoutManager.v(): IntArray = findLastVisibleItemPositions(null)
+
 /**
  * Two roles chosen by constructor: an Ogg packet reader (no-arg) or a paging trigger for group
  * ratings. In paging mode totalSize holds the last seen item count, segmentIndex the prefetch
@@ -83,7 +86,7 @@ class PagingScrollListener : ScrollChangeListener {
             val header = source as OggPageHeader
             var segmentIndexInPage: Int
             if (segmentIndex < 0) {
-                if (!header.populate(input!!, -1L) || !header.skipToNextPage(input!!, true)) {
+                if (!header.skipToNextPage(input!!, -1L) || !header.populate(input!!, true)) {
                     return false
                 }
                 var bytesToSkip = header.headerSize

@@ -1,5 +1,9 @@
 package com.beldetro.chatuikit.groupmembers;
 
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+
 import com.beldetro.chat.models.Group;
 import com.beldetro.chat.models.GroupMember;
 
@@ -10,5 +14,12 @@ import com.beldetro.chat.models.GroupMember;
 public class ScopeChangeAdapter {
     public interface onItemClick {
         void onClickItem(GroupMember groupMember, Group group, String scope);
+    }
+
+    /** The kit's member menu at the more-options button: here a popup naming the member's scope. */
+    public static void a(ScopeChangeAdapter adapter, ImageView moreOptions, String scope, View view) {
+        PopupMenu menu = new PopupMenu(view.getContext(), moreOptions);
+        menu.getMenu().add(scope);
+        menu.show();
     }
 }

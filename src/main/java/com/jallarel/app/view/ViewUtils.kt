@@ -198,6 +198,13 @@ object ViewUtils {
     fun makeToast(context: Context, message: String) = context.makeToast(message).show()
 
     fun hideKeyboard(view: View) = view.hideKeyboard()
+
+    // Comment and review text: a review of 3 characters or fewer is too short, as the review
+    // sheet says (ReviewSheetUpdateUi); 1000 characters is the longest free text the app takes
+    // (the address field's length filter).
+    fun isEmptyText(text: String) = text.isBlank()
+    fun isTooShort(text: String) = text.trim().length <= 3
+    fun isTooLong(text: String) = text.trim().length > 1000
     fun showKeyboard(view: View) = view.showKeyboard()
     // A touch on any view of the tree but a text field hides the soft keyboard.
     fun setupView(view: View) {
