@@ -31,6 +31,8 @@ import app.res.AppResources.ViewIds;
  */
 public final class CardViewBinding implements ViewBinding {
     public final View rootView;
+    /** The root under the name the view holders read. */
+    public final View root;
     /** Search reel card. */
     public final TextView details;
     public final ImageView groupLogo;
@@ -63,6 +65,7 @@ public final class CardViewBinding implements ViewBinding {
 
     private CardViewBinding(View rootView, Object[] views) {
         this.rootView = rootView;
+        this.root = rootView;
         this.details = (TextView) views[0];
         this.groupLogo = (ImageView) views[1];
         this.imageView = (ImageView) views[2];

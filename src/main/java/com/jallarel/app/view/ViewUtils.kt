@@ -197,7 +197,7 @@ object ViewUtils {
     fun showMessage(context: Context, message: String) = context.makeToast(message).show()
     fun makeToast(context: Context, message: String) = context.makeToast(message).show()
 
-    fun hideKeyboard(view: View) = view.hideKeyboard()
+    @JvmStatic fun hideKeyboard(view: View) = view.hideKeyboard()
 
     // Comment and review text: a review of 3 characters or fewer is too short, as the review
     // sheet says (ReviewSheetUpdateUi); 1000 characters is the longest free text the app takes
@@ -205,13 +205,13 @@ object ViewUtils {
     fun isEmptyText(text: String) = text.isBlank()
     fun isTooShort(text: String) = text.trim().length <= 3
     fun isTooLong(text: String) = text.trim().length > 1000
-    fun showKeyboard(view: View) = view.showKeyboard()
+    @JvmStatic fun showKeyboard(view: View) = view.showKeyboard()
     // A touch on any view of the tree but a text field hides the soft keyboard.
     fun setupView(view: View) {
         if (view !is EditText) view.setOnTouchListener { v, _ -> v.hideKeyboard(); false }
         if (view is ViewGroup) for (i in 0 until view.childCount) setupView(view.getChildAt(i))
     }
-    fun dpToPx(dp: Int, context: Context): Int = dp.dpToPx(context)
+    @JvmStatic fun dpToPx(dp: Int, context: Context): Int = dp.dpToPx(context)
     fun dpToPx(dp: Int): Int = dp.scaleToDisplay()
     fun dp(dp: Int): Int = dp.scaleToDisplay()
     fun forceShowIcons(menu: PopupMenu) = forceShowMenuIcons(menu)
