@@ -255,17 +255,17 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
             }
             5 -> {
                 val commonSearchFragment = target as CommonSearchFragment
-                val shareTarget = commonSearchFragment.shareFooter
+                val shareTarget = commonSearchFragment.shareTarget
                 // "telegram" and "orca" pick their own share sources, and any other value falls
                 // back to WHATSAPP_DESC. Kinds 12, 16, 26 and 28 use the same mapping.
                 if (shareTarget.equals("telegram")) {
-                    commonSearchFragment.shareSource(ShareSource.TELEGRAM_DESC)
+                    commonSearchFragment.handleShareSource(ShareSource.TELEGRAM_DESC)
                     return
                 } else if (shareTarget.equals("orca")) {
-                    commonSearchFragment.shareSource(ShareSource.MESSENGER_DESC)
+                    commonSearchFragment.handleShareSource(ShareSource.MESSENGER_DESC)
                     return
                 } else {
-                    commonSearchFragment.shareSource(ShareSource.WHATSAPP_DESC)
+                    commonSearchFragment.handleShareSource(ShareSource.WHATSAPP_DESC)
                     return
                 }
             }
@@ -286,24 +286,24 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                 return
             }
             10 -> {
-                (target as GroupViewHolder).binding.option.setImageResource(Drawables.option_horizontal_icon)
+                (target as GroupViewHolder).binding.optionButton.setImageResource(Drawables.option_horizontal_icon)
                 return
             }
             11 -> {
-                ((target as SocialCatalogViewHolder).binding.optionIcon as ImageView).setImageResource(Drawables.option_horizontal_icon)
+                ((target as SocialCatalogViewHolder).binding.optionView as ImageView).setImageResource(Drawables.option_horizontal_icon)
                 return
             }
             12 -> {
                 val homeFragment = target as HomeFragment
                 val categoryTag = homeFragment.categoryTag
                 if (categoryTag.equals("telegram")) {
-                    homeFragment.shareCatalog(ShareSource.TELEGRAM_DESC)
+                    homeFragment.handleShareSource(ShareSource.TELEGRAM_DESC)
                     return
                 } else if (categoryTag.equals("orca")) {
-                    homeFragment.shareCatalog(ShareSource.MESSENGER_DESC)
+                    homeFragment.handleShareSource(ShareSource.MESSENGER_DESC)
                     return
                 } else {
-                    homeFragment.shareCatalog(ShareSource.WHATSAPP_DESC)
+                    homeFragment.handleShareSource(ShareSource.WHATSAPP_DESC)
                     return
                 }
             }

@@ -75,7 +75,7 @@ class TaskRunnable(val owner: Any?, val payload: Any?, val extra: Any?, val case
             }
             1 -> (owner as HomeFragment).run {
                 val actionViewModel = groupActionViewModel
-                actionViewModel.updateJoinAction((payload as SocialUpdate).groupId, GroupJoinActionType.SUBMIT, (extra as kotlin.jvm.internal.Ref.ObjectRef<*>).element as File?)
+                actionViewModel.performGroupAction((payload as SocialUpdate).groupId, GroupJoinActionType.SUBMIT, (extra as kotlin.jvm.internal.Ref.ObjectRef<*>).element as File?)
             }
             2 -> (owner as ChatPresenter).run {
                 val results = (payload as ResultSource).items()
@@ -136,7 +136,7 @@ class TaskRunnable(val owner: Any?, val payload: Any?, val extra: Any?, val case
                 // While tracking, the same updates are replayed once more after 500 ms as case 9,
                 // which also hides the loading overlay. Without tracking the overlay stays as it
                 // is.
-                if (isLoaded) {
+                if (isTracking) {
                     Handler().postDelayed(TaskRunnable(updates, this, targetWebView, 9), 500L)
                 }
             }
@@ -192,8 +192,8 @@ class TaskRunnable(val owner: Any?, val payload: Any?, val extra: Any?, val case
                     j(request, extras)
                     q(request, extras)
                 } catch (e: FacebookServiceException) {
-                    val requestError = e.requestError
-                    p(request, requestError.errorType, requestError.errorMessage, requestError.errorCode.toString())
+                    val requestError = e.p
+                    p(request, requestError.r, requestError.a(), requestError.p.toString())
                 } catch (e: FacebookException) {
                     p(request, null, e.message, null)
                 }
@@ -239,12 +239,12 @@ class TaskRunnable(val owner: Any?, val payload: Any?, val extra: Any?, val case
                 loadEmojiFont()
             }
             else -> (owner as EnhancedIntentService).run {
-                val intent = payload as Intent
+                val intent = payload as Intent?
                 val source = extra as TaskCompletionSource<Any?>
                 // The source always completes with null, even when c throws. The exception still
                 // propagates.
                 try {
-                    handleIntent(intent)
+                    c(intent)
                 } finally {
                     source.setResult(null)
                 }

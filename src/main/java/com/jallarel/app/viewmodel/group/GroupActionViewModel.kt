@@ -104,6 +104,9 @@ class GroupActionViewModel(val groupRepository: GroupRepository, private val pre
                 .subscribe({ Timber.d("value updated") }, { Timber.e(it); }))
     }
 
+    /** [updateJoinAction] under the name that the home screen's delayed join calls it. */
+    fun performGroupAction(id: Int, actionType: GroupJoinActionType, file: File?) = updateJoinAction(id, actionType, file)
+
     fun updateJoinAction(id: Int, actionType: GroupJoinActionType, file: File?) {
         compositeDisposable.add(groupRepository.updateJoinAction(id, actionType, file)
                 .subscribeOn(Schedulers.io())
