@@ -108,16 +108,16 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, StickyHe
                 val couponViewHolder = holder as CouponViewHolder
                 val coupon = items[position] as SellersCoupon
                 val binding = couponViewHolder.binding
-                (binding.applyText as TextView).visibility = View.GONE
-                (binding.couponCode as TextView).text = coupon.couponCode
+                (binding.labelText as TextView).visibility = View.GONE
+                (binding.codeText as TextView).text = coupon.couponCode
                 // toInt drops the fraction, so 149.99 reads "₹149 Off". The span text below is
                 // built the same way, so it matches a substring of this sentence.
                 val offer = SpannableString("Get Flat \u20b9${coupon.couponAmount.toInt()} Off on your next order.")
                 val adapter = couponViewHolder.adapter
                 // the amount gets the semibold font and the primary colour
-                ViewUtils.applySpan(offer, adapter.context!!, "\u20b9${coupon.couponAmount.toInt()} Off", R.font.inter_semibold, true)
-                ViewUtils.applySpan(offer, adapter.context!!, "\u20b9${coupon.couponAmount.toInt()} Off", R.color.colorPrimary, false)
-                (binding.couponAmount as TextView).text = offer
+                ViewUtils.applySpan(offer, adapter.context, "\u20b9${coupon.couponAmount.toInt()} Off", R.font.inter_semibold, true)
+                ViewUtils.applySpan(offer, adapter.context, "\u20b9${coupon.couponAmount.toInt()} Off", R.color.colorPrimary, false)
+                (binding.descriptionText as TextView).text = offer
             }
 
             1 -> {

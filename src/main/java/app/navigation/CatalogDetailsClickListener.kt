@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.view.View
+import app.events.EventsFactory
 import navigation.NavControllerHelper
 import com.jallarel.app.model.source.local.entity.UserRegistrationSource
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
@@ -17,40 +18,40 @@ class CatalogDetailsClickListener(
     override fun onClick(v: View) {
         when (clickType) {
             0 -> {
-                NavControllerHelper.getNavController(fragment).popBackStack()
+                NavControllerHelper.getNavController(fragment).r()
             }
             1 -> {
                 ViewUtils.showMessage(fragment.requireContext(), -1, "Please Login to Order")
             }
             4 -> {
-                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), EventsFactory.create(fragment.args.group))
+                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), EventsFactory.create(fragment.viewModel.user))
 
             }
             2 -> {
                 // The share state is reset to a new user with id -1 before going to login. That
                 // login is tagged with the dynamic-link registration source.
-                fragment.loginRepository.userId=-1
-                fragment.loginRepository.isNewUser=true
+                fragment.shareUtil.userId=-1
+                fragment.shareUtil.isNewUser=true
                 val navController = NavControllerHelper.findNavController(fragment)
                 val action = CatalogDetailsToLoginAction(UserRegistrationSource.USER_REGISTRATION_SOURCE_DYNAMIC_LINK)
                 ViewUtils.navigate(navController, action)
             }
             5 -> {
-                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), EventsFactory.create(fragment.args.group))
+                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), EventsFactory.create(fragment.viewModel.user))
             }
             3 -> {
                 // Visitors have the pending action recorded in startActivityType before login
                 // starts. processLogin gets true here and false in the chat branch.
-                if(fragment.args.group.isVisitor){
-                    fragment.actionType=ActionType.USER_GROUP_ACTIVITY_ADD_TO_CART
+                if(fragment.viewModel.user.isVisitor){
+                    fragment.startActivityType=ActionType.USER_GROUP_ACTIVITY_ADD_TO_CART
                     fragment.processLogin(true)
                 }else {
                     // Sizes are looked up by the product at selectedProductIdIndex, which must be
                     // a valid index into products or this throws. If no size info is mapped for
                     // that product, the click does nothing.
-                    val sizeInfo = fragment.sizeInfoMap[fragment.catalogDetails.products[fragment.selectedProductIndex].productId]
+                    val sizeInfo = fragment.productSizeMap[fragment.catalogDetails.products[fragment.selectedProductIdIndex].productId]
                     if (sizeInfo != null) {
-                        fragment.onAddToChartCartQuantityChange(sizeInfo, fragment.catalogDetails.products[fragment.selectedProductIndex].productId,fragment.catalogDetails,fragment.selectedProductIndex)
+                        fragment.onAddToChartCartQuantityChange(sizeInfo, fragment.catalogDetails.products[fragment.selectedProductIdIndex].productId,fragment.catalogDetails,fragment.selectedProductIdIndex)
                     }
                 }
             }
@@ -58,8 +59,8 @@ class CatalogDetailsClickListener(
                 fragment.getUserLikeCounts()
             }
             7 -> {
-                if(fragment.args.group.isVisitor){
-                    fragment.actionType=ActionType.USER_GROUP_ACTIVITY_CHAT_CATALOG_DETAILS
+                if(fragment.viewModel.user.isVisitor){
+                    fragment.startActivityType=ActionType.USER_GROUP_ACTIVITY_CHAT_CATALOG_DETAILS
                     fragment.processLogin(false)
                 }else {
                     ViewUtils.showMessage(fragment.requireContext(), -1, "Please Login to chat")

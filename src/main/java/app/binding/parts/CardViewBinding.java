@@ -61,6 +61,11 @@ public final class CardViewBinding implements ViewBinding {
     public final TextView couponAmount;
     public final TextView applyText;
 
+    /** The coupon row's views under the names that the seller coupon list reads. */
+    public final TextView codeText;
+    public final TextView descriptionText;
+    public final TextView labelText;
+
     private CardViewBinding(View rootView, Object[] views) {
         this.rootView = rootView;
         this.details = (TextView) views[0];
@@ -85,6 +90,9 @@ public final class CardViewBinding implements ViewBinding {
         this.couponCode = (TextView) views[18];
         this.couponAmount = (TextView) views[19];
         this.applyText = (TextView) views[20];
+        this.codeText = couponCode;
+        this.descriptionText = couponAmount;
+        this.labelText = applyText;
     }
 
     private static Object[] at(int first, Object a, Object b, Object c) {

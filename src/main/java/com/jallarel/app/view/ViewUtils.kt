@@ -52,6 +52,10 @@ object ViewUtils {
     // Spans: inputStyle is a font resource when isFont, else a colour resource; 0 strikes through.
     fun applySpan(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
         setSpanStyle(spannable, context, spanText, inputStyle, isFont)
+    /** The same, for a caller whose context may be unset; it must be set by the time it spans. */
+    @JvmName("applySpanOptional")
+    fun applySpan(spannable: Spannable, context: Context?, spanText: String, inputStyle: Int, isFont: Boolean) =
+        setSpanStyle(spannable, context!!, spanText, inputStyle, isFont)
     fun applyFontSpan(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =
         setSpanStyle(spannable, context, spanText, inputStyle, isFont)
     fun styleSubstring(spannable: Spannable, context: Context, spanText: String, inputStyle: Int, isFont: Boolean) =

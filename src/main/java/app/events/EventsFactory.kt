@@ -1,4 +1,4 @@
-package app.navigation
+package app.events
 
 import androidx.navigation.NavDirections
 import app.nav.ActionGroupFragmentNonLoggedIn
