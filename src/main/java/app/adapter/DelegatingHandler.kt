@@ -48,7 +48,9 @@ import network.Invocation
 import network.QueuedCall
 import network.ResponseAdapter
 import payment.TransactionCallback
+import plugins.ErrorReporter
 import result.ResultHolder
+import rx.Checks
 import rx.StreamObserver
 import settings.DefaultSettingsTransform
 import settings.SettingsData
@@ -68,8 +70,6 @@ import io.reactivex.exceptions.CompositeException
 import retrofit2.HttpException
 import kotlin.KotlinNullPointerException
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as o1_2
-import io.reactivex.plugins.RxJavaPlugins as ErrorReporter
-import androidx.core.util.Preconditions as Checks
 
 class DelegatingHandler(
 
@@ -145,7 +145,7 @@ class DelegatingHandler(
         } else {
             val status = bundle?.getString("STATUS")
             if (status == "TXN_SUCCESS") {
-                fragment.handlePaymentSuccess()
+                fragment.onPaymentSuccess()
             } else if (status == "TXN_FAILURE") {
                 fragment.onPaymentFailed()
             } else if (status == "PENDING") {
@@ -200,8 +200,8 @@ class DelegatingHandler(
     override fun moveToPreviousPage(view: android.view.View): Boolean {
         val next: Int = (view as androidx.viewpager2.widget.ViewPager2).currentItem - 1
         val pager = (target as PagerBinding).viewPager as androidx.viewpager2.widget.ViewPager2
-        if (pager.isUserInputEnabled) {
-            pager.setCurrentItem(next, true)
+        if (pager.F) {
+            pager.d(next, true)
         }
         return true
     }
@@ -300,7 +300,7 @@ class DelegatingHandler(
                 observer.onError(t)
             } catch (inner: Throwable) {
                 io.reactivex.exceptions.Exceptions.throwIfFatal(inner)
-                ErrorReporter.onError(CompositeException(t, inner))
+                ErrorReporter.report(CompositeException(t, inner))
             }
             return
         }
@@ -405,13 +405,13 @@ class DelegatingHandler(
     }
 
     override fun onResponse(call: ApiCall, response: ApiResponse) {
-        val successful = response.raw().isSuccessful
+        val successful = response.raw.isSuccessful
         val continuation = target as kotlin.coroutines.Continuation<Any?>
         if (successful) {
-            val body = response.body()
+            val body = response.body
             if (body == null) {
                 val invocation = call.request().tag(Invocation::class.java)!!
-                val method = invocation.method()
+                val method = invocation.method
                 val declaringClass = method.declaringClass
                 val message = "Response from " + declaringClass.name + "." + method.name +
                     " was null but response body type was declared as non-null"

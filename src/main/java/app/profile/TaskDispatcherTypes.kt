@@ -13,3 +13,9 @@ class ProfileRunnable(val context: Context, val kind: Int) : Runnable {
         ProfileInstaller.writeProfile(context)
     }
 }
+
+/** Handlers whose messages skip the vsync barrier. */
+object AsyncHandlers {
+    @JvmStatic
+    fun create(looper: android.os.Looper): android.os.Handler = androidx.core.os.HandlerCompat.createAsync(looper)
+}

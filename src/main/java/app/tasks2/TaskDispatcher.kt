@@ -13,11 +13,13 @@ import app.eventlog.EventLogger
 import app.ondevice.AppEventSenderTask
 import app.ondevice.OnDeviceEventProcessor
 import app.product.ProductUtils
+import app.registry.FontProviderRegistry
 import app.billing.PurchaseHistoryManager
 import app.billing.TransportLog
 import app.sender.ForcedSender
 import app.transport.TransportHost
 import app.transport.TransportWrapper
+import app.profile.AsyncHandlers
 import app.profile.ProfileRunnable
 import app.facebook.internal.JsonListUtils
 import app.facebook.internal.TaskNode
@@ -57,8 +59,6 @@ import java.util.TimerTask
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import com.google.android.material.R.string as MaterialStrings
-import androidx.core.os.HandlerCompat as AsyncHandlers
-import com.facebook.appevents.codeless.ViewIndexer
 
 /**
  * Runnable that performs one of several deferred tasks, selected by [kind],
@@ -147,11 +147,11 @@ when (kind) {
                         // A null hash never matches, so the tree is also sent whenever hashing
                         // yields null.
                         val hash = JsonListUtils.computeHash("MD5", bytes)
-                        val date = Date(Long.MAX_VALUE)
+                        val date = AccessToken.z
                         val accessToken = AccessToken.getCurrentAccessToken()
                         // Only send the tree when its hash differs from the last one sent
                         if (hash == null || hash != tracker.lastHash) {
-                            val sendTreeRequest = ViewIndexer.buildAppIndexingRequest(tree, accessToken, FacebookSdk.getApplicationId(), "app_indexing")
+                            val sendTreeRequest = FontProviderRegistry.createRequest(tree, accessToken, FacebookSdk.getApplicationId())
                             tracker.sendTree(sendTreeRequest, hash)
                         }
                     } catch (th: Throwable) {
@@ -173,8 +173,8 @@ when (kind) {
 
                 // The pager's layout params are reassigned only when the height differs, because
                 // setting them requests another layout pass.
-                if (fragment2._binding.viewPager.layoutParams.height != view.measuredHeight) {
-                    fragment2._binding.viewPager.layoutParams = (fragment2._binding.viewPager.layoutParams as ConstraintLayout.LayoutParams).apply {
+                if (fragment2._binding.pager.layoutParams.height != view.measuredHeight) {
+                    fragment2._binding.pager.layoutParams = (fragment2._binding.pager.layoutParams as ConstraintLayout.LayoutParams).apply {
                         height = view.measuredHeight
                     }
                 }
@@ -188,7 +188,7 @@ when (kind) {
                 first as ProfileInstallerInitializer
                 // On API 28 and above the handler comes from AsyncHandlers.create. Both branches
                 // post to the main looper.
-                val handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.createAsync(Looper.getMainLooper())
+                val handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.create(Looper.getMainLooper())
                 else Handler(Looper.getMainLooper())
 
                 // Delay by 5000 ms plus a random extra of up to 1000 ms
@@ -284,7 +284,7 @@ when (kind) {
                         val transportContext = transport.transportContext.withPriority(priority)
                         // The transport context is raised to HIGHEST priority before the upload is
                         // requested.
-                        TransportHost.getInstance().uploader.upload(transportContext, 1) {}
+                        TransportHost.getInstance().uploader.upload(transportContext, 1)
                     } else {
                         val tag = TransportLog.tagFor("ForcedSender")
                         // Level 5 is Log.WARN, matching the Log.w call.

@@ -280,6 +280,8 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
 
     fun onPaymentFailed() = showPaymentFailed()
 
+    fun onPaymentSuccess() = handlePaymentSuccess()
+
     /** A pending payment is confirmed with the server, as a returned one is. */
     fun onPaymentPending() =
         orderViewModel.checkPaymentStatus("${navArgs.orderData.orderCreatedData.orderId}_${orderViewModel.lastSelectedId}", false)
