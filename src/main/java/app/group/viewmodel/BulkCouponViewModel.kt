@@ -1,5 +1,6 @@
 package app.group.viewmodel
 
+import com.jallarel.app.model.source.local.entity.GroupOffer
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
@@ -9,6 +10,8 @@ import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.BulkCoupon
+import com.jallarel.app.model.source.local.entity.BlueGreenGroupInviteCode
+import com.jallarel.app.model.source.local.entity.BlueGreenGroupUserCount
 import com.jallarel.app.model.source.local.entity.GroupUser
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import io.reactivex.disposables.CompositeDisposable
@@ -28,16 +31,18 @@ class BulkCouponViewModel(
 
     // LiveData for data
     val couponUsage = MutableLiveData<Any?>()
-    val couponStatus = MutableLiveData<Any?>()
+    val couponStatus = MutableLiveData<List<BlueGreenGroupInviteCode>>()
     val groupUserCountList = MutableLiveData<List<GroupUser>>()
-    val groupUserCount = MutableLiveData<Any?>()
-    val couponDetails = MutableLiveData<Any?>()
+    val groupUserCount = MutableLiveData<String?>()
+    val couponDetails = MutableLiveData<BlueGreenGroupUserCount?>()
     val couponListData = MutableLiveData<Any?>()
     val avlCouponList = MutableLiveData<Any?>()
     val errorMessage = MutableLiveData<String>()
 
     val disposables = CompositeDisposable()
     val couponUpdated = MutableLiveData<Any?>()
+    /** The offers of the group shown on the visitor's catalog page. */
+    val bulkCoupons = MutableLiveData<List<GroupOffer>?>()
 
     /**
      * UserCountCallback code 0 clears couponsLoading on success and on network failure.

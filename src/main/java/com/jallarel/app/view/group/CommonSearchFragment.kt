@@ -17,6 +17,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog as AlertDialog2
+import app.bridge.ClickDispatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -116,6 +118,8 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
      * dialing.
      */
     val callPermissionCode = 5
+    /** The same code under the name the can-call observer (ObserveChanges1) reads. */
+    val callPermissionRequestCode get() = callPermissionCode
     /**
      * -1 means no category filter. It is passed as is to text search.
      */
@@ -643,6 +647,12 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             if (reviewsFragment is CommentsAndReviewsFragment)
                 reviewsFragment.showAddCommentBottomSheet(reviews)
         }
+    }
+
+    /** The calling warning after a call reason: call asks for the phone permission, decline closes it. */
+    fun showCallingWarning(dialog: AlertDialog2, data: Any?) {
+        dialog.findViewById<TextView>(R.id.call)?.setOnClickListener(ClickDispatcher(2, this, dialog))
+        dialog.findViewById<TextView>(R.id.decline)?.setOnClickListener { dialog.dismiss() }
     }
 
     fun showWarningSheet(group: NewGroup) {

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import app.group.ui.GroupEngagementFragmentArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
@@ -508,10 +509,10 @@ class GroupEngagementFragment : Fragment(),
     private fun callingWarning() {
         showDialog(null, R.layout.popup_calling_warning,
                 "", "", "", "", requireContext(),
-                ::noActionPositiveButton, this::showcallingWarning)
+                ::noActionPositiveButton, this::showCallingWarning)
     }
 
-    private fun showcallingWarning(dialog: AlertDialog, data: Any?) {
+    fun showCallingWarning(dialog: AlertDialog, data: Any?) {
         dialog.findViewById<TextView>(R.id.call)?.setOnClickListener {
             dialog.dismiss()
             // This uses the same request code as the direct path, so both paths end in

@@ -106,8 +106,7 @@ import org.apache.commons.text.StringEscapeUtils
 import app.nav.args.ProductPagerAdapter
 import app.shake.AppHelpers as PlayerRelease
 import app.player.PlayerCache
-import app.catalog.adapter.SnapPositionCallback as PlayerStateCallback
-import com.jallarel.app.view.setSnapHelper
+import player.PlayerStateCallback
 import app.viewmodel.support.CoinViewModel
 
 /**
@@ -237,6 +236,11 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
 
     override fun openGroup(group: Group) = (activity as MainActivity).openGroup(group)
 
+    /** The discount and price-info sheets (BottomSheetClickListener) show fixed text; nothing in them is bound. */
+    fun discountBottomsheet(dialog: BottomSheetDialog, data: Any?) {}
+
+    fun priceInfoBottomSheet(dialog: BottomSheetDialog, data: Any?) {}
+
     override fun onAttach(context: Context) {
         // Fills the @Inject fields before any later lifecycle callback reads them.
         AndroidSupportInjection.inject(this)
@@ -292,7 +296,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             putExtra(Intent.EXTRA_STREAM, imageUriList)
             putExtra(
                 Intent.EXTRA_TEXT,
-                ViewUtils.share(catalogDetails, args.group, true, requireActivity(), false, "")
+                ViewUtils.buildShareText(catalogDetails, args.group, true, requireActivity(), false, "")
             )
 
             // When the target app is installed, the intent is pinned to it. Otherwise the chooser
@@ -574,7 +578,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         }
     }
 
-    override fun onSnapPositionChanged(position: Int) {
+    override fun onPageSelected(position: Int) {
     }
 
     override fun onImageClick(currentPosition: Int, imageView: ImageView, isVideo: Boolean) {
@@ -585,17 +589,17 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             // Switches to the large image URL. Example: "img/normal/p1.jpg" becomes
             // "img/large/p1_large.jpg". Both replacements affect every occurrence in the string.
             // The productCode !! below throws if it is null.
-            val imageUrl = (catalogImageAdapter.source as Catalog).products[currentPosition].imageUrl
+            val imageUrl = (catalogImageAdapter.data as Catalog).products[currentPosition].imageUrl
                 .replace("normal", "large")
                 .replace(".jpg", "_large.jpg")
 
             ViewUtils.navigate(
                 findNavController(),
                 CatalogDetailsToZoomImageAction(
-                    (catalogImageAdapter.source as Catalog).products[currentPosition].productCode!!,
+                    (catalogImageAdapter.data as Catalog).products[currentPosition].productCode!!,
                     Uri.parse(imageUrl),
                     currentPosition,
-                    (catalogImageAdapter.source as Catalog).products[currentPosition].productId
+                    (catalogImageAdapter.data as Catalog).products[currentPosition].productId
                 )
             )
         }
@@ -645,7 +649,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
 
         // A null createdDate leaves this null, and the sentence then ends "since null."
         val yearsTimeDifference = args.group.createdDate?.let {
-            ViewUtils.yearOf(it)
+            ViewUtils.yearsSince(it)
         }
 
         val fullText = SpannableString(
@@ -791,7 +795,8 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         snapHelper.attachToRecyclerView(_binding.catalogList)
         _binding.catalogList.scrollToPosition(args.position)
 
-        _binding.catalogList.setSnapHelper(
+        ViewUtils.attachSnapHelper(
+            _binding.catalogList,
             snapHelper,
             SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
             this@CatalogDetailsFragmentNonLoggedIn

@@ -25,7 +25,7 @@ import com.jallarel.app.model.source.local.entity.Group as GroupJoinedEntity
 import app.group.viewmodel.PositionedValueCallback
 import timber.log.Timber
 
-class GroupActionViewModel(val groupRepository: GroupRepository, private val prefs: Prefs, private val moshi: Moshi) : ViewModel() {
+class GroupActionViewModel(private val groupRepository: GroupRepository, private val prefs: Prefs, private val moshi: Moshi) : ViewModel() {
 
     /**
      * These LiveData objects are built on first access. Views and callbacks reading the same
@@ -45,6 +45,7 @@ class GroupActionViewModel(val groupRepository: GroupRepository, private val pre
     val isSuccessfulRating by lazy { MutableLiveData<Boolean>() }
 
     val groupJoinResponse by lazy { MutableLiveData<GroupJoinResponse>() }
+    val connectGroup get() = groupJoinResponse
     val uri by lazy { MutableLiveData<String>() }
     val groupRatings by lazy { MutableLiveData<List<GroupRating>>() }
     val groups by lazy { MutableLiveData<MutableList<GroupJoinedEntity>>() }
