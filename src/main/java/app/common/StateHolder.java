@@ -113,7 +113,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout;
 import com.google.firebase.components.DependencyException;
-import com.google.firebase.heartbeatinfo.HeartBeatInfo$HeartBeat;
+import com.google.firebase.heartbeatinfo.HeartBeatInfo;
+import com.google.firebase.iid.InstanceIdGlue;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
@@ -336,7 +337,7 @@ public Task requestToken() {
     String authorizedEntity = (String)this.third;
     String scope = (String)this.fourth;
     TokenRecord tokenRecord = (TokenRecord)this.fifth;
-    CatalogItemBinding gmsRpc = instanceId.d;
+    CatalogItemBinding gmsRpc = InstanceIdGlue.rpcOf(instanceId);
     Bundle bundle = new Bundle();
     bundle.putString("scope", scope);
     bundle.putString("sender", authorizedEntity);
@@ -394,15 +395,15 @@ public Task requestToken() {
     // Both heartbeat entries are added only when both providers resolve and there is a heartbeat
     // to report.
     if (heartBeatSource != null && userAgentSource != null) {
-        HeartBeatInfo$HeartBeat heartBeat = ((DefaultHeartBeatSource)heartBeatSource).getHeartBeat();
-        if (heartBeat != HeartBeatInfo$HeartBeat.NONE) {
-            bundle.putString("Firebase-Client-Log-Type", Integer.toString(heartBeat.c));
+        HeartBeatInfo.HeartBeat heartBeat = ((DefaultHeartBeatSource)heartBeatSource).getHeartBeat();
+        if (heartBeat != HeartBeatInfo.HeartBeat.NONE) {
+            bundle.putString("Firebase-Client-Log-Type", Integer.toString(heartBeat.getCode()));
             bundle.putString("Firebase-Client", userAgentSource.getUserAgent());
         }
     }
     // The RPC result is processed on the direct executor, then passed to the token continuation on
     // instanceId.a. Success listeners run on the callback executor.
-    return ((Rpc)gmsRpc.rpc).send(bundle).continueWith(InstanceIdExecutors.directExecutor, new DelegatingHandler(gmsRpc, 22)).onSuccessTask(instanceId.a, new TokenContinuation(instanceId, authorizedEntity, scope, appId)).addOnSuccessListener(InstanceIdExecutors.callbackExecutor, new TokenListener(16, instanceId, tokenRecord));
+    return ((Rpc)gmsRpc.rpc).send(bundle).continueWith(InstanceIdExecutors.directExecutor, new DelegatingHandler(gmsRpc, 22)).onSuccessTask(InstanceIdGlue.executorOf(instanceId), new TokenContinuation(instanceId, authorizedEntity, scope, appId)).addOnSuccessListener(InstanceIdExecutors.callbackExecutor, new TokenListener(16, instanceId, tokenRecord));
 }
   @Override
   public Object getDependency(Class c) {

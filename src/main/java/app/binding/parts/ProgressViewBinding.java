@@ -45,6 +45,11 @@ public final class ProgressViewBinding implements ViewBinding {
         this(kind, (View) rootView, text);
     }
 
+    /** A binding with no views yet, as Lottie's font asset holder makes it. */
+    public ProgressViewBinding(int kind, boolean bound) {
+        this(kind, (View) null, (View) null);
+    }
+
     public static ProgressViewBinding bind(View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.DialogInterface
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.view.account.coins.RunPromotionFragment
-import com.jallarel.app.view.chat.screen.BeldeTroUserDetailScreenActivity
+import com.beldetro.chatuikit.calls.callbutton.BeldeTroCallButtons
 import identity.IdentityTokenStore
 import logout.LogoutHandler
 import observers.RequestObserver
@@ -66,7 +66,7 @@ class DialogClickListener (
                     }
                 }
             } }
-            else -> { (target as BeldeTroUserDetailScreenActivity).run {
+            else -> { (target as BeldeTroCallButtons).run {
                 callBtn.isEnabled = true
                 vidoeCallBtn.isEnabled = true
                 // di is forced non-null. A null DialogInterface throws only after both buttons are

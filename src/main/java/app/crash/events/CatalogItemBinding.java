@@ -79,6 +79,13 @@ public final class CatalogItemBinding implements ViewBinding {
     public TextView groupMarketplaceTitle;
     public TextView hint;
     public YouTubePlayerView youtubePlayerView;
+    /** Instance ID token request (StateHolder.requestToken): the app, package facts, installations, providers and RPC. */
+    public Object app;
+    public Object metadata;
+    public Object installations;
+    public Object heartBeatProvider;
+    public Object userAgentProvider;
+    public Object rpc;
 
     public CatalogItemBinding(int kind) {
         this.kind = kind;

@@ -82,6 +82,14 @@ class ChatFragment2 : Fragment() {
         composeEmpty = empty
     }
 
+    /** Whether a voice note is being recorded; the compose box then shows send in place of the mic. */
+    var isRecording = false
+
+    /** Typed text stands in the compose box, so its send icon is shown (DelegatingHandler.updateMicSendIcons). */
+    fun showSendIcon() {
+        setComposeEmpty(false)
+    }
+
     override fun onAttach(context: Context) {
         FragmentInjector.inject(this)
         super.onAttach(context)

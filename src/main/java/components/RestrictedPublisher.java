@@ -1,0 +1,7 @@
+package components;
+
+import events.EventPublisher;
+
+/** The publisher handed to a component in place of the container's own. */
+public final class RestrictedPublisher implements EventPublisher {
+}

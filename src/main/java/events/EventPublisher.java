@@ -1,0 +1,5 @@
+package events;
+
+/** Publishes events to the components that subscribe to them. */
+public interface EventPublisher {
+}

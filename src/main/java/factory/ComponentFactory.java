@@ -1,0 +1,5 @@
+package factory;
+
+/** Makes the components of one type. */
+public interface ComponentFactory {
+}

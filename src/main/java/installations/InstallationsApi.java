@@ -1,0 +1,5 @@
+package installations;
+
+/** The Firebase installations service. */
+public interface InstallationsApi {
+}

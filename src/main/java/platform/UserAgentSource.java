@@ -1,0 +1,6 @@
+package platform;
+
+/** The user agent string sent with requests. */
+public interface UserAgentSource {
+    String getUserAgent();
+}

@@ -1,0 +1,5 @@
+package timedtext;
+
+/** Marks subtitle text that is to be removed. */
+public final class DeletedTextSpan {
+}
