@@ -289,6 +289,17 @@ public final class WalletHistoryBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** Inflates fragment_wallet_history, added to parent when attachToParent is set. */
+  @NonNull
+  public static WalletHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    WalletHistoryBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   public WalletHistoryBinding(@NonNull CircularRevealCoordinatorLayout rootView,
       @NonNull FloatingActionButton cartView, @NonNull TextView balance,
       @NonNull TextView title, @NonNull TextView custom_toolbar,
@@ -401,6 +412,11 @@ public final class WalletHistoryBinding implements ViewBinding {
 
   public TextView getBalanceWalletText() {
     return balance;
+  }
+
+  /** fragment_wallet_history's progress bar, which statusView holds. */
+  public ProgressBar getProgressBar() {
+    return (ProgressBar) statusView;
   }
 
   public Object getCartBadge() {

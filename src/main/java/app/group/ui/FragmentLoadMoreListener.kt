@@ -57,6 +57,13 @@ class FragmentLoadMoreListener : EndlessScrollListener {
         this.fragment = fragment
     }
 
+    /** The screen's own load-more block (type 17), which checks its progress bar before loading. */
+    var loadMore: (() -> Unit)? = null
+
+    constructor(layoutManager: GridLayoutManager, fragment: Fragment, loadMore: () -> Unit) : this(layoutManager, fragment, 17) {
+        this.loadMore = loadMore
+    }
+
     /**
      * Same fields as the first constructor; only the argument order differs, so both orders can be
      * called.
@@ -199,6 +206,7 @@ class FragmentLoadMoreListener : EndlessScrollListener {
             16->{
                 (fragment as CampaignHistoryFragment).loadJoinees()
             }
+            17 -> loadMore!!()
             else->{
                  (fragment as SuperCoinFragment).loadCashbackHistory()
             }

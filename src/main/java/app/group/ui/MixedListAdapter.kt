@@ -62,6 +62,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     constructor(context: Context, items: ArrayList<out Any?>, fragment: GroupEngagementFragment) : this(0, context, items, fragment)
     constructor(context: FragmentActivity, items: ArrayList<out Any?>, options: SuperCoinAdapterOptions) : this(3, context, items, options)
+    constructor(context: FragmentActivity, items: MutableList<Any>, options: SuperCoinAdapterOptions) : this(3, context, items, options)
     constructor(context: Context, items: ArrayList<out Any?>, fragment: PurchaseCoinsFragment) : this(2, context, items, fragment)
     /**
      * Arguments are shifted here: strings go into context, floats into items and the view into

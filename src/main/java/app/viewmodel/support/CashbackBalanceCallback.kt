@@ -4,6 +4,7 @@ import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.NetError
+import com.jallarel.app.model.source.local.entity.accounts.CashbackBalanceEntity
 import com.squareup.moshi.Moshi as G_2
 
 /** [kind] selects which request's result this callback handles. */
@@ -39,13 +40,14 @@ class CashbackBalanceCallback(
                     cashbackViewModel.loading.postValue(false)
                     // Unlike cashbackHistory, the balance is only set and not followed by posting
                     // null.
-                    cashbackViewModel.cashbackBalance.value = it.data
+                    cashbackViewModel.cashbackBalance.value = it.data as CashbackBalanceEntity?
                 }
             }
             else -> {
                 (o as BaseEntityWList<*>).let {
                     cashbackViewModel.loading.postValue(false)
-                    cashbackViewModel.cashbackHistory.value = it.data
+                    @Suppress("UNCHECKED_CAST")
+                    cashbackViewModel.cashbackHistory.value = it.data as List<Any>
                     cashbackViewModel.cashbackHistory.postValue(null)
                 }
             }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.LoginRepository
+import com.jallarel.app.model.source.local.entity.accounts.CashbackBalanceEntity
 import com.squareup.moshi.Moshi as G_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable as a_2
@@ -17,10 +18,16 @@ class CashbackViewModel(
 ) : ViewModel() {
     val disposables = a_2()
 
-    val loading = MutableLiveData<Any?>()
-    val error = MutableLiveData<Any?>()
-    val cashbackHistory = MutableLiveData<Any?>()
-    val cashbackBalance = MutableLiveData<Any?>()
+    val loading = MutableLiveData<Boolean>()
+    val error = MutableLiveData<String?>()
+    val cashbackHistory = MutableLiveData<List<Any>?>()
+    val cashbackBalance = MutableLiveData<CashbackBalanceEntity?>()
+
+    /** The Moshi that the history observer decodes error bodies with. */
+    val context get() = moshi
+
+    /** The account repository's cashback requests, as RxJava 3 streams. */
+    val apiService = CashbackApi(accountRepository)
 
     /**
      * Sets loading first. CashbackBalanceCallback kind 0 clears it and sends the balance to

@@ -53,6 +53,7 @@ object ViewUtils {
         navController.navigateIfAvailable(directions, extras)
 
     fun setupToolbar(fragment: Fragment, toolbar: Toolbar) = fragment.initializeToolbarForNavigation(toolbar)
+    fun setupToolbar(fragment: Fragment, toolbar: android.view.View) = setupToolbar(fragment, toolbar as Toolbar)
     fun setupToolbarMenu(fragment: Fragment, toolbar: Toolbar) = fragment.initializeToolbarForNavigation(toolbar)
 
     // Spans: inputStyle is a font resource when isFont, else a colour resource; 0 strikes through.
