@@ -75,6 +75,9 @@ public final class WalletHistoryBinding implements ViewBinding {
 
   public TextView titleView;
 
+  /** fragment_wallet_history's empty-state image, which the cashback screen shows for no entries. */
+  public ImageView emptyImage;
+
   /**
    * Layout whose root and cartView are ConstraintLayouts, with text views in most slots and a
    * Toolbar.
@@ -294,6 +297,7 @@ public final class WalletHistoryBinding implements ViewBinding {
   public static WalletHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     WalletHistoryBinding binding = inflate(inflater, parent);
+    binding.emptyImage = binding.getRoot().findViewById(R.id.emptyView);
     if (attachToParent) {
       parent.addView(binding.getRoot());
     }
@@ -399,7 +403,7 @@ public final class WalletHistoryBinding implements ViewBinding {
   }
 
   public ImageView getEmptyView() {
-    return (ImageView) recyclerView;
+    return emptyImage != null ? emptyImage : (ImageView) recyclerView;
   }
 
   public View getListView() {
