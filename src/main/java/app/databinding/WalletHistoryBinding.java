@@ -75,6 +75,9 @@ public final class WalletHistoryBinding implements ViewBinding {
 
   public TextView titleView;
 
+  /** fragment_wallet_history's empty-state image, which the cashback screen shows for no entries. */
+  public ImageView emptyImage;
+
   /**
    * Layout whose root and cartView are ConstraintLayouts, with text views in most slots and a
    * Toolbar.
@@ -289,6 +292,18 @@ public final class WalletHistoryBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** Inflates fragment_wallet_history, added to parent when attachToParent is set. */
+  @NonNull
+  public static WalletHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    WalletHistoryBinding binding = inflate(inflater, parent);
+    binding.emptyImage = binding.getRoot().findViewById(R.id.emptyView);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   public WalletHistoryBinding(@NonNull CircularRevealCoordinatorLayout rootView,
       @NonNull FloatingActionButton cartView, @NonNull TextView balance,
       @NonNull TextView title, @NonNull TextView custom_toolbar,
@@ -388,7 +403,7 @@ public final class WalletHistoryBinding implements ViewBinding {
   }
 
   public ImageView getEmptyView() {
-    return (ImageView) recyclerView;
+    return emptyImage != null ? emptyImage : (ImageView) recyclerView;
   }
 
   public View getListView() {
@@ -401,6 +416,11 @@ public final class WalletHistoryBinding implements ViewBinding {
 
   public TextView getBalanceWalletText() {
     return balance;
+  }
+
+  /** fragment_wallet_history's progress bar, which statusView holds. */
+  public ProgressBar getProgressBar() {
+    return (ProgressBar) statusView;
   }
 
   public Object getCartBadge() {

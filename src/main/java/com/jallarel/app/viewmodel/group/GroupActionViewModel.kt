@@ -105,6 +105,9 @@ class GroupActionViewModel(private val groupRepository: GroupRepository, private
                 .subscribe({ Timber.d("value updated") }, { Timber.e(it); }))
     }
 
+    /** [updateJoinAction] under the name that the home screen's delayed join calls it. */
+    fun performGroupAction(id: Int, actionType: GroupJoinActionType, file: File?) = updateJoinAction(id, actionType, file)
+
     fun updateJoinAction(id: Int, actionType: GroupJoinActionType, file: File?) {
         compositeDisposable.add(groupRepository.updateJoinAction(id, actionType, file)
                 .subscribeOn(Schedulers.io())
