@@ -17,6 +17,13 @@ data class CommonSearchFragmentArgs(
     val searchText: String?,
     val sectionId: String?,
 ) : NavArgs {
+    /** The search section that the results are limited to, sent as the request's sectionId. */
+    val searchTag: String? get() = sectionId
+    /** The category the screen was opened with; null when opened without one. */
+    val groups: TopCategories? get() = topCategories
+    /** The query the screen was opened with; null when opened without one. */
+    val catalogs: String? get() = query
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CommonSearchFragmentArgs {

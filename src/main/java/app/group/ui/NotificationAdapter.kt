@@ -43,6 +43,8 @@ class NotificationAdapter(
      * position into it.
      */
     val data: List<Any> = data
+    /** The shown list itself, for the screen that removes a row from it. */
+    val items: ArrayList<Any> get() = data as ArrayList<Any>
     /**
      * These ids must stay distinct, since getItemViewType, onCreateViewHolder and onBindViewHolder
      * all branch on them.

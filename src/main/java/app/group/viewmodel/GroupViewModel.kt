@@ -53,6 +53,11 @@ class GroupViewModel(
     val groupInfo = MutableLiveData<GroupInfo>()
 
     val disposables = CompositeDisposable()
+    /** The repository and session under the names the engagement screen reads them. */
+    val groupService get() = groupRepository
+    val userSession get() = loginRepository
+    /** Raised while the engagement screen's requests run. */
+    val loadingState = MutableLiveData<Any?>()
 
     /**
      * Owners only. Returns true when the last recorded popup is earlier than the start of today in

@@ -996,6 +996,10 @@ fun Context.showAlert(title: Spanned, message: Spanned){
     builder.show()
 }
 
+/** A plain message dialog with one button that closes it, at the theme's text size. */
+fun showAlert(context: Context, title: String, message: String, buttonText: String) =
+    showMessageDialog(context, title, message, buttonText, 0)
+
 fun showMessageDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) {
     val builder = MaterialAlertDialogBuilder(context, R.style.AlertDialogTheme).setTitle(title)
     builder.setMessage(message)

@@ -181,6 +181,10 @@ class ChatViewModel(app: Application,
         tempChatStore.postValue(null)
     }
 
+    /** Starts a chat with a first message; the chat screen opens on sendingLoader. */
+    fun startChat(uid: String, name: String, message: String, dpUrl: String?, phoneNumber: String?) =
+        setTempChatWithMessage(uid, name, message, dpUrl, phoneNumber)
+
     /** Holds a chat with its first message for the chat screen that opens next. */
     fun enqueueTopic(uid: String, name: String, message: String, dpUrl: String?, phoneNumber: String?) =
         setTempChatWithMessage(uid, name, message, dpUrl, phoneNumber)

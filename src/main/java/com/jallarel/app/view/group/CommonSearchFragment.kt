@@ -167,6 +167,27 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
      */
     var page: Int = 0
 
+    /** The offset the results observer advances by each page received: the counter page holds. */
+    var offset: Int
+        get() = page
+        set(value) { page = value }
+
+    /** Asks for the results after those already listed, at the current offset. */
+    fun loadMoreSearchResults() = applySearch()
+
+    fun showEmptyState() = showNoResults(this)
+
+    /** The price filter chips' adapter, once made; its query is cleared with the search. */
+    val catalogOffers: CategoryAdapter2? get() = if (::filterSelectionAdapter.isInitialized) filterSelectionAdapter else null
+
+    /** The comments and reviews sheet, whose progress bar shows while a rating is posted. */
+    val loadingSheet: BottomSheetDialog? get() = reviewSheet
+
+    /** Cleared once a rating from this screen has been posted. */
+    var ratingInFlight = false
+
+    fun showRatingError(group: NewGroup) = showWarningSheet(group)
+
     fun getSearchArgs(): CommonSearchFragmentArgs {
         return navArgs
     }

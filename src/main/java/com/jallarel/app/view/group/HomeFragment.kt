@@ -163,6 +163,14 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     var selectedGroup: NewGroup? = null
     lateinit var bottomSheetDialog: BottomSheetDialog
     private var dealershipDetails: GroupDealershipDetails? = null
+    /** The dealership details that DealershipObserver stores and reads back. */
+    var groupDealershipDetails: GroupDealershipDetails?
+        get() = dealershipDetails
+        set(value) { dealershipDetails = value }
+    /** Set by the options sheet before it loads the dealership; DealershipObserver reads it. */
+    var hasPendingUpdate = false
+    fun openGroupChat(group: NewGroup) = openChat(group)
+    fun loadMoreData() = onLoadMore()
     var commentsSheet: BottomSheetDialog? = null
     lateinit var adapter: CommentsPagerAdapter
     lateinit var mLayoutManager: LinearLayoutManager
