@@ -42,3 +42,6 @@ class GroupLisenerForGrowGroup(
         }
     }
 }
+
+/** The name GrowGroupFragment builds these listeners under. */
+typealias GrowGroupClickListener = GroupLisenerForGrowGroup

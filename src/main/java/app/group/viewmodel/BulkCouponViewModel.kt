@@ -40,6 +40,9 @@ class BulkCouponViewModel(
     val errorMessage = MutableLiveData<String>()
 
     val disposables = CompositeDisposable()
+    /** The repository and the response parser under the names GrowGroupFragment reads them. */
+    val repository get() = groupRepository
+    val responseState get() = moshi
     val couponUpdated = MutableLiveData<Any?>()
     /** The offers of the group shown on the visitor's catalog page. */
     val bulkCoupons = MutableLiveData<List<GroupOffer>?>()

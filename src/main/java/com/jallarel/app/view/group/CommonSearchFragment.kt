@@ -188,6 +188,10 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
 
     fun showRatingError(group: NewGroup) = showWarningSheet(group)
 
+    /** The add comment and add review sheets for the catalog in data. */
+    fun showAddCommentSheet(dialog: BottomSheetDialog, data: Any?) = AddCommentSheetBinder(this).invoke(dialog, data)
+    fun showAddReviewSheet(dialog: BottomSheetDialog, data: Any?) = AddReviewSheetBinder(this).invoke(dialog, data)
+
     fun getSearchArgs(): CommonSearchFragmentArgs {
         return navArgs
     }

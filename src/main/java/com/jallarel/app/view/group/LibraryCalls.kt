@@ -43,3 +43,6 @@ fun DialogDismissClickListener(clickId: Int): DialogInterface.OnClickListener = 
 @Suppress("UNCHECKED_CAST")
 fun <T> LiveData<Any?>.observe(owner: LifecycleOwner, observer: Observer<T>) =
     observe(owner) { observer.onChanged(it as T) }
+
+/** observe(owner) with the value's handler */
+fun <T> LiveData<T>.e(owner: LifecycleOwner, onChanged: (T) -> Unit) = observe(owner) { onChanged(it) }

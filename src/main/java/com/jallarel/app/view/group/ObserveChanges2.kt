@@ -45,3 +45,6 @@ class ObserveChanges2(private val fragment: CommonSearchFragment) : (Any?) -> Un
 
     }
 }
+
+/** The comments and reviews sheet, null while it isn't open. */
+private val CommonSearchFragment.bottomSheetDialogReviewAndComment get() = reviewSheet
