@@ -136,11 +136,8 @@ class AccountAdapter(
         get() = accountStatus
         set(value) { accountStatus = value }
     var showAddWalletText = true
-    /** The coupon purchase's names for the applied offer and the amount to pay. */
+    /** The coupon purchase's name for the applied offer. */
     val appliedOffer get() = groupOffer
-    var payableAmount: Float
-        get() = orderAmount
-        set(value) { orderAmount = value }
     /** Set while a payment is being confirmed (PaymentClickListener). */
     var showLoader = false
     var groupOffer: GroupOffer? = null

@@ -482,6 +482,12 @@ class CouponPurchaseFragment : Fragment(),
         }
     }
 
+    /** The wallet dialog's names (MultiDialogClickListener): the options adapter, the coupon being bought and the two ways to pay. */
+    val accountInfo get() = accountAdapter
+    fun payableAmount() = bulkCoupon
+    fun placeFullWalletOrder() = payWithWallet()
+    fun placeOrder(walletBalance: Float, paymentOptions: PaymentOptions) = startPayment(walletBalance, paymentOptions)
+
     override fun onNoOptionSelected() {
     }
 
