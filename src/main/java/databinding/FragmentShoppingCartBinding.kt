@@ -28,6 +28,12 @@ class FragmentShoppingCartBinding(
 
     override fun getRoot(): View = rootView
 
+    /** Shown instead of the list when the cart is empty. */
+    val emptyStateLayout: View get() = rootView.findViewById(R.id.empty_state_layout)
+
+    /** The checkout row (the footer's offers row). */
+    val checkoutLayout: View get() = footer.offersLayout.root
+
     /** The footer: the total and the checkout row. */
     class Footer(val root: View, val totalPrice: TextView, val offersLayout: OffersLayout)
 

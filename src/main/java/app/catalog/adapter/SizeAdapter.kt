@@ -23,6 +23,10 @@ class SizeAdapter(
     val quantityInfo: ArrayList<QuantityInfo>?,
     val listener: SizeSelectionListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** A quantity list held in any list, as the cart's change-quantity sheet builds it. */
+    constructor(context: Context, sizeInfo: List<SizeInfo>, quantityInfo: List<QuantityInfo>, listener: SizeSelectionListener?) :
+        this(context, sizeInfo, ArrayList(quantityInfo), listener)
+
     val quantityViewType = 1
     val sizeViewType = 2
     /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import androidx.recyclerview.widget.RecyclerView
+import app.checkout.CartQuantityObserver
 import com.jallarel.app.R
 import com.jallarel.app.databinding.RvItemShoppingCartBinding
 import com.jallarel.app.model.source.local.cache.GlideApp
@@ -163,6 +164,33 @@ class ShoppingCartAdapter (
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ notifyDataSetChanged() }, { viewModel.errorMessage.value = it.message })
+        )
+    }
+
+    /** Saves the quantity the change-quantity sheet set on a row, then redraws the rows. */
+    fun onUpdateQuantity(cart: ShoppingCart) {
+        val viewModel = fragment.shoppingCartViewModel
+        viewModel.submitting.value = true
+        val observer = CartQuantityObserver(viewModel, 1)
+        viewModel.shoppingCartRepository.updateQuantity(cart.productId, cart.size, cart.quantity)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+        viewModel.disposables.add(observer)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Saves the size the change-size sheet set on a row, then reads the cart back from the
+     * database, so the rows show the saved size and group.
+     */
+    fun onUpdateSize(cart: ShoppingCart) {
+        val viewModel = fragment.shoppingCartViewModel
+        viewModel.disposables.add(
+            viewModel.shoppingCartRepository.updateSize(cart.productId, cart.size)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ viewModel.fetchCart() }, { viewModel.errorMessage.value = it.message })
         )
     }
 

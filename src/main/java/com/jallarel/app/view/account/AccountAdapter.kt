@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.PorterDuff
 import android.text.SpannableString
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -154,7 +155,8 @@ class AccountAdapter(
      * default of OK.value counts as not verified.
      */
     var accountStatus = UserStatus.OK.value
-    val accountData get() = data
+    /** The wallet balance the wallet row's tap reports to the listener (AccountClickListener). */
+    val accountData get() = walletBalance
 
     companion object {
         /** The COD rows' details action: the COD popup. */
@@ -1192,5 +1194,22 @@ class AccountAdapter(
             }
         }
         return viewHolder
+    }
+
+    /** The group's own options, shown read-only (the group chat screen): COD details show as text. */
+    val isGroup get() = typeOfView == TypeOfView.TYPE_READ_ONLY_DETAILS
+
+    /**
+     * The option's menu (menu_accounts_edit_disable). The account screen's listener opens the edit
+     * dialog from onPaymentOptionDeleted and the disable confirmation from onPaymentOptionEdited,
+     * so each item goes to the one that does its job.
+     */
+    fun onOptionMenuItemClick(item: MenuItem, option: PaymentOptions, optionType: PaymentOptionType): Boolean {
+        when (item.itemId) {
+            R.id.edit -> listener?.onPaymentOptionDeleted(option, optionType)
+            R.id.disable_account -> listener?.onPaymentOptionEdited(option, optionType)
+            else -> return false
+        }
+        return true
     }
 }

@@ -114,3 +114,8 @@ class ChangeQuantitySheetCallback(
         }
     }
 }
+
+/** The sheet redraws the screen's size adapter, which stays null until a sheet has built one. */
+internal fun SizeAdapter?.notifyDataSetChanged() {
+    this?.notifyDataSetChanged()
+}

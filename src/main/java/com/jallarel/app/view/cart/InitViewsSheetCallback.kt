@@ -27,7 +27,7 @@ class InitViewsSheetCallback(
         name,
         signature,
         flags
-    ), Function2<BottomSheetDialog, Any?, Unit> {
+    ), Function2<BottomSheetDialog, Any?, Any?> {
     override fun invoke(sheet: BottomSheetDialog, data: Any?) {
         val frag = receiver as ShoppingCartFragment
         frag.run {

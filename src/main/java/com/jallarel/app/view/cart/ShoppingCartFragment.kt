@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import catalog.CatalogAdapterCallback
 import app.catalog.adapter.SizeAdapter
+import app.catalog.adapter.SizeSelectionListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.jallarel.app.R
@@ -57,7 +58,7 @@ import kotlin.math.roundToInt
  * This is the cart screen. It lists cart items, keeps the footer total in step with the coupon,
  * offers and user status, and reacts to every cart request through ViewModel observers.
  */
-class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
+class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback, SizeSelectionListener {
     val cartItems = ArrayList<ShoppingCart>()
     @Inject
     lateinit var loginRepository: LoginRepository
@@ -291,6 +292,13 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
         // fragment being recreated. The catalog and login ViewModels live only as long as this
         // fragment.
         shoppingCartViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[CartViewModel::class.java]
+        // The cart screen's observers: the saved cart fills the list, a removal drops its row, the
+        // live details set the totals, a saved quantity refreshes them and errors show as toasts.
+        shoppingCartViewModel.cartItems.observe(viewLifecycleOwner) { CartListObserver(this)(it) }
+        shoppingCartViewModel.tempCart.observe(viewLifecycleOwner) { RemovedCartItemObserver(this)(it) }
+        shoppingCartViewModel.productMap.observe(viewLifecycleOwner) { ProductDetailsObserver(this)(it) }
+        shoppingCartViewModel.quantity.observe(viewLifecycleOwner) { CartRefreshObserver(this)(it) }
+        shoppingCartViewModel.errorMessage.observe(viewLifecycleOwner) { ToastMessageObserver(this)(it) }
         val sharedViewModel = ViewModelProvider(
             requireActivity(), viewModelFactory
         )[SharedViewModel::class.java]
@@ -772,4 +780,59 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback {
             }
         })
     }
+
+    /** The offer sheet the checkout row's offer text opens (InitViewsSheetCallback). */
+    fun offerBottomSheet(sheet: BottomSheetDialog, data: Any?) {
+        InitViewsSheetCallback(2, this, ShoppingCartFragment::class.java, "offerBottomSheet",
+            "offerBottomSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0)
+            .invoke(sheet, data)
+    }
+
+    /** The applied bulk order offer, 0 without one. */
+    val offerAmount: Float get() = (groupOffer?.offerAmount ?: 0).toFloat()
+    val selectedOffer get() = groupOffer
+
+    /** The seller's account, whose ownerStatus tells whether the seller is verified. */
+    fun sellerProfile() = accountRepository
+
+    /** The per-unit discount new or verified users get, and the units it is taken on. */
+    val extraCharge get() = discountValue
+    val chargeCount get() = totalQuantity
+
+    /** The change-quantity sheet's mode and the positions its size adapter holds. */
+    var isSizeSelection = false
+    val selectedSizePosition get() = sizeAdapter!!.selectedSizePosition
+    val selectedSizeQuantityPosition get() = sizeAdapter!!.selectedQuantityPosition
+
+    /** The sheet reads the chosen position when its button is pressed, so a selection needs nothing more. */
+    override fun updateSubmitState() {
+    }
+
+    /** The cart's group, every row seen, and the row a removal is waiting on (the observers). */
+    var groupId = 0
+    val allCartItems = ArrayList<ShoppingCart>()
+    var removeIndex = -1
+
+    /** Totals from the live product details: units, price (the cart total) and easy-return amount. */
+    var totalQuantity = 0
+    var totalPrice: Float
+        get() = totalAmount
+        set(value) { totalAmount = value }
+    var cartTotal: Float
+        get() = totalAmount
+        set(value) { totalAmount = value }
+    var easyReturnTotal = 0
+
+    /** An offer takes at most the cart's total. */
+    val offerLimit get() = totalAmount.roundToInt()
+
+    /** Shows the total with the offer taken off, once the totals change. */
+    fun applyOfferDiscount(offerAmount: Int, offerLimit: Int) {
+        updatePriceText(minOf(offerAmount, offerLimit), 0f)
+    }
 }
+
+/** The cart's observers read the fragment's binding, which is set for the view's lifetime, without a null check. */
+val FragmentShoppingCartBinding?.bookingList get() = this!!.bookingList
+val FragmentShoppingCartBinding?.emptyStateLayout get() = this!!.emptyStateLayout
+val FragmentShoppingCartBinding?.checkoutLayout get() = this!!.checkoutLayout

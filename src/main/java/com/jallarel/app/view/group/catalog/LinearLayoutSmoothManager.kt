@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
  * scroller.
  */
 class LinearLayoutSmoothManager(context: Context?, orientation: Int, reverseLayout: Boolean) : LinearLayoutManager(context, orientation, reverseLayout) {
+    /** Without a context, as the cart's change-quantity sheet builds it; LinearLayoutManager does not need one. */
+    constructor(orientation: Int, reverseLayout: Boolean) : this(null, orientation, reverseLayout)
+
     override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
         // The `!!` means a null recyclerView throws NullPointerException.
         val smoothScroller = PositionSmoothScroller(this, recyclerView!!.context, 0)

@@ -3,6 +3,7 @@ package com.jallarel.app.model.source.local.entity.collections
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -16,4 +17,12 @@ data class SizeInfo(
     @Json(name = "sizeQuantity")var quantityAvl:Int,
     @Json(name = "isSelected") var isSelected:Boolean = false
 
-) : Parcelable
+) : Parcelable {
+    /**
+     * The group a size is stocked under, which the cart's change-size sheet moves the row to. The
+     * backend does not send it, so it stays 0 and the cart is read back from the database after
+     * a size change.
+     */
+    @IgnoredOnParcel
+    var groupId: Int = 0
+}

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ShoppingCart(
-    @Json(name = "groupId") val groupId: Int,
+    @Json(name = "groupId") var groupId: Int,
     @Json(name = "groupName") val groupName: String,
     @Json(name = "collectionId") val collectionId: Int,
     @Json(name = "collectionTitle") val collectionTitle: String,
@@ -31,6 +31,13 @@ data class ShoppingCart(
     @Json(name = "easyReturnSelected") val easyReturnSelected: Boolean,
     @Json(name = "easyReturnAmount") val easyReturnAmount: Int
 ) : Parcelable {
+    /**
+     * The row's stock state on the cart screen (0 in stock), cleared when a new quantity is chosen.
+     * The backend does not send these, so the JSON and parcel forms leave them at their defaults.
+     */
+    var stockType: Int = 0
+    var hasOutOfStock: Boolean = false
+
     companion object CREATOR : Parcelable.Creator<ShoppingCart> {
         override fun createFromParcel(parcel: Parcel): ShoppingCart {
             // readString()!! throws if a null string was parcelled; writeToParcel only writes
