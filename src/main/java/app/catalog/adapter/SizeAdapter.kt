@@ -25,7 +25,7 @@ class SizeAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /** A quantity list held in any list, as the cart's change-quantity sheet builds it. */
     constructor(context: Context, sizeInfo: List<SizeInfo>, quantityInfo: List<QuantityInfo>, listener: SizeSelectionListener?) :
-        this(context, sizeInfo, ArrayList(quantityInfo), listener)
+        this(context, sizeInfo, ArrayList(quantityInfo) as ArrayList<QuantityInfo>?, listener)
 
     val quantityViewType = 1
     val sizeViewType = 2
