@@ -219,15 +219,15 @@ class MultiViewAdapter private constructor(
                 // the one bound before.
                 val l = itemHolder.customerWatcher
                 l.position = position
-                l.target = "customer"
+                l.priceType = "customer"
 
                 val l1 = itemHolder.resellerWatcher
                 l1.position = position
-                l1.target = "reseller"
+                l1.priceType = "reseller"
 
                 val l2 = itemHolder.whatsappWatcher
                 l2.position = position
-                l2.target = "whatsapp"
+                l2.priceType = "whatsapp"
 
                 // Recycled holders may still show these views from an earlier row, so every bind
                 // hides them again.
@@ -282,7 +282,7 @@ class MultiViewAdapter private constructor(
 
                 val container = couponHolder.binding.root as ConstraintLayout
                 val couponText = couponHolder.binding.applyText as TextView
-                val adapter = couponHolder.adapter
+                val adapter = couponHolder.viewModel
 
                 // Only applicable coupons get the primary text colour and the click that applies
                 // the coupon. All others get the lighter colour and a different listener.
@@ -531,7 +531,7 @@ class MultiViewAdapter private constructor(
                                                         val rating = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                                                         if (rating != null) {
                                                             viewId = R.id.view
-                                                            if (ViewBindings.findChildViewById(view, viewId) != null) {
+                                                            if (ViewBindings.findChildViewById<View>(view, viewId) != null) {
                                                                 val root = view as ConstraintLayout
                                                                 val binding = AccountFragmentBinding(root, couponDetails, coupons,
                                                                     groupLogo, groupName, lay, option, rating)
