@@ -1,16 +1,22 @@
 package com.jallarel.app.view
 
+import android.app.Activity
+import android.graphics.Bitmap
+import com.jallarel.app.model.source.local.entity.catalog.ActionType
+import images.saveBitmapToFile
 import com.jallarel.app.model.source.local.entity.order.TrackingDetails
 import android.content.Context
 import java.sql.Timestamp
 import java.util.concurrent.TimeUnit
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
@@ -106,7 +112,7 @@ object ViewUtils {
         showBottomSheet(data, layoutRes, activity, sheetAction)
     fun showBottomSheetOption(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, positive: (BottomSheetDialog, Any?) -> Unit) =
         showBottomSheet(data, layoutRes, activity, positive)
-    fun showListBottomSheet(list: ArrayList<String>?, @LayoutRes layoutId: Int, context: FragmentActivity, itemClickListener: (BottomSheetDialog, Any?) -> Unit) =
+    fun showListBottomSheet(list: ArrayList<*>?, @LayoutRes layoutId: Int, context: FragmentActivity, itemClickListener: (BottomSheetDialog, Any?) -> Unit) =
         showListSheet(list, layoutId, context, itemClickListener)
 
     fun showBottomSheet(
@@ -173,6 +179,8 @@ object ViewUtils {
         showMessageDialog(context, title, message, buttonText, textSize)
     fun showMessageDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
         com.jallarel.app.view.showMessageDialog(context, title, message, buttonText, textSize)
+    fun showAlertDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
+        showMessageDialog(context, title, message, buttonText, textSize)
     fun showInfoDialog(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
         showMessageDialog(context, title, message, buttonText, textSize)
     fun showMessage(context: Context, title: String, message: String, buttonText: String, textSize: Int) =
@@ -208,14 +216,40 @@ object ViewUtils {
     /** The share text and its link, one under the other. */
     fun copyDescription(context: Context, text: String, link: String) = copyToClipboard(context, "$text\n$link")
     fun formatShareText(text: String): String = text.unescapeText()
+    fun shareTextTo(context: Context, text: CharSequence, footer: String) = context.shareTextTo(text, footer)
     /** The catalog's share text (name, description, shipping and COD) for a share intent. */
     fun getRmUrl(catalog: Catalog, group: Group, context: Context): String = buildCatalogText(catalog, group, false, context)
     fun shareText(context: Context, text: String) = shareText(Intent(), text, context)
     fun startShareIntent(intent: Intent, text: String, context: Context) = shareText(intent, text, context)
     fun shareOnWhatsApp(context: Context, text: String) = com.jallarel.app.view.shareOnWhatsApp(context, text)
+    fun shareImages(context: Context, uris: ArrayList<Uri>) = shareFilesOnWhatsApp(context, uris)
+    fun shareTextPlain(context: Context, text: String) = shareText(context, text)
+    fun shareCatalogText(context: Context, text: String) = shareText(context, text)
+    /** Shares text to the app whose package name holds shareType (WhatsApp when it is empty). */
+    fun shareText(context: Context, text: String, shareType: String) = shareWithPackage(context, text, shareType)
+    fun buildCatalogShareText(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
+        buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)
+    fun buildShareText(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
+        buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)
+    fun getVerificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
     fun share(catalog: Catalog, group: Group, shouldCopyToClipBoard: Boolean, context: Context, addWhatsAppLink: Boolean, phoneNum: String): String =
         buildCatalogText(catalog, group, shouldCopyToClipBoard, context, addWhatsAppLink, phoneNum)
     fun isAppInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
+    /** Shares a catalog image's address to Facebook, or to Messenger for a Messenger share. */
+    fun shareToFacebook(activity: Activity, url: String, group: Group, actionType: ActionType?) = shareWithPackage(activity,
+        "${group.groupName}\n$url", if (actionType == ActionType.USER_GROUP_ACTIVITY_SHARE_MESSENGER) "com.facebook.orca" else "com.facebook.katana")
+    fun shareCatalogToFacebook(activity: Activity, bitmap: Bitmap?, group: Group, catalog: Catalog, addText: Boolean) =
+        shareCatalogImage(activity, bitmap, if (addText) buildShareText(catalog, group, false, activity, false, "") else "", "com.facebook.katana")
+    fun shareCatalogToMessenger(activity: Activity, bitmap: Bitmap, message: String, group: Group, catalog: Catalog, addText: Boolean) =
+        shareCatalogImage(activity, bitmap, if (addText) message + "\n" + buildShareText(catalog, group, false, activity, false, "") else message, "com.facebook.orca")
+    /** Saves the image and sends it with the text to the app of that package, or through the chooser when it is absent. */
+    private fun shareCatalogImage(activity: Activity, bitmap: Bitmap?, text: String, packageName: String) {
+        val uri = bitmap?.let { activity.saveBitmapToFile(System.currentTimeMillis().toString(), it).uri } ?: return
+        val intent = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+            .putExtra(Intent.EXTRA_TEXT, text).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        if (isPackageInstalled(activity, packageName)) intent.setPackage(packageName)
+        activity.startActivity(Intent.createChooser(intent, "Share Catalog"))
+    }
     fun isPackageInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
     fun isPackageInstalled(packageName: String, context: Context): Boolean = packageName.isAppInstalled(context)
     fun isInstalled(context: Context, packageName: String): Boolean = packageName.isAppInstalled(context)
@@ -223,6 +257,7 @@ object ViewUtils {
     // Numbers, dates and text.
     fun getYear(timestamp: String?): Int = timestamp.yearOf()
     fun roundToDecimals(decimals: Int, value: Float): Float = com.jallarel.app.view.roundToDecimals(decimals, value)
+    fun computeAmount(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun roundTo(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun roundOff(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
     fun round(decimals: Int, value: Float): Float = roundToDecimals(decimals, value)
@@ -247,6 +282,13 @@ object ViewUtils {
     fun formatPromotedTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun formatTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun yearOf(date: String?): Int = date.yearOf()
+    fun yearsSince(date: String?): Int = date.yearOf()
+
+    /** Snaps the list page by page and tells listener the page it settles on. */
+    fun attachSnapHelper(
+        recyclerView: androidx.recyclerview.widget.RecyclerView, snapHelper: androidx.recyclerview.widget.SnapHelper,
+        behavior: app.nav.SnapScrollListener.Behavior, listener: app.catalog.adapter.SnapPositionCallback
+    ) = recyclerView.setSnapHelper(snapHelper, behavior, listener)
     /** Within [days] days, how many days ago [time] was ("3 days ago"); from today or older, as formatDate gives it. */
     fun relativeTime(days: Int, time: String?, isWithDay: Boolean): String {
         val ago = time?.let { TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - Timestamp.valueOf(it).time) } ?: 0
@@ -254,11 +296,13 @@ object ViewUtils {
     }
     fun parseEddMillis(edd: String?): Long = edd.timestampToMillis()
     fun formatText(text: String?): String? = text?.toDisplayText()
+    fun bindRating(ratingBar: RatingBar, rating: String, textView: TextView?) = ratingBar.setRatingBarColor(rating, textView)
     fun normalizeText(text: String): String = text.toDisplayText()
     /** The first letters of a name's first two words, in capitals: "green leaf store" gives "GL". */
     fun initials(name: String): String =
         name.trim().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.substring(0, 1).uppercase() }
     fun nullToEmpty(text: String?): String = text.orEmpty()
+    fun formatName(text: String?): String? = formatText(text)
     fun formatGroupName(name: String?): String = name.orEmpty().toDisplayText()
     fun safeText(text: String?): String = formatGroupName(text)
     fun extractNumbers(input: String): List<Long> = extractNumbersFromString(input)

@@ -42,6 +42,10 @@ class ChatViewModel(app: Application,
     val sendingLoader = MutableLiveData<Boolean>()
     val unreadCount = MutableLiveData<Int>()
     val isSending = MutableLiveData<Boolean>()
+    // The visitor's catalog page observes the unread count, the pending message and the sending state under these names.
+    val chatContact get() = unreadCount
+    val chatMessage get() = tempChatStore
+    val chat get() = isSending
 
     val disposables = CompositeDisposable()
     /** Whether the backend ended the chat (endChat). */
@@ -176,6 +180,10 @@ class ChatViewModel(app: Application,
         tempChatStore.value = TempChatStore(uid, name, message, dpUrl, phoneNumber ?: "")
         tempChatStore.postValue(null)
     }
+
+    /** Holds a chat with its first message for the chat screen that opens next. */
+    fun enqueueTopic(uid: String, name: String, message: String, dpUrl: String?, phoneNumber: String?) =
+        setTempChatWithMessage(uid, name, message, dpUrl, phoneNumber)
 
     fun sendTextMessage(uid: String, name: String, message: String){
         isSending.postValue(true)

@@ -35,11 +35,10 @@ import app.callbacks.ViewModelMapFactory
 import app.group.ui.LoyaltyBoxClickListener
 import app.group.ui.LoyaltyBoxFragmentArgs
 import app.group.ui.ProductUriClickListener
-import helper.ShareHelper
+import com.tbruyelle.rxpermissions2.RxPermissions as ShareHelper
 import res.R
-import ui.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import util.FragmentInjector
 import util.PriceUtils
 import app.group.viewmodel.BulkCouponViewModel
 import java.util.ArrayList
@@ -52,6 +51,8 @@ class LoyaltyBoxFragment : Fragment() {
     lateinit var _binding: FormBinding
     var coupons: List<BulkCoupon>? = null
     lateinit var shareHelper: ShareHelper
+    /** The permission requester that the certificate download (ProductUriClickListener) uses. */
+    val rxPermissions: ShareHelper get() = shareHelper
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
@@ -159,7 +160,7 @@ class LoyaltyBoxFragment : Fragment() {
         catalogViewModel =
             ViewModelProvider(this, baseViewModelFactory).get(CatalogViewModel::class.java)
         shareHelper = ShareHelper(this)
-        ViewUtils.setUpToolbar(this, _binding.submitView)
+        ViewUtils.setupToolbar(this, _binding.submitView)
         _binding.submitView.title = "Coupons from ${StringEscapeUtils.unescapeJava(
             navArgs.group.groupName
         )}"
@@ -296,7 +297,8 @@ class LoyaltyBoxFragment : Fragment() {
 
         // LiveData redelivers its latest list to a new observer. Clearing the container first
         // keeps rows from piling up on each delivery.
-        groupMemberViewModel.avlCouponList.observe(viewLifecycleOwner, {
+        groupMemberViewModel.avlCouponList.observe(viewLifecycleOwner, { data ->
+            val it = data as List<BulkCoupon>?
             if (it != null) {
                 _binding.inputLayout.removeAllViews()
                 coupons = it

@@ -1,5 +1,6 @@
 package com.jallarel.app.viewmodel.account
 
+import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import app.viewmodel.support.AccountResultCallback
 import app.viewmodel.support.PaymentOptionsFilterCallback as OwnerAccountsCallback
 
@@ -48,6 +49,9 @@ class AccountViewModel(
     val walletBalance = MutableLiveData<String?>()
     val paymentOptions = MutableLiveData<List<PaymentOptions>?>()
     val depositDetails = MutableLiveData<PaymentOptions?>()
+    /** The deposit screen's names for the wallet balance and the payment status. */
+    val walletDetails get() = walletBalance
+    val depositResponse get() = paymentStatus
     val bankAccounts = MutableLiveData<List<BankAccount>>()
     val codOptions = MutableLiveData<List<COD>>()
     val transferHistory = MutableLiveData<List<Any?>>()
@@ -76,6 +80,9 @@ class AccountViewModel(
     val accountsList get() = history
     val groupCount get() = walletBalance
     val preferences get() = loginRepository
+    /** The cart of the visitor's catalog page and its lines. */
+    val cart = MutableLiveData<ShoppingCart?>()
+    val cartList = MutableLiveData<List<ShoppingCart>?>()
 
     val disposables = CompositeDisposable()
 
@@ -113,6 +120,8 @@ class AccountViewModel(
             )
         disposables.add(disposable)
     }
+
+    fun loadPaymentOptions(ownerId: Int, allowCod: Boolean) = loadAccountsOfOwner(ownerId, allowCod)
 
     fun loadAccountsOfOwner(ownerId: Int, allowCod: Boolean) {
         loading.value = true

@@ -25,7 +25,7 @@ import com.jallarel.app.model.source.local.entity.Group as GroupJoinedEntity
 import app.group.viewmodel.PositionedValueCallback
 import timber.log.Timber
 
-class GroupActionViewModel(val groupRepository: GroupRepository, private val prefs: Prefs, private val moshi: Moshi) : ViewModel() {
+class GroupActionViewModel(private val groupRepository: GroupRepository, private val prefs: Prefs, private val moshi: Moshi) : ViewModel() {
 
     /**
      * These LiveData objects are built on first access. Views and callbacks reading the same
@@ -35,11 +35,17 @@ class GroupActionViewModel(val groupRepository: GroupRepository, private val pre
     val error by lazy { MutableLiveData<String>() }
     val isSuccessful by lazy { MutableLiveData<Boolean>() }
 
+    /** The names under which the promotion dialog reads the loading flag, the repository and the result. */
+    val loading get() = isLoading
+    val repository get() = groupRepository
+    val campaignResult get() = isSuccessful
+
     val isLoadingRating by lazy { MutableLiveData<Boolean>() }
     val errorRating by lazy { MutableLiveData<String>() }
     val isSuccessfulRating by lazy { MutableLiveData<Boolean>() }
 
     val groupJoinResponse by lazy { MutableLiveData<GroupJoinResponse>() }
+    val connectGroup get() = groupJoinResponse
     val uri by lazy { MutableLiveData<String>() }
     val groupRatings by lazy { MutableLiveData<List<GroupRating>>() }
     val groups by lazy { MutableLiveData<MutableList<GroupJoinedEntity>>() }
