@@ -3,7 +3,7 @@ package adapter
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * The scroll listener of a search screen's list (kind 1: video explore). Its list comes whole,
+ * The scroll listener of a search screen's list (kind 1: video explore), kind 0: catalog search. Its list comes whole,
  * so a scroll near the end loads nothing more.
  */
 class EndlessScrollListener(layoutManager: LinearLayoutManager, val kind: Int) :

@@ -54,6 +54,16 @@ public final class CatalogItemBinding implements ViewBinding {
     public View replyTextLlReplied;
     public View replyToReviewText;
     public View submitButton;
+    /** Brand catalog row (rv_seller_grroup_new_catalog); groupName and detailsLayout as above. */
+    public View option;
+    public View catalogName;
+    public View price;
+    public View groupImage;
+    public View offersCount;
+    public View offersLayout;
+    public View promotedTime;
+    public View groupLayout;
+    public View actionsLayout;
 
     private CatalogItemBinding(View root, RecyclerView recyclerView) {
         this.root = root;
@@ -107,6 +117,34 @@ public final class CatalogItemBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.rv_social_catalog));
         }
         return new CatalogItemBinding(root, recyclerView);
+    }
+
+    /** The brand catalog row (rv_seller_grroup_new_catalog): the group, the catalog, its offers and its products. */
+    public static CatalogItemBinding inflateBrand(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(app.R.layout.rv_seller_grroup_new_catalog, parent, false);
+        int[] ids = {app.R.id.rv_social_catalog, app.R.id.option, app.R.id.catalogName, app.R.id.groupName, app.R.id.price,
+                app.R.id.group_image, app.R.id.offers_count, app.R.id.offers_layout, app.R.id.promoted_time,
+                app.R.id.details_layout, app.R.id.group_layout, app.R.id.actions_layout};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = root.findViewById(ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+            }
+        }
+        CatalogItemBinding binding = new CatalogItemBinding(root, (RecyclerView) views[0]);
+        binding.option = views[1];
+        binding.catalogName = views[2];
+        binding.groupName = views[3];
+        binding.price = views[4];
+        binding.groupImage = views[5];
+        binding.offersCount = views[6];
+        binding.offersLayout = views[7];
+        binding.promotedTime = views[8];
+        binding.detailsLayout = views[9];
+        binding.groupLayout = views[10];
+        binding.actionsLayout = views[11];
+        return binding;
     }
 
     @Override

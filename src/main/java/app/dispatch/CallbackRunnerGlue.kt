@@ -126,8 +126,24 @@ object ConstraintsListening {
 }
 
 /** Runs a worker's delegate result into the worker's future once the delegate's start completes. */
-class DelayedTask(val kind: Int, val worker: ConstraintTrackingWorker, val startFuture: ListenableFuture<*>) : Runnable {
+class DelayedTask(val kind: Int, val worker: ConstraintTrackingWorker?, val startFuture: ListenableFuture<*>?) : Runnable {
+    var holder: androidx.recyclerview.widget.RecyclerView.ViewHolder? = null
+    var listAdapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>? = null
+
+    /** Kind 14: the brand header's FOLLOWING state is shown once, then its row is bound again. */
+    constructor(kind: Int, holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>) : this(kind, null, null) {
+        this.holder = holder
+        this.listAdapter = adapter
+    }
+
     override fun run() {
+        val rebind = holder
+        if (rebind != null) {
+            if (rebind.adapterPosition >= 0) listAdapter?.notifyItemChanged(rebind.adapterPosition)
+            return
+        }
+        val worker = worker!!
+        val startFuture = startFuture!!
         synchronized(worker.p) {
             if (worker.q_2) worker.future.j(m_2()) else worker.future.j(startFuture.get())
         }

@@ -15,7 +15,27 @@ import com.jallarel.app.view.order.OrderFragment
 
 /** kind selects the host and what runs; 22: the SMS Retriever started, so LoginFragment's receiver is registered. */
 class IntArgRunnable(private val target: Any, val kind: Int) : OnCompleteListener<Void>, SwipeRefreshLayout.OnRefreshListener,
-    TabLayoutMediator.TabConfigurationStrategy {
+    TabLayoutMediator.TabConfigurationStrategy, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+
+    /** 14: an item of a catalog's own menu (CatalogMenuListener) goes to the screen's catalog actions. */
+    override fun onMenuItemClick(item: android.view.MenuItem): Boolean {
+        when (kind) {
+            14 -> (target as app.catalog.adapter.CatalogMenuListener).run {
+                val actions = catalogClickListeners as? app.catalog.adapter.CatalogActionListener
+                when (item.itemId) {
+                    app.res.AppResources.ViewIds.edit_title -> actions?.openEditTitlePopup(catalog, position)
+                    app.res.AppResources.ViewIds.run_sales -> actions?.runSalesPopup(catalog, position)
+                    app.res.AppResources.ViewIds.edit_description -> actions?.editDescription(catalog, position)
+                    app.res.AppResources.ViewIds.re_promote -> actions?.onRepromoteCatalog(catalog, position)
+                    app.res.AppResources.ViewIds.hide_show -> catalogClickListeners.onCatalogHidden(catalog, position)
+                    app.res.AppResources.ViewIds.delete -> catalogClickListeners.onCatalogDeleted(catalog, position)
+                    else -> return false
+                }
+                return true
+            }
+        }
+        return false
+    }
 
     /** 12: CatalogDetailsFragment's tabs, comments first and reviews second, each with its count. */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

@@ -1,18 +1,23 @@
 package androidx.appcompat.widget;
 
+import android.content.Context;
+import android.view.MenuItem;
 import android.view.View;
+
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
  * The app's own view bindings of two small layouts, merged into one class; the kind tells them
  * apart. Kind 11, the cart badge: p the cart icon, q the counter, r the root frame. Kind 16, a
- * catalog size row: p the root, q the image, r the image frame.
+ * catalog size row: p the root, q the image, r the image frame. Kind 0, a popup menu: p its items
+ * (n.k_2), q its window (n.t_2), r the PopupMenu.OnMenuItemClickListener that a click goes to.
  */
 public final class I0 implements ViewBinding {
     public final Object p;
     public final Object q;
-    public final Object r;
+    public Object r;
     public final int kind;
 
     public I0(Object p, Object q, Object r, int kind) {
@@ -22,8 +27,27 @@ public final class I0 implements ViewBinding {
         this.kind = kind;
     }
 
+    /** Kind 0: a popup menu anchored to [anchor]. */
+    public I0(Context context, View anchor) {
+        final n.k_2 menu = new n.k_2(context);
+        menu.setCallback(new MenuBuilder.Callback() {
+            @Override
+            public boolean onMenuItemSelected(MenuBuilder builder, MenuItem item) {
+                return r instanceof PopupMenu.OnMenuItemClickListener && ((PopupMenu.OnMenuItemClickListener) r).onMenuItemClick(item);
+            }
+
+            @Override
+            public void onMenuModeChange(MenuBuilder builder) {
+            }
+        });
+        this.p = menu;
+        this.q = new n.t_2(context, menu, anchor);
+        this.r = null;
+        this.kind = 0;
+    }
+
     @Override
     public View getRoot() {
-        return (View) (kind == 11 ? r : p);
+        return (View) (kind == 11 ? r : kind == 0 ? ((n.t_2) q).f : p);
     }
 }

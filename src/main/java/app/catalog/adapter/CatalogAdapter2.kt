@@ -207,7 +207,7 @@ class CatalogAdapter2(
                     val bind = viewHolder as ConstraintViewHolder
                     bindThree(bind, data, position)
                 } else if (!hideActions && !isReadOnly) {
-                    val promotionHolder = viewHolder as PromotionViewHolder
+                    val promotionHolder = viewHolder as PromotionCardViewHolder
                     bindFive(promotionHolder, data, position)
                 } else {
                     val busyHolder = viewHolder as CatalogViewHolder2
@@ -592,7 +592,7 @@ class CatalogAdapter2(
         groupImage.setOnClickListener(BrandInfoClickListener(adapter, 10))
     }
 
-    private fun bindFive(holder: PromotionViewHolder, data: ArrayList<Catalog>, position: Int) {
+    private fun bindFive(holder: PromotionCardViewHolder, data: ArrayList<Catalog>, position: Int) {
         val catalog = data[position]
         val adapter = holder.adapter
         val promotionDetail = adapter.promotionDetails
@@ -1011,7 +1011,7 @@ class CatalogAdapter2(
             }
             // Brand-view catalog rows use the generated CatalogItemBinding, with no per-view
             // lookups.
-            val holder = CatalogItemBinding.inflate(
+            val holder = CatalogItemBinding.inflateBrand(
                 LayoutInflater.from(parent.context),
                 parent
             )
@@ -1212,7 +1212,7 @@ class CatalogAdapter2(
                                 14
                             )
 
-                        return PromotionViewHolder(this, promotionBinding)
+                        return PromotionCardViewHolder(this, promotionBinding)
                     }
                     // Reached only when a lookup above returned null; missingId still holds the id
                     // of that lookup, so the message names the missing view.

@@ -11,9 +11,12 @@ import app.res.AppResources
 class CatalogViewHolder3(val parentAdapter: CatalogAdapter2, val binding: CatalogItemBinding) :
     RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
 
-    var adapter: CatalogListAdapter? = null
+    var catalogImageAdapter: CatalogListAdapter? = null
+    /** The list adapter that binds this row; the product strip's adapter is catalogImageAdapter. */
+    val adapter: CatalogAdapter2 get() = parentAdapter
     val recyclerView: RecyclerView =
         itemView.findViewById(AppResources.ViewIds.rv_social_catalog)
+    val catalogImages: RecyclerView get() = recyclerView
     /**
      * Both listeners are built once per holder from the parent adapter and kept across bindings.
      * Their lateinit fields must be set before the first click or tap.

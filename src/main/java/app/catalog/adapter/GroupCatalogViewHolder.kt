@@ -41,6 +41,8 @@ class GroupCatalogViewHolder(val adapter: CatalogAdapter2, val binding: CardLayo
     val shareResellmeListener = CatalogClickListener3(adapter.catalogClickListeners, 1)
     val viewStatsListener = CatalogTouchListener(adapter.context, adapter.catalogClickListeners)
     val viewMoreListener = ActionClickListener(adapter.catalogClickListeners)
+    /** Opens the bound catalog from its title. */
+    val detailsListener = CatalogOpenListener(adapter.catalogClickListeners).also { binding.catalogTitle.setOnClickListener(it) }
     val likeListener: CatalogClickListener3
     val shareBtnListener: CatalogClickListener3
     val downloadListener: CatalogClickListener3

@@ -134,7 +134,7 @@ class GroupActionListener(
             // Same expand/collapse toggle as mode 3, for the other catalog holder type.
             5 -> {
                 val intRef = target as Ref.BooleanRef
-                val holder = payload as CatalogViewHolder
+                val holder = payload as app.catalog.adapter.ConstraintViewHolder
                 val partner = extra as CatalogAdapter2
                 val isExpanded = intRef.element
                 holder.binding.apply {

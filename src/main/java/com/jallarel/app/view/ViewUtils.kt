@@ -296,6 +296,12 @@ object ViewUtils {
     }
     fun parseEddMillis(edd: String?): Long = edd.timestampToMillis()
     fun formatText(text: String?): String? = text?.toDisplayText()
+    /** The brand header's short info, cut to the lines that [textView] shows. */
+    fun formatText(textView: TextView, text: String): String = ellipsizeText(textView, text)
+    /** The year that a group was created in, as its header says "since …". */
+    fun daysSince(date: String?): Int = yearOf(date)
+    /** A catalog's popup menu shows its items' icons. */
+    fun preparePopupMenu(popupMenu: androidx.appcompat.widget.I0) = (popupMenu.q as n.t_2).setForceShowIcon(true)
     fun bindRating(ratingBar: RatingBar, rating: String, textView: TextView?) = ratingBar.setRatingBarColor(rating, textView)
     fun normalizeText(text: String): String = text.toDisplayText()
     /** The first letters of a name's first two words, in capitals: "green leaf store" gives "GL". */
