@@ -43,6 +43,10 @@ class BulkCouponViewModel(
     val couponUpdated = MutableLiveData<Any?>()
     /** The offers of the group shown on the visitor's catalog page. */
     val bulkCoupons = MutableLiveData<List<GroupOffer>?>()
+    /** The group's terms accepted by the member (GroupFragmentClickHandler). */
+    val termsAcceptedResult = MutableLiveData<Any?>()
+    val loading get() = actionLoading
+    val repository get() = groupRepository
 
     /**
      * UserCountCallback code 0 clears couponsLoading on success and on network failure.
