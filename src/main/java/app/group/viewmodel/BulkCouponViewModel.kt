@@ -49,7 +49,6 @@ class BulkCouponViewModel(
     /** The group's terms accepted by the member (GroupFragmentClickHandler). */
     val termsAcceptedResult = MutableLiveData<Any?>()
     val loading get() = actionLoading
-    val repository get() = groupRepository
 
     /**
      * UserCountCallback code 0 clears couponsLoading on success and on network failure.
