@@ -7,7 +7,7 @@ import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.Group
 import com.jallarel.app.view.chat.screen.messagelist.BeldeTroMessageListActivity
-import com.google.android.material.snackbar.Snackbar as h_2
+import n5.h_2
 
 /**
  * Handles the result of creating a group: success opens the new group's chat screen, failure shows

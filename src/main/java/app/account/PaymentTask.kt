@@ -5,7 +5,7 @@ import android.support.v4.media.c_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.foreground.SystemForegroundService
 import app.binding.parts.ReportUtils
-import androidx.core.content.ContextCompat as ContextColorCompat
+import app.compat.provider.ContextColorCompat
 import app.delegate.ObjectDelegate
 import callback.ResultCallback
 import com.google.android.material.datepicker.MaterialCalendar

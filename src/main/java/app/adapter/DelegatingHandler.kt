@@ -69,7 +69,7 @@ import java.util.HashMap
 import io.reactivex.exceptions.CompositeException
 import retrofit2.HttpException
 import kotlin.KotlinNullPointerException
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as o1_2
+import androidx.appcompat.widget.o1_2
 
 class DelegatingHandler(
 

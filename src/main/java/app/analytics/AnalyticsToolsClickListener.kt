@@ -6,7 +6,7 @@ import com.jallarel.app.R
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.growthTools.AnalyticsTools
 import navigation.NavControllerHelper
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import onCommentsLoaded.NavAction
 
 /**
  * mode picks the target. Mode 1 opens group info for the group in tools' navigation arguments. Any

@@ -55,7 +55,7 @@ import com.jallarel.app.view.order.OrderAdapter
 import com.jallarel.app.view.profile.FollowedSellersFragment
 import com.jallarel.app.view.social.BannerOffersFragment
 import com.jallarel.app.viewmodel.group.CouponType
-import androidx.appcompat.app.AlertDialog as AlertDialog2
+import dialog.AlertDialog2
 import navigation.NavControllerHelper
 import androidx.core.app.ActivityOptionsCompat
 import androidx.navigation.NavController

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.jallarel.app.model.source.local.entity.Group
 import java.io.Serializable
-import androidx.navigation.NavDirections as NavigationAction
+import navigation.NavigationAction
 import app.res.ViewIds
 
 /**

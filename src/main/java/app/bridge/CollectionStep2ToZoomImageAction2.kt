@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import androidx.navigation.NavDirections as NavigationAction
+import navigation.NavigationAction
 import app.res.ViewIds
 
 /**

@@ -3,8 +3,8 @@ package app.bridge
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.ItemDecoration as e0_2
-import androidx.recyclerview.widget.RecyclerView.State as x0_2
+import androidx.recyclerview.widget.e0_2
+import androidx.recyclerview.widget.x0_2
 
 /**
  * Adds a square spacing in-between items in a grid view.

@@ -37,12 +37,12 @@ import com.jallarel.app.view.collectionUpload.CollectionImage
 import app.intro.GroupFollowViewHolder
 import app.intro.OnboardingAdapter
 import kotlin.jvm.internal.Ref
-import androidx.navigation.fragment.NavHostFragment as NavHostUtils
+import navhost.NavHostUtils
 import org.json.JSONObject
 import app.view.payment.ActionPaymentFragmentToCodPaymentFragment
 import app.res.ColorRes
 import app.res.DrawableResources
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheet
+import sheet.BottomSheet
 import app.tasks.GroupBindRunnable
 
 /**

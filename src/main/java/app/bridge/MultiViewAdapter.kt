@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.CatalogItemBinding
 import app.group.ui.ConfigHolder
 import app.group.ui.ListItemHolder
-import screens.GroupRatingListener as Marker2
+import app.group.ui.Marker2
 import app.group.ui.ScopeClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

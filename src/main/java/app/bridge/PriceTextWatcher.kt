@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.Toast
-import androidx.recyclerview.widget.RecyclerView.Adapter as Y_2
+import androidx.recyclerview.widget.Y_2
 import android.content.Context
 import com.jallarel.app.model.source.local.entity.collections.ProductOfCatalogs
 import app.catalog.adapter.MultiViewAdapter

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as B0_2
+import androidx.recyclerview.widget.B0_2
 import app.res.R
 
 class ProductPriceViewHolder(val adapter : PhotoAdapter, view: View) : B0_2(view) {

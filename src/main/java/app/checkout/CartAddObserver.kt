@@ -3,7 +3,7 @@ package app.checkout
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.model.source.local.entity.order.TempShoppingCart
 import com.jallarel.app.viewmodel.cart.CartViewModel
-import observers.ResultObserver as a_2
+import m9.a_2
 
 /**
  * Publishes the product with its quantity as a TempShoppingCart on success; submitting is cleared

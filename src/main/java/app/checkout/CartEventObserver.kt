@@ -5,7 +5,7 @@ import androidx.room.EmptyResultSetException
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.view.chat.ChatFragment2
 import com.jallarel.app.viewmodel.cart.CartViewModel
-import observers.ResultObserver as a_2
+import m9.a_2
 import java.io.File
 
 /**

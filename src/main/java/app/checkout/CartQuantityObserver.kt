@@ -1,7 +1,7 @@
 package app.checkout
 
 import com.jallarel.app.viewmodel.cart.CartViewModel
-import observers.ResultObserver as a_2
+import m9.a_2
 
 /**
  * Every kind clears submitting on success or error; only kind 1 publishes the result.

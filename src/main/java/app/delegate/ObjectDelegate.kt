@@ -43,7 +43,7 @@ import app.di.AppComponentImpl
 
 import androidx.appcompat.view.menu.BaseMenuPresenter
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import injection.ViewModelComponent as ReceiverInjector
+import inject.ReceiverInjector
 
 import java.io.Serializable
 import java.lang.reflect.Constructor
@@ -55,7 +55,7 @@ import kotlin.reflect.KClass
 import org.json.JSONException
 import org.json.JSONObject
 
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import sheet.SheetDialog
 
 class ObjectDelegate(var target: Any?) : ViewModelProvider.Factory, FabSize,
 OnApplyWindowInsetsListener, TypefaceCallback, ContentQuery, ObjectFactory, BundleResultCallback,

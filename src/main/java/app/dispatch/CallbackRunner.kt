@@ -50,7 +50,7 @@ import workmanager.WorkManagerImpl
 import com.facebook.AccessTokenTracker
 import app.res.DrawableResources as Drawables
 import kotlinx.coroutines.Job
-import gun0912.tedimagepicker.R.dimen as PickerDimens
+import pickerres.PickerDimens
 import util.StringFormatter
 
 // A posted callback whose work is selected by [kind]; [target] is the object it acts on.

@@ -38,7 +38,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONObject
 import com.google.android.material.internal.ViewUtils
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import viewsupport.InsetsCompat
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

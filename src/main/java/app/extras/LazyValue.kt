@@ -1,7 +1,7 @@
 package app.extras
 
 import functions.ActionFunction
-import kotlin.jvm.internal.ClassReference as KotlinClassReference
+import L9.KotlinClassReference
 
 /**
  * Only holds the two values; store may be null.

@@ -1,6 +1,6 @@
 package app.feed
 
-import androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener as TouchExplorationListener
+import accessibility.TouchExplorationListener
 import android.content.ClipData
 import android.content.Context
 import android.net.Uri
@@ -11,8 +11,8 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil as CodecUtil
+import codec.CodecInfo
+import codec.CodecUtil
 import com.beldetro.calls.model.CallGroup
 import com.beldetro.calls.model.CallLog
 import com.beldetro.calls.model.CallUser
@@ -57,16 +57,16 @@ import com.jallarel.app.view.account.DealershipHistoryFragment
 import com.jallarel.app.view.account.HistoryFragment
 import com.jallarel.app.view.account.coins.CoinsHistoryFragment
 import com.jallarel.app.view.social.SocialFragment
-import androidx.core.view.ContentInfoCompat.Builder as ContentBuilder
-import androidx.core.view.ContentInfoCompat.Builder as LegacyContentBuilder
-import androidx.core.view.ViewCompat as ViewContentHelper
-import android.app.Dialog as ActionDialog
-import java.util.function.Function as Mapper
-import androidx.core.view.inputmethod.InputContentInfoCompat as CommittedContent
+import content.ContentBuilder
+import content.LegacyContentBuilder
+import content.ViewContentHelper
+import dialog.ActionDialog
+import function.Mapper
+import inputcontent.CommittedContent
 import kotlin.jvm.internal.Ref
-import com.google.android.exoplayer2.Format as TrackFormat
-import androidx.core.view.ContentInfoCompat.Builder as PlatformContentBuilder
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshCallback
+import media.TrackFormat
+import receive.PlatformContentBuilder
+import refresh.RefreshCallback
 
 /**
  * Shared listener implementation; [kind] selects which callback of [target] is invoked.

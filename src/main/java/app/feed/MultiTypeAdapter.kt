@@ -13,7 +13,7 @@ import app.binding.parts.ProgressViewBinding
 import app.chat.adapter.CallViewHolder
 import app.chat.adapter.ReplyMessageViewHolder
 import app.databinding.CallDetailBaseBinding
-import androidx.databinding.DataBindingUtil as CallRowBindingInflater
+import app.databinding.CallRowBindingInflater
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.models.BaseMessage
 import com.bumptech.glide.load.engine.DiskCacheStrategy

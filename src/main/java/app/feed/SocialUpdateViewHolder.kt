@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.adapter.ReturnPolicyClickListener
-import androidx.core.content.ContextCompat as ContextColorCompat
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitions
+import app.compat.provider.ContextColorCompat
+import app.image.ImageTransitions
 import app.res.ColorRes
 import app.res.DrawableResources
 import app.res.ViewIds

@@ -7,7 +7,7 @@ import util.StringFormatter
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.GroupMember
-import com.google.android.material.snackbar.Snackbar as h_2
+import n5.h_2
 
 class MemberRemoveCallback(
     val adminListFragment: AdminListFragment,

@@ -32,8 +32,8 @@ import images.CatalogImagesBinding
 
 import java.util.ArrayList
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as A_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import o2.A_2
+import o2.h_2
 
 import org.apache.commons.text.StringEscapeUtils
 

@@ -16,7 +16,7 @@ import androidx.navigation.NavDestination
 import util.StringFormatter
 import app.res.FontRes
 import app.res.ViewIds
-import androidx.navigation.NavController.OnDestinationChangedListener as DestinationChangedListener
+import app.routing.DestinationChangedListener
 
 /**
  * On each destination change, sets the bottom navigation, toolbar, notification banner and drawer

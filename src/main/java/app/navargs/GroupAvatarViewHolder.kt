@@ -10,8 +10,8 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.cache.GlideRequest
 import com.jallarel.app.model.source.local.cache.GlideRequests
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as A_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import o2.A_2
+import o2.h_2
 
 class GroupAvatarViewHolder(host: MultiViewAdapter, binding: AccountFragmentBinding) : RecyclerView.ViewHolder(binding.rootView as ConstraintLayout) {
     val host: MultiViewAdapter

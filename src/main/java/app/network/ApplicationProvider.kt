@@ -4,7 +4,7 @@ import android.app.Application
 import app.jalrinia.DrawableCompatUtils
 import app.dispatch3.ActionDispatcher
 import app.ui.helpers.AccountStore
-import dagger.internal.Factory as c_2
+import B8.c_2
 import com.facebook.internal.CallbackManagerImpl as CallbackRegistry
 
 class ApplicationProvider(

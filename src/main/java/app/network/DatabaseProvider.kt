@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import app.jalrinia.DrawableCompatUtils
 import app.dispatch3.ActionDispatcher
-import dagger.internal.Factory as c_2
-import javax.inject.Provider as a_2
+import B8.c_2
+import q9.a_2
 import com.jallarel.app.model.source.local.Database
 import com.jallarel.app.model.source.local.MIGRATION_1_2
 import com.jallarel.app.model.source.local.MIGRATION_2_3

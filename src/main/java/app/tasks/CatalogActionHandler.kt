@@ -15,10 +15,10 @@ import app.result.ResultCallback
 import app.delivery.DeliveryTarget
 import app.res.AppResources
 import app.catalog.adapter.CatalogActions
-import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as H0_2
-import com.facebook.CallbackManager as ShareHelper
-import com.facebook.internal.CallbackManagerImpl as DefaultShareHelper
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.appcompat.widget.H0_2
+import app.sharing.ShareHelper
+import app.sharing.impl.DefaultShareHelper
+import app.result.ResultLauncher
 
 /**
  * mode selects the role: 0 delivery retry, 1 player position event, 2 or 3 share menu, 4 share

@@ -58,7 +58,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
-import com.google.android.material.R.string as MaterialStrings
+import app.res.MaterialStrings
 
 /**
  * Runnable that performs one of several deferred tasks, selected by [kind],

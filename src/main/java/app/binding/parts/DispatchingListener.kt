@@ -19,9 +19,9 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as c_2
+import androidx.coordinatorlayout.widget.c_2
 import androidx.core.content.FileProvider
-import com.facebook.appevents.AppEventsLogger as EventLogger
+import appevents.EventLogger
 import com.facebook.login.LoginResult
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -41,18 +41,18 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.CommonSearchFragment
 import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookShareBottomSheet
 import app.di.AppComponentImpl
-import com.google.android.exoplayer2.util.LongArray as LongList
+import exoutil.LongList
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.util.Log
 import com.google.android.exoplayer2.video.ColorInfo
-import com.google.android.exoplayer2.extractor.TrackOutput.CryptoData as EncryptionData
-import com.google.android.exoplayer2.extractor.ExtractorInput as InputSource
-import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableMap
+import extraction.EncryptionData
+import extraction.InputSource
+import extraction.UnseekableMap
 import app.text.AppViewUtils
 import functions.ActionFunction
-import com.facebook.GraphRequest as GraphCall
+import graph.GraphCall
 import com.facebook.AccessToken
-import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import insets.WindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import java.io.File
@@ -62,24 +62,24 @@ import java.util.Arrays
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
-import androidx.appcompat.view.menu.MenuBuilder as MenuContainer
+import menu.MenuContainer
 import com.gun0912.tedpermission.rx2.TedPermission.Builder as PermissionBuilder
-import gun0912.tedimagepicker.builder.listener.OnSelectedListener as ViewStateListener
+import pickerresult.ViewStateListener
 import com.gun0912.tedonactivityresult.TedOnActivityResult
-import io.reactivex.SingleSource as ReactiveSource
-import io.reactivex.SingleEmitter as ResultEmitter
+import rx.ReactiveSource
+import rx.ResultEmitter
 import io.reactivex.SingleOnSubscribe
 import app.facebook.share.PageShareCallback
-import androidx.lifecycle.LifecycleOwner as StateSource
+import state.StateSource
 import app.ui.helpers.AccountStore
 import app.delegate.FabSize as ViewListener
 import app.delegate.collapsedPadding
 import app.delegate.collapsedSize
-import androidx.core.view.WindowInsetsCompat as WindowInsetsState
+import viewcompat.WindowInsetsState
 import dagger.internal.DaggerCollections
 import injection.ViewModelComponent
 import java.util.Collections
-import kotlinx.coroutines.CancellableContinuation as TaskContinuation
+import coroutine.TaskContinuation
 
 /**
  * Shared callback object; [kind] selects the behaviour where one callback serves several uses.

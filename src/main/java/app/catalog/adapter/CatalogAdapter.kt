@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import app.binding.LayoutBinding
 import app.binding.parts.CardViewBinding
 import app.common.StateHolder as DetailsViewBinding
 import app.bridge.AddImageInterface

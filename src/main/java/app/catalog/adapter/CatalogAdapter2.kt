@@ -16,10 +16,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner as n_2
+import androidx.lifecycle.n_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as V_2
+import androidx.recyclerview.widget.V_2
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.card.MaterialCardView
 import com.jallarel.app.model.source.local.cache.GlideApp
@@ -59,8 +59,8 @@ import app.group.actions.GroupClickListener
 import app.group.ui.GroupActionListener
 import app.group.ui.ScopeClickListener
 import app.helpline.HelplineBinding
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import app.image.CenterCropTransform
+import app.image.RoundedCornersTransform
 import app.common.StateHolder
 import app.tasks.CatalogUpdateTask
 import kotlin.jvm.internal.Ref

@@ -10,7 +10,7 @@ import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import N4.h_2
 
 /**
  * action 0 opens the promoted group and any other value follows it. Both branches send a tracking

@@ -2,7 +2,7 @@ package app.chat.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as k0
+import androidx.fragment.app.k0
 
 /**
  * A null manager throws here, at construction.

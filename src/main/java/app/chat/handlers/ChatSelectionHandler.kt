@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.chat.actions.ActionHandler
 import app.feed.MultiClickListener
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransformation
+import app.image.ImageTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition

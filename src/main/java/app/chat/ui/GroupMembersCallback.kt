@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import app.catalog.adapter.MultiViewAdapter
-import com.google.android.material.snackbar.Snackbar as BarNotice
+import app.notice.BarNotice
 import app.res.StringIds
 import util.StringFormatter
 import com.beldetro.chat.core.BeldeTro

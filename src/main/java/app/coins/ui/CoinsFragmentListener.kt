@@ -1,13 +1,13 @@
 package app.coins.ui
 
 import android.view.MenuItem
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as o1_2
+import androidx.appcompat.widget.o1_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.coins.CoinsFragment
 import app.res.AppResources
 import navigation.NavControllerHelper
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import onCommentsLoaded.NavAction
 
 class CoinsFragmentListener(val fragment: CoinsFragment): SwipeRefreshLayout.OnRefreshListener, o1_2 {
     /**

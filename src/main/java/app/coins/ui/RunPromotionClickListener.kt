@@ -7,8 +7,8 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.coins.RunPromotionFragment
 import app.res.AppResources
 import navigation.NavControllerHelper
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import dialog.AlertDialogBuilder
+import onCommentsLoaded.NavAction
 
 class RunPromotionClickListener(val fragment: RunPromotionFragment, val action: Int): View.OnClickListener {
     override fun onClick(v: View?) {

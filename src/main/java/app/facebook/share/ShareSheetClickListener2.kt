@@ -3,7 +3,7 @@ package app.facebook.share
 import android.widget.TextView
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat as ContextColorCompat
+import app.compat.provider.ContextColorCompat
 import app.res.AppResources
 import com.jallarel.app.view.group.catalog.ShareSource
 import com.jallarel.app.view.group.catalog.shareBottomSheets.ShareAllBottomSheet

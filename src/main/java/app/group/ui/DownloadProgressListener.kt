@@ -11,7 +11,7 @@ import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
 import com.jallarel.app.view.group.catalog.shareBottomSheets.ShareAllBottomSheet
 import com.jallarel.app.view.social.BannerOffersFragment
 import com.jallarel.app.view.user.SharedCatalogsFragment
-import androidx.appcompat.app.AlertDialog as AlertDialog2
+import dialog.AlertDialog2
 import kotlin.jvm.internal.Ref
 
 /**

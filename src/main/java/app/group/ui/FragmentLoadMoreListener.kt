@@ -26,7 +26,7 @@ import com.jallarel.app.view.user.SharedCatalogsFragment
 import app.group.viewmodel.GroupResultCallback
 import app.ui.helpers.EndlessScrollListener
 import mainthread.MainThreadSchedulers
-import schedulers.RxSchedulers as BackgroundSchedulers
+import scheduling.BackgroundSchedulers
 
 // The marketing credit history's view model under the names its load-more step reads.
 private val GroupViewModel.loading get() = analyticsLoading

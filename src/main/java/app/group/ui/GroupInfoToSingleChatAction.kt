@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.res.AppResources
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
-import androidx.navigation.NavDirections as NavigationAction
+import navigation.NavigationAction
 import java.io.Serializable
 
 /**

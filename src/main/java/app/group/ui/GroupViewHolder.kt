@@ -9,8 +9,8 @@ import android.view.View
 import app.catalog.adapter.CatalogListAdapter
 import app.databinding.HomeOtherGroupItemBinding
 import app.dispatch.CallbackRunner
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import app.image.CenterCropTransform
+import app.image.RoundedCornersTransform
 import app.res.ColorRes
 import app.res.DrawableResources
 import util.StringFormatter

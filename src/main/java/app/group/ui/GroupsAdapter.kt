@@ -42,7 +42,7 @@ import app.feed.GroupActionListener
 import app.intro.OnboardingActions
 import app.res.R
 import app.tasks.GroupBindRunnable
-import util.NumberUtils as PriceUtils
+import app.util.PriceUtils
 import app.binding.SwipeRowBinding as LiveSessionsBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

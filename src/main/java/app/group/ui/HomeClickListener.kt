@@ -2,9 +2,9 @@ package app.group.ui
 
 import android.view.View
 
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import app.directions.NavAction
 import navigation.NavControllerHelper
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import app.sheet.SheetDialog
 
 import com.jallarel.app.R
 import com.jallarel.app.view.ViewUtils

@@ -2,7 +2,7 @@ package app.group.ui
 
 import android.view.View
 import com.jallarel.app.view.group.HomeFragment
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 
 /**
  * Handles a live session dialog button. Mode 0 passes true to updateInterest and any other mode

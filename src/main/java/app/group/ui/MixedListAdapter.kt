@@ -30,7 +30,7 @@ import app.coins.ui.TransactionViewHolder
 import app.databinding.ChipItemBinding
 import app.supercoins.ui.CashbackBalanceViewHolder
 import app.supercoins.ui.CashbackHistoryViewHolder
-import util.StringFormatter as TextFormatting
+import app.text.TextFormatting
 
 /**
  * One adapter serves four lists, picked by mode at construction. The untyped fields are cast back

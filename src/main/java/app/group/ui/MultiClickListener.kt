@@ -17,7 +17,7 @@ import app.player.TrackPlayer
 import app.chat.listeners.UpdateUserCallback
 import app.chat.listeners.UserFormFragment
 import app.schedulers.BackgroundSchedulers
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import app.sheet.SheetDialog
 import app.source.TrackGroupInfo
 import app.storage.ContentLoaderFactory
 import app.dispatch2.TaskRunnable

@@ -14,7 +14,7 @@ import app.groupadmin.MemberRemoveCallback
 import com.jallarel.app.view.blocked.BlockedUsersFragment
 import com.jallarel.app.view.blocked.UnblockCallback
 import app.res.R
-import androidx.appcompat.app.AlertDialog as AlertDialog2
+import app.payment.ui.AlertDialog2
 import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 

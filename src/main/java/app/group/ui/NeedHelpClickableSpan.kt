@@ -7,7 +7,7 @@ import app.res.ColorRes
 import com.jallarel.app.model.source.local.GroupJoinActionType
 import com.jallarel.app.model.source.local.entity.SocialUpdate
 import com.jallarel.app.view.group.HomeFragment
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 
 class NeedHelpClickableSpan(private val fragment: HomeFragment, private val id: Any, private val dialog: j_2?) : ClickableSpan() {
     override fun onClick(textView: View) {

@@ -13,7 +13,7 @@ import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
 import com.jallarel.app.view.social.BannerOffersFragment
 import com.jallarel.app.view.social.EndlessVideoFeedFragment
 import kotlin.jvm.internal.Ref
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import N4.h_2
 
 /**
  * TYPE selects the host. fragment must be that host's class, catalog a NewGroup and ratingInput

@@ -7,7 +7,7 @@ import com.jallarel.app.utils.FlowableRetrofitCallbackWrapper
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import io.reactivex.internal.subscriptions.SubscriptionHelper
 import com.squareup.moshi.Moshi
-import com.google.firebase.crashlytics.FirebaseCrashlytics as StateListHolder
+import reporting.StateListHolder
 import retrofit2.adapter.rxjava2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException

@@ -8,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.utils.SingleRetrofitCallbackWrapper
 import com.squareup.moshi.Moshi
-import com.google.firebase.crashlytics.FirebaseCrashlytics as StateListHolder
+import reporting.StateListHolder
 import retrofit2.adapter.rxjava2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException

@@ -3,7 +3,7 @@ package app.pager.indicator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager as b_2
+import v8.b_2
 
 /**
  * pagerType 0 means a ViewPager2 and any other value a classic ViewPager; a mismatched attachable

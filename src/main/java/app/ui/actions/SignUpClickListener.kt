@@ -11,7 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.jallarel.app.R
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.login.SignUpFragment
-import layouts.FooterBinding as FollowBrandsBinding
+import databinding.FollowBrandsBinding
 import navigation.NavControllerHelper
 import app.catalog.ApiCallback
 

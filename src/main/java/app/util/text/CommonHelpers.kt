@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelStoreOwner as Y_2
+import androidx.lifecycle.Y_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.chat.SingleChat

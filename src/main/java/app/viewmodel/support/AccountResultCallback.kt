@@ -8,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.GroupUserCount
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.PaymentOptions
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import com.squareup.moshi.Moshi as G_2
+import q8.G_2
 import java.util.ArrayList
 
 /** [kind] selects which request's result this callback handles. */

@@ -5,7 +5,7 @@ import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.accounts.CashbackBalanceEntity
-import com.squareup.moshi.Moshi as G_2
+import q8.G_2
 
 /** [kind] selects which request's result this callback handles. */
 class CashbackBalanceCallback(

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.accounts.CashbackBalanceEntity
-import com.squareup.moshi.Moshi as G_2
+import q8.G_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable as a_2
 

@@ -6,7 +6,7 @@ import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.accounts.CoinBalanceEntity
 import com.jallarel.app.model.source.local.entity.accounts.CoinPurchaseEntity
 import com.jallarel.app.model.source.local.entity.NetError
-import com.squareup.moshi.Moshi as G_2
+import q8.G_2
 
 /** [kind] selects which request's result this callback handles. */
 class CoinBalanceCallback(

@@ -8,7 +8,7 @@ import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.accounts.CoinBalanceEntity
 import com.jallarel.app.model.source.local.entity.accounts.CoinPurchaseEntity
-import com.squareup.moshi.Moshi as G_2
+import q8.G_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable as a_2
 

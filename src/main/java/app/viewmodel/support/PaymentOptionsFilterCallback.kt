@@ -7,7 +7,7 @@ import com.jallarel.app.model.source.local.entity.PaymentOptions
 import com.jallarel.app.model.source.local.entity.isEnabled
 import com.jallarel.app.model.source.local.entity.isEnabledWCOD
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import com.squareup.moshi.Moshi as G_2
+import q8.G_2
 
 /**
  * Loads payment options and keeps only those enabled for the mode chosen by withCod.

@@ -4,8 +4,8 @@ import android.app.Application
 import android.util.Log
 import androidx.annotation.Keep
 import androidx.appcompat.widget.VectorEnabledTintResources
-import androidx.work.OneTimeWorkRequest.Builder as PeriodicWorkBuilder
-import androidx.work.WorkManager as WorkScheduler
+import workrequest.PeriodicWorkBuilder
+import workqueue.WorkScheduler
 import app.adapter.ActivityResultValue
 import app.di.AppComponentImpl
 import app.dispatch3.ActionDispatcher
@@ -16,7 +16,7 @@ import com.beldetro.chat.core.BeldeTro
 import com.jallarel.app.utils.CatalogUpdateWorker
 import holder.DatabaseHolder
 import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector as ConversationItemClickListener
+import injection.ConversationItemClickListener
 import injection.ViewModelComponent
 import onDismissClicked.MainViewModel
 

@@ -26,10 +26,10 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.R
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.android.exoplayer2.ui.StyledPlayerControlView as C_2
-import com.google.android.exoplayer2.ui.StyledPlayerControlView as L_2
-import com.google.android.exoplayer2.ui.StyledPlayerControlView as y_2
-import com.google.android.material.datepicker.MaterialDatePicker as n_2
+import com.google.android.exoplayer2.ui.C_2
+import com.google.android.exoplayer2.ui.L_2
+import com.google.android.exoplayer2.ui.y_2
+import com.google.android.material.datepicker.n_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.model.source.local.entity.BankAccount
@@ -41,7 +41,7 @@ import com.jallarel.app.view.account.dialogFragments.TransferToBankDialog
 import com.jallarel.app.view.cart.CouponPurchaseFragment
 import com.jallarel.app.view.chat.screen.ConversationListFragment as ConversationsFragment
 
-import android.content.DialogInterface as DialogController
+import dialog.DialogController
 
 import navigation.NavControllerHelper
 
@@ -49,9 +49,9 @@ import app.payment.ui.WalletAmountDialogListener
 
 import com.google.android.material.snackbar.Snackbar
 
-import com.google.android.material.textfield.TextInputLayout as PasswordToggleField
-import com.google.android.material.textfield.TextInputLayout as ClearableField
-import com.google.android.material.textfield.TextInputLayout as StateHandler
+import textfield.PasswordToggleField
+import textfield.ClearableField
+import textfield.StateHandler
 
 import app.groupadmin.AdminListFragment as GroupMembersFragment
 
@@ -62,10 +62,10 @@ import creategroup.GroupCreateCallback
 
 import app.safety.CrashGuard
 
-import java.lang.Runnable as Task
+import tasks.Task
 import java.util.UUID
 
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import navactions.NavAction
 
 import app.viewmodel.support.AccountResultCallback
 

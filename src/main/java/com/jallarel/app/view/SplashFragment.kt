@@ -32,9 +32,9 @@ import app.nav.ActionCatalogDetails
 import app.nav.ActionCatalogDetailsNonLoggedIn
 import app.nav.ActionGroupFragmentNonLoggedIn
 import app.nav.ActionIntro
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import com.jallarel.app.nav.NavAction
 import com.jallarel.app.referrer.ReferrerStateListener
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import com.jallarel.app.util.FragmentInjector
 import products.ProductUtils
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel

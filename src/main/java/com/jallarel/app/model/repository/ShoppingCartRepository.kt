@@ -17,9 +17,9 @@ import com.jallarel.app.model.source.local.entity.order.ShoppingCartProductDetai
 import com.jallarel.app.model.source.local.entity.order.UserAddresses
 import com.jallarel.app.model.source.remote.ApiInterface
 import com.jallarel.app.view.cart.AddToCartFragment
-import com.squareup.moshi.Moshi as G_2
-import io.reactivex.Observable as i
-import io.reactivex.Single as o_2
+import q8.G_2
+import V8.i
+import V8.o_2
 import java.util.concurrent.Callable
 
 class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,

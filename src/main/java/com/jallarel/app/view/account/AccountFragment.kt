@@ -45,7 +45,7 @@ import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.ViewUtils.setupToolbar
 import com.jallarel.app.view.ViewUtils.showDialog as showEditDialog
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 
 class AccountFragment : BaseFragment(), PaymentOptionListener {
     @Inject

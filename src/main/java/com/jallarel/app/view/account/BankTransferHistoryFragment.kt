@@ -1,6 +1,6 @@
 package com.jallarel.app.view.account
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import app.account.AccountFragmentBinding
 import app.bridge.FragmentBackPressedCallback
 import app.callbacks.ViewModelMapFactory

@@ -29,10 +29,10 @@ import com.jallarel.app.view.ViewUtils.formatAmount
 import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.ViewUtils.setupToolbar
 import app.databinding.WalletHistoryBinding
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import app.feed.DispatchingListener
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import navigation.NavAction
 import observers.ResponseObserver
 import orders.OrderViewModel
 import app.group.ui.FragmentLoadMoreListener

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks.ViewModelMapFactory
 import app.viewmodel.support.CoinViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import com.jallarel.app.di.FragmentInjector
 
 open class BaseFragment : Fragment() {
 

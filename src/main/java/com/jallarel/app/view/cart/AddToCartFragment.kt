@@ -34,7 +34,7 @@ import com.jallarel.app.viewmodel.PassDataType
 import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.databinding.EasyReturnBottomsheetBinding
-import com.facebook.appevents.AppEventsLogger as DialogHelper
+import helpers.DialogHelper
 import javax.inject.Inject
 import androidx.navigation.fragment.findNavController as navController
 import app.binding.parts.ProgressViewBinding

@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
 
-import com.facebook.appevents.AppEventsLogger as g_2
+import N2.g_2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,11 +1,11 @@
 package com.jallarel.app.view.cart
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.account.AccountFragmentBinding
 import app.callbacks.ViewModelMapFactory
 import app.databinding.WalletHistoryBinding
-import com.paytm.pgsdk.TransactionManager as PaytmDispatcher
+import dispatch.PaytmDispatcher
 import androidx.appcompat.widget.I0
 import app.feed.DismissDialogClickListener
 import app.feed.MultiClickListener

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.cart
 
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import N4.h_2
 
 /**
  * Passes the margin dialog around as a callback. It only forwards to showMarginDialog.

@@ -8,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.PhonePePaymentOption
 import com.jallarel.app.model.source.local.entity.accounts.ProcessTxnPGBody
 import com.jallarel.app.model.source.local.entity.order.CheckSumHash
 import com.jallarel.app.model.source.local.entity.order.GroupOrderType
-import com.paytm.pgsdk.TransactionManager as GroupMemberViewModel
+import dispatch.GroupMemberViewModel
 
 internal class ObserveCheckSum(val fragment: PaymentFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

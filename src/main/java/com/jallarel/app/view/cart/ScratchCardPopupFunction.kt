@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.model.source.local.cache.GlideApp
 import app.feed.MultiClickListener
-import com.google.android.material.shape.AbsoluteCornerSize as a_2
-import com.google.android.material.shape.EdgeTreatment as f_2
-import com.google.android.material.shape.RoundedCornerTreatment as m_2
-import com.google.android.material.shape.ShapeAppearanceModel as o_2
+import app.misc.a_2
+import app.misc.f_2
+import app.misc.m_2
+import app.misc.o_2
 import com.google.android.material.shape.MaterialShapeDrawable
 import androidx.core.content.ContextCompat
 import app.view.payment.ImageLoadRequestListener
@@ -19,7 +19,7 @@ import app.res.ColorRes
 import app.res.DimenRes
 import app.res.DrawableResources
 import app.res.ViewIds
-import com.google.android.material.shape.ShapeAppearanceModel.Builder as B_2
+import W5.B_2
 
 /**
  * The receiver must be a CODPaymentFragment and p2 an Int, or the casts in invoke throw

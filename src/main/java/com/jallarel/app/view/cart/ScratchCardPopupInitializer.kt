@@ -5,16 +5,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.shape.ShapeAppearanceModel.Builder as ShapeAppearanceBuilder
+import appearance.ShapeAppearanceBuilder
 import com.jallarel.app.model.source.local.cache.GlideApp
-import androidx.core.content.ContextCompat as ContextColorCompat
+import app.compat.provider.ContextColorCompat
 import app.view.payment.ImageLoadRequestListener
 import app.res.ColorRes
 import app.res.DimenRes
 import app.res.DrawableResources
 import app.res.ViewIds
-import com.google.android.material.shape.AbsoluteCornerSize as CornerSize
-import com.google.android.material.shape.RoundedCornerTreatment as CornerTreatment
+import shape.CornerSize
+import shape.CornerTreatment
 import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
 import viewsupport.ViewCompat

@@ -8,7 +8,7 @@ import com.jallarel.app.view.ViewUtils
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.view.payment.PaymentDismissListener
 import app.view.payment.WalletToggleClickListener
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import N4.h_2
 import app.res.ColorRes
 import app.res.FontRes
 import app.res.ViewIds

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.cart
 
-import com.facebook.appevents.AppEventsLogger as EventLogger
+import analytics.EventLogger
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -42,9 +42,9 @@ import com.jallarel.app.viewmodel.SharedViewModel
 import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import databinding.FragmentShoppingCartBinding
-import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import disposal.DisposableContainer
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import app.view.payment.ActionShoppingCartToAddAddress
 import app.view.payment.CartClickListener
 import app.view.payment.ShoppingCartAdapter

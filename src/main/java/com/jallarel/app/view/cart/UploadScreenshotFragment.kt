@@ -26,8 +26,8 @@ import app.viewmodel.support.CoinViewModel
 import com.facebook.appevents.AppEventsLogger
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.callbacks.ViewModelMapFactory as ViewModelFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import injection.FragmentInjector
+import navigation.NavAction
 import navigation.NavControllerHelper
 import orders.OrderViewModel
 import java.io.File

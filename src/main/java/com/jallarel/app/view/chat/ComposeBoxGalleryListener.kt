@@ -4,7 +4,7 @@ import android.os.Build
 import android.widget.EditText
 import app.chat.actions.ComposeListenerHolder
 import app.nav.CallbackAdapter
-import io.reactivex.Observable as EventStream
+import app.reactive.EventStream
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions

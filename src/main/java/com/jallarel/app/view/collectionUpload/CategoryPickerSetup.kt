@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.bridge.BottomSheetDismissClickListener
 import app.bridge.BottomSheetDismissListener
 import app.bridge.CollectionStepClickListener
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import dialog.SheetDialog
 import app.feed.CategoryAdapter2
 import app.res.ViewIds
 

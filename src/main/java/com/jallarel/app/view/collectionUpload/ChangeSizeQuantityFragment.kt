@@ -13,7 +13,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
 import databinding.ChangeSizeQuantityBinding
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import app.bridge.ChangeSizeQuantityFragmentArgs
 import app.res.StyleIds

@@ -35,11 +35,11 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import di.FragmentInjector
+import dialog.SheetDialog
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import permission.PermissionRequester
 import app.res.DrawableResources
 import app.res.ViewIds
 import java.util.Stack

@@ -31,7 +31,7 @@ import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.group.viewmodel.GroupResultCallback
 import app.group.viewmodel.GroupViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File

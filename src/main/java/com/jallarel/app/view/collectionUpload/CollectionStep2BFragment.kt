@@ -1,6 +1,6 @@
 package com.jallarel.app.view.collectionUpload
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import androidx.viewbinding.ViewBindings
 
 

@@ -41,7 +41,7 @@ import app.feed.CategoryActionListener
 import app.callbacks.ViewModelMapFactory
 import app.feed.CategoryAdapter2 as CategoryListAdapter
 import com.google.android.exoplayer2.DeviceInfo
-import com.google.android.exoplayer2.ExoPlayer as L0_2
+import J3.L0_2
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
@@ -50,7 +50,7 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
-import com.tbruyelle.rxpermissions2.RxPermissions as b_2
+import u8.b_2
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import java.util.Stack
 import javax.inject.Inject

@@ -19,7 +19,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
 import databinding.FragmentCollectionStep3Binding
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import navigation.NavControllerHelper
 import app.res.LayoutIds

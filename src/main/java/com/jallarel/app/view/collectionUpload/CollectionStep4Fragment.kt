@@ -32,7 +32,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import app.catalog.adapter.CatalogSizeSelectionListener
 import navigation.NavControllerHelper

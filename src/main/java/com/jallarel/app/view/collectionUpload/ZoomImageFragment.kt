@@ -22,7 +22,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import di.FragmentInjector
 import javax.inject.Inject
 
 /**

@@ -1,8 +1,8 @@
 package com.jallarel.app.view.group
 
 import util.NumberUtils
-import kotlin.jvm.functions.Function2 as Function22
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import functions.Function22
+import N4.h_2
 import app.bridge.BottomSheetDismissClickListener
 import app.group.ui.MarginSeekBarListener
 import app.res.FontRes

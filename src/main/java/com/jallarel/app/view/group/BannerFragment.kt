@@ -22,9 +22,9 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import app.databinding.ImageOverlayBinding
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as A_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import injection.FragmentInjector
+import o2.A_2
+import o2.h_2
 import app.res.LayoutIds
 import app.res.ViewIds
 import app.group.ui.ActionCatalogDetails

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group
 
-import kotlin.jvm.functions.Function2 as Function22
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import functions.Function22
+import N4.h_2
 import app.bridge.BottomSheetDismissClickListener
 import app.bridge.BottomSheetDismissListener
 import app.group.ui.CountTabConfigurator

@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import databinding.FragmentEditGroupNameLogoBinding
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 
 import app.group.ui.EditGroupInfoClickListener
 import app.group.ui.EditGroupInfoFragmentArgs

@@ -33,7 +33,7 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import databinding.FragmentGroupCommunicationBinding
 import databinding.ToolbarViewBinding
 import app.callbacks.ViewModelMapFactory as BaseViewModelFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import app.binding.parts.ProgressViewBinding
 import app.group.ui.GroupCommunicationFragmentArgs
 import app.payment.ui.PaymentOptionListener

@@ -4,7 +4,7 @@ import android.widget.AutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.model.source.local.entity.PaymentOptionType
 import app.res.ViewIds
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class GroupCommunicationFragmentOpenBankChangePopup1(

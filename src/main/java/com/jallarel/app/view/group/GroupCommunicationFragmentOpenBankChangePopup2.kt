@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.model.source.local.entity.BankAccount
 import app.res.LayoutIds
 import app.res.ViewIds
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class GroupCommunicationFragmentOpenBankChangePopup2(

@@ -3,7 +3,7 @@ package com.jallarel.app.view.group
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.model.source.local.entity.PaymentOptionType
 import app.res.ViewIds
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class GroupCommunicationFragmentOpenCodChargesPopup1(

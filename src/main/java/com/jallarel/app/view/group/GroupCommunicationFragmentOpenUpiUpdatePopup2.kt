@@ -8,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.GooglePayPaymentOption
 import com.jallarel.app.model.source.local.entity.PaytmPaymentOption
 import com.jallarel.app.model.source.local.entity.PhonePePaymentOption
 import app.res.ViewIds
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class GroupCommunicationFragmentOpenUpiUpdatePopup2(

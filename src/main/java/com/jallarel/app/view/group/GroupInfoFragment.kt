@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as o1_2
+import androidx.appcompat.widget.o1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -49,7 +49,7 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import databinding.FragmentGroupInfoBinding
 import app.databinding.WalletHistoryBinding
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import java.util.Locale
 import javax.inject.Inject
 import org.apache.commons.text.StringEscapeUtils

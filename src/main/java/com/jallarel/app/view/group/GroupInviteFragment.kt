@@ -27,7 +27,7 @@ import app.callbacks.ViewModelMapFactory as BaseViewModelFactory
 import app.group.ui.GroupActionCallbacks
 import group.GroupInviteFragmentArgs
 import group.GroupInviteFragmentDirections
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import java.util.ArrayList
 import javax.inject.Inject
 import org.apache.commons.text.StringEscapeUtils

@@ -23,7 +23,7 @@ import app.group.ui.MemberListAdapter
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.UserCountCallback as GroupUsersObserver
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import com.jallarel.app.injection.FragmentInjector
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.GroupUser
 import com.jallarel.app.model.source.local.entity.chat.SingleChat

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import com.jallarel.app.bridge.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import com.jallarel.app.databinding.FragmentEditGroupPolicyBinding
 import app.group.ui.GroupPolicyFragmentArgs

@@ -38,13 +38,13 @@ import app.group.ui.GrowGroupFragmentArgs
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel
 import groupviewmodel.ResultSubscriber
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionReferenceImpl
 import org.apache.commons.text.StringEscapeUtils
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import util.NumberUtils
-import com.bumptech.glide.request.RequestOptions as h_2
+import x2.h_2
 
 /**
  * Shows a group's header, its bulk coupon options, the dealership notice and the first order offer

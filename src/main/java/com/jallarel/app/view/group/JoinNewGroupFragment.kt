@@ -2,9 +2,9 @@ package com.jallarel.app.view.group
 
 import databinding.AppBarBinding
 import androidx.viewbinding.ViewBindings
-import androidx.navigation.ActionOnlyNavDirections as NavActionDirections
+import directions.NavActionDirections
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import navigation.NavControllerHelper
 import res.R
 import app.group.ui.GroupAndOrderAdapter

@@ -35,9 +35,9 @@ import app.callbacks.ViewModelMapFactory
 import app.group.ui.LoyaltyBoxClickListener
 import app.group.ui.LoyaltyBoxFragmentArgs
 import app.group.ui.ProductUriClickListener
-import com.tbruyelle.rxpermissions2.RxPermissions as ShareHelper
+import helper.ShareHelper
 import res.R
-import androidx.viewbinding.ViewBindings as ViewFinder
+import ui.ViewFinder
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import util.PriceUtils
 import app.group.viewmodel.BulkCouponViewModel

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import kotlin.jvm.functions.Function2 as Function22
+import functions.Function22
 import app.group.ui.AnimationUpdateListener
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.model.source.local.entity.NewGroup

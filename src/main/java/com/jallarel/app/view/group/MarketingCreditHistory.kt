@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import androidx.viewbinding.ViewBindings
 import products.ProductUtils
 import app.crash.events.CatalogItemBinding

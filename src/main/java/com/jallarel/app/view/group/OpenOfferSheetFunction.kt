@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import kotlin.jvm.functions.Function2 as Function22
+import functions.Function22
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

@@ -1,9 +1,9 @@
 package com.jallarel.app.view.group
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import navigation.NavControllerHelper
 
-import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import rxutil.DisposableContainer
 import helpers.FragmentHelper
 import app.binding.parts.ProgressViewBinding
 import app.bridge.FragmentBackPressedCallback

@@ -17,7 +17,7 @@ import com.google.android.material.circularreveal.coordinatorlayout.CircularReve
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.formatDate
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import app.group.ui.ResellerDetailsArgs
 import app.group.ui.ResellerDetailsClickListener
 import org.apache.commons.text.StringEscapeUtils

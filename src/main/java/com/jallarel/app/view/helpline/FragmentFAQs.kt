@@ -23,7 +23,7 @@ import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
 import app.databinding.ProfileScreenBinding3
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import app.chat.ui.ClickHandler
 import app.chat.ui2.ActionSingleChatFragment
 import navargs.PagerController

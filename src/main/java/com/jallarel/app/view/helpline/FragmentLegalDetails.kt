@@ -21,8 +21,8 @@ import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.setSpanStyle as makeBold
 import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
 import databinding.FragmentLegalDetailsBinding
-import fonts.FontHelper as Fonts
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import fonts.Fonts
+import injection.FragmentInjector
 import app.chat.ui2.FragmentLegalDetailsArgs
 import res.R
 import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan

@@ -24,7 +24,7 @@ import app.chat.ui2.ActionFaqs
 import app.chat.ui2.ActionHelpLineToSingleChat
 import app.chat.ui2.HelplineClickListener
 import app.chat.ui2.NavigateToTopicAction
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import res.R
 import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
 import util.StringFormatter

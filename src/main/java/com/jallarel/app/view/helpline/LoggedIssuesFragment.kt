@@ -34,7 +34,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import app.chat.ui2.ActionLoggedIssuesToSingleChat
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import app.catalog.fragments.FunctionObserver
 
 class LoggedIssuesFragment : BaseFragment(), UserAbuseListener {

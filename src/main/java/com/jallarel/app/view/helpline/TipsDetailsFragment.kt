@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.jallarel.app.R
 import com.jallarel.app.databinding.FragmentTipsDetailsBinding
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.jallarel.app.R
 import com.jallarel.app.databinding.FragmentTipsBinding
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.chat.ui.ClickHandler
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import app.ui.actions.IntroPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jallarel.app.R

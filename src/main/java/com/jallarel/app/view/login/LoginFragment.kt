@@ -9,12 +9,12 @@ import app.ui.actions.FragmentLinkSpan
 import app.ui.actions.LoginClickListener
 import app.ui.actions.LoginFragmentArgs
 import bindings.CatalogItemBinding
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import directions.NavAction
 import events.AppComponent2
-import com.facebook.appevents.AppEventsLogger as EventLogger
-import com.facebook.appevents.UserDataStore as UserDataStorage
+import events.EventLogger
+import events.UserDataStorage
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import listeners.HelplineMenuBinding
 import app.res.FontRes
 import app.res.LayoutIds

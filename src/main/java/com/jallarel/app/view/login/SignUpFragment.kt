@@ -29,7 +29,7 @@ import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ViewIds
 import schedulers.RxSchedulers
-import mainthread.MainThreadSchedulers as UiSchedulers
+import ui.UiSchedulers
 import androidx.viewbinding.ViewBindings
 
 /**

@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.bridge.ClickDispatcher
 import app.facebook.share.DismissDialogClickListener
 import app.res.ViewIds
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import sheets.SheetDialog
 
 /**
  * Wires the back-press dialog's buttons and then shows it. The title and "later" views dismiss the

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.login
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import app.binding.parts.ProgressViewBinding
 import app.res.LayoutIds
 import app.res.ViewIds

@@ -3,7 +3,7 @@ package com.jallarel.app.view.nonloggedin
 import android.graphics.Paint
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.android.material.bottomsheet.BottomSheetDialog as AppBottomSheetDialog
+import bottomsheet.AppBottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import kotlin.text.trim

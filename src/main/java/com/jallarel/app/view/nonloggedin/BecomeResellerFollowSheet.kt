@@ -2,7 +2,7 @@ package com.jallarel.app.view.nonloggedin
 
 import android.text.SpannableString
 import android.widget.TextView
-import com.google.android.material.bottomsheet.BottomSheetDialog as AppBottomSheetDialog
+import bottomsheet.AppBottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.setSpanStyle as styleText

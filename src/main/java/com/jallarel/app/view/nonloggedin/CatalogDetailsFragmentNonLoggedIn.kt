@@ -25,7 +25,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as V_2
+import androidx.recyclerview.widget.V_2
 import app.navigation.CatalogDetailsClickListener
 import app.navigation.CatalogDetailsFragmentNonLoggedInArgs
 import app.navigation.CatalogDetailsToAddToCartAction
@@ -95,7 +95,7 @@ import app.callbacks.ViewModelMapFactory
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import app.binding.parts.ProgressViewBinding
-import androidx.viewbinding.ViewBinding as ItemBinding
+import itembinding.ItemBinding
 import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
 import com.tbruyelle.rxpermissions2.RxPermissions

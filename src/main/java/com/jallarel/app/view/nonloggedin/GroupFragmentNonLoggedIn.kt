@@ -77,7 +77,7 @@ import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import app.databinding.GroupFragmentBinding
 import app.databinding.WalletHistoryBinding
 import directions.GlobalDirections
-import com.facebook.appevents.AppEventsLogger as EventLogger
+import events.EventLogger
 import app.callbacks.ViewModelMapFactory
 import fonts.FontHelper
 import app.navigation.ActionGroupFragmentToUpdateSizeFragment
@@ -96,7 +96,7 @@ import app.navigation.GroupToLoginAction
 import app.navigation.GroupToMemberAction
 import app.navigation.GroupToShareAllAction
 import app.navigation.GroupToUpdatePriceAction
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -104,10 +104,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import app.ids.colors.RecyclerScrollHandler
-import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import navactions.ActionDirections
 import org.apache.commons.lang3.StringUtils
 import org.apache.commons.text.StringEscapeUtils
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import permissions.PermissionRequester
 import app.shake.AppHelpers as PlayerUtils
 import app.group.ui.FragmentLoadMoreListener
 import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan

@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.android.material.bottomsheet.BottomSheetDialog as AppBottomSheetDialog
+import bottomsheet.AppBottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.view.setSpanStyle as styleText

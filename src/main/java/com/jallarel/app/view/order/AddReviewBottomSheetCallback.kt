@@ -12,7 +12,7 @@ import app.group.ui.FocusRequester
 import app.group.ui.SoftInputListener
 import app.group.ui.StarRatingClickListener
 import app.group.ui.TextChangeListener
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import N4.h_2
 
 class AddReviewBottomSheetCallback(
     private val fragment: OrderDetailsFragment

@@ -7,7 +7,7 @@ import app.facebook.share.DismissDialogClickListener
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.order.TempOrder
 import app.group.ui.GroupActionListener
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import N4.h_2
 
 /**
  * Fills in the shared two-button bottom sheet as a confirmation for cancelling an order or a

@@ -29,7 +29,7 @@ import com.jallarel.app.viewmodel.group.GroupActionViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import app.group.viewmodel.BulkCouponViewModel
 import databinding.OrderDetailsFragmentBinding
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import di.FragmentInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.order.OrderActionViewModel

@@ -54,7 +54,7 @@ import com.jallarel.app.viewmodel.NotificationLastAction
 import com.jallarel.app.viewmodel.account.AccountViewModel
 import app.group.viewmodel.BulkCouponViewModel
 import helpline.HelplineMenuBinding
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import app.account.AccountFragmentBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -70,7 +70,7 @@ import app.nav.args.OrderListener
 import orders.OrderCallback
 import orders.OrderViewModel
 import app.group.ui.FragmentLoadMoreListener
-import com.squareup.moshi.Moshi as ResponseMapper
+import parsing.ResponseMapper
 import app.binding.parts.CategoryItemBinding
 import app.binding.parts.ProgressViewBinding
 import schedulers.RxSchedulers

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RatingBar
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.R
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 import org.apache.commons.text.StringEscapeUtils
 
 class RateGroupConfirmCallback(

@@ -3,7 +3,7 @@ package com.jallarel.app.view.order
 import android.view.View
 import android.widget.RatingBar
 import com.jallarel.app.R
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 import app.catalog.adapter.ReviewRatingListener
 
 class RatingBarChangeBinder() : Function2<j_2, Any?, Unit> {

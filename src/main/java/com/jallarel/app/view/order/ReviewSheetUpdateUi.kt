@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.res.DrawableResources
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import sheets.SheetDialog
 
 internal class ReviewSheetUpdateUi(
     val reviewInput: EditText?,

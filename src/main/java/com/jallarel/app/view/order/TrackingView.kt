@@ -26,7 +26,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import io.reactivex.disposables.CompositeDisposable
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import androidx.navigation.ui.NavigationUI
 import com.tbruyelle.rxpermissions2.RxPermissions

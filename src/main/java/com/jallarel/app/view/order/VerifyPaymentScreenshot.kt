@@ -21,7 +21,7 @@ import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.PassDataType
 import app.callbacks.PassDataToFrag as FragmentPassData
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import app.ui.order.OrderDataViewModel
 import app.nav.args.VerifyPaymentClickListener

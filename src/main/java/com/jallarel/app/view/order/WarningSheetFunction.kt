@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.facebook.share.DismissDialogClickListener
 import app.res.ViewIds
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import sheets.SheetDialog
 
 internal class WarningSheetFunction(
     i: Int,

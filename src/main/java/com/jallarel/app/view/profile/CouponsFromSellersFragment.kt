@@ -27,7 +27,7 @@ import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import app.navargs.CouponsFromSellersFragmentArgs
 import app.navargs.MixedListAdapter
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject

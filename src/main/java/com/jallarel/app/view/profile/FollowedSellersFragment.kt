@@ -37,10 +37,10 @@ import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import app.callbacks.ViewModelMapFactory as ViewModelFactory
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import dialogs.SheetDialog
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import app.group.ui.FragmentLoadMoreListener
 import io.reactivex.android.schedulers.AndroidSchedulers

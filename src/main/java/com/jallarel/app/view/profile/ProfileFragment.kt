@@ -36,8 +36,8 @@ import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.User
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
-import com.tbruyelle.rxpermissions2.RxPermissions as b_2
-import com.bumptech.glide.request.RequestOptions as h_2
+import u8.b_2
+import x2.h_2
 import java.io.File
 import javax.inject.Inject
 

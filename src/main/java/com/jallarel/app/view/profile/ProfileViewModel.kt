@@ -16,8 +16,8 @@ import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.User
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import com.squareup.moshi.Moshi as G_2
-import com.tbruyelle.rxpermissions2.RxPermissions as b_2
+import q8.G_2
+import u8.b_2
 
 /**
  * Holds the profile state for ProfileFragment and runs the permission-then-picker flow for a new

@@ -51,7 +51,7 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import com.jallarel.app.viewmodel.group.JoinGroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import androidx.lifecycle.Observer as EventObserver
+import events.EventObserver
 import app.catalog.adapter.ActionToCatalogDetails
 import app.feed.ActionToGroup
 import app.feed.BannerOffersFragmentArgs

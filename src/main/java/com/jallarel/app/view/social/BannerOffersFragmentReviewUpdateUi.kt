@@ -1,6 +1,6 @@
 package com.jallarel.app.view.social
 
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import N4.h_2
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.social
 
 import util.NumberUtils
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import N4.h_2
 import android.text.SpannableString
 import android.view.View
 import android.widget.ImageView

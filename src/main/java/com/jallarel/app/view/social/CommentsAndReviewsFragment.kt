@@ -27,7 +27,7 @@ import app.group.ui.DismissFocusClearer
 import app.group.ui.FocusRequester
 import app.group.ui.SendIconTextWatcher
 import app.group.ui.SoftInputListener
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import app.inject.FragmentInjector
 import app.res.AppResources
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog

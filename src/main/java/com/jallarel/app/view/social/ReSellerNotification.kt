@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge.FragmentBackPressedCallback
 import app.group.viewmodel.GroupSingleCallback
 import app.common.StateHolder
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import directions.NavAction
 import app.feed.ActionCatalog
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import mainthread.MainThreadSchedulers
 import navigation.NavControllerHelper
 import app.res.DrawableResources

@@ -4,7 +4,7 @@ import app.bridge.DialogDismissClickListener
 import app.res.ViewIds
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 
 /**
  * Only wires listeners and never shows the dialog; the group argument is ignored.

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.social
 
 import com.jallarel.app.view.ViewUtils
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 
 /**
  * Singleton reference to ViewUtils.noActionPositiveButton; invoke forwards both arguments

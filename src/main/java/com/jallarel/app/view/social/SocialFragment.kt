@@ -2,7 +2,7 @@ package com.jallarel.app.view.social
 
 import androidx.viewbinding.ViewBindings
 
-import com.facebook.appevents.AppEventsLogger as EventLogger
+import analytics.EventLogger
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
@@ -71,7 +71,7 @@ import app.feed.SocialToGroupAction
 import app.feed.SocialUpdateAdapter
 import format.asProductSold
 import helpers.FragmentHelper
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -3,7 +3,7 @@ package com.jallarel.app.view.social
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as V_2
+import androidx.recyclerview.widget.V_2
 import com.google.android.material.textview.MaterialTextView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.jallarel.app.view.group.catalog.LinearLayoutSmoothManager

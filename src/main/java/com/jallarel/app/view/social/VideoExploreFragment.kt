@@ -48,7 +48,7 @@ import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
 import app.feed.VideoExploreFragmentArgs
 import util.StringFormatter
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import navigation.NavControllerHelper
 import java.util.Stack
 import app.feed.ActionToVideo

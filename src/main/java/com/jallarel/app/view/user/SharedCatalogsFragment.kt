@@ -51,7 +51,7 @@ import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import common.FragmentInjector
 import common.HomeFragmentDirections
 import util.NumberUtils
 import app.callbacks.ViewModelMapFactory

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.user
 
 import I7.MultiClickListener
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import N4.h_2
 import V7.GroupOptionsClickListener
 import V7.GroupSelectClickListener
 import android.view.View

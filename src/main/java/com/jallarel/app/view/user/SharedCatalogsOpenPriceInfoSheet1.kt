@@ -1,7 +1,7 @@
 package com.jallarel.app.view.user
 
 import util.NumberUtils
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import N4.h_2
 import android.text.SpannableString
 import android.widget.ImageView
 import android.widget.TextView

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.user
 
 import com.jallarel.app.view.ViewUtils
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -3,7 +3,7 @@ package com.jallarel.app.view.user
 import android.widget.ImageView
 import android.widget.TextView
 import com.jallarel.app.R
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

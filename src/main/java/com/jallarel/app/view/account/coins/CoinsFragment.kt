@@ -19,7 +19,7 @@ import app.coins.ui.CoinsHistoryAdapter
 import com.jallarel.app.model.source.local.entity.accounts.CoinBalanceEntity
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import di.FragmentInjector
 import javax.inject.Inject
 import app.res.MenuIds
 import app.viewmodel.support.CoinViewModel

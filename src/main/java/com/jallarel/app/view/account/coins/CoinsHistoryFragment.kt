@@ -22,11 +22,11 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.accounts.CoinHistoryEntity
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import di.FragmentInjector
 import app.feed.DispatchingListener
 import javax.inject.Inject
 import schedulers.RxSchedulers
-import mainthread.MainThreadSchedulers as UiSchedulers
+import threads.UiSchedulers
 import app.viewmodel.support.CoinBalanceCallback
 import app.viewmodel.support.CoinViewModel
 

@@ -34,10 +34,10 @@ import com.jallarel.app.view.group.catalog.TypeOfView
 import com.jallarel.app.viewmodel.account.AccountViewModel
 import app.bridge.GridSpacingItemDecoration
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import mainthread.MainThreadSchedulers
-import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import navaction.ActionDirections
 import androidx.navigation.fragment.NavHostFragment
 import orders.OrderViewModel
 import app.payment.ui.PaymentOptionsCallback
@@ -46,7 +46,7 @@ import app.adapter.DelegatingHandler
 import app.res.LayoutIds
 import app.res.ViewIds
 import io.reactivex.schedulers.Schedulers
-import com.paytm.pgsdk.TransactionManager as PaytmStarter
+import transaction.PaytmStarter
 import app.crash.events.CatalogItemBinding
 
 class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {

@@ -32,9 +32,9 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.GroupActionViewModel
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import nav.NavAction
 import app.coins.ui.RunPromotionClickListener
 import promotion.RunPromotionFragmentArgs
 

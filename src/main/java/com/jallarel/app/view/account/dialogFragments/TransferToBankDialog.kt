@@ -16,7 +16,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.account.AccountViewModel
 import databinding.DialogTransferToBankBinding
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import di.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

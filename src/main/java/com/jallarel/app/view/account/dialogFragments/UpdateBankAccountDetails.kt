@@ -17,10 +17,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import di.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import navigation.NavAction
 import navigation.NavControllerHelper
 import app.res.AppResources.LayoutIds
 import app.res.AppResources.StyleIds

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import di.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import navigation.NavAction
 import navigation.NavControllerHelper
 import app.res.AppResources.LayoutIds
 import app.res.AppResources.StyleIds

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import di.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
 import layouts.UpiOptionBinding

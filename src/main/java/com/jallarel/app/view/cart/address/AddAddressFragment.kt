@@ -16,7 +16,7 @@ import app.bridge.FragmentBackPressedCallback as BackPressedCallback
 import app.callbacks.ViewModelMapFactory
 import fields.FieldBinding
 import com.jallarel.app.view.cart.address.SelectStateFunction as StateDialogHelper
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import app.binding.parts.ProgressViewBinding
 import app.res.DrawableResources
 import app.res.LayoutIds

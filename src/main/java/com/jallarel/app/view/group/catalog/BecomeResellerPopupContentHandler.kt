@@ -11,7 +11,7 @@ import app.res.DrawableResources
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.cache.GlideApp
 import org.apache.commons.text.StringEscapeUtils
-import com.bumptech.glide.request.RequestOptions as h_2
+import x2.h_2
 
 internal class BecomeResellerPopupContentHandler(private val fragment: GroupFragment) :
     Function2<AlertDialog, Any?, Unit> {

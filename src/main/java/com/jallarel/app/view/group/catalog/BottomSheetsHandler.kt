@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.group.ui.DialogDismissListener
 import app.res.ColorRes
 import app.res.ViewIds
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import N4.h_2
 
 internal class BottomSheetsHandler(private val fragment: GroupFragment) :
     Function2<h_2, Any?, Unit> {

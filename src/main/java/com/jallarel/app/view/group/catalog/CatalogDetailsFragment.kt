@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import N4.h_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as o1_2
+import androidx.appcompat.widget.o1_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -143,7 +143,7 @@ import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
@@ -159,7 +159,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
-import com.tbruyelle.rxpermissions2.RxPermissions as b_2
+import u8.b_2
 
 /**
  * SetTextI18n is suppressed because display texts here are built by string concatenation, as in

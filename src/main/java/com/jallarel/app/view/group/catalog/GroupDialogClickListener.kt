@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Toast
 import com.jallarel.app.view.ViewUtils
-import androidx.appcompat.app.AlertDialog as j_2
+import h.j_2
 import app.res.LayoutIds
 import app.res.ViewIds
 

@@ -17,7 +17,7 @@ import app.group.ui.DialogDismissListener
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 
 import app.catalog.CatalogViewModel
 

@@ -5,7 +5,7 @@ import app.catalog.adapter.BottomSheetClickListener
 import app.group.ui.DialogDismissListener
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.Group
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import N4.h_2
 
 internal class ShowAlertAndLeaveGroupHandler(private val fragment: GroupFragment) :
     Function2<h_2, Any?, Unit> {

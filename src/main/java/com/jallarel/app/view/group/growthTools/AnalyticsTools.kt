@@ -29,7 +29,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import app.databinding.FormBinding
 import app.databinding.WalletHistoryBinding
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import di.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import java.text.NumberFormat

@@ -19,7 +19,7 @@ import app.binding.parts.ProgressViewBinding
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import databinding.FragmentPromotionScoreBinding
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import di.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import app.analytics.SaleAndOrdersArgs
 import app.analytics.SharedMediaAdapter

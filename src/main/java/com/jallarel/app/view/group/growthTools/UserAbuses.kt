@@ -7,11 +7,11 @@ import app.analytics.ActionUserAbusesToSingleChatFragment
 import abuses.ShareClickListener
 import app.analytics.UserAbuseAdapter
 import app.analytics.UserAbusesArgs
-import analytics.AnalyticsObserver as AbuseObserver
+import analytics.AbuseObserver
 import analytics.AnalyticsViewModel
 import databinding.FragmentReviewBinding
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import app.binding.parts.ProgressViewBinding as PleaseSelectCategoryBinding
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.login.intro
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.group.ui.PagerFragmentAdapter

@@ -1,7 +1,7 @@
 package com.jallarel.app.model.source.local.cache
 
 import android.content.Context
-import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory as d_2
+import j2.d_2
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
 import java.io.File
 

@@ -1,13 +1,13 @@
 package com.jallarel.app.model.source.local.cache
 
-import com.google.android.exoplayer2.upstream.FileDataSource as A_2
-import com.google.android.exoplayer2.upstream.DataSource.Factory as B_2
-import com.google.android.exoplayer2.upstream.DataSource.Factory as k_2
-import com.google.android.exoplayer2.upstream.DataSource as l_2
+import A4.A_2
+import A4.B_2
+import A4.k_2
+import A4.l_2
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import com.google.android.exoplayer2.upstream.cache.CacheDataSink as b_2
-import com.google.android.exoplayer2.upstream.cache.CacheDataSource.EventListener as c_2
-import com.google.android.exoplayer2.upstream.cache.CacheDataSource as d_2
+import B4.b_2
+import B4.c_2
+import B4.d_2
 import a.StateListHolder
 import android.content.Context
 

@@ -3,8 +3,8 @@ package com.jallarel.app.model.source.local.entity
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as o_2
-import com.squareup.moshi.JsonClass as s_2
+import q8.o_2
+import q8.s_2
 
 /**
  * The JSON keys come from the name arguments, and two differ from the property names:

@@ -2,7 +2,7 @@ package com.jallarel.app.model.source.local.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass as s_2
+import q8.s_2
 
 @s_2(generateAdapter = true)
 data class CashBackBannerList(

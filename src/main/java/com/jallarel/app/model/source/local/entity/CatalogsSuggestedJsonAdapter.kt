@@ -3,10 +3,10 @@ package com.jallarel.app.model.source.local.entity
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import moshi.JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import moshiutil.JsonUtil
 
 /**
  * Reads a CatalogsSuggested object and fails on a missing or null catalogId, startingPrice, mrp or

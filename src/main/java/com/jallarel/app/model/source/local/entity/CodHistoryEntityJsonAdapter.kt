@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import q8.u_2
+import s8.f_2
 
 public class CodHistoryEntityJsonAdapter(
   moshi: Moshi,

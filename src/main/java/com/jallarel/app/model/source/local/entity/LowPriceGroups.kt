@@ -2,8 +2,8 @@ package com.jallarel.app.model.source.local.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.squareup.moshi.Json as o_2
-import com.squareup.moshi.JsonClass as s_2
+import q8.o_2
+import q8.s_2
 
 /**
  * Every field is non-null, so the adapter throws when any key is missing or null.

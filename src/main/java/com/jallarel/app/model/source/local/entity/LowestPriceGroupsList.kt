@@ -1,8 +1,8 @@
 package com.jallarel.app.model.source.local.entity
 
 import kotlinx.parcelize.Parcelize
-import com.squareup.moshi.Json as o_2
-import com.squareup.moshi.JsonClass as s_2
+import q8.o_2
+import q8.s_2
 
 /**
  * Only catalogs, read from key data, may be null; the other four fields are required.

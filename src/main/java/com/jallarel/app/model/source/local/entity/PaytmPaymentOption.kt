@@ -2,8 +2,8 @@ package com.jallarel.app.model.source.local.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.squareup.moshi.Json as o_2
-import com.squareup.moshi.JsonClass as s_2
+import q8.o_2
+import q8.s_2
 
 /**
  * accountProvider always comes from PaymentOptionType.PayTM.value, because the generated adapter

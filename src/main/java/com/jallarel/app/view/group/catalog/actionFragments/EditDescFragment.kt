@@ -19,7 +19,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import databinding.ActionDialogBinding
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import navigation.NavControllerHelper
 import org.apache.commons.text.StringEscapeUtils

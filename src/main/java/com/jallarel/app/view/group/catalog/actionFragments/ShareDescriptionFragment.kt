@@ -24,7 +24,7 @@ import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 
 import javax.inject.Inject
 

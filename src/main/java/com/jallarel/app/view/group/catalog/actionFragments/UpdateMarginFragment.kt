@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import binding.UpdateMarginBinding
 import app.callbacks.ViewModelMapFactory
 import res.R

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.binding.parts.ProgressViewBinding

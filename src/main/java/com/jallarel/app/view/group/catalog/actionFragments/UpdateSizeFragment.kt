@@ -36,9 +36,9 @@ import app.databinding.ButtonListBinding
 import app.callbacks.ViewModelMapFactory
 import app.catalog.fragments.FunctionObserver
 import app.catalog.fragments.UpdateSizeFragmentArgs
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
-import mainthread.MainThreadSchedulers as UiSchedulers
+import mainthread.UiSchedulers
 import navigation.NavControllerHelper
 import app.res.LayoutIds
 import app.res.ViewIds

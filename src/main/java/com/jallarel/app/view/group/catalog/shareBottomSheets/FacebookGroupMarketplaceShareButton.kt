@@ -1,9 +1,9 @@
 package com.jallarel.app.view.group.catalog.shareBottomSheets
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as i
+import N4.i
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import app.callbacks.ViewModelMapFactory
 import app.binding.parts.ProgressViewBinding
 import res.R

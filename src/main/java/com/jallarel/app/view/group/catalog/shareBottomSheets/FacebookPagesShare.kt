@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.parts.ProgressViewBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.HttpMethod
@@ -31,21 +31,21 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import disposable.DisposableBag
 import app.facebook.share.FacebookPagesShareArgs
 import app.facebook.share.PageFeedPostCallback
 import app.facebook.share.GraphGroupListener
 import app.facebook.share.PageShareCallback
 import app.callbacks.ViewModelMapFactory
 import util.StringFormatter
-import com.facebook.GraphRequest as GraphApiRequest
+import graph.GraphApiRequest
 import app.util.text.CommonHelpers
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import app.databinding.ListScreenBinding
 import org.apache.commons.text.StringEscapeUtils
-import com.squareup.moshi.Moshi as PageHelper
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import pages.PageHelper
+import permissions.PermissionRequester
 import com.jallarel.app.view.makeToast
 
 class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {

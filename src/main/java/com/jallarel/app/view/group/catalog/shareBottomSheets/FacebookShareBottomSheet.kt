@@ -30,7 +30,7 @@ import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import app.facebook.share.FacebookShareBottomSheetArgs
-import com.tbruyelle.rxpermissions2.RxPermissions as ShareHelper
+import helper.ShareHelper
 import io.reactivex.disposables.CompositeDisposable
 import com.squareup.moshi.Moshi
 import javax.inject.Inject

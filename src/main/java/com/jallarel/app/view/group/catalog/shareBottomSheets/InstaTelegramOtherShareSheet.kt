@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog.shareBottomSheets
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as i
+import N4.i
 import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import com.jallarel.app.view.buildCatalogText
 import android.content.ClipData
@@ -27,11 +27,11 @@ import com.jallarel.app.view.customViews.ImageWTextButton
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import org.apache.commons.text.StringEscapeUtils
 import app.facebook.share.InstaTelegramOtherShareSheetArgs
 import app.facebook.share.ShareSheetClickListener
-import com.tbruyelle.rxpermissions2.RxPermissions as b_2
+import u8.b_2
 import app.binding.parts.ProgressViewBinding
 
 /**

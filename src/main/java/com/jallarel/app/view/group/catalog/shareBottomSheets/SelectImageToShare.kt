@@ -6,11 +6,11 @@ import app.bridge.GridSpacingItemDecoration
 
 import app.callbacks.ViewModelMapFactory
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 
 import app.facebook.share.SelectImageToShareArgs
 
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionsHelper
+import permissions.PermissionsHelper
 
 import android.content.ClipData
 import android.content.ClipboardManager

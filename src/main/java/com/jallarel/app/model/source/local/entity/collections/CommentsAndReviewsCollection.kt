@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import java.util.ArrayList
 
-import com.squareup.moshi.Json as o_2
-import com.squareup.moshi.JsonClass as s_2
+import q8.o_2
+import q8.s_2
 
 @s_2(generateAdapter = true)
 data class CommentsAndReviewsCollection(

@@ -2,8 +2,8 @@ package com.jallarel.app.model.source.local.entity.group
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as o_2
-import com.squareup.moshi.JsonClass as s_2
+import q8.o_2
+import q8.s_2
 
 @s_2(generateAdapter = true)
 data class GroupFollowersList(

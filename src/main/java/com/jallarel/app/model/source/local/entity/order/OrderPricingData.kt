@@ -2,8 +2,8 @@ package com.jallarel.app.model.source.local.entity.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as o_2
-import com.squareup.moshi.JsonClass as s_2
+import q8.o_2
+import q8.s_2
 
 /**
  * Every field defaults to 0F, so a missing JSON key yields 0. The JSON key "codCharges" maps to

@@ -2,11 +2,11 @@ package com.jallarel.app.model.source.local.entity.order
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import moshi.JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtil
+import moshiutil.JsonUtil
 
 /**
  * Moshi adapter for ShoppingCartProductDetails, where the single JSON key "productDetails" fills

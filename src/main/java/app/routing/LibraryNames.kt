@@ -1,0 +1,4 @@
+package app.routing
+
+// The names that this package's importers give the library classes they use.
+typealias DestinationChangedListener = androidx.navigation.NavController.OnDestinationChangedListener

@@ -1,0 +1,4 @@
+package app.text
+
+// The names that this package's importers give the library classes they use.
+typealias TextFormatting = util.StringFormatter

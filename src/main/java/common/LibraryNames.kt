@@ -1,0 +1,4 @@
+package common
+
+// The names that this package's importers give the library classes they use.
+typealias FragmentInjector = dagger.android.support.AndroidSupportInjection

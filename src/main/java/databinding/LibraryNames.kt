@@ -1,0 +1,4 @@
+package databinding
+
+// The names that this package's importers give the library classes they use.
+typealias FollowBrandsBinding = layouts.FooterBinding

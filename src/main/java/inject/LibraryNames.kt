@@ -1,0 +1,4 @@
+package inject
+
+// The names that this package's importers give the library classes they use.
+typealias ReceiverInjector = injection.ViewModelComponent

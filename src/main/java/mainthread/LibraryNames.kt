@@ -1,0 +1,4 @@
+package mainthread
+
+// The names that this package's importers give the library classes they use.
+typealias UiSchedulers = mainthread.MainThreadSchedulers

@@ -1,0 +1,4 @@
+package nav
+
+// The names that this package's importers give the library classes they use.
+typealias NavAction = androidx.navigation.ActionOnlyNavDirections

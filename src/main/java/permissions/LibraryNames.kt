@@ -1,0 +1,5 @@
+package permissions
+
+// The names that this package's importers give the library classes they use.
+typealias PermissionRequester = com.tbruyelle.rxpermissions2.RxPermissions
+typealias PermissionsHelper = com.tbruyelle.rxpermissions2.RxPermissions

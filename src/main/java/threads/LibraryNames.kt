@@ -1,0 +1,4 @@
+package threads
+
+// The names that this package's importers give the library classes they use.
+typealias UiSchedulers = mainthread.MainThreadSchedulers

@@ -1,0 +1,5 @@
+package ui
+
+// The names that this package's importers give the library classes they use.
+typealias UiSchedulers = mainthread.MainThreadSchedulers
+typealias ViewFinder = androidx.viewbinding.ViewBindings
