@@ -21,6 +21,8 @@ object StringFormatter {
     @JvmStatic fun formatWithAffixes(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
     @JvmStatic fun formatQuantity(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
     @JvmStatic fun surround(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+    /** Labels a tab with a count, e.g. "COMMENTS 12". */
+    @JvmStatic fun setTabCountText(label: String, count: Int, tab: com.google.android.material.tabs.TabLayout.Tab) { tab.text = label + count }
     @JvmStatic fun concatText(prefix: String, value: Any?): String = prefix + value
     /** The picture of the catalog's commenter at index, from the catalog's commentUserDpList. */
     @JvmStatic fun memberDpUrl(group: NewGroup, index: Int): String = group.catalog!!.commentUserDpList!![index]

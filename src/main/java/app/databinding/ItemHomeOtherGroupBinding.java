@@ -29,6 +29,10 @@ public final class ItemHomeOtherGroupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root view under the name the row holders pass to RecyclerView.ViewHolder. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final TextView counter;
 
@@ -86,6 +90,7 @@ public final class ItemHomeOtherGroupBinding implements ViewBinding {
       @NonNull LinearLayout superCoinLayout, @NonNull TextView superCoinText,
       @NonNull TextView verifiedText) {
     this.rootView = rootView;
+    this.root = rootView;
     this.counter = counter;
     this.freeShipping = freeShipping;
     this.groupImage = groupImage;

@@ -25,6 +25,10 @@ public final class ItemNotificationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root view under the name the row holders pass to RecyclerView.ViewHolder. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final ImageView acceptCross;
 
@@ -40,6 +44,7 @@ public final class ItemNotificationBinding implements ViewBinding {
   public ItemNotificationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView acceptCross,
       @NonNull TextView header, @NonNull ImageView userImage, @NonNull TextView userName) {
     this.rootView = rootView;
+    this.root = rootView;
     this.acceptCross = acceptCross;
     this.header = header;
     this.userImage = userImage;
@@ -123,6 +128,7 @@ public final class ItemNotificationBinding implements ViewBinding {
   public ItemNotificationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView header,
       @NonNull TextView userName, @NonNull ImageView acceptCross, @NonNull ImageView userImage) {
     this.rootView = rootView;
+    this.root = rootView;
     this.header = header;
     this.userName = userName;
     this.acceptCross = acceptCross;

@@ -279,7 +279,7 @@ class GroupActionListener(
                 // every row so the previous selection is redrawn as unselected.
                 adapter.selectedPosition = options.position
                 adapter.notifyDataSetChanged()
-                adapter.listener?.onOptionsSelected(position)
+                adapter.optionsCallback?.onOptionsSelected(position)
             }
 
             else -> {
@@ -291,7 +291,7 @@ class GroupActionListener(
                 val position = extra as PaymentOptions
                 adapter.selectedPosition = options.position
                 adapter.notifyDataSetChanged()
-                adapter.listener?.onOptionsSelected(position)
+                adapter.optionsCallback?.onOptionsSelected(position)
             }
 
         }

@@ -305,7 +305,7 @@ class MultiClickListener : View.OnClickListener {
                 BeldeTroFormBubble.l(
                     this.dialog as BeldeTroFormBubble,
                     this.data as DateTimeElement,
-                    this.owner as com.google.android.material.datepicker.n_2,
+                    this.owner as com.google.android.material.datepicker.n_2<*>,
                     this.item as com.google.android.material.timepicker.i,
                     v
                 )

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ViewHolderWithViewModel extends RecyclerView.ViewHolder {
     public static final int $stable = 0;
+    /** Read and dropped by ScopeClickListener type 5, like the other holders' type constants. */
+    public static final int MODEL_TYPE = 0;
 
     public final CardViewBinding binding;
     public final MultiViewAdapter viewModel;

@@ -22,4 +22,8 @@ public class ScopeChangeAdapter {
         menu.getMenu().add(scope);
         menu.show();
     }
+
+    /** The kit's tap on a scope row: the stand-in lists no scopes, so the tap selects nothing. */
+    public static void b(View view) {
+    }
 }

@@ -70,7 +70,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback, SizeSelecti
     @Inject
     lateinit var viewModelFactory: ViewModelMapFactory
     lateinit var catalogViewModel: CatalogViewModel
-    var sizeAdapter: SizeAdapter? = null
+    lateinit var sizeAdapter: SizeAdapter
     lateinit var shoppingCartAdapter: ShoppingCartAdapter
     private var offersCount: Int = 0
     lateinit var coupon: Coupon

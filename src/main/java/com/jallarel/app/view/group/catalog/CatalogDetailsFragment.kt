@@ -263,6 +263,8 @@ class CatalogDetailsFragment : Fragment(), o1_2,
     var footerText = ""
 
     val enabled: Boolean = true
+    /** Set false by the rating sheet's submit and true by the comment sheet's. */
+    var enabledM: Boolean = enabled
 
     var isFirstLoad: Boolean = true
 

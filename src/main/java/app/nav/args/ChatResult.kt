@@ -1,0 +1,4 @@
+package app.nav.args
+
+/** The result that a chat tab configurator takes. */
+class ChatResult

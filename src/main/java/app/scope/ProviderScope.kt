@@ -1,0 +1,4 @@
+package app.scope
+
+/** The scope an InstanceProvider is asked under. */
+interface ProviderScope
