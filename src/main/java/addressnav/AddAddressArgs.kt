@@ -13,6 +13,11 @@ data class AddAddressArgs(
     val bulkDiscount: Float,
     val groupOrderType: GroupOrderType
 ) : NavArgs {
+    // The address button's listener (MultiClickListener kind 16) reads the cart, discount and order type under these names.
+    val order get() = shoppingCartList
+    val checkoutData get() = bulkDiscount
+    val paymentType get() = groupOrderType
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AddAddressArgs {

@@ -24,6 +24,9 @@ class FieldBinding(
     /** The field's input, as the form's listeners read it. */
     val editText: EditText get() = view as EditText
 
+    /** The footer's button, as the back press restores its text and background. */
+    val progressViewBinding: TextView get() = view as TextView
+
     companion object {
         /** The footer include (id footer) of the address form. */
         @JvmStatic

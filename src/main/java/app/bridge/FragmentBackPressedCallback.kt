@@ -1,6 +1,8 @@
 package app.bridge
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -217,3 +219,7 @@ class FragmentBackPressedCallback private constructor(
         }
     }
 }
+
+// The address form's toolbar is a Toolbar that its binding holds as a ViewGroup (the binding serves two layouts).
+private fun ViewGroup.setNavigationIcon(resId: Int) = (this as Toolbar).setNavigationIcon(resId)
+private fun ViewGroup.setTitle(title: CharSequence) = (this as Toolbar).setTitle(title)

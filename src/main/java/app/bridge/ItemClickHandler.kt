@@ -227,7 +227,7 @@ class ItemClickHandler(
                 val vm = fragment.orderViewModel
                 val deposit = data as CodDepositData
                 // deposit.amount must be non-null. It sets the wallet balance and both COD values.
-                vm.walletBalance = deposit.amount!!
+                vm.walletBalance = deposit.amount!!.toFloat()
                 val navCtrl = NavHostUtils.findNavController(fragment)
                 val finalPrice = position.toFloat()
                 val cod = COD(deposit.amount!!, deposit.amount!!)

@@ -153,7 +153,7 @@ class ItemClickListener(
                     } else {
                         adapterHost.historyViewType--
                     }
-                    adapterHost.items[position].isSelected = !product.isSelected
+                    (adapterHost.items[position] as ProductIsSelect).isSelected = !product.isSelected
                     adapterHost.notifyItemChanged(position)
                 }
             }

@@ -247,9 +247,9 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                     checkoutData,
                     paymentType
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                val observer = CartLoadObserver(viewModel, viewModel.orderResponse, 0)
+                val observer = CartLoadObserver(viewModel, viewModel.moshi, 0)
                 request.subscribe(observer)
-                // The observer is kept in the view model's disposables and tied to orderResponse.
+                // The observer is kept in the view model's disposables.
                 viewModel.disposables.add(observer)
                 val bundle = Bundle()
                 // The currency is fixed to INR. The event is logged as soon as the request is

@@ -29,4 +29,6 @@ public final class AppResources {
     public static int bottomsheet_recyclerview = app.res.LayoutIds.bottomsheet_recyclerview;
     public static int offer_applied_bottomsheet = app.res.LayoutIds.offer_applied_bottomsheet;
     public static int replace_item_bottomsheet = app.res.LayoutIds.replace_item_bottomsheet;
+    // The drawable that the chat's audio playback completion reads from this class directly.
+    public static int ic_play_arrow_black_24dp = app.res.DrawableResources.ic_play_arrow_black_24dp;
 }

@@ -46,6 +46,11 @@ public final class I0 implements ViewBinding {
         this.kind = 0;
     }
 
+    /** Kind 16: the image frame, as the image click reads it (ItemClickHandler). */
+    public Object getGroupOffer() {
+        return r;
+    }
+
     @Override
     public View getRoot() {
         return (View) (kind == 11 ? r : kind == 0 ? ((n.t_2) q).f : p);

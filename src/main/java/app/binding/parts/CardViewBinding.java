@@ -149,6 +149,11 @@ public final class CardViewBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }
 
+    /** The group follow card's follow action, as the follow click reads it (ItemClickHandler). */
+    public Object getGroupOffer() {
+        return followAction;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -16,6 +16,8 @@ class AudioMessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val playButton: ImageView
     val messageContainer: RelativeLayout
     val timeText: TextView
+    /** The play button under the name the playback completion reads (MediaCompletionDispatcher). */
+    val play_button get() = playButton
 
     init {
         // Item views are expected to carry an Int tag

@@ -1,6 +1,7 @@
 package app.chat.adapter
 
 import android.content.Context
+import android.media.MediaPlayer
 import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,10 @@ class ChatMessageAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val messages = ArrayList<BaseMessage>()
+    /** The player of audio messages, one for the thread, and the row it plays; ItemClickHandler drives them. */
+    val mediaPlayer: MediaPlayer? by lazy { MediaPlayer() }
+    var playingPosition = -1
+    val tag = "ChatMessageAdapter"
 
     override fun getItemCount(): Int = messages.size
 

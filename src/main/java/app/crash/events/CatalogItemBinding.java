@@ -141,6 +141,15 @@ public final class CatalogItemBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
+    /** The coin purchase's payment heading and list, as a picked pack shows them (ItemClickListener). */
+    public TextView getTitleText() {
+        return choosePayment;
+    }
+
+    public RecyclerView getOptionsList() {
+        return paymentOptionsList;
+    }
+
     /** Logged issues. */
     public CatalogItemBinding(CircularRevealCoordinatorLayout root, LinearLayout noTransactions, RecyclerView payments, ProgressBar progressBar, SwipeRefreshLayout swipeRefresh, Toolbar toolbar) {
         this((View) root, noTransactions, payments, progressBar, swipeRefresh, toolbar);

@@ -247,3 +247,10 @@ public class CommentSubmitClickListener : View.OnClickListener {
         }
     }
 }
+
+// The search screen holds its comments sheet as reviewSheet, and one flag that a posted comment
+// sets and a posted rating clears (ratingInFlight).
+private val CommonSearchFragment.commentsSheet: BottomSheetDialog? get() = reviewSheet
+private var CommonSearchFragment.commentPosted: Boolean
+    get() = ratingInFlight
+    set(value) { ratingInFlight = value }

@@ -22,7 +22,7 @@ import N4.h_2
 class RatingSubmitListener(
     private val ratingInput: EditText?,
     private val fragment: Fragment,
-    private val catalog: Any,
+    private val catalog: Any?,
     private val rating: Ref.IntRef,
     private val submit: TextView,
     private val sheet: h_2,

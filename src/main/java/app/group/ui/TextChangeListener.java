@@ -23,6 +23,11 @@ public final class TextChangeListener implements TextWatcher {
 
     }
 
+    /** The review sheets' updaters, Kotlin functions that return Unit? (ReviewUpdateUi, ReviewUpdateUI). */
+    public TextChangeListener(kotlin.jvm.functions.Function0<?> callback, int i) {
+        this((Invokable) callback::invoke, i);
+    }
+
     private void onEditStart(Editable editable) {
     }
 

@@ -215,6 +215,11 @@ object ViewUtils {
     fun isEmptyText(text: String) = text.isBlank()
     fun isTooShort(text: String) = text.trim().length <= 3
     fun isTooLong(text: String) = text.trim().length > 1000
+    // A comment's screening, in the order the comment sheets run it: a WhatsApp mention, a phone
+    // number, a web address. Any match shows the warning sheet instead of posting.
+    fun hasBlockedWords(text: String) = containsWhatsappMention(text)
+    fun hasContactNumber(text: String) = isPhoneNumber(text)
+    fun hasExternalLink(text: String) = text.isThereLink()
     @JvmStatic fun showKeyboard(view: View) = view.showKeyboard()
     // A touch on any view of the tree but a text field hides the soft keyboard.
     fun setupView(view: View) {

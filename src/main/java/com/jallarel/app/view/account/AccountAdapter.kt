@@ -161,6 +161,11 @@ class AccountAdapter(
      * -1 matches no position, so no row shows as selected until this is set.
      */
     var selectedPosition = -1
+    /** The coin purchase's names (ItemClickListener): the wallet row to refresh when the amount changes, and the highlight a pick clears. */
+    val amountPosition get() = walletPosition
+    var isInitialSelection: Boolean
+        get() = isHighlighted
+        set(value) { isHighlighted = value }
     /**
      * Gates the wallet and Cards rows. It is separate from the userStatus constructor argument,
      * which gates discount text. Both are compared against UserStatus.VERIFIED.value, and this

@@ -66,6 +66,8 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
 
 
     var orderPlaced: Boolean = false
+    /** Once the order is placed, back goes to the orders screen (FragmentBackPressedCallback reads this). */
+    val fromOrder get() = orderPlaced
     lateinit var coupon: Coupon
 
     @Inject

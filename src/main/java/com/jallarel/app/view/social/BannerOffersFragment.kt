@@ -84,6 +84,8 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     lateinit var joinGroupViewModel: JoinGroupViewModel
     lateinit var catalogViewModel: CatalogViewModel
     private lateinit var catalogDetailViewModel: FacebookShareViewModel
+    /** The share progress sheet's name for it (BannerOffersInflateAddMarginSheet22). */
+    val facebookShareViewModel get() = catalogDetailViewModel
     lateinit var groupActionViewModel: GroupActionViewModel
     lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
     private lateinit var chatViewModel: ChatViewModel

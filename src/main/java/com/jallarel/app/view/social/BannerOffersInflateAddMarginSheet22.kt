@@ -26,7 +26,7 @@ class BannerOffersInflateAddMarginSheet22(private val fragment: BannerOffersFrag
         val catalog = payload as NewGroup
         fragment.activeSheet = dialog
         // This holder is shared with the update listener so the text persists across frames.
-        val text = Ref.ObjectRef<String>()
+        val text = Ref.ObjectRef<CharSequence?>()
         // Counts from 0 to 100 linearly over 3000 ms.
         ValueAnimator.ofInt(0, 100).apply {
             addUpdateListener(DownloadProgressListener(text, fragment, dialog, 3))

@@ -73,6 +73,9 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
 
     lateinit var endlessVideoFeedAdapter: VideoFeedAdapter
     lateinit var bottomSheetDialogReviewAndComment: BottomSheetDialog
+    /** The comments sheet once one has been opened, else null. */
+    val commentsSheet: BottomSheetDialog?
+        get() = if (::bottomSheetDialogReviewAndComment.isInitialized) bottomSheetDialogReviewAndComment else null
     lateinit var adapter: ProductPagerAdapter
     var loadedItemCount = 0
     /**

@@ -108,6 +108,9 @@ class CartViewModel(
     val tempData = MutableLiveData<Boolean>()
     // The add-to-cart screen reads the cart that loadCart published.
     val tempCartData: MutableLiveData<List<ShoppingCart>> get() = cartItems
+    // The address step's order listener (MultiClickListener kind 16) names these.
+    val isLoading: MutableLiveData<Boolean> get() = loading
+    val repository: ShoppingCartRepository get() = shoppingCartRepository
 
     // The cart screen's states.
     val cartResponse = MutableLiveData<Resource?>()

@@ -15,7 +15,7 @@ import bindings.AppBarBinding
 import app.bridge.FragmentBackPressedCallback as BackPressedCallback
 import app.callbacks.ViewModelMapFactory
 import fields.FieldBinding
-import com.jallarel.app.view.cart.address.SelectStateFunction as StateDialogHelper
+import com.facebook.appevents.AppEventsLogger as StateDialogHelper
 import injection.FragmentInjector
 import app.binding.parts.ProgressViewBinding
 import app.res.DrawableResources
@@ -75,6 +75,8 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
      */
     lateinit var stateSelectionAdapter: CategoryAdapter2
     var stateDialogHelper : StateDialogHelper? = null
+    // DI sets the events logger as stateDialogHelper; the address button's listener reads it as appEventsLogger.
+    val appEventsLogger: StateDialogHelper get() = stateDialogHelper!!
     private var isInitialLoad = true
     @Inject
     lateinit var loginRepository: LoginRepository
@@ -90,6 +92,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
     var prefixAdded = false
     /** The listeners' names for the saved addresses, the id being edited and the form switch. */
     val savedAddresses get() = addresses
+    val addressList get() = addresses
     val userId get() = selectedAddressId
     fun toggleAddressForm(address: UserAddresses?) = bindAddress(address)
 
@@ -151,6 +154,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
     }
 
     private val navArgs by navArgs<AddAddressArgs>()
+    val argsLazy: Lazy<AddAddressArgs> get() = lazyOf(navArgs)
 
     lateinit var addressAdapter: MultiViewAdapter
     val addresses = ArrayList<UserAddresses>()

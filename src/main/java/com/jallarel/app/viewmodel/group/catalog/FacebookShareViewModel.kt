@@ -78,6 +78,10 @@ class FacebookShareViewModel(
     fun resetBitmapState() { if (shareBitmap.value != null) shareBitmap.value = null }
     fun resetMessengerState() { if (messengerShare.value != null) messengerShare.value = null }
 
+    /** The share sheets' name for downloadImages (Telegram and Messenger shares). */
+    fun shareProducts(productItems: List<Product>, rxPermissions: RxPermissions, typeOfClick: TypeOfClick, isCollage: Boolean) =
+        downloadImages(productItems, rxPermissions, typeOfClick, isCollage)
+
     /**
      * Must be called on the main thread, because isLoading is set with value rather than
      * postValue.
