@@ -180,4 +180,11 @@ class CatalogViewModel(
         // registered by the load methods.
         disposables.dispose()
     }
+
+    /** The search screen's price filter ranges, as the server lists them. */
+    val commonSearchFilterData = MutableLiveData<Any?>()
+
+    /** The search screen's names for the loading flag and the repository. */
+    val isLoading get() = loadingState
+    val repository get() = socialRepository
 }

@@ -15,4 +15,11 @@ public interface CategoryActionListener {
     void onReSellerCategoryRemove(NewReSellerCategories category);
 
     void onReSellerCategoryEdit(NewReSellerCategories category);
+
+    /** A reseller category's edit and a category picked by name; a screen without them leaves these empty. */
+    default void onCategoryEdit(NewReSellerCategories category) {
+    }
+
+    default void onCategoryNameSelected(String categoryName) {
+    }
 }

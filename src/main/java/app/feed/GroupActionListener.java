@@ -81,4 +81,8 @@ public interface GroupActionListener {
 
     default void suggestedManufactureBottomSheet(NewGroup group, int position) {
     }
+
+    /** The options button of a search result row. */
+    default void onOpenOptions(NewGroup group, int position) {
+    }
 }

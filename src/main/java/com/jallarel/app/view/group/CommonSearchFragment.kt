@@ -140,7 +140,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     lateinit var adapter: ProductPagerAdapter
     lateinit var file: File
 
-    var rootLayout: ConstraintLayout? = null
+    var rootLayout: ViewGroup? = null
 
     var disposables: Y8.a_2? = null
 
@@ -1026,7 +1026,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         // disposables is created in onCreateView, so this must run after it, as it does from
         // onViewCreated. The picker subscription is disposed with it.
         val compositeDisposable = disposables!!
-        val imageSource = V8.i.h(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+        val imageSource = io.reactivex.Observable.just(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             .f(PickedImageMapper(this), Int.MAX_VALUE)
         val observer = LambdaObserver<Any>(PickedImageConsumer(this), io.reactivex.internal.functions.a_2.e)
         imageSource.j(observer)
@@ -1052,4 +1052,10 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     }
 
 
+    /** Whether the add button of the comments and reviews sheet adds a comment (true) or a review. */
+    var commentMode = true
+
+    /** The search screen lists no reseller categories, so there is none to remove. */
+    override fun onReSellerCategoryRemove(category: NewReSellerCategories) {
+    }
 }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.bumptech.glide.Glide
+import app.group.ui.LiveSessionAdapter
+import app.group.ui.LiveSessionDialogListener
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.group.LiveSession
 import java.text.SimpleDateFormat
@@ -28,7 +30,7 @@ class JoinPopupBinder(
     name,
     signature,
     flags
-), Function2<AlertDialog, Int, Unit> {
+), Function2<AlertDialog, Int, Any?> {
     override fun invoke(adapter: AlertDialog, index: Int) {
         // The bound receiver must be a LiveSessionAdapter and index must be within liveSessions,
         // or this throws.

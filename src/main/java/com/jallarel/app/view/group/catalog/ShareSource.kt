@@ -13,4 +13,11 @@ enum class ShareSource {
     FACEBOOK_IMAGE,
     OTHER,
     RESELLME_BRAND,
+    ;
+
+    companion object {
+        /** The search screen's names for an image share to WhatsApp and a save to the gallery. */
+        val WhatsApp = WHATSAPP_IMAGE
+        val GallerySave = DOWNLOAD_IMAGE
+    }
 }
