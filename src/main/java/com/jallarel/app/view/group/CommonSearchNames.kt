@@ -79,7 +79,7 @@ val Boolean.isGranted get() = this
 /** start(listener) */
 fun TedImagePicker.Builder.c(listener: OnSelectedListener) = start(listener)
 
-/* The search screen's sheets. Each shows the sheet that showSheet built from its layout. */
+/* The search screen's sheets, built by showSheet from their layouts. Those whose binders do not compile yet only show the sheet. */
 
 fun CommonSearchFragment.priceInfoBottomSheet(dialog: BottomSheetDialog, data: Any?) = PriceInfoBottomSheetBinder(this).invoke(dialog, data)
 
@@ -95,7 +95,7 @@ fun CommonSearchFragment.showCommentAndReviewSheet(dialog: BottomSheetDialog, da
     dialog.show()
 }
 
-fun CommonSearchFragment.discountBottomsheet(dialog: BottomSheetDialog, data: Any?) = dialog.show()
+fun CommonSearchFragment.discountBottomsheet(dialog: BottomSheetDialog, data: Any?) = OfferSheetBinder(this).invoke(dialog, data)
 
 fun CommonSearchFragment.inflateAddMarginSheet(dialog: BottomSheetDialog, data: Any?) = dialog.show()
 
