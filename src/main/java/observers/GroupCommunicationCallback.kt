@@ -2,6 +2,7 @@ package observers
 
 import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
+import com.jallarel.app.model.source.local.entity.CanCall
 import com.jallarel.app.model.source.local.entity.GroupMessage
 import com.jallarel.app.model.source.local.entity.GroupOffer
 import com.jallarel.app.model.source.local.entity.NetError
@@ -10,7 +11,7 @@ import com.squareup.moshi.Moshi
 
 /**
  * GroupCommunicationViewModel's requests by kind: 0 activating a gift voucher (voucherState),
- * 1 whether the owner can be called, 2 the group's current offer (offerState), 3 the group
+ * 1 whether the owner can be called (the answer in groupState), 2 the group's current offer (offerState), 3 the group
  * message not yet seen (messageState, and the message itself in groupMessage), 4 an action on a call,
  * 5 the reason to call (reasonState), 6 the group's short info saved (infoState).
  * Each clears the flag that its request raised; a message from the backend goes to actionState.
@@ -22,6 +23,10 @@ class GroupCommunicationCallback(val viewModel: GroupCommunicationViewModel, mos
         viewModel.apply {
             when (kind) {
                 0 -> voucherState.value = !result.error
+                1 -> {
+                    callState.value = false
+                    groupState.value = result.data as CanCall?
+                }
                 2 -> {
                     callState.value = false
                     offer.value = result.data as? GroupOffer

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
 /**
  * A request that spends or moves money, by kind: 0 a group offer or voucher update
  * (GroupCommunicationViewModel; extra is the CouponType, a gift voucher answers on voucherState
- * and the others on callState), 1 a bulk coupon update (BulkCouponViewModel; couponUpdated).
+ * and the others on callState), 1 a bulk coupon update (BulkCouponViewModel; couponUpdated, and the coupon sent on couponUsage).
  * Errors go to each view model's message state.
  */
 class PaymentCallback(val viewModel: Any, val extra: Any?, moshi: Moshi, val kind: Int) : NetErrorObserver(moshi) {
@@ -29,6 +29,8 @@ class PaymentCallback(val viewModel: Any, val extra: Any?, moshi: Moshi, val kin
             else -> (viewModel as BulkCouponViewModel).apply {
                 couponsLoading.value = false
                 couponUpdated.value = true
+                // The coupon as it was sent; the grow group screen turns its row over.
+                couponUsage.value = extra
             }
         }
     }

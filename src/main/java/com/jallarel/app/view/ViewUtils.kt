@@ -335,4 +335,17 @@ object ViewUtils {
     fun verificationLabel(verificationType: Int, isCap: Boolean): String = verificationType.manufacturerLabel(isCap)
 
     val states get() = indianStates
+    /** A group's name as shown: its escapes unescaped (GrowGroupFragment's offer message). */
+    fun toDisplayText(text: String?): String = formatGroupName(text)
+    /** The add-review sheet that an order's bottom sheet opens (BottomSheetClickListener). */
+    fun showDialogFor(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit) =
+        openBottomSheet(data, layoutRes, activity, sheetAction)
+    /** showDialog with the set of arguments left at their defaults named by [defaultsMask] (the dialog's width and dim). */
+    @Suppress("UNUSED_PARAMETER")
+    fun showDialog(
+        data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
+        context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit,
+        isCancelable: Boolean, defaultsMask: Int
+    ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails, isCancelable)
+
 }

@@ -163,7 +163,7 @@ class GroupEngagementFragment : Fragment(),
             ActionType.USER_GROUP_ACTIVITY_CHAT_FROM_ENGAGEMENT_PAGE,
             uid
         )
-        // This does not navigate by itself. The chat screen opens when sendingLoader emits the
+        // This does not navigate by itself. The chat screen opens when tempChatStore emits the
         // chat details.
         chatViewModel.startChat(
             uid.toString(),
@@ -227,9 +227,9 @@ class GroupEngagementFragment : Fragment(),
                 notificationFilterAdapter = MixedListAdapter(
                     requireContext(), notificationFilters, this@GroupEngagementFragment)
                 _binding.rvFilter.adapter = notificationFilterAdapter
-                // The mode is set only when a count is delivered. A null value still rebuilds the
-                // chips, but mode stays at the adapter's default.
-                notificationFilterAdapter.mode = it.value
+                // The unreplied count is set only when a count is delivered. A null value still rebuilds the
+                // chips, but the count stays at the adapter's default.
+                notificationFilterAdapter.selectedPosition = it.value
                 notificationFilterAdapter.notifyDataSetChanged()
             } else {
                 val layoutManager = LinearLayoutManager(
@@ -357,12 +357,12 @@ class GroupEngagementFragment : Fragment(),
                     }
                 }
                 // Every non-null CanCall is handled once, and this call follows each one. The
-                // observer above ignores null, so whatever this call leaves in callState should
+                // observer above ignores null, so whatever this call leaves in groupState should
                 // not re-open a dialog or repeat the permission request.
-                groupCommunicationViewModel.callState.postValue(null)
+                groupCommunicationViewModel.groupState.postValue(null)
             }
         }
-        groupCommunicationViewModel.callState.observe(viewLifecycleOwner, canCallObserver)
+        groupCommunicationViewModel.groupState.observe(viewLifecycleOwner, canCallObserver)
         val engagementObserver = Observer<List<Any>?> { it ->
             if (it != null) {
                 // Pages are appended, not replaced. loadedCount then becomes the offset for the
@@ -428,9 +428,9 @@ class GroupEngagementFragment : Fragment(),
         chatViewModel.unreadCount.observe(viewLifecycleOwner, Observer<String?> {
             if (it != null) Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         })
-        chatViewModel.sendingLoader.observe(viewLifecycleOwner, Observer<TempChatStore?> {
+        chatViewModel.tempChatStore.observe(viewLifecycleOwner, Observer<TempChatStore?> {
             // The SingleChat for the chat screen is built from the TempChatStore that
-            // sendingLoader emits.
+            // tempChatStore emits.
             if (it != null) {
                 navigate(h8.e_2.g(this),
                         GroupEngagementFragmentDirections.groupEngagementToSingleChatAction(

@@ -242,7 +242,7 @@ class GrowGroupFragment : Fragment() {
             }
         }
 
-        groupInfoViewModel.dealershipData.e(this.viewLifecycleOwner) { data ->
+        groupInfoViewModel.dealershipDetails.e(this.viewLifecycleOwner) { data ->
             if (data != null && data.isDealershipAvailable) {
                 (binding.p as TextView).text = "Dealership Program Activated.\nPay ₹${data.toPayAmount}, Get ₹${NumberUtils.formatAmount(data.reduceAmount)} off on each order"
             } else if (data != null) {
@@ -254,7 +254,7 @@ class GrowGroupFragment : Fragment() {
 
         // Rows are cleared and rebuilt from index 0, so child i of coupon_list always matches
         // bulkCouponList[i]; the in-place update of a row depends on this.
-        groupMemberViewModel.couponListData.e(this.viewLifecycleOwner) { items ->
+        groupMemberViewModel.bulkCouponListData.e(this.viewLifecycleOwner) { items ->
             if (items != null) {
                 (binding.q as LinearLayout).removeAllViews()
                 bulkCouponList = items
@@ -275,7 +275,7 @@ class GrowGroupFragment : Fragment() {
             }
         }
 
-        groupMemberViewModel.couponUsage.e(this.viewLifecycleOwner) { data ->
+        groupMemberViewModel.updatedCoupon.e(this.viewLifecycleOwner) { data ->
             if (data != null) {
                 Toast.makeText(requireContext(), "Updated Successfully", Toast.LENGTH_SHORT).show()
                 // The reported state is inverted before it is copied onto the matching list entry,
@@ -294,7 +294,7 @@ class GrowGroupFragment : Fragment() {
             }
         }
 
-        groupCommunicationViewModel.reasonState.e(this.viewLifecycleOwner) { data ->
+        groupCommunicationViewModel.currentOffer.e(this.viewLifecycleOwner) { data ->
             val active = data.isActive
             if (active != null) {
                 // Fields change only when isActive is present; a missing couponId becomes -1 and a
@@ -408,7 +408,7 @@ class GrowGroupFragment : Fragment() {
         name: String?,
         signature: String?,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Unit> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
         override operator fun invoke(p1: Any?, p2: Any?) {
             val d = p1 as j_2?
             val receiver = this.receiver as GrowGroupFragment
@@ -484,7 +484,7 @@ class GrowGroupFragment : Fragment() {
         name: String?,
         signature: String?,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Unit> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
         override operator fun invoke(p1: Any?, p2: Any?) {
             // Unlike the confirm action, a null dialog here throws instead of being skipped.
             val d = p1 as j_2

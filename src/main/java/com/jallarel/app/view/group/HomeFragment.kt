@@ -1752,4 +1752,21 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
 
     override fun y0() {
     }
+
+    /**
+     * The share-images dialog of a catalog sent to WhatsApp from an order's sheet: the download
+     * shows its progress, and onResume copies the description or closes the dialog on return.
+     */
+    fun inflateRegisterForReseller5(dialog: AlertDialog, data: Any?) {
+        dialog.window?.setBackgroundDrawable(android.graphics.drawable.InsetDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT), 20))
+        dialog.setCanceledOnTouchOutside(false)
+        shareDialog = dialog
+        android.animation.ValueAnimator.ofInt(0, 100).apply {
+            addUpdateListener(app.group.ui.DownloadProgressListener(Ref.ObjectRef(), this@HomeFragment, dialog, 0))
+            interpolator = android.view.animation.LinearInterpolator()
+            duration = 3000
+            start()
+        }
+        shareCatalog(ShareSource.WHATSAPP_IMAGE)
+    }
 }
