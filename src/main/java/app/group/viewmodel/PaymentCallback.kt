@@ -25,6 +25,7 @@ class PaymentCallback(val viewModel: Any, val extra: Any?, moshi: Moshi, val kin
             0 -> (viewModel as GroupCommunicationViewModel).apply {
                 if (extra == CouponType.COUPON_GIFT_VOUCHER) voucherState.value = true else callState.value = false
                 couponState.value = true
+                if (extra == CouponType.COUPON_FIRST_ORDER_DISCOUNT) offerUpdated.value = true
             }
             else -> (viewModel as BulkCouponViewModel).apply {
                 couponsLoading.value = false

@@ -312,7 +312,7 @@ class GrowGroupFragment : Fragment() {
         }
 
         // A successful offer update flips the first order offer state
-        groupCommunicationViewModel.offerState.e(this.viewLifecycleOwner) { state ->
+        groupCommunicationViewModel.offerUpdated.e(this.viewLifecycleOwner) { state ->
             if (state) {
                 // The local flag is flipped rather than reloaded, so it stays correct only while
                 // each successful update is the opposite of the state held here.

@@ -5,11 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel
+import app.group.viewmodel.PaymentCallback
 import com.jallarel.app.model.source.local.entity.BulkCoupon
 import com.jallarel.app.model.source.local.entity.GroupOffer
 import com.jallarel.app.model.source.local.entity.group.GroupDealershipDetails
 import com.jallarel.app.viewmodel.group.CouponType
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 // The grow group screen's states in the types it reads: the view models keep them untyped (Any?).
 
@@ -29,10 +32,20 @@ val BulkCouponViewModel.updatedCoupon get() = couponUsage as LiveData<BulkCoupon
 val GroupCommunicationViewModel.currentOffer: LiveData<GroupOffer>
     get() = MediatorLiveData<GroupOffer>().apply { addSource(offer) { if (it != null) value = it } }
 
-/** The first order offer's update under the names GrowGroupFragment gives its arguments. */
+/**
+ * The first order offer's activation or deactivation (GroupRepository.updateFirstOrderOffer), under
+ * the names GrowGroupFragment gives its arguments; PaymentCallback answers on couponState and offerUpdated.
+ */
 fun GroupCommunicationViewModel.updateGroupOffer(
     offerId: Int, groupId: Int, offerAmount: Int, offerActive: Boolean, offerEndDate: Long, offerValidity: Int, couponType: CouponType
-) = updateGroupOffer(offerId, groupId, offerAmount, offerActive, offerEndDate, offerValidity, couponType)
+) {
+    callState.value = true
+    compositeDisposable.add(
+        groupRepository.updateFirstOrderOffer(offerId, loginRepository.getUserId(), groupId, offerAmount, offerActive, offerEndDate, offerValidity, couponType)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(PaymentCallback(this, couponType, moshi, 0))
+    )
+}
 
 /** The first order discount's click (GroupClickListener's type 1) on the grow group screen. */
 typealias GroupActionClickListener = GroupClickListener

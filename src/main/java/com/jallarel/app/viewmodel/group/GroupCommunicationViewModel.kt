@@ -37,6 +37,8 @@ class GroupCommunicationViewModel(val groupRepository: GroupRepository, private 
     /** The group's current offer (loadCurrentGroupOffer); the offer screen acts on it as the active one. */
     val offer = MutableLiveData<com.jallarel.app.model.source.local.entity.GroupOffer?>()
     val active get() = offer
+    /** A first order offer's activation or deactivation went through (the grow group screen flips its state). */
+    val offerUpdated = MutableLiveData<Boolean>()
 
     val compositeDisposable = CompositeDisposable()
 
