@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
 /**
  * A request that spends or moves money, by kind: 0 a group offer or voucher update
  * (GroupCommunicationViewModel; extra is the CouponType, a gift voucher answers on voucherState
- * and the others on callState), 1 a bulk coupon update (BulkCouponViewModel; couponUpdated).
+ * and the others on callState), 1 a bulk coupon update (BulkCouponViewModel; couponUpdated, and the coupon sent on couponUsage).
  * Errors go to each view model's message state.
  */
 class PaymentCallback(val viewModel: Any, val extra: Any?, moshi: Moshi, val kind: Int) : NetErrorObserver(moshi) {
@@ -25,10 +25,13 @@ class PaymentCallback(val viewModel: Any, val extra: Any?, moshi: Moshi, val kin
             0 -> (viewModel as GroupCommunicationViewModel).apply {
                 if (extra == CouponType.COUPON_GIFT_VOUCHER) voucherState.value = true else callState.value = false
                 couponState.value = true
+                if (extra == CouponType.COUPON_FIRST_ORDER_DISCOUNT) offerUpdated.value = true
             }
             else -> (viewModel as BulkCouponViewModel).apply {
                 couponsLoading.value = false
                 couponUpdated.value = true
+                // The coupon as it was sent; the grow group screen turns its row over.
+                couponUsage.value = extra
             }
         }
     }
