@@ -71,6 +71,14 @@ public interface GroupActionListener {
     }
 
     default void priceInfoBottomSheet(NewGroup group, int position) {
+        openPriceInfoSheet(group, position);
+    }
+
+    /** The price info sheet under the shared catalogs screen's name. */
+    default void openPriceInfoSheet(NewGroup group, int position) {
+    }
+
+    default void onText(String text, SpannableString spannable, int position) {
     }
 
     default void openOfferSheet(NewGroup group) {

@@ -421,6 +421,12 @@ class MultiViewAdapter private constructor(
         notifyDataSetChanged()
     }
 
+    /** Shows another list of the same kind (the coupon search's filtered coupons). */
+    fun updateWithNotify(list: Any?) {
+        source = list
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (kind) {
             0 -> {

@@ -8,6 +8,9 @@ import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.BaseEntityWNull
 import com.jallarel.app.model.source.local.entity.FollowedSeller
 import com.jallarel.app.model.source.local.entity.Catalogs
+import com.jallarel.app.model.source.local.entity.GroupAndCatalog
+import com.jallarel.app.model.source.local.entity.groupAndCatalogToNewGroup
+import com.jallarel.app.model.source.local.entity.CouponList
 import com.jallarel.app.model.source.local.entity.collections.ProductOfCatalogs
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.NetError
@@ -20,6 +23,9 @@ class CatalogResponseHandler(
     private val viewModel: CatalogViewModel,
     errorParser: Moshi, private val mode: Int,
 ) : NetErrorObserver(errorParser) {
+    /** The liked or shared catalogs page (mode 14). */
+    constructor(viewModel: CatalogViewModel, errorParser: Moshi) : this(viewModel, errorParser, 14)
+
     /**
      * Every mode must match the one used in onSuccess, so that the same loading flag is cleared.
      * Modes 0, 3, 4, 16, 19, 20 and 21 clear loadingDialog; all the others clear isLoading. These
@@ -272,7 +278,7 @@ class CatalogResponseHandler(
             }
 
             5 -> {
-                data as BaseEntity<Catalogs>
+                data as BaseEntity<CouponList>
                 viewModel.run {
                     isLoading.value = false
                     // A response can arrive through onSuccess yet still carry an error flag. In
@@ -283,6 +289,7 @@ class CatalogResponseHandler(
                             value = ""
                         }
                     } else {
+                        couponDataOriginal.postValue(data.data)
                         couponData.apply {
                             postValue(data.data)
                             value = null
@@ -435,6 +442,7 @@ class CatalogResponseHandler(
                     postValue(data.data)
                     value = null
                 }
+                viewModel.likedSharedCatalogs.postValue(data.data.map { (it as GroupAndCatalog).groupAndCatalogToNewGroup() })
                 viewModel.isLoading.value = false
             }
 

@@ -60,6 +60,9 @@ class FragmentLoadMoreListener : EndlessScrollListener {
     /** The screen's own load-more block (type 17), which checks its progress bar before loading. */
     var loadMore: (() -> Unit)? = null
 
+    /** The shared catalogs screen's pages (type 12). */
+    constructor(fragment: SharedCatalogsFragment, layoutManager: LinearLayoutManager) : this(fragment, layoutManager, 12)
+
     constructor(layoutManager: GridLayoutManager, fragment: Fragment, loadMore: () -> Unit) : this(layoutManager, fragment, 17) {
         this.loadMore = loadMore
     }

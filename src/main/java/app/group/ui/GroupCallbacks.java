@@ -10,6 +10,23 @@ import com.jallarel.app.model.source.local.entity.collections.Catalog;
  */
 public interface GroupCallbacks {
     default void onCatalogSelected(Group group, Catalog catalog) {
+        onSourceCatalogClick(group, catalog);
+    }
+
+    /** A catalog row's source catalog was tapped (the shared catalogs screen's name for onCatalogSelected). */
+    default void onSourceCatalogClick(Group group, Catalog catalog) {
+    }
+
+    default void onToggleClick(boolean isChecked) {
+    }
+
+    default void onRetryClick() {
+    }
+
+    default void onSeeAllClick() {
+    }
+
+    default void onCategorySelected(String categoryName) {
     }
 
     default void onToggled(boolean z) {

@@ -107,6 +107,8 @@ class GroupsAdapter(
      * delayed runnable queued.
      */
     val mainHandler = Handler(Looper.getMainLooper())
+    /** Set by the shared catalogs screen once it asks for its first page. */
+    var showLoadMore = false
     /**
      * One pool serves every live-session row. Nested item views can then be reused across those
      * rows instead of each inner list inflating its own.

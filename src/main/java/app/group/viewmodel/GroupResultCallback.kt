@@ -1,5 +1,6 @@
 package app.group.viewmodel
 
+import com.jallarel.app.model.source.local.entity.group.GroupDealershipDetails
 import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
@@ -57,7 +58,7 @@ class GroupResultCallback(
                 if (baseEntity.error) {
                     viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
-                    viewModel.dealershipData.setValue(baseEntity.data)
+                    viewModel.dealershipData.setValue(baseEntity.data as GroupDealershipDetails?)
                     viewModel.dealershipData.postValue(null)
                 }
             }

@@ -13,6 +13,7 @@ import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.GroupRating
 import com.jallarel.app.model.source.local.entity.GroupInfo
 import com.jallarel.app.model.source.local.entity.group.GroupPromotionDetails
+import com.jallarel.app.model.source.local.entity.group.GroupDealershipDetails
 import com.jallarel.app.view.ViewUtils
 import io.reactivex.disposables.CompositeDisposable
 import com.squareup.moshi.Moshi
@@ -44,7 +45,7 @@ class GroupViewModel(
 
     val replyResult = MutableLiveData<Any?>()
     val couponPopupData = MutableLiveData<Any?>()
-    val dealershipData = MutableLiveData<Any?>()
+    val dealershipData = MutableLiveData<GroupDealershipDetails?>()
     val groupEngagementData = MutableLiveData<Any?>()
     val groupEngagementList = MutableLiveData<Any?>()
     val groupRatingsList = MutableLiveData<Any?>()

@@ -185,6 +185,11 @@ class ChatViewModel(app: Application,
     fun startChat(uid: String, name: String, message: String, dpUrl: String?, phoneNumber: String?) =
         setTempChatWithMessage(uid, name, message, dpUrl, phoneNumber)
 
+    /** Opens a one-to-one chat with a member (campaign joinees); the chat screen opens on chatStore. */
+    fun startSingleChat(uid: String, name: String, dpUrl: String?, message: String, phoneNumber: String?) =
+        setTempChatWithMessage(uid, name, message, dpUrl, phoneNumber)
+    val chatStore get() = tempChatStore
+
     /** Holds a chat with its first message for the chat screen that opens next. */
     fun enqueueTopic(uid: String, name: String, message: String, dpUrl: String?, phoneNumber: String?) =
         setTempChatWithMessage(uid, name, message, dpUrl, phoneNumber)

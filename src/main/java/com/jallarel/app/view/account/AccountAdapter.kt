@@ -141,6 +141,10 @@ class AccountAdapter(
      */
     var walletBalance = 0.0f
     var orderAmount = 0.0f
+    /** The purchase screens' name for the amount to pay (coupon purchase, dealership deposit). */
+    var payableAmount: Float
+        get() = orderAmount
+        set(value) { orderAmount = value }
     /** The order's COD margin still to be added (CodMarginDismissListener reads it). */
     var marginAmount = 0.0f
     /** The deposit screen's names: the applied offer, the owner's status, and whether the wallet row offers to add money. */

@@ -1,6 +1,8 @@
 package com.jallarel.app.view.account.coins
 
+import android.widget.ImageView
 import app.viewmodel.support.CoinViewModel
+import com.bumptech.glide.RequestBuilder
 import com.jallarel.app.view.account.AccountAdapter
 
 /*
@@ -16,3 +18,6 @@ var AccountAdapter.walletAmount: Float
 var app.group.ui.MemberListAdapter.onItemClick
     get() = listener
     set(value) { listener = value }
+
+/** into(view) for a view looked up as nullable (the campaign toolbar's image); Glide requires the view. */
+fun <T> RequestBuilder<T>.into(view: ImageView?) = into(view!!)

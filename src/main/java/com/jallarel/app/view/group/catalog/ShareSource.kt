@@ -13,4 +13,14 @@ enum class ShareSource {
     FACEBOOK_IMAGE,
     OTHER,
     RESELLME_BRAND,
+    ;
+
+    /** The shared catalogs screen's names for its share choices. */
+    companion object {
+        val WHATSAPP = WHATSAPP_DESC
+        val WHATSAPP_WITH_MARGIN = WHATSAPP_IMAGE
+        val FACEBOOK = FACEBOOK_IMAGE
+        val DOWNLOAD = DOWNLOAD_IMAGE
+        val SHARE_LINK = OTHER
+    }
 }

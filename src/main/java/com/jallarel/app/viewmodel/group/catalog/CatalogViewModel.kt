@@ -23,6 +23,7 @@ import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.Prefs
 import com.jallarel.app.model.source.local.entity.Catalogs
+import com.jallarel.app.model.source.local.entity.CouponList
 import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.ProductJsonList
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
@@ -86,7 +87,15 @@ class CatalogViewModel(
     val followedSellerData by lazy { MutableLiveData<Any?>() }
     val catalogOffersData by lazy { MutableLiveData<Any?>() }
     val commentsAndReviews by lazy { MutableLiveData<Any?>() }
-    val couponData by lazy { MutableLiveData<Catalogs?>() }
+    val couponData by lazy { MutableLiveData<CouponList?>() }
+    /** The full coupon list of the last load; couponData is cleared once shown, and the coupon search reads this. */
+    val couponDataOriginal by lazy { MutableLiveData<CouponList?>() }
+    /** The coupon screen's names: the verified coupon (mode 22), the data-loading flag, the repository and the parser. */
+    @Suppress("UNCHECKED_CAST")
+    val applyCouponData get() = verifiedCouponData as MutableLiveData<CouponList?>
+    val loading get() = isLoading
+    val repository get() = catalogRepository
+    val apiState get() = moshi
     val sellerCouponData by lazy { MutableLiveData<Any?>() }
     val verifiedCouponData by lazy { MutableLiveData<Any?>() }
     val catalogEasyReturnData by lazy { MutableLiveData<Any?>() }
@@ -112,6 +121,8 @@ class CatalogViewModel(
     val searchResults by lazy { MutableLiveData<List<Catalog>>(listOf()) }
 
     val sharedCatalogs by lazy { MutableLiveData<List<Any?>>(listOf()) }
+    /** The same page as rows of the shared catalogs screen (CatalogResponseHandler mode 14). */
+    val likedSharedCatalogs by lazy { MutableLiveData<List<NewGroup>?>() }
 
     fun loadProductDetails(catalogId: Int) {
         isLoading.postValue(true)

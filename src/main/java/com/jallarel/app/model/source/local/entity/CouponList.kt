@@ -10,6 +10,15 @@ data class CouponList(
     @field:Json(name = "offerJson")
     val offerJson: List<Coupon>
 ) : Parcelable {
+    /** The amounts the coupon search keeps from the full list when it shows a filtered one. */
+    var couponUsedAmount = 0.0
+    var remainingCouponAmount = 0.0
+
+    constructor(couponUsedAmount: Double, remainingCouponAmount: Double, offerJson: List<Coupon>) : this(offerJson) {
+        this.couponUsedAmount = couponUsedAmount
+        this.remainingCouponAmount = remainingCouponAmount
+    }
+
     override fun describeContents(): Int {
         return 0
     }
