@@ -7,6 +7,7 @@ import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.model.source.local.entity.order.CheckSumHash
 import com.jallarel.app.model.source.local.entity.order.Order as OrderDetail
 import com.jallarel.app.model.source.local.entity.order.OrderTrackingDataList as OrderTracking
+import com.jallarel.app.model.source.local.entity.order.OrderTrackingData
 import com.squareup.moshi.Moshi
 import app.ui.helpers.NetErrorObserver
 
@@ -118,7 +119,7 @@ class OrderCallback(
             }
 
             4 -> {
-                val entity = t as BaseEntity<ArrayList<OrderTracking>>
+                val entity = t as BaseEntity<OrderTrackingData>
                 if (entity.error)
                     viewModel.errorMessage.value = entity.message
                 else

@@ -15,6 +15,7 @@ import com.jallarel.app.model.source.local.entity.order.CheckSumHash
 import com.jallarel.app.model.source.local.entity.order.FilterCriteria
 import com.jallarel.app.model.source.local.entity.order.Order as OrderDetail
 import com.jallarel.app.model.source.local.entity.order.OrderTrackingDataList as OrderTracking
+import com.jallarel.app.model.source.local.entity.order.OrderTrackingData
 import com.jallarel.app.model.source.local.entity.paymentOptionType
 import com.squareup.moshi.Moshi
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,7 +40,7 @@ class OrderViewModel(
     val booleanResult = MutableLiveData<Boolean?>()
     val orderData = MutableLiveData<OrderDetail?>()
     val orderList = MutableLiveData<List<OrderDetail>>()
-    val orderTracking = MutableLiveData<ArrayList<OrderTracking>>()
+    val orderTracking = MutableLiveData<OrderTrackingData?>()
     val checkSumData = MutableLiveData<CheckSumHash>()
     val transactionResult = MutableLiveData<CheckSumHash?>()
     val disposables = CompositeDisposable()

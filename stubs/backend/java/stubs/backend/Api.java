@@ -563,8 +563,27 @@ final class Api {
         v.add(i(o, "buyerId") == uid ? "uplineOrder" : "downlineOrder", side);
         v.add("addressInfo", o.get("addressInfo"));
         v.add("leafOrderId", o.get("orderId"));
+        v.add("orderPricing", pricing(o));
         v.addProperty("sellerPhone", Long.parseLong(s(st.user(i(o, "sellerId")), "phoneNumber").replace("+", "")));
         return v;
+    }
+
+    /** An order's price breakup as the order details screen reads it (OrderPricingData); absent parts are 0. */
+    private JsonObject pricing(JsonObject o) {
+        JsonObject p = new JsonObject(), paid = o.get("paymentInfo").isJsonNull() ? new JsonObject() : o.getAsJsonObject("paymentInfo");
+        int items = 0;
+        for (JsonElement e : o.getAsJsonArray("orderedItems")) items += i(e.getAsJsonObject(), "quantity");
+        p.addProperty("orderId", i(o, "orderId"));
+        p.addProperty("items", items);
+        p.addProperty("totalPrice", d(o, "productAmount"));
+        p.addProperty("sellingPrice", d(o, "productAmount"));
+        p.addProperty("easyReturnAmount", d(o, "easyReturnAmount"));
+        p.addProperty("orderTotal", d(o, "productAmount") + d(o, "shippingAmount"));
+        p.addProperty("marginAdded", i(o.getAsJsonObject("created"), "margin"));
+        for (String[] k : new String[][] {{"paidAmount", "paidAmount"}, {"walletContribution", "walletContribution"},
+            {"couponDiscountApplied", "couponContribution"}})
+            p.addProperty(k[0], paid.has(k[1]) ? d(paid, k[1]) : 0);
+        return p;
     }
 
     private Object orders(Req r) {

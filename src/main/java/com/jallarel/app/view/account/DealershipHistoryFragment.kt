@@ -7,6 +7,17 @@ import io.reactivex.schedulers.Schedulers
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
+import com.jallarel.app.view.account.dialogFragments.compositeDisposable
+import com.jallarel.app.view.account.supercoins.adapter
+import com.jallarel.app.view.account.supercoins.itemAnimator
+import com.jallarel.app.view.account.supercoins.layoutManager
+import com.jallarel.app.view.account.supercoins.setHasFixedSize
+import com.jallarel.app.view.account.supercoins.setOnRefreshListener
+import com.jallarel.app.view.account.supercoins.title
+import com.jallarel.app.view.account.supercoins.visibility
+import com.jallarel.app.view.group.i
+import com.jallarel.app.view.group.j
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,7 +80,7 @@ class DealershipHistoryFragment : BaseFragment(), AmountCallback {
     /**
      * The fragment only ever appends to this list, and it tells the adapter which range it added.
      */
-    val historyItems = ArrayList<GroupUserCountDealership>()
+    val historyItems = ArrayList<Parcelable>()
     @Inject
     lateinit var loginRepository: LoginRepository
     @Inject

@@ -2,7 +2,10 @@ package com.jallarel.app.view.helpline
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import app.databinding.ProfileScreenBinding3
+import com.jallarel.app.viewmodel.helpline.HelplineViewModel
+import java.io.File
 import com.jallarel.app.view.base.BaseFragment
 
 /*
@@ -25,3 +28,17 @@ internal var Any.isVisible: Boolean
 val ProfileScreenBinding3.refundFaqs get() = sectionDivider as View
 val ProfileScreenBinding3.refundOne get() = scrollContainer as TextView
 val ProfileScreenBinding3.refundTwo get() = footerRow as TextView
+
+// The logged issues screen: its issues are the user's open abuse reports, and a reopen files the
+// report again, whose answer is the reopened issue.
+fun HelplineViewModel.fetchLoggedIssues() = loadOpenAbuses()
+val HelplineViewModel.loggedIssues get() = openAbuses
+val HelplineViewModel.issueClosed get() = booleanResult
+val HelplineViewModel.issueReopened get() = submitResult
+fun HelplineViewModel.reportAbuse(relatedId: Int, userText: String, abuseType: Int, files: ArrayList<File>) =
+    submitHelpline(relatedId, userText, abuseType, files)
+
+/** app.catalog.fragments.FunctionObserver for a handler that takes the observed value's own type. */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+internal fun <T> FunctionObserver(function: (T) -> Unit, kind: Int, marker: Boolean): Observer<Any?> =
+    app.catalog.fragments.FunctionObserver({ function(it as T) }, kind, marker)

@@ -15,3 +15,5 @@ val CatalogViewModel.responseTarget get() = moshi
 val CatalogViewModel.responseLiveData get() = moshi
 val AccountViewModel.repository get() = accountRepository
 val AccountViewModel.preferences get() = loginRepository
+/** The JSON parser that the cashback page's response observer reads failures with. */
+val AccountViewModel.application get() = moshi

@@ -35,6 +35,9 @@ import com.jallarel.app.view.group.LoadingState
 import com.jallarel.app.view.group.ViewState
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
+import com.jallarel.app.model.source.local.entity.BooleanAndString
+import com.jallarel.app.model.source.local.entity.CashBackDetails
+import observers.ViewModelSingleObserver
 
 /**
  * Holds the account screens' state. Each load sets a flag, runs the request on a new thread,
@@ -91,6 +94,15 @@ class AccountViewModel(
     val cartList = MutableLiveData<List<ShoppingCart>?>()
 
     val disposables = CompositeDisposable()
+
+    /** The dealership wallet's history pages (its screen's list after the balance row). */
+    val historyList = MutableLiveData<List<Parcelable>?>()
+    /** The cashback page's content. */
+    val cashbackDetails = MutableLiveData<CashBackDetails?>()
+    /** The bank account saved on this device, which the transfer form shows and sends. */
+    val savedBankAccount = MutableLiveData<BankAccount?>()
+    /** The answer to a transfer of the wallet to the bank. */
+    val transferResult = MutableLiveData<BooleanAndString>()
 
     // The group payment options screen's states of the loads: each load posts LoadingState, and its
     // callback the end (postState). No load of this model fetches bank accounts alone.
@@ -321,8 +333,8 @@ class AccountViewModel(
         accountNumber: String,
         confirmAccountNumber: String,
         accountType: String,
-        ifscCode: String,
-        accountNameField: String
+        accountNameField: String,
+        ifscCode: String
     ) {
         submitting.value = true
 
@@ -359,6 +371,18 @@ class AccountViewModel(
         bankDetails?.let {
             updatePaymentOption(accountProvider, it)
         }
+    }
+
+    /** Transfers [amount] from the wallet to the saved bank account; transferResult gets the answer. */
+    fun transferAmountToBank(amount: Int) {
+        val bankAccount = savedBankAccount.value ?: return
+        submitting.value = true
+        val observer = ViewModelSingleObserver(this, 1)
+        accountRepository.requestTransfer(amount.toString(), bankAccount)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+        disposables.add(observer)
     }
 
     override fun onCleared() {

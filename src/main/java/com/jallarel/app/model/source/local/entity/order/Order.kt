@@ -15,6 +15,9 @@ data class Order(
         @field:Json(name = "sellerPhone") val sellerPhone: Long? = null,
         @field:Json(name = "leafOrderId") val leafOrderId: Int) : Parcelable {
 
+  /** The order's price breakup, which the order details screen shows. */
+  var orderPricing: OrderPricingData? = null
+
   override fun describeContents(): Int = 0
 
   /**
@@ -59,6 +62,7 @@ data class Order(
     }
 
     parcel.writeInt(leafOrderId)
+    parcel.writeParcelable(orderPricing, flags)
   }
 
   companion object {
@@ -74,7 +78,7 @@ data class Order(
               edd = parcel.readString(),
               sellerPhone = if (parcel.readInt() == 0) null else parcel.readLong(),
               leafOrderId = parcel.readInt()
-      )
+      ).apply { orderPricing = parcel.readParcelable(OrderPricingData::class.java.classLoader) }
 
       override fun newArray(size: Int): Array<Order?> = arrayOfNulls(size)
     }

@@ -19,7 +19,7 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
      */
     private val options: u_2 = u_2.of(
             "addressInfo", "uplineOrder", "downlineOrder", "trackingDetails",
-            "edd", "sellerPhone", "leafOrderId")
+            "edd", "sellerPhone", "leafOrderId", "orderPricing")
 
     private val addressAdapter: r_2<Address> = moshi.adapter(Address::class.java,
             emptySet(), "address")
@@ -41,6 +41,9 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
 
     private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType,
             emptySet(), "leafOrderId")
+
+    private val nullableOrderPricingDataAdapter: r_2<OrderPricingData?> =
+            moshi.adapter(OrderPricingData::class.java, emptySet(), "orderPricing")
 
     @Volatile
     private var constructorRef: Constructor<Order>? = null
@@ -71,6 +74,8 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
         nullableLongAdapter.toJson(writer, value.sellerPhone)
         writer.name("leafOrderId")
         intAdapter.toJson(writer, value.leafOrderId)
+        writer.name("orderPricing")
+        nullableOrderPricingDataAdapter.toJson(writer, value.orderPricing)
         writer.endObject()
     }
 
@@ -84,6 +89,7 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
         var edd: String? = null
         var sellerPhone: Long? = null
         var leafOrderId: Int? = null
+        var orderPricing: OrderPricingData? = null
         reader.beginObject()
         while (reader.hasNext()) {
             // If a key appears twice, the later value overwrites the earlier one.
@@ -127,12 +133,13 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
                     // the Order is built.
                     leafOrderId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("leafOrderId", "leafOrderId", reader)
                 }
+                7 -> orderPricing = nullableOrderPricingDataAdapter.fromJson(reader)
             }
         }
         reader.endObject()
         // -1 with bits 1–5 cleared is ~0x3e = -0x3f, meaning all five optional keys were present
         // and no default needs filling in.
-        return if (mask0 == -0x3f) {
+        val order = if (mask0 == -0x3f) {
             // All parameters with defaults are set, invoke the constructor directly
             Order(address = address ?: throw f_2.missingProperty("address", "addressInfo", reader),
                     uplineOrder = uplineOrder,
@@ -165,5 +172,7 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
                     mask0,
                     /*DefaultConstructorMarker*/null)
         }
+        order.orderPricing = orderPricing
+        return order
     }
 }

@@ -6,7 +6,8 @@ import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
- * Both properties are required: parsing throws if either key is absent or null.
+ * orderId and orderTracking are required: parsing throws if either key is absent or null.
+ * returnEnabled is false when absent.
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
@@ -14,5 +15,10 @@ data class OrderTrackingData(
   @Json(name = "orderId")
   val orderId: Int,
   @Json(name = "orderTracking")
-  val orderTracking: List<OrderTrackingDataList>
-) : Parcelable
+  val orderTracking: List<OrderTrackingDataList>,
+  @Json(name = "returnEnabled")
+  val returnEnabled: Boolean = false
+) : Parcelable {
+  /** The tracking steps, under the name the order details screen reads them by. */
+  val order get() = orderTracking
+}

@@ -16,7 +16,7 @@ class OrderTrackingDataJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<OrderTrackingData>() {
 
-    private val options = JsonReader.Options.of("orderId", "orderTracking")
+    private val options = JsonReader.Options.of("orderId", "orderTracking", "returnEnabled")
 
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "orderId")
@@ -34,11 +34,15 @@ class OrderTrackingDataJsonAdapter(
             ), emptySet(), "orderTracking"
         )
 
+    private val booleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "returnEnabled")
+
     override fun fromJson(reader: JsonReader): OrderTrackingData {
         // Null means "key not seen yet". An explicit JSON null is rejected earlier, at read time,
         // with unexpectedNull.
         var orderId: Int? = null
         var orderTracking: List<OrderTrackingDataList>? = null
+        var returnEnabled = false
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -53,6 +57,9 @@ class OrderTrackingDataJsonAdapter(
 
                 1 -> orderTracking = listOfOrderTrackingDataListAdapter.fromJson(reader)
                     ?: throw unexpectedNull("orderTracking", "orderTracking", reader)
+
+                2 -> returnEnabled = booleanAdapter.fromJson(reader)
+                    ?: throw unexpectedNull("returnEnabled", "returnEnabled", reader)
             }
         }
 
@@ -62,7 +69,8 @@ class OrderTrackingDataJsonAdapter(
         return OrderTrackingData(
             orderId = orderId ?: throw missingProperty("orderId", "orderId", reader),
             orderTracking = orderTracking
-                ?: throw missingProperty("orderTracking", "orderTracking", reader)
+                ?: throw missingProperty("orderTracking", "orderTracking", reader),
+            returnEnabled = returnEnabled
         )
     }
 
@@ -76,6 +84,8 @@ class OrderTrackingDataJsonAdapter(
         intAdapter.toJson(writer, value_.orderId)
         writer.name("orderTracking")
         listOfOrderTrackingDataListAdapter.toJson(writer, value_.orderTracking)
+        writer.name("returnEnabled")
+        booleanAdapter.toJson(writer, value_.returnEnabled)
         writer.endObject()
     }
 
