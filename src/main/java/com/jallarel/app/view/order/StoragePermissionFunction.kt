@@ -1,6 +1,6 @@
 package com.jallarel.app.view.order
 
-import reactive.Single
+import io.reactivex.Observable as Single
 
 /**
  * true passes through as Single.just(true). false requests storage write permission.
