@@ -478,9 +478,9 @@ class OrderDetailsFragment : BaseFragment() {
             if (error.isNotBlank()) Snackbar.make(requireView(), error, Snackbar.LENGTH_SHORT).show()
         }
 
-        // Observe order status updates and display success feedback
+        // An updated order reloads its tracking
         orderActionViewModel.orderUpdate.observe(viewLifecycleOwner) { update ->
-            if (update?.title?.isNotBlank() == true) Snackbar.make(requireView(), update.message, Snackbar.LENGTH_SHORT).show()
+            TempOrderObserver(this@OrderDetailsFragment)(update)
         }
 
         // Observe loading state and update UI accordingly
@@ -524,9 +524,9 @@ class OrderDetailsFragment : BaseFragment() {
             _binding.message.text = if (count == 0) "Talk to Seller" else "Messages ($count)"
         }
 
-        // Observe temporary chat messages for updates
+        // The seller's chat contact, once fetched, opens the chat
         chatViewModel.tempChatStore.observe(viewLifecycleOwner) { messages ->
-            _binding.message.text = if (messages.isEmpty()) "Talk to Seller" else "Messages (${messages.size})"
+            TempChatStoreObserver(this@OrderDetailsFragment)(messages)
         }
     }
 
