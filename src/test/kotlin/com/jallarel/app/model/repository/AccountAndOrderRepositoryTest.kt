@@ -58,4 +58,13 @@ class AccountAndOrderRepositoryTest : StubBackendTest() {
         orders.postUserAddress(UserAddresses(0, "Ravi", "9100000001", "1 Main Road", 395003, "Surat", "Gujarat", "", "")).blockingFirst()
         assertEquals("1 Main Road", orders.getAllAddress().blockingFirst().data.single().fullAddress)
     }
+
+    @Test
+    fun anOrderInTheListCarriesItsPriceBreakup() {
+        val userId = login("9100000003")
+        val orderId = placeOrder(userId)
+        val order = orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == orderId }
+        assertEquals(1f, order.orderPricing!!.items, 0f)
+        assertTrue(order.orderPricing!!.totalPrice > 0f)
+    }
 }
