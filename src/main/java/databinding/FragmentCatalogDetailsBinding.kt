@@ -61,6 +61,13 @@ class FragmentCatalogDetailsBinding(
 
     override fun getRoot(): View = rootView
 
+    // The comment/review header under the tabs (the button, its text and its background) and the
+    // pager, under the names that the tab listener reads.
+    val headerLayout: View get() = button
+    val subtitleText: TextView get() = button as TextView
+    val dividerBottom: View get() = button
+    val pager: ViewPager2 get() = viewPager
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentCatalogDetailsBinding {

@@ -748,6 +748,48 @@ public final class GroupFragmentBinding implements ViewBinding {
     this.bottomView = bottomView;
   }
 
+  /**
+   * Inflates share_option_bottomsheet (ShareAllBottomSheet) into the ImageView variant: the two
+   * option cards with their images and labels, the close, download and copy actions, and one
+   * button a share target.
+   */
+  @NonNull
+  public static GroupFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.jallarel.app.R.layout.share_option_bottomsheet, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return new GroupFragmentBinding((ConstraintLayout) root,
+        (ImageView) required(root, com.jallarel.app.R.id.share_all_image),
+        (TextView) required(root, com.jallarel.app.R.id.share_all_label),
+        (TextView) required(root, com.jallarel.app.R.id.share_copy),
+        (ImageView) required(root, com.jallarel.app.R.id.share_close),
+        (TextView) required(root, com.jallarel.app.R.id.share_download),
+        (TextView) required(root, com.jallarel.app.R.id.share_facebook),
+        (ConstraintLayout) required(root, com.jallarel.app.R.id.share_margin),
+        (TextView) required(root, com.jallarel.app.R.id.share_more_count),
+        (TextView) required(root, com.jallarel.app.R.id.share_instagram_target),
+        (TextView) required(root, com.jallarel.app.R.id.share_messenger),
+        (TextView) required(root, com.jallarel.app.R.id.share_other_target),
+        (ConstraintLayout) required(root, com.jallarel.app.R.id.share_all_items),
+        (ConstraintLayout) required(root, com.jallarel.app.R.id.share_this_item),
+        (ImageView) required(root, com.jallarel.app.R.id.share_item_image),
+        (TextView) required(root, com.jallarel.app.R.id.share_item_label),
+        (TextView) required(root, com.jallarel.app.R.id.share_telegram_target),
+        (TextView) required(root, com.jallarel.app.R.id.share_tips),
+        (TextView) required(root, com.jallarel.app.R.id.share_whatsapp));
+  }
+
+  private static View required(View root, int id) {
+    View view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      throw new NullPointerException(
+          "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+    return view;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

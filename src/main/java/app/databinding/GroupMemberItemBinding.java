@@ -23,6 +23,8 @@ import app.res.ViewIds;
 public final class GroupMemberItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+  /** The root under the name that the view holders read. */
+  public final View root;
 
   @NonNull
   public final TextView joinDate;
@@ -40,6 +42,7 @@ public final class GroupMemberItemBinding implements ViewBinding {
   public GroupMemberItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView joinDate,
       @NonNull ImageView userImage, @NonNull TextView userName) {
     this.rootView = rootView;
+    this.root = rootView;
     this.joinDate = joinDate;
     this.userImage = userImage;
     this.userName = userName;
@@ -101,6 +104,7 @@ public final class GroupMemberItemBinding implements ViewBinding {
   public GroupMemberItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView userImage,
       @NonNull TextView joinDate, @NonNull TextView userName) {
     this.rootView = rootView;
+    this.root = rootView;
     this.userImage = userImage;
     this.joinDate = joinDate;
     this.userName = userName;

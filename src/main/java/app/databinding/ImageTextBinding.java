@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
 public final class ImageTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+  /** The root under the name that the view holders read. */
+  public final View root;
 
   @NonNull
   public final ImageView imageView;
@@ -25,6 +29,7 @@ public final class ImageTextBinding implements ViewBinding {
   public ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
       @NonNull TextView titleView) {
     this.rootView = rootView;
+    this.root = rootView;
     this.imageView = imageView;
     this.titleView = titleView;
   }

@@ -56,6 +56,8 @@ public final class RvSellerTopGroupBinding implements ViewBinding {
      * ViewGroup covers both.
      */
     public final ViewGroup rootView;
+    /** The root under the name that the view holders read. */
+    public final View root;
     public final View stats;
     public final View updateCart;
     public final View view7;
@@ -67,6 +69,7 @@ public final class RvSellerTopGroupBinding implements ViewBinding {
      */
     public RvSellerTopGroupBinding(FrameLayout frameLayout, TextView textView, TextView textView2, TextInputEditText textInputEditText, TextView textView3, TextInputLayout textInputLayout, TextInputEditText textInputEditText2, RecyclerView recyclerView, TextView textView4, AutoCompleteTextView autoCompleteTextView, ImageView imageView, ProgressViewBinding progressViewBinding, TextInputLayout textInputLayout2, TextInputEditText textInputEditText3, TextView textView5, MaterialButton materialButton, TextView textView6, TextView textView7, ImageView imageView2, ImageView imageView3, TextInputLayout textInputLayout3, TextInputEditText textInputEditText4) {
         this.rootView = frameLayout;
+        this.root = frameLayout;
         this.brandInfo = textView;
         this.brandLocation = textView2;
         this.groupDesc = textInputEditText;
@@ -96,6 +99,7 @@ public final class RvSellerTopGroupBinding implements ViewBinding {
      */
     public RvSellerTopGroupBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, BannerBinding bannerBinding, TextView textView13, ImageView imageView, TextView textView14, TextView textView15, ConstraintLayout constraintLayout2, TextView textView16, View view) {
         this.rootView = constraintLayout;
+        this.root = constraintLayout;
         this.brandInfo = textView;
         this.brandLocation = textView2;
         this.catalogCount = textView3;

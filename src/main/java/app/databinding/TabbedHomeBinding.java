@@ -292,6 +292,75 @@ public final class TabbedHomeBinding implements ViewBinding {
     this.progressView = progressView;
   }
 
+  /**
+   * Binds tabbed_home, the catalog details screen. That layout holds only the views the screen
+   * reads; the constructor's slots that only the other layouts fill stay null.
+   */
+  @NonNull
+  public static TabbedHomeBinding bind(@NonNull View rootView) {
+    TabbedHomeBinding b = new TabbedHomeBinding((ConstraintLayout) rootView, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null,
+        (ConstraintLayout) required(rootView, com.jallarel.app.R.id.action_layout), null, null,
+        (TextView) required(rootView, com.jallarel.app.R.id.summary_text),
+        (NestedScrollView) required(rootView, com.jallarel.app.R.id.card_layout), null, null, null,
+        ProgressViewBinding.bind(required(rootView, com.jallarel.app.R.id.progress_view_bind)), null, null, null,
+        (TabLayout) required(rootView, com.jallarel.app.R.id.tabbed_layout), null,
+        WalletHistoryBinding.bind(required(rootView, com.jallarel.app.R.id.toolbar_view)), null, null, null, null,
+        null, null, (ViewPager2) required(rootView, com.jallarel.app.R.id.view_pager), null);
+    b.amountText = (TextView) required(rootView, com.jallarel.app.R.id.amount_text);
+    b.captionText = (TextView) required(rootView, com.jallarel.app.R.id.caption_text);
+    b.codeText = (TextView) required(rootView, com.jallarel.app.R.id.code_text);
+    b.countText = (TextView) required(rootView, com.jallarel.app.R.id.count_text);
+    b.descText = (TextView) required(rootView, com.jallarel.app.R.id.desc_text);
+    b.detailText = (TextView) required(rootView, com.jallarel.app.R.id.detail_text);
+    b.hintText = (TextView) required(rootView, com.jallarel.app.R.id.hint_text);
+    b.infoText = (TextView) required(rootView, com.jallarel.app.R.id.info_text);
+    b.labelText = (TextView) required(rootView, com.jallarel.app.R.id.label_text);
+    b.noteText = (TextView) required(rootView, com.jallarel.app.R.id.note_text);
+    b.priceText = (TextView) required(rootView, com.jallarel.app.R.id.price_text);
+    b.dateText = (TextView) required(rootView, com.jallarel.app.R.id.date_text);
+    b.promotionText = (TextView) required(rootView, com.jallarel.app.R.id.promotion_text);
+    b.sectionText = (TextView) required(rootView, com.jallarel.app.R.id.section_text);
+    b.statusText = (TextView) required(rootView, com.jallarel.app.R.id.status_text);
+    b.tagText = (TextView) required(rootView, com.jallarel.app.R.id.tag_text);
+    b.titleText = (TextView) required(rootView, com.jallarel.app.R.id.title_text);
+    b.badgeImage = (ImageView) required(rootView, com.jallarel.app.R.id.badge_image);
+    b.iconImage = (ImageView) required(rootView, com.jallarel.app.R.id.icon_image);
+    b.logoImage = (ImageView) required(rootView, com.jallarel.app.R.id.logo_image);
+    b.pagerIcon = (ImageView) required(rootView, com.jallarel.app.R.id.pager_icon);
+    b.bannerList = (RecyclerView) required(rootView, com.jallarel.app.R.id.banner_list);
+    b.catalogList = (RecyclerView) required(rootView, com.jallarel.app.R.id.catalog_list);
+    b.gridList = (RecyclerView) required(rootView, com.jallarel.app.R.id.grid_list);
+    b.itemsList = (RecyclerView) required(rootView, com.jallarel.app.R.id.items_list);
+    b.listView = (RecyclerView) required(rootView, com.jallarel.app.R.id.list_view);
+    b.bottomLayout = (View) required(rootView, com.jallarel.app.R.id.bottom_layout);
+    b.contentLayout = (View) required(rootView, com.jallarel.app.R.id.content_layout);
+    b.dividerB = (View) required(rootView, com.jallarel.app.R.id.divider_b);
+    b.dividerC = (View) required(rootView, com.jallarel.app.R.id.divider_c);
+    b.dividerE = (View) required(rootView, com.jallarel.app.R.id.divider_e);
+    b.footerLayout = (View) required(rootView, com.jallarel.app.R.id.footer_layout);
+    b.optionsLayout = (View) required(rootView, com.jallarel.app.R.id.options_layout);
+    b.primaryAction = (View) required(rootView, com.jallarel.app.R.id.primary_action);
+    b.secondaryAction = (View) required(rootView, com.jallarel.app.R.id.secondary_action);
+    b.sizeDivider = (View) required(rootView, com.jallarel.app.R.id.size_divider);
+    b.toolbarView = (View) required(rootView, com.jallarel.app.R.id.toolbar_view);
+    b.footer2 = (View) required(rootView, com.jallarel.app.R.id.footer2);
+    b.leftPanel = (View) required(rootView, com.jallarel.app.R.id.left_panel);
+    b.stateView = new StateView((TextView) required(rootView, com.jallarel.app.R.id.state_headline),
+        (ImageView) required(rootView, com.jallarel.app.R.id.state_avatar));
+    return b;
+  }
+
+  private static View required(View rootView, int id) {
+    View view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException(
+          "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

@@ -7,6 +7,9 @@ package app.res;
  */
 public abstract class StringIds {
 
+  /** Not among the pinned ids: the id that aapt gives it. */
+  public static int non_logged_description = com.jallarel.app.R.string.non_logged_description;
+
   public static int actions = 2132017179;
 
   public static int activate_coupon_button = 2132017180;

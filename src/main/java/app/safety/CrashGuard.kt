@@ -31,6 +31,10 @@ object CrashGuard {
     @JvmStatic
     fun isCrashing(obj: Any): Boolean = isCrashed(obj)
 
+    /** [isCrashed] under the name that SdkUtils calls it. */
+    @JvmStatic
+    fun isObjectCrashing(obj: Any): Boolean = isCrashed(obj)
+
     /** [reportCrash] under the name that the logout listener calls it. */
     @JvmStatic
     fun handleThrowable(obj: Any, throwable: Throwable?) = reportCrash(obj, throwable)

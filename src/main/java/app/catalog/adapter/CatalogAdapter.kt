@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutBinding
 import app.binding.parts.CardViewBinding
+import app.catalog.adapter.CatalogImageViewHolder as CardViewHolder
 import app.common.StateHolder as DetailsViewBinding
 import app.bridge.AddImageInterface
 import app.bridge.ItemClickHandler

@@ -223,3 +223,6 @@ class CatalogTabListener(val target : Any, val kind : Int) : TabLayout.OnTabSele
 
     }
 }
+
+/** A page of a pager adapter's items; the comment and review pages are held as a list. */
+private operator fun Any?.get(index: Int): Any? = (this as List<*>)[index]

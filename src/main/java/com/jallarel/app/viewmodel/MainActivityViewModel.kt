@@ -46,6 +46,8 @@ class MainActivityViewModel(
     val bannerState = MutableLiveData<Boolean>()
     /** Set once a scratch card is closed, so the offer popup is shown next. */
     val isNeedToShowOfferPopup = MutableLiveData<Boolean>()
+    /** The catalog details header's last request to write a comment or review (requestStartNewComment). */
+    val newCommentRequest = MutableLiveData<app.navigation.NewCommentRequest?>()
     val bannerId by lazy {
         MutableLiveData<Int>()
     }

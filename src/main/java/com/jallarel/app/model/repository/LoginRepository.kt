@@ -125,6 +125,7 @@ class LoginRepository(
         @JvmName("showCommentingTipsSet") set(value) = setBool("show_commenting_tips", value)
     fun setShowCommentingTips(value: Boolean) { isShowCommentingTips = value }
     fun isShowHint(): Boolean = bool("show_hint", true)
+    fun setShowHint(value: Boolean) = setBool("show_hint", value)
     fun showGroupPopUp(): Long = prefs.getAsLong(P + "group_popup_time")
     fun setshowGroupPopUp(time: Long) = prefs.writeLong(time, P + "group_popup_time")
     var connectionCount: Int

@@ -1341,4 +1341,23 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             }
         }
     }
+
+    // The names that the tab listener (CatalogTabListener kind 1) reads.
+    val binding get() = _binding
+
+    fun detailsViewModel() = args
+
+    /** Tells a visitor that [message] needs a login, and offers the login screen. */
+    fun showNonLoginDialog(message: String) {
+        androidx.appcompat.app.AlertDialog.Builder(requireContext())
+            .setMessage(message)
+            .setPositiveButton(R.string.login) { _, _ ->
+                ViewUtils.navigate(
+                    findNavController(),
+                    CatalogDetailsToLoginAction(UserRegistrationSource.USER_REGISTRATION_SOURCE_DYNAMIC_LINK)
+                )
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
 }

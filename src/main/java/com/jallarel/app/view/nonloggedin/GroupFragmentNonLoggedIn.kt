@@ -156,6 +156,8 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     //custom objects
     lateinit var prefs: Prefs
     val args: GroupFragmentNonLoggedInArgs by navArgs()
+    /** args, under the name that the message dialog's listener reads. */
+    val groupArgs get() = args
     lateinit var baseViewModelFactory: ViewModelMapFactory
     val job = Job()
     /**

@@ -17,6 +17,8 @@ import com.jallarel.app.model.source.local.entity.GroupJoinResponse
 import com.jallarel.app.model.source.local.entity.GroupMessage
 
 class GroupCommunicationViewModel(val groupRepository: GroupRepository, private val accountRepository: AccountRepository, val loginRepository: LoginRepository, val moshi: Moshi) : ViewModel() {
+    /** groupRepository, under the name that the message dialog's listener reads. */
+    val repository get() = groupRepository
 
     var callable: Boolean = true
     val callState = MutableLiveData<Boolean>()

@@ -1575,6 +1575,10 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         }
     }
 
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
+        TabbedHomeBinding.bind(inflater.inflate(R.layout.tabbed_home, container, false))
+            .also { _binding = it; _progressViewBinding = it.progressView; _toolbarBinding = it.toolbarLayout }.root
+
     // The parts of this screen read one binding, one set of arguments and one permission helper
     // under these names.
     val binding get() = _binding
