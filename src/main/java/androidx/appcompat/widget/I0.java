@@ -5,6 +5,10 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -13,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
  * apart. Kind 11, the cart badge: p the cart icon, q the counter, r the root frame. Kind 16, a
  * catalog size row: p the root, q the image, r the image frame. Kind 0, a popup menu: p its items
  * (n.k_2), q its window (n.t_2), r the PopupMenu.OnMenuItemClickListener that a click goes to.
+ * Kind 1, a fragment's view model provider (GrowGroupFragment): p the store, q the factory, r the
+ * creation extras; p(modelClass, key) gives the view model.
  */
 public final class I0 implements ViewBinding {
     public final Object p;
@@ -51,6 +57,13 @@ public final class I0 implements ViewBinding {
         return r;
     }
 
+    /** Kind 1: the view models of [store], made by [factory]. */
+    public I0(ViewModelStore store, ViewModelProvider.Factory factory, CreationExtras extras) {
+        this(store, factory, extras, 1);
+    /** Kind 1: the view model of [modelClass] under [key], made once per store. */
+    public <T extends ViewModel> T p(kotlin.reflect.KClass<T> modelClass, String key) {
+        return new ViewModelProvider((ViewModelStore) p, (ViewModelProvider.Factory) q, (CreationExtras) r)
+                .get(key, kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
     @Override
     public View getRoot() {
         return (View) (kind == 11 ? r : kind == 0 ? ((n.t_2) q).f : p);

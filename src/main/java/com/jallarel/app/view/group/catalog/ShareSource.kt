@@ -19,5 +19,12 @@ enum class ShareSource {
         /** The search screen's names for an image share to WhatsApp and a save to the gallery. */
         val WhatsApp = WHATSAPP_IMAGE
         val GallerySave = DOWNLOAD_IMAGE
+
+        /** The shared catalogs screen's names for its share choices. */
+        val WHATSAPP = WHATSAPP_DESC
+        val WHATSAPP_WITH_MARGIN = WHATSAPP_IMAGE
+        val FACEBOOK = FACEBOOK_IMAGE
+        val DOWNLOAD = DOWNLOAD_IMAGE
+        val SHARE_LINK = OTHER
     }
 }
