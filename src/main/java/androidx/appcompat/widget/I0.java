@@ -60,10 +60,14 @@ public final class I0 implements ViewBinding {
     /** Kind 1: the view models of [store], made by [factory]. */
     public I0(ViewModelStore store, ViewModelProvider.Factory factory, CreationExtras extras) {
         this(store, factory, extras, 1);
+    }
+
     /** Kind 1: the view model of [modelClass] under [key], made once per store. */
     public <T extends ViewModel> T p(kotlin.reflect.KClass<T> modelClass, String key) {
         return new ViewModelProvider((ViewModelStore) p, (ViewModelProvider.Factory) q, (CreationExtras) r)
                 .get(key, kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
+    }
+
     @Override
     public View getRoot() {
         return (View) (kind == 11 ? r : kind == 0 ? ((n.t_2) q).f : p);
