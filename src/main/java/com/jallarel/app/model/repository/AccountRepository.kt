@@ -290,5 +290,8 @@ class AccountRepository(
         const val ACCOUNT_NAME = "com.jallarel.app.account_name"
         const val ACCOUNT_NUMBER = "com.jallarel.app.account_number"
         const val IFSC_CODE = "com.jallarel.app.ifsc_code"
+
+        // The repository routers' names for this repository's Rx lambdas: each hands the value on to the lambda.
+        @JvmStatic fun run(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
     }
 }

@@ -800,4 +800,26 @@ class CatalogRepository(
         // The value comes first and the key second in writeBool.
         prefs.writeBool(firstCatalogPosted, GROUP_ONE_CATALOG_POSTED)
     }
+
+    companion object {
+        // The repository routers' names for this repository's Rx lambdas: each hands the value on to the lambda.
+        @JvmStatic fun invokeNotSyncedMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeFileAndUriMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeFileMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeUploadMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokePartListMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeUploadListMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeArrayListMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeUploadPartMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeIterableMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeSingleFutureMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeUriMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeUriResultMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeProductImgMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeBitmapMapper(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        // The save step of the sharing chain (getSingleListFromFutures): the one product is run through that
+        // chain, and the Uri of the file it is saved to comes back.
+        @JvmStatic fun saveVideoToFile(repository: CatalogRepository, value: Any?): Any? =
+            repository.getSingleListFromFutures(listOf(value!!), listOf(value as Product)).blockingGet().first()
+    }
 }

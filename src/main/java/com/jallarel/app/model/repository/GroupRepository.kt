@@ -126,6 +126,25 @@ class GroupRepository @Inject constructor(
         const val PROMOTION_POPUP_LAST_TIME = "com.jallarel.app.PROMOTION_POPUP_LAST_TIME"
         const val GROUP_VIDEO_WATCHED_PREFIX = "com.jallarel.app.group_video_watched_"
         const val GROUP_DEALERSHIP = "com.jallarel.app.group.DEALERSHIP_DETAILS"
+
+        // The repository routers' names for this repository's Rx lambdas: each hands the value on to the lambda.
+        @JvmStatic fun invokeGetGroupFromServerCallback(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun consumeDealershipData(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun consumeFetchGroupsResult(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun consumeGetGroupFromServerFirst(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun consumeGetGroupFromServerSecond(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun consumeLeaveGroup(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun mapGroupMessageIfNotSeen(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapMyGroupsFromDb(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapUpdateJoinActionPart(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapUpdateJoinActionResult(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapFetchGroupsResult(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapUpdateGroupInfoPart(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapFetchGroupsFallback(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapCreateAGroupPart(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapCreateAGroupResult(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapGroupsFromDb(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapUpdateGroupInfoResult(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
     }
 
     fun actionOnCall(

@@ -115,4 +115,11 @@ class HelplineRepository(
     fun closeHelpline(userId: Int, abuseId: Int): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.closeAbuse(userId, abuseId)
     }
+
+    companion object {
+        // The repository routers' names for this repository's Rx lambdas: each hands the value on to the lambda.
+        @JvmStatic fun invokeSubmitHelpline0(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeSubmitHelpline1(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun invokeSubmitHelpline2(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+    }
 }

@@ -54,6 +54,15 @@ class LoginRepository(
         const val LAST_POPUP_ID = "com.jallarel.app.LAST_POPUP_ID"
         const val TRACK_URL_STATEMENT = "com.jallarel.app.TRACK_URL_STATEMENT"
         private const val P = "com.jallarel.app."
+
+        // The repository routers' names for this repository's Rx lambdas: each hands the value on to the lambda.
+        @JvmStatic fun consumeFetchUserDetails(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun consumeUpdateProfile(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun consumeLoginUser(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun mapIsLoggedIn(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapUpdateToken(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapUpdateProfilePart(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapUpdateProfile(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
     }
 
     private fun bool(key: String, default: Boolean = false) = prefs.preferences.getBoolean(P + key, default)

@@ -303,6 +303,11 @@ class OrderRepository(val app: Application,
          * by getDispatchPopup.
          */
         const val LAST_DISPATCH_PENDING_TIME = "com.jallarel.app.last_dispatch_pending_time"
+
+        // The repository routers' names for this repository's Rx lambdas: each hands the value on to the lambda.
+        @JvmStatic fun consumeOrderUpdate(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun mapOrdersFromDb(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapOrderCount(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
     }
 
     fun getLastDispatchPendingPopup() = prefs.getAsLong(LAST_DISPATCH_PENDING_TIME)

@@ -133,4 +133,13 @@ class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,
         return o_2.fromCallable { shoppingCartDao.updateAdditionalNotes(productId , size, notes) }
     }
 
+    companion object {
+        // The repository routers' names for this repository's Rx lambdas: each hands the value on to the lambda.
+        @JvmStatic fun consumeCartUpdate(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun mapCartSummary(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapCartTotal(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapCartItems(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun mapCartItemsFromDb(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun runRemoveAllCartItems(repository: ShoppingCartRepository): Any? = repository.shoppingCartDao.deleteAll()
+    }
 }

@@ -266,4 +266,21 @@ class SocialRepository(
             offset, prefs.getAsInteger("com.jallarel.app.user_id"),
             if (isHomeScreen) "top10Groups" else "", 749
         )
+
+    companion object {
+        // The repository routers' names for this repository's Rx lambdas: each hands the value on to the lambda.
+        @JvmStatic fun acceptRemoveAllCategoriesFromDb(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun acceptResellerCategoryCleanup(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun acceptNewCategoriesForResellerList(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun acceptNewCategoryList(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun acceptCategoryDeletion(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun acceptCategoryCleanupRetry(delegate: (Any?) -> Any?, value: Any?) { delegate(value) }
+        @JvmStatic fun applyCategoryDataFromServer(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun applyCommonSearchGroupsDataPart(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun applyCommonSearchGroupsData2(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        @JvmStatic fun applyNewCategoriesForResellerDataFromServer(delegate: (Any?) -> Any?, value: Any?): Any? = delegate(value)
+        // The Callable bodies of the fire-and-forget deletes.
+        @JvmStatic fun runRemoveAllResellerCategoriesFromDb(repository: SocialRepository): Any? = repository.categoryResellerDao.deleteAllCategories()
+        @JvmStatic fun runRemoveAllCategoriesFromDb(repository: SocialRepository): Any? = repository.categoryDao.deleteAllCategories()
+    }
 }

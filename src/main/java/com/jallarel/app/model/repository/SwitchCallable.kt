@@ -42,11 +42,11 @@ class SwitchCallable(val kind: Int, val target: Any?, val argument: Any?) : Call
             }
             2->{
                 @Suppress("UNCHECKED_CAST")
-                return Memoizer.b(target as Computable<Any?, Any?>, argument)
+                return (target as Computable<Any?, Any?>).compute(argument)
             }
             3->{
                 @Suppress("UNCHECKED_CAST")
-                return Memoizer.a(target as Function<Any?, Any?>, argument)
+                return (target as Function<Any?, Any?>).apply(argument)
             }
             else->{
                 // This branch queues the intent and starts a MESSAGING_EVENT intent limited to
