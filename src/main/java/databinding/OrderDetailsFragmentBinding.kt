@@ -50,6 +50,12 @@ class OrderDetailsFragmentBinding(
 
     override fun getRoot(): View = rootView
 
+    /** The tracking panel that the tracking row opens and closes, the row's arrow, and the panel's two lines. */
+    val showTrackingDetails: View = rootView.findViewById(R.id.showTrackingDetails)
+    val starCountText: TextView = rootView.findViewById(R.id.starCountText)
+    val detailText: TextView = rootView.findViewById(R.id.detailText)
+    val infoText: TextView = rootView.findViewById(R.id.infoText)
+
     /** The order number and date at the top (order_details_top). */
     class Top(val root: View, val orderId: TextView, val orderDate: TextView)
 

@@ -27,7 +27,7 @@ import concurrent.PostAction
 import app.safety.CrashGuard
 import app.executors.ThreadExecutor
 import futurestate.CancelledValue
-import groupinfo.GroupInfoViewModel
+import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import app.group.ui.GroupAndOrderAdapter
 import app.group.ui.GroupViewHolder
 import app.group.ui.GroupsAdapter

@@ -26,5 +26,8 @@ val CatalogDetailsFragmentNonLoggedIn.productSizeMap get() = sizeInfoMap
 
 val CatalogDetailsFragmentNonLoggedIn.selectedProductIdIndex get() = selectedProductIndex
 
+/** True while the Details tab (index 0), where visitors comment, is shown; the Reviews tab is index 1. */
+val CatalogDetailsFragmentNonLoggedIn.isReviewSaveRequest get() = _binding.viewPager.currentItem == 0
+
 /** Goes back one screen. */
 fun NavController.r() = popBackStack()

@@ -215,6 +215,13 @@ class GroupViewModel(
     val groupStates get() = ratingsData as MutableLiveData<GroupRatings?>
     val businessInfo get() = dealershipData
 
+    /** Forgets the loaded promotion, ratings and dealership, so the next screen loads them again. */
+    fun clearCache() {
+        promotionDetails.value = null
+        ratingsData.value = null
+        dealershipData.value = null
+    }
+
     /**
      * Requests not added to disposables are not covered by this call.
      */

@@ -415,6 +415,13 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         }
     }
 
+    /** The add-to-cart tap for a product whose sizes are known: the size is kept as its choice. */
+    fun onAddToChartCartQuantityChange(sizeObject: ProductSizeInfo, productId: Int, catalog: Catalog, position: Int) {
+        selectedSizeMap[productId] = sizeObject
+        selectedProductPosition = position
+        showPopupForAddToCart(sizeObject, 0, catalog, position)
+    }
+
     override fun onDataChanged() {
     }
 
@@ -435,6 +442,12 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             )
         }
     }
+
+    /** The visitor's login prompt, under the name the click listener calls. */
+    fun processLogin(needCheckOrderDetails: Boolean) = showBecomeResellerBottomSheet(needCheckOrderDetails)
+
+    /** The copy button's action, under the name the click listener calls. */
+    fun getUserLikeCounts() = copyDescription()
 
     /**
      * Asterisks and underscores in the copied text mark bold and italic. The whole text is
