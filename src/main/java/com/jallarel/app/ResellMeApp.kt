@@ -4,6 +4,8 @@ import android.app.Application
 import android.util.Log
 import androidx.annotation.Keep
 import androidx.appcompat.widget.VectorEnabledTintResources
+import androidx.work.Configuration
+import com.google.firebase.FirebaseApp
 import workrequest.PeriodicWorkBuilder
 import workqueue.WorkScheduler
 import app.adapter.ActivityResultValue
@@ -21,7 +23,7 @@ import injection.ViewModelComponent
 import onDismissClicked.MainViewModel
 
 @Keep
-class ResellMeApp : Application(), ConversationItemClickListener{
+class ResellMeApp : Application(), ConversationItemClickListener, Configuration.Provider {
 
     /**
      * Set only when BeldeTro.init returns without throwing; otherwise it stays false.
@@ -33,6 +35,8 @@ class ResellMeApp : Application(), ConversationItemClickListener{
 
         // Runs first in onCreate, ahead of BeldeTro setup and the shared view model.
         AppComponentImpl(ActionDispatcher(this@ResellMeApp), NetworkModule(this@ResellMeApp)).inject(this)
+        // Firebase starts from its settings in resources, as its init provider does before onCreate on a device.
+        FirebaseApp.initializeApp(this)
 
         launchBeldetro()
         val activityResultValue = ActivityResultValue(this)
@@ -71,6 +75,9 @@ class ResellMeApp : Application(), ConversationItemClickListener{
     }
 
     lateinit var activityInjector: ViewModelComponent
+
+    /** WorkManager's settings when it starts on first use, where no init provider has started it: the defaults. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /**
      * Builds and enqueues a periodic CatalogUpdateWorker request on every onCreate, so once per
