@@ -248,6 +248,15 @@ fun showBottomSheet(data: Any?, @LayoutRes layoutRes: Int, activity: FragmentAct
 }
 
 /**
+ * The same sheet with its image, title, text and buttons set first (showSheetDetails); sheetAction
+ * binds the rest and shows it.
+ */
+fun showBottomSheet(
+    image: Int, data: Any?, @LayoutRes layoutRes: Int, title: String, text: SpannableString, buttonText: String, laterText: String,
+    isLaterVisible: Boolean, isImageVisible: Boolean, activity: FragmentActivity, sheetAction: (BottomSheetDialog, Any?) -> Unit
+) = showSheetDetails(image, data, layoutRes, title, text, buttonText, laterText, isLaterVisible, isImageVisible, activity, sheetAction)
+
+/**
  * This function never calls show(). Showing or dismissing the dialog is left to sheetAction.
  */
 fun showSheetDetails(

@@ -17,6 +17,10 @@ fun OrderDetailsFragment.showAddReviewSheet(dialog: BottomSheetDialog, data: Any
 fun OrderDetailsFragment.inflateCancelOrderBottomSheet(dialog: BottomSheetDialog, data: Any?) = CancelOrderBottomSheetCallback(this)(dialog, data)
 fun OrderDetailsFragment.rateGroup(dialog: AlertDialog?, data: Any?) = RateGroupConfirmCallback(this)(dialog, data)
 fun OrderDetailsFragment.inflateRatingPopup(dialog: AlertDialog, data: Any?) = RatingBarChangeBinder()(dialog, data)
+fun OrderDetailsFragment.inflateWarningSheet(dialog: BottomSheetDialog, data: Any?) {
+    WarningSheetFunction(2, this, OrderDetailsFragment::class.java, "inflateWarningSheet",
+        "inflateWarningSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0)(dialog, data)
+}
 
 /** The review sheet's UI update (ReviewSheetUpdateUi), in the form that the sheet's listeners take. */
 @Suppress("FunctionName")
