@@ -1,6 +1,7 @@
 package observers
 
 import android.os.Parcelable
+import app.callbacks.CatalogUpdateCallback
 import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.NetError
@@ -26,3 +27,9 @@ class ResponseObserver(val viewModel: AccountViewModel, moshi: Moshi, val kind: 
         else viewModel.historyList.postValue(page.data as List<Parcelable>)
     }
 }
+
+/**
+ * The report form (a banner click, kind 5): the server's answer is dropped, as CatalogUpdateCallback
+ * does for kinds 0 to 7.
+ */
+fun ResponseObserver(moshi: Moshi, kind: Int) = CatalogUpdateCallback(moshi, kind)

@@ -3,13 +3,11 @@ package app.group.ui
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.Prices
 import com.jallarel.app.view.group.CommonSearchFragment
 import com.jallarel.app.view.group.ReviewUpdateUI
 import kotlin.jvm.internal.Ref.IntRef
-import N4.h_2
 
 /* The forms in which the search screen and its review sheet build these directions and listeners. */
 
@@ -24,11 +22,6 @@ fun StarRatingClickListener(
 ) = StarRatingClickListener(stars, reviewInput, statusText, rating, { updateUi(); Unit }, mode)
 
 internal fun TextChangeListener(callback: ReviewUpdateUI, i: Int) = TextChangeListener({ callback() }, i)
-
-/** A submit listener for a sheet whose catalog is held as Any?; it must be set by the time submit is tapped. */
-fun RatingSubmitListener(
-    ratingInput: EditText?, fragment: Fragment, catalog: Any?, rating: IntRef, submit: TextView, sheet: h_2, type: Int
-) = RatingSubmitListener(ratingInput, fragment, catalog!!, rating, submit, sheet, type)
 
 /* The search screen's names for its search, its price list and a price's pick, as the sort and filter sheet read them. */
 

@@ -1389,6 +1389,9 @@ fun NavController.navigateTo(destinationId: Int, args: Bundle? = null) {
     navigate(destinationId, args, null, null)
 }
 
+/** The Directions form: the action and arguments that the directions carry, as [navigateIfAvailable]. */
+fun NavController.navigateTo(directions: NavDirections) = navigateIfAvailable(directions)
+
 /**
  * The dialog callback for a button or layout that needs nothing done: it leaves the dialog as it is.
  */

@@ -165,8 +165,9 @@ object ViewUtils {
     )
     fun showPopup(
         data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,
-        context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit
-    ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails)
+        context: Context, positiveButtonAction: (Any?, AlertDialog?) -> Unit, inflateLayoutDetails: (AlertDialog, Any?) -> Unit,
+        isCancelable: Boolean = true
+    ) = showConfigDialog(data, layoutRes, buttonText, negativeText, titleText, messageText, context, positiveButtonAction, inflateLayoutDetails, isCancelable)
     // The edit dialog of a payment option: submit gets the dialog first, then the option.
     fun showEditDialog(
         data: Any?, @LayoutRes layoutRes: Int?, buttonText: String, negativeText: String, titleText: String, messageText: String,

@@ -30,3 +30,6 @@ fun NotAuthorizedToCall2(fragment: CommonSearchFragment): (AlertDialog, Any?) ->
 /** The search screen's reason dialog: ReasonForCallingBinder, whose done submits the reason. */
 @Suppress("FunctionName")
 fun ReasonForCalling2(fragment: CommonSearchFragment): (AlertDialog, Any?) -> Unit = ReasonForCallingBinder(fragment)
+
+/** The reason dialog's done button (index 0: the search screen), which submits the picked reason. */
+typealias SearchDialogClickListener = DialogButtonClickListener

@@ -128,6 +128,15 @@ val CommonSearchFragment.filterOptions: ArrayList<Prices>
         return prices
     }
 
+/** The rows of the price filter list (ObserveChanges6): the ranges the server offers. */
+typealias SingleCatalog = Prices
+
+/** The price ranges the filter sheet offers, replaced by each list the server sends. */
+val CommonSearchFragment.searchList get() = prices
+
+/** The price filter, once made (null before): with it in place the divider under the filter row goes. */
+val CommonSearchFragment.emptyFilter get() = catalogOffers
+
 /** The filter sheet's adapter over its own copy of the options. */
 @Suppress("FunctionName")
 fun CategoryAdapter2(activity: FragmentActivity, items: MutableList<out Any>, listener: CategoryActionListener) =

@@ -33,3 +33,6 @@ internal class PopupDialogFunction(private val fragment: BannerFragment) :
         }
     }
 }
+
+/** The banner's image popup, shown with the image's URL: see [PopupDialogFunction]. */
+fun BannerFragment.inflateGeneralPopupView(dialog: AlertDialog, data: Any?) = PopupDialogFunction(this)(dialog, data)

@@ -58,6 +58,12 @@ class HomeViewModel(val groupRepository: GroupRepository, private val accountRep
 
     val compositeDisposable = CompositeDisposable()
 
+    /** The banner click report (GroupClickListener) reads these under their short names; its callback takes the parser as bannerClickResult. */
+    val loading get() = ownerLoading
+    val repository get() = groupRepository
+    val disposables get() = compositeDisposable
+    val bannerClickResult get() = moshi
+
     /** The home feed's rows with the diff from the rows shown before; see submitList. */
     val homeData = MutableLiveData<DiffAndData?>()
     val orderNotification = MutableLiveData<OrderNotificationList?>()
