@@ -403,7 +403,7 @@ public Task requestToken() {
     }
     // The RPC result is processed on the direct executor, then passed to the token continuation on
     // instanceId.a. Success listeners run on the callback executor.
-    return ((Rpc)gmsRpc.rpc).send(bundle).continueWith(InstanceIdExecutors.directExecutor, new DelegatingHandler(gmsRpc, 22)).onSuccessTask(InstanceIdGlue.executorOf(instanceId), new TokenContinuation(instanceId, authorizedEntity, scope, appId)).addOnSuccessListener(InstanceIdExecutors.callbackExecutor, new TokenListener(16, instanceId, tokenRecord));
+    return ((Rpc)gmsRpc.rpc).send(bundle).continueWith(InstanceIdExecutors.directExecutor, (com.google.android.gms.tasks.Continuation) new DelegatingHandler(gmsRpc, 22)).onSuccessTask(InstanceIdGlue.executorOf(instanceId), new TokenContinuation(instanceId, authorizedEntity, scope, appId)).addOnSuccessListener(InstanceIdExecutors.callbackExecutor, new TokenListener(16, instanceId, tokenRecord));
 }
   @Override
   public Object getDependency(Class c) {

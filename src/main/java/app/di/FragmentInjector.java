@@ -62,7 +62,7 @@ public final class FragmentInjector implements ViewModelComponent {
       case 0: ((AccountFragment) target).viewModelFactory = factory; return;
       case 1: ((AddToGroupFragment) target).baseViewModelFactory = factory; return;
       case 2: ((AnalyticsTools) target).baseViewModelFactory = factory; return;
-      case 3: ((BannerFragment) target).viewModelFactory = factory; return;
+      case 3: ((BannerFragment) target).baseViewModelFactory = factory; return;
       case 4: ((BaseFragment) target).baseViewModelFactory = factory; return;
       case 5: ((CampaignHistoryFragment) target).baseViewModelFactory = factory; return;
       case 6: ((CatalogChangeSizeQuantityFragment) target).baseViewModelFactory = factory; return;

@@ -25,7 +25,7 @@ import com.jallarel.app.model.source.local.entity.StateNames
  * Each class in items maps to one view type; the casts in onBindViewHolder hold only while
  * getItemViewType and onCreateViewHolder agree on that mapping.
  */
-class CategoryAdapter2(val activity: FragmentActivity, val items:ArrayList<Any>, val listener: CategoryActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CategoryAdapter2(@JvmField val activity: FragmentActivity, val items:ArrayList<Any>, val listener: CategoryActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val viewTypeReseller = 1
     val viewTypeCategory = 2
     val viewTypeState = 3

@@ -29,11 +29,16 @@ import layouts.CatalogItemBinding
  * rows, and expanded only matters for a limited manufacturer list.
  */
 class CommentsAdapter(
+    @JvmField
     val context: Context?,
+    @JvmField
     val data: ArrayList<CommentsAndReviews>,
     val isManufacturer: Boolean,
+    @JvmField
     val group: NewGroup,
+    @JvmField
     val listener: CommentsActionListener,
+    @JvmField
     var limited: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

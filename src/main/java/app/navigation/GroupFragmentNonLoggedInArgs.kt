@@ -15,6 +15,7 @@ import java.io.Serializable
  * default when its key is absent.
  */
 data class GroupFragmentNonLoggedInArgs(
+    @JvmField
     val group: Group,
     val rating: GroupRatings?,
     val catalog: Catalog?,

@@ -12,7 +12,7 @@ import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
  * The search feed's banner section (SearchAdapter): a pager of banner pages with its dots, set up
  * as the group feed's BannerPagerHolder sets up its own.
  */
-class BannerViewHolder(val owner: SearchAdapter, val binding: StateHolder) :
+class BannerViewHolder(val owner: SearchAdapter, @JvmField val binding: StateHolder) :
     RecyclerView.ViewHolder(binding.first as ConstraintLayout) {
     val items = ArrayList<BannerList>()
     val adapter = PagerFragmentAdapter(owner.parentFragment, items)

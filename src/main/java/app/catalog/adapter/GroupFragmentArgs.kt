@@ -15,6 +15,7 @@ import java.io.Serializable
  * default.
  */
 data class GroupFragmentArgs(
+    @JvmField
     val group: Group,
     val rating: GroupRatings?,
     val isRefer: Boolean,

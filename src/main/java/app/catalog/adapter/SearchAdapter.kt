@@ -48,6 +48,10 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
     RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     val mainHandler = Handler(Looper.getMainLooper())
 
+    /** The context under the name the page padding callback reads. */
+    @JvmField
+    val context: Context = ctx
+
 
     /**
      * Every type except banner needs a non-null catalogs list, or this throws on the !!.

@@ -26,7 +26,7 @@ public final class BannerPagerHolder extends RecyclerView.ViewHolder {
 
         this.pages = new ArrayList();
         // The owner's parentFragment is read here, so it must be set before any holder is created.
-        this.adapter = new PagerFragmentAdapter(owner.parentFragment, this.pages);
+        this.adapter = new PagerFragmentAdapter(owner.parentFragment, (ArrayList<com.jallarel.app.model.source.local.entity.BannerList>) this.pages);
 
         ViewPager2 pager = (ViewPager2) binding.fifth;
 

@@ -88,10 +88,12 @@ class GroupsAdapter(
     val loginRepository: LoginRepository?,
     val isDiscover: Boolean,
     val searchOptions: OnboardingActions?,
+    @JvmField
     val parentFragment: Fragment,
     val sharedCallback: SearchActions?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val context: Context = context
     /**
      * This is the caller's ArrayList itself, not a copy. Changes the caller makes show up here and

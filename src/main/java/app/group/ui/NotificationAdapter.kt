@@ -34,8 +34,10 @@ import com.jallarel.app.view.ViewUtils
 class NotificationAdapter(
     context: FragmentActivity,
     data: ArrayList<Any>,
+    @JvmField
     val contactClickListener: GroupActionCallbacks
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     val context: Context = context
     /**
      * This keeps the same list instance that was passed in, which is why the click listeners below

@@ -14,6 +14,11 @@ data class TrackingViewArgs(
     val trackingDetails: TrackingDetails,
     val isShipsafeOrder: Boolean
 ) : NavArgs {
+    /** The order's tracking details and its shipsafe flag, as the web view client looks up the statement by them. */
+    @JvmField
+    val source: TrackingDetails = trackingDetails
+    @JvmField
+    val key: Boolean = isShipsafeOrder
 
 
     companion object {

@@ -34,9 +34,9 @@ public final class TrackingWebViewClient extends WebViewClient {
         // Unlike the start and commit callbacks, super runs first here.
         super.onPageFinished(webView, str);
         TrackingView trackingView = this.trackingView;
-        // pageFinished is set even when webView is null, though the page state is updated only for
+        // isLoaded is set even when webView is null, though the page state is updated only for
         // a real view.
-        trackingView.pageFinished = true;
+        trackingView.setLoaded(true);
         if (webView != null) {
             TrackingUrlStatement trackingUrlStatement = this.statement;
             boolean useFallback = trackingUrlStatement != null && (trackingUrlStatement.getToFallback() || ViewUtils.findStatement(trackingView.getTrackingArgs().source, trackingView.getTrackingArgs().key).getTrackUrl().length() == 0);

@@ -37,6 +37,10 @@ import com.jallarel.app.model.source.local.entity.collections.Catalog
  * hands on to the helper that does the work; several names stand for one helper.
  */
 object ViewUtils {
+    /** The tracking links of an order, as the tracking web view client names [resolveLinks]. */
+    @JvmStatic
+    fun findStatement(source: TrackingDetails, key: Boolean) = resolveLinks(source, key)
+
 
     // Navigation: an action that the current destination lacks but the previous one holds was
     // already taken, and is skipped (navigateIfAvailable).

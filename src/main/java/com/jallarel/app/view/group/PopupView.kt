@@ -33,11 +33,12 @@ import androidx.navigation.ui.NavigationUI
  * Shows the popup's button URL in a WebView, with the toolbar titled from the popup.
  */
 class PopupView : Fragment() {
+    @JvmField
     var urlLoaded: Boolean = false
     val navArgsLazy = navArgs<PopupViewArgs>()
     private lateinit var binding: w1_2
     private lateinit var progressViewBinding: ProgressViewBinding
-    private lateinit var baseViewModelFactory: ViewModelMapFactory
+    lateinit var baseViewModelFactory: ViewModelMapFactory
     private var disposables: DisposableContainer? = null
 
     /**
@@ -106,6 +107,7 @@ class PopupView : Fragment() {
 
     }
     companion object {
+        @JvmStatic
         fun loadWebViewDelayed(
             popupView: PopupView,
             targetWebView: WebView

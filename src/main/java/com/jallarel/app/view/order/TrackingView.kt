@@ -44,6 +44,16 @@ class TrackingView : Fragment() {
     var isLoaded = false
     val args: TrackingViewArgs by navArgs()
 
+    /** The navigation arguments, under the name the web view client reads. */
+    fun getTrackingArgs(): TrackingViewArgs = args
+
+    companion object {
+        /** The web view client's name for [onPageLoadFinished]: with [useFallback] the page shows at once. */
+        @JvmStatic
+        fun updatePageState(view: TrackingView, webView: WebView?, useFallback: Boolean, statement: TrackingUrlStatement?) =
+            view.onPageLoadFinished(webView, useFallback, statement)
+    }
+
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
     /**

@@ -557,6 +557,7 @@ class CollectionUploadViewModel(
     /**
      * The same LiveData instance is returned, so callers can post to it directly.
      */
+    @JvmName("imagesLiveData")
     fun getImages(): MutableLiveData<ArrayList<CollectionImage>> {
         return images
     }

@@ -74,6 +74,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
      * opened throws UninitializedPropertyAccessException, and onCategoryUpdate reads it.
      */
     lateinit var stateSelectionAdapter: CategoryAdapter2
+    @JvmField
     var stateDialogHelper : StateDialogHelper? = null
     // DI sets the events logger as stateDialogHelper; the address button's listener reads it as appEventsLogger.
     val appEventsLogger: StateDialogHelper get() = stateDialogHelper!!
