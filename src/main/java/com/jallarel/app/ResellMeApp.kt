@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import androidx.appcompat.widget.VectorEnabledTintResources
 import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
+import com.facebook.FacebookSdk
 import workrequest.PeriodicWorkBuilder
 import workqueue.WorkScheduler
 import app.adapter.ActivityResultValue
@@ -37,6 +38,10 @@ class ResellMeApp : Application(), ConversationItemClickListener, Configuration.
         AppComponentImpl(ActionDispatcher(this@ResellMeApp), NetworkModule(this@ResellMeApp)).inject(this)
         // Firebase starts from its settings in resources, as its init provider does before onCreate on a device.
         FirebaseApp.initializeApp(this)
+        // The Facebook SDK likewise, as its init provider does, with its app settings from resources.
+        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id))
+        FacebookSdk.setClientToken(getString(R.string.facebook_client_token))
+        FacebookSdk.sdkInitialize(this)
 
         launchBeldetro()
         val activityResultValue = ActivityResultValue(this)

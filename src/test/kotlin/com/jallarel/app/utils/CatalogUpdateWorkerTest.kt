@@ -6,6 +6,7 @@ import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.jallarel.app.model.repository.CatalogRepository
 import com.jallarel.app.model.repository.StubBackendTest
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
@@ -43,6 +44,7 @@ class CatalogUpdateWorkerTest : StubBackendTest() {
         catalogs.insertCatalogAction(ActionType.USER_GROUP_ACTIVITY_LIKE, 101, 11).blockingGet()
 
         val worker = Executors.newSingleThreadExecutor() // WorkManager keeps its own database off the main thread
+        WorkManagerImpl.setDelegate(null) // an earlier test's app may have started WorkManager in this sandbox
         WorkManager.initialize(app, Configuration.Builder().setExecutor(worker).setTaskExecutor(worker).build())
         val manager = WorkManager.getInstance(app)
         val request = OneTimeWorkRequest.Builder(CatalogUpdateWorker::class.java).build()
