@@ -156,6 +156,8 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
         homeViewModel.ownerGroups.observe(this, ObserveViewModelChanges8(this)::invoke)
         joinGroupViewModel.joinResult.observe(this, ObserveViewModelChanges9(this)::invoke)
 
+        // Once chat is ready, the logged-in user gets a chat account and is logged in to it.
+        mainActivityViewModel.beldeTroReady.observe(this) { mainActivityViewModel.createBeldeTroUser() }
         mainActivityViewModel.initBeldeTro(this)
     }
 

@@ -2,25 +2,17 @@ package com.jallarel.app.view
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.jallarel.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.backend.StubBackend
 import java.io.File
-import java.time.Duration
 
 /**
  * The start: the launcher activity, against the stub backend, takes a user who is not logged in
@@ -28,48 +20,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartTest {
-    companion object {
-        private lateinit var backend: StubBackend
-
-        // Before the application is created, so every client the app builds asks the stub backend.
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = StubBackend.start(0)
-            System.setProperty("backend.url", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("backend.url")
-            backend.stop()
-        }
-    }
-
-    /**
-     * Runs the main looper, its clock moving on for frames and delayed posts, until [done] holds:
-     * the link lookup (which fails here, with no Play services, and so checks the login) and the
-     * login check answer from other threads.
-     */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
-
-    /** The texts of the text views that are shown under [view], in layout order. */
-    private fun textsShown(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { textsShown(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
+class StartTest : MainActivityTest() {
     @Test
     fun aNewUserLandsOnTheIntroAndTurnsItsPages() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

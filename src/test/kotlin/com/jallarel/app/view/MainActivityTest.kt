@@ -1,0 +1,82 @@
+package com.jallarel.app.view
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.network.NetworkModule
+import app.ui.helpers.AccountStore
+import com.jallarel.app.R
+import com.jallarel.app.model.repository.LoginRepository
+import com.jallarel.app.model.source.local.Prefs
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StubBackend
+import java.time.Duration
+
+/**
+ * MainActivity against the stub backend; [login] leaves a user logged in as the login job does:
+ * the OTP login's answer kept in the app's own preferences, as LoginRepository keeps it.
+ */
+abstract class MainActivityTest {
+    companion object {
+        lateinit var backend: StubBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StubBackend.start(0)
+            System.setProperty("backend.url", backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            System.clearProperty("backend.url")
+            backend.stop()
+        }
+    }
+
+    /** Logs [phone] in by the OTP the backend issued, into the preferences that the app's DI hands out. */
+    fun login(phone: String): Int {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val network = NetworkModule(app)
+        val moshi = network.provideMoshi()
+        val api = network.provideApiInterface(network.provideRetrofit(network.provideOkHttpClient(), moshi))
+        val prefs = Prefs(app.getSharedPreferences("com.example.shop.Shop", Context.MODE_PRIVATE))
+        val repository = LoginRepository(app, api, AccountStore(), prefs, moshi)
+        repository.sendOTP(phone).blockingFirst()
+        return repository.loginUser(phone, backend.otpFor(phone), "", "", 0).blockingFirst().data.userId
+    }
+
+    /** Launches MainActivity and waits until it has left the splash screen. */
+    fun launch(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.navHostController.currentDestination?.id.let { it != null && it != R.id.splashFragment } }
+        return activity
+    }
+
+    /** The texts of the text views shown under [view]. */
+    fun textsShown(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { textsShown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper, its clock moving on, until [done] holds or ten seconds have passed. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+}
