@@ -7,6 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.jallarel.app.model.repository.CatalogRepository
 import com.jallarel.app.model.repository.StubBackendTest
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
@@ -44,8 +45,9 @@ class CatalogUpdateWorkerTest : StubBackendTest() {
         catalogs.insertCatalogAction(ActionType.USER_GROUP_ACTIVITY_LIKE, 101, 11).blockingGet()
 
         val worker = Executors.newSingleThreadExecutor() // WorkManager keeps its own database off the main thread
-        WorkManagerImpl.setDelegate(null) // an earlier test's app may have started WorkManager in this sandbox
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(worker).setTaskExecutor(worker).build())
+        val config = Configuration.Builder().setExecutor(worker).setTaskExecutor(worker).build()
+        // an earlier test's app may have started WorkManager in this sandbox: this app's own instance stands in for it
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(worker)))
         val manager = WorkManager.getInstance(app)
         val request = OneTimeWorkRequest.Builder(CatalogUpdateWorker::class.java).build()
         manager.enqueue(request)
