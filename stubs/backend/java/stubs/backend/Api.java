@@ -97,7 +97,7 @@ final class Api {
     private Object sendOtp(Req r) {
         String phone = r.s("phoneNumber");
         if (!phone.matches("\\+?\\d{10,13}")) throw new ApiError("Please enter a valid phone number");
-        int otp = 1000 + st.random.nextInt(9000);
+        int otp = 100000 + st.random.nextInt(900000); // six digits, as the login screen takes
         st.otps.put(phone, otp);
         System.out.println("[stub backend] OTP for " + phone + ": " + otp);
         return value(true);

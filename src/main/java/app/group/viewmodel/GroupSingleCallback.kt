@@ -1,5 +1,6 @@
 package app.group.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
@@ -242,7 +243,7 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: Moshi, 
 
 
                             // Variant 11 sets the data alone; no reset to null follows.
-                            discountState.setValue(it.data as Boolean?)
+                            (discountState as MutableLiveData<Any?>).setValue(it.data) // the notification count, as MainClickListener resets it
 
 
                         }

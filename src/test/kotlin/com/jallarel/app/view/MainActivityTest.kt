@@ -12,6 +12,7 @@ import com.jallarel.app.R
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.Prefs
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -42,17 +43,26 @@ abstract class MainActivityTest {
         }
     }
 
-    /** Logs [phone] in by the OTP the backend issued, into the preferences that the app's DI hands out. */
-    fun login(phone: String): Int {
+    @Before
+    fun deviceId() { // as on a device; RequestInterceptor sends it with every request
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
+    /**
+     * Logs [phone] in by the OTP the backend issued, into the preferences that the app's DI hands out;
+     * [gotStarted] as getting started leaves a user who followed enough brands (SignUpFragment).
+     */
+    fun login(phone: String, gotStarted: Boolean = false): Int {
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val network = NetworkModule(app)
         val moshi = network.provideMoshi()
         val api = network.provideApiInterface(network.provideRetrofit(network.provideOkHttpClient(), moshi))
         val prefs = Prefs(app.getSharedPreferences("com.example.shop.Shop", Context.MODE_PRIVATE))
         val repository = LoginRepository(app, api, AccountStore(), prefs, moshi)
         repository.sendOTP(phone).blockingFirst()
-        return repository.loginUser(phone, backend.otpFor(phone), "", "", 0).blockingFirst().data.userId
+        val userId = repository.loginUser(phone, backend.otpFor(phone), "", "", 0).blockingFirst().data.userId
+        if (gotStarted) { repository.setOnBoarded(true); repository.setShowGettingStarted(false) }
+        return userId
     }
 
     /** Launches MainActivity and waits until it has left the splash screen. */
@@ -61,6 +71,12 @@ abstract class MainActivityTest {
         waitFor { activity.navHostController.currentDestination?.id.let { it != null && it != R.id.splashFragment } }
         return activity
     }
+
+    fun MainActivity.destination() = navHostController.currentDestination?.id
+
+    fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
+
+    fun MainActivity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 
     /** The texts of the text views shown under [view]. */
     fun textsShown(view: View): List<String> = when {
