@@ -78,6 +78,7 @@ class GroupCatalogViewHolder(val adapter: CatalogAdapter2, val binding: CardLayo
         shareOtherFrame.setOnClickListener(shareOtherListener)
         likeBtnFrame.setOnClickListener(likeListener)
         downloadBtnFrame.setOnClickListener(downloadListener)
+        binding.btnViewMore.setOnClickListener(viewMoreListener)
         // The resellme listener is attached only when that share option is shown. Otherwise the
         // frame is hidden and gets no listener.
         if(adapter.resellmeShareVisible){
