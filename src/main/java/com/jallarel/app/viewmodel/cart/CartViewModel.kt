@@ -102,7 +102,8 @@ class CartViewModel(
     val screenshotUri = MutableLiveData<Uri?>()
     val message = MutableLiveData<String>()
     val orderCreated = MutableLiveData<OrderCreatedDataWOtherDetails?>()
-    val navigationData = MutableLiveData<Boolean>()
+    /** Whether the product went into the cart (CartEventObserver kind 0 publishes it as cartEmpty); the add-to-cart sheet then closes. */
+    val navigationData get() = cartEmpty
     val selectedData = MutableLiveData<Boolean>()
     val shouldNavigateBackData = MutableLiveData<String>()
     val tempData = MutableLiveData<Boolean>()
@@ -160,10 +161,6 @@ class CartViewModel(
                 "", prodPrice, rewardCoins, masterPrice, minPrice,
                 maxPrice, fixedPrice, productDisPercent, durationInDays
             )
-            .flatMap { insertId ->
-                shoppingCartRepository.getCartFromDb()
-
-            }
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(CartEventObserver(this, 0))

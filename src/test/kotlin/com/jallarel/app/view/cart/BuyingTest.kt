@@ -1,18 +1,27 @@
 package com.jallarel.app.view.cart
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.catalog.adapter.CatalogDetailsToAddToCartAction
 import com.jallarel.app.R
+import com.jallarel.app.model.source.local.entity.CatalogEasyReturn
+import com.jallarel.app.model.source.local.entity.collections.ProductSizeInfo
 import com.jallarel.app.model.source.local.entity.order.OrderStatus
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.model.source.local.entity.order.UserAddresses
-import androidx.lifecycle.ViewModelProvider
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.viewmodel.cart.CartViewModel
+import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Buying (jobs 17 to 21): a reseller buys a kurti of Asha's group 11 and follows her order. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +48,46 @@ class BuyingTest : MainActivityTest() {
         assertEquals(R.id.orderFragment, activity.destination())
         val shown = textsShown(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Order #$orderId", "Cotton kurtis", "Size: M", "Payment Pending", "PAY NOW")))
+    }
+
+    @Test
+    fun job17AddToCartKeepsTheChosenSizeInTheCart() {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        // What the catalog page holds when its buy button is tapped: the group, the catalog and its product's sizes.
+        activity.joinGroupViewModel.loadGroupById(11)
+        waitFor { activity.joinGroupViewModel.loggedInState.value != null }
+        val catalogs = ViewModelProvider(activity, activity.viewModelFactory)[CatalogViewModel::class.java].catalogRepository
+        val kurtis = catalogs.getAllCollections(11, 0).blockingFirst().data.single { it.collectionId == 102 }
+        val kurti = catalogs.getAllCollectionProducts(102).blockingFirst().data.single()
+        val buy = CatalogDetailsToAddToCartAction(activity.joinGroupViewModel.loggedInState.value!!, kurtis,
+            ProductSizeInfo(kurti.productId, kurti.stockInfo.isEmpty(), kurti.stockInfo), kurti.productId, kurti.imageUrl,
+            0, 0, CatalogEasyReturn(0, false), 320, 0, -1, false)
+        activity.navHostController.navigate(R.id.addToCartFragment, buy.arguments)
+        waitFor { activity.destination() == R.id.addToCartFragment }
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<AddToCartFragment>().single()
+        waitFor { sheet.binding.sizeRecycler.childCount == 2 }
+
+        // Submit before a size is picked is refused; size M is picked (L is out of stock), then submitted.
+        sheet.binding.submit.performClick()
+        waitFor { false }
+        assertEquals("Please select a size for your order.", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.addToCartFragment, activity.destination())
+        textViews(sheet.binding.sizeRecycler).single { it.text == "M (38)" }.performClick()
+        waitFor { sheet.sizeAdapter.selectedSizePosition == 0 }
+        sheet.binding.submit.performClick()
+
+        waitFor { activity.destination() == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, activity.destination())
+        val cart = ViewModelProvider(activity, activity.viewModelFactory)[CartViewModel::class.java].repository.shoppingCartDao
+        val kept = cart.getShoppingCart(kurti.productId, "M").subscribeOn(Schedulers.io()).blockingGet().single()
+        assertEquals(listOf(11, 102, 1), listOf(kept.groupId, kept.collectionId, kept.quantity))
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
