@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, the endpoints of running one's own group: creating it, editing
 // its name, visibility and logo, and its COD and return policies; and finding a group to join by
-// its name or its owner's phone number; the owner's edit of its short info. Each answer is computed from the
+// its name or its owner's phone number; the owner's edit of its short info; a group's size. Each answer is computed from the
 // request and the Store.
 package stubs.backend;
 
@@ -27,6 +27,7 @@ final class GroupsApi {
         b.on("POST", "GroupEngine/GroupPolicyServlet", a::policy);
         b.on("GET", "GroupEngine/SearchGroupsServlet", a::search);
         b.on("POST", "GroupEngine/GroupInfoServlet", a::info);
+        b.on("GET", "GroupEngine/GroupMembersServlet", a::members);
     }
 
     /** A new group owned by the sender, with its logo when one was sent. */
@@ -103,6 +104,12 @@ final class GroupsApi {
             out.add(HomeApi.asUpdate(st.groupView(g, uid), 0, content, s(g, "createdDate"), 0));
         }
         return out;
+    }
+
+    /** A group's size (infoType groupSize): how many users have joined it. */
+    private Object members(Req r) {
+        int groupId = i(st.group(r.i("groupId")), "groupId");
+        return Map.of("value", String.valueOf(st.where(st.users.values(), u -> st.member(i(u, "userId"), groupId)).size()));
     }
 
     private JsonObject owned(int groupId, int userId) {

@@ -19,6 +19,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.o1_2
+import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -192,6 +193,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
         _toolbarViewBinding.balanceText.text = "Active since ${(if (navArgs.group.createdDate != null) navArgs.group.createdDate!!.formatDate(true, true, false) else null)}"
 
         _toolbarViewBinding.rootLayout.setOnClickListener(GroupInfoClickListener(this, 2))
+        if (navArgs.group.isOwner) (_toolbarViewBinding.toolbar as Toolbar).run { inflateMenu(R.menu.menu_group_info); setOnMenuItemClickListener(this@GroupInfoFragment) }
         GlideApp.with(requireContext()).load(navArgs.group.dpUrl).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_group_24dp_light).into(_toolbarViewBinding.emptyView)
         _toolbarViewBinding.listView.visibility = View.GONE
 

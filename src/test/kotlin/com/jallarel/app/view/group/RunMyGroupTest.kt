@@ -1,0 +1,91 @@
+package com.jallarel.app.view.group
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import app.network.NetworkModule
+import com.jallarel.app.R
+import com.jallarel.app.model.source.local.entity.Group
+import com.jallarel.app.view.MainActivity
+import com.jallarel.app.view.MainActivityTest
+import com.jallarel.app.view.group.catalog.GroupFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** Jobs 30 and 33 to 37: the owner runs her own group from its page. */
+@RunWith(RobolectricTestRunner::class)
+class RunMyGroupTest : MainActivityTest() {
+
+    private fun MainActivity.shown(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The backend's answer at [path] to the form [form], as JSON. */
+    private fun post(path: String, form: String): JSONObject {
+        val http = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        http.outputStream.use { it.write(form.toByteArray()) }
+        return JSONObject(http.inputStream.bufferedReader().readText())
+    }
+
+    /** Logs [phone] in, gives her a group [name] on the backend and opens its page as a row of her groups does. */
+    private fun openMyGroup(phone: String, name: String): Pair<MainActivity, GroupFragment> {
+        val owner = login(phone, gotStarted = true)
+        val data = post("GroupEngine/CreateGroupServlet", "ownerId=$owner&isPublic=true&name=" + URLEncoder.encode(name, "UTF-8"))
+            .getJSONObject("data").toString()
+        val group = NetworkModule(RuntimeEnvironment.getApplication()).provideMoshi().adapter(Group::class.java).fromJson(data)!!
+        val activity = launch()
+        activity.openGroup(group)
+        waitFor { activity.destination() == R.id.groupFragment }
+        return activity to activity.shown() as GroupFragment
+    }
+
+    @Test
+    fun job30TheOwnerRenamesHerGroup() {
+        val (activity, page) = openMyGroup("9100000030", "Asha Sarees")
+        page._toolbarBinding.rootLayout.performClick()
+        waitFor { activity.destination() == R.id.groupInfoFragment }
+        val info = activity.shown() as GroupInfoFragment
+        (info._toolbarViewBinding.toolbar as Toolbar).menu.performIdentifierAction(R.id.edit_group, 0)
+        waitFor { activity.destination() == R.id.editGroupInfoFragment }
+        val edit = activity.shown() as EditGroupInfoFragment
+
+        edit._binding.groupName.setText("")
+        edit._binding.submitButton.performClick()
+        waitFor { false }
+        assertEquals("Please provide updated group name", ShadowToast.getTextOfLatestToast())
+
+        edit._binding.groupName.setText("Asha Silk Sarees")
+        edit._binding.submitButton.performClick()
+        waitFor { activity.destination() == R.id.groupInfoFragment }
+        assertEquals("Group info updated successfully!", ShadowToast.getTextOfLatestToast())
+        val renamed = activity.shown() as GroupInfoFragment
+        assertTrue(textsShown(renamed.requireView()).toString(), "Asha Silk Sarees" in textsShown(renamed.requireView()))
+        val mine = URL(backend.baseUrl() + "GroupEngine/ViewGroupsServlet?userId=${page.args.group.ownerId}&filterType=getNameIdJoinedGrp").readText()
+        assertTrue(mine, mine.contains("Asha Silk Sarees"))
+    }
+
+    @Test
+    fun job33TheOwnerSeesTheFollowersHerInvitesBrought() {
+        val (activity, page) = openMyGroup("9100000033", "Ravi Shirts")
+        post("GroupEngine/JoinGroupServlet", "userId=2&groupId=${page.args.group.groupId}")
+        (page._toolbarBinding.toolbar as Toolbar).menu.performIdentifierAction(R.id.more, 0)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.downloadImages).performClick()
+        waitFor { activity.destination() == R.id.groupInviteFragment }
+        val invite = activity.shown() as GroupInviteFragment
+        waitFor { "Total Followers - 1" in textsShown(invite.requireView()) }
+        assertTrue(textsShown(invite.requireView()).toString(), "Total Followers - 1" in textsShown(invite.requireView()))
+    }
+}
