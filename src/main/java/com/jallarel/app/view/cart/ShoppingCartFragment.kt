@@ -8,6 +8,7 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -47,6 +48,7 @@ import app.callbacks.ViewModelMapFactory
 import injection.FragmentInjector
 import app.view.payment.ActionShoppingCartToAddAddress
 import app.view.payment.CartClickListener
+import app.view.payment.CartItemClickListener
 import app.view.payment.ShoppingCartAdapter
 import app.view.payment.ShoppingCartFragmentArgs
 import app.binding.parts.ProgressViewBinding
@@ -144,6 +146,8 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback, SizeSelecti
         GoToCatalogNavAction(cart, this, Ref.ObjectRef<Group?>().also { it.element = group as Group? }).invoke(Unit)
 
     private fun showApplyCoupon(dialog: BottomSheetDialog, data: Any?) {
+        // Going on without a coupon opens the address step for the chosen order type.
+        dialog.findViewById<TextView>(app.res.ViewIds.cancel)?.setOnClickListener(CartItemClickListener(this, data!!, dialog, 0))
     }
 
     fun goToCheckout(type: GroupOrderType) {

@@ -89,7 +89,9 @@ class CartViewModel(
     val addedCart = MutableLiveData<ShoppingCart?>()
     val tempCart = MutableLiveData<TempShoppingCart?>()
     val quantity = MutableLiveData<Int>()
-    val cartDetails = MutableLiveData<Any?>()
+    /** The order placed from the address step (CartLoadObserver kind 0), which the address screen reads as orderCreated. */
+    @Suppress("UNCHECKED_CAST")
+    val cartDetails get() = orderCreated as MutableLiveData<Any?>
     val cartSummary = MutableLiveData<Any?>()
     val prepaidDiscount = MutableLiveData<Int>()
     val bulkDiscount = MutableLiveData<Float>()

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.catalog.adapter.CatalogDetailsToAddToCartAction
+import app.nav.MainClickListener
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.CatalogEasyReturn
 import com.jallarel.app.model.source.local.entity.collections.ProductSizeInfo
@@ -15,12 +16,15 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import orders.OrderViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Buying (jobs 17 to 21): a reseller buys a kurti of Asha's group 11 and follows her order. */
@@ -83,6 +87,38 @@ class BuyingTest : MainActivityTest() {
         val cart = ViewModelProvider(activity, activity.viewModelFactory)[CartViewModel::class.java].repository.shoppingCartDao
         val kept = cart.getShoppingCart(kurti.productId, "M").subscribeOn(Schedulers.io()).blockingGet().single()
         assertEquals(listOf(11, 102, 1), listOf(kept.groupId, kept.collectionId, kept.quantity))
+    }
+
+    @Test
+    fun job18TheCartPlacesTheOrderToMySavedAddress() {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        // A kurti of size M is in the cart (job 17) and Ravi's address was saved before.
+        val cartDao = ViewModelProvider(activity, activity.viewModelFactory)[CartViewModel::class.java].repository.shoppingCartDao
+        Single.fromCallable { cartDao.insertProduct(ShoppingCart(11, "Asha Sarees & Kurtis", 102, "Cotton kurtis", 1011, 1, false, false, "M",
+            "", 102, "", 1, 0, 320f, 599f, 0, false, 0)) }.subscribeOn(Schedulers.io()).blockingGet()
+        val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
+        orders.postUserAddress(UserAddresses(0, "Ravi", "9100000001", "1 Main Road", 395003, "Surat", "Gujarat", "", "")).blockingFirst()
+
+        // The toolbar's cart icon opens the cart with the kurti at its live price.
+        MainClickListener(activity, 7).onClick(activity.binding.toolbar)
+        waitFor { activity.destination() == R.id.shoppingCartFragment && textsShown(activity.window.decorView).contains("Cotton kurtis") }
+        val cart = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as ShoppingCartFragment
+        assertTrue(textsShown(cart.requireView()).toString(), textsShown(cart.requireView()).contains("Cotton kurtis"))
+
+        // Checkout without a coupon, then the saved address is confirmed: the order is placed and the payment screen opens.
+        cart.binding.footer.offersLayout.root.performClick()
+        waitFor { false }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.cancel).performClick()
+        waitFor { activity.destination() == R.id.addAddressFragment && textViews(activity.window.decorView).any { it.text == "CONFIRM ADDRESS" } }
+        textViews(activity.window.decorView).single { it.text == "CONFIRM ADDRESS" }.performClick()
+        waitFor { activity.destination() == R.id.paymentFragment }
+        assertEquals(R.id.paymentFragment, activity.destination())
+        val payment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as PaymentFragment
+        val placed = orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == payment.navArgs.orderData.orderCreatedData.orderId }
+        assertEquals(1f, placed.orderPricing!!.items, 0f)
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
