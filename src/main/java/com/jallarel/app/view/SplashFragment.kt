@@ -215,9 +215,9 @@ class SplashFragment : Fragment() {
                             }
                         if (deepLink.getQueryParameter("catalogId") != null) {
                             catalogId = deepLink.getQueryParameter("catalogId")!!.toInt()
-                        } else if (deepLink.getQueryParameter("type").equals("banner")) {
+                        } else if (deepLink.getQueryParameter("type") == "banner") {
                             bannerId = deepLink.getQueryParameter("bannerId")!!.toInt()
-                        } else if (deepLink.getQueryParameter("type").equals("search")) {
+                        } else if (deepLink.getQueryParameter("type") == "search") {
                             searchText = deepLink.getQueryParameter("text") ?: ""
                             if (deepLink.getQueryParameter("categoryId") != null) {
                                 categoryId =
