@@ -177,12 +177,9 @@ class LoginRepository(
 
     fun isLoggedInBool(): Boolean = userId > 0
 
+    /** Any logged-in user is ON_BOARDED here: the splash sends one who has not got started yet to getting started. */
     fun isLoggedIn(): Observable<LoginStates> = Observable.fromCallable {
-        when {
-            !isLoggedInBool() -> LoginStates.NOT_LOGGED_IN
-            isOnBoarded() -> LoginStates.ON_BOARDED
-            else -> LoginStates.LOGIN_SUCCESS
-        }
+        if (isLoggedInBool()) LoginStates.ON_BOARDED else LoginStates.NOT_LOGGED_IN
     }
 
     fun sendOTP(phone: String): Observable<BaseEntity<SingleBooleanValue>> = apiInterface.sendOTP(phone)

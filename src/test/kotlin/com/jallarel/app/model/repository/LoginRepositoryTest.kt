@@ -24,7 +24,7 @@ class LoginRepositoryTest : StubBackendTest() {
         val login = repository.loginUser("9100000003", otp, "Meena", "", 0).blockingFirst()
         assertEquals(3, login.data.userId)
         assertEquals(3, repository.getUserId())
-        assertEquals(LoginRepository.LoginStates.LOGIN_SUCCESS, repository.isLoggedIn().blockingFirst())
+        assertEquals(LoginRepository.LoginStates.ON_BOARDED, repository.isLoggedIn().blockingFirst())
         assertEquals("9100000003", repository.fetchUserDetails().blockingFirst().data.phoneNumber)
         assertEquals("9100000003", repository.userPhone)
     }

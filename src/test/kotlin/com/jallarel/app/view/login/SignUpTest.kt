@@ -1,0 +1,64 @@
+package com.jallarel.app.view.login
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jallarel.app.R
+import com.jallarel.app.view.MainActivityTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/** Job 4: a user who has just logged in picks three categories, follows five brands and finishes to home. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpTest : MainActivityTest() {
+    /** Taps [view] as the user does, who sees it first. */
+    private fun tap(view: View) {
+        assertTrue("the tapped view is shown", view.isShown)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
+        waitFor { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aNewUserPicksCategoriesFollowsFiveBrandsAndFinishes() {
+        val userId = login("9100000044")
+        val activity = launch()
+        waitFor { activity.destination() == R.id.signUpFragment }
+        assertEquals(R.id.signUpFragment, activity.destination())
+        val list = activity.findViewById<RecyclerView>(R.id.rvSignUp)
+        val submit = activity.findViewById<View>(R.id.submit_button)
+        waitFor { list.adapter!!.itemCount == 4 }
+        assertEquals(4, list.adapter!!.itemCount) // the title and the three main categories
+        for (row in 1..3) tap(list.row(row))
+
+        tap(submit)
+        waitFor { list.adapter!!.itemCount == 6 }
+        assertEquals(6, list.adapter!!.itemCount) // the title and the five brands of those categories
+        tap(submit) // too few follows: the screen stays and says so
+        assertEquals(R.id.signUpFragment, activity.destination())
+        assertEquals("Please follow at least 5 brands", activity.findViewById<TextView>(R.id.info_text).text.toString())
+
+        for (row in 1..5) {
+            tap(list.row(row).findViewById(R.id.connectButton))
+            waitFor { list.row(row).findViewById<TextView>(R.id.connectText).text == "FOLLOWING" }
+            assertEquals("FOLLOWING", list.row(row).findViewById<TextView>(R.id.connectText).text.toString())
+        }
+        tap(submit)
+        waitFor { activity.destination() == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, activity.destination())
+        val joined = URL(backend.baseUrl() + "GroupEngine/ViewGroupsServlet?userId=$userId&filterType=getNameIdJoinedGrp").readText()
+        for (group in listOf("Asha Sarees", "Ravi Footwear Hub", "Surat Silk House", "Jaipur Kurti Point", "Agra Shoe Mart"))
+            assertTrue(joined, group in joined)
+    }
+}
