@@ -237,7 +237,7 @@ final class Api {
 
     private boolean inCategory(JsonObject c, int categoryId) {
         int own = i(c, "categoryId");
-        return categoryId == 0 || own == categoryId
+        return categoryId <= 0 || own == categoryId
                 || st.where(st.categories, x -> i(x, "categoryId") == own && i(x, "parentCategoryId") == categoryId).size() > 0;
     }
 

@@ -55,10 +55,10 @@ public final class w1_2 {
         this.u = views[6];
     }
 
-    /** Home search row. */
+    /** Home search row: its binder reads the label in p and the search icon in r. */
     public w1_2(RelativeLayout searchLay, ImageView categories, ImageView imgSearch, TextView searchLabel,
             EditText searchInput, MaterialCardView searchCard, TextView showingResultText) {
-        this(new Object[] {searchLay, categories, imgSearch, searchLabel, searchInput, searchCard, showingResultText});
+        this(new Object[] {searchLay, categories, searchLabel, imgSearch, searchInput, searchCard, showingResultText});
     }
 
     /** Comments and reviews screen. */

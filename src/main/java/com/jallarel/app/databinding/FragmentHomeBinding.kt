@@ -26,6 +26,9 @@ class FragmentHomeBinding private constructor(
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
+    /** The feed's observers name the empty view so. */
+    val emptyState get() = empty
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentHomeBinding {

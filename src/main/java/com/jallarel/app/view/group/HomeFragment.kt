@@ -220,6 +220,10 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
      * indexes it with selectedPosition.
      */
     private val groupItems = ArrayList<Any>()
+    /** The feed's observers (ObserveViewModelChanges38) name the group rows and the list's rebuild so. */
+    @Suppress("UNCHECKED_CAST")
+    val groupList get() = groupItems as ArrayList<Any?>
+    fun updateHomeList(list: List<Any?>, skipSections: Boolean) = submitHomeList(list.filterNotNull(), skipSections)
     /**
      * -1 means no catalog is selected.
      */
@@ -1572,6 +1576,9 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             _binding.progressBar.visibility = View.GONE
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
+        // The rebuilt rows go into the adapter; a page of groups goes into the group rows.
+        homeViewModel.homeData.observe(viewLifecycleOwner) { ObserveViewModelChanges35(this).invoke(it) }
+        socialViewModel.bannerOfferData.observe(viewLifecycleOwner) { ObserveViewModelChanges38(this).invoke(it) }
         // A section's "see all" opens its group; GroupNavObserver consumes the pending flag.
         homeViewModel.dataState.observe(viewLifecycleOwner, GroupNavObserver(this))
         homeViewModel.errorState.observe(viewLifecycleOwner, FunctionObserverAdapter({

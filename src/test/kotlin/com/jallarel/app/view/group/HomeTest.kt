@@ -1,0 +1,35 @@
+package com.jallarel.app.view.group
+
+import androidx.recyclerview.widget.RecyclerView
+import com.jallarel.app.R
+import com.jallarel.app.view.MainActivityTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 5: a logged-in user who got started opens the app on the home feed, which shows the store's catalogs. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest : MainActivityTest() {
+    @Test
+    fun theHomeFeedShowsTheStoresCatalogs() {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        assertEquals(R.id.homeFragment, activity.destination())
+        val list = activity.findViewById<RecyclerView>(R.id.booking_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 3 }
+        val shown = rowsShown(list)
+        // Each of the store's catalogs in its group's row, the latest promoted first.
+        val catalogs = shown.filter { it in listOf("Banarasi silk sarees", "Cotton kurtis", "Men's sandals") }
+        assertEquals(shown.toString(), listOf("Cotton kurtis", "Men's sandals", "Banarasi silk sarees"), catalogs)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Asha Sarees & Kurtis", "Ravi Footwear Hub")))
+    }
+
+    /** The texts of each of the list's rows, scrolled into view one after another. */
+    private fun rowsShown(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).flatMap { position ->
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        textsShown(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }.distinct()
+}
