@@ -1,5 +1,6 @@
 package com.jallarel.app.view.group
 
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -73,6 +74,26 @@ class GroupJobsTest : MainActivityTest() {
         assertEquals("Successfully Joined the Group", ShadowToast.getTextOfLatestToast())
         val mine = URL(backend.baseUrl() + "GroupEngine/ViewGroupsServlet?userId=3&filterType=getNameIdJoinedGrp").readText()
         assertTrue(mine, mine.contains("Ravi Footwear Hub"))
+    }
+
+    /** Job 16: a like on the group page waits in Room until it is sent, and the card counts it when the page is opened again. */
+    @Test
+    fun aResellerLikesACatalog() {
+        val userId = login("9100000003", gotStarted = true)
+        val activity = launch()
+        activity.openGroupPage(userId, 11).rowOf("Cotton kurtis").findViewById<View>(R.id.like_btn_frame).performClick()
+        waitFor { unsyncedLikes().isNotEmpty() }
+        assertEquals(listOf(102), unsyncedLikes())
+        val row = activity.openGroupPage(userId, 11).rowOf("Cotton kurtis")
+        assertTrue(textsShown(row).toString(), textsShown(row).contains("1 like, "))
+    }
+
+    /** The catalogs of the likes that the app's database holds and has not sent yet. */
+    private fun unsyncedLikes(): List<Int> {
+        val db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("shop_db").path, null, SQLiteDatabase.OPEN_READONLY)
+        return db.rawQuery("SELECT catalog_id FROM catalog_actions WHERE action_type = 500 AND is_synced = 0", null).use {
+            generateSequence { if (it.moveToNext()) it.getInt(0) else null }.toList()
+        }.also { db.close() }
     }
 
     private fun viewShowing(view: View, text: String): View? =
