@@ -39,7 +39,9 @@ class AnalyticsViewModel(
     fun loadAnalytics(groupId: Int, type: TypeOfAnalytics) {
         val observer = object : RetrofitCallbackWrapper<BaseEntity<DataWText>>(moshi) {
             override fun onSuccess(value: BaseEntity<DataWText>) {
-                analyticsData.postValue(value.data)
+                // Set, not posted: on the main thread already, and summaries posted together would
+                // reach the screen as the last one only.
+                analyticsData.value = value.data
             }
 
             override fun onError(error: NetError) {

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, the endpoints of running one's own group: creating it, editing
 // its name, visibility and logo, and its COD and return policies; and finding a group to join by
-// its name or its owner's phone number; the owner's edit of its short info; a group's size. Each answer is computed from the
+// its name or its owner's phone number; the owner's edit of its short info; a group's size and its performance report. Each answer is computed from the
 // request and the Store.
 package stubs.backend;
 
@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.OptionalDouble;
 import stubs.backend.StubBackend.ApiError;
 import stubs.backend.StubBackend.Req;
 
@@ -28,6 +29,7 @@ final class GroupsApi {
         b.on("GET", "GroupEngine/SearchGroupsServlet", a::search);
         b.on("POST", "GroupEngine/GroupInfoServlet", a::info);
         b.on("GET", "GroupEngine/GroupMembersServlet", a::members);
+        b.on("GET", "AnalyticsEngine/GroupAnalyticsServlet", a::analytics);
     }
 
     /** A new group owned by the sender, with its logo when one was sent. */
@@ -108,8 +110,33 @@ final class GroupsApi {
 
     /** A group's size (infoType groupSize): how many users have joined it. */
     private Object members(Req r) {
+        return Map.of("value", String.valueOf(memberCount(i(st.group(r.i("groupId")), "groupId"))));
+    }
+
+    private int memberCount(int groupId) {
+        return st.where(st.users.values(), u -> st.member(i(u, "userId"), groupId)).size();
+    }
+
+    /**
+     * One figure of a group's performance report, by typeOfData: 1 its average rating (empty while
+     * unrated), 2 the amount of its paid orders, 5 its paid orders, none of which the stand-in
+     * dispatches, 6 its resellers.
+     */
+    private Object analytics(Req r) {
         int groupId = i(st.group(r.i("groupId")), "groupId");
-        return Map.of("value", String.valueOf(st.where(st.users.values(), u -> st.member(i(u, "userId"), groupId)).size()));
+        List<JsonObject> paid = st.where(st.orders.values(), o -> i(o, "groupId") == groupId && o.has("paymentInfo") && !o.get("paymentInfo").isJsonNull());
+        OptionalDouble rating = st.where(st.ratings, x -> i(x, "groupId") == groupId).stream().mapToInt(x -> i(x, "rating")).average();
+        JsonObject out = new JsonObject();
+        switch (r.i("typeOfData")) {
+            case 1 -> out.addProperty("data", rating.isPresent() ? String.valueOf(rating.getAsDouble()) : "");
+            case 2 -> out.addProperty("data", String.valueOf(paid.stream().mapToDouble(o -> Store.d(o, "productAmount")).sum()));
+            case 5 -> out.addProperty("data", String.valueOf(paid.size()));
+            case 6 -> out.addProperty("data", String.valueOf(memberCount(groupId)));
+            default -> throw new ApiError("Unknown typeOfData " + r.s("typeOfData"));
+        }
+        out.addProperty("text", "");
+        out.addProperty("typeOfData", new String[] {"", "TYPE_RATING", "TYPE_SALE", "", "", "TYPE_DISPATCH_PENDING", "TYPE_ACTIVE_RESELLERS"}[r.i("typeOfData")]);
+        return out;
     }
 
     private JsonObject owned(int groupId, int userId) {

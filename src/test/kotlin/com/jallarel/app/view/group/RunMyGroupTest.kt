@@ -88,4 +88,15 @@ class RunMyGroupTest : MainActivityTest() {
         waitFor { "Total Followers - 1" in textsShown(invite.requireView()) }
         assertTrue(textsShown(invite.requireView()).toString(), "Total Followers - 1" in textsShown(invite.requireView()))
     }
+
+    @Test
+    fun job35TheOwnerReadsHerGroupsPerformance() {
+        val (activity, page) = openMyGroup("9100000035", "Kiran Toys")
+        post("GroupEngine/JoinGroupServlet", "userId=2&groupId=${page.args.group.groupId}")
+        (page._toolbarBinding.toolbar as Toolbar).menu.performIdentifierAction(R.id.performance_report, 0)
+        waitFor { activity.destination() == R.id.analyticsTools }
+        val report = activity.shown().requireView()
+        waitFor { "NA" in textsShown(report) && "1" in textsShown(report) && "₹0" in textsShown(report) }
+        assertTrue(textsShown(report).toString(), textsShown(report).containsAll(listOf("Group - Kiran Toys", "1", "NA", "₹0")))
+    }
 }

@@ -39,6 +39,7 @@ import app.databinding.WalletHistoryBinding
 import app.group.ui.FragmentLoadMoreListener
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
+import app.navigation.GroupAnalyticsToolsAction
 import app.viewmodel.support.CoinViewModel
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -408,6 +409,11 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
     }
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
+        // The owner's performance report, as the own-group menu's handler opens it (GroupFragmentNonLoggedIn).
+        if (menuItem.itemId == R.id.performance_report) {
+            ViewUtils.navigate(findNavController(), GroupAnalyticsToolsAction(args.group))
+            return true
+        }
         ViewUtils.showBottomSheetDialog(null, R.layout.home_options_bottomsheet, requireActivity(),
             { sheet, data -> GroupFragmentOnMenuItemClick1(2, this, GroupFragment::class.java, "onMenuItemClick", "", 0)(sheet, data) })
         return true

@@ -89,9 +89,9 @@ class AnalyticsTools : Fragment() {
             id = ViewIds.promotion_score_card
             val promotionScoreCard = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView? ?: return@run
             id = ViewIds.spacing
-            ViewBindings.findChildViewById(view, id) ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = ViewIds.toolbar_view
-            val toolbarView = ViewBindings.findChildViewById(view, id) ?: return@run
+            val toolbarView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             val toolbar = WalletHistoryBinding.bind(toolbarView)
             id = ViewIds.total_dispatch_pending
             val totalDispatchPending = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
