@@ -3,7 +3,6 @@ package com.jallarel.app.view.profile
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
 import org.junit.Assert.assertEquals
@@ -20,9 +19,7 @@ class UserAccountTest : MainActivityTest() {
 
     @Test
     fun theAccountTabShowsTheUserAndWalletAndKeepsANotificationSetting() {
-        login("9100000003", gotStarted = true)
-        val activity = launch()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.userAccountFragment
+        val activity = launchOnAccountTab()
         waitFor { activity.findViewById<TextView>(R.id.balance)?.text?.toString() == "₹500" }
         assertEquals(R.id.userAccountFragment, activity.destination())
         assertEquals("9100000003", activity.findViewById<TextView>(R.id.userPhone).text.toString())
@@ -35,7 +32,7 @@ class UserAccountTest : MainActivityTest() {
         offers.performClick()
         ShadowDialog.getLatestDialog().dismiss()
         activity.click(R.id.notiSetting) // opened again, the sheet shows the setting kept
-        waitFor { false }
+        waitFor { ShadowDialog.getLatestDialog().isShowing }
         assertFalse(ShadowDialog.getLatestDialog().findViewById<ConstraintLayout>(R.id.offers).findViewById<SwitchCompat>(R.id.switchText).isChecked)
     }
 }
