@@ -77,6 +77,7 @@ final class Api {
         b.on("GET", "AccountEngine/ResellMeWalletServlet", a::accounts);
         b.on("GET", "AccountEngine/ResellMeCoinsServlet", a::accounts);
         b.on("GET", "AccountEngine/CashbackServlet", a::accounts);
+        b.on("GET", "UserEngine/CashbackPageServlet", a::cashbackPage);
         b.on("GET", "AccountEngine/TransferRequestsServlet", a::accounts);
         b.on("POST", "AccountEngine/TransferRequestsServlet", a::accounts);
         b.on("GET", "UserEngine/UserAbuseServlet", a::abuses);
@@ -666,6 +667,21 @@ final class Api {
 
     private List<JsonObject> lines(int uid, String balance) {
         return st.where(st.ledger, x -> i(x, "userId") == uid && s(x, "balance").equals(balance) && d(x, "amount") != 0);
+    }
+
+    // The cashback page: the user's confirmed cashback this month, from her cashback balance.
+    private Object cashbackPage(Req r) {
+        JsonObject u = st.user(r.i("userId"));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("cashback_page_title", "My Cashback");
+        page.put("current_cycle", Store.now().substring(0, 8) + "01");
+        page.put("confirmed_cashback", String.valueOf(i(u, "cashbackBalance")));
+        page.put("cashback_page_boxed_content_html", "Cashback is credited once an order is delivered.");
+        page.put("cashback_page_img_url", st.baseUrl + "img/cashback.png");
+        page.put("cashback_page_bottom_html", "");
+        page.put("has_previous_cycle", false);
+        page.put("previous_cycle_text", "");
+        return page;
     }
 
     private Object accounts(Req r) {
