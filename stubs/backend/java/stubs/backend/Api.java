@@ -47,6 +47,8 @@ final class Api {
         b.on("GET", "CatalogEngine/FetchNewProductCategories", a::categories);
         b.on("GET", "GroupEngine/ViewGroupsServlet", a::groups);
         b.on("GET", "GroupEngine/JoinedGroupServlet", a::groups);
+        b.on("GET", "UserEngine/UserFollowedManufacturersGroupCouponServlet", a::followed);
+        b.on("GET", "UserEngine/UserCouponsPerGroupServlet", a::followed);
         b.on("POST", "GroupEngine/JoinGroupServlet", a::membership);
         b.on("POST", "GroupEngine/LeaveGroupServlet", a::membership);
         b.on("GET", "GroupEngine/GetStartedFollowManufacturerPage", a::feed);
@@ -202,6 +204,24 @@ final class Api {
                 list.sort(Comparator.comparing((JsonObject v) -> s(v, "lastCatalogTime")).reversed());
                 return page(list, r.i("startPosition"));
         }
+    }
+
+    // The brands a user follows (the groups she joined, not her own), each with its coupons' count; or one brand's coupons.
+    private Object followed(Req r) {
+        int uid = r.i("userId");
+        if (r.path.endsWith("UserCouponsPerGroupServlet")) {
+            JsonArray coupons = st.group(r.i("groupId")).getAsJsonArray("coupons");
+            return coupons != null ? coupons : new JsonArray();
+        }
+        List<JsonObject> brands = new ArrayList<>();
+        for (JsonObject g : st.where(mine(uid), g -> i(g, "ownerId") != uid)) {
+            JsonObject v = st.groupView(g, uid);
+            int coupons = g.has("coupons") ? g.getAsJsonArray("coupons").size() : 0;
+            v.addProperty("actionType", coupons > 0 ? "coupons" : "none");
+            v.addProperty("actionString", coupons + (coupons == 1 ? " coupon" : " coupons"));
+            brands.add(v);
+        }
+        return Map.of("group", page(brands, r.i("offset")));
     }
 
     private JsonObject byCode(String code) {
