@@ -8,6 +8,11 @@ import app.feed.DispatchingListener
 import app.group.ui.FragmentLoadMoreListener
 import app.payment.ui.AmountCallback
 import app.payment.ui.HistoryFragmentArgs
+import app.payment.ui.TransferToBankAction
+import androidx.navigation.fragment.findNavController
+import com.jallarel.app.R
+import com.jallarel.app.view.ViewUtils.navigate
+import navigation.NavAction
 import app.payment.ui.WalletHistoryAdapter
 import com.beldetro.chatuikit.messages.PagerController
 import com.jallarel.app.model.repository.AccountRepository
@@ -49,9 +54,15 @@ class HistoryFragment : Fragment(), AmountCallback {
     /** History rows received over all pages: the offset of the next load. */
     var page = 0
 
-    override fun onReset() { }
+    /** The summary row's history button: the bank transfers. */
+    override fun onReset() {
+        navigate(findNavController(), NavAction(R.id.action_historyFragment_to_bankTransferHistoryFragment))
+    }
 
-    override fun onAmountSet(amount: Float) { }
+    /** The summary row's transfer button, with the balance: the transfer to the bank. */
+    override fun onAmountSet(amount: Float) {
+        navigate(findNavController(), TransferToBankAction(amount))
+    }
 
     override fun onAttach(context: Context) {
         FragmentInjector.inject(this)
@@ -100,6 +111,14 @@ class HistoryFragment : Fragment(), AmountCallback {
             binding.progressBar.visibility = View.INVISIBLE
             binding.emptyStateLayout.visibility = if (page == 0) View.VISIBLE else View.GONE
         }
+        // The summary row shows the balance that the backend holds now.
+        accountViewModel.walletBalance.observe(viewLifecycleOwner) { balance ->
+            balance?.toFloatOrNull()?.let {
+                codWalletAndTransferHistoryAdapter.walletAmount = it
+                codWalletAndTransferHistoryAdapter.notifyItemChanged(0)
+            }
+        }
+        if (wallet) accountViewModel.loadWalletBalance()
         showProgressBar()
         accountViewModel.loadHistory(page, navArgs.historyOptions)
     }
