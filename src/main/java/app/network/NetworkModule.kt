@@ -8,6 +8,18 @@ import com.jallarel.app.model.source.local.entity.NewGroupWSuggestions
 import com.jallarel.app.model.source.local.entity.NewGroupsList
 import com.jallarel.app.model.source.local.entity.NewGroupsList2
 import com.jallarel.app.model.source.local.entity.NewSearchType
+import com.jallarel.app.model.source.local.entity.BankAccountPaymentOption
+import com.jallarel.app.model.source.local.entity.BhimUPIPaymentOption
+import com.jallarel.app.model.source.local.entity.CODPaymentOption
+import com.jallarel.app.model.source.local.entity.CardsPaymentOption
+import com.jallarel.app.model.source.local.entity.DealershipPaymentOption
+import com.jallarel.app.model.source.local.entity.GooglePayPaymentOption
+import com.jallarel.app.model.source.local.entity.NetBankingPaymentOption
+import com.jallarel.app.model.source.local.entity.PaymentOptionType
+import com.jallarel.app.model.source.local.entity.PaymentOptions
+import com.jallarel.app.model.source.local.entity.PaytmPaymentOption
+import com.jallarel.app.model.source.local.entity.PhonePePaymentOption
+import com.jallarel.app.model.source.local.entity.ResellMeWalletPaymentOption
 import com.jallarel.app.model.source.local.entity.SearchBannerList
 import com.jallarel.app.model.source.local.entity.SearchList
 import com.jallarel.app.model.source.local.entity.SearchListCategory
@@ -40,6 +52,17 @@ class NetworkModule(val app: Application){
             .withSubtype(SearchListStories::class.java, Type.stories.name)
             .withSubtype(NewGroupsList::class.java, Type.newGroups.name)
             .withSubtype(LowestPriceGroupsList::class.java, Type.lowestPrices.name))
+        .add(PolymorphicJsonAdapterFactory.of(PaymentOptions::class.java, "accountProvider")
+            .withSubtype(ResellMeWalletPaymentOption::class.java, PaymentOptionType.ResellMeWallet.value.toString())
+            .withSubtype(BankAccountPaymentOption::class.java, PaymentOptionType.BankAccount.value.toString())
+            .withSubtype(CODPaymentOption::class.java, PaymentOptionType.COD.value.toString())
+            .withSubtype(PaytmPaymentOption::class.java, PaymentOptionType.PayTM.value.toString())
+            .withSubtype(GooglePayPaymentOption::class.java, PaymentOptionType.GooglePay.value.toString())
+            .withSubtype(PhonePePaymentOption::class.java, PaymentOptionType.PhonePe.value.toString())
+            .withSubtype(CardsPaymentOption::class.java, PaymentOptionType.Cards.value.toString())
+            .withSubtype(BhimUPIPaymentOption::class.java, PaymentOptionType.BhimUPI.value.toString())
+            .withSubtype(NetBankingPaymentOption::class.java, PaymentOptionType.Netbanking.value.toString())
+            .withSubtype(DealershipPaymentOption::class.java, PaymentOptionType.Dealership.value.toString()))
         .add(KotlinJsonAdapterFactory()).build()
 
     fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder().addInterceptor(RequestInterceptor(this)).build()

@@ -12,6 +12,7 @@ import static stubs.backend.Store.s;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -80,6 +81,8 @@ final class Api {
         b.on("GET", "AccountEngine/ResellMeCoinsServlet", a::accounts);
         b.on("GET", "AccountEngine/CashbackServlet", a::accounts);
         b.on("GET", "UserEngine/CashbackPageServlet", a::cashbackPage);
+        b.on("GET", "AccountEngine/UserAccountsServlet", a::paymentAccounts);
+        b.on("POST", "AccountEngine/UserAccountsServlet", a::paymentAccounts);
         b.on("GET", "AccountEngine/TransferRequestsServlet", a::accounts);
         b.on("POST", "AccountEngine/TransferRequestsServlet", a::accounts);
         b.on("GET", "UserEngine/UserAbuseServlet", a::abuses);
@@ -702,6 +705,31 @@ final class Api {
         page.put("has_previous_cycle", false);
         page.put("previous_cycle_text", "");
         return page;
+    }
+
+    // A user's payout and payment accounts, one a provider (wallet 200, bank 201, COD 202, PayTM 203,
+    // Google Pay 204, PhonePe 205, BHIM UPI 207): a POST sets one's details and turns it on or off.
+    private Object paymentAccounts(Req r) {
+        JsonObject u = st.user(r.i("userId"));
+        if (!u.has("accounts")) u.add("accounts", new JsonObject());
+        JsonObject accounts = u.getAsJsonObject("accounts");
+        if (r.method.equals("POST")) {
+            JsonObject a = accounts.has(r.s("accountProvider")) ? accounts.getAsJsonObject(r.s("accountProvider")) : new JsonObject();
+            if (r.b("isEnabled")) a.add("accountDetails", JsonParser.parseString(r.s("accountDetails")));
+            a.addProperty("isEnabled", r.b("isEnabled"));
+            a.addProperty("lastUpdatedTime", Store.now());
+            accounts.add(r.s("accountProvider"), a);
+            return value(true);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (String provider : new String[] {"200", "201", "202", "203", "204", "205", "207"}) {
+            JsonObject a = accounts.has(provider) ? accounts.getAsJsonObject(provider).deepCopy() : new JsonObject();
+            if (!a.has("isEnabled")) a.addProperty("isEnabled", provider.equals("200"));
+            if (!a.has("lastUpdatedTime")) a.addProperty("lastUpdatedTime", Store.now());
+            a.addProperty("accountProvider", provider);
+            list.add(a);
+        }
+        return list;
     }
 
     private Object accounts(Req r) {
