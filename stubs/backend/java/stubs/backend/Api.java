@@ -746,6 +746,8 @@ final class Api {
                         "narration", s(x, "narration"), "isCredit", d(x, "amount") > 0, "isLocked", false)).toList(), start);
             case "ResellMeCoinsServlet balance", "CashbackServlet cashbackBalance":
                 return value(i(u, info.equals("balance") ? "coinBalance" : "cashbackBalance"));
+            case "ResellMeCoinsServlet purchasePlan":
+                return st.seed.get("coinPlans");
             case "ResellMeCoinsServlet txns": // one entry a day, its lines summed by type
                 Map<String, Map<Integer, int[]>> days = new LinkedHashMap<>();
                 for (JsonObject x : lines(uid, "coinBalance"))
