@@ -54,7 +54,7 @@ class SocialViewModelTest : StubBackendTest() {
         val banners = loaded(viewModel.commonSearchGroupsData) { viewModel.loadBanners(uid, "home") }
         assertEquals(listOf(1, 2), banners.map { (it as BannerList).bannerId })
         val feed = loaded(viewModel.bannerOfferData) { viewModel.loadGroups(0, 0, "") }
-        assertEquals(listOf(102, 201, 101), catalogIds(feed))
+        assertEquals(listOf(102, 201, 101, 103, 104, 202), catalogIds(feed))
     }
 
     @Test
@@ -63,16 +63,16 @@ class SocialViewModelTest : StubBackendTest() {
         val sections = loaded(viewModel.newCategoryData) { viewModel.loadSearchList(false) }
         val categories = sections.filterIsInstance<SearchListCategory>().single().catalogs!!
         assertEquals(listOf("Sarees", "Kurtis", "Footwear"), categories.map { it.categoryName })
-        assertEquals(listOf(102, 201, 101), catalogIds(sections.filterIsInstance<SearchList>().single().catalogs!!))
+        assertEquals(listOf(102, 201, 101, 103, 104, 202), catalogIds(sections.filterIsInstance<SearchList>().single().catalogs!!))
     }
 
     @Test
     fun searchByTextFindsOnlyTheCatalogsThatCarryIt() {
         login("9100000003")
         val found = loaded(viewModel.groupsData) { viewModel.searchGroups("silk", 0, 0, "asc", null, null, null) }
-        assertEquals(listOf(101), catalogIds(found))
+        assertEquals(listOf(101, 103), catalogIds(found))
         val all = loaded(viewModel.groupsData) { viewModel.searchGroups("", 0, 0, "asc", null, null, null) }
-        assertEquals("an empty search lists every catalog, cheapest first", listOf(201, 102, 101), catalogIds(all))
+        assertEquals("an empty search lists every catalog, cheapest first", listOf(202, 201, 102, 104, 101, 103), catalogIds(all))
     }
 
     @Test
@@ -85,7 +85,7 @@ class SocialViewModelTest : StubBackendTest() {
     fun socialFeedListsUpdatesAndFollowingJoinsTheBrand() {
         val uid = login("9100000003")
         val updates = loaded(viewModel.bannerData) { viewModel.loadSocialUpdates(0, false) }.map { it as SocialUpdate }
-        assertEquals(listOf("Cotton kurtis", "Men's sandals", "Banarasi silk sarees"), updates.map { it.content.catalog_title })
+        assertEquals(listOf("Cotton kurtis", "Men's sandals", "Banarasi silk sarees", "Kanjivaram silk", "Block-print kurtis", "Ladies' flats"), updates.map { it.content.catalog_title })
         val brand = updates.first { it.groupName == "Ravi Footwear Hub" }
         assertTrue(api.joinGroup(uid, brand.groupId, 0, "socialFeed").blockingFirst().data.value)
         assertEquals(listOf(11, 12), groups.fetchGroups(true).blockingFirst().data.map { it.groupId }.sorted())

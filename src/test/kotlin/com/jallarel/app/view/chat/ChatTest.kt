@@ -30,8 +30,9 @@ class ChatTest : MainActivityTest() {
         val activity = launch()
         waitFor { BeldeTro.getLoggedInUser()?.uid == "3" }
         assertEquals("the app logs the user in to chat", "3", BeldeTro.getLoggedInUser()?.uid)
-        // The owner of group 11 has a chat account of her own.
+        // The owner of group 11 has a chat account of her own (an earlier test's app may have made it under her login name).
         BeldeTro.createUser(User().apply { uid = "1"; name = "Asha Textiles" }, "", ignore)
+        BeldeTro.updateUser(User().apply { uid = "1"; name = "Asha Textiles" }, "", ignore)
 
         // The toolbar's chat icon opens the chat list.
         MainClickListener(activity, 99).onClick(activity.binding.toolbar)
