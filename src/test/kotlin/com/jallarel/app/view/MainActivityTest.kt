@@ -2,6 +2,7 @@ package com.jallarel.app.view
 
 import android.content.Context
 import android.os.Looper
+import android.database.sqlite.SQLiteDatabase
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import app.ui.helpers.AccountStore
 import com.jallarel.app.R
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.Prefs
+import com.jallarel.app.view.group.catalog.GroupFragment
+import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -77,6 +80,34 @@ abstract class MainActivityTest {
     fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
 
     fun MainActivity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+
+    val api by lazy {
+        val network = NetworkModule(RuntimeEnvironment.getApplication())
+        network.provideApiInterface(network.provideRetrofit(network.provideOkHttpClient(), network.provideMoshi()))
+    }
+
+    /** Opens [groupId] as MainActivity.openGroup does (the "my groups" sheet, a notification) and waits for its page. */
+    fun MainActivity.openGroupPage(userId: Int, groupId: Int): GroupFragment {
+        openGroup(api.getSingleGroupObs(userId, "single", groupId).blockingFirst().data)
+        waitFor { destination() == R.id.groupFragment }
+        assertEquals(R.id.groupFragment, destination())
+        return supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as GroupFragment
+    }
+
+    /** The row of the group page's list that shows [title]. */
+    fun GroupFragment.rowOf(title: String): View {
+        waitFor { (0 until recyclerView.childCount).any { textsShown(recyclerView.getChildAt(it)).any { t -> t.contains(title) } } }
+        return (0 until recyclerView.childCount).map { recyclerView.getChildAt(it) }.first { textsShown(it).any { t -> t.contains(title) } }
+    }
+
+    /** The catalogs of the likes that the app's database holds and has not sent yet. */
+    fun unsyncedLikes(): List<Int> {
+        val db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("shop_db").path, null, SQLiteDatabase.OPEN_READONLY)
+        return db.rawQuery("SELECT catalog_id FROM catalog_actions WHERE action_type = 500 AND is_synced = 0", null).use {
+            generateSequence { if (it.moveToNext()) it.getInt(0) else null }.toList()
+        }.also { db.close() }
+    }
 
     /** The texts of the text views shown under [view]. */
     fun textsShown(view: View): List<String> = when {

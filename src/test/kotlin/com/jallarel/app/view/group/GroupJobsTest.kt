@@ -23,20 +23,6 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class GroupJobsTest : MainActivityTest() {
 
-    private val api by lazy {
-        val network = NetworkModule(RuntimeEnvironment.getApplication())
-        network.provideApiInterface(network.provideRetrofit(network.provideOkHttpClient(), network.provideMoshi()))
-    }
-
-    /** Opens [groupId] as MainActivity.openGroup does (the "my groups" sheet, a notification) and waits for its page. */
-    private fun MainActivity.openGroupPage(userId: Int, groupId: Int): GroupFragment {
-        openGroup(api.getSingleGroupObs(userId, "single", groupId).blockingFirst().data)
-        waitFor { destination() == R.id.groupFragment }
-        assertEquals(R.id.groupFragment, destination())
-        return supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as GroupFragment
-    }
-
     /** Job 11: a group's page shows its name and the catalogs that the backend holds for it. */
     @Test
     fun openingAGroupShowsItsCatalogs() {
@@ -46,12 +32,6 @@ class GroupJobsTest : MainActivityTest() {
         assertEquals("Asha Sarees & Kurtis", page._toolbarBinding.counterText.text.toString())
         assertTrue(textsShown(page.recyclerView).toString(), textsShown(page.recyclerView).contains("Cotton kurtis"))
         assertEquals(listOf("Cotton kurtis", "Banarasi silk sarees"), page.catalogs.map { it.collectionTitle }) // latest promoted first
-    }
-
-    /** The row of the group page's list that shows [title]. */
-    private fun GroupFragment.rowOf(title: String): View {
-        waitFor { (0 until recyclerView.childCount).any { textsShown(recyclerView.getChildAt(it)).any { t -> t.contains(title) } } }
-        return (0 until recyclerView.childCount).map { recyclerView.getChildAt(it) }.first { textsShown(it).any { t -> t.contains(title) } }
     }
 
     /** Job 13: "Search a Group" finds a group by name, and its "JOIN THIS GROUP" makes the user a member. */
@@ -86,14 +66,6 @@ class GroupJobsTest : MainActivityTest() {
         assertEquals(listOf(102), unsyncedLikes())
         val row = activity.openGroupPage(userId, 11).rowOf("Cotton kurtis")
         assertTrue(textsShown(row).toString(), textsShown(row).contains("1 like, "))
-    }
-
-    /** The catalogs of the likes that the app's database holds and has not sent yet. */
-    private fun unsyncedLikes(): List<Int> {
-        val db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("shop_db").path, null, SQLiteDatabase.OPEN_READONLY)
-        return db.rawQuery("SELECT catalog_id FROM catalog_actions WHERE action_type = 500 AND is_synced = 0", null).use {
-            generateSequence { if (it.moveToNext()) it.getInt(0) else null }.toList()
-        }.also { db.close() }
     }
 
     private fun viewShowing(view: View, text: String): View? =

@@ -1,5 +1,6 @@
 package com.jallarel.app.view.group.dialogFragments
 
+import android.app.Application
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
@@ -15,9 +16,9 @@ import com.jallarel.app.R
 import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.StubBackendTest
-import com.jallarel.app.utils.WorkerInjectingApp
 import com.jallarel.app.viewmodel.group.GroupActionViewModel
 import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
@@ -28,6 +29,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+
+/** An application that injects as the app component's injector does, with the screen's factory alone. */
+class WorkerInjectingApp : Application(), HasAndroidInjector {
+    lateinit var injector: AndroidInjector<Any>
+    override fun androidInjector(): AndroidInjector<Any> = injector
+}
 
 /** Job 15: a reseller rates a group and writes a review from the rating dialog. */
 @RunWith(RobolectricTestRunner::class)
