@@ -890,9 +890,9 @@ class CatalogAdapter2(
                         val brandCatDiscountDetails =
                             ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.btn_border_bottom
-                        ViewBindings.findChildViewById(v, missingId) ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) ?: return@run
                         missingId = R.id.btn_border_top
-                        ViewBindings.findChildViewById(v, missingId) ?: return@run
+                        ViewBindings.findChildViewById<View>(v, missingId) ?: return@run
                         missingId = R.id.btn_view_more
                         val btnViewMore = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                         missingId = R.id.catalog_images
@@ -1038,9 +1038,9 @@ class CatalogAdapter2(
                 missingId = R.id.brand_cat_discount_details
                 val brandCatDiscountDetails = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.btn_border_bottom
-                ViewBindings.findChildViewById(v, missingId) ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) ?: return@run
                 missingId = R.id.btn_border_top
-                ViewBindings.findChildViewById(v, missingId) ?: return@run
+                ViewBindings.findChildViewById<View>(v, missingId) ?: return@run
                 missingId = R.id.btn_view_more
                 val btnViewMore = ViewBindings.findChildViewById<View>(v, missingId) as TextView? ?: return@run
                 missingId = R.id.catalog_images
