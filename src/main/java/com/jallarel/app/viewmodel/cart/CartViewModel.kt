@@ -89,7 +89,9 @@ class CartViewModel(
     val addedCart = MutableLiveData<ShoppingCart?>()
     val tempCart = MutableLiveData<TempShoppingCart?>()
     val quantity = MutableLiveData<Int>()
-    val cartDetails = MutableLiveData<Any?>()
+    /** The order placed from the address step (CartLoadObserver kind 0), which the address screen reads as orderCreated. */
+    @Suppress("UNCHECKED_CAST")
+    val cartDetails get() = orderCreated as MutableLiveData<Any?>
     val cartSummary = MutableLiveData<Any?>()
     val prepaidDiscount = MutableLiveData<Int>()
     val bulkDiscount = MutableLiveData<Float>()
@@ -102,7 +104,8 @@ class CartViewModel(
     val screenshotUri = MutableLiveData<Uri?>()
     val message = MutableLiveData<String>()
     val orderCreated = MutableLiveData<OrderCreatedDataWOtherDetails?>()
-    val navigationData = MutableLiveData<Boolean>()
+    /** Whether the product went into the cart (CartEventObserver kind 0 publishes it as cartEmpty); the add-to-cart sheet then closes. */
+    val navigationData get() = cartEmpty
     val selectedData = MutableLiveData<Boolean>()
     val shouldNavigateBackData = MutableLiveData<String>()
     val tempData = MutableLiveData<Boolean>()
@@ -160,10 +163,6 @@ class CartViewModel(
                 "", prodPrice, rewardCoins, masterPrice, minPrice,
                 maxPrice, fixedPrice, productDisPercent, durationInDays
             )
-            .flatMap { insertId ->
-                shoppingCartRepository.getCartFromDb()
-
-            }
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(CartEventObserver(this, 0))
