@@ -26,10 +26,11 @@ class HomeTest : MainActivityTest() {
         assertTrue(shown.toString(), shown.containsAll(listOf("Asha Sarees & Kurtis", "Ravi Footwear Hub")))
     }
 
-    /** The texts of each of the list's rows, scrolled into view one after another. */
-    private fun rowsShown(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).flatMap { position ->
-        list.scrollToPosition(position)
-        waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        textsShown(list.findViewHolderForAdapterPosition(position)!!.itemView)
-    }.distinct()
 }
+
+/** The texts of each of the list's rows, scrolled into view one after another. */
+fun MainActivityTest.rowsShown(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).flatMap { position ->
+    list.scrollToPosition(position)
+    waitFor { list.findViewHolderForAdapterPosition(position) != null }
+    textsShown(list.findViewHolderForAdapterPosition(position)!!.itemView)
+}.distinct()
