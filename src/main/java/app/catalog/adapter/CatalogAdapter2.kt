@@ -255,6 +255,7 @@ class CatalogAdapter2(
 
         holder.likeListener.setAction(position, ActionType.USER_GROUP_ACTIVITY_LIKE, catalog, myGroup)
         holder.shareResellmeListener.setAction(position, ActionType.USER_GROUP_ACTIVITY_SHARE_RM, catalog, myGroup)
+        holder.shareResellmeListener.item = myGroup // its click (index 1) reads the group, as CatalogClickListener3 says
         holder.shareBtnListener.setAction(position, ActionType.USER_GROUP_ACTIVITY_SHARE_WA, catalog, myGroup)
         holder.downloadListener.setAction(position, ActionType.USER_GROUP_ACTIVITY_SHARE_DOWNLOAD, catalog, myGroup)
         holder.shareFacebookListener.setAction(position, ActionType.USER_GROUP_ACTIVITY_SHARE_FACEBOOK, catalog, myGroup)

@@ -226,6 +226,7 @@ class LoginRepository(
         prefs.writeInt(details.ownerStatus, P + "user_status")
         prefs.writeBool(details.payViaResellMeTech, P + "PAY_VIA_RESELLME_TECH")
         prefs.writeBool(details.isCatalogSizeMandatory, P + "IS_CATALOG_SIZE_MANDATORY")
+        prefs.writeBool(details.toShowResellMe, P + "TO_SHOW_RESELLME_FORWARD")
     }
 
     fun getUserDetails(userId: Int): Observable<BaseEntity<UserDetails>> = apiInterface.getUserDetails(userId)
