@@ -1,26 +1,42 @@
 package com.jallarel.app.view.group.catalog
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.findNavController
 import app.navigation.GroupToInstaShareAction
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
+import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookShareBottomSheet
 import com.jallarel.app.view.group.catalog.shareBottomSheets.InstaTelegramOtherShareSheet
+import com.jallarel.app.view.group.catalog.shareBottomSheets.ShareAllBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Jobs 25 to 28: a reseller shares a supplier's catalog from the group page (job 27: Telegram). */
+/** Jobs 25 to 28: a reseller shares a supplier's catalog from the group page (job 26: Facebook Marketplace, 27: Telegram). */
 @RunWith(RobolectricTestRunner::class)
 class ShareCatalogTest : GroupPageTest() {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** FileProvider keeps each authority's roots in a static map; the sandbox outlives a test, its files folder does not. */
+    @Before
+    fun forgetFileRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @Test
     fun aResellerSharesACatalogToTelegram() {
@@ -42,10 +58,43 @@ class ShareCatalogTest : GroupPageTest() {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!, share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Cotton kurtis"))
     }
 
+    @Test
+    fun aResellerSharesACatalogToFacebookMarketplace() {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        val screen = openGroup(activity, 11, "Cotton kurtis")
+        shareTo(openShareSheet(activity, screen)._binding.groupMembersText)
+        waitFor { activity.destination() == R.id.facebookShareBottomSheet }
+        val facebook = screen.parentFragmentManager.fragments.filterIsInstance<FacebookShareBottomSheet>().single()
+
+        facebook.requireView().findViewById<View>(R.id.marketplace).performClick()
+        waitFor { !facebook.isAdded }
+        val told = textsShown(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue("$told, last toast ${ShadowToast.getTextOfLatestToast()}", told.contains("Download Successful"))
+        val copied = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.contains("Cotton kurtis"))
+    }
+
     /** The intent that a share chooser carried out, once one was started. */
     private fun sharedIntent(): Intent {
         val started = mutableListOf<Intent>()
         waitFor { started += generateSequence { shadowOf(app).nextStartedActivity }; started.any { it.action == Intent.ACTION_CHOOSER } }
-        return started.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT)!!
+        val chooser = started.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            ?: throw AssertionError("No share chooser; started ${started.map { it.action }}, last toast ${ShadowToast.getTextOfLatestToast()}")
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT)!!
+    }
+
+    /** The group page's share-all action opens the share sheet for the Cotton kurtis catalog. */
+    private fun openShareSheet(activity: MainActivity, screen: GroupFragment): ShareAllBottomSheet {
+        screen.onCatalogOpened(screen.card("Cotton kurtis").shareBtnListener.getCatalog())
+        waitFor { activity.destination() == R.id.shareAllBottomSheet }
+        return screen.parentFragmentManager.fragments.filterIsInstance<ShareAllBottomSheet>().single()
+    }
+
+    /** Taps an app's row of the share sheet, then the margin sheet's share button. */
+    private fun shareTo(row: View) {
+        row.performClick()
+        waitFor { false }
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<TextView>(R.id.connect)!!.performClick()
     }
 }
