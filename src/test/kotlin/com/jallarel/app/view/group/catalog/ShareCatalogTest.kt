@@ -11,11 +11,15 @@ import androidx.navigation.fragment.findNavController
 import app.navigation.GroupToInstaShareAction
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
+import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookShareBottomSheet
 import com.jallarel.app.view.group.catalog.shareBottomSheets.InstaTelegramOtherShareSheet
 import com.jallarel.app.view.group.catalog.shareBottomSheets.ShareAllBottomSheet
+import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 25 to 28: a reseller shares a supplier's catalog from the group page (job 26: Facebook Marketplace, 27: Telegram). */
+/** Jobs 25 to 28: a reseller shares a supplier's catalog from the group page (job 25: WhatsApp, 26: Facebook Marketplace, 27: Telegram). */
 @RunWith(RobolectricTestRunner::class)
 class ShareCatalogTest : GroupPageTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -36,6 +40,27 @@ class ShareCatalogTest : GroupPageTest() {
     @Before
     fun forgetFileRoots() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    @Test
+    fun aResellerSharesACatalogsImagesOnWhatsApp() {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        val screen = openGroup(activity, 11, "Cotton kurtis")
+        val sheet = openShareSheet(activity, screen)
+
+        // WhatsApp, then the margin sheet's share button.
+        shareTo(sheet._binding.bottomView)
+        val share = sharedIntent()
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        val images = share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf("CK-11_1011.jpg"), images.map { it.lastPathSegment })
+        assertTrue(images.all { it.authority == "com.jallarel.app.provider" })
+        val folder = File(app.getExternalFilesDir(null), app.getString(R.string.app_name))
+        assertTrue(File(folder, "CK-11_1011.jpg").length() > 0)
+        val dao = sheet.catalogViewModel.catalogRepository.catalogActionsDao // Room refuses the main thread
+        val recorded = Executors.newSingleThreadExecutor().submit(Callable { dao.getCatActionsBySync(false).blockingGet() }).get()
+        assertTrue(recorded.toString(), recorded.any { it.action_type == ActionType.USER_GROUP_ACTIVITY_SHARE_WA.value && it.catalog_id == 102 })
     }
 
     @Test
