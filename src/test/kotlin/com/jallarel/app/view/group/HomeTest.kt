@@ -2,6 +2,7 @@ package com.jallarel.app.view.group
 
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
+import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,3 +35,13 @@ fun MainActivityTest.rowsShown(list: RecyclerView): List<String> = (0 until list
     waitFor { list.findViewHolderForAdapterPosition(position) != null }
     textsShown(list.findViewHolderForAdapterPosition(position)!!.itemView)
 }.distinct()
+
+/** Opens the bottom navigation's [tab] and gives the texts of the rows of its list [listId]. */
+fun MainActivityTest.tabRows(activity: MainActivity, tab: Int, listId: Int): List<String> {
+    activity.binding.bottomNavigationView.selectedItemId = tab
+    waitFor { activity.destination() == tab }
+    assertEquals(tab, activity.destination())
+    val list = activity.findViewById<RecyclerView>(listId)
+    waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+    return rowsShown(list)
+}

@@ -1,10 +1,8 @@
 package com.jallarel.app.view.social
 
-import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
-import com.jallarel.app.view.group.rowsShown
-import org.junit.Assert.assertEquals
+import com.jallarel.app.view.group.tabRows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +15,7 @@ class SocialTest : MainActivityTest() {
     fun theSocialTabShowsTheBrandsUpdates() {
         login("9100000003", gotStarted = true)
         val activity = launch()
-        activity.binding.bottomNavigationView.selectedItemId = R.id.socialFragment
-        waitFor { activity.destination() == R.id.socialFragment }
-        assertEquals(R.id.socialFragment, activity.destination())
-        val list = activity.findViewById<RecyclerView>(R.id.booking_list)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        val shown = rowsShown(list)
+        val shown = tabRows(activity, R.id.socialFragment, R.id.booking_list)
         // Each brand of the store with its update, and the way to follow it.
         assertTrue(shown.toString(), shown.containsAll(listOf("Asha Sarees & Kurtis", "Ravi Footwear Hub", "Follow")))
     }

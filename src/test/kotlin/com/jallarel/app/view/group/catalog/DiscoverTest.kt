@@ -1,9 +1,8 @@
 package com.jallarel.app.view.group.catalog
 
-import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
-import com.jallarel.app.view.group.rowsShown
+import com.jallarel.app.view.group.tabRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,12 +16,7 @@ class DiscoverTest : MainActivityTest() {
     fun theDiscoverTabShowsTheStoresSections() {
         login("9100000003", gotStarted = true)
         val activity = launch()
-        activity.binding.bottomNavigationView.selectedItemId = R.id.searchFragment
-        waitFor { activity.destination() == R.id.searchFragment }
-        assertEquals(R.id.searchFragment, activity.destination())
-        val list = activity.findViewById<RecyclerView>(R.id.searchRv)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        val shown = rowsShown(list)
+        val shown = tabRows(activity, R.id.searchFragment, R.id.searchRv)
         // The top categories (not their subcategories), then the newest catalogs with their groups.
         assertEquals(shown.toString(), listOf("Sarees", "Kurtis", "Footwear"), shown.filter { it in listOf("Sarees", "Kurtis", "Footwear", "Silk Sarees") })
         assertTrue(shown.toString(), shown.containsAll(listOf("New catalogs", "Asha Sarees & Kurtis", "Ravi Footwear Hub")))
