@@ -156,7 +156,9 @@ final class Api {
             banner.addProperty("clicks", i(banner, "clicks") + 1);
             return value(true);
         }
-        return st.where(st.banners, x -> s(x, "bannerType").equals(r.s("actionType")));
+        // The home screen asks for its banners as "banner"; bannerType is what a tap does.
+        String placement = r.s("actionType").equals("banner") ? "home" : r.s("actionType");
+        return st.where(st.banners, x -> s(x, "placement").equals(placement));
     }
 
     private Object categories(Req r) {
@@ -290,6 +292,7 @@ final class Api {
             if (r.d("minPrice") > price || r.d("maxPrice") > 0 && r.d("maxPrice") < price) continue;
             v.add("catalog", cv);
             v.addProperty("viewType", "catalog");
+            if (banner != null) v.addProperty("catalogTag", ""); // the offer list renders the tag as HTML; untagged is empty
             list.add(v);
         }
         Comparator<JsonObject> order = r.s("sortBy").equals("price")

@@ -61,7 +61,7 @@ final class HomeApi {
         if (r.s("onlyVideo").equals("true")) return List.of(section("reels", "Catalog videos", "reels", catalogItems(uid, true)));
         return List.of(
                 section("category", "Categories", "category", st.where(st.categories, c -> i(c, "parentCategoryId") == 0)),
-                section("banner", "Offers", "banner", st.where(st.banners, x -> s(x, "bannerType").equals("home"))),
+                section("banner", "Offers", "banner", st.where(st.banners, x -> s(x, "placement").equals("home"))),
                 section("catalogs", "New catalogs", "latest", catalogItems(uid, false)));
     }
 

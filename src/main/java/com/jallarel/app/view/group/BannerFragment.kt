@@ -88,7 +88,8 @@ class BannerFragment : BaseFragment() {
         Glide.with(this).load(banner?.imageUrl)
             .transform(h_2(), A_2(24)).into(binding.imageView)
 
-        binding.imageView.setOnClickListener(this@BannerFragment::openBanner)
+        // A tap reports the banner and acts on its type (GroupClickListener), then on its link.
+        binding.imageView.setOnClickListener { GroupClickListener(this, 0).onClick(it); openBanner(it) }
         // Every non-null productsData value triggers navigation while the view lifecycle is
         // active.
         homeViewModel.dataState.observe(

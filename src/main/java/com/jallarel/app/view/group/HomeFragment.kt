@@ -1579,6 +1579,11 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         // The rebuilt rows go into the adapter; a page of groups goes into the group rows.
         homeViewModel.homeData.observe(viewLifecycleOwner) { ObserveViewModelChanges35(this).invoke(it) }
         socialViewModel.bannerOfferData.observe(viewLifecycleOwner) { ObserveViewModelChanges38(this).invoke(it) }
+        // The home banners fill bannerList; the rows are rebuilt so the banner row shows them.
+        socialViewModel.commonSearchGroupsData.observe(viewLifecycleOwner) {
+            HomeFragmentObserveViewModelChanges6(this).invoke(it)
+            if (it != null) submitHomeList(groupItems, false)
+        }
         // A section's "see all" opens its group; GroupNavObserver consumes the pending flag.
         homeViewModel.dataState.observe(viewLifecycleOwner, GroupNavObserver(this))
         homeViewModel.errorState.observe(viewLifecycleOwner, FunctionObserverAdapter({

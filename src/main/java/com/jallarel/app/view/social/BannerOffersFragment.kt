@@ -237,6 +237,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             }
         )
         socialViewModel.groupsData.observe(viewLifecycleOwner, EventObserver { groups ->
+            if (groups == null) return@EventObserver // the clear that follows each page
             bannerOffers.addAll(groups as List<NewGroup>)
             // Same append as productCategoryData; either observer also hides the progress bar.
             bannerOffersAdapter.groups.addAll(groups)

@@ -1,0 +1,39 @@
+package com.jallarel.app.view.social
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.jallarel.app.R
+import com.jallarel.app.view.MainActivityTest
+import com.jallarel.app.view.group.BannerFragment
+import com.jallarel.app.view.group.rowsShown
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 8: the home feed's banner row shows the store's banners; a tap opens the banner's offer catalogs. */
+@RunWith(RobolectricTestRunner::class)
+class BannerOffersTest : MainActivityTest() {
+    @Test
+    fun aHomeBannerOpensItsOfferCatalogs() {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        assertEquals(R.id.homeFragment, activity.destination())
+        val list = activity.findViewById<RecyclerView>(R.id.booking_list)
+        // The banner row's pages, wherever its pager adds them under the navigation host.
+        fun banners() = activity.supportFragmentManager.fragments.flatMap { host -> host.childFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments } }.filterIsInstance<BannerFragment>()
+        waitFor { list.scrollToPosition(1); banners().size == 2 }
+        assertEquals(listOf(1, 2), banners().map { it.banner!!.bannerId }.sorted())
+        banners().first { it.banner!!.bannerId == 2 }.requireView().findViewById<View>(R.id.imageView).performClick()
+        waitFor { activity.destination() == R.id.bannerOffersFragment }
+        assertEquals(R.id.bannerOffersFragment, activity.destination())
+        val offers = activity.findViewById<RecyclerView>(R.id.payment_options)
+        waitFor { (offers.adapter?.itemCount ?: 0) > 0 }
+        val shown = rowsShown(offers)
+        assertTrue(shown.toString(), "Men's sandals" in shown)
+        assertFalse(shown.toString(), "Banarasi silk sarees" in shown)
+    }
+}
