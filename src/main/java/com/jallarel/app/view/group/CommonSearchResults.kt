@@ -17,9 +17,12 @@ val FilterOptionsBinding.viewer: View get() = imageSeachLayout
 /** The line under the filter and sort row, shown above the results. */
 val FilterOptionsBinding.divider: View get() = root.findViewById(ViewIds.divider)
 
-/** Kind 8: the groups just appended to [adapter]'s list are shown, after the observer returns. */
+/**
+ * Kind 8: the groups just appended to [adapter]'s list are announced at once, as a layout pass queued
+ * before the posted runnable would show them unannounced and then shift them past the list's end.
+ */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun DelayedTask(kind: Int, adapter: GroupAdapter, newGroups: List<NewGroup>): Runnable {
-    val start = adapter.groups.size - newGroups.size
-    return Runnable { adapter.notifyItemRangeInserted(start, newGroups.size) }
+    adapter.notifyItemRangeInserted(adapter.groups.size - newGroups.size, newGroups.size)
+    return Runnable {}
 }
