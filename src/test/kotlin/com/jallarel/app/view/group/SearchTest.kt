@@ -26,8 +26,9 @@ class SearchTest : MainActivityTest() {
         bar.setText("silk")
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = activity.findViewById<RecyclerView>(R.id.rvCommonSearch)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val titles = listOf("Banarasi silk sarees", "Cotton kurtis", "Men's sandals", "Kanjivaram silk", "Block-print kurtis", "Ladies' flats")
+        // the screen's first page (every catalog) may still be showing: wait for the search's own answer
+        waitFor { rowsShown(list).filter { it in titles }.toSet() == setOf("Banarasi silk sarees", "Kanjivaram silk") }
         val shown = rowsShown(list)
         assertEquals(shown.toString(), setOf("Banarasi silk sarees", "Kanjivaram silk"), shown.filter { it in titles }.toSet())
     }
