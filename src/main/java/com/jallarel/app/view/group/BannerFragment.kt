@@ -88,8 +88,7 @@ class BannerFragment : BaseFragment() {
         Glide.with(this).load(banner?.imageUrl)
             .transform(h_2(), A_2(24)).into(binding.imageView)
 
-        // A tap reports the banner and acts on its type (GroupClickListener), then on its link.
-        binding.imageView.setOnClickListener { GroupClickListener(this, 0).onClick(it); openBanner(it) }
+        binding.imageView.setOnClickListener(this@BannerFragment::openBanner)
         // Every non-null productsData value triggers navigation while the view lifecycle is
         // active.
         homeViewModel.dataState.observe(
@@ -133,6 +132,8 @@ class BannerFragment : BaseFragment() {
     }
 
     private fun openBanner(view: View) {
+        // First the tap is reported and the banner's type acted on (GroupClickListener), then its own fields.
+        GroupClickListener(this, 0).onClick(view)
         // Only one action runs per tap, in this order: a non-empty link, then the parent id
         // lookup, then the popup image. With none set, the tap does nothing.
         if (!TextUtils.isEmpty(banner?.link)) {

@@ -988,6 +988,9 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         )
     }
 
+    /** The search row's label (false) and its image search (true), as GroupsAdapter reports them. */
+    override fun onToggled(z: Boolean) = onSearchClick(z)
+
     override fun onSearchClick(threeD: Boolean) {
         (requireActivity() as MainActivity).sendTrackingEvent(category = "SEARCH", eventName = "SEARCH")
         ViewUtils.safeNavigate(

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
@@ -10,25 +10,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7: from home's search bar, a search for a word finds only the catalogs that carry it. */
+/** Job 7: from home's search row, a search for a word finds only the catalogs that carry it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : MainActivityTest() {
     @Test
     fun aSearchFindsTheCatalogsThatCarryTheWord() {
-        login("9100000003", gotStarted = true)
+        login("9100000072", gotStarted = true) // new to the store: home's top row is the search label
         val activity = launch()
-        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as HomeFragment
-        home.onSearchClick(false)
+        assertEquals(R.id.homeFragment, activity.destination())
+        val home = activity.findViewById<RecyclerView>(R.id.booking_list)
+        fun label() = home.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.search)
+        waitFor { label()?.isShown == true }
+        label()!!.performClick()
         waitFor { activity.destination() == R.id.commonSearchFragment }
         assertEquals(R.id.commonSearchFragment, activity.destination())
-        val bar = activity.findViewById<EditText>(R.id.search_bar)
-        bar.setText("silk")
-        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val list = activity.findViewById<RecyclerView>(R.id.rvCommonSearch)
+        val search = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as CommonSearchFragment
+        val list = search.binding.rvCommonSearch
+        // The screen opens on the empty query's answer (every catalog); the word is searched once that has come.
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 && !search.binding.progressBar.isShown }
+        search.binding.searchBar.setText("silk")
+        search.binding.searchBar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 && !search.binding.progressBar.isShown }
         val titles = listOf("Banarasi silk sarees", "Cotton kurtis", "Men's sandals", "Kanjivaram silk", "Block-print kurtis", "Ladies' flats")
-        // the screen's first page (every catalog) may still be showing: wait for the search's own answer
-        waitFor { rowsShown(list).filter { it in titles }.toSet() == setOf("Banarasi silk sarees", "Kanjivaram silk") }
         val shown = rowsShown(list)
         assertEquals(shown.toString(), setOf("Banarasi silk sarees", "Kanjivaram silk"), shown.filter { it in titles }.toSet())
     }
