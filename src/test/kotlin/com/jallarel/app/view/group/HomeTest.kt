@@ -36,11 +36,16 @@ fun MainActivityTest.rowsShown(list: RecyclerView): List<String> = (0 until list
     textsShown(list.findViewHolderForAdapterPosition(position)!!.itemView)
 }.distinct()
 
-/** Opens the bottom navigation's [tab] and gives the texts of the rows of its list [listId]. */
-fun MainActivityTest.tabRows(activity: MainActivity, tab: Int, listId: Int): List<String> {
+/** Opens the bottom navigation's [tab]. */
+fun MainActivityTest.openTab(activity: MainActivity, tab: Int) {
     activity.binding.bottomNavigationView.selectedItemId = tab
     waitFor { activity.destination() == tab }
     assertEquals(tab, activity.destination())
+}
+
+/** Opens the bottom navigation's [tab] and gives the texts of the rows of its list [listId]. */
+fun MainActivityTest.tabRows(activity: MainActivity, tab: Int, listId: Int): List<String> {
+    openTab(activity, tab)
     val list = activity.findViewById<RecyclerView>(listId)
     waitFor { (list.adapter?.itemCount ?: 0) > 0 }
     return rowsShown(list)
