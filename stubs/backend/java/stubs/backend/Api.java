@@ -77,6 +77,7 @@ final class Api {
         b.on("GET", "OrderEngine/OrderDetailsServlet", a::orders);
         b.on("GET", "OrderEngine/FetchOrdersServlet", a::orders);
         b.on("POST", "OrderEngine/WalletPaymentServlet", a::orders);
+        b.on("GET", "OrderEngine/CodAvailabilityServlet", a::orders);
         b.on("GET", "AccountEngine/ResellMeWalletServlet", a::accounts);
         b.on("GET", "AccountEngine/ResellMeCoinsServlet", a::accounts);
         b.on("GET", "AccountEngine/CashbackServlet", a::accounts);
@@ -582,7 +583,7 @@ final class Api {
         side.addProperty("sourceCatalogId", i(o, "catalogId"));
         side.addProperty("parentGroupId", i(o, "groupId"));
         side.addProperty("isShipsafeOrder", false);
-        side.addProperty("codMargin", 0);
+        side.addProperty("codMargin", i(o, "codMargin"));
         side.addProperty("resellMeCouponAmount", 0);
         v.add(i(o, "buyerId") == uid ? "uplineOrder" : "downlineOrder", side);
         v.add("addressInfo", o.get("addressInfo"));
@@ -624,27 +625,51 @@ final class Api {
                 List<JsonObject> out = new ArrayList<>();
                 for (int k = list.size() - 1; k >= 0; k--) out.add(orderView(list.get(k), uid));
                 return page(out, r.i("startPosition"));
-            default: // WalletPaymentServlet
+            case "OrderEngine/CodAvailabilityServlet":
+                if (r.i("orderId") > 0) order(r);
+                return codTerms(st.group(r.i("groupId")));
+            default: // WalletPaymentServlet; an orderType "cod"/"codOrder" confirms cash on delivery, its wallet amount being the deposit
                 JsonObject o = order(r);
                 if (i(o, "buyerId") != uid) throw new ApiError("Only the buyer can pay for this order");
                 if (o.get("paymentInfo") != null && !o.get("paymentInfo").isJsonNull()) throw new ApiError("This order is already paid");
+                boolean cod = r.s("orderType").startsWith("cod");
+                JsonObject terms = codTerms(st.group(i(o, "groupId")));
+                if (cod && !terms.get("isEnabled").getAsBoolean()) throw new ApiError("Cash on delivery is not available for this order");
                 double pay = r.d("walletAmount"), balance = d(st.user(uid), "walletBalance");
-                if (pay <= 0) throw new ApiError("Invalid amount");
+                double deposit = cod ? d(terms.getAsJsonObject("accountDetails"), "refusalAmount") : 0;
+                if (cod ? pay < deposit : pay <= 0) throw new ApiError(cod ? "Please pay the deposit of ₹" + (long) deposit : "Invalid amount");
                 if (pay > balance) throw new ApiError(400, 2, (int) Math.ceil(pay - balance), "Low wallet balance");
-                st.post(uid, "walletBalance", -pay, 0, "Paid for order #" + i(o, "orderId"));
-                st.post(uid, "cashbackBalance", i(o, "cashbackEarned"), 1, "Cashback on order #" + i(o, "orderId"));
+                if (pay > 0) st.post(uid, "walletBalance", -pay, 0, (cod ? "COD deposit for order #" : "Paid for order #") + i(o, "orderId"));
+                if (!cod) st.post(uid, "cashbackBalance", i(o, "cashbackEarned"), 1, "Cashback on order #" + i(o, "orderId"));
                 st.post(i(o, "sellerId"), "coinBalance", 2, 4, "Order received #" + i(o, "orderId"));
                 JsonObject paid = new JsonObject();
-                paid.addProperty("paymentMode", 300);
+                paid.addProperty("paymentMode", cod ? 302 : 300);
                 paid.addProperty("couponContribution", r.i("couponAmount"));
                 paid.addProperty("couponId", r.i("couponId"));
                 paid.addProperty("paidAmount", pay);
                 paid.addProperty("walletContribution", pay);
                 o.add("paymentInfo", paid);
-                o.addProperty("orderStatus", 319);
+                if (cod) o.addProperty("codMargin", r.i("codMargin"));
+                o.addProperty("orderStatus", cod ? 324 : 319);
                 o.addProperty("lastUpdateTime", Store.now());
                 return value(true);
         }
+    }
+
+    /** A group's cash-on-delivery terms (CODPaymentOption): on while the group offers COD and its owner has not turned her COD
+     *  account (202) off; the owner's COD details give the charge and the deposit (refusalAmount) a buyer pays ahead, else 0. */
+    private JsonObject codTerms(JsonObject g) {
+        JsonObject owner = st.user(i(g, "ownerId")), t = new JsonObject();
+        JsonObject own = owner.has("accounts") && owner.getAsJsonObject("accounts").has("202") ? owner.getAsJsonObject("accounts").getAsJsonObject("202") : null;
+        JsonObject details = own != null && own.has("accountDetails") ? own.getAsJsonObject("accountDetails").deepCopy() : new JsonObject();
+        for (String k : new String[] {"codAmount", "refusalAmount"}) if (!details.has(k)) details.addProperty(k, 0);
+        boolean on = g.get("isCodAvailable").getAsBoolean() && (own == null || own.get("isEnabled").getAsBoolean());
+        t.add("accountDetails", details);
+        t.addProperty("isEnabled", on);
+        t.addProperty("lastUpdatedTime", Store.now());
+        t.addProperty("codAvailable", on);
+        t.addProperty("codAlert", 0);
+        return t;
     }
 
     /** Helpline complaints: a buyer's report about an order (relatedId) or a group, listed for the buyer and the group's owner. */

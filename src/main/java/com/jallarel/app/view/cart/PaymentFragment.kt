@@ -172,6 +172,8 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
         catalogViewModel.activeOffers.observe(viewLifecycleOwner) { GroupOfferObserver(this)(it as List<GroupOffer>?) }
 
         accountViewModel.loadAccountsOfOwner(order.groupId, order.includeCOD)
+        // The COD option reaches the list through codPaymentOption (CodOptionObserver), from the group's COD terms for this order.
+        catalogViewModel.loadCodAvailability(order.groupId, order.sourceCatalogId, order.orderId)
     }
 
     override fun onOptionDetailsChanged(optionType: PaymentOptionType, details: String) {}

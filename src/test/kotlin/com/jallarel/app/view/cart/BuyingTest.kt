@@ -2,14 +2,20 @@ package com.jallarel.app.view.cart
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.catalog.adapter.CatalogDetailsToAddToCartAction
+import addressnav.ShowOrderAction
 import app.nav.MainClickListener
+import app.payment.ui.PaymentOptionViewHolder
 import com.jallarel.app.R
+import com.jallarel.app.model.source.local.entity.CODPaymentOption
 import com.jallarel.app.model.source.local.entity.CatalogEasyReturn
 import com.jallarel.app.model.source.local.entity.collections.ProductSizeInfo
+import com.jallarel.app.model.source.local.entity.order.OrderCreatedDataWOtherDetails
 import com.jallarel.app.model.source.local.entity.order.OrderStatus
+import com.jallarel.app.model.source.local.entity.order.PaymentMode
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.model.source.local.entity.order.UserAddresses
 import com.jallarel.app.view.MainActivity
@@ -32,20 +38,20 @@ import org.robolectric.shadows.ShadowToast
 class BuyingTest : MainActivityTest() {
 
     /** One cotton kurti (product 1011, size M) ordered to Ravi's address through the app's own cart repository, as the address screen places it. */
-    private fun placeOrder(activity: MainActivity): Int {
+    private fun placeOrder(activity: MainActivity): OrderCreatedDataWOtherDetails {
         val repository = ViewModelProvider(activity, activity.viewModelFactory)[CartViewModel::class.java].repository
         val kurti = ShoppingCart(11, "Asha Sarees & Kurtis", 102, "Cotton kurtis", 1011, 1, false, false, "M",
             "", 102, "", 1, 0, 320f, 599f, 0, false, 0)
         val address = UserAddresses(0, "Ravi", "9100000001", "1 Main Road", 395003, "Surat", "Gujarat", "", "")
         return repository.createOrder(OrderStatus.ORDER_STATUS_ORDER_PLACED, address, arrayListOf(kurti), 0f, 1)
-            .blockingFirst().data!!.orderCreatedData.orderId
+            .blockingFirst().data!!
     }
 
     @Test
     fun job20TheOrdersTabListsMyOrder() {
         login("9100000003", gotStarted = true)
         val activity = launch()
-        val orderId = placeOrder(activity)
+        val orderId = placeOrder(activity).orderCreatedData.orderId
         // The Orders tab of the bottom navigation lists the unpaid order with its product.
         activity.binding.bottomNavigationView.selectedItemId = R.id.orderFragment
         waitFor { textsShown(activity.window.decorView).contains("Order #$orderId") }
@@ -119,6 +125,41 @@ class BuyingTest : MainActivityTest() {
             .childFragmentManager.primaryNavigationFragment as PaymentFragment
         val placed = orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == payment.navArgs.orderData.orderCreatedData.orderId }
         assertEquals(1f, placed.orderPricing!!.items, 0f)
+    }
+
+    @Test
+    fun job19TheOrderIsConfirmedCashOnDeliveryWithMyMargin() {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        // The order placed at the address step (job 18) opens its payment screen as that step does.
+        val order = placeOrder(activity)
+        val orderId = order.orderCreatedData.orderId
+        activity.navHostController.navigate(ShowOrderAction(order))
+        waitFor { activity.destination() == R.id.paymentFragment }
+        val payment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as PaymentFragment
+        waitFor { payment.codPaymentOptions.any { it is CODPaymentOption } && payment._binding.paymentOptions.childCount > 1 }
+
+        // Cash on Delivery is picked; its alert goes on to the margin sheet, where ₹50 over the order total is asked.
+        val cod = payment.codPaymentOptions.indexOfFirst { it is CODPaymentOption }
+        (payment._binding.paymentOptions.findViewHolderForAdapterPosition(cod) as PaymentOptionViewHolder).binding.main.performClick()
+        waitFor { false }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.submit_btn).performClick()
+        waitFor { ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.marginAmount) != null }
+        val margin = ShadowDialog.getLatestDialog()
+        margin.findViewById<EditText>(R.id.marginAmount).setText((payment.payableAmount + 50).toString())
+        margin.findViewById<TextView>(R.id.button).performClick()
+        waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.connect) != null }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.connect).performClick()
+
+        // The stub backend holds the order as cash on delivery, and the Orders screen opens with it processing.
+        waitFor { activity.destination() == R.id.orderFragment && textsShown(activity.window.decorView).contains("Order #$orderId") }
+        val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
+        val held = orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == orderId }.uplineOrder!!
+        assertEquals(PaymentMode.ORDER_PAYMENT_MODE_COD.value, held.paymentInfo!!.paymentMode)
+        assertEquals(OrderStatus.ORDER_STATUS_NEED_VERIFICATION_COD.value, held.orderStatus)
+        val shown = textsShown(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Order #$orderId", "Processing")) && "PAY NOW" !in shown)
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
