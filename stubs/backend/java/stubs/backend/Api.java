@@ -57,6 +57,7 @@ final class Api {
         b.on("GET", "CatalogEngine/FetchProductsServlet", a::catalogs);
         b.on("GET", "CatalogEngine/FetchProductsWListingServlet", a::catalogs);
         b.on("POST", "CatalogEngine/BatchUpdateServlet", a::catalogs);
+        b.on("GET", "CatalogEngine/CatalogInfoServlet", a::catalogInfo);
         b.on("GET", "CatalogEngine/PostCommentServlet", a::comments);
         b.on("POST", "CatalogEngine/PostCommentServlet", a::comments);
         b.on("POST", "CatalogEngine/PostCommentReplyServlet", a::comments);
@@ -298,6 +299,17 @@ final class Api {
                 for (JsonElement p : st.catalog(r.i("catalogId")).getAsJsonArray("products")) out.add(st.productView(p.getAsJsonObject()));
                 return out;
         }
+    }
+
+    /** A catalog's offers (infoType catalogOffers), or whether its group takes every return (returnAvailability). */
+    private Object catalogInfo(Req r) {
+        JsonObject c = st.catalog(r.i("catalogId"));
+        if (r.s("infoType").equals("returnAvailability"))
+            return Map.of("easyReturnAmount", 0, "easyReturnAvailable", i(st.group(i(c, "groupId")), "returnPolicy") == 1);
+        Map<String, Object> offers = new LinkedHashMap<>();
+        for (String k : new String[] {"firstOrder", "couponDiscount", "couponDiscountApplied", "dealerDiscount", "prepaidDiscount"}) offers.put(k, i(c, k));
+        offers.put("offerJson", List.of());
+        return offers;
     }
 
     /** The user's catalogs by kind (Liked, Shared, Recent), latest first, each at most once. */

@@ -3,12 +3,14 @@ package com.jallarel.app.view.group
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.network.NetworkModule
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
 import com.jallarel.app.view.group.catalog.GroupFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
@@ -54,6 +57,27 @@ class GroupJobsTest : MainActivityTest() {
         return (0 until recyclerView.childCount).map { recyclerView.getChildAt(it) }.first { textsShown(it).any { t -> t.contains(title) } }
     }
 
+    /** Opens the details of "Cotton kurtis", the group page's first catalog, by its "View more". */
+    private fun MainActivity.openCatalogDetails(userId: Int): CatalogDetailsFragment {
+        openGroupPage(userId, 11).rowOf("Cotton kurtis").findViewById<View>(R.id.btn_view_more).performClick()
+        waitFor { destination() == R.id.catalogDetailsFragment }
+        assertEquals(R.id.catalogDetailsFragment, destination())
+        val details = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as CatalogDetailsFragment
+        waitFor { details._binding.detailText.text.isNotEmpty() }
+        return details
+    }
+
+    /** Job 14: a catalog's "View more" on the group page opens its details, with its products from the backend. */
+    @Test
+    fun aCatalogsDetailsShowItsProducts() {
+        val userId = login("9100000003", gotStarted = true)
+        val details = launch().openCatalogDetails(userId)
+        assertEquals("Cotton kurtis", details._binding.detailText.text.toString())
+        val shown = textsShown(details.requireView())
+        assertTrue(shown.toString(), shown.any { it.contains("320") })
+    }
+
     /** Job 13: "Search a Group" finds a group by name, and its "JOIN THIS GROUP" makes the user a member. */
     @Test
     fun aResellerFindsAGroupByNameAndJoinsIt() {
@@ -74,6 +98,21 @@ class GroupJobsTest : MainActivityTest() {
         assertEquals("Successfully Joined the Group", ShadowToast.getTextOfLatestToast())
         val mine = URL(backend.baseUrl() + "GroupEngine/ViewGroupsServlet?userId=3&filterType=getNameIdJoinedGrp").readText()
         assertTrue(mine, mine.contains("Ravi Footwear Hub"))
+    }
+
+    /** Job 15: the comment header of a catalog's details opens the add-comment sheet; the comment sent is the catalog's. */
+    @Test
+    fun aResellerCommentsOnACatalog() {
+        val userId = login("9100000003", gotStarted = true)
+        val details = launch().openCatalogDetails(userId)
+        details._binding.contentLayout.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.editText).setText("Is the L size back in stock?")
+        sheet.findViewById<View>(R.id.sendButton).performClick()
+        waitFor { !sheet.isShowing }
+        val comments = URL(backend.baseUrl() + "CatalogEngine/PostCommentServlet?userId=3&catalogId=102&actionType=comments").readText()
+        assertTrue(comments, comments.contains("Is the L size back in stock?"))
     }
 
     /** Job 16: a like on the group page waits in Room until it is sent, and the card counts it when the page is opened again. */

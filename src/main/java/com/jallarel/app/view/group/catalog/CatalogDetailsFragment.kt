@@ -1508,7 +1508,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         dialog.findViewById<ImageView>(R.id.sendButton)?.setOnClickListener {
             val comment = editText?.text.toString().trim()
             if (comment.isNotEmpty()) {
-                catalogViewModel.postComment(data as NewGroup, comment, "comment", 0)
+                catalogViewModel.postComment(data as NewGroup, comment, "Comment", 0)
                 dialog.dismiss()
             }
         }
