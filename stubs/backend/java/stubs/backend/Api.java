@@ -12,6 +12,7 @@ import static stubs.backend.Store.s;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -47,6 +48,8 @@ final class Api {
         b.on("GET", "CatalogEngine/FetchNewProductCategories", a::categories);
         b.on("GET", "GroupEngine/ViewGroupsServlet", a::groups);
         b.on("GET", "GroupEngine/JoinedGroupServlet", a::groups);
+        b.on("GET", "UserEngine/UserFollowedManufacturersGroupCouponServlet", a::followed);
+        b.on("GET", "UserEngine/UserCouponsPerGroupServlet", a::followed);
         b.on("POST", "GroupEngine/JoinGroupServlet", a::membership);
         b.on("POST", "GroupEngine/LeaveGroupServlet", a::membership);
         b.on("GET", "GroupEngine/GetStartedFollowManufacturerPage", a::feed);
@@ -78,6 +81,9 @@ final class Api {
         b.on("GET", "AccountEngine/ResellMeWalletServlet", a::accounts);
         b.on("GET", "AccountEngine/ResellMeCoinsServlet", a::accounts);
         b.on("GET", "AccountEngine/CashbackServlet", a::accounts);
+        b.on("GET", "UserEngine/CashbackPageServlet", a::cashbackPage);
+        b.on("GET", "AccountEngine/UserAccountsServlet", a::paymentAccounts);
+        b.on("POST", "AccountEngine/UserAccountsServlet", a::paymentAccounts);
         b.on("GET", "AccountEngine/TransferRequestsServlet", a::accounts);
         b.on("POST", "AccountEngine/TransferRequestsServlet", a::accounts);
         b.on("GET", "UserEngine/UserAbuseServlet", a::abuses);
@@ -204,6 +210,24 @@ final class Api {
         }
     }
 
+    // The brands a user follows (the groups she joined, not her own), each with its coupons' count; or one brand's coupons.
+    private Object followed(Req r) {
+        int uid = r.i("userId");
+        if (r.path.endsWith("UserCouponsPerGroupServlet")) {
+            JsonArray coupons = st.group(r.i("groupId")).getAsJsonArray("coupons");
+            return coupons != null ? coupons : new JsonArray();
+        }
+        List<JsonObject> brands = new ArrayList<>();
+        for (JsonObject g : st.where(mine(uid), g -> i(g, "ownerId") != uid)) {
+            JsonObject v = st.groupView(g, uid);
+            int coupons = g.has("coupons") ? g.getAsJsonArray("coupons").size() : 0;
+            v.addProperty("actionType", coupons > 0 ? "coupons" : "none");
+            v.addProperty("actionString", coupons + (coupons == 1 ? " coupon" : " coupons"));
+            brands.add(v);
+        }
+        return Map.of("group", page(brands, r.i("offset")));
+    }
+
     private JsonObject byCode(String code) {
         return found(st.where(st.groups.values(), g -> s(g, "inviteCode").equalsIgnoreCase(code)).stream().findFirst().orElse(null), "Group " + code);
     }
@@ -238,7 +262,7 @@ final class Api {
 
     private boolean inCategory(JsonObject c, int categoryId) {
         int own = i(c, "categoryId");
-        return categoryId == 0 || own == categoryId
+        return categoryId <= 0 || own == categoryId
                 || st.where(st.categories, x -> i(x, "categoryId") == own && i(x, "parentCategoryId") == categoryId).size() > 0;
     }
 
@@ -680,6 +704,46 @@ final class Api {
         return st.where(st.ledger, x -> i(x, "userId") == uid && s(x, "balance").equals(balance) && d(x, "amount") != 0);
     }
 
+    // The cashback page: the user's confirmed cashback this month, from her cashback balance.
+    private Object cashbackPage(Req r) {
+        JsonObject u = st.user(r.i("userId"));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("cashback_page_title", "My Cashback");
+        page.put("current_cycle", Store.now().substring(0, 8) + "01");
+        page.put("confirmed_cashback", String.valueOf(i(u, "cashbackBalance")));
+        page.put("cashback_page_boxed_content_html", "Cashback is credited once an order is delivered.");
+        page.put("cashback_page_img_url", st.baseUrl + "img/cashback.png");
+        page.put("cashback_page_bottom_html", "");
+        page.put("has_previous_cycle", false);
+        page.put("previous_cycle_text", "");
+        return page;
+    }
+
+    // A user's payout and payment accounts, one a provider (wallet 200, bank 201, COD 202, PayTM 203,
+    // Google Pay 204, PhonePe 205, BHIM UPI 207): a POST sets one's details and turns it on or off.
+    private Object paymentAccounts(Req r) {
+        JsonObject u = st.user(r.i("userId"));
+        if (!u.has("accounts")) u.add("accounts", new JsonObject());
+        JsonObject accounts = u.getAsJsonObject("accounts");
+        if (r.method.equals("POST")) {
+            JsonObject a = accounts.has(r.s("accountProvider")) ? accounts.getAsJsonObject(r.s("accountProvider")) : new JsonObject();
+            if (r.b("isEnabled")) a.add("accountDetails", JsonParser.parseString(r.s("accountDetails")));
+            a.addProperty("isEnabled", r.b("isEnabled"));
+            a.addProperty("lastUpdatedTime", Store.now());
+            accounts.add(r.s("accountProvider"), a);
+            return value(true);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (String provider : new String[] {"200", "201", "202", "203", "204", "205", "207"}) {
+            JsonObject a = accounts.has(provider) ? accounts.getAsJsonObject(provider).deepCopy() : new JsonObject();
+            if (!a.has("isEnabled")) a.addProperty("isEnabled", provider.equals("200"));
+            if (!a.has("lastUpdatedTime")) a.addProperty("lastUpdatedTime", Store.now());
+            a.addProperty("accountProvider", provider);
+            list.add(a);
+        }
+        return list;
+    }
+
     private Object accounts(Req r) {
         int uid = r.i("userId");
         JsonObject u = st.user(uid);
@@ -694,6 +758,8 @@ final class Api {
                         "narration", s(x, "narration"), "isCredit", d(x, "amount") > 0, "isLocked", false)).toList(), start);
             case "ResellMeCoinsServlet balance", "CashbackServlet cashbackBalance":
                 return value(i(u, info.equals("balance") ? "coinBalance" : "cashbackBalance"));
+            case "ResellMeCoinsServlet purchasePlan":
+                return st.seed.get("coinPlans");
             case "ResellMeCoinsServlet txns": // one entry a day, its lines summed by type
                 Map<String, Map<Integer, int[]>> days = new LinkedHashMap<>();
                 for (JsonObject x : lines(uid, "coinBalance"))

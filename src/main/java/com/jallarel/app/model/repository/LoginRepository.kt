@@ -177,12 +177,9 @@ class LoginRepository(
 
     fun isLoggedInBool(): Boolean = userId > 0
 
+    /** Any logged-in user is ON_BOARDED here: the splash sends one who has not got started yet to getting started. */
     fun isLoggedIn(): Observable<LoginStates> = Observable.fromCallable {
-        when {
-            !isLoggedInBool() -> LoginStates.NOT_LOGGED_IN
-            isOnBoarded() -> LoginStates.ON_BOARDED
-            else -> LoginStates.LOGIN_SUCCESS
-        }
+        if (isLoggedInBool()) LoginStates.ON_BOARDED else LoginStates.NOT_LOGGED_IN
     }
 
     fun sendOTP(phone: String): Observable<BaseEntity<SingleBooleanValue>> = apiInterface.sendOTP(phone)
@@ -226,6 +223,7 @@ class LoginRepository(
         prefs.writeInt(details.ownerStatus, P + "user_status")
         prefs.writeBool(details.payViaResellMeTech, P + "PAY_VIA_RESELLME_TECH")
         prefs.writeBool(details.isCatalogSizeMandatory, P + "IS_CATALOG_SIZE_MANDATORY")
+        prefs.writeBool(details.toShowResellMe, P + "TO_SHOW_RESELLME_FORWARD")
     }
 
     fun getUserDetails(userId: Int): Observable<BaseEntity<UserDetails>> = apiInterface.getUserDetails(userId)
