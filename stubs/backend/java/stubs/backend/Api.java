@@ -77,6 +77,7 @@ final class Api {
         b.on("GET", "OrderEngine/OrderDetailsServlet", a::orders);
         b.on("GET", "OrderEngine/FetchOrdersServlet", a::orders);
         b.on("POST", "OrderEngine/WalletPaymentServlet", a::orders);
+        b.on("POST", "OrderEngine/UpdateOrderServlet", a::updateOrder);
         b.on("GET", "AccountEngine/ResellMeWalletServlet", a::accounts);
         b.on("GET", "AccountEngine/ResellMeCoinsServlet", a::accounts);
         b.on("GET", "AccountEngine/CashbackServlet", a::accounts);
@@ -580,7 +581,8 @@ final class Api {
         side.addProperty("forwardedGroupName", s(g, "groupName"));
         side.addProperty("groupPhone", Long.parseLong(s(g, "chatNumber")));
         side.addProperty("sourceCatalogId", i(o, "catalogId"));
-        side.addProperty("parentGroupId", i(o, "groupId"));
+        side.addProperty("downlineOrderId", i(o, "orderId"));
+        side.addProperty("parentGroupId", -1); // placed in the seller's own group: nothing to forward upward
         side.addProperty("isShipsafeOrder", false);
         side.addProperty("codMargin", 0);
         side.addProperty("resellMeCouponAmount", 0);
@@ -645,6 +647,30 @@ final class Api {
                 o.addProperty("lastUpdateTime", Store.now());
                 return value(true);
         }
+    }
+
+    /** The seller's (or, to cancel, the buyer's) step on an order: each actionType that the order screen sends, and the status it leads to. */
+    private Object updateOrder(Req r) {
+        JsonObject o = order(r);
+        boolean member = r.s("actionType").equals("markMemberCancel");
+        int status;
+        switch (r.s("actionType")) {
+            case "markPaid": status = 310; break;
+            case "rejectPayment": status = 313; break;
+            case "updateAvailability": status = r.json("actionInfo").getAsJsonObject().get("isAvailable").getAsBoolean() ? 319 : 322; break;
+            case "updateTracking": status = 311; o.add("trackingDetails", r.json("actionInfo")); break;
+            case "readyForPickup": status = 323; break;
+            case "markDelivered": status = 315; break;
+            case "markRto": status = 314; break;
+            case "payCodMargin": status = 316; break;
+            case "markCancel": status = 312; break;
+            case "markMemberCancel": status = 313; break;
+            default: throw new ApiError("Unknown action " + r.s("actionType"));
+        }
+        if (i(o, member ? "buyerId" : "sellerId") != r.i("userId")) throw new ApiError("This order can't be updated by you");
+        o.addProperty("orderStatus", status);
+        o.addProperty("lastUpdateTime", Store.now());
+        return value(true);
     }
 
     /** Helpline complaints: a buyer's report about an order (relatedId) or a group, listed for the buyer and the group's owner. */

@@ -37,6 +37,7 @@ public final class Store {
         users = byId("users", "userId");
         groups = byId("groups", "groupId");
         catalogs = byId("catalogs", "catalogId");
+        orders.putAll(byId("orders", "orderId"));
         users.replaceAll((id, u) -> merge(seed.getAsJsonObject("userDefaults"), u));
         groups.replaceAll((id, g) -> merge(seed.getAsJsonObject("groupDefaults"), g));
         catalogs.replaceAll((id, c) -> merge(seed.getAsJsonObject("catalogDefaults"), c));

@@ -390,6 +390,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
         mainActivityViewModel.unreadCount.observe(viewLifecycleOwner, FunctionObserver(
             { _: Any? -> }, 28, false)
         )
+        mainActivityViewModel.unreadCount.observe(viewLifecycleOwner, OrderFragmentObserveViewModelChanges11(this)::invoke) // an order another screen updated
         orderActionViewModel.orderCreated.observe(viewLifecycleOwner, FunctionObserver(
             { _: Any? -> }, 28, false)
         )
