@@ -473,7 +473,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
             setHasFixedSize(true)
             homeAdapter = GroupsAdapter(
                 requireActivity(), adapterItems, this@SharedCatalogsFragment, false, this@SharedCatalogsFragment, null,
-                this@SharedCatalogsFragment, null, null, false, null, false, null, requireParentFragment(), null
+                this@SharedCatalogsFragment, likedCatalogIds, sharedCatalogIds, false, null, false, null, requireParentFragment(), null
             )
             adapter = homeAdapter
             addOnScrollListener(FragmentLoadMoreListener(this@SharedCatalogsFragment, mLayoutManager))

@@ -64,14 +64,15 @@ fun ViewGroupPageAction(
 fun VideoAction(group: NewGroup?, feedPage: String?, groupId: String?, catalogId: String?) =
     VideoAction(group, feedPage, sectionName = groupId, searchText = catalogId)
 
-/** The groups list over the screen's list of rows (NewGroup rows, which are Parcelable). */
+/** The groups list over the screen's list of rows (NewGroup rows, which are Parcelable) and its liked and shared catalogs' maps. */
 @Suppress("UNCHECKED_CAST")
 fun GroupsAdapter(
     context: FragmentActivity, data: ArrayList<Any>, fragment: androidx.fragment.app.Fragment, showMargins: Boolean,
-    listener: GroupCallbacks, actions: app.group.ui.Marker?, catalogHelper: GroupActionListener, groupStates: HashMap<Any, Any>?,
-    groupFlags: HashMap<Any, Any>?, isSearching: Boolean, loginRepository: LoginRepository?, isDiscover: Boolean,
+    listener: GroupCallbacks, actions: app.group.ui.Marker?, catalogHelper: GroupActionListener, groupStates: HashMap<*, *>?,
+    groupFlags: HashMap<*, *>?, isSearching: Boolean, loginRepository: LoginRepository?, isDiscover: Boolean,
     searchOptions: OnboardingActions?, parentFragment: androidx.fragment.app.Fragment, sharedCallback: SearchActions?
 ) = GroupsAdapter(
-    context, data as ArrayList<Parcelable>, fragment, showMargins, listener, actions, catalogHelper, groupStates, groupFlags,
+    context, data as ArrayList<Parcelable>, fragment, showMargins, listener, actions, catalogHelper,
+    groupStates as HashMap<Any, Any>?, groupFlags as HashMap<Any, Any>?,
     isSearching, loginRepository, isDiscover, searchOptions, parentFragment, sharedCallback
 )

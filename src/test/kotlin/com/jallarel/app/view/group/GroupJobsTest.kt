@@ -1,17 +1,24 @@
 package com.jallarel.app.view.group
 
-import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import app.network.NetworkModule
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jallarel.app.R
+import com.jallarel.app.utils.CatalogUpdateWorker
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
-import com.jallarel.app.view.group.catalog.GroupFragment
+import com.jallarel.app.view.user.SharedCatalogsFragment
+import java.net.URL
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
 
 /** The group jobs of issue 7 (11, 13 to 16), from MainActivity, as a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +111,46 @@ class GroupJobsTest : MainActivityTest() {
         assertEquals(listOf(102), unsyncedLikes())
         val row = activity.openGroupPage(userId, 11).rowOf("Cotton kurtis")
         assertTrue(textsShown(row).toString(), textsShown(row).contains("1 like, "))
+    }
+
+    /** Job 16: a like sent by the app's worker puts the catalog on the Account tab's "Liked catalogs" list. */
+    @Test
+    fun aLikedCatalogShowsInTheLikedList() {
+        val userId = login("9100000003", gotStarted = true)
+        val app = RuntimeEnvironment.getApplication()
+        val worker = Executors.newSingleThreadExecutor() // as CatalogUpdateWorkerTest: this app's own WorkManager
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(worker).setTaskExecutor(worker).build(), WorkManagerTaskExecutor(worker)))
+        val activity = launch()
+        activity.openGroupPage(userId, 12).rowOf("Men's sandals").findViewById<View>(R.id.like_btn_frame).performClick()
+        waitFor { unsyncedLikes().isNotEmpty() }
+        val request = OneTimeWorkRequest.Builder(CatalogUpdateWorker::class.java).build() // the request ResellMeApp makes periodic
+        WorkManager.getInstance(app).enqueue(request)
+        waitFor { WorkManager.getInstance(app).getWorkInfoById(request.id).get().state.isFinished }
+        val listed = activity.catalogsListed(R.id.likedCatalog, "Liked Catalogs")
+        assertTrue(listed.toString(), listed.any { it.contains("Men's sandals") })
+    }
+
+    /** Job 16: a catalog whose details were viewed shows on the Account tab's "Recently viewed" list. */
+    @Test
+    fun aViewedCatalogShowsInTheRecentList() {
+        val userId = login("9100000003", gotStarted = true)
+        val activity = launch()
+        activity.openCatalogDetails(userId)
+        val listed = activity.catalogsListed(R.id.recentCatalog, "Recently Viewed Catalogs")
+        assertTrue(listed.toString(), listed.any { it.contains("Cotton kurtis") })
+    }
+
+    /** Opens the Account tab, then its row [row], and gives the texts that the list there shows. */
+    private fun MainActivity.catalogsListed(row: Int, title: String): List<String> {
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.userAccountFragment
+        waitFor { destination() == R.id.userAccountFragment }
+        click(row)
+        waitFor { destination() == R.id.sharedCatalogsFragment }
+        val list = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as SharedCatalogsFragment
+        waitFor { list._binding.catalogList.childCount > 0 }
+        assertEquals(title, list._binding.toolbar.title.toString())
+        return textsShown(list._binding.catalogList)
     }
 
     private fun viewShowing(view: View, text: String): View? =

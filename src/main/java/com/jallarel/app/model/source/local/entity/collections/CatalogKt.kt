@@ -62,8 +62,9 @@ fun productToProducts(products: List<Product>):MutableList<Products>{
 }
 
 /**
- * maxMrp is truncated by toInt, so 499.9f is stored as 499. The two zeros and the null are
- * positional arguments with no source in Catalog.
+ * maxMrp is truncated by toInt, so 499.9f is stored as 499. The two zeros are positional
+ * arguments with no source in Catalog; nor are the commenters' pictures, so their list is empty
+ * (GroupViewHolder reads it whenever the catalog has comments or reviews).
  */
 fun catalogsToCatalog(catalog: Catalog): Catalogs {
     return Catalogs(
@@ -83,7 +84,7 @@ fun catalogsToCatalog(catalog: Catalog): Catalogs {
         customerPrice = catalog.customerPrice,
         isHidden = catalog.isHidden,
         commentCount = catalog.commentCount,
-        null,
+        emptyList(),
         reviewCount = catalog.reviewCount
     )
 }
