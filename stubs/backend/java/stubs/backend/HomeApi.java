@@ -55,14 +55,15 @@ final class HomeApi {
         return o;
     }
 
-    /** Discover: top categories, home banners and the latest catalogs; with onlyVideo, the video catalogs alone. */
+    /** Discover: top categories, home banners, the latest catalogs and the video catalogs; with onlyVideo, the video catalogs alone. */
     private Object sections(Req r) {
         int uid = r.i("userId");
         if (r.s("onlyVideo").equals("true")) return List.of(section("reels", "Catalog videos", "reels", catalogItems(uid, true)));
         return List.of(
                 section("category", "Categories", "category", st.where(st.categories, c -> i(c, "parentCategoryId") == 0)),
                 section("banner", "Offers", "banner", st.where(st.banners, x -> s(x, "bannerType").equals("home"))),
-                section("catalogs", "New catalogs", "latest", catalogItems(uid, false)));
+                section("catalogs", "New catalogs", "latest", catalogItems(uid, false)),
+                section("reels", "Catalog videos", "reels", catalogItems(uid, true)));
     }
 
     /** Social feed: one update per visible catalog, newest first; top10Groups keeps the first ten. */
