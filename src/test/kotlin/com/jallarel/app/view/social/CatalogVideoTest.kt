@@ -1,6 +1,5 @@
 package com.jallarel.app.view.social
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.jallarel.app.R
@@ -22,7 +21,7 @@ class CatalogVideoTest : MainActivityTest() {
         assertTrue(tabRows(activity, R.id.searchFragment, R.id.searchRv).contains("Catalog videos"))
         val list = activity.findViewById<RecyclerView>(R.id.searchRv)
         val videos = (0 until list.childCount).map { list.getChildAt(it) }.first { textsShown(it).contains("Catalog videos") }
-        videos.findViewById<View>(R.id.view_all_text).performClick()
+        videos.findViewById<RecyclerView>(R.id.catalogs_recycler).getChildAt(0).performClick() // the video's tile
         waitFor { activity.destination() == R.id.endlessVideoFeedFragment }
         assertEquals(R.id.endlessVideoFeedFragment, activity.destination())
         val feed = activity.findViewById<RecyclerView>(R.id.rvFeed)

@@ -428,6 +428,14 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         )
     }
 
+    /** A reel (section 0) or story (1) tile opens its section's videos at that catalog, as onReelsClicked/onStoriesClicked do. */
+    override fun forwardToStoryScreen(title: String, index: Int, section: Int) {
+        when (val row = searchAdapter.items.firstOrNull { section == 0 && it is SearchListReels && it.title == title || section == 1 && it is SearchListStories && it.title == title }) {
+            is SearchListReels -> onReelsClicked(row, index, title)
+            is SearchListStories -> onStoriesClicked(row, index, title)
+        }
+    }
+
     override fun onSearchListClicked(
         category: TopCategories?,
         sectionName: String?,
