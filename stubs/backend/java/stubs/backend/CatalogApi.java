@@ -1,4 +1,5 @@
-// Stand-in for the app's backend, the endpoints that change catalogs: a supplier's edits of their
+// Stand-in for the app's backend, the endpoints that change catalogs: a supplier's new catalog,
+// one product for each image with its prices and stock (PostCatalogServlet), a supplier's edits of their
 // own catalog (UpdateCatalogServlet: title, description, sale, prices, stock, shipping, hide,
 // show, re-promote) and a reseller's copy of a catalog into a group of their own with a margin on
 // every price (ForwardCatalogServlet). Each change is kept in the Store, so later reads show it.
@@ -23,6 +24,43 @@ final class CatalogApi {
         CatalogApi a = new CatalogApi(st);
         b.on("POST", "CatalogEngine/UpdateCatalogServlet", a::update);
         b.on("POST", "CatalogEngine/ForwardCatalogServlet", a::forward);
+        b.on("POST", "CatalogEngine/PostCatalogServlet", a::post);
+    }
+
+    /** A new catalog in the owner's group: the i-th image is the i-th product of productsInfo. */
+    private Object post(Req r) {
+        int groupId = r.i("groupId");
+        ownerOf(groupId, r.i("userId"));
+        JsonArray info = r.json("productsInfo").getAsJsonArray();
+        if (r.files.size() < info.size()) throw new ApiError("Each product needs its image");
+        int catalogId = st.newId();
+        JsonObject c = Store.merge(st.seed.getAsJsonObject("catalogDefaults"), new JsonObject());
+        c.addProperty("catalogId", catalogId);
+        c.addProperty("groupId", groupId);
+        c.addProperty("categoryId", r.i("categoryId"));
+        c.addProperty("catalogTitle", r.s("title"));
+        c.addProperty("catalogDesc", r.s("description"));
+        c.addProperty("dispatchTime", r.s("dispatchTime").replaceAll("\\D", ""));
+        c.add("shippingChart", r.json("shippingChart"));
+        c.addProperty("weight", r.s("weight"));
+        c.addProperty("lastPromotedTime", Store.now());
+        JsonArray products = new JsonArray();
+        for (int n = 0; n < info.size(); n++) {
+            JsonObject in = info.get(n).getAsJsonObject(), p = new JsonObject();
+            p.addProperty("productId", st.newId());
+            p.addProperty("catalogId", catalogId);
+            p.addProperty("price", d(in, "price"));
+            p.addProperty("salePrice", d(in, "price"));
+            p.addProperty("mrp", d(in, "customerPrice"));
+            p.addProperty("imageUrl", st.baseUrl + "img/" + r.files.get(n));
+            p.addProperty("cashbackPerOrder", Math.max(0, r.i("cashbackOnOrder")));
+            p.add("stockInfo", in.get("stockInfo"));
+            products.add(p);
+            st.products.put(i(p, "productId"), p);
+        }
+        c.add("products", products);
+        st.catalogs.put(catalogId, c);
+        return Map.of("value", true, "isPolicySelected", st.group(groupId).has("codPolicy"));
     }
 
     private Object update(Req r) {

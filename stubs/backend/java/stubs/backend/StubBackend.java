@@ -131,6 +131,8 @@ public final class StubBackend {
         final Map<String, String> q = new HashMap<>();
         final String method, path;
         boolean hasFile;
+        /** The names of a multipart body's file parts, in the order sent. */
+        final java.util.List<String> files = new java.util.ArrayList<>();
 
         Req(HttpExchange ex, String path) throws IOException {
             this.method = ex.getRequestMethod();
@@ -146,7 +148,10 @@ public final class StubBackend {
                     java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename)?").matcher(part);
                     if (end < 0 || !m.find()) continue;
                     hasFile |= m.group(2) != null;
-                    if (m.group(2) != null) continue;
+                    if (m.group(2) != null) {
+                        files.add(m.group(1));
+                        continue;
+                    }
                     String value = part.substring(end + 4).replaceAll("\r\n$", "");
                     q.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }

@@ -252,7 +252,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
 
         socialViewModel.loadCategories()
         socialViewModel.suggestedVideoData.observe(viewLifecycleOwner) { }
-        collectionUploadViewModel.images.observe(viewLifecycleOwner) { }
+        collectionUploadViewModel.images.observe(viewLifecycleOwner) { images -> images?.let { collectionImageAdapter.setItems(it) } }
         collectionUploadViewModel.title.observe(viewLifecycleOwner) { }
         collectionUploadViewModel.description.observe(viewLifecycleOwner) { }
         collectionUploadViewModel.submitting.observe(viewLifecycleOwner) { }

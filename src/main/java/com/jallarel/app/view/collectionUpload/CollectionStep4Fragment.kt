@@ -128,6 +128,8 @@ class CollectionStep4Fragment : Fragment(), CatalogSizeSelectionListener {
         // Both buttons use the same listener type, told apart only by the second argument.
         _binding.prev.setOnClickListener(CollectionStep4ClickListener(this, 1))
         val listOfImages: MutableList<Uri> = ArrayList<Uri>()
+        // The images are built again for the category's sizes; each keeps the prices the category step gave it.
+        val pricedImages = collectionUploadViewModel.images.value.orEmpty().associateBy { it.file }
         // The current images become file Uris, and then the list is emptied so addImagesForSize
         // starts from an empty list. With no value, nothing is cleared and an empty Uri list is
         // passed on.
@@ -148,6 +150,13 @@ class CollectionStep4Fragment : Fragment(), CatalogSizeSelectionListener {
             else -> "free"
         }
         collectionUploadViewModel.addImagesForSize(sizeType, listOfImages)
+        collectionUploadViewModel.images.value?.forEach { image ->
+            pricedImages[image.file]?.let {
+                image.customerPrice = it.customerPrice
+                image.resellerPrice = it.resellerPrice
+                image.whatsAppPrice = it.whatsAppPrice
+            }
+        }
         // LiveData sends only the latest pending postValue, so observers get this list, not the
         // empty one posted above.
         collectionUploadViewModel.images.postValue(collectionUploadViewModel.images.value)

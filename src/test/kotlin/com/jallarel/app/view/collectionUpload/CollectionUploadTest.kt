@@ -1,0 +1,117 @@
+package com.jallarel.app.view.collectionUpload
+
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.jallarel.app.R
+import com.jallarel.app.model.source.local.entity.Group
+import com.jallarel.app.view.MainActivity
+import com.jallarel.app.view.MainActivityTest
+import com.jallarel.app.view.group.catalog.GroupFragment
+import app.network.NetworkModule
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Job 31: the owner uploads a collection in steps from her group page. */
+@RunWith(RobolectricTestRunner::class)
+class CollectionUploadTest : MainActivityTest() {
+
+    private fun MainActivity.shown(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The view under [root] that shows [text]. */
+    private fun viewWithText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun job31TheOwnerUploadsACollectionWithOneImage() {
+        val owner = login("9100000031", gotStarted = true)
+        val http = URL(backend.baseUrl() + "GroupEngine/CreateGroupServlet").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.outputStream.use { it.write("ownerId=$owner&isPublic=true&name=Meera+Sarees".toByteArray()) }
+        val data = JSONObject(http.inputStream.bufferedReader().readText()).getJSONObject("data").toString()
+        val group = NetworkModule(RuntimeEnvironment.getApplication()).provideMoshi().adapter(Group::class.java).fromJson(data)!!
+        val activity = launch()
+        activity.openGroup(group)
+        waitFor { activity.destination() == R.id.groupFragment }
+
+        // The own page's "new collection" button opens step 1: title, description and images.
+        (activity.shown() as GroupFragment)._ownBinding.groupMembers.performClick()
+        waitFor { activity.destination() == R.id.collectionStep1Fragment }
+        val step1 = activity.shown() as CollectionStep1Fragment
+        step1._binding.catalogTitleEdit.setText("Cotton sarees")
+        step1._binding.catalogDescEdit.setText("Handloom, 6.2 m")
+        step1._binding.submitButton.performClick()
+        waitFor { false }
+        assertEquals("Kindly fill all details", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.collectionStep1Fragment, activity.destination())
+
+        // A picture on the device, handed over as the picker hands its result.
+        val picture = File(activity.filesDir, "saree.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        step1.collectionUploadViewModel.addImagesForSize(null, listOf(Uri.fromFile(picture)))
+        waitFor { false }
+        step1._binding.submitButton.performClick()
+        waitFor { activity.destination() == R.id.collectionNewStepFragment }
+
+        // Prices, then the category from the category sheet.
+        val prices = activity.shown() as CollectionNewStepFragment
+        prices.binding.customerPriceLay.editText.setText("999")
+        prices.binding.resellerPriceLay.editText.setText("700")
+        prices.binding.whatsappPriceLay.editText.setText("800")
+        prices.binding.sizeQuantityInfo.performClick()
+        val categories = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.category_list) }
+        val sarees = { categories()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Sarees" in textsShown(it) } } }
+        waitFor { sarees() != null }
+        sarees()!!.performClick()
+        waitFor { activity.destination() == R.id.collectionStep4Fragment }
+
+        // Sizes: five pieces of OneSize.
+        val sizes = activity.shown() as CollectionStep4Fragment
+        waitFor { viewWithText(sizes.requireView(), "OneSize") != null }
+        viewWithText(sizes.requireView(), "OneSize")!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+        val quantity = ShadowDialog.getLatestDialog() as AlertDialog
+        quantity.findViewById<EditText>(R.id.update_value)!!.setText("5")
+        quantity.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { viewWithText(sizes.requireView(), "OneSize: 5") != null }
+        sizes.requireView().findViewById<View>(R.id.submit_button).performClick()
+        waitFor { activity.destination() == R.id.collectionStep2Fragment }
+
+        // Dispatch time and shipping, then publish.
+        val details = activity.shown() as CollectionStep2Fragment
+        details._binding.dispatchTimeEdit.setText("Dispatch in 1 day (Stock is Ready)")
+        details._binding.shippingChargeEdit.setText("40")
+        details._binding.submitButton.performClick()
+        val catalogs = backend.baseUrl() + "CatalogEngine/FetchCatalogsServlet?userId=$owner&groupId=${group.groupId}"
+        waitFor { URL(catalogs).readText().contains("Cotton sarees") }
+        val held = JSONObject(URL(catalogs).readText()).getJSONArray("data").getJSONObject(0)
+        assertEquals(held.toString(), "Cotton sarees", held.getString("catalogTitle"))
+        val product = held.getJSONArray("products").getJSONObject(0)
+        assertEquals(700.0, product.getDouble("price"), 0.0)
+        assertEquals(5, product.getJSONArray("stockInfo").getJSONObject(0).getInt("sizeQuantity"))
+        assertTrue(held.toString(), held.getString("catalogDesc") == "Handloom, 6.2 m" && held.getInt("categoryId") == 1)
+    }
+}
