@@ -91,6 +91,7 @@ final class Api {
         HomeApi.register(b, st);
         GroupsApi.register(b, st);
         CatalogApi.register(b, st);
+        LoyaltyApi.register(b, st);
     }
 
     private static Map<String, Object> value(Object v) { return Map.of("value", v); }
@@ -219,12 +220,19 @@ final class Api {
         List<JsonObject> brands = new ArrayList<>();
         for (JsonObject g : st.where(mine(uid), g -> i(g, "ownerId") != uid)) {
             JsonObject v = st.groupView(g, uid);
-            int coupons = g.has("coupons") ? g.getAsJsonArray("coupons").size() : 0;
-            v.addProperty("actionType", coupons > 0 ? "coupons" : "none");
-            v.addProperty("actionString", coupons + (coupons == 1 ? " coupon" : " coupons"));
+            int coupons = (g.has("coupons") ? g.getAsJsonArray("coupons").size() : 0) + bought(uid, i(g, "groupId"));
+            boolean onSale = g.has("bulkCoupons") && g.getAsJsonArray("bulkCoupons").asList().stream().anyMatch(p -> p.getAsJsonObject().get("isLive").getAsBoolean());
+            v.addProperty("actionType", coupons > 0 ? "coupons" : onSale ? "couponPurchase" : "none");
+            v.addProperty("actionString", coupons == 0 && onSale ? "Buy coupons" : coupons + (coupons == 1 ? " coupon" : " coupons"));
             brands.add(v);
         }
         return Map.of("group", page(brands, r.i("offset")));
+    }
+
+    /** How many coupons of a group the user bought in packs (LoyaltyApi.buy). */
+    private int bought(int uid, int groupId) {
+        JsonObject u = st.user(uid);
+        return u.has("boughtCoupons") ? st.where(u.getAsJsonArray("boughtCoupons").asList().stream().map(JsonElement::getAsJsonObject).toList(), c -> i(c, "groupId") == groupId).size() : 0;
     }
 
     private JsonObject byCode(String code) {
@@ -625,6 +633,7 @@ final class Api {
                 for (int k = list.size() - 1; k >= 0; k--) out.add(orderView(list.get(k), uid));
                 return page(out, r.i("startPosition"));
             default: // WalletPaymentServlet
+                if (r.s("orderType").equals("bulkCoupPur")) return LoyaltyApi.buy(st, r);
                 JsonObject o = order(r);
                 if (i(o, "buyerId") != uid) throw new ApiError("Only the buyer can pay for this order");
                 if (o.get("paymentInfo") != null && !o.get("paymentInfo").isJsonNull()) throw new ApiError("This order is already paid");
