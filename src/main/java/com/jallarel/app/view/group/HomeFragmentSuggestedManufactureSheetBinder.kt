@@ -11,7 +11,7 @@ import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.myGroupToGroup
 import org.apache.commons.text.StringEscapeUtils
 
-private class SuggestedManufactureSheetBinder(private val fragment: HomeFragment) : (BottomSheetDialog, Any?) -> Unit {
+private class HomeFragmentSuggestedManufactureSheetBinder(private val fragment: HomeFragment) : (BottomSheetDialog, Any?) -> Unit {
     override fun invoke(sheet: BottomSheetDialog, item: Any?) {
         val imageview_dimiss = sheet.findViewById<ImageView>(ViewIds.dismiss)
         imageview_dimiss?.setOnClickListener(BottomSheetDismissClickListener(sheet, 28))
