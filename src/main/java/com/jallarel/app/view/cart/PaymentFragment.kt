@@ -92,6 +92,8 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
     var marginAmount = 0
     var enteredAmount = 0
     /** Products with easy return plus shipping, in whole rupees. */
+    var orderTotal = 0
+    /** What the buyer pays: the order total, plus the margin once it is confirmed for cash on delivery. */
     var payableAmount = 0
     var walletApplied = false
     var walletRequested = false
@@ -150,7 +152,8 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
         _binding.paymentOptions.isNestedScrollingEnabled = false
         _binding.paymentOptions.adapter = accountAdapter
 
-        payableAmount = (CommonHelpers.addReturnAmount(navArgs.orderData, order.productAmount) + order.shippingAmount).toInt()
+        orderTotal = (CommonHelpers.addReturnAmount(navArgs.orderData, order.productAmount) + order.shippingAmount).toInt()
+        payableAmount = orderTotal
         _binding.actionItem.priceText.text = "₹$payableAmount"
         _binding.infoLayout.setOnClickListener(PaymentActionClickListener(this, 6))
         _binding.actionItem.applyButton.setOnClickListener {
@@ -221,11 +224,15 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
         )
     }
 
-    /** Stores the amount and margin, then asks the user to confirm the order. */
+    /**
+     * Stores the amount and margin, then asks the user to confirm the order. The confirm sheet sends
+     * payableAmount less the discounted total as the COD margin, so the margin is added to it here.
+     */
     fun confirmOrder(amount: Float, margin: Int, filter: String, paymentOption: PaymentOptions) {
         orderViewModel.walletBalance = amount
         orderViewModel.currentFilter = filter
         marginAmount = margin
+        payableAmount = orderTotal + margin
         ViewUtils.showBottomSheet(paymentOption, LayoutIds.confirm_order_with_margin_bottomsheet, requireActivity(), ::inflateConfirmOrderSheet)
     }
 
@@ -239,10 +246,10 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
 
     /** The margin sheet: the typed amount is checked against the order total on every edit. */
     fun showMarginDialog(dialog: BottomSheetDialog, paymentOption: Any?) {
-        val summary = SpannableString("Order total ₹$payableAmount")
+        val summary = SpannableString("Order total ₹$orderTotal")
         dialog.findViewById<TextView>(app.res.ViewIds.marginOrderDetails)?.text = summary
         val editText = dialog.findViewById<EditText>(app.res.ViewIds.marginAmount)!!
-        editText.addTextChangedListener(AmountTextWatcher(editText, payableAmount.toFloat(), dialog, summary, this,
+        editText.addTextChangedListener(AmountTextWatcher(editText, orderTotal.toFloat(), dialog, summary, this,
             dialog.findViewById<LinearLayout>(app.res.ViewIds.errorTextLay), 0, paymentOption!!))
         dialog.show()
     }

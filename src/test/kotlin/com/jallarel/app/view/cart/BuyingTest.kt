@@ -152,12 +152,13 @@ class BuyingTest : MainActivityTest() {
         waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.connect) != null }
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.connect).performClick()
 
-        // The stub backend holds the order as cash on delivery, and the Orders screen opens with it processing.
+        // The stub backend holds the order as cash on delivery with the ₹50 margin, and the Orders screen opens with it processing.
         waitFor { activity.destination() == R.id.orderFragment && textsShown(activity.window.decorView).contains("Order #$orderId") }
         val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
         val held = orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == orderId }.uplineOrder!!
         assertEquals(PaymentMode.ORDER_PAYMENT_MODE_COD.value, held.paymentInfo!!.paymentMode)
         assertEquals(OrderStatus.ORDER_STATUS_NEED_VERIFICATION_COD.value, held.orderStatus)
+        assertEquals(50f, held.codMargin!!, 0f)
         val shown = textsShown(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Order #$orderId", "Processing")) && "PAY NOW" !in shown)
     }
