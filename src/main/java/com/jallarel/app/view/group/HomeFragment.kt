@@ -656,6 +656,10 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         lifecycleScope.launch(Dispatchers.Main) {
             socialViewModel.loadGroups(categoryPosition, currentPage, searchQuery)
         }
+        // As HomeFragmentOnLoadMore pages the groups of a user neither new nor verified: the fetch
+        // keeps them in Room, where GroupActionViewModel.loadMyGroups finds her own to forward into.
+        if (searchQuery.isEmpty() && !loginRepository.getIsNewUser() && accountRepository.getOwnerStatus() != UserStatus.VERIFIED.value)
+            homeViewModel.compositeDisposable.add(homeViewModel.groupRepository.fetchGroups(false).subscribeOn(Schedulers.io()).subscribe({}, {}))
     }
 
     override fun onReplyClick(reviews: CommentsAndReviews?) {

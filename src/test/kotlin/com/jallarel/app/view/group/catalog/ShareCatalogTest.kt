@@ -17,7 +17,14 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookShareBottomSheet
 import com.jallarel.app.view.group.catalog.shareBottomSheets.InstaTelegramOtherShareSheet
 import com.jallarel.app.view.group.catalog.shareBottomSheets.ShareAllBottomSheet
+import android.widget.Button
+import app.catalog.adapter.GroupCatalogViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputEditText
+import com.jallarel.app.view.group.catalog.actionFragments.AddToGroupFragment
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
@@ -31,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 25 to 28: a reseller shares a supplier's catalog from the group page (job 25: WhatsApp, 26: Facebook Marketplace, 27: Telegram). */
+/** Jobs 25 to 28: a reseller shares a supplier's catalog from the group page (job 25: WhatsApp, 26: Facebook Marketplace, 27: Telegram, 28: forwarding into her own group). */
 @RunWith(RobolectricTestRunner::class)
 class ShareCatalogTest : GroupPageTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -99,6 +106,40 @@ class ShareCatalogTest : GroupPageTest() {
         val copied = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(copied, copied.contains("Cotton kurtis"))
     }
+
+    @Test
+    fun aResellerForwardsACatalogIntoHerGroupWithAMargin() {
+        val me = login("9100000003", gotStarted = true)
+        // her own group, as creating one (job 29) leaves it on the backend
+        val created = (URL(backend.baseUrl() + "GroupEngine/CreateGroupServlet?ownerId=$me&name=Meena+Kurtis").openConnection() as HttpURLConnection)
+            .apply { requestMethod = "POST" }.inputStream.reader().readText()
+        val mine = Regex("\"groupId\":(\\d+)").find(created)!!.groupValues[1].toInt()
+        val activity = launch()
+        activity.mainActivityViewModel.fetchUserDetails() // as the login screen does once the OTP is accepted
+        waitFor { activity.prefs.getAsBoolean("com.jallarel.app.TO_SHOW_RESELLME_FORWARD") }
+        val screen = openGroup(activity, 11, "Cotton kurtis")
+
+        val price = screen.card("Cotton kurtis").startingPrice()
+        screen.card("Cotton kurtis").binding.shareResellmeFrame.performClick()
+        waitFor { activity.destination() == R.id.addToGroupFragment }
+        assertEquals(R.id.addToGroupFragment, activity.destination())
+        val forward = screen.parentFragmentManager.fragments.filterIsInstance<AddToGroupFragment>().single()
+        val groups = forward._binding.c as RecyclerView
+        waitFor { groups.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf("Meena Kurtis"), textsShown(groups).filter { "Meena" in it })
+        groups.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        (forward._binding.u as TextInputEditText).setText("120")
+        (forward._binding.s as Button).performClick()
+        waitFor { activity.destination() == R.id.groupFragment && (activity.shown() as GroupFragment).getGroupArgs().group.groupId == mine }
+        val page = activity.shown() as GroupFragment
+        assertEquals(mine, page.getGroupArgs().group.groupId)
+        assertTrue(ShadowToast.showedToast("Successfully Shared!"))
+        // her group's card of the forwarded catalog, at the supplier's starting price raised by her margin
+        val shown = textsShown(page.rowOf("Cotton kurtis"))
+        assertTrue(shown.toString(), "\u20B9${price + 120}" in shown)
+    }
+
+    private fun GroupCatalogViewHolder.startingPrice() = Regex("Starting @\u20B9(\\d+)").find(catalogPrice.text)!!.groupValues[1].toInt()
 
     /** The intent that a share chooser carried out, once one was started. */
     private fun sharedIntent(): Intent {
