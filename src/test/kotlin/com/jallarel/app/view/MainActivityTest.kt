@@ -64,6 +64,9 @@ abstract class MainActivityTest {
         val repository = LoginRepository(app, api, AccountStore(), prefs, moshi)
         repository.sendOTP(phone).blockingFirst()
         val userId = repository.loginUser(phone, backend.otpFor(phone), "", "", 0).blockingFirst().data.userId
+        // as the login screen goes on once the OTP is accepted: the user's details, and a first full fetch of her groups
+        repository.fetchUserDetails().blockingFirst()
+        prefs.writeBool(true, "com.jallarel.app.model.repository.is_first_time_fetch")
         if (gotStarted) { repository.setOnBoarded(true); repository.setShowGettingStarted(false) }
         return userId
     }

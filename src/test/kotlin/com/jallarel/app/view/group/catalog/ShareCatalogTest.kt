@@ -115,8 +115,6 @@ class ShareCatalogTest : GroupPageTest() {
             .apply { requestMethod = "POST" }.inputStream.reader().readText()
         val mine = Regex("\"groupId\":(\\d+)").find(created)!!.groupValues[1].toInt()
         val activity = launch()
-        activity.mainActivityViewModel.fetchUserDetails() // as the login screen does once the OTP is accepted
-        waitFor { activity.prefs.getAsBoolean("com.jallarel.app.TO_SHOW_RESELLME_FORWARD") }
         val screen = openGroup(activity, 11, "Cotton kurtis")
 
         val price = screen.card("Cotton kurtis").startingPrice()
