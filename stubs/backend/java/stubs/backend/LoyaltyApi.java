@@ -1,7 +1,7 @@
-// Stand-in for the app's backend, the endpoints of a brand's loyalty box: the coupon packs that a
-// group sells (its bulkCoupons in the seed), a member's dealership status in a group (its
-// dealership plan in the seed), and buying a pack from the wallet. Each answer is computed from the
-// request and the Store.
+// Stand-in for the app's backend, the endpoints of a brand's coupons and offers: the coupon packs
+// that a group sells (its bulkCoupons in the seed), a member's dealership status in a group (its
+// dealership plan in the seed), buying a pack from the wallet, and the owner's first order offer
+// for new buyers. Each answer is computed from the request and the Store.
 package stubs.backend;
 
 import static stubs.backend.Store.d;
@@ -24,7 +24,8 @@ final class LoyaltyApi {
 
     static void register(StubBackend b, Store st) {
         LoyaltyApi a = new LoyaltyApi(st);
-        b.on("GET", "OrderEngine/GroupCouponsServlet", a::packs);
+        b.on("GET", "OrderEngine/GroupCouponsServlet", a::coupons);
+        b.on("POST", "OrderEngine/GroupCouponsServlet", a::offer);
         b.on("GET", "GroupEngine/GroupUserDealershipStatus2", a::dealership);
     }
 
@@ -32,11 +33,45 @@ final class LoyaltyApi {
         return g.has("bulkCoupons") ? g.getAsJsonArray("bulkCoupons").asList().stream().map(JsonElement::getAsJsonObject).toList() : List.of();
     }
 
-    /** The packs a member may buy (filterType bulkCouponAvailable): the group's live ones. */
-    private Object packs(Req r) {
+    /**
+     * By filterType: the packs a member may buy (bulkCouponAvailable, the live ones), all of the
+     * group's packs (bulkCouponConfiguration), or its first order offer (firstOrderDiscount; not
+     * enabled while none was set).
+     */
+    private Object coupons(Req r) {
         st.user(r.i("userId"));
-        if (!r.s("filterType").equals("bulkCouponAvailable")) throw new ApiError("Unknown filterType " + r.s("filterType"));
-        return st.where(packs(st.group(r.i("groupId"))), p -> p.get("isLive").getAsBoolean());
+        JsonObject g = st.group(r.i("groupId"));
+        switch (r.s("filterType")) {
+            case "bulkCouponAvailable": return st.where(packs(g), p -> p.get("isLive").getAsBoolean());
+            case "bulkCouponConfiguration": return packs(g);
+            case "firstOrderDiscount": return g.has("firstOrderOffer") ? g.get("firstOrderOffer") : Map.of("isEnabled", false, "couponId", -1, "amount", 0);
+            default: throw new ApiError("Unknown filterType " + r.s("filterType"));
+        }
+    }
+
+    /** The owner activates a first order offer of couponAmount for new buyers, or deactivates it by couponId. */
+    private Object offer(Req r) {
+        JsonObject g = st.group(r.i("groupId"));
+        if (i(g, "ownerId") != r.i("userId")) throw new ApiError("Only the group's owner can change it");
+        switch (r.s("actionType")) {
+            case "activate" -> {
+                if (r.i("couponAmount") <= 0) throw new ApiError("Please provide valid offer amount");
+                JsonObject o = new JsonObject();
+                o.addProperty("isEnabled", true);
+                o.addProperty("couponId", st.newId());
+                o.addProperty("couponType", r.i("couponType"));
+                o.addProperty("amount", r.i("couponAmount"));
+                o.addProperty("couponGroupId", i(g, "groupId"));
+                g.add("firstOrderOffer", o);
+            }
+            case "deactivate" -> {
+                JsonObject o = g.has("firstOrderOffer") ? g.getAsJsonObject("firstOrderOffer") : null;
+                if (o == null || i(o, "couponId") != r.i("couponId")) throw new ApiError("Offer " + r.s("couponId") + " not found");
+                o.addProperty("isEnabled", false);
+            }
+            default -> throw new ApiError("Unknown actionType " + r.s("actionType"));
+        }
+        return Map.of("value", true);
     }
 
     /** A user's dealership in a group: offered where the group has a dealership plan, not yet taken. */

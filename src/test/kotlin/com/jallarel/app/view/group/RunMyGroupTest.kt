@@ -1,6 +1,9 @@
 package com.jallarel.app.view.group
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.network.NetworkModule
@@ -87,6 +90,31 @@ class RunMyGroupTest : MainActivityTest() {
         val invite = activity.shown() as GroupInviteFragment
         waitFor { "Total Followers - 1" in textsShown(invite.requireView()) }
         assertTrue(textsShown(invite.requireView()).toString(), "Total Followers - 1" in textsShown(invite.requireView()))
+    }
+
+    /**
+     * GroupCommunicationFragment, job 34's own screen, has no caller; the first order offer for new buyers is set on the grow
+     * group screen, which the owner reaches from her group's dealership screen.
+     */
+    @Test
+    fun job34TheOwnerActivatesAFirstOrderOfferForNewBuyers() {
+        val (activity, page) = openMyGroup("9100000034", "Neha Bangles")
+        waitFor { runCatching { page.groupDealershipDetails }.isSuccess }
+        (page._toolbarBinding.toolbar as Toolbar).menu.performIdentifierAction(R.id.more, 0)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dealership).performClick()
+        waitFor { activity.destination() == R.id.dealershipDetailsFragment }
+        activity.click(R.id.dealership_button)
+        waitFor { activity.destination() == R.id.growGroupFragment }
+        activity.click(R.id.first_order_discount)
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<TextView>(R.id.group_info_text)!!.text = "50"
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Activated first order offer" }
+        assertEquals("Activated first order offer", ShadowToast.getTextOfLatestToast())
+        val offer = URL(backend.baseUrl() + "OrderEngine/GroupCouponsServlet?userId=${page.args.group.ownerId}&groupId=${page.args.group.groupId}&filterType=firstOrderDiscount").readText()
+        assertTrue(offer, offer.contains("\"isEnabled\":true") && offer.contains("\"amount\":50"))
     }
 
     @Test
