@@ -60,6 +60,7 @@ final class Api {
         b.on("GET", "CatalogEngine/FetchProductsServlet", a::catalogs);
         b.on("GET", "CatalogEngine/FetchProductsWListingServlet", a::catalogs);
         b.on("POST", "CatalogEngine/BatchUpdateServlet", a::catalogs);
+        b.on("GET", "CatalogEngine/CatalogInfoServlet", a::catalogInfo);
         b.on("GET", "CatalogEngine/PostCommentServlet", a::comments);
         b.on("POST", "CatalogEngine/PostCommentServlet", a::comments);
         b.on("POST", "CatalogEngine/PostCommentReplyServlet", a::comments);
@@ -77,6 +78,8 @@ final class Api {
         b.on("GET", "OrderEngine/OrderDetailsServlet", a::orders);
         b.on("GET", "OrderEngine/FetchOrdersServlet", a::orders);
         b.on("POST", "OrderEngine/WalletPaymentServlet", a::orders);
+        b.on("GET", "OrderEngine/CodAvailabilityServlet", a::orders);
+        b.on("POST", "OrderEngine/UpdateOrderServlet", a::updateOrder);
         b.on("GET", "AccountEngine/ResellMeWalletServlet", a::accounts);
         b.on("GET", "AccountEngine/ResellMeCoinsServlet", a::accounts);
         b.on("GET", "AccountEngine/CashbackServlet", a::accounts);
@@ -330,6 +333,17 @@ final class Api {
                 for (JsonElement p : st.catalog(r.i("catalogId")).getAsJsonArray("products")) out.add(st.productView(p.getAsJsonObject()));
                 return out;
         }
+    }
+
+    /** A catalog's offers (infoType catalogOffers), or whether its group takes every return (returnAvailability). */
+    private Object catalogInfo(Req r) {
+        JsonObject c = st.catalog(r.i("catalogId"));
+        if (r.s("infoType").equals("returnAvailability"))
+            return Map.of("easyReturnAmount", 0, "easyReturnAvailable", i(st.group(i(c, "groupId")), "returnPolicy") == 1);
+        Map<String, Object> offers = new LinkedHashMap<>();
+        for (String k : new String[] {"firstOrder", "couponDiscount", "couponDiscountApplied", "dealerDiscount", "prepaidDiscount"}) offers.put(k, i(c, k));
+        offers.put("offerJson", List.of());
+        return offers;
     }
 
     /** The user's catalogs by kind (Liked, Shared, Recent), latest first, each at most once. */
@@ -588,9 +602,10 @@ final class Api {
         side.addProperty("forwardedGroupName", s(g, "groupName"));
         side.addProperty("groupPhone", Long.parseLong(s(g, "chatNumber")));
         side.addProperty("sourceCatalogId", i(o, "catalogId"));
-        side.addProperty("parentGroupId", i(o, "groupId"));
+        side.addProperty("downlineOrderId", i(o, "orderId"));
+        side.addProperty("parentGroupId", -1); // placed in the seller's own group: nothing to forward upward
         side.addProperty("isShipsafeOrder", false);
-        side.addProperty("codMargin", 0);
+        side.addProperty("codMargin", i(o, "codMargin"));
         side.addProperty("resellMeCouponAmount", 0);
         v.add(i(o, "buyerId") == uid ? "uplineOrder" : "downlineOrder", side);
         v.add("addressInfo", o.get("addressInfo"));
@@ -632,28 +647,76 @@ final class Api {
                 List<JsonObject> out = new ArrayList<>();
                 for (int k = list.size() - 1; k >= 0; k--) out.add(orderView(list.get(k), uid));
                 return page(out, r.i("startPosition"));
-            default: // WalletPaymentServlet
+            case "OrderEngine/CodAvailabilityServlet":
+                if (r.i("orderId") > 0) order(r);
+                return codTerms(st.group(r.i("groupId")));
+            default: // WalletPaymentServlet; an orderType "cod"/"codOrder" confirms cash on delivery, its wallet amount being the deposit
                 if (r.s("orderType").equals("bulkCoupPur")) return LoyaltyApi.buy(st, r);
                 JsonObject o = order(r);
                 if (i(o, "buyerId") != uid) throw new ApiError("Only the buyer can pay for this order");
                 if (o.get("paymentInfo") != null && !o.get("paymentInfo").isJsonNull()) throw new ApiError("This order is already paid");
+                boolean cod = r.s("orderType").startsWith("cod");
+                JsonObject terms = codTerms(st.group(i(o, "groupId")));
+                if (cod && !terms.get("isEnabled").getAsBoolean()) throw new ApiError("Cash on delivery is not available for this order");
                 double pay = r.d("walletAmount"), balance = d(st.user(uid), "walletBalance");
-                if (pay <= 0) throw new ApiError("Invalid amount");
+                double deposit = cod ? d(terms.getAsJsonObject("accountDetails"), "refusalAmount") : 0;
+                if (cod ? pay < deposit : pay <= 0) throw new ApiError(cod ? "Please pay the deposit of ₹" + (long) deposit : "Invalid amount");
                 if (pay > balance) throw new ApiError(400, 2, (int) Math.ceil(pay - balance), "Low wallet balance");
-                st.post(uid, "walletBalance", -pay, 0, "Paid for order #" + i(o, "orderId"));
-                st.post(uid, "cashbackBalance", i(o, "cashbackEarned"), 1, "Cashback on order #" + i(o, "orderId"));
+                if (pay > 0) st.post(uid, "walletBalance", -pay, 0, (cod ? "COD deposit for order #" : "Paid for order #") + i(o, "orderId"));
+                if (!cod) st.post(uid, "cashbackBalance", i(o, "cashbackEarned"), 1, "Cashback on order #" + i(o, "orderId"));
                 st.post(i(o, "sellerId"), "coinBalance", 2, 4, "Order received #" + i(o, "orderId"));
                 JsonObject paid = new JsonObject();
-                paid.addProperty("paymentMode", 300);
+                paid.addProperty("paymentMode", cod ? 302 : 300);
                 paid.addProperty("couponContribution", r.i("couponAmount"));
                 paid.addProperty("couponId", r.i("couponId"));
                 paid.addProperty("paidAmount", pay);
                 paid.addProperty("walletContribution", pay);
                 o.add("paymentInfo", paid);
-                o.addProperty("orderStatus", 319);
+                if (cod) o.addProperty("codMargin", r.i("codMargin"));
+                o.addProperty("orderStatus", cod ? 324 : 319);
                 o.addProperty("lastUpdateTime", Store.now());
                 return value(true);
         }
+    }
+
+    /** A group's cash-on-delivery terms (CODPaymentOption): on while the group offers COD and its owner has not turned her COD
+     *  account (202) off; the owner's COD details give the charge and the deposit (refusalAmount) a buyer pays ahead, else 0. */
+    private JsonObject codTerms(JsonObject g) {
+        JsonObject owner = st.user(i(g, "ownerId")), t = new JsonObject();
+        JsonObject own = owner.has("accounts") && owner.getAsJsonObject("accounts").has("202") ? owner.getAsJsonObject("accounts").getAsJsonObject("202") : null;
+        JsonObject details = own != null && own.has("accountDetails") ? own.getAsJsonObject("accountDetails").deepCopy() : new JsonObject();
+        for (String k : new String[] {"codAmount", "refusalAmount"}) if (!details.has(k)) details.addProperty(k, 0);
+        boolean on = g.get("isCodAvailable").getAsBoolean() && (own == null || own.get("isEnabled").getAsBoolean());
+        t.add("accountDetails", details);
+        t.addProperty("isEnabled", on);
+        t.addProperty("lastUpdatedTime", Store.now());
+        t.addProperty("codAvailable", on);
+        t.addProperty("codAlert", 0);
+        return t;
+    }
+
+    /** The seller's (or, to cancel, the buyer's) step on an order: each actionType that the order screen sends, and the status it leads to. */
+    private Object updateOrder(Req r) {
+        JsonObject o = order(r);
+        boolean member = r.s("actionType").equals("markMemberCancel");
+        int status;
+        switch (r.s("actionType")) {
+            case "markPaid": status = 310; break;
+            case "rejectPayment": status = 313; break;
+            case "updateAvailability": status = r.json("actionInfo").getAsJsonObject().get("isAvailable").getAsBoolean() ? 319 : 322; break;
+            case "updateTracking": status = 311; o.add("trackingDetails", r.json("actionInfo")); break;
+            case "readyForPickup": status = 323; break;
+            case "markDelivered": status = 315; break;
+            case "markRto": status = 314; break;
+            case "payCodMargin": status = 316; break;
+            case "markCancel": status = 312; break;
+            case "markMemberCancel": status = 313; break;
+            default: throw new ApiError("Unknown action " + r.s("actionType"));
+        }
+        if (i(o, member ? "buyerId" : "sellerId") != r.i("userId")) throw new ApiError("This order can't be updated by you");
+        o.addProperty("orderStatus", status);
+        o.addProperty("lastUpdateTime", Store.now());
+        return value(true);
     }
 
     /** Helpline complaints: a buyer's report about an order (relatedId) or a group, listed for the buyer and the group's owner. */
