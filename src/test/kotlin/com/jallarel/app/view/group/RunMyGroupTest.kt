@@ -25,7 +25,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** Jobs 30 and 33 to 37: the owner runs her own group from its page. */
+/** Jobs 30 and 33 to 35: the owner runs her own group from its page. */
 @RunWith(RobolectricTestRunner::class)
 class RunMyGroupTest : MainActivityTest() {
 
