@@ -47,7 +47,7 @@ class LoyaltyBoxTest : MainActivityTest() {
         assertTrue(screenTexts(activity).toString(), "You have selected 5 Coupons for ₹100 each\nPay ₹450 using:" in screenTexts(activity))
         activity.findViewById<RecyclerView>(R.id.payment_options).rowShowing("Balance: ₹500")!!.tapTarget()!!.performClick()
         val wallet = { URL(backend.baseUrl() + "AccountEngine/ResellMeWalletServlet?userId=3&infoType=balance").readText() }
-        waitFor { wallet().contains("\"value\":\"50\"") }
+        waitFor { wallet().contains("\"value\":\"50\"") && ShadowDialog.getLatestDialog() != null }
         assertTrue(wallet(), wallet().contains("\"value\":\"50\""))
         assertEquals("Payment Successful", (ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tittle)).text.toString())
     }
