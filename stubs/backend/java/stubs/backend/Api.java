@@ -94,6 +94,7 @@ final class Api {
         HomeApi.register(b, st);
         GroupsApi.register(b, st);
         CatalogApi.register(b, st);
+        LoyaltyApi.register(b, st);
     }
 
     private static Map<String, Object> value(Object v) { return Map.of("value", v); }
@@ -159,7 +160,9 @@ final class Api {
             banner.addProperty("clicks", i(banner, "clicks") + 1);
             return value(true);
         }
-        return st.where(st.banners, x -> s(x, "bannerType").equals(r.s("actionType")));
+        // The home screen asks for its banners as "banner"; bannerType is what a tap does.
+        String placement = r.s("actionType").equals("banner") ? "home" : r.s("actionType");
+        return st.where(st.banners, x -> s(x, "placement").equals(placement));
     }
 
     private Object categories(Req r) {
@@ -222,12 +225,19 @@ final class Api {
         List<JsonObject> brands = new ArrayList<>();
         for (JsonObject g : st.where(mine(uid), g -> i(g, "ownerId") != uid)) {
             JsonObject v = st.groupView(g, uid);
-            int coupons = g.has("coupons") ? g.getAsJsonArray("coupons").size() : 0;
-            v.addProperty("actionType", coupons > 0 ? "coupons" : "none");
-            v.addProperty("actionString", coupons + (coupons == 1 ? " coupon" : " coupons"));
+            int coupons = (g.has("coupons") ? g.getAsJsonArray("coupons").size() : 0) + bought(uid, i(g, "groupId"));
+            boolean onSale = g.has("bulkCoupons") && g.getAsJsonArray("bulkCoupons").asList().stream().anyMatch(p -> p.getAsJsonObject().get("isLive").getAsBoolean());
+            v.addProperty("actionType", coupons > 0 ? "coupons" : onSale ? "couponPurchase" : "none");
+            v.addProperty("actionString", coupons == 0 && onSale ? "Buy coupons" : coupons + (coupons == 1 ? " coupon" : " coupons"));
             brands.add(v);
         }
         return Map.of("group", page(brands, r.i("offset")));
+    }
+
+    /** How many coupons of a group the user bought in packs (LoyaltyApi.buy). */
+    private int bought(int uid, int groupId) {
+        JsonObject u = st.user(uid);
+        return u.has("boughtCoupons") ? st.where(u.getAsJsonArray("boughtCoupons").asList().stream().map(JsonElement::getAsJsonObject).toList(), c -> i(c, "groupId") == groupId).size() : 0;
     }
 
     private JsonObject byCode(String code) {
@@ -293,6 +303,7 @@ final class Api {
             if (r.d("minPrice") > price || r.d("maxPrice") > 0 && r.d("maxPrice") < price) continue;
             v.add("catalog", cv);
             v.addProperty("viewType", "catalog");
+            if (banner != null) v.addProperty("catalogTag", ""); // the offer list renders the tag as HTML; untagged is empty
             list.add(v);
         }
         Comparator<JsonObject> order = r.s("sortBy").equals("price")
@@ -643,6 +654,7 @@ final class Api {
                 if (r.i("orderId") > 0) order(r);
                 return codTerms(st.group(r.i("groupId")));
             default: // WalletPaymentServlet; an orderType "cod"/"codOrder" confirms cash on delivery, its wallet amount being the deposit
+                if (r.s("orderType").equals("bulkCoupPur")) return LoyaltyApi.buy(st, r);
                 JsonObject o = order(r);
                 if (i(o, "buyerId") != uid) throw new ApiError("Only the buyer can pay for this order");
                 if (o.get("paymentInfo") != null && !o.get("paymentInfo").isJsonNull()) throw new ApiError("This order is already paid");
