@@ -128,6 +128,35 @@ class BuyingTest : MainActivityTest() {
     }
 
     @Test
+    fun job18AnOrderWithNoAddressIsRefusedAtTheAddressStep() {
+        login("9100000004", gotStarted = true)
+        val activity = launch()
+        // Kiran has a kurti in her cart and no saved address.
+        val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
+        val ordersBefore = orders.getAllOrders(0, "", "").blockingFirst().data.size
+        val cartDao = ViewModelProvider(activity, activity.viewModelFactory)[CartViewModel::class.java].repository.shoppingCartDao
+        Single.fromCallable { cartDao.insertProduct(ShoppingCart(11, "Asha Sarees & Kurtis", 102, "Cotton kurtis", 1011, 1, false, false, "M",
+            "", 102, "", 1, 0, 320f, 599f, 0, false, 0)) }.subscribeOn(Schedulers.io()).blockingGet()
+        MainClickListener(activity, 7).onClick(activity.binding.toolbar)
+        waitFor { activity.destination() == R.id.shoppingCartFragment && textsShown(activity.window.decorView).contains("Cotton kurtis") }
+        val cart = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as ShoppingCartFragment
+        cart.binding.footer.offersLayout.root.performClick()
+        waitFor { false }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.cancel).performClick()
+
+        // The address step opens on the empty new-address form; saving it as it is shows the form's errors and places nothing.
+        waitFor { activity.destination() == R.id.addAddressFragment && textViews(activity.window.decorView).any { it.text == "SAVE ADDRESS" && it.isShown } }
+        textViews(activity.window.decorView).single { it.text == "SAVE ADDRESS" }.performClick()
+        waitFor { false }
+        assertEquals(R.id.addAddressFragment, activity.destination())
+        val shown = textsShown(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("New Address", "No input", "SAVE ADDRESS")))
+        assertEquals(ordersBefore, orders.getAllOrders(0, "", "").blockingFirst().data.size)
+        assertTrue(orders.getAllAddress().blockingFirst().data.isNullOrEmpty())
+    }
+
+    @Test
     fun job19TheOrderIsConfirmedCashOnDeliveryWithMyMargin() {
         login("9100000003", gotStarted = true)
         val activity = launch()
