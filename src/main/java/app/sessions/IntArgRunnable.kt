@@ -26,6 +26,7 @@ class IntArgRunnable(private val target: Any, val kind: Int) : OnCompleteListene
                     app.res.AppResources.ViewIds.edit_title -> actions?.openEditTitlePopup(catalog, position)
                     app.res.AppResources.ViewIds.run_sales -> actions?.runSalesPopup(catalog, position)
                     app.res.AppResources.ViewIds.edit_description -> actions?.editDescription(catalog, position)
+                    app.res.AppResources.ViewIds.edit_prices -> catalogClickListeners.onCatalogFavoriteChanged(catalog, position)
                     app.res.AppResources.ViewIds.re_promote -> actions?.onRepromoteCatalog(catalog, position)
                     app.res.AppResources.ViewIds.hide_show -> catalogClickListeners.onCatalogHidden(catalog, position)
                     app.res.AppResources.ViewIds.delete -> catalogClickListeners.onCatalogDeleted(catalog, position)

@@ -5,33 +5,44 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.catalog.adapter.CatalogViewHolder3
+import app.catalog.fragments.ProductViewHolder
 import app.res.AppResources
 import app.sessions.IntArgRunnable
 import com.jallarel.app.R
+import com.jallarel.app.view.MainActivity
+import com.jallarel.app.view.group.catalog.actionFragments.UpdatePriceFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 /** Job 32: the supplier edits one of her catalogs from her group page's catalog menu. */
 @RunWith(RobolectricTestRunner::class)
 class EditCatalogTest : GroupPageTest() {
 
-    @Test
-    fun aSupplierRenamesHerCatalog() {
+    /** Asha, on her group 11's page, picks [item] from her Banarasi catalog's menu. */
+    private fun chooseFromBanarasiMenu(item: Int): Pair<MainActivity, GroupFragment> {
         login("9100000001", gotStarted = true)
         val activity = launch()
         val screen = openGroup(activity, 11, "Banarasi")
         val row = (0 until screen.catalogAdapter.itemCount).mapNotNull { screen.recyclerView.findViewHolderForAdapterPosition(it) }
             .filterIsInstance<CatalogViewHolder3>().first { "Banarasi" in (it.binding.catalogName as TextView).text }
-
-        // The row's menu: Edit Title opens the title dialog.
         (row.binding.option as View).performClick()
-        IntArgRunnable(row.menuClickListener, 14).onMenuItemClick(RoboMenuItem(AppResources.ViewIds.edit_title))
+        IntArgRunnable(row.menuClickListener, 14).onMenuItemClick(RoboMenuItem(item))
+        return activity to screen
+    }
+
+    @Test
+    fun aSupplierRenamesHerCatalog() {
+        // The row's menu: Edit Title opens the title dialog.
+        val (_, screen) = chooseFromBanarasiMenu(AppResources.ViewIds.edit_title)
         waitFor { false }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.update_value)!!.setText("Banarasi silk sarees, festive")
@@ -41,5 +52,33 @@ class EditCatalogTest : GroupPageTest() {
         assertTrue(textsShown(screen.recyclerView).contains("Banarasi silk sarees, festive"))
         val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
         assertTrue(stored, stored.contains("Banarasi silk sarees, festive"))
+    }
+
+    @Test
+    fun aCustomerPriceOfZeroIsRefused() {
+        // The row's menu: Edit Prices opens the price screen with the catalog's two sarees.
+        val (activity, _) = chooseFromBanarasiMenu(AppResources.ViewIds.edit_prices)
+        waitFor { activity.destination() == R.id.updatePriceFragment }
+        val prices = activity.shown() as UpdatePriceFragment
+        val list = prices.requireView().findViewById<RecyclerView>(R.id.collection_images)
+        waitFor { prices.updatePriceAdapter.itemCount == 2 }
+
+        // Each saree gets a reseller price of 900 and a WhatsApp price of 1500, but a customer price of 0: submit is refused.
+        for (position in 0 until 2) {
+            list.scrollToPosition(position)
+            waitFor { list.findViewHolderForAdapterPosition(position) != null }
+            (list.findViewHolderForAdapterPosition(position) as ProductViewHolder).run {
+                resellerEditText.setText("900")
+                customerEditText.setText("0")
+                whatsappEditText.setText("1500")
+            }
+        }
+        prices.requireView().findViewById<View>(R.id.submit_button).performClick()
+        waitFor { false }
+        assertEquals("Reseller price must be at least 20% less than customer price.",
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.texts).text.toString())
+        assertEquals(R.id.updatePriceFragment, activity.destination())
+        val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
+        assertTrue(stored, stored.contains("\"productPrice\":1200") && stored.contains("\"productPrice\":1350") && !stored.contains("\"productPrice\":900"))
     }
 }
