@@ -113,5 +113,7 @@ class CollectionUploadTest : MainActivityTest() {
         assertEquals(700.0, product.getDouble("price"), 0.0)
         assertEquals(5, product.getJSONArray("stockInfo").getJSONObject(0).getInt("sizeQuantity"))
         assertTrue(held.toString(), held.getString("catalogDesc") == "Handloom, 6.2 m" && held.getInt("categoryId") == 1)
+        // Her group's page lists it.
+        assertTrue(textsShown(activity.openGroupPage(owner, group.groupId).rowOf("Cotton sarees")).contains("Cotton sarees"))
     }
 }
