@@ -577,6 +577,8 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
     }
 
     private fun inflateCancelOrderBottomSheet(dialog: BottomSheetDialog, data: Any?) {
+        OrderFragmentCancelOrderBottomSheets1(2, this, OrderFragment::class.java, "inflateCancelOrderBottomSheet",
+            "inflateCancelOrderBottomSheet(Lcom/google/android/material/bottomsheet/BottomSheetDialog;Ljava/lang/Object;)V", 0).invoke(dialog, data)
     }
 
     fun cancelOrderBottomSheets(order: Order, position: Int, isRequestReturn: Boolean, message: String?) {

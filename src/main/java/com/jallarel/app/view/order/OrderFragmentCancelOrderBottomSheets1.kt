@@ -23,8 +23,8 @@ internal class OrderFragmentCancelOrderBottomSheets1(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<BottomSheetDialog, Any?, Unit> {
-    override fun invoke(p1: BottomSheetDialog, p2: Any?) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<BottomSheetDialog, Any?, Any?> {
+    override fun invoke(p1: BottomSheetDialog, p2: Any?): Any? {
 
         val dialog = p1
         val fragment = this.receiver as OrderFragment
@@ -71,6 +71,7 @@ internal class OrderFragmentCancelOrderBottomSheets1(
 
         // Shown only after all text and listeners are set.
         dialog.show()
+        return Unit
     }
 
 

@@ -162,6 +162,31 @@ class BuyingTest : MainActivityTest() {
         assertTrue(shown.toString(), shown.containsAll(listOf("Order #$orderId", "Processing")) && "PAY NOW" !in shown)
     }
 
+    @Test
+    fun job20ICancelMyOrderFromTheOrdersTab() {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        val orderId = placeOrder(activity).orderCreatedData.orderId
+        val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
+        // Confirmed cash on delivery (job 19), the order waits for the seller, and its row in the Orders tab offers CANCEL ORDER.
+        assertTrue(orders.processOrderUsingWallet(orderId, 0f, "cod", 0, 0, 50).blockingFirst().data.value)
+        activity.binding.bottomNavigationView.selectedItemId = R.id.orderFragment
+        waitFor { textsShown(activity.window.decorView).contains("Order #$orderId") }
+        val row = groups(activity.window.decorView).filter { g -> textViews(g).map { it.text.toString() }.containsAll(listOf("Order #$orderId", "CANCEL ORDER")) }
+            .minBy { textViews(it).size }
+        textViews(row).single { it.text == "CANCEL ORDER" }.performClick()
+
+        // The sheet asks first; its YES cancels the order on the stub backend.
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.connect)?.text == "YES, CANCEL" }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.connect).performClick()
+        val status = { orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == orderId }.uplineOrder!!.orderStatus }
+        waitFor { status() == OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value }
+        assertEquals(OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value, status())
+    }
+
+    private fun groups(view: View): List<ViewGroup> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { groups(view.getChildAt(it)) } else emptyList()
+
     private fun textViews(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
