@@ -132,6 +132,8 @@ class BannerFragment : BaseFragment() {
     }
 
     private fun openBanner(view: View) {
+        // First the tap is reported and the banner's type acted on (GroupClickListener), then its own fields.
+        GroupClickListener(this, 0).onClick(view)
         // Only one action runs per tap, in this order: a non-empty link, then the parent id
         // lookup, then the popup image. With none set, the tap does nothing.
         if (!TextUtils.isEmpty(banner?.link)) {

@@ -656,6 +656,10 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         lifecycleScope.launch(Dispatchers.Main) {
             socialViewModel.loadGroups(categoryPosition, currentPage, searchQuery)
         }
+        // As HomeFragmentOnLoadMore pages the groups of a user neither new nor verified: the fetch
+        // keeps them in Room, where GroupActionViewModel.loadMyGroups finds her own to forward into.
+        if (searchQuery.isEmpty() && !loginRepository.getIsNewUser() && accountRepository.getOwnerStatus() != UserStatus.VERIFIED.value)
+            homeViewModel.compositeDisposable.add(homeViewModel.groupRepository.fetchGroups(false).subscribeOn(Schedulers.io()).subscribe({}, {}))
     }
 
     override fun onReplyClick(reviews: CommentsAndReviews?) {
@@ -987,6 +991,9 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             this::inflateWarningSheet
         )
     }
+
+    /** The search row's label (false) and its image search (true), as GroupsAdapter reports them. */
+    override fun onToggled(z: Boolean) = onSearchClick(z)
 
     override fun onSearchClick(threeD: Boolean) {
         (requireActivity() as MainActivity).sendTrackingEvent(category = "SEARCH", eventName = "SEARCH")
@@ -1579,6 +1586,11 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         // The rebuilt rows go into the adapter; a page of groups goes into the group rows.
         homeViewModel.homeData.observe(viewLifecycleOwner) { ObserveViewModelChanges35(this).invoke(it) }
         socialViewModel.bannerOfferData.observe(viewLifecycleOwner) { ObserveViewModelChanges38(this).invoke(it) }
+        // The home banners fill bannerList; the rows are rebuilt so the banner row shows them.
+        socialViewModel.commonSearchGroupsData.observe(viewLifecycleOwner) {
+            HomeFragmentObserveViewModelChanges6(this).invoke(it)
+            if (it != null) submitHomeList(groupItems, false)
+        }
         // A section's "see all" opens its group; GroupNavObserver consumes the pending flag.
         homeViewModel.dataState.observe(viewLifecycleOwner, GroupNavObserver(this))
         homeViewModel.errorState.observe(viewLifecycleOwner, FunctionObserverAdapter({
