@@ -52,6 +52,7 @@ final class CatalogApi {
             p.addProperty("price", d(in, "price"));
             p.addProperty("salePrice", d(in, "price"));
             p.addProperty("mrp", d(in, "customerPrice"));
+            p.addProperty("whatsAppPrice", d(in, "whatsAppPrice"));
             p.addProperty("imageUrl", st.baseUrl + "img/" + r.files.get(n));
             p.addProperty("cashbackPerOrder", Math.max(0, r.i("cashbackOnOrder")));
             p.add("stockInfo", in.get("stockInfo"));

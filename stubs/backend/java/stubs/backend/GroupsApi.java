@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, the endpoints of running one's own group: creating it, editing
 // its name, visibility and logo, and its COD and return policies; and finding a group to join by
-// its name or its owner's phone number; the owner's edit of its short info; a group's size and its performance report. Each answer is computed from the
+// its name or its owner's phone number; the owner's edit of its short info and its broadcast message; a group's size and its performance report. Each answer is computed from the
 // request and the Store.
 package stubs.backend;
 
@@ -30,6 +30,8 @@ final class GroupsApi {
         b.on("POST", "GroupEngine/GroupInfoServlet", a::info);
         b.on("GET", "GroupEngine/GroupMembersServlet", a::members);
         b.on("GET", "AnalyticsEngine/GroupAnalyticsServlet", a::analytics);
+        b.on("GET", "GroupEngine/GroupMessagesServlet", a::message);
+        b.on("POST", "GroupEngine/GroupMessagesServlet", a::message);
     }
 
     /** A new group owned by the sender, with its logo when one was sent. */
@@ -63,6 +65,19 @@ final class GroupsApi {
         g.addProperty("isPublic", r.b("isPublic"));
         if (r.hasFile) g.addProperty("dpUrl", st.baseUrl + "img/group" + i(g, "groupId") + ".png?v=" + st.newId());
         return Map.of("value", true, "dpUrl", s(g, "dpUrl"));
+    }
+
+    /** A group's broadcast message, null while it has none; or its owner's new one (messageText). */
+    private Object message(Req r) {
+        JsonObject g = st.group(r.i("groupId"));
+        if (r.method.equals("GET")) return g.get("groupMessage");
+        owned(r.i("groupId"), r.i("userId"));
+        JsonObject m = new JsonObject();
+        m.addProperty("messageId", st.newId());
+        m.addProperty("messageText", r.s("messageText"));
+        m.addProperty("sendTime", Store.now());
+        g.add("groupMessage", m);
+        return Map.of("value", true);
     }
 
     /** Reads a group's policies, or lets its owner set them (codPolicy 1-3, returnPolicy 1-4). */

@@ -198,8 +198,10 @@ public final class Store {
         v.add("productPrice", p.get("price"));
         v.add("sourceProductId", p.get("productId"));
         v.add("largeImageUrl", p.get("imageUrl"));
-        v.addProperty("customerPrice", (int) Math.round(d(p, "salePrice")));
-        v.addProperty("whatsAppPrice", (int) Math.round(d(p, "salePrice")));
+        // The supplier's customer and WhatsApp prices: PostCatalogServlet keeps the customer price as
+        // mrp; a product with no WhatsApp price of its own (the seed's) offers its mrp there too.
+        v.addProperty("customerPrice", (int) Math.round(d(p, "mrp")));
+        v.addProperty("whatsAppPrice", (int) Math.round(p.has("whatsAppPrice") ? d(p, "whatsAppPrice") : d(p, "mrp")));
         v.addProperty("suggestedCustomerPrice", d(p, "salePrice"));
         return v;
     }

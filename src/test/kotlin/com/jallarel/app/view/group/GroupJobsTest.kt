@@ -20,6 +20,7 @@ import com.jallarel.app.view.user.SharedCatalogsFragment
 import java.net.URL
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,7 @@ class GroupJobsTest : MainActivityTest() {
         assertEquals("Asha Sarees & Kurtis", page._toolbarBinding.counterText.text.toString())
         assertTrue(textsShown(page.recyclerView).toString(), textsShown(page.recyclerView).contains("Cotton kurtis"))
         assertEquals(listOf("Cotton kurtis", "Banarasi silk sarees"), page.catalogs.map { it.collectionTitle }) // latest promoted first
+        assertFalse(ShadowToast.showedToast("We are updating Marketly server to make it better for you. Kindly wait for a few minutes."))
     }
 
     /** Opens the details of "Cotton kurtis", the group page's first catalog, by its "View more". */
