@@ -91,6 +91,9 @@ abstract class MainActivityTest {
 
     /** Opens [groupId] as MainActivity.openGroup does (the "my groups" sheet, a notification) and waits for its page. */
     fun MainActivity.openGroupPage(userId: Int, groupId: Int): GroupFragment {
+        // Home's resume sync (HomeFragment.onResume) marks every unsynced action synced when its answer comes: let it land first.
+        val settled = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > settled }
         openGroup(api.getSingleGroupObs(userId, "single", groupId).blockingFirst().data)
         waitFor { destination() == R.id.groupFragment }
         assertEquals(R.id.groupFragment, destination())

@@ -37,7 +37,7 @@ class WalletTest : MainActivityTest() {
 
         amount().setText("200")
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.submit_button).performClick()
-        waitFor { activity.destination() == R.id.historyFragment && "Wallet Amount: ₹300.0" in screenTexts(activity) }
+        waitFor { activity.destination() == R.id.historyFragment && screenTexts(activity).containsAll(listOf("Wallet Amount: ₹300.0", "Transfer to bank")) }
         assertEquals(R.id.historyFragment, activity.destination())
         assertTrue(screenTexts(activity).toString(), "Wallet Amount: ₹300.0" in screenTexts(activity))
         assertTrue(screenTexts(activity).toString(), "Transfer to bank" in screenTexts(activity))
