@@ -99,8 +99,9 @@ class GroupJobsTest : MainActivityTest() {
         sheet.findViewById<EditText>(R.id.editText).setText("Is the L size back in stock?")
         sheet.findViewById<View>(R.id.sendButton).performClick()
         waitFor { !sheet.isShowing }
-        val comments = URL(backend.baseUrl() + "CatalogEngine/PostCommentServlet?userId=3&catalogId=102&actionType=comments").readText()
-        assertTrue(comments, comments.contains("Is the L size back in stock?"))
+        val comments = { URL(backend.baseUrl() + "CatalogEngine/PostCommentServlet?userId=3&catalogId=102&actionType=comments").readText() }
+        waitFor { comments().contains("Is the L size back in stock?") }
+        assertTrue(comments(), comments().contains("Is the L size back in stock?"))
     }
 
     /** Job 16: a like on the group page waits in Room until it is sent, and the card counts it when the page is opened again. */
