@@ -269,6 +269,21 @@ final class Api {
         joined.add(id);
         // A join through a group's promotion is paid for by its owner in coins.
         if (r.i("coin") > 0) st.post(i(g, "ownerId"), "coinBalance", -r.i("coin"), 2, "Member joined through promotion");
+        // A member who joins while the group's promotion has coins left is one it brought (GroupsApi.promotion).
+        if (g.has("promotions"))
+            for (JsonElement e : g.getAsJsonArray("promotions")) {
+                JsonObject p = e.getAsJsonObject(), u = st.user(uid), joinee = new JsonObject();
+                if (i(p, "coinBalance") <= 0) continue;
+                p.addProperty("coinBalance", i(p, "coinBalance") - 1);
+                p.addProperty("isLive", i(p, "coinBalance") > 0);
+                joinee.addProperty("joineeId", uid);
+                joinee.addProperty("joineeName", s(u, "fullName"));
+                joinee.addProperty("joineeNumber", s(u, "phoneNumber"));
+                joinee.addProperty("dpUrl", s(u, "dpUrl"));
+                joinee.addProperty("joiningDate", Store.now());
+                p.getAsJsonArray("joinees").add(joinee);
+                break;
+            }
         return value(true);
     }
 

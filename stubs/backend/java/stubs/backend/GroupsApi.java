@@ -1,12 +1,15 @@
 // Stand-in for the app's backend, the endpoints of running one's own group: creating it, editing
 // its name, visibility and logo, and its COD and return policies; and finding a group to join by
-// its name or its owner's phone number; the owner's edit of its short info and its broadcast message; a group's size and its performance report. Each answer is computed from the
+// its name or its owner's phone number; the owner's edit of its short info and its broadcast message; a group's size and its performance report;
+// promoting it with coins, and that promotion's figures and joinees. Each answer is computed from the
 // request and the Store.
 package stubs.backend;
 
 import static stubs.backend.Store.i;
 import static stubs.backend.Store.s;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +35,8 @@ final class GroupsApi {
         b.on("GET", "AnalyticsEngine/GroupAnalyticsServlet", a::analytics);
         b.on("GET", "GroupEngine/GroupMessagesServlet", a::message);
         b.on("POST", "GroupEngine/GroupMessagesServlet", a::message);
+        b.on("POST", "GroupEngine/GroupPromotionsServlet", a::promote);
+        b.on("GET", "GroupEngine/GroupPromotionsServlet", a::promotion);
     }
 
     /** A new group owned by the sender, with its logo when one was sent. */
@@ -158,5 +163,51 @@ final class GroupsApi {
         JsonObject g = st.group(groupId);
         if (i(g, "ownerId") != userId) throw new ApiError("Only the group's owner can change it");
         return g;
+    }
+
+    /** The owner starts a promotion of her group (actionType start): coinAmount coins leave her balance, one a member it brings. */
+    private Object promote(Req r) {
+        int uid = r.i("userId"), coins = r.i("coinAmount");
+        JsonObject g = owned(r.i("groupId"), uid);
+        if (!r.s("actionType").equals("start")) throw new ApiError("Unknown actionType " + r.s("actionType"));
+        if (coins <= 0) throw new ApiError("Please enter the coins amount to redeem");
+        if (coins > i(st.user(uid), "coinBalance")) throw new ApiError("Not enough coins, please buy more coins");
+        st.post(uid, "coinBalance", -coins, 7, "Promotion of " + s(g, "groupName"));
+        JsonObject p = new JsonObject();
+        p.addProperty("promotionId", st.newId());
+        p.addProperty("isLive", true);
+        p.addProperty("coinAmount", coins);
+        p.addProperty("coinBalance", coins);
+        p.addProperty("startDate", Store.now());
+        p.addProperty("endDate", "");
+        p.addProperty("groupName", s(g, "groupName"));
+        p.addProperty("numOfImpressions", 0);
+        p.addProperty("numOfClicks", 0);
+        p.add("joinees", new JsonArray());
+        if (!g.has("promotions")) g.add("promotions", new JsonArray());
+        g.getAsJsonArray("promotions").add(p);
+        return Map.of("value", true);
+    }
+
+    /** A promotion's figures (infoType details) or a page of the members it brought (joinees). */
+    private Object promotion(Req r) {
+        st.user(r.i("userId"));
+        JsonObject p = null;
+        for (JsonObject g : st.groups.values())
+            if (g.has("promotions"))
+                for (JsonElement e : g.getAsJsonArray("promotions"))
+                    if (i(e.getAsJsonObject(), "promotionId") == r.i("promotionId")) p = e.getAsJsonObject();
+        switch (r.s("infoType")) {
+            case "details" -> {
+                JsonObject out = Store.found(p, "Promotion " + r.i("promotionId")).deepCopy();
+                out.addProperty("numOfJoins", out.remove("joinees").getAsJsonArray().size());
+                return out;
+            }
+            case "joinees" -> {
+                List<JsonObject> joinees = Store.found(p, "Promotion " + r.i("promotionId")).getAsJsonArray("joinees").asList().stream().map(JsonElement::getAsJsonObject).toList();
+                return joinees.subList(Math.min(r.i("startPosition"), joinees.size()), joinees.size());
+            }
+            default -> throw new ApiError(404, 1, null, "No such endpoint: " + r.path + " " + r.s("infoType"));
+        }
     }
 }

@@ -70,6 +70,15 @@ public final class StubBackend {
     /** The OTP last issued to this phone number by UserEngine/UserLoginOTPServlet, or null. */
     public Integer otpFor(String phoneNumber) { return store.otps.get(phoneNumber); }
 
+    /** The last promotion that this group ran (GroupEngine/GroupPromotionsServlet) as JSON, or null. */
+    public String promotionOf(int groupId) {
+        synchronized (store) {
+            JsonObject g = store.groups.get(groupId);
+            if (g == null || !g.has("promotions")) return null;
+            return GSON.toJson(g.getAsJsonArray("promotions").get(g.getAsJsonArray("promotions").size() - 1));
+        }
+    }
+
     void on(String method, String path, Function<Req, Object> handler) { routes.put(method + " " + path, handler); }
 
     private void handle(HttpExchange ex) throws IOException {

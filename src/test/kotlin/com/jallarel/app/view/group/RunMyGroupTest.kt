@@ -1,16 +1,19 @@
 package com.jallarel.app.view.group
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.network.NetworkModule
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
+import com.jallarel.app.view.account.coins.RunPromotionFragment
 import com.jallarel.app.view.group.catalog.GroupFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -25,7 +28,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** Jobs 30 and 33 to 35: the owner runs her own group from its page. */
+/** Jobs 30 and 33 to 36: the owner runs her own group from its page. */
 @RunWith(RobolectricTestRunner::class)
 class RunMyGroupTest : MainActivityTest() {
 
@@ -126,5 +129,47 @@ class RunMyGroupTest : MainActivityTest() {
         val report = activity.shown().requireView()
         waitFor { "NA" in textsShown(report) && "1" in textsShown(report) && "₹0" in textsShown(report) }
         assertTrue(textsShown(report).toString(), textsShown(report).containsAll(listOf("Group - Kiran Toys", "1", "NA", "₹0")))
+    }
+
+    /**
+     * Nothing in the app opens RedeemCoinsFragment (`action_coinsFragment_to_redeemCoinsFragment` has no caller) or the
+     * campaign's page: the test enters each at its destination and goes on by the screens' own buttons.
+     */
+    @Test
+    fun job36TheOwnerPromotesHerGroupWithCoins() {
+        login("9100000001", gotStarted = true)
+        val activity = launch()
+        activity.navHostController.navigate(R.id.redeemCoinsFragment, Bundle().apply { putInt("coins", 50) })
+        waitFor { activity.findViewById<View>(R.id.btn_redeem) != null }
+        activity.click(R.id.btn_redeem)
+        waitFor { activity.destination() == R.id.runPromotionFragment }
+        activity.type(R.id.coins_to_redeem_value, "80")
+        activity.click(R.id.submit_button)
+        assertEquals("Invalid coin amount, please enter a lower amount to redeem", ShadowToast.getTextOfLatestToast())
+        activity.click(R.id.purchase_coins)
+        waitFor { activity.destination() == R.id.purchaseCoinsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.runPromotionFragment }
+
+        val promotion = activity.shown() as RunPromotionFragment
+        val groups = promotion._binding.r as RecyclerView
+        waitFor { (0 until groups.childCount).any { "Asha Sarees & Kurtis" in textsShown(groups.getChildAt(it)) } }
+        (0 until groups.childCount).map { groups.getChildAt(it) }.first { "Asha Sarees & Kurtis" in textsShown(it) }.performClick()
+        activity.type(R.id.coins_to_redeem_value, "30")
+        activity.click(R.id.submit_button)
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.destination() == R.id.coinsFragment }
+        assertEquals("Group Promotion started successfully!", ShadowToast.getTextOfLatestToast())
+        waitFor { "Coin Balance: 20" in textsShown(activity.shown().requireView()) }
+        assertTrue(textsShown(activity.shown().requireView()).toString(), "Coin Balance: 20" in textsShown(activity.shown().requireView()))
+
+        post("GroupEngine/JoinGroupServlet", "userId=4&groupId=11")
+        val run = JSONObject(backend.promotionOf(11)!!)
+        activity.navHostController.navigate(R.id.campaignHistoryFragment,
+            Bundle().apply { putInt("promotionId", run.getInt("promotionId")); putString("startDate", run.getString("startDate")) })
+        waitFor { "1 Members Joined" in textsShown(activity.shown().requireView()) && "Kiran Reseller" in textsShown(activity.shown().requireView()) }
+        assertTrue(textsShown(activity.shown().requireView()).toString(),
+            textsShown(activity.shown().requireView()).containsAll(listOf("1 Members Joined", "Kiran Reseller")))
     }
 }
