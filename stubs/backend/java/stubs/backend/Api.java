@@ -272,8 +272,9 @@ final class Api {
         // A member who joins while the group's promotion has coins left is one it brought (GroupsApi.promotion).
         if (g.has("promotions"))
             for (JsonElement e : g.getAsJsonArray("promotions")) {
-                JsonObject p = e.getAsJsonObject(), u = st.user(uid), joinee = new JsonObject();
+                JsonObject p = e.getAsJsonObject();
                 if (i(p, "coinBalance") <= 0) continue;
+                JsonObject u = st.user(uid), joinee = new JsonObject();
                 p.addProperty("coinBalance", i(p, "coinBalance") - 1);
                 p.addProperty("isLive", i(p, "coinBalance") > 0);
                 joinee.addProperty("joineeId", uid);
