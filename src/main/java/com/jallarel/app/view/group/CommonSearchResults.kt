@@ -18,11 +18,8 @@ val FilterOptionsBinding.viewer: View get() = imageSeachLayout
 val FilterOptionsBinding.divider: View get() = root.findViewById(ViewIds.divider)
 
 /**
- * Kind 8: the groups just appended to [adapter]'s list are announced at once, as a layout pass queued
- * before the posted runnable would show them unannounced and then shift them past the list's end.
+ * Kind 8: the groups just appended to [adapter]'s list are shown, after the observer returns. The whole list is
+ * refreshed, as a layout pass may already have drawn them before this runs.
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
-fun DelayedTask(kind: Int, adapter: GroupAdapter, newGroups: List<NewGroup>): Runnable {
-    adapter.notifyItemRangeInserted(adapter.groups.size - newGroups.size, newGroups.size)
-    return Runnable {}
-}
+fun DelayedTask(kind: Int, adapter: GroupAdapter, newGroups: List<NewGroup>): Runnable = Runnable { adapter.notifyDataSetChanged() }
