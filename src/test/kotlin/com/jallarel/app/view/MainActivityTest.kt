@@ -7,12 +7,15 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import app.network.NetworkModule
 import app.ui.helpers.AccountStore
 import com.jallarel.app.R
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.Prefs
+import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.group.catalog.GroupFragment
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.Before
@@ -21,6 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /**
@@ -80,6 +86,32 @@ abstract class MainActivityTest {
 
     fun MainActivity.destination() = navHostController.currentDestination?.id
 
+    /** The screen that the nav host shows. */
+    fun MainActivity.shown(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The backend's answer at [path] to the form [form], as JSON. */
+    fun post(path: String, form: String): JSONObject {
+        val http = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        http.outputStream.use { it.write(form.toByteArray()) }
+        return JSONObject(http.inputStream.bufferedReader().readText())
+    }
+
+    /** Logs [phone] in, gives her a group [name] on the backend and opens its page as a row of her groups does. */
+    fun openMyGroup(phone: String, name: String): Pair<MainActivity, GroupFragment> {
+        val owner = login(phone, gotStarted = true)
+        val data = post("GroupEngine/CreateGroupServlet", "ownerId=$owner&isPublic=true&name=" + URLEncoder.encode(name, "UTF-8"))
+            .getJSONObject("data").toString()
+        val group = NetworkModule(RuntimeEnvironment.getApplication()).provideMoshi().adapter(Group::class.java).fromJson(data)!!
+        val activity = launch()
+        activity.openGroup(group)
+        waitFor { activity.destination() == R.id.groupFragment }
+        return activity to activity.shown() as GroupFragment
+    }
+
     fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
 
     fun MainActivity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
@@ -97,8 +129,7 @@ abstract class MainActivityTest {
         openGroup(api.getSingleGroupObs(userId, "single", groupId).blockingFirst().data)
         waitFor { destination() == R.id.groupFragment }
         assertEquals(R.id.groupFragment, destination())
-        return supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as GroupFragment
+        return shown() as GroupFragment
     }
 
     /** The row of the group page's list that shows [title]. */

@@ -27,8 +27,7 @@ class CoinsTest : MainActivityTest() {
         assertEquals(R.id.coinsFragment, activity.destination())
         assertTrue(screenTexts(activity).toString(), "Coin Balance: 120" in screenTexts(activity))
 
-        val coins = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as CoinsFragment
+        val coins = activity.shown() as CoinsFragment
         coins.binding.toolbar.menu.performIdentifierAction(R.id.menu_purchase_coins, 0)
         waitFor { "500 Coins" in screenTexts(activity) }
         assertEquals(R.id.purchaseCoinsFragment, activity.destination())

@@ -109,8 +109,7 @@ class BuyingTest : MainActivityTest() {
         // The toolbar's cart icon opens the cart with the kurti at its live price.
         MainClickListener(activity, 7).onClick(activity.binding.toolbar)
         waitFor { activity.destination() == R.id.shoppingCartFragment && textsShown(activity.window.decorView).contains("Cotton kurtis") }
-        val cart = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as ShoppingCartFragment
+        val cart = activity.shown() as ShoppingCartFragment
         assertTrue(textsShown(cart.requireView()).toString(), textsShown(cart.requireView()).contains("Cotton kurtis"))
 
         // Checkout without a coupon, then the saved address is confirmed: the order is placed and the payment screen opens.
@@ -121,8 +120,7 @@ class BuyingTest : MainActivityTest() {
         textViews(activity.window.decorView).single { it.text == "CONFIRM ADDRESS" }.performClick()
         waitFor { activity.destination() == R.id.paymentFragment }
         assertEquals(R.id.paymentFragment, activity.destination())
-        val payment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as PaymentFragment
+        val payment = activity.shown() as PaymentFragment
         val placed = orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == payment.navArgs.orderData.orderCreatedData.orderId }
         assertEquals(1f, placed.orderPricing!!.items, 0f)
     }
@@ -139,8 +137,7 @@ class BuyingTest : MainActivityTest() {
             "", 102, "", 1, 0, 320f, 599f, 0, false, 0)) }.subscribeOn(Schedulers.io()).blockingGet()
         MainClickListener(activity, 7).onClick(activity.binding.toolbar)
         waitFor { activity.destination() == R.id.shoppingCartFragment && textsShown(activity.window.decorView).contains("Cotton kurtis") }
-        val cart = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as ShoppingCartFragment
+        val cart = activity.shown() as ShoppingCartFragment
         cart.binding.footer.offersLayout.root.performClick()
         waitFor { false }
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.cancel).performClick()
@@ -165,8 +162,7 @@ class BuyingTest : MainActivityTest() {
         val orderId = order.orderCreatedData.orderId
         activity.navHostController.navigate(ShowOrderAction(order))
         waitFor { activity.destination() == R.id.paymentFragment }
-        val payment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as PaymentFragment
+        val payment = activity.shown() as PaymentFragment
         waitFor { payment.codPaymentOptions.any { it is CODPaymentOption } && payment._binding.paymentOptions.childCount > 1 }
 
         // Cash on Delivery is picked; its alert goes on to the margin sheet, where ₹50 over the order total is asked.

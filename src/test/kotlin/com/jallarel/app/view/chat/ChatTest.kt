@@ -43,8 +43,7 @@ class ChatTest : MainActivityTest() {
         ViewUtils.navigate(activity.navHostController,
             GroupToSingleChatAction(SingleChat(null, "Asha Textiles", "1", "9100000001", "online", "user")))
         waitFor { activity.navHostController.currentDestination?.id == R.id.singleChatFragment }
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as SingleChatFragment
+        val screen = activity.shown() as SingleChatFragment
         val thread = screen.childFragmentManager.findFragmentById(R.id.fragment_container) as ChatFragment2
         val compose = thread._binding.composeBox
 

@@ -9,33 +9,23 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
-import com.jallarel.app.model.source.local.entity.Group
-import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
-import com.jallarel.app.view.group.catalog.GroupFragment
-import app.network.NetworkModule
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** Job 31: the owner uploads a collection in steps from her group page. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionUploadTest : MainActivityTest() {
-
-    private fun MainActivity.shown(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     /** The view under [root] that shows [text]. */
     private fun viewWithText(root: View, text: String): View? = when {
@@ -46,19 +36,12 @@ class CollectionUploadTest : MainActivityTest() {
 
     @Test
     fun job31TheOwnerUploadsACollectionWithOneImage() {
-        val owner = login("9100000031", gotStarted = true)
-        val http = URL(backend.baseUrl() + "GroupEngine/CreateGroupServlet").openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.outputStream.use { it.write("ownerId=$owner&isPublic=true&name=Meera+Sarees".toByteArray()) }
-        val data = JSONObject(http.inputStream.bufferedReader().readText()).getJSONObject("data").toString()
-        val group = NetworkModule(RuntimeEnvironment.getApplication()).provideMoshi().adapter(Group::class.java).fromJson(data)!!
-        val activity = launch()
-        activity.openGroup(group)
-        waitFor { activity.destination() == R.id.groupFragment }
+        val (activity, page) = openMyGroup("9100000031", "Meera Sarees")
+        val group = page.args.group
+        val owner = group.ownerId
 
         // The own page's "new collection" button opens step 1: title, description and images.
-        (activity.shown() as GroupFragment)._ownBinding.groupMembers.performClick()
+        page._ownBinding.groupMembers.performClick()
         waitFor { activity.destination() == R.id.collectionStep1Fragment }
         val step1 = activity.shown() as CollectionStep1Fragment
         step1._binding.catalogTitleEdit.setText("Cotton sarees")

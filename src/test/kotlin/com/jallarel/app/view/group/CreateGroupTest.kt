@@ -21,8 +21,7 @@ class CreateGroupTest : MainActivityTest() {
         val activity = launch()
         ViewUtils.navigate(activity.navHostController, R.id.createNewGroupFragment)
         waitFor { activity.navHostController.currentDestination?.id == R.id.createNewGroupFragment }
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as CreateNewGroupFragment
+        val screen = activity.shown() as CreateNewGroupFragment
 
         screen.binding.submitButton.performClick()
         waitFor { false }

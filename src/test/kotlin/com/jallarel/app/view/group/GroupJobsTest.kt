@@ -50,8 +50,7 @@ class GroupJobsTest : MainActivityTest() {
         openGroupPage(userId, 11).rowOf("Cotton kurtis").findViewById<View>(R.id.btn_view_more).performClick()
         waitFor { destination() == R.id.catalogDetailsFragment }
         assertEquals(R.id.catalogDetailsFragment, destination())
-        val details = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as CatalogDetailsFragment
+        val details = shown() as CatalogDetailsFragment
         waitFor { details._binding.detailText.text.isNotEmpty() }
         return details
     }
@@ -73,8 +72,7 @@ class GroupJobsTest : MainActivityTest() {
         val activity = launch()
         ViewUtils.navigate(activity.navHostController, R.id.joinNewGroupFragment)
         waitFor { activity.destination() == R.id.joinNewGroupFragment }
-        val search = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as JoinNewGroupFragment
+        val search = activity.shown() as JoinNewGroupFragment
         search._binding.groupName.setText("Ravi")
         search._binding.searchButton.performClick()
         val list = search._binding.groupList
@@ -149,8 +147,7 @@ class GroupJobsTest : MainActivityTest() {
         waitFor { destination() == R.id.userAccountFragment }
         click(row)
         waitFor { destination() == R.id.sharedCatalogsFragment }
-        val list = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as SharedCatalogsFragment
+        val list = shown() as SharedCatalogsFragment
         waitFor { list._binding.catalogList.childCount > 0 }
         assertEquals(title, list._binding.toolbar.title.toString())
         return textsShown(list._binding.catalogList)

@@ -6,56 +6,23 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.network.NetworkModule
 import com.jallarel.app.R
-import com.jallarel.app.model.source.local.entity.Group
-import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.account.coins.RunPromotionFragment
-import com.jallarel.app.view.group.catalog.GroupFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLEncoder
 
 /** Jobs 30 and 33 to 36: the owner runs her own group from its page. */
 @RunWith(RobolectricTestRunner::class)
 class RunMyGroupTest : MainActivityTest() {
-
-    private fun MainActivity.shown(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-
-    /** The backend's answer at [path] to the form [form], as JSON. */
-    private fun post(path: String, form: String): JSONObject {
-        val http = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        http.outputStream.use { it.write(form.toByteArray()) }
-        return JSONObject(http.inputStream.bufferedReader().readText())
-    }
-
-    /** Logs [phone] in, gives her a group [name] on the backend and opens its page as a row of her groups does. */
-    private fun openMyGroup(phone: String, name: String): Pair<MainActivity, GroupFragment> {
-        val owner = login(phone, gotStarted = true)
-        val data = post("GroupEngine/CreateGroupServlet", "ownerId=$owner&isPublic=true&name=" + URLEncoder.encode(name, "UTF-8"))
-            .getJSONObject("data").toString()
-        val group = NetworkModule(RuntimeEnvironment.getApplication()).provideMoshi().adapter(Group::class.java).fromJson(data)!!
-        val activity = launch()
-        activity.openGroup(group)
-        waitFor { activity.destination() == R.id.groupFragment }
-        return activity to activity.shown() as GroupFragment
-    }
 
     @Test
     fun job30TheOwnerRenamesHerGroup() {

@@ -24,8 +24,7 @@ class SearchTest : MainActivityTest() {
         label()!!.performClick()
         waitFor { activity.destination() == R.id.commonSearchFragment }
         assertEquals(R.id.commonSearchFragment, activity.destination())
-        val search = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as CommonSearchFragment
+        val search = activity.shown() as CommonSearchFragment
         val list = search.binding.rvCommonSearch
         // The screen opens on the empty query's answer (every catalog); the word is searched once that has come.
         waitFor { (list.adapter?.itemCount ?: 0) > 0 && !search.binding.progressBar.isShown }

@@ -28,7 +28,4 @@ abstract class GroupPageTest : MainActivityTest() {
             ?: throw AssertionError("No card of $title in ${catalogAdapter.itemCount} rows ${rows.map { it.javaClass.simpleName }}, " +
                 "list shown ${recyclerView.isShown}; the page shows ${textsShown(requireView())}")
     }
-
-    fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        .childFragmentManager.primaryNavigationFragment!!
 }

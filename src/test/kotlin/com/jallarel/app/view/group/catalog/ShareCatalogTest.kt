@@ -23,8 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.view.group.catalog.actionFragments.AddToGroupFragment
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
@@ -111,9 +109,7 @@ class ShareCatalogTest : GroupPageTest() {
     fun aResellerForwardsACatalogIntoHerGroupWithAMargin() {
         val me = login("9100000003", gotStarted = true)
         // her own group, as creating one (job 29) leaves it on the backend
-        val created = (URL(backend.baseUrl() + "GroupEngine/CreateGroupServlet?ownerId=$me&name=Meena+Kurtis").openConnection() as HttpURLConnection)
-            .apply { requestMethod = "POST" }.inputStream.reader().readText()
-        val mine = Regex("\"groupId\":(\\d+)").find(created)!!.groupValues[1].toInt()
+        val mine = post("GroupEngine/CreateGroupServlet", "ownerId=$me&name=Meena+Kurtis").getJSONObject("data").getInt("groupId")
         val activity = launch()
         val screen = openGroup(activity, 11, "Cotton kurtis")
 
