@@ -339,11 +339,13 @@ final class Api {
                 return List.of(st.catalogView(st.catalog(r.i("catalogId"))));
             case "CatalogEngine/BatchUpdateServlet": // the app's unsynced likes (500) and shares (501-526)
                 for (JsonElement e : r.json("updateInfo").getAsJsonArray()) {
-                    JsonObject action = e.getAsJsonObject(), c = st.catalog(i(action, "catalogId"));
+                    JsonObject action = e.getAsJsonObject();
                     int type = i(action, "action_type");
                     String key = type == 500 ? "likes" : type > 500 && type <= 508 || type == 525 || type == 526 ? "shares" : null;
-                    if (key != null) c.addProperty(key, i(c, key) + 1);
-                    if (key != null) remember(uid, key.equals("likes") ? "Liked" : "Shared", i(c, "catalogId"));
+                    if (key == null) continue; // a search visit (540) and other actions: no catalog count to change, and may name none
+                    JsonObject c = st.catalog(i(action, "catalogId"));
+                    c.addProperty(key, i(c, key) + 1);
+                    remember(uid, key.equals("likes") ? "Liked" : "Shared", i(c, "catalogId"));
                 }
                 return value(true);
             default: // FetchProductsServlet, FetchProductsWListingServlet

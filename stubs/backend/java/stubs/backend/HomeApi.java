@@ -105,8 +105,13 @@ final class HomeApi {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : st.where(st.orders.values(), o -> i(o, "buyerId") == uid))
             list.add(notification("Orders", i(o, "orderId"), i(o, "groupId"), i(o, "catalogId"), s(o, "lastUpdateTime"), d(o, "productAmount")));
-        for (JsonObject x : st.where(st.ratings, x -> i(x, "userId") == uid))
-            list.add(notification("Reviews", i(x, "ratingId"), i(x, "groupId"), 0, s(x, "ratingDate"), i(x, "rating")));
+        for (JsonObject x : st.where(st.ratings, x -> i(x, "userId") == uid)) {
+            // The app opens the reviewed catalog by idValue: the review's order's, else the group's latest.
+            JsonObject order = st.orders.get(i(x, "orderId"));
+            List<JsonObject> latest = st.catalogsOf(i(x, "groupId"), uid);
+            int catalogId = order != null ? i(order, "catalogId") : latest.isEmpty() ? 0 : i(latest.get(0), "catalogId");
+            list.add(notification("Reviews", catalogId, i(x, "groupId"), 0, s(x, "ratingDate"), i(x, "rating")));
+        }
         list.sort(Comparator.comparing((JsonObject n) -> s(n, "notificationTime")).reversed());
         if (r.s("actionType").equals("count")) return Map.of("userId", uid, "count", list.size());
         int start = Math.min(r.i("offset"), list.size());

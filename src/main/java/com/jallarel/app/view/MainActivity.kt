@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -23,6 +24,7 @@ import app.nav.AppUpdateListener
 import app.nav.DownloadResultListener
 import app.nav.DrawerToggleListener
 import app.nav.MainClickListener
+import app.nav.MainMenuItemListener
 import app.nav.MainNavigationListener
 import app.res.MenuIds
 import app.res.ViewIds
@@ -155,6 +157,19 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
         joinGroupViewModel.joinResult.observe(this, ObserveViewModelChanges6(this)::invoke)
         homeViewModel.ownerGroups.observe(this, ObserveViewModelChanges8(this)::invoke)
         joinGroupViewModel.joinResult.observe(this, ObserveViewModelChanges9(this)::invoke)
+
+        // The toolbar's menu (MainMenuItemListener kinds: cart, notifications, chat, my groups); the bell shows the unread count.
+        binding.toolbar.inflateMenu(MenuIds.menu_main)
+        listOf(ViewIds.cartMenu, ViewIds.notification, ViewIds.chat, ViewIds.myGroups).forEachIndexed { kind, id ->
+            binding.toolbar.menu.findItem(id).setOnMenuItemClickListener(MainMenuItemListener(this, kind))
+        }
+        val bell = binding.toolbar.menu.findItem(ViewIds.notification).actionView!!
+        bell.setOnClickListener(MainClickListener(this, 6))
+        homeViewModel.discountState.observe(this) {
+            notificationCount = it?.count ?: 0
+            bell.findViewById<TextView>(ViewIds.counter).text = notificationCount.toString()
+            bell.findViewById<TextView>(ViewIds.counter).visibility = if (notificationCount > 0) View.VISIBLE else View.GONE
+        }
 
         // Once chat is ready, the logged-in user gets a chat account and is logged in to it.
         mainActivityViewModel.beldeTroReady.observe(this) { mainActivityViewModel.createBeldeTroUser() }

@@ -523,6 +523,12 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         }
     }
 
+    override fun onGroupAction(actionType: ActionType, group: NewGroup, position: Int) = actionsClick(actionType, group, position)
+
+    override fun onNewGroupUpdated(newGroup: NewGroup, i: Int) = onGroupDetailsClick(newGroup, i)
+
+    override fun onPositionChanged(i: Int) = onWelcomeStepCompleted(i)
+
     override fun actionsClick(actionType: ActionType, group: NewGroup, position: Int) {
         // Every action requires group.catalog; a group without one makes the !! throw.
         selectedCatalogId = group.catalog!!.catalogId

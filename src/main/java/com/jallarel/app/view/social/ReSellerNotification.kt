@@ -165,6 +165,8 @@ class ReSellerNotification : BaseFragment(), GroupActionCallbacks {
             ""
           )
         )
+        // The group stays in loggedInState, so it is taken once: coming back here does not reopen it.
+        selectedGroupId = 0
       }
     }
     homeViewModel.itemsState.observe(viewLifecycleOwner) { notifications ->

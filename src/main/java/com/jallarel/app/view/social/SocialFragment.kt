@@ -69,6 +69,7 @@ import app.feed.GroupActionListener
 import app.feed.SocialFragmentArgs
 import app.feed.SocialToGroupAction
 import app.feed.SocialUpdateAdapter
+import app.feed.SocialUpdateClickListener
 import format.asProductSold
 import helpers.FragmentHelper
 import injection.FragmentInjector
@@ -469,10 +470,10 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         }
 
         dialog.findViewById<TextView>(R.id.register_now_btn)?.setOnClickListener {
-            dialog.dismiss()
+            SocialUpdateClickListener(this, data, dialog, 0).onClick(it)
         }
         dialog.findViewById<TextView>(R.id.not_interested_btn)?.setOnClickListener {
-            dialog.dismiss()
+            SocialUpdateClickListener(this, data, dialog, 1).onClick(it)
         }
     }
 

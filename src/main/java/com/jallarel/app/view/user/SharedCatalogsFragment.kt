@@ -118,6 +118,8 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
         _bannerBinding.textBanner.text = message
     }
 
+    override fun onGroupAction(actionType: ActionType, group: NewGroup, position: Int) = actionsClick(actionType, group, position)
+
     override fun actionsClick(actionType: ActionType, group: NewGroup, position: Int) {
         selectedCatalogId = group.catalog!!.catalogId
         selectedGroup = group

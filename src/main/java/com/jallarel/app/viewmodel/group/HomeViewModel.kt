@@ -9,6 +9,7 @@ import com.jallarel.app.model.repository.GroupRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.User
+import com.jallarel.app.model.source.local.entity.UserNotificationCount
 import com.jallarel.app.model.source.local.entity.UserPopup
 import com.jallarel.app.model.source.local.entity.group.UserNotificationList
 import com.jallarel.app.model.source.local.entity.UserStatus
@@ -39,7 +40,7 @@ class HomeViewModel(val groupRepository: GroupRepository, private val accountRep
     val popupState = MutableLiveData<UserPopup?>()
     val singleGroup = MutableLiveData<Group?>()
     val userDetails = MutableLiveData<User?>()
-    val discountState = MutableLiveData<Boolean?>()
+    val discountState = MutableLiveData<UserNotificationCount?>()
     val syncState = MutableLiveData<Boolean?>()
 
     val liveSessionState = MutableLiveData<List<LiveSession>>()

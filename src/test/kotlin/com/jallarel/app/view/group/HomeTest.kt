@@ -1,5 +1,6 @@
 package com.jallarel.app.view.group
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
@@ -25,6 +26,17 @@ class HomeTest : MainActivityTest() {
         val catalogs = shown.filter { it in listOf("Banarasi silk sarees", "Cotton kurtis", "Men's sandals") }
         assertEquals(shown.toString(), listOf("Cotton kurtis", "Men's sandals", "Banarasi silk sarees"), catalogs)
         assertTrue(shown.toString(), shown.containsAll(listOf("Asha Sarees & Kurtis", "Ravi Footwear Hub")))
+
+        // A like on a row waits in Room; home's resume sync (back from another tab) sends it to the backend.
+        val userId = activity.loginRepository.userId
+        val before = api.getCatalogProductDetails(userId, 102).blockingFirst().data[0].numLikes
+        rowOf(list, "Cotton kurtis").findViewById<View>(R.id.like).performClick()
+        waitFor { unsyncedLikes().isNotEmpty() }
+        assertEquals(listOf(102), unsyncedLikes())
+        openTab(activity, R.id.socialFragment)
+        openTab(activity, R.id.homeFragment)
+        waitFor { unsyncedLikes().isEmpty() }
+        assertEquals(before + 1, api.getCatalogProductDetails(userId, 102).blockingFirst().data[0].numLikes)
     }
 
 }
@@ -35,6 +47,13 @@ fun MainActivityTest.rowsShown(list: RecyclerView): List<String> = (0 until list
     waitFor { list.findViewHolderForAdapterPosition(position) != null }
     textsShown(list.findViewHolderForAdapterPosition(position)!!.itemView)
 }.distinct()
+
+/** The list's row with a text that holds [title], scrolled into view. */
+fun MainActivityTest.rowOf(list: RecyclerView, title: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+    list.scrollToPosition(position)
+    waitFor { list.findViewHolderForAdapterPosition(position) != null }
+    list.findViewHolderForAdapterPosition(position)!!.itemView.takeIf { textsShown(it).any { text -> title in text } }
+}
 
 /** Opens the bottom navigation's [tab]. */
 fun MainActivityTest.openTab(activity: MainActivity, tab: Int) {

@@ -1,38 +1,85 @@
 package com.jallarel.app.view.group
 
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.READ_MEDIA_IMAGES
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
+import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 7: from home's search row, a search for a word finds only the catalogs that carry it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : MainActivityTest() {
+    private val titles = listOf("Banarasi silk sarees", "Cotton kurtis", "Men's sandals", "Kanjivaram silk", "Block-print kurtis", "Ladies' flats")
+
     @Test
     fun aSearchFindsTheCatalogsThatCarryTheWord() {
-        login("9100000072", gotStarted = true) // new to the store: home's top row is the search label
-        val activity = launch()
-        assertEquals(R.id.homeFragment, activity.destination())
-        val home = activity.findViewById<RecyclerView>(R.id.booking_list)
-        fun label() = home.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.search)
-        waitFor { label()?.isShown == true }
-        label()!!.performClick()
-        waitFor { activity.destination() == R.id.commonSearchFragment }
-        assertEquals(R.id.commonSearchFragment, activity.destination())
-        val search = activity.shown() as CommonSearchFragment
+        val search = openSearch().second
         val list = search.binding.rvCommonSearch
-        // The screen opens on the empty query's answer (every catalog); the word is searched once that has come.
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 && !search.binding.progressBar.isShown }
         search.binding.searchBar.setText("silk")
         search.binding.searchBar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 && !search.binding.progressBar.isShown }
-        val titles = listOf("Banarasi silk sarees", "Cotton kurtis", "Men's sandals", "Kanjivaram silk", "Block-print kurtis", "Ladies' flats")
         val shown = rowsShown(list)
         assertEquals(shown.toString(), setOf("Banarasi silk sarees", "Kanjivaram silk"), shown.filter { it in titles }.toSet())
+    }
+
+    /** Sort orders the results by price; the price filter keeps the catalogs of the range picked in its sheet. */
+    @Test
+    fun sortAndFilterOrderAndNarrowTheResults() {
+        val search = openSearch().second
+        fun shown() = rowsShown(search.binding.rvCommonSearch).filter { it in titles }
+        search.binding.sort.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lowToHigh).performClick()
+        val ascending = listOf("Ladies' flats", "Men's sandals", "Cotton kurtis", "Block-print kurtis", "Banarasi silk sarees", "Kanjivaram silk")
+        waitFor { shown() == ascending }
+        assertEquals(ascending, shown())
+
+        search.binding.filter.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val ranges = sheet.findViewById<RecyclerView>(R.id.category_list)
+        waitFor { ranges.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf("Below ₹600"), textsShown(ranges.findViewHolderForAdapterPosition(0)!!.itemView))
+        ranges.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sheet.findViewById<View>(R.id.later).performClick()
+        waitFor { shown().size == 4 }
+        assertEquals(ascending.take(4), shown())
+    }
+
+    /** The search row's camera opens the image picker once the user allows the camera and the photos. */
+    @Test
+    fun aPhotoSearchOpensThePicker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_MEDIA_IMAGES)
+        val activity = openSearch(photo = true).first
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        println("STARTED " + started + " " + started?.extras?.keySet()?.map { it to started.extras!!.get(it) })
+        assertEquals("gun0912.tedimagepicker.TedImagePickerActivity", started.component?.className)
+    }
+
+    /** A user new to the store (home's top row is the search row) opens the search from its label, or its camera with [photo]. */
+    private fun openSearch(photo: Boolean = false): Pair<MainActivity, CommonSearchFragment> {
+        login("9100000072", gotStarted = true)
+        val activity = launch()
+        assertEquals(R.id.homeFragment, activity.destination())
+        val home = activity.findViewById<RecyclerView>(R.id.booking_list)
+        fun row() = home.findViewHolderForAdapterPosition(0)?.itemView
+        waitFor { row()?.findViewById<View>(R.id.search)?.isShown == true }
+        row()!!.findViewById<View>(if (photo) R.id.imgSearch else R.id.search).performClick()
+        waitFor { activity.destination() == R.id.commonSearchFragment }
+        assertEquals(R.id.commonSearchFragment, activity.destination())
+        val search = activity.shown() as CommonSearchFragment
+        // The screen opens on the empty query's answer (every catalog).
+        if (!photo) waitFor { (search.binding.rvCommonSearch.adapter?.itemCount ?: 0) > 0 && !search.binding.progressBar.isShown }
+        return activity to search
     }
 }

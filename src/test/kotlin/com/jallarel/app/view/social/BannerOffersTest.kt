@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.group.BannerFragment
+import com.jallarel.app.view.group.rowOf
 import com.jallarel.app.view.group.rowsShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 8: the home feed's banner row shows the store's banners; a tap opens the banner's offer catalogs. */
+/** Job 8: the home feed's banner row shows the store's banners; a tap opens the banner's offer catalogs, where a like reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class BannerOffersTest : MainActivityTest() {
     @Test
@@ -35,5 +36,15 @@ class BannerOffersTest : MainActivityTest() {
         val shown = rowsShown(offers)
         assertTrue(shown.toString(), "Men's sandals" in shown)
         assertFalse(shown.toString(), "Banarasi silk sarees" in shown)
+
+        // A like on an offer waits in Room beside the screen's visit; back home, the resume sync sends the like.
+        val userId = activity.loginRepository.userId
+        val before = api.getCatalogProductDetails(userId, 201).blockingFirst().data[0].numLikes
+        rowOf(offers, "Men's sandals").findViewById<View>(R.id.like).performClick()
+        waitFor { unsyncedLikes().isNotEmpty() }
+        assertEquals(listOf(201), unsyncedLikes())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.homeFragment && unsyncedLikes().isEmpty() }
+        assertEquals(before + 1, api.getCatalogProductDetails(userId, 201).blockingFirst().data[0].numLikes)
     }
 }

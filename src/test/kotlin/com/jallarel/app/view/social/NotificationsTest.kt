@@ -1,30 +1,41 @@
 package com.jallarel.app.view.social
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.nav.MainClickListener
 import app.res.ViewIds
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
-import com.jallarel.app.view.group.rowsShown
+import com.jallarel.app.view.group.rowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: the toolbar's bell opens the inbox, which shows the user's review of a group. */
+/** Job 10: the toolbar's bell, with the unread count, opens the inbox; Back returns home, and an order's row opens the orders. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest : MainActivityTest() {
     @Test
     fun theBellOpensTheInbox() {
-        login("9100000003", gotStarted = true)
+        login("9100000004", gotStarted = true) // Kiran, whose order from Asha's group is in her inbox
         val activity = launch()
-        MainClickListener(activity, 6).onClick(activity.binding.toolbar)
+        val bell = activity.binding.toolbar.menu.findItem(R.id.notification).actionView!!
+        waitFor { bell.findViewById<TextView>(R.id.counter).isShown }
+        assertEquals("1", bell.findViewById<TextView>(R.id.counter).text.toString())
+        bell.performClick()
         waitFor { activity.destination() == R.id.reSellerNotification }
         assertEquals(R.id.reSellerNotification, activity.destination())
-        val list = activity.findViewById<RecyclerView>(ViewIds.rv_engagement)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        val shown = rowsShown(list)
-        assertTrue(shown.toString(), shown.any { "Asha Sarees & Kurtis" in it })
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, activity.destination())
+
+        bell.performClick()
+        waitFor { activity.destination() == R.id.reSellerNotification }
+        val row = rowOf(activity.findViewById<RecyclerView>(ViewIds.rv_engagement), "has delivered your order")
+        row.performClick()
+        waitFor { activity.destination() == R.id.orderFragment }
+        assertEquals(R.id.orderFragment, activity.destination())
+        waitFor { "Order #4001" in textsShown(activity.window.decorView) }
+        assertTrue(textsShown(activity.window.decorView).toString(), "Order #4001" in textsShown(activity.window.decorView))
     }
 }

@@ -436,6 +436,13 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
         }
     }
 
+    /** A category tile opens its category's search, a "New catalogs" tile its catalog, as the section rows do. */
+    override fun openCategoryInfo(category: TopCategories) = onSearchListClicked(category, null, "")
+
+    override fun forwardToCatalogs(title: String, index: Int) {
+        onGroupClick(index, searchAdapter.items.filterIsInstance<SearchList>().first { it.title == title }.catalogs!![index], title)
+    }
+
     override fun onSearchListClicked(
         category: TopCategories?,
         sectionName: String?,

@@ -1,6 +1,12 @@
 package com.jallarel.app.view.group.catalog
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
+import com.jallarel.app.view.group.CommonSearchFragment
+import com.jallarel.app.view.group.rowsShown
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.group.tabRows
 import org.junit.Assert.assertEquals
@@ -20,6 +26,27 @@ class DiscoverTest : MainActivityTest() {
         // The top categories (not their subcategories), then the newest catalogs with their groups.
         assertEquals(shown.toString(), listOf("Sarees", "Kurtis", "Footwear"), shown.filter { it in listOf("Sarees", "Kurtis", "Footwear", "Silk Sarees") })
         assertTrue(shown.toString(), shown.containsAll(listOf("New catalogs", "Asha Sarees & Kurtis", "Ravi Footwear Hub")))
+
+        // A category's tile opens the search of that category, with its catalogs only.
+        val list = activity.findViewById<RecyclerView>(R.id.searchRv)
+        list.scrollToPosition(0)
+        waitFor { textsShown(list).contains("Kurtis") }
+        tappable(textView(list, "Kurtis")!!).performClick()
+        waitFor { activity.destination() == R.id.commonSearchFragment }
+        val search = activity.shown() as CommonSearchFragment
+        waitFor { (search.binding.rvCommonSearch.adapter?.itemCount ?: 0) > 0 && !search.binding.progressBar.isShown }
+        val titles = listOf("Banarasi silk sarees", "Cotton kurtis", "Men's sandals", "Kanjivaram silk", "Block-print kurtis", "Ladies' flats")
+        val found = rowsShown(search.binding.rvCommonSearch).filter { it in titles }
+        assertEquals(found.toString(), setOf("Cotton kurtis", "Block-print kurtis"), found.toSet())
     }
+
+    private fun textView(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The view that takes a tap on [view]: itself or its nearest parent with a click listener. */
+    private fun tappable(view: View): View = if (view.hasOnClickListeners()) view else tappable(view.parent as View)
 
 }
