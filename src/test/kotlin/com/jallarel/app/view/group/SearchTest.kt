@@ -3,15 +3,21 @@ package com.jallarel.app.view.group
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
+import com.gun0912.tedonactivityresult.ProxyActivity
+import com.gun0912.tedpermission.TedPermissionActivity
+import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
+import gun0912.tedimagepicker.TedImagePickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,11 +65,21 @@ class SearchTest : MainActivityTest() {
     @Test
     fun aPhotoSearchOpensThePicker() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_MEDIA_IMAGES)
+        // Android creates the manifest's providers as the app starts; Robolectric only once one is queried (robolectric#8461).
+        Robolectric.setupContentProvider(TedPermissionProvider::class.java, "com.jallarel.app.tedpermissionprovider")
         val activity = openSearch(photo = true).first
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        val started = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        println("STARTED " + started + " " + started?.extras?.keySet()?.map { it to started.extras!!.get(it) })
-        assertEquals("gun0912.tedimagepicker.TedImagePickerActivity", started.component?.className)
+        // Robolectric starts none of the activities the app asks for: each of the permission check's and the picker's
+        // go-between is started here as Android would, until the picker's own is asked for.
+        val started = mutableListOf<String>()
+        waitFor {
+            generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.component != null }.forEach {
+                started += it.component!!.className
+                if (it.component!!.className != TedImagePickerActivity::class.java.name)
+                    Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup()
+            }
+            TedImagePickerActivity::class.java.name in started
+        }
+        assertEquals(listOf(TedPermissionActivity::class.java.name, ProxyActivity::class.java.name, TedImagePickerActivity::class.java.name), started)
     }
 
     /** A user new to the store (home's top row is the search row) opens the search from its label, or its camera with [photo]. */

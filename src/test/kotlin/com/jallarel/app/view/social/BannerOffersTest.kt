@@ -40,7 +40,7 @@ class BannerOffersTest : MainActivityTest() {
         // A like on an offer waits in Room beside the screen's visit; back home, the resume sync sends the like.
         val userId = activity.loginRepository.userId
         val before = api.getCatalogProductDetails(userId, 201).blockingFirst().data[0].numLikes
-        rowOf(offers, "Men's sandals").findViewById<View>(R.id.like).performClick()
+        rowOf(offers, "Men's sandals").findViewById<View>(R.id.firstImage).performClick() // the row draws its like on this view
         waitFor { unsyncedLikes().isNotEmpty() }
         assertEquals(listOf(201), unsyncedLikes())
         activity.onBackPressedDispatcher.onBackPressed()
