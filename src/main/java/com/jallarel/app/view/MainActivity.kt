@@ -158,6 +158,8 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
 
         // Once chat is ready, the logged-in user gets a chat account and is logged in to it.
         mainActivityViewModel.beldeTroReady.observe(this) { mainActivityViewModel.createBeldeTroUser() }
+        // So does a user who has just logged in (LoginFragment and SplashFragment set beldeTroEnabled then).
+        mainActivityViewModel.beldeTroEnabled.observe(this) { mainActivityViewModel.createBeldeTroUser() }
         mainActivityViewModel.initBeldeTro(this)
     }
 

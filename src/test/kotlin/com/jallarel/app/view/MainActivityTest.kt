@@ -1,6 +1,7 @@
 package com.jallarel.app.view
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.database.sqlite.SQLiteDatabase
 import android.provider.Settings
@@ -10,6 +11,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.network.NetworkModule
 import app.ui.helpers.AccountStore
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.jallarel.app.R
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.Prefs
@@ -81,6 +84,15 @@ abstract class MainActivityTest {
     fun launch(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.navHostController.currentDestination?.id.let { it != null && it != R.id.splashFragment } }
+        return activity
+    }
+
+    /** Launches MainActivity with [link] as Play services hands a dynamic link to it, and waits until it has left the splash screen. */
+    fun launchWithLink(link: String): MainActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, link, 0, 0, null, null), intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { activity.destination().let { it != null && it != R.id.splashFragment } }
         return activity
     }
 

@@ -175,7 +175,8 @@ class LoginRepository(
         get() = prefs.getAsStringWNull(TRACK_URL_STATEMENT)
             ?.let { moshi.adapter(TrackingUrlStatement::class.java).fromJson(it) }
 
-    fun isLoggedInBool(): Boolean = userId > 0
+    /** A logged-out preview sets userId to 1 too; only a login (loginUser) saves the phone. */
+    fun isLoggedInBool(): Boolean = userId > 0 && !userPhone.isNullOrEmpty()
 
     /** Any logged-in user is ON_BOARDED here: the splash sends one who has not got started yet to getting started. */
     fun isLoggedIn(): Observable<LoginStates> = Observable.fromCallable {

@@ -1591,6 +1591,9 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             HomeFragmentObserveViewModelChanges6(this).invoke(it)
             if (it != null) submitHomeList(groupItems, false)
         }
+        // A banner link opened before login (kept by SplashFragment) opens its offers once home shows.
+        mainActivityViewModel.bannerId.observe(viewLifecycleOwner, HomeFragmentObserveViewModelChanges3(this)::invoke)
+        joinGroupViewModel.inviteGroupResult.observe(viewLifecycleOwner, BannerObserver(this)::invoke)
         // A section's "see all" opens its group; GroupNavObserver consumes the pending flag.
         homeViewModel.dataState.observe(viewLifecycleOwner, GroupNavObserver(this))
         homeViewModel.errorState.observe(viewLifecycleOwner, FunctionObserverAdapter({

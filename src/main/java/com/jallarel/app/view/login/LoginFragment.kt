@@ -239,6 +239,7 @@ class LoginFragment : Fragment() {
             if (loginSuccessful) {
                 (activity as MainActivity).mainActivityViewModel.fetchUserDetails()
                 mainActivityViewModel.groupRepository.setFirstTimeFetch(true)
+                mainActivityViewModel.beldeTroEnabled.value=true
                 // Without a referral, the flags decide the destination in this order:
                 // showGettingStarted, then defaultDiscover, then home.
                 if (loginViewModel.getReferralGroupAndCatalog() == null) {
@@ -259,7 +260,6 @@ class LoginFragment : Fragment() {
                             )
                         )
                     }
-                    mainActivityViewModel.beldeTroEnabled.value=true
                 } else {
                     // A missing or non-positive groupId skips the join, so nothing navigates here;
                     // navigation after a join happens in the loggedInState observer.

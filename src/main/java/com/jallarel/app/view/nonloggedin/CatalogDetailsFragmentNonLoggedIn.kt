@@ -183,7 +183,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
     lateinit var catalogDetails: Catalog
     lateinit var _binding: FragmentCatalogDetailsBinding
     private lateinit var _toolbarBinding: WalletHistoryBinding
-    lateinit var catalogOffers: CatalogOffers
+    var catalogOffers = CatalogOffers(0, 0, 0, 0, 0) // no offer until catalogOffersData delivers one
     lateinit var _progressViewBinding: ProgressViewBinding
     lateinit var adapter: ProductPagerAdapter
 
@@ -969,7 +969,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             // Otherwise the price is rounded first, then firstOrder and prepaidDiscount are taken
             // off. Example: price 599.6 rounds to 600, firstOrder 50 and prepaid 30 give "₹520".
             // The percentage uses the unrounded price: (1000 - (599.6 - 80)) * 100 / 1000 = 48.04,
-            // shown as "48% OFF". This branch reads catalogOffers, which is assigned only when
+            // shown as "48% OFF". This branch reads catalogOffers, which holds no offer until
             // catalogOffersData delivers a non-null value.
             val roundedPrice = catalogDetails.products[selectedProductIndex].price.roundToInt()
             val prepaidDiscount = catalogDetails.prepaidDiscount
@@ -1098,6 +1098,8 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         }
 
         groupInfoViewModel.loadGroupInfo(args.group.groupId)
+        // A catalog loaded by id (a link) is shown once it comes; the handler sets null after it.
+        catalogViewModel.catalogData.observe(viewLifecycleOwner) { if (args.catalog == null && !it.isNullOrEmpty()) { catalogDetails = it[0]; setupNonLoggedInView() } }
         // This replaces the "Login to Place Order" text set in setupNonLoggedInView with the view
         // count, showing 0 when it is null.
         groupInfoViewModel.groupStates.observe(viewLifecycleOwner) {

@@ -1319,7 +1319,9 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             hideProgressBar()
             // Each emission is appended rather than replacing the list, so pages accumulate. An
             // earlier placeholder stays at index 0.
+            if (catalogs == null) return@observe // the null that the handler sets after posting the list
             rawCatalogs.addAll(catalogs)
+            shareCount += catalogs.size // the next page starts after them (fetchCatalogsIfNeeded)
             catalogAdapter.notifyDataSetChanged()
         }
         catalogViewModel.sharesNonSycedHashMap.observe(viewLifecycleOwner) {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
+import com.jallarel.app.view.group.rowsShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** Job 4: a user who has just logged in picks three categories, follows five brands and finishes to home. */
+/**
+ * Job 4: a user who has just logged in on the login screen picks three categories, follows five brands and finishes;
+ * the banner link that she opened before logging in then shows its offers.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest : MainActivityTest() {
     /** Taps [view] as the user does, who sees it first. */
@@ -31,9 +35,17 @@ class SignUpTest : MainActivityTest() {
     }
 
     @Test
-    fun aNewUserPicksCategoriesFollowsFiveBrandsAndFinishes() {
-        val userId = login("9100000044")
-        val activity = launch()
+    fun aNewUserLogsInPicksCategoriesFollowsFiveBrandsAndEndsOnTheBannerSheOpened() {
+        val activity = launchWithLink("https://example.com/app?invitedby=owner&type=banner&bannerId=2")
+        assertEquals(R.id.introFragment, activity.destination())
+        activity.click(R.id.btn_login)
+        waitFor { activity.destination() == R.id.loginFragment }
+        activity.type(R.id.name, "Nisha Reseller")
+        activity.type(R.id.contact, "9100000044")
+        activity.click(R.id.login_button)
+        waitFor { backend.otpFor("9100000044") != null && activity.findViewById<View>(R.id.otp_view).isShown }
+        activity.type(R.id.otp_view, backend.otpFor("9100000044").toString())
+        activity.click(R.id.otp_button)
         waitFor { activity.destination() == R.id.signUpFragment }
         assertEquals(R.id.signUpFragment, activity.destination())
         val list = activity.findViewById<RecyclerView>(R.id.rvSignUp)
@@ -55,8 +67,12 @@ class SignUpTest : MainActivityTest() {
             assertEquals("FOLLOWING", list.row(row).findViewById<TextView>(R.id.connectText).text.toString())
         }
         tap(submit)
-        waitFor { activity.destination() == R.id.homeFragment }
-        assertEquals(R.id.homeFragment, activity.destination())
+        waitFor { activity.destination() == R.id.bannerOffersFragment }
+        assertEquals(R.id.bannerOffersFragment, activity.destination())
+        val offers = activity.findViewById<RecyclerView>(R.id.payment_options)
+        waitFor { (offers.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(rowsShown(offers).toString(), "Men's sandals" in rowsShown(offers))
+        val userId = activity.loginRepository.userId
         val joined = URL(backend.baseUrl() + "GroupEngine/ViewGroupsServlet?userId=$userId&filterType=getNameIdJoinedGrp").readText()
         for (group in listOf("Asha Sarees", "Ravi Footwear Hub", "Surat Silk House", "Jaipur Kurti Point", "Agra Shoe Mart"))
             assertTrue(joined, group in joined)
