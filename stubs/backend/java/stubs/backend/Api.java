@@ -78,6 +78,7 @@ final class Api {
         b.on("GET", "OrderEngine/OrderDetailsServlet", a::orders);
         b.on("GET", "OrderEngine/FetchOrdersServlet", a::orders);
         b.on("POST", "OrderEngine/WalletPaymentServlet", a::orders);
+        b.on("POST", "OrderEngine/PaytmStartTxnServlet", a::paytmStart);
         b.on("GET", "OrderEngine/CodAvailabilityServlet", a::orders);
         b.on("POST", "OrderEngine/UpdateOrderServlet", a::updateOrder);
         b.on("GET", "AccountEngine/ResellMeWalletServlet", a::accounts);
@@ -671,6 +672,7 @@ final class Api {
                 return codTerms(st.group(r.i("groupId")));
             default: // WalletPaymentServlet; an orderType "cod"/"codOrder" confirms cash on delivery, its wallet amount being the deposit
                 if (r.s("orderType").equals("bulkCoupPur")) return LoyaltyApi.buy(st, r);
+                if (r.s("orderType").equals("coinTopup")) return coinTopup(r);
                 JsonObject o = order(r);
                 if (i(o, "buyerId") != uid) throw new ApiError("Only the buyer can pay for this order");
                 if (o.get("paymentInfo") != null && !o.get("paymentInfo").isJsonNull()) throw new ApiError("This order is already paid");
@@ -696,6 +698,31 @@ final class Api {
                 o.addProperty("lastUpdateTime", Store.now());
                 return value(true);
         }
+    }
+
+    /** Coins bought from the wallet: the plan whose price is the order id, paid with 18% GST. */
+    private Object coinTopup(Req r) {
+        int uid = r.i("userId");
+        JsonObject plan = found(st.where(st.seed.getAsJsonArray("coinPlans").asList().stream().map(JsonElement::getAsJsonObject).toList(),
+                p -> i(p, "value") == r.i("orderId")).stream().findFirst().orElse(null), "Coin plan " + r.s("orderId"));
+        double pay = Math.round(i(plan, "value") * 118) / 100.0, balance = d(st.user(uid), "walletBalance");
+        if (Math.abs(r.d("walletAmount") - pay) > 0.01) throw new ApiError("Invalid amount");
+        if (pay > balance) throw new ApiError(400, 2, (int) Math.ceil(pay - balance), "Low wallet balance");
+        st.post(uid, "walletBalance", -pay, 0, "Bought " + s(plan, "type"));
+        st.post(uid, "coinBalance", i(plan, "coins"), 1, "Bought " + s(plan, "type"));
+        return value(true);
+    }
+
+    /** A Paytm transaction's start: its token and checksum. Nothing here pays, so the order stays unpaid. */
+    private Object paytmStart(Req r) {
+        if (r.d("txnAmount") <= 0) throw new ApiError("Invalid amount");
+        JsonObject t = new JsonObject();
+        t.addProperty("ORDER_ID", r.i("orderId"));
+        t.addProperty("timeStamp", Long.parseLong(r.s("timestamp")));
+        t.addProperty("TXN_TOKEN", "txn" + st.newId());
+        t.addProperty("CHECKSUMHASH", Integer.toHexString(String.join("|", r.s("userId"), r.s("orderId"), r.s("txnAmount"), r.s("timestamp")).hashCode()));
+        t.addProperty("payt_STATUS", 1);
+        return t;
     }
 
     /** A group's cash-on-delivery terms (CODPaymentOption): on while the group offers COD and its owner has not turned her COD

@@ -204,7 +204,8 @@ class FragmentLoadMoreListener : EndlessScrollListener {
             // prepareLoadMore runs before the request is sent.
             15->{
                 (fragment as HistoryFragment).prepareLoadMore()
-                 fragment.accountViewModel.loadHistory(fragment.page, fragment.navArgs.historyOptions)
+                 // The first page is the screen's own load; the next ones start after the rows received.
+                 if (fragment.page > 0) fragment.accountViewModel.loadHistory(fragment.page, fragment.navArgs.historyOptions)
             }
             16->{
                 (fragment as CampaignHistoryFragment).loadJoinees()

@@ -4,6 +4,7 @@ import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.BaseEntityWNullList
+import com.jallarel.app.model.source.local.entity.BooleanAndString
 import com.jallarel.app.model.source.local.entity.GroupUserCount
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.PaymentOptions
@@ -148,6 +149,12 @@ class AccountResultCallback(val accountViewModel: AccountViewModel,
                         accountViewModel.bankAddedEvent.postValue(false)
                     }
                 }
+            }
+            // The answer to a transfer to the bank (PagerController, kind 16).
+            10 -> (o as BaseEntity<*>).let {
+                accountViewModel.submitting.postValue(false)
+                if (it.error) accountViewModel.errorMessage.postValue(it.message)
+                else accountViewModel.transferResult.postValue(it.data as BooleanAndString)
             }
             else -> {
                 (o as BaseEntity<*>).let {

@@ -1,6 +1,9 @@
 package com.jallarel.app.view
 
 import android.content.Context
+import android.content.Intent
+import com.github.dhaval2404.imagepicker.ImagePicker
+import com.jallarel.app.view.profile.ProfileFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -305,6 +308,13 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
 
     fun goToFacebookPage() {
         Log.d(TAG, "facebook page")
+    }
+
+    /** The image picker's answer (ImagePicker.REQUEST_CODE) goes to the profile screen that opened it. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val shown = supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+        if (requestCode == ImagePicker.REQUEST_CODE && resultCode == RESULT_OK && shown is ProfileFragment) shown.profileViewModel.selectedImageUri.value = data?.data
     }
 
     override fun openGroup(group: Group) {

@@ -35,6 +35,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
+import app.adapter.ActivityResultValue
+import app.adapter.DelegatingHandler
+import com.jallarel.app.model.source.local.entity.NetBankingPaymentOption
+import orders.OrderViewModel
+import transaction.PaytmStarter
 
 /**
  * The history of one HistoryOptions (args historyOptions): wallet or bank transfers. Wallet history
@@ -48,6 +53,7 @@ class HistoryFragment : Fragment(), AmountCallback {
     val navArgs by navArgs<HistoryFragmentArgs>()
     lateinit var binding: AccountFragmentBinding
     lateinit var accountViewModel: AccountViewModel
+    lateinit var orderViewModel: OrderViewModel
     lateinit var codWalletAndTransferHistoryAdapter: WalletHistoryAdapter
     /** The adapter's rows: the summary row, if any, then the history. */
     val summaryItems: ArrayList<Parcelable> = ArrayList()
@@ -79,6 +85,7 @@ class HistoryFragment : Fragment(), AmountCallback {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(this, binding.toolbar)
         accountViewModel = ViewModelProvider(this, viewModelFactory)[AccountViewModel::class]
+        orderViewModel = ViewModelProvider(this, viewModelFactory)[OrderViewModel::class]
         val wallet = navArgs.historyOptions == HistoryOptions.WALLET
         binding.toolbar.title = if (wallet) "Wallet History" else "Transfer History"
 
@@ -119,6 +126,14 @@ class HistoryFragment : Fragment(), AmountCallback {
             }
         }
         if (wallet) accountViewModel.loadWalletBalance()
+        orderViewModel.errorMessage.observe(viewLifecycleOwner) { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+        // The top-up's transaction goes to the payment gateway.
+        orderViewModel.transactionResult.observe(viewLifecycleOwner) {
+            it?.let {
+                PaytmStarter(DelegatingHandler("${it.orderId}_${it.timeStamp}", "YOUR_PAYTM_MID", it.txnToken, orderViewModel.payableAmount.toString(),
+                    "https://orders.example/OrderEngine/PaytmCallbackPageCustom.jsp"), ActivityResultValue(this, 13)).startTransaction(requireActivity(), 118)
+            }
+        }
         showProgressBar()
         accountViewModel.loadHistory(page, navArgs.historyOptions)
     }
@@ -129,14 +144,12 @@ class HistoryFragment : Fragment(), AmountCallback {
 
     fun prepareLoadMore() = showProgressBar()
 
-    /**
-     * Adds money to the wallet through the payment gateway. The gateway here is a stand-in that
-     * answers unpaid, so the balance stays as it is.
-     */
+    /** Adds money to the wallet through the payment gateway (online payment, the order type "walletTopup"). */
     fun startWalletTopUp(amount: String) {
         val value = amount.toFloatOrNull()
-        val message = if (value == null || value <= 0f) "Please enter a valid amount"
-            else "Payment of ₹$amount was not completed"
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        if (value == null || value <= 0f) return Toast.makeText(context, "Please enter a valid amount", Toast.LENGTH_SHORT).show()
+        orderViewModel.payableAmount = value
+        orderViewModel.requestCheckSum(System.currentTimeMillis(), 0, value, 0f, 0, -1, 0, "walletTopup",
+            NetBankingPaymentOption("", true, java.sql.Timestamp(System.currentTimeMillis()).toString()))
     }
 }

@@ -27,8 +27,8 @@ import javax.inject.Inject
 
 /**
  * Logs an issue with the helpline: an order/request id (or a group for issue type 7), the details
- * and up to three images. The argument issueType is the id of the helpline topic tile (type_1 to
- * type_8); it becomes the issue type 1 to 8, and 0 when it is none of them.
+ * and up to three images. The argument issueType is the id of the helpline topic tile; it becomes
+ * the issue type 1 to 8 (AbuseType), and 0 when it is none of them.
  */
 class LogIssueFragment : BaseFragment() {
 
@@ -60,8 +60,8 @@ class LogIssueFragment : BaseFragment() {
         helplineViewModel = ViewModelProvider(this, viewModelFactory)[HelplineViewModel::class.java]
         rxPermissions = RxPermissions(this)
         val topic = arguments?.getInt("issueType") ?: 0
-        issueType = listOf(ViewIds.type_1, ViewIds.type_2, ViewIds.type_3, ViewIds.type_4,
-            ViewIds.type_5, ViewIds.type_6, ViewIds.type_7, ViewIds.type_8).indexOf(topic) + 1
+        issueType = listOf(ViewIds.type_1, ViewIds.type_2, ViewIds.type_3, ViewIds.termsTwo,
+            ViewIds.termsThree, ViewIds.termsThreeHalf, ViewIds.reselling, ViewIds.type_8).indexOf(topic) + 1
         _binding.suggestionView.visibility = if (issueType == 7) View.VISIBLE else View.GONE
         _binding.emailInput.visibility = if (issueType == 7) View.GONE else View.VISIBLE
 

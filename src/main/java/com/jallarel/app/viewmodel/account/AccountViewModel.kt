@@ -37,7 +37,6 @@ import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.BooleanAndString
 import com.jallarel.app.model.source.local.entity.CashBackDetails
-import observers.ViewModelSingleObserver
 
 /**
  * Holds the account screens' state. Each load sets a flag, runs the request on a new thread,
@@ -371,18 +370,6 @@ class AccountViewModel(
         bankDetails?.let {
             updatePaymentOption(accountProvider, it)
         }
-    }
-
-    /** Transfers [amount] from the wallet to the saved bank account; transferResult gets the answer. */
-    fun transferAmountToBank(amount: Int) {
-        val bankAccount = savedBankAccount.value ?: return
-        submitting.value = true
-        val observer = ViewModelSingleObserver(this, 1)
-        accountRepository.requestTransfer(amount.toString(), bankAccount)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(observer)
-        disposables.add(observer)
     }
 
     override fun onCleared() {

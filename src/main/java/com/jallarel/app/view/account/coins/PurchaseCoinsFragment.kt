@@ -24,6 +24,7 @@ import app.viewmodel.support.CoinViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout
 import com.jallarel.app.model.source.local.entity.NetBankingPaymentOption
+import com.jallarel.app.model.source.local.entity.accounts.CoinPurchaseEntity
 import com.jallarel.app.model.source.local.entity.PaymentOptionType
 import com.jallarel.app.model.source.local.entity.PaymentOptions
 import com.jallarel.app.model.source.local.entity.ResellMeWalletPaymentOption
@@ -250,8 +251,12 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
         }
     }
 
+    /** Buys the picked plan (the repository's order type "coinTopup", the plan's price as its order id) with the picked option. */
     override fun onOptionsSelected(option: PaymentOptions?) {
-        TODO("Not yet implemented")
+        val plan = coinsPackList.getOrNull(purchaseCoinsAdapter.selectedPosition) as? CoinPurchaseEntity ?: return
+        orderViewModel.payableAmount = accountAdapter.payableAmount
+        if (option is ResellMeWalletPaymentOption) orderViewModel.payFromWallet(plan.value, accountAdapter.payableAmount, "coinTopup", -1, 0, 0)
+        else orderViewModel.requestCheckSum(System.currentTimeMillis(), plan.value, accountAdapter.payableAmount, 0f, 0, -1, 0, "coinTopup", option!!)
     }
 
     override fun onNoOptionSelected() {

@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.binding.parts.ProgressViewBinding
 import navigation.NavControllerHelper
+import com.beldetro.chatuikit.messages.PagerController
 import observers.ViewModelSingleObserver
 import app.res.LayoutIds
 import app.res.StyleIds
@@ -90,9 +91,7 @@ class TransferToBankDialog : DialogFragment() {
             binding.updateAmount.visibility = View.GONE
         }
 
-        binding.submitButton.setOnClickListener { _ ->
-            accountViewModel.transferAmountToBank(binding.amount.text.toString().toInt())
-        }
+        binding.submitButton.setOnClickListener(PagerController(this, 16))
 
         // Load the bank account saved in preferences to prefill the form
         accountViewModel.submitting.value = true
