@@ -1,6 +1,8 @@
 package com.jallarel.app.view.account
 
+import android.content.DialogInterface
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.profile.launchOnAccountTab
@@ -12,8 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 
-/** Job 39: the wallet shows the balance; a transfer above it is refused, one within it lowers it and is listed. */
+/**
+ * Job 39: the wallet shows the balance; a transfer to an account typed twice differently is refused, one to the typed
+ * account lowers the balance and is listed once; adding money goes to the payment gateway, which leaves it unpaid.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest : MainActivityTest() {
 
@@ -27,19 +33,34 @@ class WalletTest : MainActivityTest() {
 
         activity.click(R.id.btn_transfer)
         waitFor { activity.destination() == R.id.transferToBankDialog }
-        val amount = { ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.amount) }
-        assertEquals("500", amount().text.toString())
-        amount().setText("600")
+        fun type(id: Int, text: String) = ShadowDialog.getLatestDialog().findViewById<EditText>(id).setText(text)
+        assertEquals("500", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.amount).text.toString())
+        type(R.id.amount, "200")
+        type(R.id.account_number, "50100012345678")
+        type(R.id.re_account_number, "50100012345670")
+        type(R.id.account_name, "Meena Rao")
+        type(R.id.ifsc_code, "HDFC0001234")
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.submit_button).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("You can transfer at most ₹500", ShadowToast.getTextOfLatestToast())
+        assertEquals("Account numbers does not match", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.transferToBankDialog, activity.destination())
 
-        amount().setText("200")
+        type(R.id.re_account_number, "50100012345678")
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.submit_button).performClick()
         waitFor { activity.destination() == R.id.historyFragment && screenTexts(activity).containsAll(listOf("Wallet Amount: ₹300.0", "Transfer to bank")) }
         assertEquals(R.id.historyFragment, activity.destination())
         assertTrue(screenTexts(activity).toString(), "Wallet Amount: ₹300.0" in screenTexts(activity))
-        assertTrue(screenTexts(activity).toString(), "Transfer to bank" in screenTexts(activity))
+        assertEquals(screenTexts(activity).toString(), 1, screenTexts(activity).count { it == "Transfer to bank" })
+        val transfers = URL(backend.baseUrl() + "AccountEngine/TransferRequestsServlet?userId=3&startPosition=0").readText()
+        assertTrue(transfers, transfers.contains("50100012345678") && transfers.contains("HDFC0001234"))
+
+        activity.click(R.id.fab) // add money
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        val addMoney = ShadowDialog.getLatestDialog() as AlertDialog
+        addMoney.findViewById<EditText>(R.id.margin_val)!!.setText("100")
+        addMoney.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Paytm payments are not available" }
+        assertEquals("Paytm payments are not available", ShadowToast.getTextOfLatestToast())
+        assertTrue(screenTexts(activity).toString(), "Wallet Amount: ₹300.0" in screenTexts(activity))
     }
 }
