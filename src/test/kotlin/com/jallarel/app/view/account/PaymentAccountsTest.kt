@@ -26,6 +26,7 @@ class PaymentAccountsTest : MainActivityTest() {
         activity.click(R.id.bank)
         waitFor { "Not enabled currently" in screenTexts(activity) }
         assertEquals(R.id.accountFragment, activity.destination())
+        assertTrue(screenTexts(activity).toString(), screenTexts(activity).containsAll(listOf("Bank Account", "Enable Now")))
 
         val bankDialog = {
             activity.click(R.id.btn_enable)
