@@ -66,8 +66,8 @@ class FragmentBackPressedCallback private constructor(
      */
     constructor(target: Any, type: Int) : this(target, type, false)
 
-    /** The fragment's own back handling, given as a block (type 29); starts enabled. */
-    constructor(fragment: Fragment, onBack: () -> Unit) : this(onBack, 29, true)
+    /** The fragment's own back handling, given as a block (type 30); starts enabled. */
+    constructor(fragment: Fragment, onBack: () -> Unit) : this(onBack, 30, true)
 
     override fun handleOnBackPressed() {
         when (type) {
@@ -197,7 +197,7 @@ class FragmentBackPressedCallback private constructor(
                 }
             }
             28 -> (target as PaymentFragment).handleBackPress()
-            29 -> @Suppress("UNCHECKED_CAST") (target as () -> Unit)()
+            30 -> @Suppress("UNCHECKED_CAST") (target as () -> Unit)()
             else -> {
                 val fragment = target as AddAddressFragment
                 fragment._binding.listView.visibility = View.VISIBLE

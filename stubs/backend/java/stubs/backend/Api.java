@@ -80,6 +80,14 @@ final class Api {
         b.on("POST", "OrderEngine/WalletPaymentServlet", a::orders);
         b.on("GET", "OrderEngine/CodAvailabilityServlet", a::orders);
         b.on("POST", "OrderEngine/UpdateOrderServlet", a::updateOrder);
+        b.on("GET", "OrderEngine/FetchOrderFilterEntities", a::orderFilters);
+        b.on("GET", "OrderEngine/UserOrderTrackingServlet", a::tracking);
+        b.on("GET", "OrderEngine/OrderPaymentDetailsServlet", r -> a.pricing(a.order(r)));
+        b.on("POST", "OrderEngine/ForwardOrderServlet", a::forwardOrder);
+        b.on("POST", "OrderEngine/OfflinePaymentServlet", a::offlinePayment);
+        b.on("POST", "OrderEngine/PaytmStartTxnServlet", a::startTxn);
+        b.on("GET", "OrderEngine/VerifyUpiOrder", a::verifyUpi);
+        b.on("GET", "OrderEngine/SecurityInfoServlet", a::securityInfo);
         b.on("GET", "AccountEngine/ResellMeWalletServlet", a::accounts);
         b.on("GET", "AccountEngine/ResellMeCoinsServlet", a::accounts);
         b.on("GET", "AccountEngine/CashbackServlet", a::accounts);
@@ -577,6 +585,7 @@ final class Api {
         o.addProperty("easyReturnAmount", easyReturn);
         o.addProperty("cashbackEarned", cashback);
         o.addProperty("lastUpdateTime", Store.now());
+        o.addProperty("orderDate", Store.now());
         o.add("orderedItems", lines);
         o.add("addressInfo", Store.addressView(info.getAsJsonObject("addressInfo")));
         o.add("paymentInfo", null);
@@ -618,15 +627,17 @@ final class Api {
         side.addProperty("buyerName", s(buyer, "fullName"));
         side.addProperty("buyerPhone", Long.parseLong(s(buyer, "phoneNumber").replace("+", "")));
         side.addProperty("groupName", s(g, "groupName"));
-        side.addProperty("forwardedGroupName", s(g, "groupName"));
+        JsonObject parent = parentGroup(o);
+        side.addProperty("forwardedGroupName", s(parent != null ? parent : g, "groupName"));
         side.addProperty("groupPhone", Long.parseLong(s(g, "chatNumber")));
         side.addProperty("sourceCatalogId", i(o, "catalogId"));
         side.addProperty("downlineOrderId", i(o, "orderId"));
-        side.addProperty("parentGroupId", -1); // placed in the seller's own group: nothing to forward upward
+        side.addProperty("parentGroupId", parent != null ? i(parent, "groupId") : -1); // -1: the seller's own catalog, nothing to forward upward
         side.addProperty("isShipsafeOrder", false);
         side.addProperty("codMargin", i(o, "codMargin"));
         side.addProperty("resellMeCouponAmount", 0);
         v.add(i(o, "buyerId") == uid ? "uplineOrder" : "downlineOrder", side);
+        if (o.has("forwardedTo")) v.add("uplineOrder", orderView(st.orders.get(i(o, "forwardedTo")), uid).get("uplineOrder"));
         v.add("addressInfo", o.get("addressInfo"));
         v.add("leafOrderId", o.get("orderId"));
         v.add("orderPricing", pricing(o));
@@ -660,7 +671,7 @@ final class Api {
             case "OrderEngine/FetchOrdersServlet":
                 // "single" searches by order id text; criteria's orderStatus list narrows by status.
                 JsonArray statuses = r.s("criteria").isEmpty() ? null : r.json("criteria").getAsJsonObject().getAsJsonArray("orderStatus");
-                List<JsonObject> list = st.where(st.orders.values(), o -> (i(o, "buyerId") == uid || i(o, "sellerId") == uid)
+                List<JsonObject> list = st.where(st.orders.values(), o -> (i(o, "buyerId") == uid && !o.has("forwardedFrom") || i(o, "sellerId") == uid)
                         && s(o, "orderId").contains(r.s("orderId")) && (statuses == null || statuses.isEmpty()
                         || statuses.asList().stream().anyMatch(c -> s(c.getAsJsonObject(), "criterion").equals(s(o, "orderStatus")))));
                 List<JsonObject> out = new ArrayList<>();
@@ -692,7 +703,7 @@ final class Api {
                 paid.addProperty("walletContribution", pay);
                 o.add("paymentInfo", paid);
                 if (cod) o.addProperty("codMargin", r.i("codMargin"));
-                o.addProperty("orderStatus", cod ? 324 : 319);
+                o.addProperty("orderStatus", cod ? 324 : 310);
                 o.addProperty("lastUpdateTime", Store.now());
                 return value(true);
         }
@@ -722,8 +733,8 @@ final class Api {
         switch (r.s("actionType")) {
             case "markPaid": status = 310; break;
             case "rejectPayment": status = 313; break;
-            case "updateAvailability": status = r.json("actionInfo").getAsJsonObject().get("isAvailable").getAsBoolean() ? 319 : 322; break;
-            case "updateTracking": status = 311; o.add("trackingDetails", r.json("actionInfo")); break;
+            case "updateAvailability": status = r.json("actionInfo").getAsJsonObject().get("isAvailable").getAsBoolean() ? o.get("paymentInfo").isJsonNull() ? 319 : 310 : 322; break;
+            case "updateTracking": status = 311; o.add("trackingDetails", r.json("actionInfo")); o.getAsJsonObject("trackingDetails").addProperty("lastUpdateTime", Store.now()); break;
             case "readyForPickup": status = 323; break;
             case "markDelivered": status = 315; break;
             case "markRto": status = 314; break;
@@ -735,7 +746,144 @@ final class Api {
         if (i(o, member ? "buyerId" : "sellerId") != r.i("userId")) throw new ApiError("This order can't be updated by you");
         o.addProperty("orderStatus", status);
         o.addProperty("lastUpdateTime", Store.now());
+        // The shipment of a forwarded order is the shipment of the orders it came from.
+        for (JsonObject x = o; (status == 311 || status == 314 || status == 315) && x.has("forwardedFrom"); ) {
+            x = st.orders.get(i(x, "forwardedFrom"));
+            x.addProperty("orderStatus", status);
+            x.addProperty("lastUpdateTime", Store.now());
+            if (o.has("trackingDetails")) x.add("trackingDetails", o.get("trackingDetails"));
+        }
         return value(true);
+    }
+
+    /** The group that an order's catalog was forwarded from (CatalogApi's forward), or null for the seller's own catalog. */
+    private JsonObject parentGroup(JsonObject o) {
+        JsonObject c = st.catalogs.get(i(o, "catalogId")), source = c == null ? null : st.catalogs.get(i(c, "sourceCatalogId"));
+        return source == null || i(source, "groupId") == i(o, "groupId") ? null : st.group(i(source, "groupId"));
+    }
+
+    /** The order filter's options: each status that the user's orders are in, named as the order list names it. */
+    private Object orderFilters(Req r) {
+        Map<Integer, String> names = Map.of(319, "Payment Pending", 320, "Availability Awaited", 321, "Payment Verification", 324, "Cash on Delivery",
+                310, "Ready to Ship", 311, "In Transit", 315, "Delivered", 314, "Returned to Origin", 312, "Cancelled", 313, "Cancelled");
+        Map<Integer, JsonObject> out = new LinkedHashMap<>();
+        for (JsonObject o : st.where(st.orders.values(), o -> i(o, "buyerId") == r.i("userId") || i(o, "sellerId") == r.i("userId"))) {
+            JsonObject f = new JsonObject();
+            f.addProperty("orderFilterId", i(o, "orderStatus"));
+            f.addProperty("orderFilterIcon", st.baseUrl + "img/status" + i(o, "orderStatus") + ".png");
+            f.addProperty("orderFilterText", names.getOrDefault(i(o, "orderStatus"), "Other"));
+            out.putIfAbsent(i(o, "orderStatus"), f);
+        }
+        return new ArrayList<>(out.values());
+    }
+
+    /** An order's steps (OrderTrackingData): placed, paid, shipped with the seller's tracking, delivered; each done or still to come. */
+    private Object tracking(Req r) {
+        JsonObject o = order(r), t = o.has("trackingDetails") ? o.getAsJsonObject("trackingDetails") : new JsonObject();
+        boolean cod = !o.get("paymentInfo").isJsonNull() && i(o.getAsJsonObject("paymentInfo"), "paymentMode") == 302;
+        int status = i(o, "orderStatus");
+        JsonArray steps = new JsonArray();
+        String[][] rows = {{"Ordered", "true", s(o, "orderDate"), ""},
+            {cod ? "Cash on Delivery" : "Paid", String.valueOf(!o.get("paymentInfo").isJsonNull() && status != 321), "", ""},
+            {"InTransit", String.valueOf(o.has("trackingDetails")), s(t, "lastUpdateTime"),
+                o.has("trackingDetails") ? s(t, "courierPartner") + " AWB " + s(t, "trackingInfo") : ""},
+            {status == 314 ? "Cancelled" : "Delivered", String.valueOf(status == 315 || status == 314), "", ""}};
+        for (String[] row : rows) {
+            JsonObject step = new JsonObject();
+            step.addProperty("orderStatus", row[0]);
+            step.addProperty("isCompleted", Boolean.parseBoolean(row[1]));
+            step.addProperty("date", row[2].isEmpty() ? "" : row[2] + ".000");
+            step.addProperty("subText", row[3]);
+            step.addProperty("isCod", cod);
+            step.addProperty("courierPartner", s(t, "courierPartner"));
+            steps.add(step);
+        }
+        return Map.of("orderId", i(o, "orderId"), "orderTracking", steps, "returnEnabled", status == 315);
+    }
+
+    /** A reseller hands an order placed on a forwarded catalog to the group it came from: a copy at its prices, awaiting availability. */
+    private Object forwardOrder(Req r) {
+        JsonObject o = order(r), parent = parentGroup(o);
+        if (i(o, "sellerId") != r.i("userId") || parent == null || i(parent, "groupId") != r.i("groupId") || o.has("forwardedTo"))
+            throw new ApiError("This order can't be forwarded");
+        JsonObject source = st.catalog(i(st.catalog(i(o, "catalogId")), "sourceCatalogId")), f = o.deepCopy();
+        int id = st.newId();
+        double amount = 0;
+        for (JsonElement e : f.getAsJsonArray("orderedItems")) {
+            JsonObject line = e.getAsJsonObject(), p = null;
+            for (JsonElement x : source.getAsJsonArray("products"))
+                if (s(x.getAsJsonObject(), "productCode").equals(s(line, "productCode"))) p = x.getAsJsonObject();
+            found(p, "Product " + s(line, "productCode"));
+            line.addProperty("productId", i(p, "productId"));
+            for (String k : new String[] {"price", "sellingPrice"}) line.addProperty(k, d(p, "salePrice"));
+            line.addProperty("orderAmount", d(p, "salePrice") * i(line, "quantity"));
+            amount += d(p, "salePrice") * i(line, "quantity");
+        }
+        f.addProperty("orderId", id);
+        f.addProperty("buyerId", r.i("userId"));
+        f.addProperty("sellerId", i(parent, "ownerId"));
+        f.addProperty("groupId", i(parent, "groupId"));
+        f.addProperty("catalogId", i(source, "catalogId"));
+        f.addProperty("orderStatus", 320);
+        f.addProperty("productAmount", amount);
+        f.addProperty("forwardedFrom", i(o, "orderId"));
+        f.addProperty("lastUpdateTime", Store.now());
+        JsonObject made = f.getAsJsonObject("created");
+        for (String k : new String[] {"orderId", "groupId", "catalogId", "productAmount"}) made.add(k, f.get(k));
+        made.addProperty("leafOrderId", id);
+        made.addProperty("sourceCatalogId", i(source, "catalogId"));
+        made.add("groupName", parent.get("groupName"));
+        made.add("groupOwnerId", parent.get("ownerId"));
+        made.add("ownerStatus", st.user(i(parent, "ownerId")).get("userStatus"));
+        st.orders.put(id, f);
+        o.addProperty("forwardedTo", id);
+        return made;
+    }
+
+    /** The buyer's payment by bank transfer or UPI outside the app: its screenshot waits for the seller to verify it (321). */
+    private Object offlinePayment(Req r) {
+        JsonObject o = order(r);
+        if (i(o, "buyerId") != r.i("userId")) throw new ApiError("Only the buyer can pay for this order");
+        if (r.files.isEmpty()) throw new ApiError("Please upload the payment screenshot");
+        JsonObject paid = new JsonObject();
+        paid.addProperty("paymentMode", 301);
+        paid.addProperty("paidAmount", r.d("paidAmount"));
+        paid.addProperty("paymentOptionType", r.s("paymentOptionType"));
+        o.add("paymentInfo", paid);
+        o.addProperty("orderStatus", 321);
+        o.addProperty("lastUpdateTime", Store.now());
+        return value(true);
+    }
+
+    /** Starts a Paytm transaction for the order: its token and checksum; the gateway is not rebuilt, so the order stays unpaid. */
+    private Object startTxn(Req r) {
+        JsonObject o = order(r);
+        String ref = i(o, "orderId") + "_" + r.s("timestamp");
+        Map<String, Object> txn = new LinkedHashMap<>();
+        txn.put("CHECKSUMHASH", Integer.toHexString((ref + r.s("txnAmount")).hashCode()));
+        txn.put("ORDER_ID", i(o, "orderId"));
+        txn.put("payt_STATUS", o.get("paymentInfo").isJsonNull() ? 0 : 1);
+        txn.put("timeStamp", (long) r.d("timestamp"));
+        txn.put("TXN_TOKEN", Integer.toHexString(ref.hashCode()));
+        txn.put("paymentOption", null);
+        return txn;
+    }
+
+    /** Whether a UPI payment of the order ("orderId_timestamp") went through: only a payment the store holds counts. */
+    private Object verifyUpi(Req r) {
+        JsonObject o = st.orders.get(Integer.parseInt(r.s("orderId").replaceAll("_.*", "")));
+        return value(o != null && !o.get("paymentInfo").isJsonNull());
+    }
+
+    /** A group's returns to origin (sellerSlabs), or the user's COD deposit and RTO rate (securityInfo), from the orders held. */
+    private Object securityInfo(Req r) {
+        boolean slabs = r.s("infoType").equals("sellerSlabs");
+        List<JsonObject> mine = st.where(st.orders.values(), o -> slabs ? i(o, "groupId") == r.i("shippingFor1") : i(o, "buyerId") == r.i("userId"));
+        int rto = (int) (100.0 * st.where(mine, o -> i(o, "orderStatus") == 314).size() / Math.max(1, mine.size()));
+        if (slabs) return Map.of("rtoPercentage", rto, "imageUrl", st.baseUrl + "img/slab" + rto + ".png");
+        double all = 100.0 * st.where(st.orders.values(), o -> i(o, "orderStatus") == 314).size() / Math.max(1, st.orders.size());
+        double deposit = st.where(st.ledger, x -> i(x, "userId") == r.i("userId") && s(x, "narration").startsWith("COD deposit")).stream().mapToDouble(x -> -d(x, "amount")).sum();
+        return Map.of("amount", (int) deposit, "rtoPercentage", rto, "averageRtoPercentage", all, "userId", r.i("userId"), "type", "securityInfo");
     }
 
     /** Helpline complaints: a buyer's report about an order (relatedId) or a group, listed for the buyer and the group's owner. */

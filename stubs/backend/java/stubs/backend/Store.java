@@ -112,6 +112,8 @@ public final class Store {
     JsonObject userView(JsonObject u) {
         JsonObject v = u.deepCopy();
         v.addProperty("ownerStatus", i(u, "userStatus"));
+        // The new order page shows only the orders a user placed; a group's owner needs the page with her steps on orders placed to her.
+        if (!where(groups.values(), g -> i(g, "ownerId") == i(u, "userId")).isEmpty()) v.addProperty("isNewOrderPage", false);
         return v;
     }
 

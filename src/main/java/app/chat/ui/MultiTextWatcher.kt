@@ -226,7 +226,8 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
             8 -> {
                 // Every edit, including one that empties the box, passes the whole text on.
                 val query: String = editable.toString()
-                (instance as ActionFunction).invoke(query)
+                @Suppress("UNCHECKED_CAST")
+                (instance as (String) -> Unit).invoke(query)
             }
             10 -> {
                 val composeActionListener = (instance as ComposeBox).composeActionListener

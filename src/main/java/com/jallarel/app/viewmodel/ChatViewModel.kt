@@ -123,7 +123,7 @@ class ChatViewModel(app: Application,
                     else rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
                 .subscribe { granted ->
-                    if (granted) chatRepository.sendProductMessage(product, uid, name, phoneNumber)
+                    if (granted) chatRepository.sendProductMessage(product, uid, name, phoneNumber, MessageSendCallback(this) { setTempChat(uid, name, null, phoneNumber) })
                 }
                 .let(disposables::add)
         } else {

@@ -92,10 +92,10 @@ class ChatRepository(
         conversationDao.updateUnreadMessageCount(conversationId, unreadCount)
     }
 
-    /** Sends the product to the user uid: its code, price and picture, in one text message. */
-    fun sendProductMessage(product: Product, uid: String, name: String, phoneNumber: String) {
+    /** Sends the product to the user uid: its code, price and picture, in one text message; [listener] hears how it went. */
+    fun sendProductMessage(product: Product, uid: String, name: String, phoneNumber: String, listener: BeldeTro.CallbackListener<TextMessage>) {
         val text = "${product.productCode ?: product.productId} \u20B9${product.sale_price ?: product.price}\n${product.imageUrl}"
-        BeldeTro.sendMessage(TextMessage(uid, text, "user"), null)
+        BeldeTro.sendMessage(TextMessage(uid, text, "user"), listener)
     }
 
     fun endChat(senderId: Int, receiverId: Int): Observable<BaseEntity<SingleBooleanValue>> {

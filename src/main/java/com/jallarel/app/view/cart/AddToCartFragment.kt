@@ -146,7 +146,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
         catalogViewModel = ViewModelProvider(this, baseViewModelFactory)[CatalogViewModel::class.java]
         chatViewModel = ViewModelProvider(requireActivity(), baseViewModelFactory)[ChatViewModel::class.java]
 
-        cartViewModel.clearCart()
+        cartViewModel.loadCart()
 
         catalogViewModel.loadCollectionProducts(navArgs.catalog)
         catalogViewModel.checkEasyReturnAvailability(navArgs.catalog.sourceCatalogId)

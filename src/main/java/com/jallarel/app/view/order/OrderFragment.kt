@@ -59,6 +59,7 @@ import javax.inject.Inject
 import app.account.AccountFragmentBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.catalog.fragments.FunctionObserver
+import com.jallarel.app.model.source.local.entity.order.OrderCreatedData
 import app.ui.order.OrderActionViewModel
 import app.nav.args.ActionOrderFragmentToOrderDetails
 import app.nav.args.ActionOrderFragmentToProductSliderFragment
@@ -392,7 +393,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
         )
         mainActivityViewModel.unreadCount.observe(viewLifecycleOwner, OrderFragmentObserveViewModelChanges11(this)::invoke) // an order another screen updated
         orderActionViewModel.orderCreated.observe(viewLifecycleOwner, FunctionObserver(
-            { _: Any? -> }, 28, false)
+            { created: Any? -> OrderFragmentObserveViewModelChanges12(this)(created as OrderCreatedData?) }, 28, false)
         )
         // Initial load. This also resets currentPage to 0, whatever was set from orders.size
         // above.

@@ -18,13 +18,13 @@ internal class OrderFragmentObserveViewModelChanges12(private val fragment: Orde
             p1?.let { orderCreatedData ->
                 val catalogList = ArrayList<ShoppingCart>()
 
-                for (index in fragment.uplineOrder.orderedItems.indices) {
+                for (index in fragment.uplineOrder!!.orderedItems.indices) {
 
                     // The easy-return amount is split evenly, for example 90 over 3 items gives 30
                     // each. The division runs only inside the loop, so an empty item list never
                     // divides by zero.
                     catalogList.add(
-                        fragment.uplineOrder.orderToShoppingCart(index, orderCreatedData.prepaidDiscountApplicable, fragment.uplineOrder.easyReturnAmount / fragment.uplineOrder.orderedItems.size)
+                        orderToShoppingCart(fragment.uplineOrder!!, index, orderCreatedData.prepaidDiscountApplicable, fragment.uplineOrder!!.easyReturnAmount / fragment.uplineOrder!!.orderedItems.size)
                     )
                 }
 
@@ -32,11 +32,11 @@ internal class OrderFragmentObserveViewModelChanges12(private val fragment: Orde
                 // The smart-loan check flag comes from a stored boolean preference.
                 val action =
                     ActionOrderFragmentToPaymentFragment(
-                        orderCreatedDataWOtherDetails = OrderCreatedDataWOtherDetails(
-                            addressId = -1,
-                            catalogList = catalogList,
+                        orderData = OrderCreatedDataWOtherDetails(
+                            orderStatus = -1,
+                            productDetails = catalogList,
                             orderCreatedData = orderCreatedData,
-                            shouldCheckSmartLoanEligibility = fragment.prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH")
+                            isMosix = fragment.prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH")
                         )
                     )
                 ViewUtils.navigateTo(navController, action)

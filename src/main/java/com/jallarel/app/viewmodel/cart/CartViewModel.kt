@@ -215,12 +215,10 @@ class CartViewModel(
 
         submitting.value = true
 
-        // Unlike the other loads, results are delivered on an io thread rather than the main
-        // thread.
         val disposable = shoppingCartRepository
             .getCartDataFromServer()
             .subscribeOn(Schedulers.newThread())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(CartLoadObserver(this, moshi, 2))
 
         disposables.add(disposable)
