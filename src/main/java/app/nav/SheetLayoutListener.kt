@@ -19,10 +19,11 @@ class SheetLayoutListener(
     val activity: Activity = activity
 
     /**
-     * This runs on every layout pass, so the sheet settings and minimum height are applied again
-     * each time.
+     * Runs once, at the sheet's first layout: setting the minimum height lays the sheet out again,
+     * and each run would add another hide callback.
      */
     override fun onGlobalLayout() {
+        view.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val bottomSheet =
             this.dialog.findViewById<View>(R.id.design_bottom_sheet)
 

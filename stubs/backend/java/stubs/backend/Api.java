@@ -639,6 +639,7 @@ final class Api {
         v.add(i(o, "buyerId") == uid ? "uplineOrder" : "downlineOrder", side);
         if (o.has("forwardedTo")) v.add("uplineOrder", orderView(st.orders.get(i(o, "forwardedTo")), uid).get("uplineOrder"));
         v.add("addressInfo", o.get("addressInfo"));
+        v.add("trackingDetails", o.get("trackingDetails"));
         v.add("leafOrderId", o.get("orderId"));
         v.add("orderPricing", pricing(o));
         v.addProperty("sellerPhone", Long.parseLong(s(st.user(i(o, "sellerId")), "phoneNumber").replace("+", "")));
@@ -825,6 +826,7 @@ final class Api {
         f.addProperty("groupId", i(parent, "groupId"));
         f.addProperty("catalogId", i(source, "catalogId"));
         f.addProperty("orderStatus", 320);
+        f.add("paymentInfo", null); // the reseller pays the upline herself
         f.addProperty("productAmount", amount);
         f.addProperty("forwardedFrom", i(o, "orderId"));
         f.addProperty("lastUpdateTime", Store.now());
@@ -862,7 +864,7 @@ final class Api {
         Map<String, Object> txn = new LinkedHashMap<>();
         txn.put("CHECKSUMHASH", Integer.toHexString((ref + r.s("txnAmount")).hashCode()));
         txn.put("ORDER_ID", i(o, "orderId"));
-        txn.put("payt_STATUS", o.get("paymentInfo").isJsonNull() ? 0 : 1);
+        txn.put("payt_STATUS", o.get("paymentInfo").isJsonNull() ? 1 : 0); // 1: a transaction may start, the order being unpaid
         txn.put("timeStamp", (long) r.d("timestamp"));
         txn.put("TXN_TOKEN", Integer.toHexString(ref.hashCode()));
         txn.put("paymentOption", null);
@@ -949,7 +951,8 @@ final class Api {
     // A user's payout and payment accounts, one a provider (wallet 200, bank 201, COD 202, PayTM 203,
     // Google Pay 204, PhonePe 205, BHIM UPI 207): a POST sets one's details and turns it on or off.
     private Object paymentAccounts(Req r) {
-        JsonObject u = st.user(r.i("userId"));
+        // With a groupId, a buyer asks for the accounts of the group's owner, whom she pays.
+        JsonObject u = st.user(r.q.containsKey("groupId") ? i(st.group(r.i("groupId")), "ownerId") : r.i("userId"));
         if (!u.has("accounts")) u.add("accounts", new JsonObject());
         JsonObject accounts = u.getAsJsonObject("accounts");
         if (r.method.equals("POST")) {

@@ -146,6 +146,23 @@ abstract class MainActivityTest {
         }.also { db.close() }
     }
 
+    /** Logs [phone] in and opens the Orders tab of the bottom navigation, once it lists order [orderId]. */
+    fun ordersTab(phone: String, orderId: Int): MainActivity {
+        login(phone, gotStarted = true)
+        val activity = launch()
+        activity.binding.bottomNavigationView.selectedItemId = R.id.orderFragment
+        waitFor { textsShown(activity.window.decorView).contains("Order #$orderId") }
+        return activity
+    }
+
+    /** The smallest view group on screen that shows order [orderId] with its action [action]. */
+    fun MainActivity.orderRow(orderId: Int, action: String): ViewGroup {
+        fun groups(view: View): List<ViewGroup> =
+            if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { groups(view.getChildAt(it)) } else emptyList()
+        waitFor { textsShown(window.decorView).contains(action) }
+        return groups(window.decorView).filter { textsShown(it).containsAll(listOf("Order #$orderId", action)) }.minBy { textsShown(it).size }
+    }
+
     /** The texts of the text views shown under [view]. */
     fun textsShown(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -25,6 +25,7 @@ import app.group.viewmodel.BulkCouponViewModel
 import app.payment.ui.PaymentOptionsCallback
 import app.res.LayoutIds
 import app.util.text.CommonHelpers
+import app.view.payment.ActionPaymentFragmentToUploadScreenshotFragment
 import app.view.payment.AmountTextWatcher
 import app.view.payment.PaymentActionClickListener
 import app.view.payment.PaymentFragmentArgs
@@ -179,7 +180,11 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
         catalogViewModel.loadCodAvailability(order.groupId, order.sourceCatalogId, order.orderId)
     }
 
-    override fun onOptionDetailsChanged(optionType: PaymentOptionType, details: String) {}
+    /** A payment option paid outside the app (the owner's bank account) is paid by uploading its screenshot. */
+    override fun onOptionDetailsChanged(optionType: PaymentOptionType, details: String) {
+        ViewUtils.navigate(findNavController(), ActionPaymentFragmentToUploadScreenshotFragment(payableAmount.toFloat(),
+            navArgs.orderData.orderCreatedData.orderId, details, optionType))
+    }
 
     override fun onNoOptionSelected() {}
 

@@ -125,7 +125,7 @@ class UploadScreenshotFragment : Fragment(){
                                 ::inflateCoinsCreditedPopup
                             )
                 // The amount is always a fixed 600 in INR, not taken from the order.
-                appEventsLogger.logPurchase(BigDecimal(600), Currency.getInstance("inr"))
+                appEventsLogger.logPurchase(BigDecimal(600), Currency.getInstance("INR"))
             }
         })
 

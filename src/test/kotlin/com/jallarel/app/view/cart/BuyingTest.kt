@@ -1,18 +1,22 @@
 package com.jallarel.app.view.cart
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.catalog.adapter.CatalogDetailsToAddToCartAction
+import androidx.recyclerview.widget.RecyclerView
 import addressnav.ShowOrderAction
 import app.nav.MainClickListener
 import app.payment.ui.PaymentOptionViewHolder
+import app.payment.ui.WalletViewHolder
 import com.jallarel.app.R
+import com.jallarel.app.model.source.local.entity.BankAccountPaymentOption
+import com.jallarel.app.model.source.local.entity.BhimUPIPaymentOption
 import com.jallarel.app.model.source.local.entity.CODPaymentOption
-import com.jallarel.app.model.source.local.entity.CatalogEasyReturn
-import com.jallarel.app.model.source.local.entity.collections.ProductSizeInfo
 import com.jallarel.app.model.source.local.entity.order.OrderCreatedDataWOtherDetails
 import com.jallarel.app.model.source.local.entity.order.OrderStatus
 import com.jallarel.app.model.source.local.entity.order.PaymentMode
@@ -20,10 +24,14 @@ import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.model.source.local.entity.order.UserAddresses
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
+import com.jallarel.app.view.cart.address.AddAddressFragment
 import com.jallarel.app.viewmodel.cart.CartViewModel
-import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
+import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import com.jallarel.app.view.order.VerifyPaymentScreenshot
+import java.io.File
+import java.net.URLEncoder
 import orders.OrderViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +55,16 @@ class BuyingTest : MainActivityTest() {
             .blockingFirst().data!!
     }
 
+    /** Meena's kurti order (job 18), on the payment screen that the address step opens for it. */
+    private fun payingForAKurti(): Pair<MainActivity, OrderCreatedDataWOtherDetails> {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        val order = placeOrder(activity)
+        activity.navHostController.navigate(ShowOrderAction(order))
+        waitFor { activity.destination() == R.id.paymentFragment }
+        return activity to order
+    }
+
     @Test
     fun job20TheOrdersTabListsMyOrder() {
         login("9100000003", gotStarted = true)
@@ -61,38 +79,38 @@ class BuyingTest : MainActivityTest() {
     }
 
     @Test
-    fun job17AddToCartKeepsTheChosenSizeInTheCart() {
-        login("9100000003", gotStarted = true)
+    fun job17TwoSareesAddedFromTheCatalogPageStayInTheCart() {
+        val userId = login("9100000003", gotStarted = true)
         val activity = launch()
-        // What the catalog page holds when its buy button is tapped: the group, the catalog and its product's sizes.
-        activity.joinGroupViewModel.loadGroupById(11)
-        waitFor { activity.joinGroupViewModel.loggedInState.value != null }
-        val catalogs = ViewModelProvider(activity, activity.viewModelFactory)[CatalogViewModel::class.java].catalogRepository
-        val kurtis = catalogs.getAllCollections(11, 0).blockingFirst().data.single { it.collectionId == 102 }
-        val kurti = catalogs.getAllCollectionProducts(102).blockingFirst().data.single()
-        val buy = CatalogDetailsToAddToCartAction(activity.joinGroupViewModel.loggedInState.value!!, kurtis,
-            ProductSizeInfo(kurti.productId, kurti.stockInfo.isEmpty(), kurti.stockInfo), kurti.productId, kurti.imageUrl,
-            0, 0, CatalogEasyReturn(0, false), 320, 0, -1, false)
-        activity.navHostController.navigate(R.id.addToCartFragment, buy.arguments)
-        waitFor { activity.destination() == R.id.addToCartFragment }
-        val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.filterIsInstance<AddToCartFragment>().single()
-        waitFor { sheet.binding.sizeRecycler.childCount == 2 }
-
-        // Submit before a size is picked is refused; size M is picked (L is out of stock), then submitted.
-        sheet.binding.submit.performClick()
-        waitFor { false }
-        assertEquals("Please select a size for your order.", ShadowToast.getTextOfLatestToast())
-        assertEquals(R.id.addToCartFragment, activity.destination())
-        textViews(sheet.binding.sizeRecycler).single { it.text == "M (38)" }.performClick()
-        waitFor { sheet.sizeAdapter.selectedSizePosition == 0 }
-        sheet.binding.submit.performClick()
-
-        waitFor { activity.destination() == R.id.homeFragment }
-        assertEquals(R.id.homeFragment, activity.destination())
-        val cart = ViewModelProvider(activity, activity.viewModelFactory)[CartViewModel::class.java].repository.shoppingCartDao
-        val kept = cart.getShoppingCart(kurti.productId, "M").subscribeOn(Schedulers.io()).blockingGet().single()
-        assertEquals(listOf(11, 102, 1), listOf(kept.groupId, kept.collectionId, kept.quantity))
+        // "View more" of the sarees on the group page opens their details; each saree, swiped to, goes in by ADD TO CART.
+        val page = activity.openGroupPage(userId, 11)
+        waitFor { page.recyclerView.childCount > 0 }
+        page.recyclerView.scrollToPosition(page.recyclerView.adapter!!.itemCount - 1)
+        page.rowOf("Banarasi silk sarees").findViewById<View>(R.id.btn_view_more).performClick()
+        for (saree in 0..1) {
+            waitFor { (activity.shown() as? CatalogDetailsFragment)?._binding?.detailText?.text?.isNotEmpty() == true }
+            val details = activity.shown() as CatalogDetailsFragment
+            details._binding.catalogList.scrollToPosition(saree)
+            waitFor { details.selectedProductIndex == saree }
+            details._binding.primaryAction.performClick()
+            waitFor { activity.destination() == R.id.addToCartFragment }
+            val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+                .childFragmentManager.fragments.filterIsInstance<AddToCartFragment>().single()
+            waitFor { sheet.binding.sizeRecycler.childCount == 1 }
+            if (saree == 0) { // submit before a size is picked is refused
+                sheet.binding.submit.performClick()
+                waitFor { ShadowToast.showedToast("Please select a size for your order.") }
+                assertTrue(ShadowToast.showedToast("Please select a size for your order."))
+            }
+            textViews(sheet.binding.sizeRecycler).first().performClick()
+            waitFor { sheet.sizeAdapter.selectedSizePosition == 0 }
+            sheet.binding.submit.performClick()
+            waitFor { activity.destination() != R.id.addToCartFragment }
+        }
+        // Both sarees are in the cart.
+        val cart = ViewModelProvider(activity, activity.viewModelFactory)[CartViewModel::class.java].repository
+        waitFor { cart.getCartFromDb().subscribeOn(Schedulers.io()).blockingFirst().size == 2 }
+        assertEquals(listOf(1001, 1002), cart.getCartFromDb().subscribeOn(Schedulers.io()).blockingFirst().map { it.productId }.sorted())
     }
 
     @Test
@@ -126,7 +144,7 @@ class BuyingTest : MainActivityTest() {
     }
 
     @Test
-    fun job18AnOrderWithNoAddressIsRefusedAtTheAddressStep() {
+    fun job18ANewAddressIsCheckedSavedAndPickedInOnePass() {
         login("9100000004", gotStarted = true)
         val activity = launch()
         // Kiran has a kurti in her cart and no saved address.
@@ -151,17 +169,48 @@ class BuyingTest : MainActivityTest() {
         assertTrue(shown.toString(), shown.containsAll(listOf("New Address", "No input", "SAVE ADDRESS")))
         assertEquals(ordersBefore, orders.getAllOrders(0, "", "").blockingFirst().data.size)
         assertTrue(orders.getAllAddress().blockingFirst().data.isNullOrEmpty())
+
+        // Filled in, its PIN typed and its state picked from the sheet, the address is saved and the step lists it to confirm.
+        val step = activity.shown() as AddAddressFragment
+        with(step._binding) {
+            footerItem.editText.setText("Kiran Patel")
+            extraItem.editText.setText("+919100000004")
+            endDateItem.editText.setText("4 Ring Road, Adajan")
+            headerItem.editText.setText("Surat")
+            menuItem.editText.setText("395009")
+            badgeItem.editText.setText("Kiran Reseller")
+            counterItem.editText.setText("+919100000004")
+            avatarView.performClick()
+        }
+        waitFor { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.category_list)?.childCount ?: 0) > 0 }
+        val state = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.category_list).getChildAt(0)
+        val stateName = textsShown(state).first()
+        state.performClick()
+        waitFor { step._binding.subtitleText.text.toString() == stateName }
+        textViews(activity.window.decorView).single { it.text == "SAVE ADDRESS" }.performClick()
+        val confirm = { textViews(activity.window.decorView).singleOrNull { it.text == "CONFIRM ADDRESS" && it.isShown } }
+        waitFor { confirm() != null && textsShown(activity.window.decorView).any { it.contains("Kiran Patel") } }
+        assertTrue(textsShown(activity.window.decorView).toString(), textsShown(activity.window.decorView).any { it.contains("Kiran Patel") })
+        assertEquals(listOf("Kiran Patel" to stateName), orders.getAllAddress().blockingFirst().data!!.map { it.customerName to it.state })
+
+        // System Back on the form for another address returns to the list; CONFIRM ADDRESS places the order and opens payment.
+        step._binding.titleText.performClick()
+        waitFor { step._binding.addAddressViews.visibility == View.VISIBLE }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { confirm() != null }
+        // The address is picked from the list, then confirmed.
+        step._binding.listView.findViewById<View>(R.id.main_view).performClick()
+        waitFor { false }
+        confirm()!!.performClick()
+        waitFor { activity.destination() == R.id.paymentFragment }
+        assertEquals(R.id.paymentFragment, activity.destination())
+        assertEquals(ordersBefore + 1, orders.getAllOrders(0, "", "").blockingFirst().data.size)
     }
 
     @Test
     fun job19TheOrderIsConfirmedCashOnDeliveryWithMyMargin() {
-        login("9100000003", gotStarted = true)
-        val activity = launch()
-        // The order placed at the address step (job 18) opens its payment screen as that step does.
-        val order = placeOrder(activity)
+        val (activity, order) = payingForAKurti()
         val orderId = order.orderCreatedData.orderId
-        activity.navHostController.navigate(ShowOrderAction(order))
-        waitFor { activity.destination() == R.id.paymentFragment }
         val payment = activity.shown() as PaymentFragment
         waitFor { payment.codPaymentOptions.any { it is CODPaymentOption } && payment._binding.paymentOptions.childCount > 1 }
 
@@ -189,6 +238,80 @@ class BuyingTest : MainActivityTest() {
     }
 
     @Test
+    fun job19PayNowOpensPaymentWhereTheWalletIsAppliedAndAPaidOrderGoesToItsSeller() {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        val orderId = placeOrder(activity).orderCreatedData.orderId
+        // PAY NOW on the unpaid order in the Orders tab opens its payment screen.
+        activity.binding.bottomNavigationView.selectedItemId = R.id.orderFragment
+        waitFor { textsShown(activity.window.decorView).contains("Order #$orderId") }
+        val row = activity.orderRow(orderId, "PAY NOW")
+        textViews(row).single { it.text == "PAY NOW" }.performClick()
+        waitFor { activity.destination() == R.id.paymentFragment }
+        val payment = activity.shown() as PaymentFragment
+        assertEquals(orderId, payment.navArgs.orderData.orderCreatedData.orderId)
+
+        // UPI asks first whether to use the ₹500 wallet; ticked and applied, the wallet is taken off the amount to pay.
+        waitFor { payment.codPaymentOptions.any { it is BhimUPIPaymentOption } && payment._binding.paymentOptions.childCount > 1 }
+        val upi = payment.codPaymentOptions.indexOfFirst { it is BhimUPIPaymentOption }
+        (payment._binding.paymentOptions.findViewHolderForAdapterPosition(upi) as WalletViewHolder).mainLayout.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.wallet_amount) != null }
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("Use your ₹500 balance", sheet.findViewById<TextView>(R.id.wallet_amount).text.toString())
+        sheet.findViewById<View>(R.id.main).performClick()
+        sheet.findViewById<TextView>(R.id.apply).performClick()
+        waitFor { payment.walletApplied }
+        assertEquals("Wallet Balance Applied", payment._binding.refundLayout.walletLabel.text.toString())
+
+        // Paid from the wallet, the order is the seller's to ship: Asha's Orders tab offers UPDATE TRACKING on it.
+        val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
+        assertTrue(orders.processOrderUsingWallet(orderId, 380f, "onlineOrder", -1, 0, 0).blockingFirst().data.value)
+        val sellerRow = ordersTab("9100000001", orderId).orderRow(orderId, "UPDATE TRACKING")
+        assertTrue(textsShown(sellerRow).toString(), textsShown(sellerRow).contains("Status- Shipment Awaited"))
+    }
+
+    @Test
+    fun job19PaidByScreenshotTheOrderWaitsForItsSellerWhoVerifiesIt() {
+        // Asha takes payments to her bank account (job 9).
+        post("AccountEngine/UserAccountsServlet", "userId=1&accountProvider=201&isEnabled=true&accountDetails=" + URLEncoder.encode(
+            """{"accountNumber":"50100099887766","ifscCode":"SBIN0001234","accountName":"Asha Textiles","accountType":"Savings","branchAddress":"Surat"}""", "UTF-8"))
+        val (activity, order) = payingForAKurti()
+        val orderId = order.orderCreatedData.orderId
+        val payment = activity.shown() as PaymentFragment
+
+        // "Payment Screenshot" opens the upload screen; submit wants the screenshot, which the gallery hands over, then sends it.
+        waitFor { payment.codPaymentOptions.any { it is BankAccountPaymentOption } && payment._binding.paymentOptions.childCount > 1 }
+        val bank = payment.codPaymentOptions.indexOfFirst { it is BankAccountPaymentOption }
+        payment._binding.paymentOptions.findViewHolderForAdapterPosition(bank)!!.itemView.performClick()
+        waitFor { activity.destination() == R.id.uploadScreenshotFragment }
+        val upload = activity.shown() as UploadScreenshotFragment
+        val submit = upload.requireView().findViewById<View>(R.id.submit_button)
+        submit.performClick()
+        waitFor { false }
+        assertEquals("Kindly upload payment screenshot", ShadowToast.getTextOfLatestToast())
+        val picture = File(activity.filesDir, "paid.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        upload.shoppingCartViewModel.screenshotUri.postValue(Uri.fromFile(picture))
+        waitFor { upload.screenshotFile != null }
+        submit.performClick()
+        val status = { api.getAllOrder(0, 1, "", "single", "$orderId").blockingFirst().data.single().downlineOrder!!.orderStatus }
+        waitFor { status() == OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value }
+        assertEquals(OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value, status())
+
+        // Asha's VERIFY PAYMENT opens the screenshot; its submit marks the order paid, ready to ship.
+        val seller = ordersTab("9100000001", orderId)
+        val row = seller.orderRow(orderId, "VERIFY PAYMENT")
+        assertTrue(textsShown(row).toString(), textsShown(row).contains("Status- Waiting for Payment Verification"))
+        textViews(row).single { it.text == "VERIFY PAYMENT" }.performClick()
+        waitFor { seller.destination() == R.id.verifyPaymentScreenshot }
+        val verify = seller.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<VerifyPaymentScreenshot>().single()
+        verify._binding.submitButton.performClick()
+        waitFor { status() == OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value }
+        assertEquals(OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value, status())
+    }
+
+    @Test
     fun job20ICancelMyOrderFromTheOrdersTab() {
         login("9100000003", gotStarted = true)
         val activity = launch()
@@ -198,8 +321,7 @@ class BuyingTest : MainActivityTest() {
         assertTrue(orders.processOrderUsingWallet(orderId, 0f, "cod", 0, 0, 50).blockingFirst().data.value)
         activity.binding.bottomNavigationView.selectedItemId = R.id.orderFragment
         waitFor { textsShown(activity.window.decorView).contains("Order #$orderId") }
-        val row = groups(activity.window.decorView).filter { g -> textViews(g).map { it.text.toString() }.containsAll(listOf("Order #$orderId", "CANCEL ORDER")) }
-            .minBy { textViews(it).size }
+        val row = activity.orderRow(orderId, "CANCEL ORDER")
         textViews(row).single { it.text == "CANCEL ORDER" }.performClick()
 
         // The sheet asks first; its YES cancels the order on the stub backend.
@@ -209,9 +331,6 @@ class BuyingTest : MainActivityTest() {
         waitFor { status() == OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value }
         assertEquals(OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value, status())
     }
-
-    private fun groups(view: View): List<ViewGroup> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { groups(view.getChildAt(it)) } else emptyList()
 
     private fun textViews(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)

@@ -1,15 +1,20 @@
 package com.jallarel.app.view.chat
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.nav.MainClickListener
 import app.navigation.GroupToSingleChatAction
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.helpers.BeldeTroHelper
+import com.beldetro.chat.models.TextMessage
 import com.beldetro.chat.models.User
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,4 +75,35 @@ class ChatTest : MainActivityTest() {
         waitFor { BeldeTro.getLoggedInUser()?.uid == "1" }
         assertEquals(1, BeldeTroHelper.getConversationFromMessage(sent)!!.unreadMessageCount)
     }
+
+    @Test
+    fun chatOnACatalogOpensTheConversationWithItsProductAndTheMessagesAreReadable() {
+        // Meena also follows Ravi's kurti group; Ravi has a chat account.
+        val userId = login("9100000003", gotStarted = true)
+        post("GroupEngine/JoinGroupServlet", "userId=$userId&groupId=14")
+        val activity = launch()
+        BeldeTro.createUser(User().apply { uid = "2"; name = "Ravi Footwear" }, "", ignore)
+        // Chat on the kurtis' details sends the product to the group's owner, then opens their conversation.
+        activity.openGroupPage(userId, 14).rowOf("Block-print kurtis").findViewById<View>(R.id.btn_view_more).performClick()
+        waitFor { (activity.shown() as? CatalogDetailsFragment)?._binding?.detailText?.text?.isNotEmpty() == true }
+        (activity.shown() as CatalogDetailsFragment)._binding.actionLayout.performClick()
+        waitFor { activity.destination() == R.id.singleChatFragment }
+        assertEquals(R.id.singleChatFragment, activity.destination())
+        val thread = (activity.shown() as SingleChatFragment).childFragmentManager.findFragmentById(R.id.fragment_container) as ChatFragment2
+        thread._binding.composeBox.etComposeBox.setText("Is M in stock?")
+        thread._binding.composeBox.ivSend.performClick()
+        waitFor { thread.messageAdapter?.itemCount == 2 }
+
+        val texts = thread.messageAdapter!!.messages.map { (it as TextMessage).text }
+        assertTrue(texts.toString(), texts[0].startsWith("JK-41 ₹450") && texts[1] == "Is M in stock?")
+
+        // The message row shows its text, then its time under it.
+        waitFor { textsShown(thread.requireView()).contains("Is M in stock?") }
+        val message = views(thread.requireView()).filterIsInstance<TextView>().single { it.text == "Is M in stock?" }
+        val time = (message.parent as ViewGroup).findViewById<TextView>(R.id.txt_time)
+        assertTrue("${message.bottom} ${time.top}", time.text.isNotEmpty() && time.top >= message.bottom)
+    }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 }
