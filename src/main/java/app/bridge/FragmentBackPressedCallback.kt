@@ -46,7 +46,7 @@ import app.navigation.CatalogDetailsToLoginAction
 
 /**
  * Back handler shared by many screens. type picks the branch and the class that target is cast to,
- * so a mismatched target throws ClassCastException on back press. Any type outside 0..28 expects
+ * so a mismatched target throws ClassCastException on back press. Any type outside 0..28 and 30 expects
  * an AddAddressFragment.
  */
 class FragmentBackPressedCallback private constructor(

@@ -637,7 +637,7 @@ final class Api {
         side.addProperty("codMargin", i(o, "codMargin"));
         side.addProperty("resellMeCouponAmount", 0);
         v.add(i(o, "buyerId") == uid ? "uplineOrder" : "downlineOrder", side);
-        if (o.has("forwardedTo")) v.add("uplineOrder", orderView(st.orders.get(i(o, "forwardedTo")), uid).get("uplineOrder"));
+        if (o.has("forwardedTo") && i(o, "sellerId") == uid) v.add("uplineOrder", orderView(st.orders.get(i(o, "forwardedTo")), uid).get("uplineOrder"));
         v.add("addressInfo", o.get("addressInfo"));
         v.add("trackingDetails", o.get("trackingDetails"));
         v.add("leafOrderId", o.get("orderId"));

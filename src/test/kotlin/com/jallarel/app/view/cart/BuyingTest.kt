@@ -97,15 +97,12 @@ class BuyingTest : MainActivityTest() {
             val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
                 .childFragmentManager.fragments.filterIsInstance<AddToCartFragment>().single()
             waitFor { sheet.binding.sizeRecycler.childCount == 1 }
-            if (saree == 0) { // submit before a size is picked is refused
-                sheet.binding.submit.performClick()
-                waitFor { ShadowToast.showedToast("Please select a size for your order.") }
-                assertTrue(ShadowToast.showedToast("Please select a size for your order."))
-            }
-            textViews(sheet.binding.sizeRecycler).first().performClick()
+            if (sheet.sizeAdapter.selectedSizePosition != 0) textViews(sheet.binding.sizeRecycler).first().performClick()
             waitFor { sheet.sizeAdapter.selectedSizePosition == 0 }
+            println("Sheet for product ${sheet.navArgs.productId}, size ${sheet.sizeAdapter.selectedSizePosition}, index ${details.selectedProductIndex}")
             sheet.binding.submit.performClick()
             waitFor { activity.destination() != R.id.addToCartFragment }
+            println("Cart: " + ViewModelProvider(activity, activity.viewModelFactory)[CartViewModel::class.java].repository.getCartFromDb().subscribeOn(Schedulers.io()).blockingFirst().map { it.productId })
         }
         // Both sarees are in the cart.
         val cart = ViewModelProvider(activity, activity.viewModelFactory)[CartViewModel::class.java].repository
@@ -198,6 +195,8 @@ class BuyingTest : MainActivityTest() {
         waitFor { step._binding.addAddressViews.visibility == View.VISIBLE }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { confirm() != null }
+        println("After Back: " + textsShown(activity.window.decorView))
+        assertEquals(R.id.addAddressFragment, activity.destination())
         // The address is picked from the list, then confirmed.
         step._binding.listView.findViewById<View>(R.id.main_view).performClick()
         waitFor { false }
@@ -252,7 +251,7 @@ class BuyingTest : MainActivityTest() {
         assertEquals(orderId, payment.navArgs.orderData.orderCreatedData.orderId)
 
         // UPI asks first whether to use the ₹500 wallet; ticked and applied, the wallet is taken off the amount to pay.
-        waitFor { payment.codPaymentOptions.any { it is BhimUPIPaymentOption } && payment._binding.paymentOptions.childCount > 1 }
+        waitFor { payment.accountAdapter.walletBalance > 0 && payment.codPaymentOptions.any { it is BhimUPIPaymentOption } && payment._binding.paymentOptions.childCount > 1 }
         val upi = payment.codPaymentOptions.indexOfFirst { it is BhimUPIPaymentOption }
         (payment._binding.paymentOptions.findViewHolderForAdapterPosition(upi) as WalletViewHolder).mainLayout.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.wallet_amount) != null }

@@ -77,14 +77,14 @@ class ChatTest : MainActivityTest() {
     }
 
     @Test
-    fun chatOnACatalogOpensTheConversationWithItsProductAndTheMessagesAreReadable() {
-        // Meena also follows Ravi's kurti group; Ravi has a chat account.
+    fun chatOnACatalogSendsItsProductAndOpensTheConversationWithReadableMessages() {
+        // Meena also follows Ravi's shoe group; Ravi has a chat account.
         val userId = login("9100000003", gotStarted = true)
-        post("GroupEngine/JoinGroupServlet", "userId=$userId&groupId=14")
+        post("GroupEngine/JoinGroupServlet", "userId=$userId&groupId=15")
         val activity = launch()
         BeldeTro.createUser(User().apply { uid = "2"; name = "Ravi Footwear" }, "", ignore)
-        // Chat on the kurtis' details sends the product to the group's owner, then opens their conversation.
-        activity.openGroupPage(userId, 14).rowOf("Block-print kurtis").findViewById<View>(R.id.btn_view_more).performClick()
+        // Chat on the flats' details sends the product to the group's owner, then opens their conversation.
+        activity.openGroupPage(userId, 15).rowOf("Ladies' flats").findViewById<View>(R.id.btn_view_more).performClick()
         waitFor { (activity.shown() as? CatalogDetailsFragment)?._binding?.detailText?.text?.isNotEmpty() == true }
         (activity.shown() as CatalogDetailsFragment)._binding.actionLayout.performClick()
         waitFor { activity.destination() == R.id.singleChatFragment }
@@ -95,7 +95,7 @@ class ChatTest : MainActivityTest() {
         waitFor { thread.messageAdapter?.itemCount == 2 }
 
         val texts = thread.messageAdapter!!.messages.map { (it as TextMessage).text }
-        assertTrue(texts.toString(), texts[0].startsWith("JK-41 ₹450") && texts[1] == "Is M in stock?")
+        assertTrue(texts.toString(), texts[0].startsWith("LF-21 ₹220") && texts[1] == "Is M in stock?")
 
         // The message row shows its text, then its time under it.
         waitFor { textsShown(thread.requireView()).contains("Is M in stock?") }

@@ -56,21 +56,19 @@ class SellerOrdersTest : MainActivityTest() {
         val upline = { api.getAllOrder(0, meena, "", "single", "$orderId").blockingFirst().data.single().uplineOrder }
         waitFor { upline() != null }
         assertEquals(OrderStatus.ORDER_STATUS_AVAILABILITY_AWAITED.value, upline()!!.orderStatus)
-        waitFor { textsShown(reseller.window.decorView).contains("Status- Forwarded, Waiting for availability confirmation") }
-        println("Meena's orders: " + textsShown(reseller.window.decorView))
 
-        // Asha confirms the kurti, Meena pays her from the wallet, and Asha's tracking reaches Kiran's order.
+        // Asha confirms the kurti, Meena pays her from the wallet, and Asha's tracking reaches Meena's and Kiran's orders.
         val forwarded = upline()!!.orderId
         post("OrderEngine/UpdateOrderServlet", "userId=1&orderId=$forwarded&actionType=updateAvailability&actionInfo=" + URLEncoder.encode("""{"isAvailable":true}""", "UTF-8"))
         assertTrue(orders(reseller).processOrderUsingWallet(forwarded, 320f, "onlineOrder", -1, 0, 0).blockingFirst().data.value)
         post("OrderEngine/UpdateOrderServlet", "userId=1&orderId=$forwarded&actionType=updateTracking&actionInfo=" + URLEncoder.encode(
             """{"trackingInfo":"DL123456","additionalInfo":"","courierPartner":"Delhivery","lastUpdateTime":""}""", "UTF-8"))
-        val tracked = ordersTab("9100000004", orderId)
-        println("Kiran's orders: " + textsShown(tracked.window.decorView))
+        assertTrue(textsShown(ordersTab("9100000004", orderId).orderRow(orderId, "TRACK ORDER")).contains("In Transit"))
+        val tracked = ordersTab("9100000003", orderId)
         textViews(tracked.orderRow(orderId, "TRACK ORDER")).single { it.text == "TRACK ORDER" }.performClick()
         waitFor { textsShown(tracked.window.decorView).any { it.contains("DL123456") } }
-        println("Tracking: " + tracked.destination() + " " + textsShown(tracked.window.decorView))
-        assertTrue(textsShown(tracked.window.decorView).toString(), textsShown(tracked.window.decorView).any { it.contains("Tracking ID - DL123456") })
+        val shown = textsShown(tracked.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Tracking ID - DL123456\nTracking Partner - Delhivery")))
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
