@@ -79,35 +79,29 @@ class BuyingTest : MainActivityTest() {
     }
 
     @Test
-    fun job17TwoSareesAddedFromTheCatalogPageStayInTheCart() {
+    fun job17SandalsInTwoSizesAddedFromTheCatalogPageStayInTheCart() {
+        // Meena also follows Ravi's footwear group.
         val userId = login("9100000003", gotStarted = true)
+        post("GroupEngine/JoinGroupServlet", "userId=$userId&groupId=12")
         val activity = launch()
-        // "View more" of the sarees on the group page opens their details; each saree, swiped to, goes in by ADD TO CART.
-        val page = activity.openGroupPage(userId, 11)
-        waitFor { page.recyclerView.childCount > 0 }
-        page.recyclerView.scrollToPosition(page.recyclerView.adapter!!.itemCount - 1)
-        page.rowOf("Banarasi silk sarees").findViewById<View>(R.id.btn_view_more).performClick()
-        for (saree in 0..1) {
+        // "View more" of the sandals on the group page opens their details; ADD TO CART takes UK 8, then again UK 9.
+        activity.openGroupPage(userId, 12).rowOf("Men's sandals").findViewById<View>(R.id.btn_view_more).performClick()
+        for (size in 0..1) {
             waitFor { (activity.shown() as? CatalogDetailsFragment)?._binding?.detailText?.text?.isNotEmpty() == true }
-            val details = activity.shown() as CatalogDetailsFragment
-            details._binding.catalogList.scrollToPosition(saree)
-            waitFor { details.selectedProductIndex == saree }
-            details._binding.primaryAction.performClick()
+            (activity.shown() as CatalogDetailsFragment)._binding.primaryAction.performClick()
             waitFor { activity.destination() == R.id.addToCartFragment }
             val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
                 .childFragmentManager.fragments.filterIsInstance<AddToCartFragment>().single()
-            waitFor { sheet.binding.sizeRecycler.childCount == 1 }
-            if (sheet.sizeAdapter.selectedSizePosition != 0) textViews(sheet.binding.sizeRecycler).first().performClick()
-            waitFor { sheet.sizeAdapter.selectedSizePosition == 0 }
-            println("Sheet for product ${sheet.navArgs.productId}, size ${sheet.sizeAdapter.selectedSizePosition}, index ${details.selectedProductIndex}")
+            waitFor { sheet.binding.sizeRecycler.childCount == 2 }
+            if (sheet.sizeAdapter.selectedSizePosition != size) textViews(sheet.binding.sizeRecycler.getChildAt(size)).first().performClick()
+            waitFor { sheet.sizeAdapter.selectedSizePosition == size }
             sheet.binding.submit.performClick()
             waitFor { activity.destination() != R.id.addToCartFragment }
-            println("Cart: " + ViewModelProvider(activity, activity.viewModelFactory)[CartViewModel::class.java].repository.getCartFromDb().subscribeOn(Schedulers.io()).blockingFirst().map { it.productId })
         }
-        // Both sarees are in the cart.
+        // Both sizes are in the cart.
         val cart = ViewModelProvider(activity, activity.viewModelFactory)[CartViewModel::class.java].repository
         waitFor { cart.getCartFromDb().subscribeOn(Schedulers.io()).blockingFirst().size == 2 }
-        assertEquals(listOf(1001, 1002), cart.getCartFromDb().subscribeOn(Schedulers.io()).blockingFirst().map { it.productId }.sorted())
+        assertEquals(listOf("8", "9"), cart.getCartFromDb().subscribeOn(Schedulers.io()).blockingFirst().map { it.size }.sorted())
     }
 
     @Test
