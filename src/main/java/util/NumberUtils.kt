@@ -25,3 +25,6 @@ object NumberUtils {
     @JvmStatic fun toRoundedInt(value: Float): Int = value.roundToInt()
     @JvmStatic fun toWholeNumber(value: Float): Int = value.roundToInt()
 }
+
+/** The price in whole rupees, rounded as NumberUtils does, as the price breakdown shows it. */
+fun Float.floatToInt(): Int = roundToInt()

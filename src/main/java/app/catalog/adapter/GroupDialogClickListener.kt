@@ -16,6 +16,7 @@ class GroupDialogClickListener(val fragment: GroupFragment, val index: Int) : Di
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (index) {
             0 -> fragment.run {
+                visitorUpdatePending = true
                 groupActionViewModel.leaveGroup(groupArgs.group.groupId)
                 dialog?.dismiss()
             }

@@ -20,8 +20,8 @@ class ActionResultObserver(private val actionType: ActionType,
                 // flag is set.
                 when(actionType.ordinal){
                     0->{
-                        viewModel.actionDone.postValue(true)
-                        viewModel.actionDone.value = false
+                        viewModel.actionDone.value = true
+                        viewModel.actionDone.postValue(false)
                     }
                     2->{
                         viewModel.actionShareRMDone.postValue(true)
@@ -38,8 +38,8 @@ class ActionResultObserver(private val actionType: ActionType,
                 // Ordinals other than 0 to 2 produce no signal at all.
                 when(actionType.ordinal){
                     0->{
-                        viewModel.actionDone.postValue(true)
-                        viewModel.actionDone.value = false
+                        viewModel.actionDone.value = true
+                        viewModel.actionDone.postValue(false)
                     }
                     2->{
                         viewModel.actionShareRMDone.postValue(true)

@@ -301,11 +301,17 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
 
     fun goToFacebookMarketplace() {
         Log.d(TAG, "facebook marketplace")
+        facebookShareSheet()?.let { app.facebook.share.FacebookShareClickListener(it, 2).onClick(it.requireView()) }
     }
 
     fun goToFacebookPage() {
         Log.d(TAG, "facebook page")
+        facebookShareSheet()?.let { app.facebook.share.FacebookShareClickListener(it, 5).onClick(it.requireView()) }
     }
+
+    /** The Facebook share sheet that the nav host shows, whose Marketplace and page buttons lead on from here. */
+    private fun facebookShareSheet() = supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment)?.childFragmentManager
+        ?.fragments?.filterIsInstance<com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookShareBottomSheet>()?.lastOrNull()
 
     override fun openGroup(group: Group) {
         myGroupsSheet?.dismiss()

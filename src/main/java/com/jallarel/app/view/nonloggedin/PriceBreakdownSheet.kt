@@ -15,7 +15,7 @@ import util.floatToInt
  * Fills the price breakdown bottom sheet from the fragment's current catalog and product, then
  * shows it. p2 is not used.
  */
-class PriceBreakdownSheet(private val fragment: CatalogDetailsFragmentNonLoggedIn) :
+class PriceBreakdownSheet(private val fragment: com.jallarel.app.view.group.catalog.CatalogDetailsFragment) :
     (AppBottomSheetDialog, Any?) -> Unit {
 
     override fun invoke(p1: AppBottomSheetDialog, p2: Any?) {

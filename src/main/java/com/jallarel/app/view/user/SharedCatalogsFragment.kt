@@ -545,6 +545,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
         catalogViewModel.actionResponse.observe(viewLifecycleOwner) {
             homeAdapter.notifyDataSetChanged()
         }
+        catalogViewModel.shareImageUriList.observe(viewLifecycleOwner) { SharedCatalogsObserveChanges7(this)(it) }
     }
 
     /**
@@ -646,8 +647,12 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
     }
 
     override fun onNewGroupUpdated(group: NewGroup, position: Int) {
-
+        onGroupSelected(group.myGroupToGroup())
     }
+
+    // The rows' actions and price button (GroupClickListener2), answered by this screen's handlers.
+    override fun onGroupAction(actionType: ActionType, group: NewGroup, position: Int) = actionsClick(actionType, group, position)
+    override fun onGroupShare(group: NewGroup, position: Int) = openPriceInfoSheet(group, position)
 
     override fun onGroupSelectionChanged(group: NewGroup, position: Int, isVideo: Boolean) {
         Log.d("fghfjgfjgh2", group.offerJson.toString())

@@ -1,6 +1,15 @@
 package com.jallarel.app.view.user
 
+import android.animation.ValueAnimator
 import android.content.Context
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.group.ui.DownloadProgressListener
+import app.group.ui.MarginSeekBarListener
+import com.jallarel.app.R
+import com.jallarel.app.view.group.catalog.ShareSource
+import kotlin.jvm.internal.Ref
 import androidx.fragment.app.FragmentActivity
 import app.feed.GroupActionListener
 import app.group.ui.GroupCallbacks
@@ -44,12 +53,27 @@ fun ViewUtils.formatWhatsappText(text: String) = formatShareText(text)
 fun ViewUtils.shareToWhatsapp(context: Context, text: String, shareTag: String) = shareText(context, text, shareTag)
 
 // The sheets that the screen opens; each is shown as its layout has it.
-fun SharedCatalogsFragment.inflateAddMarginSheet(dialog: BottomSheetDialog, data: Any?) = dialog.show()
+fun SharedCatalogsFragment.inflateAddMarginSheet(dialog: BottomSheetDialog, data: Any?) {
+    dialog.findViewById<SeekBar>(R.id.seekbar)?.setOnSeekBarChangeListener(MarginSeekBarListener(this, dialog, 5))
+    dialog.findViewById<TextView>(R.id.connect)?.setOnClickListener(ShareOptionClickListener(this, data, dialog))
+    dialog.show()
+}
 fun SharedCatalogsFragment.showVerifiedBottomSheet(dialog: BottomSheetDialog, data: Any?) = dialog.show()
-fun SharedCatalogsFragment.priceInfoBottomSheet(dialog: BottomSheetDialog, data: Any?) = dialog.show()
+fun SharedCatalogsFragment.priceInfoBottomSheet(dialog: BottomSheetDialog, data: Any?) =
+    SharedCatalogsOpenPriceInfoSheet1(2, this, SharedCatalogsFragment::class.java, "priceInfoBottomSheet", "", 0)(dialog, data)
 fun SharedCatalogsFragment.suggestedManufacturerOptionsBottomSheet(dialog: BottomSheetDialog, data: Any?) = dialog.show()
 fun SharedCatalogsFragment.unconnectOptionsBottomSheet(dialog: BottomSheetDialog, data: Any?) = dialog.show()
 fun SharedCatalogsFragment.inflateRegisterForResellerBottomSheet(dialog: BottomSheetDialog, data: Any?) = dialog.show()
+
+/** The margin sheet's share-images dialog: the download shows its progress and the images go out; onResume then copies the description. */
+fun SharedCatalogsFragment.inflateRegisterForReseller5(dialog: AlertDialog, data: Any?) {
+    ValueAnimator.ofInt(0, 100).apply {
+        addUpdateListener(DownloadProgressListener(Ref.ObjectRef(), this@inflateRegisterForReseller5, dialog, 5))
+        duration = 3000
+        start()
+    }
+    shareCatalog(ShareSource.WHATSAPP_WITH_MARGIN)
+}
 
 /** The share-all sheet from the catalog's first image. */
 fun ShareAllBottomSheetAction(catalog: Catalog, group: Group) = ShareAllBottomSheetAction(0, group, catalog)

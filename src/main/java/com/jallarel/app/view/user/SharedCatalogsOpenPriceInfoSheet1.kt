@@ -25,11 +25,11 @@ import org.apache.commons.text.StringEscapeUtils
     signature: String,
     flags: Int
  ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function2<h_2, Any?, Unit> {
+    Function2<h_2, Any?, Any?> {
     override fun invoke(
         bottomSheet: h_2,
         data: Any?
-    ) {
+    ): Any? {
         val fragment = this.receiver as SharedCatalogsFragment
         val closeBtn = bottomSheet.findViewById<ImageView>(R.id.dismiss)
 
@@ -108,5 +108,6 @@ import org.apache.commons.text.StringEscapeUtils
           }
 
          bottomSheet.show()
+         return Unit
      }
  }

@@ -1044,7 +1044,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
             "Warning", text, "OKAY, GOT IT", "", false, true, requireActivity(), ::inflateWarningSheet)
     }
 
-    lateinit var catalogImageAdapter: CatalogAdapter
+    val catalogImageAdapter: CatalogAdapter get() = catalogAdapter
 
     lateinit var dialog: j_2
 
@@ -1549,11 +1549,24 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     fun discountBottomsheet(dialog: h_2, data: Any?) = bindCouponOffers(this, dialog, data)
 
-    // The price and margin sheets show fixed text; nothing in them is bound.
-    fun priceInfoBottomSheet(dialog: h_2, data: Any?) {
-    }
+    // The price breakdown, the margin sheet and its share-images dialog, bound by the first commit's own classes.
+    fun priceInfoBottomSheet(dialog: h_2, data: Any?) = com.jallarel.app.view.nonloggedin.PriceBreakdownSheet(this)(dialog, data)
 
     fun inflateAddMarginSheet(dialog: h_2, data: Any?) {
+        SetClickListenersElevenAction(2, this, CatalogDetailsFragment::class.java, "inflateAddMarginSheet", "", 0)(dialog, data)
+    }
+
+    fun inflateRegisterForReseller5(dialog: androidx.appcompat.app.AlertDialog, data: Any?) = MarginSheetShare(this)(dialog, data)
+    var currentRate = 0
+    var bottomSheetDialog: androidx.appcompat.app.AlertDialog? = null
+    val shareAllProducts get() = enabledI
+    val productIndex get() = selectedProductIndex
+    val currentUser get() = loginRepository
+    val ownerDetails get() = accountRepository
+    /** The calling warning after a call reason: call asks for the phone permission, decline closes it. */
+    fun showCallingWarning(dialog: androidx.appcompat.app.AlertDialog, data: Any?) {
+        dialog.findViewById<TextView>(R.id.call)?.setOnClickListener(app.bridge.ClickDispatcher(11, this, dialog))
+        dialog.findViewById<TextView>(R.id.decline)?.setOnClickListener { dialog.dismiss() }
     }
 
     fun inflateWarningSheet(dialog: h_2, data: Any?) {

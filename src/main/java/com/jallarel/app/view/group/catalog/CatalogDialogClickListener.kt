@@ -50,7 +50,7 @@ class CatalogDialogClickListener : View.OnClickListener {
                     LayoutIds.share_images_botoomsheet,
                     "", "", "", "",
                     fragment.requireContext(),
-                    {},
+                    { _, _ -> },
                     fragment::inflateRegisterForReseller5
                 )
                 // The bottom sheet closes only after the share images dialog has been requested.
@@ -86,7 +86,7 @@ class CatalogDialogClickListener : View.OnClickListener {
                     LayoutIds.pop_up_caliing_warning,
                     "", "", "", "",
                     fragment.requireContext(),
-                    {},
+                    { _, _ -> },
                     fragment::showCallingWarning
                 )
                 alertDialog.dismiss()

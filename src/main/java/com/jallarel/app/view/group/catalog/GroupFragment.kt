@@ -273,7 +273,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         joinGroupViewModel.loadingState.observe(owner, GroupFragmentObserveViewModelChanges15(this)::invoke)
         joinGroupViewModel.errorMessage.observe(owner, GroupFragmentObserveViewModelChanges16(this)::invoke)
         groupInfoViewModel.groupEngagementData.observe(owner) { GroupFragmentObserveViewModelChanges17(this)(it as GroupUserCount?) }
-        joinGroupViewModel.joinResult.observe(owner) { GroupFragmentObserveViewModelChanges18(this)(it != null) }
+        joinGroupViewModel.loginResult.observe(owner, GroupFragmentObserveViewModelChanges18(this)::invoke)
         groupActionViewModel.isLoading.observe(owner, GroupFragmentObserveViewModelChanges19(this)::invoke)
         groupActionViewModel.isSuccessful.observe(owner, GroupFragmentObserveViewModelChanges20(this)::invoke)
         groupActionViewModel.error.observe(owner, GroupFragmentObserveViewModelChanges21(this)::invoke)

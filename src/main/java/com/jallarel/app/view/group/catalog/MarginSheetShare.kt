@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.view.group.catalog.shareBottomSheets.TypeOfClick
 import kotlin.jvm.internal.Ref
 import app.group.ui.DownloadProgressListener
+import app.catalog.adapter.CatalogDetailsFragmentArgs
 
 internal class MarginSheetShare(private val fragment: CatalogDetailsFragment) :
     Function2<AlertDialog, Any?, Unit> {
@@ -44,7 +45,7 @@ internal class MarginSheetShare(private val fragment: CatalogDetailsFragment) :
         fragment.bottomSheetDialog = p1
 
         // Create and configure the progress update animator
-        val ref = Ref.ObjectRef<Any?>()
+        val ref = Ref.ObjectRef<CharSequence?>()
         // Progress runs from 0 to 100 linearly over 3000 ms, about one step every 30 ms. It is
         // driven by time, not by the share calls below.
         val animator = ValueAnimator.ofInt(0, 100)

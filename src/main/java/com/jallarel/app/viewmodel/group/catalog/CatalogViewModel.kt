@@ -289,11 +289,18 @@ class CatalogViewModel(
             .flatMap({ isScopedStorage: Boolean ->
                 if (isScopedStorage) Observable.just(true) else rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }, Int.MAX_VALUE)
-        // The dialog flag is cleared in the same callback that posts the result, so it closes on
-        // both grant and denial. downloadImageSuccess receives that permission outcome.
+        // Once granted, the images are saved and downloadImageSuccess receives the download's
+        // outcome (CatalogLoadObserver kind 0); a denial closes the dialog and posts false.
         val observer = LambdaObserver<Boolean>({ granted ->
+            if (granted) {
+                val download = catalogRepository.downloadImages(ShareSource.DOWNLOAD_IMAGE, urlList).subscribeOn(Schedulers.io())
+                val downloadObserver = CatalogLoadObserver(this, 0)
+                download.observeOn(AndroidSchedulers.mainThread()).subscribe(downloadObserver)
+                compositeDisposable.add(downloadObserver)
+            } else {
             loadingDialog.postValue(false)
             downloadImageSuccess.postValue(granted)
+            }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         permissionResult.subscribe(observer)
         compositeDisposable.add(observer)

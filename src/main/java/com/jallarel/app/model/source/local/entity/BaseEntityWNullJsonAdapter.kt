@@ -13,7 +13,7 @@ import java.lang.reflect.Type
  * Reads and writes BaseEntityWNull<T>. The fields error, statusCode and message are required,
  * while data may be null or absent.
  */
-class BaseEntityWNullJsonAdapter<T : Parcelable>(moshi: Moshi, types: Array<Type>) : JsonAdapter<BaseEntityWNull<T>>() {
+class BaseEntityWNullJsonAdapter<T : Parcelable?>(moshi: Moshi, types: Array<Type>) : JsonAdapter<BaseEntityWNull<T>>() {
 	init {
 		// types[0] supplies the adapter for data, so exactly one type argument must be passed.
 		require(types.size == 1) { "TypeVariable mismatch: Expecting 1 type for generic type variables [T], but received ${types.size}" }
