@@ -4,6 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.catalog.adapter.ReelPreviewViewHolder
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -45,9 +48,9 @@ class GroupJobsTest : MainActivityTest() {
         assertFalse(ShadowToast.showedToast("We are updating Marketly server to make it better for you. Kindly wait for a few minutes."))
     }
 
-    /** Opens the details of "Cotton kurtis", the group page's first catalog, by its "View more". */
-    private fun MainActivity.openCatalogDetails(userId: Int): CatalogDetailsFragment {
-        openGroupPage(userId, 11).rowOf("Cotton kurtis").findViewById<View>(R.id.btn_view_more).performClick()
+    /** Opens the details of [title] ("Cotton kurtis", the first catalog of group 11) by its "View more" on the group page. */
+    private fun MainActivity.openCatalogDetails(userId: Int, groupId: Int = 11, title: String = "Cotton kurtis"): CatalogDetailsFragment {
+        openGroupPage(userId, groupId).rowOf(title).findViewById<View>(R.id.btn_view_more).performClick()
         waitFor { destination() == R.id.catalogDetailsFragment }
         assertEquals(R.id.catalogDetailsFragment, destination())
         val details = shown() as CatalogDetailsFragment
@@ -63,6 +66,25 @@ class GroupJobsTest : MainActivityTest() {
         assertEquals("Cotton kurtis", details._binding.detailText.text.toString())
         val shown = textsShown(details.requireView())
         assertTrue(shown.toString(), shown.any { it.contains("320") })
+    }
+
+    /** Job 14: the details' price breakdown and zoom open, and so do the details of a catalog with a video product. */
+    @Test
+    fun aCatalogsDetailsOpenItsPriceBreakdownZoomAndVideo() {
+        val userId = login("9100000003", gotStarted = true)
+        val activity = launch()
+        val details = activity.openCatalogDetails(userId)
+        waitFor { runCatching { details.catalogOffers }.isSuccess }
+        details._binding.cardLayout.performClick()
+        val breakdown = textsShown(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(breakdown.toString(), breakdown.containsAll(listOf("\u20B9699", "- \u20B9379", "\u20B9350")))
+        ShadowDialog.getLatestDialog().dismiss()
+        details._binding.catalogList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image).performClick()
+        waitFor { activity.destination() == R.id.zoomImageFragment }
+        assertEquals(R.id.zoomImageFragment, activity.destination())
+        val video = activity.openCatalogDetails(userId, 14, "Block-print kurtis")
+        waitFor { video._binding.catalogList.findViewHolderForAdapterPosition(1) != null }
+        assertTrue(video._binding.catalogList.findViewHolderForAdapterPosition(1) is ReelPreviewViewHolder)
     }
 
     /** Job 13: "Search a Group" finds a group by name, and its "JOIN THIS GROUP" makes the user a member. */
@@ -86,6 +108,31 @@ class GroupJobsTest : MainActivityTest() {
         assertTrue(mine, mine.contains("Ravi Footwear Hub"))
     }
 
+    /** Job 13: JOIN on a visited group's page turns it into the member's page; Leave in its options turns it back. */
+    @Test
+    fun aResellerJoinsAGroupOnItsPageAndLeavesIt() {
+        val userId = login("9100000003", gotStarted = true)
+        val page = launch().openGroupPage(userId, 13)
+        val join = page._otherBinding.btnJoinGroup
+        assertTrue(join.isShown)
+        join.performClick()
+        waitFor { !join.isShown }
+        assertFalse(join.isShown)
+        val told = textsShown(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(told.toString(), told.contains("Following"))
+        val joined = { URL(backend.baseUrl() + "GroupEngine/ViewGroupsServlet?userId=3&filterType=getNameIdJoinedGrp").readText() }
+        assertTrue(joined(), joined().contains("Surat Silk House"))
+        // the member's options: Rate and Leave
+        (page._toolbarBinding.toolbar as Toolbar).menu.performIdentifierAction(R.id.more, 0)
+        val options = ShadowDialog.getLatestDialog()
+        assertTrue(options.findViewById<View>(R.id.rate).isShown)
+        options.findViewById<View>(R.id.remove).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { join.isShown }
+        assertTrue(join.isShown)
+        assertFalse(joined(), joined().contains("Surat Silk House"))
+    }
+
     /** Job 15: the comment header of a catalog's details opens the add-comment sheet; the comment sent is the catalog's. */
     @Test
     fun aResellerCommentsOnACatalog() {
@@ -107,8 +154,11 @@ class GroupJobsTest : MainActivityTest() {
     fun aResellerLikesACatalog() {
         val userId = login("9100000003", gotStarted = true)
         val activity = launch()
-        activity.openGroupPage(userId, 11).rowOf("Cotton kurtis").findViewById<View>(R.id.like_btn_frame).performClick()
+        val like = activity.openGroupPage(userId, 11).rowOf("Cotton kurtis").findViewById<View>(R.id.like_btn_frame)
+        like.performClick()
         waitFor { unsyncedLikes().isNotEmpty() }
+        like.performClick() // a second like of the same catalog is not counted again
+        waitFor { ShadowToast.showedToast("Already liked") }
         assertEquals(listOf(102), unsyncedLikes())
         val row = activity.openGroupPage(userId, 11).rowOf("Cotton kurtis")
         assertTrue(textsShown(row).toString(), textsShown(row).contains("1 like, "))

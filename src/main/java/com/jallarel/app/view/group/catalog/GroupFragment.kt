@@ -360,6 +360,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
     // The "following" sheet only tells; its button closes it.
     fun showBottomSheetOldUser(sheet: BottomSheetDialog, data: Any?) {
         sheet.findViewById<TextView>(R.id.submit_btn)?.setOnClickListener { sheet.dismiss() }
+        sheet.show()
     }
 
     fun showLeaveGroupDialog() {
