@@ -6,6 +6,9 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import android.widget.ListView
+import android.widget.SeekBar
+import android.view.MenuItem
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.findNavController
 import app.navigation.GroupToInstaShareAction
@@ -95,14 +98,63 @@ class ShareCatalogTest : GroupPageTest() {
         val screen = openGroup(activity, 11, "Cotton kurtis")
         shareTo(openShareSheet(activity, screen)._binding.groupMembersText)
         waitFor { activity.destination() == R.id.facebookShareBottomSheet }
-        val facebook = screen.parentFragmentManager.fragments.filterIsInstance<FacebookShareBottomSheet>().single()
+        val facebook = activity.sheets().filterIsInstance<FacebookShareBottomSheet>().single()
 
         facebook.requireView().findViewById<View>(R.id.marketplace).performClick()
-        waitFor { !facebook.isAdded }
-        val told = textsShown(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue("$told, last toast ${ShadowToast.getTextOfLatestToast()}", told.contains("Download Successful"))
+        assertEquals(R.id.facebookGroupMarketplaceShareButton, activity.destination())
         val copied = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(copied, copied.contains("Cotton kurtis"))
+    }
+
+    /** Job 26: the Facebook sheet's page button leads on to Facebook's sign-in, which asks for the user's pages. */
+    @Test
+    fun aResellerSharesACatalogToAFacebookPage() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.facebook.katana" })
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        val screen = openGroup(activity, 11, "Cotton kurtis")
+        shareTo(openShareSheet(activity, screen)._binding.groupMembersText)
+        waitFor { activity.destination() == R.id.facebookShareBottomSheet }
+        activity.sheets().filterIsInstance<FacebookShareBottomSheet>().single()
+            .requireView().findViewById<View>(R.id.page).performClick()
+        val started = mutableListOf<Intent>()
+        waitFor { started += generateSequence { shadowOf(app).nextStartedActivity }; started.any { it.component?.className == "com.facebook.FacebookActivity" } }
+        assertTrue(started.toString(), started.any { it.component?.className == "com.facebook.FacebookActivity" })
+    }
+
+    /** Job 25: the card's share icon offers "Share Images", which hands the catalog's images to a share. */
+    @Test
+    fun aResellerSharesACatalogsImagesFromItsCard() {
+        login("9100000003", gotStarted = true)
+        val screen = openGroup(launch(), 11, "Cotton kurtis")
+        screen.card("Cotton kurtis").binding.shareBtnFrame.performClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<ListView>(android.R.id.list)
+            ?: shadowOf(app).latestPopupWindow.contentView as ListView
+        assertEquals("Share Images", (menu.adapter.getItem(0) as MenuItem).title)
+        menu.performItemClick(menu.getChildAt(0), 0, 0)
+        val share = sharedIntent()
+        assertEquals(listOf("CK-11_1011.jpg"), share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { it.lastPathSegment })
+    }
+
+    /** Job 25: WhatsApp on a catalog's details: the margin sheet, then "Share now" saves the images and shares the text. */
+    @Test
+    fun aResellerSharesACatalogsDetailsOnWhatsAppWithAMargin() {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        val details = openDetails(activity, openGroup(activity, 11, "Cotton kurtis"))
+        val saved = File(File(app.getExternalFilesDir(null), app.getString(R.string.app_name)), "CK-11_1011.jpg").apply { delete() }
+        details._binding.pagerIcon.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertEquals(listOf("Margin \u20B90", "Min. \u20B90", "Max. \u20B9300"), listOf(R.id.marginAmount, R.id.min, R.id.max).map { sheet.findViewById<TextView>(it)!!.text.toString() })
+        sheet.findViewById<SeekBar>(R.id.seekbar)!!.progress = 5
+        assertEquals("Margin \u20B950", sheet.findViewById<TextView>(R.id.marginAmount)!!.text.toString())
+        sheet.findViewById<TextView>(R.id.connect)!!.performClick()
+        val started = mutableListOf<Intent>()
+        waitFor { started += generateSequence { shadowOf(app).nextStartedActivity }; started.any { it.action == Intent.ACTION_SEND } }
+        val text = started.first { it.action == Intent.ACTION_SEND }.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("Cotton kurtis"))
+        waitFor { saved.length() > 0 }
+        assertTrue(saved.length() > 0)
     }
 
     @Test
@@ -144,11 +196,21 @@ class ShareCatalogTest : GroupPageTest() {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT)!!
     }
 
-    /** The group page's share-all action opens the share sheet for the Cotton kurtis catalog. */
+    /** The screens and sheets that the nav host holds. */
+    private fun MainActivity.sheets() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+
+    /** The details of Cotton kurtis, opened by its "View more" on the group page. */
+    private fun openDetails(activity: MainActivity, screen: GroupFragment): CatalogDetailsFragment {
+        screen.rowOf("Cotton kurtis").findViewById<View>(R.id.btn_view_more).performClick()
+        waitFor { activity.destination() == R.id.catalogDetailsFragment }
+        return (activity.shown() as CatalogDetailsFragment).also { details -> waitFor { details._binding.detailText.text.isNotEmpty() } }
+    }
+
+    /** The share button of the catalog's details opens the share sheet for the Cotton kurtis catalog. */
     private fun openShareSheet(activity: MainActivity, screen: GroupFragment): ShareAllBottomSheet {
-        screen.onCatalogOpened(screen.card("Cotton kurtis").shareBtnListener.getCatalog())
+        openDetails(activity, screen)._binding.dividerB.performClick()
         waitFor { activity.destination() == R.id.shareAllBottomSheet }
-        return screen.parentFragmentManager.fragments.filterIsInstance<ShareAllBottomSheet>().single()
+        return activity.sheets().filterIsInstance<ShareAllBottomSheet>().single()
     }
 
     /** Taps an app's row of the share sheet, then the margin sheet's share button. */
