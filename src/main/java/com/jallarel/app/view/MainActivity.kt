@@ -321,10 +321,12 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
 
     fun goToFacebookMarketplace() {
         Log.d(TAG, "facebook marketplace")
+        facebookShareSheet()?.let { app.facebook.share.FacebookShareClickListener(it, 2).onClick(it.requireView()) }
     }
 
     fun goToFacebookPage() {
         Log.d(TAG, "facebook page")
+        facebookShareSheet()?.let { app.facebook.share.FacebookShareClickListener(it, 5).onClick(it.requireView()) }
     }
 
     /** The image picker's answer (ImagePicker.REQUEST_CODE) goes to the profile screen that opened it. */
@@ -333,6 +335,10 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
         val shown = supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
         if (requestCode == ImagePicker.REQUEST_CODE && resultCode == RESULT_OK && shown is ProfileFragment) shown.profileViewModel.selectedImageUri.value = data?.data
     }
+
+    /** The Facebook share sheet that the nav host shows, whose Marketplace and page buttons lead on from here. */
+    private fun facebookShareSheet() = supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment)?.childFragmentManager
+        ?.fragments?.filterIsInstance<com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookShareBottomSheet>()?.lastOrNull()
 
     override fun openGroup(group: Group) {
         myGroupsSheet?.dismiss()
