@@ -501,6 +501,9 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
     listener.put(
         SearchViewModel.class, addressViewModelProvider);
     listener.put(SharedViewModel.class, (Provider<SharedViewModel>) SharedViewModel::new);
+    // The group policy screen's view model, built as SearchViewModel is but with trailing integer 8.
+    listener.put(app.group.viewmodel.LoginViewModel.class, new GroupViewModelFactory(app_baseComponentImpl.application,
+        groupRepositoryProvider, loginRepositoryProvider, app_baseComponentImpl.moshi, 8));
 
     // This runs only after every registration above. A class registered after this line is not
     // part of what m() was called on.

@@ -183,7 +183,7 @@ final class Api {
         for (JsonObject c : st.where(st.categories, c -> i(c, "parentCategoryId") == parent)) {
             JsonObject v = c.deepCopy();
             List<JsonObject> children = tree(i(c, "categoryId"));
-            v.add("childCategories", children.isEmpty() ? null : StubBackend.GSON.toJsonTree(children));
+            v.add("childCategories", StubBackend.GSON.toJsonTree(children));
             out.add(v);
         }
         return out;
@@ -267,6 +267,8 @@ final class Api {
         if (r.path.endsWith("LeaveGroupServlet")) return value(joined.remove(id));
         if (joined.contains(id) || i(g, "ownerId") == uid) return value(false);
         joined.add(id);
+        if (!st.user(uid).has("joinDates")) st.user(uid).add("joinDates", new JsonObject());
+        st.user(uid).getAsJsonObject("joinDates").addProperty(id.getAsString(), Store.now());
         // A join through a group's promotion is paid for by its owner in coins.
         if (r.i("coin") > 0) st.post(i(g, "ownerId"), "coinBalance", -r.i("coin"), 2, "Member joined through promotion");
         // A member who joins while the group's promotion has coins left is one it brought (GroupsApi.promotion).

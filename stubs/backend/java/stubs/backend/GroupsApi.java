@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, the endpoints of running one's own group: creating it, editing
 // its name, visibility and logo, and its COD and return policies; and finding a group to join by
 // its name or its owner's phone number; the owner's edit of its short info and its broadcast message; a group's size and its performance report;
-// promoting it with coins, and that promotion's figures and joinees. Each answer is computed from the
+// promoting it with coins, and that promotion's figures and joinees; its members, their engagement, its owner's
+// notifications and its marketing credits. Each answer is computed from the
 // request and the Store.
 package stubs.backend;
 
@@ -37,6 +38,9 @@ final class GroupsApi {
         b.on("POST", "GroupEngine/GroupMessagesServlet", a::message);
         b.on("POST", "GroupEngine/GroupPromotionsServlet", a::promote);
         b.on("GET", "GroupEngine/GroupPromotionsServlet", a::promotion);
+        b.on("GET", "GroupEngine/GroupEngagementRoster", a::engagement);
+        b.on("GET", "GroupEngine/MarketingWalletServlet", a::marketing);
+        b.on("GET", "GroupEngine/GetNotificationServlet", a::notifications);
     }
 
     /** A new group owned by the sender, with its logo when one was sent. */
@@ -129,8 +133,88 @@ final class GroupsApi {
     }
 
     /** A group's size (infoType groupSize): how many users have joined it. */
+    /** A group's size; with infoType memberList, its members from startPosition on, twenty a page, as GroupUser reads them. */
     private Object members(Req r) {
-        return Map.of("value", String.valueOf(memberCount(i(st.group(r.i("groupId")), "groupId"))));
+        JsonObject g = st.group(r.i("groupId"));
+        int groupId = i(g, "groupId");
+        if (!r.s("infoType").equals("memberList")) return Map.of("value", String.valueOf(memberCount(groupId)));
+        return st.where(st.users.values(), u -> st.member(i(u, "userId"), groupId)).stream().skip(r.i("startPosition")).limit(20).map(u -> {
+            JsonObject m = new JsonObject(), joined = u.getAsJsonObject("joinDates");
+            m.addProperty("userId", i(u, "userId"));
+            m.addProperty("isOwner", false);
+            m.addProperty("phoneNumber", s(u, "phoneNumber"));
+            m.addProperty("userName", s(u, "fullName"));
+            m.addProperty("dpUrl", s(u, "dpUrl"));
+            m.addProperty("joinDate", joined != null && joined.has("" + groupId) ? s(joined, "" + groupId) : s(g, "createdDate"));
+            return m;
+        }).toList();
+    }
+
+    /** A group's engagement: listType joinedYes, its members who joined, each with the orders they placed in it. */
+    private Object engagement(Req r) {
+        int groupId = i(st.group(r.i("groupId")), "groupId");
+        if (!r.s("listType").equals("joinedYes")) throw new ApiError("Unknown listType " + r.s("listType"));
+        JsonArray users = new JsonArray();
+        for (JsonObject u : st.where(st.users.values(), u -> st.member(i(u, "userId"), groupId))) {
+            int orders = st.where(st.orders.values(), o -> i(o, "groupId") == groupId && i(o, "buyerId") == i(u, "userId")).size();
+            JsonObject m = new JsonObject();
+            m.addProperty("userId", i(u, "userId"));
+            m.addProperty("userName", s(u, "fullName"));
+            m.addProperty("phoneNumber", s(u, "phoneNumber"));
+            m.addProperty("desc", orders + (orders == 1 ? " order" : " orders"));
+            m.addProperty("dpUrl", s(u, "dpUrl"));
+            m.addProperty("engagementType", 1);
+            users.add(m);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("engagementAction", users.size() + " members joined");
+        out.add("userList", users);
+        return out;
+    }
+
+    /**
+     * A group's notifications for its owner: actionType unrepliedCount, its comments with no reply yet; actionType data,
+     * of notificationType (All for both) its members' joins (Followers) and their orders (Orders), newest first, paged by
+     * offset and limit.
+     */
+    private Object notifications(Req r) {
+        int groupId = i(st.group(r.i("groupId")), "groupId");
+        if (r.s("actionType").equals("unrepliedCount"))
+            return Map.of("count", st.where(st.comments, c -> i(c, "groupId") == groupId && !c.has("replyComment")).size());
+        String type = r.s("notificationType");
+        List<JsonObject> out = new ArrayList<>();
+        if (type.equals("All") || type.equals("Followers"))
+            for (JsonObject u : st.where(st.users.values(), u -> st.member(i(u, "userId"), groupId) && u.has("joinDates") && u.getAsJsonObject("joinDates").has("" + groupId)))
+                out.add(notification("Followers", u, s(u.getAsJsonObject("joinDates"), "" + groupId), "", i(u, "userId")));
+        if (type.equals("All") || type.equals("Orders"))
+            for (JsonObject o : st.where(st.orders.values(), o -> i(o, "groupId") == groupId)) {
+                JsonArray products = st.catalog(i(o, "catalogId")).getAsJsonArray("products");
+                String image = products.isEmpty() ? "" : s(products.get(0).getAsJsonObject(), "imageUrl");
+                out.add(notification("Orders", st.user(i(o, "buyerId")), s(o, "lastUpdateTime"), image, i(o, "orderId")));
+            }
+        out.sort((a, b) -> s(b, "notificationTime").compareTo(s(a, "notificationTime")));
+        return out.stream().skip(r.i("offset")).limit(r.i("limit")).toList();
+    }
+
+    private static JsonObject notification(String type, JsonObject user, String time, String image, int id) {
+        JsonObject n = new JsonObject();
+        n.addProperty("notificationType", type);
+        n.addProperty("tag", type);
+        n.addProperty("resellerName", s(user, "fullName"));
+        n.addProperty("phoneNumber", s(user, "phoneNumber"));
+        n.addProperty("dpUrl", s(user, "dpUrl"));
+        n.addProperty("notificationTime", time);
+        n.addProperty("orderImageUrl", image);
+        n.addProperty("catalogImageUrl", image);
+        n.addProperty("idValue", id);
+        return n;
+    }
+
+    /** The owner's marketing wallet of her group: actionType walletBalance, the credits that the store holds for it. */
+    private Object marketing(Req r) {
+        JsonObject g = owned(r.i("groupId"), r.i("userId"));
+        if (!r.s("actionType").equals("walletBalance")) throw new ApiError("Unknown actionType " + r.s("actionType"));
+        return Map.of("value", Store.d(g, "marketingCredits"));
     }
 
     private int memberCount(int groupId) {

@@ -23,7 +23,7 @@ interface CatalogActionListener : CatalogActions {
     fun onHelpClicked() {}
     fun onSupportClicked() {}
 
-    // The group page's list raises none of these.
+    // GroupFragment answers onCatalogHidden (a catalog menu's hide/show); the group page's list raises none of the others.
     override fun onBackPressed() {}
     override fun onCatalogDeleted(catalog: Catalog, position: Int) {}
     override fun onCatalogHidden(catalog: Catalog, position: Int) {}

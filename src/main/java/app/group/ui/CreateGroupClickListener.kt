@@ -19,7 +19,7 @@ class CreateGroupClickListener(
     override fun onClick(view: View) {
         with(fragment) {
             when (action) {
-                0 -> createGroupViewModel.updateLogo(rxPermissions, requireContext())
+                0 -> createGroupViewModel.updateLogo(rxPermissions, requireContext(), imagePicker)
                 else -> {
                     val groupName = StringEscapeUtils.escapeJava(binding.groupName.text.toString())
                     val groupDescription = StringEscapeUtils.escapeJava(binding.groupDesc.text.toString())

@@ -16,7 +16,7 @@ class EditGroupInfoClickListener(val fragment: EditGroupInfoFragment, val type :
     override fun onClick(view: View?) {
         when(type){
             0->{
-                fragment.createGroupViewModel.updateLogo(fragment.rxPermissions, fragment.requireContext())
+                fragment.createGroupViewModel.updateLogo(fragment.rxPermissions, fragment.requireContext(), fragment.imagePicker)
             }
             else->{
                 // escapeJava rewrites quotes, backslashes, control and non-ASCII characters as

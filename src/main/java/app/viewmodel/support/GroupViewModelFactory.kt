@@ -37,6 +37,7 @@ class GroupViewModelFactory(
             4 -> GroupCommunicationViewModel(first.get() as GroupRepository, second.get() as AccountRepository, third.get() as LoginRepository, fourth.get() as Moshi)
             5 -> SearchViewModel(first.get() as Application, second.get() as GroupRepository, third.get() as LoginRepository, fourth.get() as Moshi)
             6 -> GroupViewModel(first.get() as GroupRepository, second.get() as LoginRepository, third.get() as Moshi)
+            8 -> app.group.viewmodel.LoginViewModel(first.get() as Application, second.get() as GroupRepository, third.get() as LoginRepository, fourth.get() as Moshi)
             else -> OrderActionViewModel(first.get() as Prefs, second.get() as LoginRepository, third.get() as OrderRepository, fourth.get() as Moshi)
         }
     }

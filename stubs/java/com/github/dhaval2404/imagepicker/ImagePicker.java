@@ -1,5 +1,5 @@
 // Stand-in for the dhaval2404 ImagePicker library (served from JitPack only): the builder calls that
-// ProfileViewModel makes. start() opens the system gallery for one image; compression and size limits are
+// ProfileViewModel and the group logo's picker make. start() opens the system gallery for one image; compression and size limits are
 // kept on the builder but not applied.
 package com.github.dhaval2404.imagepicker;
 
@@ -36,6 +36,11 @@ public final class ImagePicker {
             this.maxWidth = width;
             this.maxHeight = height;
             return this;
+        }
+
+        /** Hands the gallery's intent to onResult, for a caller that starts it through its own result launcher. */
+        public void createIntent(kotlin.jvm.functions.Function1<Intent, kotlin.Unit> onResult) {
+            onResult.invoke(new Intent(Intent.ACTION_PICK).setType("image/*"));
         }
 
         public void start() {

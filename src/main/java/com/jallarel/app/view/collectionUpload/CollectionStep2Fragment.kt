@@ -27,6 +27,7 @@ import com.jallarel.app.model.source.local.entity.NewReSellerCategories
 import com.jallarel.app.model.source.local.entity.VerificationType
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.model.source.local.entity.collections.CollectionUploadStatus
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
 import app.catalog.CatalogViewModel
@@ -258,7 +259,16 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
         collectionUploadViewModel.submitting.observe(viewLifecycleOwner) { }
         collectionUploadViewModel.selectedProduct.observe(viewLifecycleOwner) { }
         collectionUploadViewModel.errorMessage.observe(viewLifecycleOwner) { }
-        collectionUploadViewModel.uploadStatus.observe(viewLifecycleOwner) { }
+        collectionUploadViewModel.uploadStatus.observe(viewLifecycleOwner) { status ->
+            // As ObserveViewModelChanges12 does: the upload's state is cleared, and a group with no COD/return policy yet
+            // is offered the policy screen.
+            if (status != null && status.status && !status.isPolicySelected) {
+                collectionUploadViewModel.uploadStatus.value = CollectionUploadStatus(false, true)
+                ViewUtils.showAlertDialog("", null, "Select Now", "Ignore", "Important Note",
+                    "You have not selected COD/Return Policy for resellers in your group!", requireContext(),
+                    { data, dialog -> PolicyUpdateDialogReference(2, this, CollectionStep2Fragment::class.java, "moveToPolicyFragment", "", 0)(dialog, data) }, { _, _ -> })
+            }
+        }
         collectionUploadViewModel.submitting.observe(viewLifecycleOwner) { }
         collectionUploadViewModel.images.observe(viewLifecycleOwner) { }
         collectionUploadViewModel.hasShipping.observe(viewLifecycleOwner) { }

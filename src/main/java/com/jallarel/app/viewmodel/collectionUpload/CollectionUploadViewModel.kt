@@ -519,6 +519,7 @@ class CollectionUploadViewModel(
                             // used. Each emission moves the flow to the success step.
                             submitting.value = false
                             step.value = CollectionSteps.STATE_SUCCESS
+                            uploadStatus.value = it.data
                         }
                         .subscribeWith(object : DisposableObserver<Any>() {
                             override fun onNext(t: Any) {

@@ -13,6 +13,7 @@ import com.jallarel.app.model.repository.LoginRepository
 import com.squareup.moshi.Moshi
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
+import picker.ImagePickerHelper
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
@@ -30,11 +31,11 @@ class CreateGroupViewModel(private val app: Application, val groupRepository: Gr
     val compositeDisposable = CompositeDisposable()
 
     /**
-     * Before Android 10 this asks for storage permission. A grant only raises loadingState. A
+     * Before Android 10 this asks for storage permission. A grant raises loadingState and opens the picker. A
      * denial shows a toast when a context is given and is otherwise silent. Errors are only
      * logged.
      */
-    fun updateLogo(rxPermissions: RxPermissions, context: Context?) {
+    fun updateLogo(rxPermissions: RxPermissions, context: Context?, picker: ImagePickerHelper) {
         //first check permission, storage access needs no request from Android 10 on
         Observable.just(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 .flatMap { if (it) Observable.just(true) else rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE) }
@@ -42,6 +43,7 @@ class CreateGroupViewModel(private val app: Application, val groupRepository: Gr
                     if (granted) loadingState.value = true
                     else context?.let { Toast.makeText(it, "Storage permission denied", Toast.LENGTH_SHORT).show() }
                 }
+                .doOnNext { granted -> if (granted) picker.start(this) }
                 .subscribe({ }, { Timber.e(it) })
                 .also { compositeDisposable.add(it) }
     }

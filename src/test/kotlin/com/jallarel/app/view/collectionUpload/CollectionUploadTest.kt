@@ -18,13 +18,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import android.widget.RadioButton
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 
-/** Job 31: the owner uploads a collection in steps from her group page. */
+/**
+ * Job 31: the owner uploads a collection in steps from her group page; job 30: having no COD/return policy yet, she
+ * is then offered the policy screen and saves one.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollectionUploadTest : MainActivityTest() {
 
     /** The view under [root] that shows [text]. */
@@ -51,24 +57,24 @@ class CollectionUploadTest : MainActivityTest() {
         assertEquals("Kindly fill all details", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.collectionStep1Fragment, activity.destination())
 
-        // A picture on the device, handed over as the picker hands its result.
-        val picture = File(activity.filesDir, "saree.png")
-        picture.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // A photo on the device, handed over as the picker hands its result.
+        val picture = File(activity.filesDir, "saree.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         step1.collectionUploadViewModel.addImagesForSize(null, listOf(Uri.fromFile(picture)))
         waitFor { false }
         step1._binding.submitButton.performClick()
         waitFor { activity.destination() == R.id.collectionNewStepFragment }
 
-        // Prices, then the category from the category sheet.
+        // Prices, then a category without subcategories from the category sheet.
         val prices = activity.shown() as CollectionNewStepFragment
         prices.binding.customerPriceLay.editText.setText("999")
         prices.binding.resellerPriceLay.editText.setText("700")
         prices.binding.whatsappPriceLay.editText.setText("800")
         prices.binding.sizeQuantityInfo.performClick()
         val categories = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.category_list) }
-        val sarees = { categories()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Sarees" in textsShown(it) } } }
-        waitFor { sarees() != null }
-        sarees()!!.performClick()
+        val kurtis = { categories()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Kurtis" in textsShown(it) } } }
+        waitFor { kurtis() != null }
+        kurtis()!!.performClick()
         waitFor { activity.destination() == R.id.collectionStep4Fragment }
 
         // Sizes: five pieces of OneSize.
@@ -95,7 +101,25 @@ class CollectionUploadTest : MainActivityTest() {
         val product = held.getJSONArray("products").getJSONObject(0)
         assertEquals(700.0, product.getDouble("price"), 0.0)
         assertEquals(5, product.getJSONArray("stockInfo").getJSONObject(0).getInt("sizeQuantity"))
-        assertTrue(held.toString(), held.getString("catalogDesc") == "Handloom, 6.2 m" && held.getInt("categoryId") == 1)
+        assertTrue(held.toString(), held.getString("catalogDesc") == "Handloom, 6.2 m" && held.getInt("categoryId") == 2)
+        // The photo went out as the compressor made it.
+        assertTrue(File(activity.cacheDir, "images/saree.jpg").exists())
+
+        // No COD/return policy yet: the note offers the policy screen, where she saves one.
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.destination() == R.id.groupPolicyFragment }
+        assertEquals(R.id.groupPolicyFragment, activity.destination())
+        activity.click(R.id.submit_cod_policy)
+        waitFor { false }
+        assertEquals("Please select your COD and return policies", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<RadioButton>(R.id.anyone).isChecked = true
+        activity.click(R.id.return_policy_tab)
+        activity.findViewById<RadioButton>(R.id.restricted_return).isChecked = true
+        activity.click(R.id.submit_return_policy)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Policy updated successfully!" }
+        val policy = JSONObject(URL(backend.baseUrl() + "GroupEngine/GroupPolicyServlet?groupId=${group.groupId}&userId=$owner").readText()).getJSONObject("data")
+        assertTrue(policy.toString(), policy.getInt("codPolicy") == 1 && policy.getInt("returnPolicy") == 2)
         // Her group's page lists it.
         assertTrue(textsShown(activity.openGroupPage(owner, group.groupId).rowOf("Cotton sarees")).contains("Cotton sarees"))
     }

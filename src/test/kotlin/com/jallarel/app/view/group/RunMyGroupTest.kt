@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.account.coins.RunPromotionFragment
+import com.jallarel.app.view.group.catalog.GroupFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import java.net.URL
 
 /** Jobs 30 and 33 to 36: the owner runs her own group from its page. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class RunMyGroupTest : MainActivityTest() {
 
     @Test
@@ -60,6 +62,39 @@ class RunMyGroupTest : MainActivityTest() {
         val invite = activity.shown() as GroupInviteFragment
         waitFor { "Total Followers - 1" in textsShown(invite.requireView()) }
         assertTrue(textsShown(invite.requireView()).toString(), "Total Followers - 1" in textsShown(invite.requireView()))
+    }
+
+    @Test
+    fun job33TheOwnerOpensHerMembersEngagementAndAbusesFromHerPage() {
+        val (activity, page) = openMyGroup("9100000032", "Lata Kurtis")
+        post("GroupEngine/JoinGroupServlet", "userId=2&groupId=${page.args.group.groupId}")
+        post("GroupEngine/JoinGroupServlet", "userId=3&groupId=${page.args.group.groupId}")
+        // Her marketing credits reach the page's list, whose brand header shows them.
+        waitFor { page.catalogAdapter.marketingCredits != null }
+        assertEquals(0f, page.catalogAdapter.marketingCredits!!.value)
+
+        (page._toolbarBinding.toolbar as Toolbar).menu.performIdentifierAction(R.id.view_members, 0)
+        waitFor { activity.destination() == R.id.groupMemberFragment }
+        waitFor { textsShown(activity.shown().requireView()).containsAll(listOf("Ravi Footwear", "Meena Reseller")) }
+        assertTrue(textsShown(activity.shown().requireView()).toString(), textsShown(activity.shown().requireView()).containsAll(listOf("Ravi Footwear", "Meena Reseller")))
+        TMPdump(activity, "members")
+
+        // Engagement from the page's report button: her two new followers; then abuses; then engagement from her credits.
+        val joins = { textsShown(activity.shown().requireView()).count { "started following you" in it } }
+        fun open(view: (GroupFragment) -> View, screen: Int) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor { activity.destination() == R.id.groupFragment }
+            view(activity.shown() as GroupFragment).performClick()
+            waitFor { activity.destination() == screen }
+            assertEquals(screen, activity.destination())
+        }
+        open({ it._ownBinding.iconGroup }, R.id.groupEngagement)
+        waitFor { joins() == 2 }
+        TMPdump(activity, "engagement")
+        assertEquals(textsShown(activity.shown().requireView()).toString(), 2, joins())
+        open({ it._ownBinding.couponsAndOffers }, R.id.userAbuses)
+        TMPdump(activity, "abuses")
+        open({ it._ownBinding.marketingCreditsBanner }, R.id.groupEngagement)
     }
 
     /**
@@ -138,5 +173,13 @@ class RunMyGroupTest : MainActivityTest() {
         waitFor { "1 Members Joined" in textsShown(activity.shown().requireView()) && "Kiran Reseller" in textsShown(activity.shown().requireView()) }
         assertTrue(textsShown(activity.shown().requireView()).toString(),
             textsShown(activity.shown().requireView()).containsAll(listOf("1 Members Joined", "Kiran Reseller")))
+    }
+
+    fun TMPdump(activity: com.jallarel.app.view.MainActivity, name: String) {
+        val screen = activity.window.decorView
+        println("TMP " + name + ": " + textsShown(screen))
+        val bitmap = android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888)
+        screen.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/" + name + ".png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -71,7 +71,6 @@ import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import dagger.android.support.AndroidSupportInjection
 import com.facebook.appevents.AppEventsLogger as EventLogger
 import com.jallarel.app.model.source.local.entity.collections.ProductOfCatalogs
-import com.jallarel.app.model.source.local.entity.GroupUserCount
 import com.jallarel.app.model.source.local.entity.SingleIntValue
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -198,7 +197,9 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
 
         if (group.isOwner) {
             recyclerView = _ownBinding.catalogList as RecyclerView
-            _ownBinding.chatButton.setOnClickListener(GroupFragmentClickHandler(this, 2))
+            // As the owner's page of GroupFragmentNonLoggedIn wires it: engagement and user abuses.
+            _ownBinding.iconGroup.setOnClickListener { ViewUtils.navigateTo(findNavController(), app.navigation.GroupEngagementAction(group)) }
+            _ownBinding.couponsAndOffers.setOnClickListener { ViewUtils.navigateTo(findNavController(), app.navigation.ActionGroupFragmentToUserAbuses(group)) }
             _ownBinding.marketingCreditsBanner.setOnClickListener(GroupFragmentClickHandler(this, 3))
             _ownBinding.groupMembers.setOnClickListener(GroupFragmentClickHandler(this, 9))
             _ownBinding.termsBanner.setOnClickListener(GroupFragmentClickHandler(this, 10))
@@ -272,7 +273,8 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         chatViewModel.tempChatStore.observe(owner, GroupFragmentObserveViewModelChanges14(this)::invoke)
         joinGroupViewModel.loadingState.observe(owner, GroupFragmentObserveViewModelChanges15(this)::invoke)
         joinGroupViewModel.errorMessage.observe(owner, GroupFragmentObserveViewModelChanges16(this)::invoke)
-        groupInfoViewModel.groupEngagementData.observe(owner) { GroupFragmentObserveViewModelChanges17(this)(it as GroupUserCount?) }
+        // A visitor's or member's page loads the group's engagement roster; as GroupFragmentNonLoggedIn does, the list redraws.
+        groupInfoViewModel.groupEngagementData.observe(owner) { catalogAdapter.notifyDataSetChanged() }
         joinGroupViewModel.joinResult.observe(owner) { GroupFragmentObserveViewModelChanges18(this)(it != null) }
         groupActionViewModel.isLoading.observe(owner, GroupFragmentObserveViewModelChanges19(this)::invoke)
         groupActionViewModel.isSuccessful.observe(owner, GroupFragmentObserveViewModelChanges20(this)::invoke)
@@ -300,7 +302,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         groupActionViewModel.isLoadingRating.observe(owner, GroupFragmentObserveViewModelChanges42(this)::invoke)
         groupActionViewModel.isSuccessfulRating.observe(owner, GroupFragmentObserveViewModelChanges43(this)::invoke)
         groupInfoViewModel.couponList.observe(owner, GroupFragmentObserveViewModelChanges44(this)::invoke)
-        groupInfoViewModel.marketingCreditData.observe(owner, GroupFragmentObserveViewModelChanges45(this)::invoke)
+        groupInfoViewModel.marketingCredit.observe(owner, GroupFragmentObserveViewModelChanges45(this)::invoke)
         groupInfoViewModel.marketingPopUpData.observe(owner, GroupFragmentObserveViewModelChanges46(this)::invoke)
         groupInfoViewModel.promotionDetails.observe(owner, GroupFragmentObserveViewModelChanges47(this)::invoke)
         coinsViewModel.coinStatus.observe(owner, GroupFragmentObserveViewModelChanges48(this)::invoke)
@@ -414,6 +416,11 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
             ViewUtils.navigate(findNavController(), GroupAnalyticsToolsAction(args.group))
             return true
         }
+        if (menuItem.itemId == R.id.view_members) {
+            ViewUtils.navigate(findNavController(), if (args.group.verificationType > com.jallarel.app.model.source.local.entity.VerificationType.INTERESTED.value)
+                app.navigation.GroupToGrowAction(args.group) else app.navigation.GroupToMemberAction(args.group))
+            return true
+        }
         ViewUtils.showBottomSheetDialog(null, R.layout.home_options_bottomsheet, requireActivity(),
             { sheet, data -> GroupFragmentOnMenuItemClick1(2, this, GroupFragment::class.java, "onMenuItemClick", "", 0)(sheet, data) })
         return true
@@ -506,6 +513,8 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
     }
 
     override fun onCatalogImageClicked(catalog: Catalog, view: View) {}
+
+    override fun onCatalogHidden(catalog: Catalog, position: Int) = onCatalogSelectedChanged(catalog, position, catalog.isHidden)
 
     override fun onCatalogSelectedChanged(catalog: Catalog, position: Int, isSelected: Boolean) {
         selectedCatalog = catalog

@@ -353,7 +353,7 @@ class CatalogViewModel(
      */
     fun hideShowCatalog(groupId: Int, sourceCatalogId: Int, isClear: Boolean) {
         loadingDialog.postValue(true)
-        val source = catalogRepository.hideShowCatalog(groupId, sourceCatalogId, isClear).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val source = catalogRepository.hideShowCatalog(sourceCatalogId, groupId, isClear).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observer = CatalogResponseHandler(this, moshi, 16)
         source.subscribe(observer)
         compositeDisposable.add(observer)

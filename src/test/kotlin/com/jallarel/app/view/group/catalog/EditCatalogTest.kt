@@ -32,11 +32,27 @@ class EditCatalogTest : GroupPageTest() {
         login("9100000001", gotStarted = true)
         val activity = launch()
         val screen = openGroup(activity, 11, "Banarasi")
+        choose(screen, item)
+        return activity to screen
+    }
+
+    /** Picks [item] from the menu that the Banarasi row's option button opens, as that menu hands its choice on. */
+    private fun choose(screen: GroupFragment, item: Int) {
         val row = (0 until screen.catalogAdapter.itemCount).mapNotNull { screen.recyclerView.findViewHolderForAdapterPosition(it) }
             .filterIsInstance<CatalogViewHolder3>().first { "Banarasi" in (it.binding.catalogName as TextView).text }
         (row.binding.option as View).performClick()
         IntArgRunnable(row.menuClickListener, 14).onMenuItemClick(RoboMenuItem(item))
-        return activity to screen
+    }
+
+    @Test
+    fun aSupplierHidesHerCatalogAndShowsItAgain() {
+        val (_, screen) = chooseFromBanarasiMenu(AppResources.ViewIds.hide_show)
+        val stored = { URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText() }
+        waitFor { stored().contains("\"isHidden\":true") }
+        assertEquals("Catalog hidden!", ShadowToast.getTextOfLatestToast())
+        choose(screen, AppResources.ViewIds.hide_show)
+        waitFor { stored().contains("\"isHidden\":false") }
+        assertEquals("Catalog visible now!", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
