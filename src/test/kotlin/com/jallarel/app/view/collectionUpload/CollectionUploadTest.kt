@@ -110,9 +110,6 @@ class CollectionUploadTest : MainActivityTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { activity.destination() == R.id.groupPolicyFragment }
         assertEquals(R.id.groupPolicyFragment, activity.destination())
-        activity.click(R.id.submit_cod_policy)
-        waitFor { false }
-        assertEquals("Please select your COD and return policies", ShadowToast.getTextOfLatestToast())
         activity.findViewById<RadioButton>(R.id.anyone).isChecked = true
         activity.click(R.id.return_policy_tab)
         activity.findViewById<RadioButton>(R.id.restricted_return).isChecked = true

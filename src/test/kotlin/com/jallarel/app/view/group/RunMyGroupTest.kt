@@ -23,7 +23,6 @@ import java.net.URL
 
 /** Jobs 30 and 33 to 36: the owner runs her own group from its page. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class RunMyGroupTest : MainActivityTest() {
 
     @Test
@@ -77,7 +76,6 @@ class RunMyGroupTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.groupMemberFragment }
         waitFor { textsShown(activity.shown().requireView()).containsAll(listOf("Ravi Footwear", "Meena Reseller")) }
         assertTrue(textsShown(activity.shown().requireView()).toString(), textsShown(activity.shown().requireView()).containsAll(listOf("Ravi Footwear", "Meena Reseller")))
-        TMPdump(activity, "members")
 
         // Engagement from the page's report button: her two new followers; then abuses; then engagement from her credits.
         val joins = { textsShown(activity.shown().requireView()).count { "started following you" in it } }
@@ -90,10 +88,8 @@ class RunMyGroupTest : MainActivityTest() {
         }
         open({ it._ownBinding.iconGroup }, R.id.groupEngagement)
         waitFor { joins() == 2 }
-        TMPdump(activity, "engagement")
         assertEquals(textsShown(activity.shown().requireView()).toString(), 2, joins())
         open({ it._ownBinding.couponsAndOffers }, R.id.userAbuses)
-        TMPdump(activity, "abuses")
         open({ it._ownBinding.marketingCreditsBanner }, R.id.groupEngagement)
     }
 
@@ -173,13 +169,5 @@ class RunMyGroupTest : MainActivityTest() {
         waitFor { "1 Members Joined" in textsShown(activity.shown().requireView()) && "Kiran Reseller" in textsShown(activity.shown().requireView()) }
         assertTrue(textsShown(activity.shown().requireView()).toString(),
             textsShown(activity.shown().requireView()).containsAll(listOf("1 Members Joined", "Kiran Reseller")))
-    }
-
-    fun TMPdump(activity: com.jallarel.app.view.MainActivity, name: String) {
-        val screen = activity.window.decorView
-        println("TMP " + name + ": " + textsShown(screen))
-        val bitmap = android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888)
-        screen.draw(android.graphics.Canvas(bitmap))
-        java.io.File("target/" + name + ".png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
