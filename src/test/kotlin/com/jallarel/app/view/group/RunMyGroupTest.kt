@@ -1,6 +1,8 @@
 package com.jallarel.app.view.group
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -10,15 +12,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.account.coins.RunPromotionFragment
-import com.jallarel.app.view.group.catalog.GroupFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.net.URL
 
 /** Jobs 30 and 33 to 36: the owner runs her own group from its page. */
@@ -64,6 +67,7 @@ class RunMyGroupTest : MainActivityTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun job33TheOwnerOpensHerMembersEngagementAndAbusesFromHerPage() {
         val (activity, page) = openMyGroup("9100000032", "Lata Kurtis")
         post("GroupEngine/JoinGroupServlet", "userId=2&groupId=${page.args.group.groupId}")
@@ -72,6 +76,10 @@ class RunMyGroupTest : MainActivityTest() {
         waitFor { page.catalogAdapter.marketingCredits != null }
         assertEquals(0f, page.catalogAdapter.marketingCredits!!.value)
 
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        File("target/owner-group.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         (page._toolbarBinding.toolbar as Toolbar).menu.performIdentifierAction(R.id.view_members, 0)
         waitFor { activity.destination() == R.id.groupMemberFragment }
         waitFor { textsShown(activity.shown().requireView()).containsAll(listOf("Ravi Footwear", "Meena Reseller")) }
@@ -79,18 +87,23 @@ class RunMyGroupTest : MainActivityTest() {
 
         // Engagement from the page's report button: her two new followers; then abuses; then engagement from her credits.
         val joins = { textsShown(activity.shown().requireView()).count { "started following you" in it } }
-        fun open(view: (GroupFragment) -> View, screen: Int) {
+        fun open(label: String, screen: Int) {
             activity.onBackPressedDispatcher.onBackPressed()
             waitFor { activity.destination() == R.id.groupFragment }
-            view(activity.shown() as GroupFragment).performClick()
+            val found = ArrayList<View>().apply { activity.shown().requireView().findViewsWithText(this, label, View.FIND_VIEWS_WITH_TEXT) }
+            var button = found.single()
+            while (!button.hasOnClickListeners()) button = button.parent as View
+            assertTrue(label, button.isShown && button.width > 0 && button.height > 0)
+            button.performClick()
             waitFor { activity.destination() == screen }
             assertEquals(screen, activity.destination())
         }
-        open({ it._ownBinding.iconGroup }, R.id.groupEngagement)
+        open("Engagement", R.id.groupEngagement)
         waitFor { joins() == 2 }
         assertEquals(textsShown(activity.shown().requireView()).toString(), 2, joins())
-        open({ it._ownBinding.couponsAndOffers }, R.id.userAbuses)
-        open({ it._ownBinding.marketingCreditsBanner }, R.id.groupEngagement)
+        open("User abuses", R.id.userAbuses)
+        open("Marketing credits", R.id.groupEngagement)
+        open("New collection", R.id.collectionStep1Fragment)
     }
 
     /**

@@ -17,7 +17,8 @@ abstract class GroupPageTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.groupFragment }
         assertEquals(R.id.groupFragment, activity.destination())
         val screen = activity.shown() as GroupFragment
-        waitFor { textsShown(screen.recyclerView).any { title in it } }
+        // Scrolls the list as she does until the row shows.
+        waitFor { textsShown(screen.recyclerView).any { title in it }.also { if (!it) screen.recyclerView.scrollBy(0, 100) } }
         return screen
     }
 
