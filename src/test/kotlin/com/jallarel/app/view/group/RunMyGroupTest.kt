@@ -1,6 +1,8 @@
 package com.jallarel.app.view.group
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -16,8 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.net.URL
 
 /** Jobs 30 and 33 to 36: the owner runs her own group from its page. */
@@ -60,6 +64,46 @@ class RunMyGroupTest : MainActivityTest() {
         val invite = activity.shown() as GroupInviteFragment
         waitFor { "Total Followers - 1" in textsShown(invite.requireView()) }
         assertTrue(textsShown(invite.requireView()).toString(), "Total Followers - 1" in textsShown(invite.requireView()))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job33TheOwnerOpensHerMembersEngagementAndAbusesFromHerPage() {
+        val (activity, page) = openMyGroup("9100000032", "Lata Kurtis")
+        post("GroupEngine/JoinGroupServlet", "userId=2&groupId=${page.args.group.groupId}")
+        post("GroupEngine/JoinGroupServlet", "userId=3&groupId=${page.args.group.groupId}")
+        // Her marketing credits reach the page's list, whose brand header shows them.
+        waitFor { page.catalogAdapter.marketingCredits != null }
+        assertEquals(0f, page.catalogAdapter.marketingCredits!!.value)
+
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        File("target/owner-group.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        (page._toolbarBinding.toolbar as Toolbar).menu.performIdentifierAction(R.id.view_members, 0)
+        waitFor { activity.destination() == R.id.groupMemberFragment }
+        waitFor { textsShown(activity.shown().requireView()).containsAll(listOf("Ravi Footwear", "Meena Reseller")) }
+        assertTrue(textsShown(activity.shown().requireView()).toString(), textsShown(activity.shown().requireView()).containsAll(listOf("Ravi Footwear", "Meena Reseller")))
+
+        // Engagement from the page's report button: her two new followers; then abuses; then engagement from her credits.
+        val joins = { textsShown(activity.shown().requireView()).count { "started following you" in it } }
+        fun open(label: String, screen: Int) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor { activity.destination() == R.id.groupFragment }
+            val found = ArrayList<View>().apply { activity.shown().requireView().findViewsWithText(this, label, View.FIND_VIEWS_WITH_TEXT) }
+            var button = found.single()
+            while (!button.hasOnClickListeners()) button = button.parent as View
+            assertTrue(label, button.isShown && button.width > 0 && button.height > 0)
+            button.performClick()
+            waitFor { activity.destination() == screen }
+            assertEquals(screen, activity.destination())
+        }
+        open("Engagement", R.id.groupEngagement)
+        waitFor { joins() == 2 }
+        assertEquals(textsShown(activity.shown().requireView()).toString(), 2, joins())
+        open("User abuses", R.id.userAbuses)
+        open("Marketing credits", R.id.groupEngagement)
+        open("New collection", R.id.collectionStep1Fragment)
     }
 
     /**
