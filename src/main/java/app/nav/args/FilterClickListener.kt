@@ -2,6 +2,7 @@ package app.nav.args
 
 import android.view.View
 import com.google.android.material.checkbox.MaterialCheckBox
+import com.jallarel.app.model.source.local.entity.order.Criteria
 import com.jallarel.app.view.order.OrderFragment
 
 /**
@@ -10,7 +11,7 @@ import com.jallarel.app.view.order.OrderFragment
  */
 class FilterClickListener(
     val fragment: OrderFragment,
-    val filterList: List<String>,
+    val filterList: MutableList<Criteria>,
     val checkBox: MaterialCheckBox, val clickType: Int
     ) : View.OnClickListener {
 

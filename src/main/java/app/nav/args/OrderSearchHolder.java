@@ -27,9 +27,9 @@ public final class OrderSearchHolder extends RecyclerView.ViewHolder {
         searchInput.setOnEditorActionListener(editorActionListener);
         searchInput.addTextChangedListener(new SearchTextWatcher(orderAdapter));
         // Listener modes 0 and 1 tell the text button apart from the icon button.
-        OrderSearchClickListener textClickListener = new OrderSearchClickListener(orderAdapter, 0);
+        OrderClickListener textClickListener = new OrderClickListener(orderAdapter, 0);
         ((TextView) binding.textButton).setOnClickListener(textClickListener);
-        OrderSearchClickListener iconClickListener = new OrderSearchClickListener(orderAdapter, 1);
+        OrderClickListener iconClickListener = new OrderClickListener(orderAdapter, 1);
         ((ImageView) binding.iconButton).setOnClickListener(iconClickListener);
     }
 }

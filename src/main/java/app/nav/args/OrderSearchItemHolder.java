@@ -25,9 +25,9 @@ public final class OrderSearchItemHolder extends RecyclerView.ViewHolder {
         searchInput.setOnEditorActionListener(editorActionListener);
         searchInput.addTextChangedListener(new SearchTextWatcher(orderListAdapter));
         // Listener modes 0 and 1 tell the text button apart from the icon button.
-        OrderListSearchClickListener textClickListener = new OrderListSearchClickListener(orderListAdapter, 0);
+        OrderActionClickListener textClickListener = new OrderActionClickListener(orderListAdapter, 0);
         ((TextView) categoryItemBinding.textButton).setOnClickListener(textClickListener);
-        OrderListSearchClickListener iconClickListener = new OrderListSearchClickListener(orderListAdapter, 1);
+        OrderActionClickListener iconClickListener = new OrderActionClickListener(orderListAdapter, 1);
         ((ImageView) categoryItemBinding.iconButton).setOnClickListener(iconClickListener);
     }
 }

@@ -41,7 +41,7 @@ internal class ObservePaymentDone(val fragment: PaymentFragment) : (Any?) -> Uni
                     this.fragment.appEventsLogger.logPurchase(
                         BigDecimal(500),
                         Currency.getInstance(
-                            "inr"
+                            "INR"
                         )
                     )
                     val bundle = Bundle()
@@ -57,7 +57,7 @@ internal class ObservePaymentDone(val fragment: PaymentFragment) : (Any?) -> Uni
                                 .toInt() + this.fragment.navArgs.orderData.orderCreatedData.shippingAmount
                                 .toInt()
                         ),
-                        Currency.getInstance("inr")
+                        Currency.getInstance("INR")
                     )
                 } else {
                     this.fragment.handlePaymentSuccess()

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import app.nav.args.FilterClickListener
 import app.res.ViewIds
 import com.google.android.material.checkbox.MaterialCheckBox
+import com.jallarel.app.model.source.local.entity.order.Criteria
 import com.jallarel.app.model.source.local.entity.order.FilterCriteria
 
 /**
@@ -17,11 +18,11 @@ internal class FilterDialogSetup(private val receiver:OrderFragment):(AlertDialo
             // The listeners below receive these same list references, so they edit the lists the
             // boxes were restored from.
             val selectedPaymentModes =
-                p2.paymentMode
+                p2.paymentMode as MutableList<Criteria>
             val selectedStatus =
-                p2.orderStatus
+                p2.orderStatus as MutableList<Criteria>
             val selectedOrderTypes =
-                p2.punchedBy
+                p2.punchedBy as MutableList<Criteria>
 
             // Each !! throws NullPointerException if the dialog layout lacks that checkbox.
             val chkResellers = p1.findViewById<MaterialCheckBox>(ViewIds.order_resellers)!!

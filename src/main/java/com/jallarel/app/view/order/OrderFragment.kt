@@ -485,6 +485,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
     }
 
     private fun inflateOrderFilter(dialog: AlertDialog, r1: Any?) {
+        FilterDialogSetup(this)(dialog, r1)
     }
 
     /**

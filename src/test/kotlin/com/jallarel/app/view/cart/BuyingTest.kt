@@ -1,5 +1,6 @@
 package com.jallarel.app.view.cart
 
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -7,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import addressnav.ShowOrderAction
@@ -27,6 +29,7 @@ import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.cart.address.AddAddressFragment
 import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
+import com.jallarel.app.view.order.OrderFragment
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import com.jallarel.app.view.order.VerifyPaymentScreenshot
@@ -76,6 +79,24 @@ class BuyingTest : MainActivityTest() {
         assertEquals(R.id.orderFragment, activity.destination())
         val shown = textsShown(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Order #$orderId", "Cotton kurtis", "Size: M", "Payment Pending", "PAY NOW")))
+    }
+
+    /** Asha's Orders tab (a seller's) heads her orders with Filter; with Delivered ticked, Meena's new order leaves the list. */
+    @Test
+    fun job20FilteringMyOrdersByStatusNarrowsTheList() {
+        login("9100000003", gotStarted = true)
+        val orderId = placeOrder(launch()).orderCreatedData.orderId
+        val activity = ordersTab("9100000001", orderId)
+        val filterText = activity.findViewById<RecyclerView>(R.id.booking_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.searchText)
+        assertTrue(filterText.isShown)
+        filterText.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.order_delivered) != null }
+        val filter = ShadowDialog.getLatestDialog() as AlertDialog
+        filter.findViewById<View>(R.id.order_delivered)!!.performClick()
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { "Order #$orderId" !in textsShown(activity.window.decorView) }
+        assertEquals(listOf("315"), (activity.shown() as OrderFragment).filterCriteria.orderStatus.map { it.criterion })
+        assertTrue("Order #$orderId" !in textsShown(activity.window.decorView))
     }
 
     @Test
