@@ -17,6 +17,7 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookGroupMarketplaceShareButton
 import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookShareBottomSheet
 import com.jallarel.app.view.group.catalog.shareBottomSheets.InstaTelegramOtherShareSheet
 import com.jallarel.app.view.group.catalog.shareBottomSheets.ShareAllBottomSheet
@@ -101,7 +102,9 @@ class ShareCatalogTest : GroupPageTest() {
         val facebook = activity.sheets().filterIsInstance<FacebookShareBottomSheet>().single()
 
         facebook.requireView().findViewById<View>(R.id.marketplace).performClick()
+        waitFor { facebook.facebookShareViewModel.isDownloaded.value?.isDownloaded == true } // the sheet's own download, which closes it
         assertEquals(R.id.facebookGroupMarketplaceShareButton, activity.destination())
+        assertTrue(activity.sheets().filterIsInstance<FacebookGroupMarketplaceShareButton>().single().requireDialog().isShowing)
         val copied = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(copied, copied.contains("Cotton kurtis"))
     }

@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -202,6 +203,8 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
                         "OK",
                         -1
                     )
+                    // The navigator pops the top entry when a sheet is dismissed: once the marketplace screen is on top, the sheet stays.
+                    if (findNavController().currentDestination?.id != com.jallarel.app.R.id.facebookShareBottomSheet) return@observe
                     dismiss()
                 } else if (it.typeOfClick == TypeOfClick.TYPE_FACEBOOK_PAGE) {
                     // Page downloads need no dialog here.
