@@ -13,6 +13,8 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.group.ui.GroupViewHolder
 import com.jallarel.app.R
 import com.jallarel.app.utils.CatalogUpdateWorker
 import com.jallarel.app.view.MainActivity
@@ -189,6 +191,21 @@ class GroupJobsTest : MainActivityTest() {
         activity.openCatalogDetails(userId)
         val listed = activity.catalogsListed(R.id.recentCatalog, "Recently Viewed Catalogs")
         assertTrue(listed.toString(), listed.any { it.contains("Cotton kurtis") })
+    }
+
+    /** Job 16: WhatsApp on a row of the "Recently viewed" list opens the margin sheet for that catalog. */
+    @Test
+    fun aRecentCatalogsWhatsAppOpensTheMarginSheet() {
+        val userId = login("9100000003", gotStarted = true)
+        val activity = launch()
+        activity.openCatalogDetails(userId)
+        activity.catalogsListed(R.id.recentCatalog, "Recently Viewed Catalogs")
+        val list = (activity.shown() as SharedCatalogsFragment)._binding.catalogList
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Cotton kurtis" in textsShown(it) }
+        // the row's own icon: a lookup by id from the row finds the product previews' tiles first
+        (list.getChildViewHolder(row) as GroupViewHolder).binding.whatsapp.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(sheet.isShowing && sheet.findViewById<View>(R.id.connect) != null)
     }
 
     /** Opens the Account tab, then its row [row], and gives the texts that the list there shows. */
