@@ -459,7 +459,6 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
                 (_binding.toolbar as Toolbar).title = "Select Address"
                 _binding.listView.visibility = View.VISIBLE
                 _binding.contentLayout.visibility = View.GONE
-                addressViewModel.loadAddresses()
             }
         }
 
