@@ -89,9 +89,11 @@ class BuyingTest : MainActivityTest() {
         for (size in 0..1) {
             waitFor { (activity.shown() as? CatalogDetailsFragment)?._binding?.detailText?.text?.isNotEmpty() == true }
             (activity.shown() as CatalogDetailsFragment)._binding.primaryAction.performClick()
-            waitFor { activity.destination() == R.id.addToCartFragment }
-            val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-                .childFragmentManager.fragments.filterIsInstance<AddToCartFragment>().single()
+            val sheets = { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+                .childFragmentManager.fragments.filterIsInstance<AddToCartFragment>().filter { it.isAdded && !it.isRemoving } }
+            // The sheet is shown once the details page's ADD TO CART has led to it.
+            waitFor { activity.destination() == R.id.addToCartFragment && sheets().size == 1 }
+            val sheet = sheets().single()
             waitFor { sheet.binding.sizeRecycler.childCount == 2 }
             if (sheet.sizeAdapter.selectedSizePosition != size) textViews(sheet.binding.sizeRecycler.getChildAt(size)).first().performClick()
             waitFor { sheet.sizeAdapter.selectedSizePosition == size }

@@ -31,6 +31,8 @@ class NotificationsTest : MainActivityTest() {
 
         bell.performClick()
         waitFor { activity.destination() == R.id.reSellerNotification }
+        // The inbox's rows come from the backend after the screen opens; the row is tapped once it shows.
+        waitFor { (activity.findViewById<RecyclerView>(ViewIds.rv_engagement)?.adapter?.itemCount ?: 0) > 0 }
         val row = rowOf(activity.findViewById<RecyclerView>(ViewIds.rv_engagement), "has delivered your order")
         row.performClick()
         waitFor { activity.destination() == R.id.orderFragment }
