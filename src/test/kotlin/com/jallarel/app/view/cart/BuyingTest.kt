@@ -58,6 +58,12 @@ class BuyingTest : MainActivityTest() {
             .blockingFirst().data!!
     }
 
+    /** The Orders tab of the bottom navigation, once it lists the order. */
+    private fun openOrdersTab(activity: MainActivity, orderId: Any) {
+        activity.binding.bottomNavigationView.selectedItemId = R.id.orderFragment
+        waitFor { textsShown(activity.window.decorView).contains("Order #$orderId") }
+    }
+
     /** Meena's kurti order (job 18), on the payment screen that the address step opens for it. */
     private fun payingForAKurti(): Pair<MainActivity, OrderCreatedDataWOtherDetails> {
         login("9100000003", gotStarted = true)
@@ -74,8 +80,7 @@ class BuyingTest : MainActivityTest() {
         val activity = launch()
         val orderId = placeOrder(activity).orderCreatedData.orderId
         // The Orders tab of the bottom navigation lists the unpaid order with its product.
-        activity.binding.bottomNavigationView.selectedItemId = R.id.orderFragment
-        waitFor { textsShown(activity.window.decorView).contains("Order #$orderId") }
+        openOrdersTab(activity, orderId)
         assertEquals(R.id.orderFragment, activity.destination())
         val shown = textsShown(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Order #$orderId", "Cotton kurtis", "Size: M", "Payment Pending", "PAY NOW")))
@@ -259,8 +264,7 @@ class BuyingTest : MainActivityTest() {
         val activity = launch()
         val orderId = placeOrder(activity).orderCreatedData.orderId
         // PAY NOW on the unpaid order in the Orders tab opens its payment screen.
-        activity.binding.bottomNavigationView.selectedItemId = R.id.orderFragment
-        waitFor { textsShown(activity.window.decorView).contains("Order #$orderId") }
+        openOrdersTab(activity, orderId)
         val row = activity.orderRow(orderId, "PAY NOW")
         textViews(row).single { it.text == "PAY NOW" }.performClick()
         waitFor { activity.destination() == R.id.paymentFragment }
@@ -335,8 +339,7 @@ class BuyingTest : MainActivityTest() {
         val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
         // Confirmed cash on delivery (job 19), the order waits for the seller, and its row in the Orders tab offers CANCEL ORDER.
         assertTrue(orders.processOrderUsingWallet(orderId, 0f, "cod", 0, 0, 50).blockingFirst().data.value)
-        activity.binding.bottomNavigationView.selectedItemId = R.id.orderFragment
-        waitFor { textsShown(activity.window.decorView).contains("Order #$orderId") }
+        openOrdersTab(activity, orderId)
         val row = activity.orderRow(orderId, "CANCEL ORDER")
         textViews(row).single { it.text == "CANCEL ORDER" }.performClick()
 
