@@ -62,6 +62,7 @@ import com.jallarel.app.view.group.CreateNewGroupFragment;
 import com.jallarel.app.view.group.DealershipDetailsFragment;
 import com.jallarel.app.view.group.EditGroupInfoFragment;
 import com.jallarel.app.view.group.GroupCommunicationFragment;
+import com.jallarel.app.view.group.GroupOfferFilterFragment;
 import com.jallarel.app.view.group.GroupEngagementFragment;
 import com.jallarel.app.view.group.GroupInfoFragment;
 import com.jallarel.app.view.group.GroupInviteFragment;
@@ -238,6 +239,8 @@ public final class AppComponentImpl implements AppComponent {
   public final ScreenProvider marketingCreditHistoryFactory;
 
   public final ScreenProvider createNewGroupFragmentFactory;
+
+  public final ScreenProvider groupOfferFilterFragmentFactory;
 
   public final ComponentProvider joinNewGroupFragmentFactory;
 
@@ -510,6 +513,7 @@ public final class AppComponentImpl implements AppComponent {
     this.couponsFromSellersFragmentFactory = new ScreenProvider( appComponentImpl, 27);
     this.marketingCreditHistoryFactory = new ScreenProvider( appComponentImpl, 28);
     this.createNewGroupFragmentFactory = new ScreenProvider( appComponentImpl, 29);
+    this.groupOfferFilterFragmentFactory = new ScreenProvider( appComponentImpl, 30);
     // ComponentProvider indices continue here and skip 4, 15 and 26, which were already taken by
     // the receiver, worker and activity factories above. Across the whole constructor,
     // ComponentProvider uses 0–29 once each.
@@ -659,6 +663,7 @@ public final class AppComponentImpl implements AppComponent {
     mapBuilder.put(CouponsFromSellersFragment.class, couponsFromSellersFragmentFactory);
     mapBuilder.put(MarketingCreditHistory.class, marketingCreditHistoryFactory);
     mapBuilder.put(CreateNewGroupFragment.class, createNewGroupFragmentFactory);
+    mapBuilder.put(GroupOfferFilterFragment.class, groupOfferFilterFragmentFactory);
     mapBuilder.put(JoinNewGroupFragment.class, joinNewGroupFragmentFactory);
     mapBuilder.put(GroupFragment.class, groupFragmentFactory);
     mapBuilder.put(GroupInfoFragment.class, groupInfoFragmentFactory);

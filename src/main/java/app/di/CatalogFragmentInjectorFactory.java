@@ -17,6 +17,7 @@ import com.jallarel.app.view.group.GroupEngagementFragment;
 import com.jallarel.app.view.group.GroupInfoFragment;
 import com.jallarel.app.view.group.GroupInviteFragment;
 import com.jallarel.app.view.group.GroupMemberFragment;
+import com.jallarel.app.view.group.GroupOfferFilterFragment;
 import com.jallarel.app.view.group.GroupPolicyFragment;
 import com.jallarel.app.view.group.GrowGroupFragment;
 import com.jallarel.app.view.group.catalog.GroupFragment;
@@ -156,6 +157,9 @@ public final class CatalogFragmentInjectorFactory implements InjectorFactory {
       case 28:
         Objects.requireNonNull((GroupPolicyFragment) obj);
         return new ViewModelComponent3(this.component, 1);
+      case 30:
+        Objects.requireNonNull((GroupOfferFilterFragment) obj);
+        return new ViewModelComponent2(this.component, 30, false);
       default:
         Objects.requireNonNull((GrowGroupFragment) obj);
         return new ViewModelComponent3(this.component, 2);

@@ -101,6 +101,9 @@ public final class ScreenProvider extends InjectorFactoryProvider {
       case 28:
         // MarketingCreditHistory
         return new MainFragmentInjectorFactory(component, 11);
+      case 30:
+        // GroupOfferFilterFragment
+        return new CatalogFragmentInjectorFactory(component, 30);
       default:
         // CreateNewGroupFragment
         return new CatalogFragmentInjectorFactory(component, 3);

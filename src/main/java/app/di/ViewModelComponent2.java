@@ -58,6 +58,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import com.jallarel.app.model.repository.AccountRepository;
 import com.jallarel.app.view.account.BankTransferHistoryFragment;
+import com.jallarel.app.view.group.GroupOfferFilterFragment;
 import com.jallarel.app.view.account.DealershipHistoryFragment;
 import com.jallarel.app.view.account.HistoryFragment;
 import com.jallarel.app.view.cart.AddToCartFragment;
@@ -526,6 +527,9 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             LoginRepository loginRepository11 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository11, appComponent.appEventsLogger.get());
             introFragment.loginRepository = loginRepository11;
+            return;
+        case 30:
+            ((GroupOfferFilterFragment) target).viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             return;
         // Any variant without its own case lands here, so a target that is not a LoginFragment
         // fails the cast with a ClassCastException instead of being skipped.
