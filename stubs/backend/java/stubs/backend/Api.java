@@ -88,6 +88,7 @@ final class Api {
         b.on("POST", "OrderEngine/OfflinePaymentServlet", a::offlinePayment);
         b.on("GET", "OrderEngine/VerifyUpiOrder", a::verifyUpi);
         b.on("GET", "OrderEngine/SecurityInfoServlet", a::securityInfo);
+        b.on("GET", "OrderEngine/FetchDispatchPendingPopup", a::dispatchPending);
         b.on("GET", "AccountEngine/ResellMeWalletServlet", a::accounts);
         b.on("GET", "AccountEngine/ResellMeCoinsServlet", a::accounts);
         b.on("GET", "AccountEngine/CashbackServlet", a::accounts);
@@ -713,6 +714,12 @@ final class Api {
                 o.addProperty("lastUpdateTime", Store.now());
                 return value(true);
         }
+    }
+
+    /** The Orders tab's reminder to a seller of her paid orders not yet shipped (310); empty texts when there are none. */
+    private Object dispatchPending(Req r) {
+        int n = st.where(st.orders.values(), o -> i(o, "sellerId") == r.i("userId") && i(o, "orderStatus") == 310).size();
+        return Map.of("popupTitle", n == 0 ? "" : "Dispatch pending", "popupText", n == 0 ? "" : n + " paid orders wait for you to ship them");
     }
 
     /** Coins bought from the wallet: the plan whose price is the order id, paid with 18% GST. */

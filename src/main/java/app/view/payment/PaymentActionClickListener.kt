@@ -12,7 +12,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.cart.PaymentFragment
 
 /**
- * One listener instance per action code. Codes 1, 3 and 4 go back, 2 and 7 open the order screen,
+ * One listener instance per action code. Codes 1, 3 and 4 pay the order from the wallet (goBack), 2 and 7 open the order screen,
  * and unlisted codes open the available coupons.
  */
 class PaymentActionClickListener(

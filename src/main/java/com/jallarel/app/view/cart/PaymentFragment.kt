@@ -218,8 +218,7 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
      * discount. The millisecond id forms the "<orderId>_<id>" reference checked on return.
      */
     fun processPayment(amount: Float, walletDeduction: Int, filter: String, paymentOption: PaymentOptions) {
-        val discount = if (::coupon.isInitialized) Pair(coupon.couponAmount.toInt(), coupon.couponId)
-            else Pair(groupOffer?.offerAmount ?: 0, groupOffer?.couponId ?: -1)
+        val discount = discount()
         orderViewModel.lastSelectedId = System.currentTimeMillis()
         orderViewModel.currentFilter = filter
         orderViewModel.walletBalance = amount
@@ -270,8 +269,18 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
 
     fun openCoupons() = PaymentActionClickListener(this, -1).onClick(null)
 
+    /** The coupon, else the group offer, as (amount, couponId); (0, -1) when there is neither. */
+    private fun discount() = if (::coupon.isInitialized) Pair(coupon.couponAmount.toInt(), coupon.couponId)
+        else Pair(groupOffer?.offerAmount ?: 0, groupOffer?.couponId ?: -1)
+
+    /**
+     * The pay button once the applied wallet covers the order: it pays the order, less the prepaid
+     * discount and the discount, from the wallet; PaymentResultObserver then opens the orders.
+     */
     fun goBack() {
-        findNavController().navigateUp()
+        val discount = discount()
+        orderViewModel.processWalletOrder(navArgs.orderData.orderCreatedData.orderId,
+            orderTotal.toFloat() - navArgs.orderData.orderCreatedData.prepaidDiscountApplicable, "online", discount.second, discount.first, 0)
     }
 
     fun handleBackPress() {

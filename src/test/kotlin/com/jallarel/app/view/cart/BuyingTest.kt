@@ -34,6 +34,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import com.jallarel.app.view.order.VerifyPaymentScreenshot
 import java.io.File
+import java.net.URL
 import java.net.URLEncoder
 import orders.OrderViewModel
 import org.junit.Assert.assertEquals
@@ -283,9 +284,16 @@ class BuyingTest : MainActivityTest() {
         waitFor { payment.walletApplied }
         assertEquals("Wallet Balance Applied", payment._binding.refundLayout.walletLabel.text.toString())
 
+        // The pay button pays it from the wallet, and the Orders screen opens with the order no longer awaiting payment.
+        assertEquals("₹0", payment._binding.actionItem.priceText.text.toString())
+        payment._binding.actionItem.applyButton.performClick()
+        waitFor { activity.destination() == R.id.orderFragment && textsShown(activity.window.decorView).contains("Order #$orderId") }
+        assertEquals("Order Placed", ShadowToast.getTextOfLatestToast())
+        assertTrue("PAY NOW" !in textsShown(activity.window.decorView))
+        val wallet = URL(backend.baseUrl() + "AccountEngine/ResellMeWalletServlet?userId=3&infoType=balance").readText()
+        assertTrue(wallet, wallet.contains("\"value\":\"120\""))
+
         // Paid from the wallet, the order is the seller's to ship: Asha's Orders tab offers UPDATE TRACKING on it.
-        val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
-        assertTrue(orders.processOrderUsingWallet(orderId, 380f, "onlineOrder", -1, 0, 0).blockingFirst().data.value)
         val sellerRow = ordersTab("9100000001", orderId).orderRow(orderId, "UPDATE TRACKING")
         assertTrue(textsShown(sellerRow).toString(), textsShown(sellerRow).contains("Status- Shipment Awaited"))
     }
