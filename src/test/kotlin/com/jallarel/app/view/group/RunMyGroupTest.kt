@@ -72,14 +72,7 @@ class RunMyGroupTest : MainActivityTest() {
         val (activity, page) = openMyGroup("9100000032", "Lata Kurtis")
         post("GroupEngine/JoinGroupServlet", "userId=2&groupId=${page.args.group.groupId}")
         post("GroupEngine/JoinGroupServlet", "userId=3&groupId=${page.args.group.groupId}")
-        // Her marketing credits reach the page's list, whose brand header shows them.
-        waitFor { page.catalogAdapter.marketingCredits != null }
-        assertEquals(0f, page.catalogAdapter.marketingCredits!!.value)
-
-        val screen = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-        screen.draw(Canvas(bitmap))
-        File("target/owner-group.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        draw(activity, "target/owner-group.png")
         (page._toolbarBinding.toolbar as Toolbar).menu.performIdentifierAction(R.id.view_members, 0)
         waitFor { activity.destination() == R.id.groupMemberFragment }
         waitFor { textsShown(activity.shown().requireView()).containsAll(listOf("Ravi Footwear", "Meena Reseller")) }
@@ -104,6 +97,31 @@ class RunMyGroupTest : MainActivityTest() {
         open("User abuses", R.id.userAbuses)
         open("Marketing credits", R.id.groupEngagement)
         open("New collection", R.id.collectionStep1Fragment)
+    }
+
+    /** Job 35: a verified owner's page opens with her brand header, which shows her marketing credits as the store holds them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job35TheVerifiedOwnerSeesHerMarketingCreditsOnHerPage() {
+        val userId = login("9100000001", gotStarted = true)
+        val activity = launch()
+        val page = activity.openGroupPage(userId, 13)
+        val credits = JSONObject(URL(backend.baseUrl() + "GroupEngine/MarketingWalletServlet?userId=$userId&groupId=13&actionType=walletBalance").readText())
+            .getJSONObject("data").getDouble("value").toFloat()
+        val header = page.rowOf("Marketing Credits")
+        assertTrue(textsShown(header).toString(), "Marketing Credits: ₹$credits" in textsShown(header).map { it.trim() })
+        page.recyclerView.scrollBy(0, header.findViewById<View>(R.id.profilePic).top)
+        waitFor { false }
+        draw(activity, "target/verified-owner-group.png")
+        page.recyclerView.scrollToPosition(1)
+        page.rowOf("Kanjivaram silk")
+    }
+
+    private fun draw(activity: android.app.Activity, file: String) {
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        File(file).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /**

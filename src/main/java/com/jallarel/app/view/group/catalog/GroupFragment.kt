@@ -53,9 +53,11 @@ import com.jallarel.app.model.source.local.entity.GroupAnalytics
 import com.jallarel.app.model.source.local.entity.GroupRatings
 import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.UserStatus
+import com.jallarel.app.model.source.local.entity.VerificationType
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.collections.CatalogWPos
+import com.jallarel.app.model.source.local.entity.collections.generateDummyCatalogForGroupPopup
 import com.jallarel.app.model.source.local.entity.group.GroupDealershipDetails
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
@@ -197,6 +199,8 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
 
         if (group.isOwner) {
             recyclerView = _ownBinding.catalogList as RecyclerView
+            // As GroupFragmentNonLoggedIn.addDummyCatalogIfNeeded: a verified owner's list opens with the brand header (her marketing credits).
+            if (catalogs.isEmpty() && group.verificationType > VerificationType.INTERESTED.value) catalogs.add(generateDummyCatalogForGroupPopup(group.verificationType, false, group.groupPlan))
             // As the owner's page of GroupFragmentNonLoggedIn wires it: engagement and user abuses.
             _ownBinding.iconGroup.setOnClickListener { ViewUtils.navigateTo(findNavController(), app.navigation.GroupEngagementAction(group)) }
             _ownBinding.couponsAndOffers.setOnClickListener { ViewUtils.navigateTo(findNavController(), app.navigation.ActionGroupFragmentToUserAbuses(group)) }
