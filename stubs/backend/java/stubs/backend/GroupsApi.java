@@ -210,9 +210,19 @@ final class GroupsApi {
         return n;
     }
 
-    /** The owner's marketing wallet of her group: actionType walletBalance, the credits that the store holds for it. */
+    /**
+     * The owner's marketing wallet of her group: actionType walletBalance, the credits that the store holds for it;
+     * marketingWalletNote, a note on them; history, its days of credits (the store's marketingHistory), ten from offset.
+     */
     private Object marketing(Req r) {
         JsonObject g = owned(r.i("groupId"), r.i("userId"));
+        if (r.s("actionType").equals("marketingWalletNote"))
+            return Map.of("note", "₹" + Store.d(g, "marketingCredits") + " of credits bring new resellers to " + s(g, "groupName") + ".");
+        if (r.s("actionType").equals("history")) {
+            List<Object> days = new ArrayList<>();
+            if (g.has("marketingHistory")) g.getAsJsonArray("marketingHistory").forEach(days::add);
+            return days.stream().skip(r.i("offset")).limit(10).toList();
+        }
         if (!r.s("actionType").equals("walletBalance")) throw new ApiError("Unknown actionType " + r.s("actionType"));
         return Map.of("value", Store.d(g, "marketingCredits"));
     }

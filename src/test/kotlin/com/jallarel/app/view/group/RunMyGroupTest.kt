@@ -115,6 +115,13 @@ class RunMyGroupTest : MainActivityTest() {
         draw(activity, "target/verified-owner-group.png")
         page.recyclerView.scrollToPosition(1)
         page.rowOf("Kanjivaram silk")
+        // The header's credit history: her balance first, then her days of credits.
+        page.recyclerView.scrollToPosition(0)
+        page.rowOf("Marketing Credits").findViewById<View>(R.id.info).performClick()
+        waitFor { activity.destination() == R.id.marketingCreditHistoryFragment }
+        waitFor { "2026-12-12" in textsShown(activity.shown().requireView()) }
+        assertTrue(textsShown(activity.shown().requireView()).toString(),
+            textsShown(activity.shown().requireView()).containsAll(listOf("₹$credits", "2026-12-10", "2026-12-12")))
     }
 
     private fun draw(activity: android.app.Activity, file: String) {

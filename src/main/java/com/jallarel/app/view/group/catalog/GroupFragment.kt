@@ -573,7 +573,10 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         ViewUtils.navigate(findNavController(), androidx.navigation.ActionOnlyNavDirections(R.id.action_groupFragment_to_helplineFragment))
     }
 
-    override fun onSupportClicked() = onHelpClicked()
+    // The brand header's marketing info: her credit history, from the balance that observer 45 keeps.
+    override fun onSupportClicked() {
+        findNavController().navigate(R.id.action_group_to_groupCreditHistory, Bundle().apply { putInt("groupId", args.group.groupId); putFloat("balance", offerAmount) })
+    }
 
     override fun openEditTitlePopup(catalog: Catalog, i: Int) {
         ViewUtils.showDialogPopup(
