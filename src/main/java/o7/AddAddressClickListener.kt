@@ -1,7 +1,6 @@
 package o7
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.jallarel.app.R

@@ -6,7 +6,6 @@ import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.model.source.local.entity.order.CheckSumHash
 import com.jallarel.app.model.source.local.entity.order.Order as OrderDetail
-import com.jallarel.app.model.source.local.entity.order.OrderTrackingDataList as OrderTracking
 import com.jallarel.app.model.source.local.entity.order.OrderTrackingData
 import com.squareup.moshi.Moshi
 import app.ui.helpers.NetErrorObserver

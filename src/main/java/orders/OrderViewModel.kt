@@ -14,7 +14,6 @@ import com.jallarel.app.model.source.local.entity.accounts.UpiUriWithPaymentOpti
 import com.jallarel.app.model.source.local.entity.order.CheckSumHash
 import com.jallarel.app.model.source.local.entity.order.FilterCriteria
 import com.jallarel.app.model.source.local.entity.order.Order as OrderDetail
-import com.jallarel.app.model.source.local.entity.order.OrderTrackingDataList as OrderTracking
 import com.jallarel.app.model.source.local.entity.order.OrderTrackingData
 import com.jallarel.app.model.source.local.entity.paymentOptionType
 import com.squareup.moshi.Moshi

@@ -1,19 +1,5 @@
 package app.adapter
 
-import android.content.Context
-import android.content.res.AssetManager
-import android.content.res.Resources
-import android.graphics.drawable.Drawable
-import android.net.Uri
-import android.view.MenuItem
-import android.view.View
-import android.view.ViewGroup
-import android.view.Window
-import android.widget.EditText
-import androidx.appcompat.view.menu.MenuBuilder
-import com.bumptech.glide.load.data.DataFetcher
-import io.reactivex.disposables.Disposable
-import java.util.concurrent.CompletableFuture
 import nav.NavItemListener
 import network.ApiCall
 import network.ApiCallback

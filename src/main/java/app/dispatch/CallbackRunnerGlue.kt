@@ -1,32 +1,17 @@
 package app.dispatch
 
-import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.SurfaceTexture
-import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.facebook.FacebookSdk
-import com.facebook.appevents.AppEventsLogger
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
-import org.json.JSONObject
-import java.lang.ref.WeakReference
-import java.lang.reflect.Field
-import java.lang.reflect.Method
 import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
-import java.util.concurrent.atomic.AtomicBoolean
 import pending.PendingTask
 
 /*

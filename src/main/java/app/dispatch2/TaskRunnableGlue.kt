@@ -1,16 +1,8 @@
 package app.dispatch2
 
 import android.os.Bundle
-import android.os.Handler
-import app.weights.ConversationState
 import com.facebook.FacebookException
 import com.facebook.login.LoginClient
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.common.collect.ImmutableList
-import java.util.concurrent.Executor
-import java.util.concurrent.ThreadPoolExecutor
 import events.EventCollector
 
 /*

@@ -356,7 +356,7 @@ class GroupsAdapter(
         // Promoted-time label
         binding.actionText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.clock_icon_new, 0, 0, 0)
         binding.actionText.text = ViewUtils.formatDate(groups[position].catalog?.promotedTime, true, false, true)
-        // substring(0, 1) needs a non-empty result from formatPromotedTime, and !! needs a
+        // substring(0, 1) needs a non-empty result from formatDate, and !! needs a
         // catalog. If either is missing, the bind throws.
         val firstChar = ViewUtils.formatDate(groups[position].catalog!!.promotedTime, true, false, true).substring(0, 1)
         // Strip a leading zero from the time string

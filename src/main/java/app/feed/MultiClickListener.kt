@@ -19,7 +19,6 @@ import app.checkout.CartLoadObserver
 import navigation.NavControllerHelper
 import app.res.LayoutIds
 import app.res.ViewIds
-import util.NumberUtils
 import app.view.payment.ActionCouponPurchaseFragmentToGroupFragment
 import app.view.payment.ActionCouponPurchaseFragmentToPaymentFragment
 import app.view.payment.ActionPaymentFragmentToWalletHistoryFragment

@@ -1,21 +1,12 @@
 package app.tasks2
 
-import android.content.Context
-import android.os.Bundle
 import android.os.StrictMode
-import androidx.profileinstaller.ProfileInstaller
-import com.facebook.appevents.AppEvent
-import com.facebook.appevents.AppEventsLogger
-import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
-import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.material.textfield.TextInputLayout
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
-import java.security.MessageDigest
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.TimeZone
-import java.util.Timer
 
 /*
  * The library-internal types that TaskDispatcher's kinds name (a prioritised thread's config, the

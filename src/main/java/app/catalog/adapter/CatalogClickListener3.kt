@@ -65,7 +65,7 @@ class CatalogClickListener3(val clickListeners: CatalogActions, val index: Int) 
                 }
             }
             else -> {
-                // Visitors get a toast instead of sharing. Only members reach `onShareClick`.
+                // Visitors get a toast instead of sharing. Only members reach `onCatalogItemClicked`.
                 if ((item as Group).isVisitor ) {
                     Toast.makeText(v.context, "You are not part of this group. Kindly join the group to share catalog", Toast.LENGTH_SHORT).show()
                 } else clickListeners.onCatalogItemClicked(getCatalog(), position)

@@ -7,7 +7,6 @@ import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.BaseEntityWNull
 import com.jallarel.app.model.source.local.entity.FollowedSeller
-import com.jallarel.app.model.source.local.entity.Catalogs
 import com.jallarel.app.model.source.local.entity.GroupAndCatalog
 import com.jallarel.app.model.source.local.entity.groupAndCatalogToNewGroup
 import com.jallarel.app.model.source.local.entity.CouponList

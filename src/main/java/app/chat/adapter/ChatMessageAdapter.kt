@@ -4,7 +4,6 @@ import android.content.Context
 import android.media.MediaPlayer
 import android.text.format.DateFormat
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.beldetro.chat.core.BeldeTro

@@ -4,7 +4,6 @@ import app.account.WebFormFiller
 import app.group.ui.ScopeClickListener
 import app.res.ColorRes
 import app.res.DrawableResources
-import functions.ActionFunction
 import app.nav.args.CouponsAvailableClickListener
 import app.shake.UiTreeTimerTask
 import app.chat.ui2.ListFilter

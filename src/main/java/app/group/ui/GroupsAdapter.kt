@@ -792,7 +792,7 @@ class GroupsAdapter(
             dateView.text =  ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)
 
             // A formatted date that starts with "0" loses that first character, so "07…" shows as
-            // "7…". substring(0, 1) requires formatPromotionDate to return a non-empty string.
+            // "7…". substring(0, 1) requires formatDate to return a non-empty string.
             if((ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)).substring(
                     0,
                     1

@@ -308,9 +308,6 @@ object ViewUtils {
      */
     fun formatDate(defaultMask: Int, date: String?, flag: Boolean): String =
         date.formatDate(defaultMask and 1 == 0 && flag, defaultMask and 2 == 0 && flag, defaultMask and 4 == 0 && flag)
-    fun formatPromotionDate(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
-    fun formatPromotedTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
-    fun formatTime(date: String?, isWithDay: Boolean, isMonth: Boolean, isDays: Boolean): String = date.formatDate(isWithDay, isMonth, isDays)
     fun yearOf(date: String?): Int = date.yearOf()
     fun yearsSince(date: String?): Int = date.yearOf()
 

@@ -42,7 +42,6 @@ class LoginRepository(
     }
 
     companion object {
-        const val USER_PREFS = "com.jallarel.app.user_prefs"
         const val USER_ID = "com.jallarel.app.user_id"
         const val USER_NAME = "com.jallarel.app.user_name"
         const val USER_PHONE = "com.jallarel.app.user_phone"

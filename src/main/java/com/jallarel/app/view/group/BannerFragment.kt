@@ -135,7 +135,7 @@ class BannerFragment : BaseFragment() {
         // First the tap is reported and the banner's type acted on (GroupClickListener), then its own fields.
         GroupClickListener(this, 0).onClick(view)
         // Only one action runs per tap, in this order: a non-empty link, then the parent id
-        // lookup, then the popup image. With none set, the tap does nothing.
+        // lookup, then the popup image. With none set, nothing runs after the report above.
         if (!TextUtils.isEmpty(banner?.link)) {
             banner?.link?.let { link ->
                 displayWebsiteLink(link)

@@ -12,7 +12,6 @@ import io.reactivex.schedulers.Schedulers
 import observers.GroupCommunicationCallback
 import app.group.viewmodel.PaymentCallback
 import com.jallarel.app.model.source.local.entity.CanCall
-import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.GroupJoinResponse
 import com.jallarel.app.model.source.local.entity.GroupMessage
 

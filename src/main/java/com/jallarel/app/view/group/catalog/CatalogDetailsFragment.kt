@@ -382,8 +382,6 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     private fun requireAccountRepository() = accountRepository
 
-    private fun requireBaseViewModelFactory() = baseViewModelFactory
-
     override fun onReplyClick(reviews: CommentsAndReviews?) {
         val fragmentPosition = _binding.pager.currentItem
         // The pager index selects the page, and only the comments page can show the reply sheet.
