@@ -594,7 +594,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             (binding.headerGroup as Group?)!!.visibility = View.VISIBLE
             (binding.viewAllText as TextView).visibility = View.VISIBLE
             // As in every branch, a null or empty tag hides the tag text; otherwise the tag is
-            // shown after ViewUtils.formatTag.
+            // shown after ViewUtils.formatText.
             val category = adapter.items[position] as SearchListCategory?
             if (category!!.tag == null || category.tag!!.length == 0) {
                 (binding.tagText as TextView).visibility = View.GONE

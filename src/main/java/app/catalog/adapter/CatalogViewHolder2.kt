@@ -111,7 +111,7 @@ class CatalogViewHolder2(val item: CatalogAdapter2, val binding: CatalogGroupPop
         groupDesc.run {
             if (showText) {
                 // The text and the 2-line limit are set on the view before it is passed to
-                // `fitText`.
+                // `ellipsizeText`.
                 text = ViewUtils.safeText(item.group.shortInfo).trim().trim().toString()
                 maxLines = 2
                 text = ViewUtils.ellipsizeText(this, ViewUtils.safeText(item.group.shortInfo).trim().trim().toString()).toString().trim().trim().toString()
