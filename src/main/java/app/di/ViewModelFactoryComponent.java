@@ -833,7 +833,7 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
 
             UserAccountFragment userAccountFragment = (UserAccountFragment) instance;
             userAccountFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
-            // createLoginRepository2 returns a newly built repository on each call.
+            // newLoginRepository returns a newly built repository on each call.
             userAccountFragment.loginRepository = newLoginRepository();
             new AccountRepository(
                     newLoginRepository(),

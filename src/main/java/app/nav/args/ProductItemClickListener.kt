@@ -16,7 +16,7 @@ class ProductItemClickListener(
 
     override fun onClick(v: View?) {
         // Every branch makes the same call, so the tapped position does not change the result.
-        // orderDetailListener must be an OrderFragment, otherwise the cast throws.
+        // orderListener must be an OrderFragment, otherwise the cast throws.
         when (position) {
             0 -> (owner.orderListener as OrderFragment).orderClicked(
                 orderPosition,

@@ -25,7 +25,7 @@ class CartClickListener(
         when(caseId){
             0 -> with(fragment) {
                 // Resetting the coupon clears the saved preference, label, icon and in-memory
-                // coupon before the totals are recomputed, so updateCartTotals sees the reset
+                // coupon before the totals are recomputed, so updatePriceText sees the reset
                 // state.
                 accountRepository.saveAppliedCoupon("")
                 binding.textView.text = "Apply Coupon to get upto ₹100 off"

@@ -31,7 +31,7 @@ class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,
     /**
      * The order is sent as JSON built by the moshi adapter. The returned entity pairs the server's
      * data with the submitted status and product list, so callers also get the local details.
-     * addForCod is the inverse of the PAY_VIA_RESELLME_TECH preference.
+     * isMosix is the inverse of the PAY_VIA_RESELLME_TECH preference.
      */
     fun createOrder(orderStatus:OrderStatus, address: UserAddresses,data:ArrayList<ShoppingCart>,bulkDiscount:Float,orderType:Byte): i<BaseEntity<OrderCreatedDataWOtherDetails>> {
         val createOrder = CreateOrder(orderType = orderStatus.value,

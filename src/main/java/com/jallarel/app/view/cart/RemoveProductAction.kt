@@ -30,7 +30,7 @@ class RemoveProductAction(receiver : ShoppingCartFragment)
             if (selectedItem.easyReturnSelected)
             {
                 bottomSheet.findViewById<TextView>(ViewIds.price)?.let {
-                    // Example: startingPrice 500 + easyReturnAmount 50 − userDiscount 100 shows
+                    // Example: startingPrice 500 + easyReturnAmount 50 − discountValue 100 shows
                     // ₹450; toInt() drops any fractional part.
                     CommonHelpers.setStringIntText("₹", (selectedItem.startingPrice + selectedItem.easyReturnAmount -receiver.discountValue).toInt(), it)
                 }

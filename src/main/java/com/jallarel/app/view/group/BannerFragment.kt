@@ -89,7 +89,7 @@ class BannerFragment : BaseFragment() {
             .transform(h_2(), A_2(24)).into(binding.imageView)
 
         binding.imageView.setOnClickListener(this@BannerFragment::openBanner)
-        // Every non-null productsData value triggers navigation while the view lifecycle is
+        // Every non-null dataState value triggers navigation while the view lifecycle is
         // active.
         homeViewModel.dataState.observe(
             viewLifecycleOwner) { it?.let { categoryGroup ->

@@ -464,7 +464,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
 
     override fun onGroupOpen(group: NewGroup?, position: Int, previousPosition: Int) {
         // Stores an offset position for the row that opened the promotion. The join result reaches
-        // joinData, which reloads the feed.
+        // loginResult, which reloads the feed.
         selectedPosition = if (loginRepository.currentWelcomeStep !=
             LoginRepository.CurrentWelcomeStep.WELCOME_FINISH.toInt
         ) {
@@ -874,7 +874,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         }
         onLoadMore()
         // The pull-to-refresh spinner is cleared as soon as the request starts. The progress bar
-        // is hidden later by the homeData and homeError observers.
+        // is hidden later by the homeData and errorState observers.
         _binding.swipeRefresh.isRefreshing = false
     }
 
@@ -1024,7 +1024,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         // The header is always the first row, so notifyItemChanged(0) elsewhere redraws it.
         homeList.add(SingleBooleanValue(true))
         if (bannerList.size > 0) {
-            // cashBackBannerListData is only assigned by the cashbackData observer. Until then the
+            // cashBackBannerListData is only assigned by the commonSearchGroupsData2 observer. Until then the
             // banner row gets an empty cashback URL.
             if (::cashBackBannerListData.isInitialized) {
                 homeList.add(BannerListData(bannerList, cashBackBannerListData.home_cashback_url))

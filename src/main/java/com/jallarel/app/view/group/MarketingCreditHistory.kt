@@ -123,7 +123,7 @@ class MarketingCreditHistory : BaseFragment() {
 
 
         val currentGroupId = navArgs.value.groupId
-        // The loading flag is raised before the note request, so the loadingStatus observer shows
+        // The loading flag is raised before the note request, so the analyticsLoading observer shows
         // the progress bar until the callback reports back.
         groupInfoViewModel.analyticsLoading.postValue(true)
         // The note is fetched on the background scheduler and delivered on the main thread; the

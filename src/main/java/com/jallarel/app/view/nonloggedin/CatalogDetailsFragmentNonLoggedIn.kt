@@ -225,7 +225,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
     private val selectedSizeMap = HashMap<Int, ProductSizeInfo>()
 
     /**
-     * -1 until the cartCount observer runs. onMenuItemClick treats -1 as an empty cart.
+     * -1 until the cartItemCount observer runs. onMenuItemClick treats -1 as an empty cart.
      */
     private var cartItemCount = -1
     /**
@@ -536,7 +536,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
     val args: CatalogDetailsFragmentNonLoggedInArgs by navArgs()
 
     /**
-     * Replace deletes the cart for cartGroupId. The cartDeleted observer then refreshes the cart.
+     * Replace deletes the cart for cartGroupId. The cartCleared observer then refreshes the cart.
      */
     private fun showBottomSheetReplaceCart(bottomSheetDialog: BottomSheetDialog, item: Any?) {
         val btnDismiss = bottomSheetDialog.findViewById<Button>(R.id.dismiss)

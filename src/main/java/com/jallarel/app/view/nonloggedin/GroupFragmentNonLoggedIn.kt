@@ -1242,7 +1242,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         progressBar.visibility = View.INVISIBLE
     }
     /**
-     * Must be set before shareResult fires, because shareMultipleImages reads it with !!.
+     * Must be set before uriList fires, because shareMultipleImages reads it with !!.
      */
     var shareTempCatalogs: Catalog? = null
 

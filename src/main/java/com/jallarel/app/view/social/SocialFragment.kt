@@ -330,7 +330,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         joinGroupViewModel.loginResult.observe(viewLifecycleOwner, { join ->
             if (join != null && join) {
                 // Both fields are set together by onUpdateShare and cleared below, so a repeated
-                // joinSuccess emission does not remove a second row at a stale position.
+                // loginResult emission does not remove a second row at a stale position.
                 if (joinPosition >= 0 && pendingJoinUpdate != null) {
                     // Removing shifts every later row up by one. For example, with 21 items and
                     // joinPosition 5, 20 remain and rows 5 to 19 (15 rows) are rebound by the
@@ -694,7 +694,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
     }
 
     override fun onUpdateShare(socialUpdate: SocialUpdate, position: Int) {
-        // Stored for the joinSuccess observer, which removes the row, and for the join-response
+        // Stored for the loginResult observer, which removes the row, and for the join-response
         // alert, which shows the group name.
         pendingJoinUpdate = socialUpdate
         joinPosition = position

@@ -163,7 +163,7 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
             val list = value as List<NewReSellerCategories>?
             list?.let {
                 // Replaces the whole cache. A null emission keeps the previous categories, which
-                // showAllCategories copies each time the sheet opens.
+                // onCallbackClicked copies each time the sheet opens.
                 categoryCache.clear()
                 categoryCache.addAll(it)
             }

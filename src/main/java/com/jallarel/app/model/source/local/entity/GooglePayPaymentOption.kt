@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * accountDetails may be absent or null. isEnabled and lastUpdatedTime must be present.
- * paymentMethod is always the GooglePay type value.
+ * accountProvider is always the GooglePay type value.
  */
 @Parcelize
 @JsonClass(generateAdapter = true)

@@ -277,7 +277,7 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
 
                     // The third argument is true only when there is no sharing text, meaning the
                     // ViewUtils.share branch ran above. Navigation follows at once. The download
-                    // finishes in the view model and reports through downloadProgress.
+                    // finishes in the view model and reports through isDownloaded.
                     facebookShareViewModel.downloadImages(
                         args.catalog.products,
                         shareHelper,
