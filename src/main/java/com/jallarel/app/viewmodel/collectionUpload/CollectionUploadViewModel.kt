@@ -29,6 +29,7 @@ import java.io.File
 import java.util.ArrayList
 import org.apache.commons.text.StringEscapeUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
+import gun0912.tedimagepicker.builder.TedImagePicker
 import app.text.AppViewUtils
 
 class CollectionUploadViewModel(
@@ -68,7 +69,7 @@ class CollectionUploadViewModel(
 
     fun addImages(rxPermissions: RxPermissions, context: Context) {
         // From Android 10 (API 29) only read access is requested; earlier versions also request
-        // write access. The permission result is not used.
+        // write access. Once granted, the picker opens and the picked images join the collection.
         disposables.add(Observable.just(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 .flatMap { minAndroid10 ->
                     // On Android 10 or later only read access is requested.
@@ -85,7 +86,7 @@ class CollectionUploadViewModel(
 
                     perms
                 }
-                .subscribe { })
+                .subscribe { granted -> if (granted) TedImagePicker.with(context).startMultiImage { addImagesForSize(null, it) } })
     }
     /**
      * The index must be within the list. Only emptiness is checked before removeAt.

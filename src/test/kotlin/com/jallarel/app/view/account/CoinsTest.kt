@@ -6,7 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
-import com.jallarel.app.view.ViewUtils
+import com.jallarel.app.view.MainActivity
+import com.jallarel.app.notifications.ResellMeFirebaseMessagingService
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.jallarel.app.view.account.coins.CoinsFragment
 import com.jallarel.app.view.profile.screenTexts
 import org.junit.Assert.assertEquals
@@ -34,8 +40,11 @@ class CoinsTest : MainActivityTest() {
     @Test
     fun aResellerBuysCoinsFromHerWalletAndSeesThemInHerHistory() {
         login("9100000003", gotStarted = true)
-        val activity = launch()
-        ViewUtils.navigate(activity.navHostController, R.id.coinsFragment)
+        // A wallet-addition push (type 46) posts its notification; its tap opens the coins screen.
+        Robolectric.buildService(ResellMeFirebaseMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("app@fcm.googleapis.com").setData(mapOf("type" to "46", "title" to "Coins", "subtitle" to "Coins added")).build())
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(posted.contentIntent).savedIntents.last()).setup().get()
         waitFor { "Coin Balance: 120" in screenTexts(activity) }
         assertEquals(R.id.coinsFragment, activity.destination())
 

@@ -3,20 +3,17 @@ package com.jallarel.app.view.chat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.nav.MainClickListener
-import app.navigation.GroupToSingleChatAction
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.helpers.BeldeTroHelper
 import com.beldetro.chat.models.TextMessage
 import com.beldetro.chat.models.User
 import com.jallarel.app.R
-import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.view.MainActivityTest
-import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,9 +26,15 @@ class ChatTest : MainActivityTest() {
         override fun onError(e: BeldeTroException) {}
     }
 
+    /** The chat SDK's stand-in outlives each test's app: the device starts with no one logged in to chat. */
+    @Before
+    fun noOneInChat() {
+        BeldeTro::class.java.getDeclaredField("loggedInUser").apply { isAccessible = true }.set(null, null)
+    }
+
     @Test
     fun aResellerWritesToHerGroupsOwner() {
-        assertEquals(3, login("9100000003"))
+        assertEquals(3, login("9100000003", gotStarted = true))
         val activity = launch()
         waitFor { BeldeTro.getLoggedInUser()?.uid == "3" }
         assertEquals("the app logs the user in to chat", "3", BeldeTro.getLoggedInUser()?.uid)
@@ -39,14 +42,8 @@ class ChatTest : MainActivityTest() {
         BeldeTro.createUser(User().apply { uid = "1"; name = "Asha Textiles" }, "", ignore)
         BeldeTro.updateUser(User().apply { uid = "1"; name = "Asha Textiles" }, "", ignore)
 
-        // The toolbar's chat icon opens the chat list.
-        MainClickListener(activity, 99).onClick(activity.binding.toolbar)
-        waitFor { activity.navHostController.currentDestination?.id == R.id.chatFragment }
-        assertEquals(R.id.chatFragment, activity.navHostController.currentDestination?.id)
-
-        // The group screen opens the chat with its owner.
-        ViewUtils.navigate(activity.navHostController,
-            GroupToSingleChatAction(SingleChat(null, "Asha Textiles", "1", "9100000001", "online", "user")))
+        // Her group's page: its chat button opens the chat with its owner.
+        activity.openGroupPage(3, 11)._otherBinding.chatWithOwner.performClick()
         waitFor { activity.navHostController.currentDestination?.id == R.id.singleChatFragment }
         val screen = activity.shown() as SingleChatFragment
         val thread = screen.childFragmentManager.findFragmentById(R.id.fragment_container) as ChatFragment2
@@ -65,7 +62,11 @@ class ChatTest : MainActivityTest() {
         val sent = thread.messageAdapter!!.messages.last()
 
         activity.onBackPressedDispatcher.onBackPressed()
-        // The list's row of the conversation shows the other side and the last message's time.
+        waitFor { activity.destination() == R.id.groupFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.homeFragment }
+        // Chat in the toolbar's menu opens the chat list; its row of the conversation shows the other side.
+        activity.binding.toolbar.menu.performIdentifierAction(R.id.chat, 0)
         waitFor { textsShown(activity.window.decorView).contains("Asha Textiles") }
         assertEquals(R.id.chatFragment, activity.navHostController.currentDestination?.id)
         assertTrue("the list shows the conversation", textsShown(activity.window.decorView).contains("Asha Textiles"))

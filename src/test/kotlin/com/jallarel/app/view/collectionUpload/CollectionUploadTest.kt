@@ -1,6 +1,14 @@
 package com.jallarel.app.view.collectionUpload
 
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.READ_MEDIA_IMAGES
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import com.gun0912.tedpermission.provider.TedPermissionProvider
+import gun0912.tedimagepicker.TedImagePickerActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -57,11 +65,23 @@ class CollectionUploadTest : MainActivityTest() {
         assertEquals("Kindly fill all details", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.collectionStep1Fragment, activity.destination())
 
-        // A photo on the device, handed over as the picker hands its result.
+        // The add tile asks for the photos and opens the picker; a photo on the device comes back as its result.
         val picture = File(activity.filesDir, "saree.jpg")
         picture.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        step1.collectionUploadViewModel.addImagesForSize(null, listOf(Uri.fromFile(picture)))
-        waitFor { false }
+        shadowOf(activity.application).grantPermissions(READ_EXTERNAL_STORAGE, READ_MEDIA_IMAGES)
+        Robolectric.setupContentProvider(TedPermissionProvider::class.java, "com.jallarel.app.tedpermissionprovider")
+        step1._binding.collectionImages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.upload_button).performClick()
+        // Robolectric starts none of the activities the app asks for: each go-between is started here as Android would,
+        // and the picker's result goes to the one that asked for it.
+        val started = mutableListOf<Activity>()
+        waitFor {
+            generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.component != null }.forEach {
+                if (it.component!!.className == TedImagePickerActivity::class.java.name) shadowOf(started.last())
+                    .receiveResult(it, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", arrayListOf(Uri.fromFile(picture))))
+                else started += Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
+            }
+            step1.collectionUploadViewModel.images.value?.isNotEmpty() == true
+        }
         step1._binding.submitButton.performClick()
         waitFor { activity.destination() == R.id.collectionNewStepFragment }
 

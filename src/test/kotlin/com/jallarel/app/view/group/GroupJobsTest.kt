@@ -2,7 +2,9 @@ package com.jallarel.app.view.group
 
 import android.view.View
 import android.view.ViewGroup
+import android.content.DialogInterface
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import app.catalog.adapter.ReelPreviewViewHolder
 import androidx.appcompat.app.AlertDialog
@@ -149,6 +151,25 @@ class GroupJobsTest : MainActivityTest() {
         val comments = { URL(backend.baseUrl() + "CatalogEngine/PostCommentServlet?userId=3&catalogId=102&actionType=comments").readText() }
         waitFor { comments().contains("Is the L size back in stock?") }
         assertTrue(comments(), comments().contains("Is the L size back in stock?"))
+    }
+
+    /** Job 15: Rate in a member's options on the group page: the stars and the review reach the group's ratings. */
+    @Test
+    fun aResellerRatesAGroup() {
+        val userId = login("9100000003", gotStarted = true)
+        val page = launch().openGroupPage(userId, 11)
+        (page._toolbarBinding.toolbar as Toolbar).menu.performIdentifierAction(R.id.more, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rate).performClick()
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<RatingBar>(R.id.ratingbar)!!.rating = 4f
+        dialog.findViewById<EditText>(R.id.review_text_input)!!.setText("Soft \"cotton\" kurtis")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val ratings = { api.getGroupRating(userId, 11, 0, "ratingList").blockingFirst().data }
+        waitFor { ratings().any { "cotton" in it.reviewText } }
+        val review = ratings().single { "cotton" in it.reviewText }
+        assertEquals("4", review.rating)
+        assertEquals("the review goes out Java-escaped", "Soft \\\"cotton\\\" kurtis", review.reviewText)
     }
 
     /** Job 16: a like on the group page waits in Room until it is sent, and the card counts it when the page is opened again. */

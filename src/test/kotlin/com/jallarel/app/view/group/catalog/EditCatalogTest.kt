@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog.adapter.CatalogViewHolder3
 import app.catalog.fragments.ProductViewHolder
 import app.res.AppResources
-import app.sessions.IntArgRunnable
+import android.view.MenuItem
+import android.widget.ListView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.group.catalog.actionFragments.UpdatePriceFragment
@@ -18,7 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
@@ -36,12 +38,14 @@ class EditCatalogTest : GroupPageTest() {
         return activity to screen
     }
 
-    /** Picks [item] from the menu that the Banarasi row's option button opens, as that menu hands its choice on. */
+    /** Taps [item] in the menu that the Banarasi row's option button opens. */
     private fun choose(screen: GroupFragment, item: Int) {
         val row = (0 until screen.catalogAdapter.itemCount).mapNotNull { screen.recyclerView.findViewHolderForAdapterPosition(it) }
             .filterIsInstance<CatalogViewHolder3>().first { "Banarasi" in (it.binding.catalogName as TextView).text }
         (row.binding.option as View).performClick()
-        IntArgRunnable(row.menuClickListener, 14).onMenuItemClick(RoboMenuItem(item))
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it.findViewById<ListView>(android.R.id.list) ?: it as ListView }
+        val position = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == item }
+        menu.performItemClick(menu.getChildAt(position), position, 0)
     }
 
     @Test

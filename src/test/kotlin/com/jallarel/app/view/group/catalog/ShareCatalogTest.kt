@@ -10,16 +10,12 @@ import android.widget.ListView
 import android.widget.SeekBar
 import android.view.MenuItem
 import androidx.core.content.FileProvider
-import androidx.navigation.fragment.findNavController
-import app.navigation.GroupToInstaShareAction
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookGroupMarketplaceShareButton
 import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookShareBottomSheet
-import com.jallarel.app.view.group.catalog.shareBottomSheets.InstaTelegramOtherShareSheet
 import com.jallarel.app.view.group.catalog.shareBottomSheets.ShareAllBottomSheet
 import android.widget.Button
 import app.catalog.adapter.GroupCatalogViewHolder
@@ -77,19 +73,12 @@ class ShareCatalogTest : GroupPageTest() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "org.telegram.messenger" })
         login("9100000003", gotStarted = true)
         val activity = launch()
-        val screen = openGroup(activity, 11, "Cotton kurtis")
-        val catalog = screen.card("Cotton kurtis").shareBtnListener.getCatalog()
-        // the group page's action to the Instagram/Telegram/other sheet, as the visitor's group page calls it
-        ViewUtils.navigate(screen.findNavController(), GroupToInstaShareAction(catalog, screen.getGroupArgs().group, 0, ""))
-        waitFor { activity.destination() == R.id.instaTelegramOtherShareSheet }
-        val sheet = screen.parentFragmentManager.fragments.filterIsInstance<InstaTelegramOtherShareSheet>().single()
-
-        (sheet.binding.u as View).performClick()
+        // Telegram on the share sheet of the catalog's details, then the margin sheet's share button.
+        shareTo(openShareSheet(activity, openGroup(activity, 11, "Cotton kurtis"))._binding.progressViewBinding as View)
         val share = sharedIntent()
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
         assertEquals("org.telegram.messenger", share.`package`)
-        assertEquals(1, share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!, share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Cotton kurtis"))
+        assertEquals(listOf("CK-11_1011.jpg"), share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { it.lastPathSegment })
     }
 
     @Test

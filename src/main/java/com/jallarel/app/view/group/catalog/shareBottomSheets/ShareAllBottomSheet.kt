@@ -375,7 +375,7 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
                 type = "image/text/plain"
                 // Lets the receiving app read the content URIs.
                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                putExtra(Intent.EXTRA_STREAM, uris as ArrayList<Uri>) // Attach the URIs
+                putExtra(Intent.EXTRA_STREAM, ArrayList(uris)) // Attach the URIs
 
                 if (isInstalled) {
                     `package` = packageName
