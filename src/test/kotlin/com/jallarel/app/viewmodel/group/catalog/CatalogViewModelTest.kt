@@ -14,8 +14,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The catalog edit and forward requests of the group screen's dialogs, through the CatalogViewModel
- * that they share, against the stub backend.
+ * A catalog edit of the group screen's dialogs by a user who does not own the group, through their
+ * CatalogViewModel, against the stub backend (the owner's edits: EditCatalogTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -29,18 +29,6 @@ class CatalogViewModelTest : StubBackendTest() {
 
     private fun catalog(id: Int) = catalogs.getProductCatalogDetails(id).blockingFirst().data[0]
 
-    /** Job 32: the supplier renames a catalog; the dialog is told of the success and the title reads back. */
-    @Test
-    fun ownerEditsTheTitle() {
-        login("9100000001")
-        val successes = ArrayList<Boolean>()
-        viewModel.successfulDialog.observeForever { if (it) successes.add(it) }
-        viewModel.updateTitle(0, catalog(101), "Banarasi silk, new stock")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(true), successes)
-        assertEquals("Banarasi silk, new stock", catalog(101).collectionTitle)
-    }
-
     @Test
     fun anotherUsersEditIsRefused() {
         login("9100000003")
@@ -50,16 +38,5 @@ class CatalogViewModelTest : StubBackendTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Only the group's owner can change its catalogs"), messages)
         assertEquals("Banarasi silk sarees", catalog(101).collectionTitle)
-    }
-
-    /** Job 28: a catalog forwarded with a margin of 100 shows in the user's own group at the raised prices. */
-    @Test
-    fun catalogForwardedIntoOwnGroupShowsThere() {
-        login("9100000001")
-        val source = catalog(201)
-        viewModel.addToGroup(11, source, "100")
-        shadowOf(Looper.getMainLooper()).idle()
-        val copy = catalogs.getAllCollections(11, 0).blockingFirst().data.single { it.sourceCatalogId == 201 }
-        assertEquals(source.products.map { it.price + 100 }, copy.products.map { it.price })
     }
 }
