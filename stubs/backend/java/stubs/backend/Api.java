@@ -54,6 +54,9 @@ final class Api {
         b.on("POST", "GroupEngine/LeaveGroupServlet", a::membership);
         b.on("GET", "GroupEngine/GetStartedFollowManufacturerPage", a::feed);
         b.on("GET", "GroupEngine/ViewHomeServlet", a::feed);
+        // The photo search: a multipart POST of the search's fields and the picked photo. It answers the search of the
+        // sent fields (userId, offset, sortOrder, sortBy, minPrice, maxPrice) as the GET does; the image is not matched.
+        b.on("POST", "GroupEngine/ViewHomeServlet", a::feed);
         b.on("GET", "GroupEngine/GetBannerCatalogPage", a::feed);
         b.on("GET", "CatalogEngine/FetchCatalogsServlet", a::catalogs);
         b.on("GET", "CatalogEngine/FetchProductsCatalogServlet", a::catalogs);

@@ -4,6 +4,11 @@ import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** Job 7: from home's search row, a search for a word finds only the catalogs that carry it. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,25 +68,37 @@ class SearchTest : MainActivityTest() {
         assertEquals(ascending.take(4), shown())
     }
 
-    /** The search row's camera opens the image picker once the user allows the camera and the photos. */
+    /**
+     * The search row's camera opens the image picker once the user allows the camera and the photos; the picked photo is
+     * sent with the search's fields, whose answer (the stand-in matches no image: every catalog, by price) is listed.
+     */
     @Test
-    fun aPhotoSearchOpensThePicker() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoSearchListsTheAnswerForThePickedPhoto() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_MEDIA_IMAGES)
         // Android creates the manifest's providers as the app starts; Robolectric only once one is queried (robolectric#8461).
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "com.jallarel.app.tedpermissionprovider")
-        val activity = openSearch(photo = true).first
+        val (activity, search) = openSearch(photo = true)
+        val picture = File(activity.filesDir, "kurti.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.CYAN) }.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         // Robolectric starts none of the activities the app asks for: each of the permission check's and the picker's
-        // go-between is started here as Android would, until the picker's own is asked for.
-        val started = mutableListOf<String>()
+        // go-between is started here as Android would, and the picker's result goes to the one that asked for it.
+        val started = mutableListOf<Activity>()
         waitFor {
             generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.component != null }.forEach {
-                started += it.component!!.className
-                if (it.component!!.className != TedImagePickerActivity::class.java.name)
-                    Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup()
+                if (it.component!!.className == TedImagePickerActivity::class.java.name) shadowOf(started.last())
+                    .receiveResult(it, Activity.RESULT_OK, Intent().putExtra("EXTRA_SELECTED_URI", Uri.fromFile(picture)))
+                else started += Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
             }
-            TedImagePickerActivity::class.java.name in started
+            (search.binding.rvCommonSearch.adapter?.itemCount ?: 0) > 0 && !search.binding.progressBar.isShown
         }
-        assertEquals(listOf(TedPermissionActivity::class.java.name, ProxyActivity::class.java.name, TedImagePickerActivity::class.java.name), started)
+        assertEquals(listOf(TedPermissionActivity::class.java.name, ProxyActivity::class.java.name), started.map { it.javaClass.name })
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        File("target/photo-search.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val byPrice = listOf("Ladies' flats", "Men's sandals", "Cotton kurtis", "Block-print kurtis", "Banarasi silk sarees", "Kanjivaram silk")
+        assertEquals(byPrice, rowsShown(search.binding.rvCommonSearch).filter { it in titles })
     }
 
     /** A user new to the store (home's top row is the search row) opens the search from its label, or its camera with [photo]. */
