@@ -245,9 +245,9 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
         // ViewModel data refresh
         collectionUploadViewModel.refresh()
 
-        _binding.uploadVideo.setOnClickListener { }
+        _binding.uploadVideo.setOnClickListener { collectionUploadViewModel.addVideo(rxPermissions, requireContext()) }
 
-        _binding.uploadThumb.setOnClickListener { requestMediaPermissions() }
+        _binding.uploadThumb.setOnClickListener { collectionUploadViewModel.addThumbnail(rxPermissions, requireContext()) }
 
         _binding.prev.setOnClickListener { findNavController().popBackStack() }
 

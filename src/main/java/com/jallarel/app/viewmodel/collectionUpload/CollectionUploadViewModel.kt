@@ -289,7 +289,7 @@ class CollectionUploadViewModel(
 
                     perms
                 }
-                .subscribe { }
+                .subscribe { granted -> if (granted) TedImagePicker.with(context1).video().start { videoFile.postValue(AppViewUtils.getFile(application, it)) } }
         )
     }
 
@@ -311,7 +311,7 @@ class CollectionUploadViewModel(
 
                     perms
                 }
-                .subscribe { }
+                .subscribe { granted -> if (granted) TedImagePicker.with(context2).start { thumbnailFile.postValue(AppViewUtils.getFile(application, it)) } }
         )
     }
 

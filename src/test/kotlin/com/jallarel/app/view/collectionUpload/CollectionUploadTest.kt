@@ -2,6 +2,7 @@ package com.jallarel.app.view.collectionUpload
 
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.READ_MEDIA_IMAGES
+import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -68,20 +69,23 @@ class CollectionUploadTest : MainActivityTest() {
         // The add tile asks for the photos and opens the picker; a photo on the device comes back as its result.
         val picture = File(activity.filesDir, "saree.jpg")
         picture.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        shadowOf(activity.application).grantPermissions(READ_EXTERNAL_STORAGE, READ_MEDIA_IMAGES)
+        shadowOf(activity.application).grantPermissions(READ_EXTERNAL_STORAGE, READ_MEDIA_IMAGES, READ_MEDIA_VIDEO)
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "com.jallarel.app.tedpermissionprovider")
-        step1._binding.collectionImages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.upload_button).performClick()
         // Robolectric starts none of the activities the app asks for: each go-between is started here as Android would,
-        // and the picker's result goes to the one that asked for it.
+        // and the picker's result (one pick or a list) goes to the one that asked for it.
         val started = mutableListOf<Activity>()
-        waitFor {
-            generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.component != null }.forEach {
-                if (it.component!!.className == TedImagePickerActivity::class.java.name) shadowOf(started.last())
-                    .receiveResult(it, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", arrayListOf(Uri.fromFile(picture))))
-                else started += Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
+        val pick = { result: Intent, picked: () -> Boolean ->
+            waitFor {
+                generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.component != null }.forEach {
+                    if (it.component!!.className == TedImagePickerActivity::class.java.name) shadowOf(started.last()).receiveResult(it, Activity.RESULT_OK, result)
+                    else started += Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
+                }
+                picked()
             }
-            step1.collectionUploadViewModel.images.value?.isNotEmpty() == true
+            assertTrue(result.toUri(0), picked())
         }
+        step1._binding.collectionImages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.upload_button).performClick()
+        pick(Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", arrayListOf(Uri.fromFile(picture)))) { step1.collectionUploadViewModel.images.value?.isNotEmpty() == true }
         step1._binding.submitButton.performClick()
         waitFor { activity.destination() == R.id.collectionNewStepFragment }
 
@@ -113,6 +117,12 @@ class CollectionUploadTest : MainActivityTest() {
         val details = activity.shown() as CollectionStep2Fragment
         details._binding.dispatchTimeEdit.setText("Dispatch in 1 day (Stock is Ready)")
         details._binding.shippingChargeEdit.setText("40")
+        // Her reel and its thumbnail, each picked on the device by its own button, are held for the upload, which sends both.
+        val reel = File(activity.filesDir, "reel.mp4").apply { writeBytes(ByteArray(64)) }
+        details._binding.uploadVideo.performClick()
+        pick(Intent().putExtra("EXTRA_SELECTED_URI", Uri.fromFile(reel))) { details.collectionUploadViewModel.videoFile.value == reel }
+        details._binding.uploadThumb.performClick()
+        pick(Intent().putExtra("EXTRA_SELECTED_URI", Uri.fromFile(picture))) { details.collectionUploadViewModel.thumbnailFile.value == picture }
         details._binding.submitButton.performClick()
         val catalogs = backend.baseUrl() + "CatalogEngine/FetchCatalogsServlet?userId=$owner&groupId=${group.groupId}"
         waitFor { URL(catalogs).readText().contains("Cotton sarees") }
