@@ -114,7 +114,8 @@ class BuyingTest : MainActivityTest() {
         // "View more" of the sandals on the group page opens their details; ADD TO CART takes UK 8, then again UK 9.
         activity.openGroupPage(userId, 12).rowOf("Men's sandals").findViewById<View>(R.id.btn_view_more).performClick()
         for (size in 0..1) {
-            waitFor { (activity.shown() as? CatalogDetailsFragment)?._binding?.let { it.detailText.text.isNotEmpty() && it.primaryAction.hasOnClickListeners() } == true }
+            // ADD TO CART acts once the details page has set its listener and the product's sizes have come.
+            waitFor { runCatching { (activity.shown() as CatalogDetailsFragment).let { it._binding!!.primaryAction.hasOnClickListeners() && it.productSizeInfoMap[it.catalogDetails.products[it.selectedProductIndex].productId] != null } }.getOrDefault(false) }
             (activity.shown() as CatalogDetailsFragment)._binding.primaryAction.performClick()
             val sheets = { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
                 .childFragmentManager.fragments.filterIsInstance<AddToCartFragment>().filter { it.isAdded && !it.isRemoving } }
