@@ -59,6 +59,13 @@ class BuyingTest : MainActivityTest() {
             .blockingFirst().data!!
     }
 
+    /** Meena, logged in, with her kurti order placed. */
+    private fun meenasKurtiOrder(): Pair<MainActivity, Int> {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        return activity to placeOrder(activity).orderCreatedData.orderId
+    }
+
     /** The Orders tab of the bottom navigation, once it lists the order. */
     private fun openOrdersTab(activity: MainActivity, orderId: Any) {
         activity.binding.bottomNavigationView.selectedItemId = R.id.orderFragment
@@ -77,9 +84,7 @@ class BuyingTest : MainActivityTest() {
 
     @Test
     fun job20TheOrdersTabListsMyOrder() {
-        login("9100000003", gotStarted = true)
-        val activity = launch()
-        val orderId = placeOrder(activity).orderCreatedData.orderId
+        val (activity, orderId) = meenasKurtiOrder()
         // The Orders tab of the bottom navigation lists the unpaid order with its product.
         openOrdersTab(activity, orderId)
         assertEquals(R.id.orderFragment, activity.destination())
@@ -262,9 +267,7 @@ class BuyingTest : MainActivityTest() {
 
     @Test
     fun job19PayNowOpensPaymentWhereTheWalletIsAppliedAndAPaidOrderGoesToItsSeller() {
-        login("9100000003", gotStarted = true)
-        val activity = launch()
-        val orderId = placeOrder(activity).orderCreatedData.orderId
+        val (activity, orderId) = meenasKurtiOrder()
         // PAY NOW on the unpaid order in the Orders tab opens its payment screen.
         openOrdersTab(activity, orderId)
         val row = activity.orderRow(orderId, "PAY NOW")
@@ -342,9 +345,7 @@ class BuyingTest : MainActivityTest() {
 
     @Test
     fun job20ICancelMyOrderFromTheOrdersTab() {
-        login("9100000003", gotStarted = true)
-        val activity = launch()
-        val orderId = placeOrder(activity).orderCreatedData.orderId
+        val (activity, orderId) = meenasKurtiOrder()
         val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
         // Confirmed cash on delivery (job 19), the order waits for the seller, and its row in the Orders tab offers CANCEL ORDER.
         assertTrue(orders.processOrderUsingWallet(orderId, 0f, "cod", 0, 0, 50).blockingFirst().data.value)

@@ -422,7 +422,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
             return true
         }
         if (menuItem.itemId == R.id.view_members) {
-            ViewUtils.navigate(findNavController(), if (args.group.verificationType > com.jallarel.app.model.source.local.entity.VerificationType.INTERESTED.value)
+            ViewUtils.navigate(findNavController(), if (args.group.verificationType > VerificationType.INTERESTED.value)
                 app.navigation.GroupToGrowAction(args.group) else app.navigation.GroupToMemberAction(args.group))
             return true
         }
