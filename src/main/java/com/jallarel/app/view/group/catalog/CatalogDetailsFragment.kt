@@ -1574,18 +1574,9 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     fun shownotAuthorizedToCall(dialog: j_2, data: Any?) = NotAuthorizedDialogContent(this)(dialog, data.toString())
 
+    // The reason dialog: done sends the reason and shows the calling warning (CatalogDialogClickListener kind 1).
     fun showreasonForCalling(dialog: j_2, data: Any?) {
-        dialog.findViewById<ImageView>(R.id.cross)?.setOnClickListener { dialog.dismiss() }
-        dialog.findViewById<TextView>(R.id.done)?.setOnClickListener {
-            val checked = dialog.findViewById<android.widget.RadioGroup>(R.id.radioGroup)?.checkedRadioButtonId ?: -1
-            if (checked != -1) {
-                val reason = dialog.findViewById<android.widget.RadioButton>(checked)?.text.toString()
-                groupCommunicationViewModel.reasonToCall(navArgs.group.groupId, reason)
-                dialog.dismiss()
-            } else {
-                Toast.makeText(requireContext(), "Please select one reason", Toast.LENGTH_SHORT).show()
-            }
-        }
+        ReasonForCallingDialogAction(2, this, CatalogDetailsFragment::class.java, "showreasonForCalling", "", 0)(dialog, data)
     }
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
