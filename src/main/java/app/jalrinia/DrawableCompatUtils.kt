@@ -86,7 +86,7 @@ abstract class DrawableCompatUtils {
             return ActionHomeFragmentToCatalogDetailsFragment(group, interestTagId, null, interestTagModelType, "home", "", "")
         }
 
-        fun createTopCategoryRequest(topCategories: TopCategories, query: String, fieldName: Boolean, section: String, reqCode: Int): HomeFragmentToCommonSearchAction {
+        fun createTopCategoryRequest(topCategories: TopCategories?, query: String?, fieldName: Boolean, section: String, reqCode: Int): HomeFragmentToCommonSearchAction {
             // Bit 4 of reqCode forces the flag to false whatever fieldName holds; e.g. reqCode 4
             // gives false, reqCode 0 keeps fieldName.
             return HomeFragmentToCommonSearchAction(topCategories, query, if (reqCode and 4 != 0) false else fieldName, 0, 0, "home", "", section, "")

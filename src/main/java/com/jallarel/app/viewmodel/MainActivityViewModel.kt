@@ -86,10 +86,11 @@ class MainActivityViewModel(
             isBeldetroCreated = prefs.getAsBoolean("com.jallarel.app.is_beldetro_account_created")
         )
 
-        if(user.userId>0){
-            // An existing session only gets its push subscription refreshed. createUser is reached
-            // only when no one is logged in.
-            if(updateSubscriptionState(user))return
+        // Only a logged-in user gets a chat user; a logged-out preview sets userId 1 too (isLoggedInBool).
+        if(loginRepository.isLoggedInBool()){
+            // This user's existing session only gets its push subscription refreshed. createUser is
+            // reached when no one, or someone else (a preview's user 1), is logged in.
+            if(BeldeTro.getLoggedInUser()?.uid==user.userId.toString() && updateSubscriptionState(user))return
 
             val cometUser = com.beldetro.chat.models.User()
             cometUser.uid = user.userId.toString()
@@ -198,8 +199,8 @@ class MainActivityViewModel(
     companion object{
 
         fun loginToBeldeTro(viewModel: MainActivityViewModel, user: User){
-            //log in only when no BeldeTro user is logged in yet
-            if(BeldeTro.getLoggedInUser()==null ) {
+            //log in only when this user is not logged in to BeldeTro yet; another user's login gives way
+            if(BeldeTro.getLoggedInUser()?.uid!=user.userId.toString()) {
                 // Same masking as the product login: over 9 leftover characters, and every digit
                 // after the first in a run becomes '*'.
                 val regularExpression = Regex("[*a-zA-Z., ]")

@@ -128,6 +128,18 @@ abstract class MainActivityTest {
 
     fun MainActivity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 
+    /** From the intro, logs [phone] in on the login screen by the OTP that the backend sends her. */
+    fun MainActivity.logInFromIntro(name: String, phone: String) {
+        click(R.id.btn_login)
+        waitFor { destination() == R.id.loginFragment }
+        type(R.id.name, name)
+        type(R.id.contact, phone)
+        click(R.id.login_button)
+        waitFor { backend.otpFor(phone) != null && findViewById<View>(R.id.otp_view).isShown }
+        type(R.id.otp_view, backend.otpFor(phone).toString())
+        click(R.id.otp_button)
+    }
+
     val api by lazy {
         val network = NetworkModule(RuntimeEnvironment.getApplication())
         network.provideApiInterface(network.provideRetrofit(network.provideOkHttpClient(), network.provideMoshi()))

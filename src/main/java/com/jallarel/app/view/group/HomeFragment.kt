@@ -1597,8 +1597,10 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             HomeFragmentObserveViewModelChanges6(this).invoke(it)
             if (it != null) submitHomeList(groupItems, false)
         }
-        // A banner link opened before login (kept by SplashFragment) opens its offers once home shows.
+        // A banner link opened before login (kept by SplashFragment) opens its offers once home shows, a category or search link the search.
         mainActivityViewModel.bannerId.observe(viewLifecycleOwner, HomeFragmentObserveViewModelChanges3(this)::invoke)
+        mainActivityViewModel.catalogId.observe(viewLifecycleOwner, HomeFragmentObserveViewModelChanges2(this)::invoke)
+        mainActivityViewModel.searchText.observe(viewLifecycleOwner, HomeFragmentObserveViewModelChanges4(this)::invoke)
         joinGroupViewModel.inviteGroupResult.observe(viewLifecycleOwner, BannerObserver(this)::invoke)
         // A section's "see all" opens its group; GroupNavObserver consumes the pending flag.
         homeViewModel.dataState.observe(viewLifecycleOwner, GroupNavObserver(this))

@@ -25,7 +25,7 @@ class HomeFragmentObserveViewModelChanges4(val homeFragment: HomeFragment) :
             )
             // Resetting searchText stops the same text from being handled again. The null this
             // emits is ignored by the check above.
-            homeFragment.mainActivityViewModel.searchText.j(null)
+            homeFragment.mainActivityViewModel.searchText.value = null
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
+import com.jallarel.app.view.group.CommonSearchFragment
 import com.jallarel.app.view.group.rowsShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,14 +39,7 @@ class SignUpTest : MainActivityTest() {
     fun aNewUserLogsInPicksCategoriesFollowsFiveBrandsAndEndsOnTheBannerSheOpened() {
         val activity = launchWithLink("https://example.com/app?invitedby=owner&type=banner&bannerId=2")
         assertEquals(R.id.introFragment, activity.destination())
-        activity.click(R.id.btn_login)
-        waitFor { activity.destination() == R.id.loginFragment }
-        activity.type(R.id.name, "Nisha Reseller")
-        activity.type(R.id.contact, "9100000044")
-        activity.click(R.id.login_button)
-        waitFor { backend.otpFor("9100000044") != null && activity.findViewById<View>(R.id.otp_view).isShown }
-        activity.type(R.id.otp_view, backend.otpFor("9100000044").toString())
-        activity.click(R.id.otp_button)
+        activity.logInFromIntro("Nisha Reseller", "9100000044")
         waitFor { activity.destination() == R.id.signUpFragment }
         assertEquals(R.id.signUpFragment, activity.destination())
         val list = activity.findViewById<RecyclerView>(R.id.rvSignUp)
@@ -77,4 +71,35 @@ class SignUpTest : MainActivityTest() {
         for (group in listOf("Asha Sarees", "Ravi Footwear Hub", "Surat Silk House", "Jaipur Kurti Point", "Agra Shoe Mart"))
             assertTrue(joined, group in joined)
     }
+
+    /** Kiran, who got started before, opens [link] logged out, logs in from the intro and lands on home's search. */
+    private fun searchAfterLogin(link: String): CommonSearchFragment {
+        post("UserEngine/FinishWelcomeStepsServlet", "userId=4")
+        val activity = launchWithLink(link)
+        assertEquals(R.id.introFragment, activity.destination())
+        activity.logInFromIntro("Kiran Reseller", "9100000004")
+        waitFor { activity.destination() == R.id.commonSearchFragment }
+        assertEquals(R.id.commonSearchFragment, activity.destination())
+        val search = activity.shown() as CommonSearchFragment
+        waitFor { (search.binding.rvCommonSearch.adapter?.itemCount ?: 0) > 0 && !search.binding.progressBar.isShown }
+        return search
+    }
+
+    /** Job 1: a search link opened logged out ends, after login, on the search for its text. */
+    @Test
+    fun aSearchLinkOpenedBeforeLoginEndsOnItsSearch() {
+        val search = searchAfterLogin("https://example.com/app?invitedby=owner&type=search&text=sandals")
+        assertEquals("sandals", search.binding.searchBar.text.toString())
+        assertEquals(listOf("Men's sandals"), rowsShown(search.binding.rvCommonSearch).filter { it in catalogs })
+    }
+
+    /** Job 1: a category link opened logged out ends, after login, on the search of that category. */
+    @Test
+    fun aCategoryLinkOpenedBeforeLoginEndsOnItsCategory() {
+        val search = searchAfterLogin("https://example.com/app?invitedby=owner&type=search&categoryId=2&categoryName=Kurtis")
+        assertEquals("Kurtis", search.binding.searchBar.text.toString())
+        assertEquals(setOf("Cotton kurtis", "Block-print kurtis"), rowsShown(search.binding.rvCommonSearch).filter { it in catalogs }.toSet())
+    }
+
+    private val catalogs = listOf("Banarasi silk sarees", "Cotton kurtis", "Men's sandals", "Kanjivaram silk", "Block-print kurtis", "Ladies' flats")
 }

@@ -1,5 +1,6 @@
 package com.jallarel.app.view.nonloggedin
 
+import com.beldetro.chat.core.BeldeTro
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
@@ -30,8 +31,10 @@ class GroupPreviewTest : MainActivityTest() {
         assertEquals(R.id.loginFragment, activity.destination())
     }
 
+    /** The visitor (userId 1 while she previews) gets no chat login; once she logs in from the intro, chat holds her. */
     @Test
-    fun aCatalogLinkOpensItsPreviewAndTheVisitorWhoReopensTheAppLandsOnTheIntro() {
+    fun aCatalogLinkOpensItsPreviewAndTheVisitorWhoReopensTheAppLandsOnTheIntroAndChatsAsHerselfOnceLoggedIn() {
+        BeldeTro::class.java.getDeclaredField("loggedInUser").apply { isAccessible = true }.set(null, null) // as on a new phone
         val activity = launchWithLink("https://example.com/app?invitedby=owner&invitecode=ASHA11&catalogId=102")
         assertEquals(R.id.catalogDetailsFragmentNonLoggedIn, activity.destination())
         assertShows(activity, "Cotton kurtis", "Asha Sarees & Kurtis")
@@ -39,5 +42,10 @@ class GroupPreviewTest : MainActivityTest() {
         val reopened = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { reopened.destination() == R.id.introFragment }
         assertEquals(R.id.introFragment, reopened.destination())
+        assertEquals(null, BeldeTro.getLoggedInUser()?.uid)
+
+        reopened.logInFromIntro("Nisha Reseller", "9100000044")
+        waitFor { reopened.loginRepository.userPhone == "9100000044" && BeldeTro.getLoggedInUser() != null }
+        assertEquals("${reopened.loginRepository.userId}", BeldeTro.getLoggedInUser()?.uid)
     }
 }
