@@ -44,6 +44,7 @@ class PaymentClickListener2(val fragment: PaymentFragment, private val option: A
             }
             1 -> {
                 fragment.isPaymentSelected=true
+                fragment.walletRequested=true
                 // Handle updating the payment option selection
                 fragment.selectPaymentOption(option as PaymentOptions)
                 bottomSheetDialog.dismiss()
@@ -51,6 +52,7 @@ class PaymentClickListener2(val fragment: PaymentFragment, private val option: A
             // Behaves exactly like type 1.
             2 -> {
                 fragment.isPaymentSelected=true
+                fragment.walletRequested=true
                 // Handle updating the payment option selection
                 fragment.selectPaymentOption(option as PaymentOptions)
                 bottomSheetDialog.dismiss()

@@ -200,7 +200,7 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
         isPaymentSelected = true
         if (paymentOption is CODPaymentOption) {
             ViewUtils.showBottomSheet(paymentOption, LayoutIds.cod_popup_w_details, requireActivity(), CodAlertSheet(this))
-        } else if (accountAdapter.walletBalance > 0.02f && !walletApplied) {
+        } else if (accountAdapter.walletBalance > 0.02f && !walletApplied && !walletRequested) {
             ViewUtils.showBottomSheet(paymentOption, LayoutIds.popup_info_wallet_payment, requireActivity(), PayUsingPgSheet(this))
         } else {
             _binding.actionItem.applyButton.setOnClickListener(PaymentOptionClickListener4(1, paymentOption, this))
