@@ -82,6 +82,8 @@ final class Api {
         b.on("GET", "OrderEngine/FetchOrdersServlet", a::orders);
         b.on("POST", "OrderEngine/WalletPaymentServlet", a::orders);
         b.on("POST", "OrderEngine/PaytmStartTxnServlet", a::paytmStart);
+        // The gateway's UPI intent for a started transaction (OrderRepository's PG host, pointed here): no deep link, nothing paid.
+        b.on("POST", "theia/api/v1/processTransaction", r -> { throw new ApiError("Paytm payments are not available"); });
         b.on("GET", "OrderEngine/CodAvailabilityServlet", a::orders);
         b.on("POST", "OrderEngine/UpdateOrderServlet", a::updateOrder);
         b.on("GET", "OrderEngine/FetchOrderFilterEntities", a::orderFilters);

@@ -4,6 +4,7 @@ import io.reactivex.Observable as i
 
 import android.app.Application
 
+import app.network.NetworkModule
 import app.ui.helpers.AccountStore
 
 import com.jallarel.app.model.source.local.Prefs
@@ -51,7 +52,7 @@ class OrderRepository(val app: Application,
     // Prefs key for addresses
     private val IS_ADDRESS_SYNCED = "com.jallarel.app.is_address_synced"
 
-    private val PG_BASE_URL = "https://securegw.paytm.in/theia/api/v1/processTransaction?mid="
+    private val PG_BASE_URL = NetworkModule.hostUrl("https://securegw.paytm.in/") + "theia/api/v1/processTransaction?mid="
 
     fun cancelReturnOrder(orderId: Int) = apiInterface.
             cancelReturnOrder(userId = prefs.getAsInteger("com.jallarel.app.user_id"),

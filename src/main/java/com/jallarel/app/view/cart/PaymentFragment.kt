@@ -155,6 +155,7 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
 
         orderTotal = (CommonHelpers.addReturnAmount(navArgs.orderData, order.productAmount) + order.shippingAmount).toInt()
         payableAmount = orderTotal
+        accountAdapter.orderAmount = payableAmount.toFloat()
         _binding.actionItem.priceText.text = "₹$payableAmount"
         _binding.infoLayout.setOnClickListener(PaymentActionClickListener(this, 6))
         _binding.actionItem.applyButton.setOnClickListener {

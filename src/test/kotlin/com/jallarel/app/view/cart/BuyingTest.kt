@@ -72,6 +72,27 @@ class BuyingTest : MainActivityTest() {
         waitFor { textsShown(activity.window.decorView).contains("Order #$orderId") }
     }
 
+    /** PAY NOW on the unpaid order in the Orders tab: its payment screen, once it lists UPI and has Meena's wallet balance. */
+    private fun payNow(activity: MainActivity, orderId: Int): PaymentFragment {
+        openOrdersTab(activity, orderId)
+        textViews(activity.orderRow(orderId, "PAY NOW")).single { it.text == "PAY NOW" }.performClick()
+        waitFor { activity.destination() == R.id.paymentFragment }
+        val payment = activity.shown() as PaymentFragment
+        waitFor { payment.accountAdapter.walletBalance > 0 && payment.codPaymentOptions.any { it is BhimUPIPaymentOption } && payment._binding.paymentOptions.childCount > 1 }
+        return payment
+    }
+
+    /** UPI's row on the payment screen, tapped: it asks first whether to use the wallet. */
+    private fun pickUpi(payment: PaymentFragment): android.app.Dialog {
+        val upi = payment.codPaymentOptions.indexOfFirst { it is BhimUPIPaymentOption }
+        (payment._binding.paymentOptions.findViewHolderForAdapterPosition(upi) as WalletViewHolder).mainLayout.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.wallet_amount) != null }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** Meena's wallet balance as the stub backend answers it. */
+    private fun wallet() = URL(backend.baseUrl() + "AccountEngine/ResellMeWalletServlet?userId=3&infoType=balance").readText()
+
     /** Meena's kurti order (job 18), on the payment screen that the address step opens for it. */
     private fun payingForAKurti(): Pair<MainActivity, OrderCreatedDataWOtherDetails> {
         login("9100000003", gotStarted = true)
@@ -269,19 +290,11 @@ class BuyingTest : MainActivityTest() {
     fun job19PayNowOpensPaymentWhereTheWalletIsAppliedAndAPaidOrderGoesToItsSeller() {
         val (activity, orderId) = meenasKurtiOrder()
         // PAY NOW on the unpaid order in the Orders tab opens its payment screen.
-        openOrdersTab(activity, orderId)
-        val row = activity.orderRow(orderId, "PAY NOW")
-        textViews(row).single { it.text == "PAY NOW" }.performClick()
-        waitFor { activity.destination() == R.id.paymentFragment }
-        val payment = activity.shown() as PaymentFragment
+        val payment = payNow(activity, orderId)
         assertEquals(orderId, payment.navArgs.orderData.orderCreatedData.orderId)
 
         // UPI asks first whether to use the ₹500 wallet; ticked and applied, the wallet is taken off the amount to pay.
-        waitFor { payment.accountAdapter.walletBalance > 0 && payment.codPaymentOptions.any { it is BhimUPIPaymentOption } && payment._binding.paymentOptions.childCount > 1 }
-        val upi = payment.codPaymentOptions.indexOfFirst { it is BhimUPIPaymentOption }
-        (payment._binding.paymentOptions.findViewHolderForAdapterPosition(upi) as WalletViewHolder).mainLayout.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.wallet_amount) != null }
-        val sheet = ShadowDialog.getLatestDialog()
+        val sheet = pickUpi(payment)
         assertEquals("Use your ₹500 balance", sheet.findViewById<TextView>(R.id.wallet_amount).text.toString())
         sheet.findViewById<View>(R.id.main).performClick()
         sheet.findViewById<TextView>(R.id.apply).performClick()
@@ -294,12 +307,28 @@ class BuyingTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.orderFragment && textsShown(activity.window.decorView).contains("Order #$orderId") }
         assertEquals("Order Placed", ShadowToast.getTextOfLatestToast())
         assertTrue("PAY NOW" !in textsShown(activity.window.decorView))
-        val wallet = URL(backend.baseUrl() + "AccountEngine/ResellMeWalletServlet?userId=3&infoType=balance").readText()
-        assertTrue(wallet, wallet.contains("\"value\":\"120\""))
+        assertTrue(wallet(), wallet().contains("\"value\":\"120\""))
 
         // Paid from the wallet, the order is the seller's to ship: Asha's Orders tab offers UPDATE TRACKING on it.
         val sellerRow = ordersTab("9100000001", orderId).orderRow(orderId, "UPDATE TRACKING")
         assertTrue(textsShown(sellerRow).toString(), textsShown(sellerRow).contains("Status- Shipment Awaited"))
+    }
+
+    @Test
+    fun job19DecliningTheWalletTheOrderIsPaidByUpiForItsAmountAndPaytmLeavesItUnpaid() {
+        val (activity, orderId) = meenasKurtiOrder()
+        val payment = payNow(activity, orderId)
+        val balance = wallet()
+        // UPI's wallet sheet is declined with CANCEL; MAKE PAYMENT then pays the whole order by UPI.
+        pickUpi(payment).findViewById<TextView>(R.id.cancel).performClick()
+        payment._binding.actionItem.applyButton.performClick()
+        // The Paytm transaction starts for the order's amount; the stand-in pays nothing, so the order stays unpaid and the wallet untouched.
+        waitFor { ShadowToast.getTextOfLatestToast() == "Paytm payments are not available" }
+        assertEquals("Paytm payments are not available", ShadowToast.getTextOfLatestToast())
+        assertEquals(orderId, payment.orderViewModel.checkSumData.value!!.orderId)
+        assertEquals(payment.payableAmount.toFloat(), payment.orderViewModel.walletBalance, 0f)
+        assertEquals(OrderStatus.ORDER_STATUS_ORDER_PLACED.value, api.getAllOrder(0, 1, "", "single", "$orderId").blockingFirst().data.single().downlineOrder!!.orderStatus)
+        assertEquals(balance, wallet())
     }
 
     @Test
