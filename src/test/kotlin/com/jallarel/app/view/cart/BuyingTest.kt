@@ -358,6 +358,10 @@ class BuyingTest : MainActivityTest() {
         val status = { api.getAllOrder(0, 1, "", "single", "$orderId").blockingFirst().data.single().downlineOrder!!.orderStatus }
         waitFor { status() == OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value }
         assertEquals(OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value, status())
+        // Its popup says so above CLOSE.
+        waitFor { textsShown(ShadowDialog.getLatestDialog().window!!.decorView).contains("CLOSE") }
+        val popup = textsShown(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(popup.toString(), popup.containsAll(listOf("Payment screenshot sent. The seller will verify it.", "CLOSE")))
 
         // Asha's VERIFY PAYMENT opens the screenshot; its submit marks the order paid, ready to ship.
         val seller = ordersTab("9100000001", orderId)
