@@ -680,11 +680,14 @@ final class Api {
             case "OrderEngine/OrderDetailsServlet":
                 return order(r).get("created");
             case "OrderEngine/FetchOrdersServlet":
-                // "single" searches by order id text; criteria's orderStatus list narrows by status.
+                // "single" searches by order id text; criteria's orderStatus and paymentMode lists narrow by status and by how it was paid.
                 JsonArray statuses = r.s("criteria").isEmpty() ? null : r.json("criteria").getAsJsonObject().getAsJsonArray("orderStatus");
+                JsonArray modes = r.s("criteria").isEmpty() ? null : r.json("criteria").getAsJsonObject().getAsJsonArray("paymentMode");
                 List<JsonObject> list = st.where(st.orders.values(), o -> (i(o, "buyerId") == uid && !o.has("forwardedFrom") || i(o, "sellerId") == uid)
                         && s(o, "orderId").contains(r.s("orderId")) && (statuses == null || statuses.isEmpty()
-                        || statuses.asList().stream().anyMatch(c -> s(c.getAsJsonObject(), "criterion").equals(s(o, "orderStatus")))));
+                        || statuses.asList().stream().anyMatch(c -> s(c.getAsJsonObject(), "criterion").equals(s(o, "orderStatus"))))
+                        && (modes == null || modes.isEmpty() || !o.get("paymentInfo").isJsonNull()
+                        && modes.asList().stream().anyMatch(c -> s(c.getAsJsonObject(), "criterion").equals(s(o.getAsJsonObject("paymentInfo"), "paymentMode")))));
                 List<JsonObject> out = new ArrayList<>();
                 for (int k = list.size() - 1; k >= 0; k--) out.add(orderView(list.get(k), uid));
                 return page(out, r.i("startPosition"));

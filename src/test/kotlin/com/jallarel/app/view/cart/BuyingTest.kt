@@ -19,6 +19,7 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.BankAccountPaymentOption
 import com.jallarel.app.model.source.local.entity.BhimUPIPaymentOption
 import com.jallarel.app.model.source.local.entity.CODPaymentOption
+import com.jallarel.app.model.source.local.entity.PaymentOptionType
 import com.jallarel.app.model.source.local.entity.order.OrderCreatedDataWOtherDetails
 import com.jallarel.app.model.source.local.entity.order.OrderStatus
 import com.jallarel.app.model.source.local.entity.order.PaymentMode
@@ -113,22 +114,41 @@ class BuyingTest : MainActivityTest() {
         assertTrue(shown.toString(), shown.containsAll(listOf("Order #$orderId", "Cotton kurtis", "Size: M", "Payment Pending", "PAY NOW")))
     }
 
-    /** Asha's Orders tab (a seller's) heads her orders with Filter; with Delivered ticked, Meena's new order leaves the list. */
+    /**
+     * Asha's Orders tab (a seller's) heads her orders with Filter. Of Meena's two orders, Cash on Delivery keeps the one confirmed
+     * cash on delivery and drops the one paid by screenshot; Delivered as well then leaves neither.
+     */
     @Test
-    fun job20FilteringMyOrdersByStatusNarrowsTheList() {
+    fun job20FilteringMyOrdersByPaymentModeAndStatusNarrowsTheList() {
         login("9100000003", gotStarted = true)
-        val orderId = placeOrder(launch()).orderCreatedData.orderId
-        val activity = ordersTab("9100000001", orderId)
-        val filterText = activity.findViewById<RecyclerView>(R.id.booking_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.searchText)
-        assertTrue(filterText.isShown)
-        filterText.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.order_delivered) != null }
-        val filter = ShadowDialog.getLatestDialog() as AlertDialog
-        filter.findViewById<View>(R.id.order_delivered)!!.performClick()
-        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { "Order #$orderId" !in textsShown(activity.window.decorView) }
+        val buyer = launch()
+        val orders = ViewModelProvider(buyer, buyer.viewModelFactory)[OrderViewModel::class.java].orderRepository
+        val codId = placeOrder(buyer).orderCreatedData.orderId
+        val prepaid = placeOrder(buyer).orderCreatedData
+        assertTrue(orders.processOrderUsingWallet(codId, 0f, "cod", 0, 0, 50).blockingFirst().data.value)
+        val screenshot = File(buyer.filesDir, "paid.png").apply { outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        assertTrue(orders.processOrderUsingOfflinePayment(screenshot, prepaid.orderId, prepaid.productAmount + prepaid.shippingAmount,
+            PaymentOptionType.BankAccount).blockingFirst().data.value)
+        val activity = ordersTab("9100000001", codId)
+        waitFor { "Order #${prepaid.orderId}" in textsShown(activity.window.decorView) }
+        fun tick(box: Int) {
+            val filterText = activity.findViewById<RecyclerView>(R.id.booking_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.searchText)
+            assertTrue(filterText.isShown)
+            filterText.performClick()
+            waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(box) != null }
+            val filter = ShadowDialog.getLatestDialog() as AlertDialog
+            filter.findViewById<View>(box)!!.performClick()
+            filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        tick(R.id.order_cod)
+        waitFor { "Order #${prepaid.orderId}" !in textsShown(activity.window.decorView) }
+        val shown = textsShown(activity.window.decorView)
+        assertTrue(shown.toString(), "Order #$codId" in shown && "Order #${prepaid.orderId}" !in shown)
+        tick(R.id.order_delivered)
+        waitFor { "Order #$codId" !in textsShown(activity.window.decorView) }
+        assertEquals(listOf("302"), (activity.shown() as OrderFragment).filterCriteria.paymentMode.map { it.criterion })
         assertEquals(listOf("315"), (activity.shown() as OrderFragment).filterCriteria.orderStatus.map { it.criterion })
-        assertTrue("Order #$orderId" !in textsShown(activity.window.decorView))
+        assertTrue("Order #$codId" !in textsShown(activity.window.decorView))
     }
 
     @Test
