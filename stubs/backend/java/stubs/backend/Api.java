@@ -790,6 +790,10 @@ final class Api {
             default: throw new ApiError("Unknown action " + r.s("actionType"));
         }
         if (i(o, member ? "buyerId" : "sellerId") != r.i("userId")) throw new ApiError("This order can't be updated by you");
+        // A cancelled order gives its buyer back what her wallet paid.
+        JsonObject paid = o.get("paymentInfo").isJsonNull() ? new JsonObject() : o.getAsJsonObject("paymentInfo");
+        if ((status == 312 || member) && d(paid, "walletContribution") > 0)
+            st.post(i(o, "buyerId"), "walletBalance", d(paid, "walletContribution"), 1, "Refund for cancelled order #" + i(o, "orderId"));
         o.addProperty("orderStatus", status);
         o.addProperty("lastUpdateTime", Store.now());
         // The shipment of a forwarded order is the shipment of the orders it came from.

@@ -397,21 +397,24 @@ class BuyingTest : MainActivityTest() {
     }
 
     @Test
-    fun job20ICancelMyOrderFromTheOrdersTab() {
+    fun job20ICancelMyOrderFromTheOrdersTabAndMyWalletHasItsDepositBack() {
         val (activity, orderId) = meenasKurtiOrder()
         val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
-        // Confirmed cash on delivery (job 19), the order waits for the seller, and its row in the Orders tab offers CANCEL ORDER.
-        assertTrue(orders.processOrderUsingWallet(orderId, 0f, "cod", 0, 0, 50).blockingFirst().data.value)
+        val balance = wallet()
+        // Confirmed cash on delivery (job 19) with a ₹50 deposit from the wallet, the order waits for the seller, and its row in the Orders tab offers CANCEL ORDER.
+        assertTrue(orders.processOrderUsingWallet(orderId, 50f, "cod", 0, 0, 50).blockingFirst().data.value)
+        assertTrue(wallet(), wallet() != balance)
         openOrdersTab(activity, orderId)
         val row = activity.orderRow(orderId, "CANCEL ORDER")
         textViews(row).single { it.text == "CANCEL ORDER" }.performClick()
 
-        // The sheet asks first; its YES cancels the order on the stub backend.
+        // The sheet asks first; its YES cancels the order on the stub backend, and the deposit goes back to the wallet.
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.connect)?.text == "YES, CANCEL" }
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.connect).performClick()
         val status = { orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == orderId }.uplineOrder!!.orderStatus }
         waitFor { status() == OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value }
         assertEquals(OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value, status())
+        assertEquals(balance, wallet())
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
