@@ -82,6 +82,8 @@ final class Api {
         b.on("GET", "OrderEngine/FetchOrdersServlet", a::orders);
         b.on("POST", "OrderEngine/WalletPaymentServlet", a::orders);
         b.on("POST", "OrderEngine/PaytmStartTxnServlet", a::paytmStart);
+        // The gateway's UPI intent for a started transaction (OrderRepository's PG host, pointed here): no deep link, nothing paid.
+        b.on("POST", "theia/api/v1/processTransaction", r -> { throw new ApiError("Paytm payments are not available"); });
         b.on("GET", "OrderEngine/CodAvailabilityServlet", a::orders);
         b.on("POST", "OrderEngine/UpdateOrderServlet", a::updateOrder);
         b.on("GET", "OrderEngine/FetchOrderFilterEntities", a::orderFilters);
@@ -678,11 +680,14 @@ final class Api {
             case "OrderEngine/OrderDetailsServlet":
                 return order(r).get("created");
             case "OrderEngine/FetchOrdersServlet":
-                // "single" searches by order id text; criteria's orderStatus list narrows by status.
+                // "single" searches by order id text; criteria's orderStatus and paymentMode lists narrow by status and by how it was paid.
                 JsonArray statuses = r.s("criteria").isEmpty() ? null : r.json("criteria").getAsJsonObject().getAsJsonArray("orderStatus");
+                JsonArray modes = r.s("criteria").isEmpty() ? null : r.json("criteria").getAsJsonObject().getAsJsonArray("paymentMode");
                 List<JsonObject> list = st.where(st.orders.values(), o -> (i(o, "buyerId") == uid && !o.has("forwardedFrom") || i(o, "sellerId") == uid)
                         && s(o, "orderId").contains(r.s("orderId")) && (statuses == null || statuses.isEmpty()
-                        || statuses.asList().stream().anyMatch(c -> s(c.getAsJsonObject(), "criterion").equals(s(o, "orderStatus")))));
+                        || statuses.asList().stream().anyMatch(c -> s(c.getAsJsonObject(), "criterion").equals(s(o, "orderStatus"))))
+                        && (modes == null || modes.isEmpty() || !o.get("paymentInfo").isJsonNull()
+                        && modes.asList().stream().anyMatch(c -> s(c.getAsJsonObject(), "criterion").equals(s(o.getAsJsonObject("paymentInfo"), "paymentMode")))));
                 List<JsonObject> out = new ArrayList<>();
                 for (int k = list.size() - 1; k >= 0; k--) out.add(orderView(list.get(k), uid));
                 return page(out, r.i("startPosition"));
@@ -785,6 +790,10 @@ final class Api {
             default: throw new ApiError("Unknown action " + r.s("actionType"));
         }
         if (i(o, member ? "buyerId" : "sellerId") != r.i("userId")) throw new ApiError("This order can't be updated by you");
+        // A cancelled order gives its buyer back what her wallet paid.
+        JsonObject paid = o.get("paymentInfo").isJsonNull() ? new JsonObject() : o.getAsJsonObject("paymentInfo");
+        if ((status == 312 || member) && d(paid, "walletContribution") > 0)
+            st.post(i(o, "buyerId"), "walletBalance", d(paid, "walletContribution"), 1, "Refund for cancelled order #" + i(o, "orderId"));
         o.addProperty("orderStatus", status);
         o.addProperty("lastUpdateTime", Store.now());
         // The shipment of a forwarded order is the shipment of the orders it came from.

@@ -19,6 +19,7 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.BankAccountPaymentOption
 import com.jallarel.app.model.source.local.entity.BhimUPIPaymentOption
 import com.jallarel.app.model.source.local.entity.CODPaymentOption
+import com.jallarel.app.model.source.local.entity.PaymentOptionType
 import com.jallarel.app.model.source.local.entity.order.OrderCreatedDataWOtherDetails
 import com.jallarel.app.model.source.local.entity.order.OrderStatus
 import com.jallarel.app.model.source.local.entity.order.PaymentMode
@@ -72,6 +73,27 @@ class BuyingTest : MainActivityTest() {
         waitFor { textsShown(activity.window.decorView).contains("Order #$orderId") }
     }
 
+    /** PAY NOW on the unpaid order in the Orders tab: its payment screen, once it lists UPI and has Meena's wallet balance. */
+    private fun payNow(activity: MainActivity, orderId: Int): PaymentFragment {
+        openOrdersTab(activity, orderId)
+        textViews(activity.orderRow(orderId, "PAY NOW")).single { it.text == "PAY NOW" }.performClick()
+        waitFor { activity.destination() == R.id.paymentFragment }
+        val payment = activity.shown() as PaymentFragment
+        waitFor { payment.accountAdapter.walletBalance > 0 && payment.codPaymentOptions.any { it is BhimUPIPaymentOption } && payment._binding.paymentOptions.childCount > 1 }
+        return payment
+    }
+
+    /** UPI's row on the payment screen, tapped: it asks first whether to use the wallet. */
+    private fun pickUpi(payment: PaymentFragment): android.app.Dialog {
+        val upi = payment.codPaymentOptions.indexOfFirst { it is BhimUPIPaymentOption }
+        (payment._binding.paymentOptions.findViewHolderForAdapterPosition(upi) as WalletViewHolder).mainLayout.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.wallet_amount) != null }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** Meena's wallet balance as the stub backend answers it. */
+    private fun wallet() = URL(backend.baseUrl() + "AccountEngine/ResellMeWalletServlet?userId=3&infoType=balance").readText()
+
     /** Meena's kurti order (job 18), on the payment screen that the address step opens for it. */
     private fun payingForAKurti(): Pair<MainActivity, OrderCreatedDataWOtherDetails> {
         login("9100000003", gotStarted = true)
@@ -92,22 +114,41 @@ class BuyingTest : MainActivityTest() {
         assertTrue(shown.toString(), shown.containsAll(listOf("Order #$orderId", "Cotton kurtis", "Size: M", "Payment Pending", "PAY NOW")))
     }
 
-    /** Asha's Orders tab (a seller's) heads her orders with Filter; with Delivered ticked, Meena's new order leaves the list. */
+    /**
+     * Asha's Orders tab (a seller's) heads her orders with Filter. Of Meena's two orders, Cash on Delivery keeps the one confirmed
+     * cash on delivery and drops the one paid by screenshot; Delivered as well then leaves neither.
+     */
     @Test
-    fun job20FilteringMyOrdersByStatusNarrowsTheList() {
+    fun job20FilteringMyOrdersByPaymentModeAndStatusNarrowsTheList() {
         login("9100000003", gotStarted = true)
-        val orderId = placeOrder(launch()).orderCreatedData.orderId
-        val activity = ordersTab("9100000001", orderId)
-        val filterText = activity.findViewById<RecyclerView>(R.id.booking_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.searchText)
-        assertTrue(filterText.isShown)
-        filterText.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.order_delivered) != null }
-        val filter = ShadowDialog.getLatestDialog() as AlertDialog
-        filter.findViewById<View>(R.id.order_delivered)!!.performClick()
-        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { "Order #$orderId" !in textsShown(activity.window.decorView) }
+        val buyer = launch()
+        val orders = ViewModelProvider(buyer, buyer.viewModelFactory)[OrderViewModel::class.java].orderRepository
+        val codId = placeOrder(buyer).orderCreatedData.orderId
+        val prepaid = placeOrder(buyer).orderCreatedData
+        assertTrue(orders.processOrderUsingWallet(codId, 0f, "cod", 0, 0, 50).blockingFirst().data.value)
+        val screenshot = File(buyer.filesDir, "paid.png").apply { outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        assertTrue(orders.processOrderUsingOfflinePayment(screenshot, prepaid.orderId, prepaid.productAmount + prepaid.shippingAmount,
+            PaymentOptionType.BankAccount).blockingFirst().data.value)
+        val activity = ordersTab("9100000001", codId)
+        waitFor { "Order #${prepaid.orderId}" in textsShown(activity.window.decorView) }
+        fun tick(box: Int) {
+            val filterText = activity.findViewById<RecyclerView>(R.id.booking_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.searchText)
+            assertTrue(filterText.isShown)
+            filterText.performClick()
+            waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(box) != null }
+            val filter = ShadowDialog.getLatestDialog() as AlertDialog
+            filter.findViewById<View>(box)!!.performClick()
+            filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        tick(R.id.order_cod)
+        waitFor { "Order #${prepaid.orderId}" !in textsShown(activity.window.decorView) }
+        val shown = textsShown(activity.window.decorView)
+        assertTrue(shown.toString(), "Order #$codId" in shown && "Order #${prepaid.orderId}" !in shown)
+        tick(R.id.order_delivered)
+        waitFor { "Order #$codId" !in textsShown(activity.window.decorView) }
+        assertEquals(listOf("302"), (activity.shown() as OrderFragment).filterCriteria.paymentMode.map { it.criterion })
         assertEquals(listOf("315"), (activity.shown() as OrderFragment).filterCriteria.orderStatus.map { it.criterion })
-        assertTrue("Order #$orderId" !in textsShown(activity.window.decorView))
+        assertTrue("Order #$codId" !in textsShown(activity.window.decorView))
     }
 
     @Test
@@ -269,19 +310,11 @@ class BuyingTest : MainActivityTest() {
     fun job19PayNowOpensPaymentWhereTheWalletIsAppliedAndAPaidOrderGoesToItsSeller() {
         val (activity, orderId) = meenasKurtiOrder()
         // PAY NOW on the unpaid order in the Orders tab opens its payment screen.
-        openOrdersTab(activity, orderId)
-        val row = activity.orderRow(orderId, "PAY NOW")
-        textViews(row).single { it.text == "PAY NOW" }.performClick()
-        waitFor { activity.destination() == R.id.paymentFragment }
-        val payment = activity.shown() as PaymentFragment
+        val payment = payNow(activity, orderId)
         assertEquals(orderId, payment.navArgs.orderData.orderCreatedData.orderId)
 
         // UPI asks first whether to use the ₹500 wallet; ticked and applied, the wallet is taken off the amount to pay.
-        waitFor { payment.accountAdapter.walletBalance > 0 && payment.codPaymentOptions.any { it is BhimUPIPaymentOption } && payment._binding.paymentOptions.childCount > 1 }
-        val upi = payment.codPaymentOptions.indexOfFirst { it is BhimUPIPaymentOption }
-        (payment._binding.paymentOptions.findViewHolderForAdapterPosition(upi) as WalletViewHolder).mainLayout.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.wallet_amount) != null }
-        val sheet = ShadowDialog.getLatestDialog()
+        val sheet = pickUpi(payment)
         assertEquals("Use your ₹500 balance", sheet.findViewById<TextView>(R.id.wallet_amount).text.toString())
         sheet.findViewById<View>(R.id.main).performClick()
         sheet.findViewById<TextView>(R.id.apply).performClick()
@@ -294,12 +327,28 @@ class BuyingTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.orderFragment && textsShown(activity.window.decorView).contains("Order #$orderId") }
         assertEquals("Order Placed", ShadowToast.getTextOfLatestToast())
         assertTrue("PAY NOW" !in textsShown(activity.window.decorView))
-        val wallet = URL(backend.baseUrl() + "AccountEngine/ResellMeWalletServlet?userId=3&infoType=balance").readText()
-        assertTrue(wallet, wallet.contains("\"value\":\"120\""))
+        assertTrue(wallet(), wallet().contains("\"value\":\"120\""))
 
         // Paid from the wallet, the order is the seller's to ship: Asha's Orders tab offers UPDATE TRACKING on it.
         val sellerRow = ordersTab("9100000001", orderId).orderRow(orderId, "UPDATE TRACKING")
         assertTrue(textsShown(sellerRow).toString(), textsShown(sellerRow).contains("Status- Shipment Awaited"))
+    }
+
+    @Test
+    fun job19DecliningTheWalletTheOrderIsPaidByUpiForItsAmountAndPaytmLeavesItUnpaid() {
+        val (activity, orderId) = meenasKurtiOrder()
+        val payment = payNow(activity, orderId)
+        val balance = wallet()
+        // UPI's wallet sheet is declined with CANCEL; MAKE PAYMENT then pays the whole order by UPI.
+        pickUpi(payment).findViewById<TextView>(R.id.cancel).performClick()
+        payment._binding.actionItem.applyButton.performClick()
+        // The Paytm transaction starts for the order's amount; the stand-in pays nothing, so the order stays unpaid and the wallet untouched.
+        waitFor { ShadowToast.getTextOfLatestToast() == "Paytm payments are not available" }
+        assertEquals("Paytm payments are not available", ShadowToast.getTextOfLatestToast())
+        assertEquals(orderId, payment.orderViewModel.checkSumData.value!!.orderId)
+        assertEquals(payment.payableAmount.toFloat(), payment.orderViewModel.walletBalance, 0f)
+        assertEquals(OrderStatus.ORDER_STATUS_ORDER_PLACED.value, api.getAllOrder(0, 1, "", "single", "$orderId").blockingFirst().data.single().downlineOrder!!.orderStatus)
+        assertEquals(balance, wallet())
     }
 
     @Test
@@ -329,6 +378,10 @@ class BuyingTest : MainActivityTest() {
         val status = { api.getAllOrder(0, 1, "", "single", "$orderId").blockingFirst().data.single().downlineOrder!!.orderStatus }
         waitFor { status() == OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value }
         assertEquals(OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value, status())
+        // Its popup says so above CLOSE.
+        waitFor { textsShown(ShadowDialog.getLatestDialog().window!!.decorView).contains("CLOSE") }
+        val popup = textsShown(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(popup.toString(), popup.containsAll(listOf("Payment screenshot sent. The seller will verify it.", "CLOSE")))
 
         // Asha's VERIFY PAYMENT opens the screenshot; its submit marks the order paid, ready to ship.
         val seller = ordersTab("9100000001", orderId)
@@ -344,21 +397,24 @@ class BuyingTest : MainActivityTest() {
     }
 
     @Test
-    fun job20ICancelMyOrderFromTheOrdersTab() {
+    fun job20ICancelMyOrderFromTheOrdersTabAndMyWalletHasItsDepositBack() {
         val (activity, orderId) = meenasKurtiOrder()
         val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
-        // Confirmed cash on delivery (job 19), the order waits for the seller, and its row in the Orders tab offers CANCEL ORDER.
-        assertTrue(orders.processOrderUsingWallet(orderId, 0f, "cod", 0, 0, 50).blockingFirst().data.value)
+        val balance = wallet()
+        // Confirmed cash on delivery (job 19) with a ₹50 deposit from the wallet, the order waits for the seller, and its row in the Orders tab offers CANCEL ORDER.
+        assertTrue(orders.processOrderUsingWallet(orderId, 50f, "cod", 0, 0, 50).blockingFirst().data.value)
+        assertTrue(wallet(), wallet() != balance)
         openOrdersTab(activity, orderId)
         val row = activity.orderRow(orderId, "CANCEL ORDER")
         textViews(row).single { it.text == "CANCEL ORDER" }.performClick()
 
-        // The sheet asks first; its YES cancels the order on the stub backend.
+        // The sheet asks first; its YES cancels the order on the stub backend, and the deposit goes back to the wallet.
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.connect)?.text == "YES, CANCEL" }
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.connect).performClick()
         val status = { orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == orderId }.uplineOrder!!.orderStatus }
         waitFor { status() == OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value }
         assertEquals(OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value, status())
+        assertEquals(balance, wallet())
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
