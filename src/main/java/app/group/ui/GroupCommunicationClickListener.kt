@@ -6,9 +6,9 @@ import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.GroupCommunicationFragment
 import h8.e_2
-import o9.f_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.apache.commons.text.StringEscapeUtils
-import X8.b_2
 
 /**
  * Mode 0 opens the group action screen and mode 1 sends the typed group message. Any other mode
@@ -20,40 +20,40 @@ class GroupCommunicationClickListener(val fragment: GroupCommunicationFragment,
         when (mode) {
             0 -> {
                 val navController = e_2.g(fragment)
-                ViewUtils.safeNavigate(navController, GroupCommunicationToGroupAction(fragment.navArgs.group,
+                ViewUtils.safeNavigate(navController, GroupCommunicationToGroupAction(fragment.args.group,
                     null, false, null, -1, false, true, null, "", "", ""))
             }
             1 -> {
                 val viewModel = fragment.groupCommunicationViewModel
-                val groupId = fragment.navArgs.group.groupId
+                val groupId = fragment.args.group.groupId
 
                 // Escaping leaves an empty input empty, so the check below still catches a blank
                 // field.
                 val groupMessage = StringEscapeUtils.escapeJava(
-                    (fragment._binding.iconView as TextInputEditText).text.toString())
+                    (fragment._binding.badgeView.editText as TextInputEditText).text.toString())
                 // This is set before the empty check, so it is also set when only the error
                 // message is posted.
-                viewModel.messageState.j(true)
+                viewModel.messageState.postValue(true)
                 if (groupMessage.isEmpty()) {
-                    viewModel.actionState.j("Please provide message to update")
+                    viewModel.actionState.postValue("Please provide message to update")
                 } else {
                     val userId = viewModel.loginRepository.userId
                     val single = viewModel.groupRepository.updateGroupMessage(userId, groupId, groupMessage, 45).
-                    l(f_2.c).
-                    i(b_2.a())
+                    subscribeOn(Schedulers.io()).
+                    observeOn(AndroidSchedulers.mainThread())
                     // Mode 6 selects how GroupActionCallback handles the result of the message
                     // update.
                     val callback = GroupActionCallback(viewModel = viewModel,
                         moshi = viewModel.moshi, mode = 6)
-                    single.j(callback)
+                    single.subscribe(callback)
                     // The callback is added to the view model's compositeDisposable so it is
                     // tracked with the view model's other subscriptions.
-                    viewModel.compositeDisposable.b(callback)
+                    viewModel.compositeDisposable.add(callback)
                 }
             }
             else -> {
                 val navController = e_2.g(fragment)
-                ViewUtils.safeNavigate(navController, FirstOrderOfferDialogAction(fragment.navArgs.group))
+                ViewUtils.safeNavigate(navController, FirstOrderOfferDialogAction(fragment.args.group))
             }
         }
     }

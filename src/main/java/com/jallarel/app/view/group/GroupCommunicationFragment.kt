@@ -36,6 +36,7 @@ import app.callbacks.ViewModelMapFactory as BaseViewModelFactory
 import injection.FragmentInjector
 import app.binding.parts.ProgressViewBinding
 import app.group.ui.GroupCommunicationFragmentArgs
+import app.group.ui.GroupCommunicationClickListener
 import app.payment.ui.PaymentOptionListener
 import javax.inject.Inject
 import org.apache.commons.text.StringEscapeUtils
@@ -342,6 +343,7 @@ class GroupCommunicationFragment : Fragment(), PaymentOptionListener {
                 0,""
             )
         }
+        binding.actionView.setOnClickListener(GroupCommunicationClickListener(this, 1))
         groupCommunicationViewModel.loadCurrentGroupOffer(args.group.groupId)
         binding.footerView.visibility = View.GONE
         // Any state other than loading hides the progress view and goes through
@@ -486,6 +488,8 @@ class GroupCommunicationFragment : Fragment(), PaymentOptionListener {
                 else -> {}
             }
         }
+        // A saved option (an edit dialog's submit) reloads every option as well.
+        accountViewModel.bankAddedEvent.observe(viewLifecycleOwner) { if (it) accountViewModel.loadAllPaymentOptions() }
 
         groupCommunicationViewModel.actionState.observe(viewLifecycleOwner) { state: ViewState ->
             when (state) {

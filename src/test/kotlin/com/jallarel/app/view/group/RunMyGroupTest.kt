@@ -51,6 +51,45 @@ class RunMyGroupTest : MainActivityTest() {
         assertTrue(textsShown(renamed.requireView()).toString(), "Asha Silk Sarees" in textsShown(renamed.requireView()))
         val mine = URL(backend.baseUrl() + "GroupEngine/ViewGroupsServlet?userId=${page.args.group.ownerId}&filterType=getNameIdJoinedGrp").readText()
         assertTrue(mine, mine.contains("Asha Silk Sarees"))
+
+        // Nothing opens the short info dialog (README): she enters it at its destination from the info page.
+        activity.navHostController.navigate(R.id.editGroupInfoDialog, Bundle().apply { putParcelable("group", renamed.navArgs.group) })
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.group_info_text) != null }
+        val about = ShadowDialog.getLatestDialog() as AlertDialog
+        about.findViewById<TextView>(R.id.group_info_text)!!.text = "Silk sarees from Surat"
+        about.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.destination() == R.id.groupInfoFragment && "Silk sarees from Surat" in textsShown(activity.shown().requireView()) }
+        assertTrue(textsShown(activity.shown().requireView()).toString(), "Silk sarees from Surat" in textsShown(activity.shown().requireView()))
+    }
+
+    /**
+     * Nothing opens GroupCommunicationFragment (README): the owner enters it at its destination and sends her broadcast,
+     * which a member then sees on the group's page.
+     */
+    @Test
+    fun job30TheOwnerBroadcastsAMessageThatAMemberSees() {
+        val (activity, page) = openMyGroup("9100000031", "Pooja Dupattas")
+        val group = page.args.group
+        activity.navHostController.navigate(R.id.groupCommunicationFragment, Bundle().apply { putParcelable("group", group) })
+        waitFor { activity.destination() == R.id.groupCommunicationFragment }
+        val screen = activity.shown() as GroupCommunicationFragment
+        screen._binding.actionView.performClick()
+        waitFor { false }
+        assertEquals("Please provide message to update", ShadowToast.getTextOfLatestToast())
+        screen._binding.badgeView.editText!!.setText("Diwali sale from Monday")
+        screen._binding.actionView.performClick()
+        val stored = { URL(backend.baseUrl() + "GroupEngine/GroupMessagesServlet?userId=${group.ownerId}&groupId=${group.groupId}").readText() }
+        waitFor { "Diwali sale from Monday" in stored() }
+        assertTrue(stored(), "Diwali sale from Monday" in stored())
+        waitFor { screen._binding.badgeView.editText!!.text.isEmpty() }
+
+        val member = login("9100000039", gotStarted = true)
+        post("GroupEngine/JoinGroupServlet", "userId=$member&groupId=${group.groupId}")
+        launch().openGroupPage(member, group.groupId)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() is AlertDialog }
+        val broadcast = ShadowDialog.getLatestDialog() as AlertDialog
+        val shown = textsShown(broadcast.window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Broadcast Message from Brand", "Diwali sale from Monday")))
     }
 
     @Test
@@ -154,6 +193,30 @@ class RunMyGroupTest : MainActivityTest() {
         assertEquals("Activated first order offer", ShadowToast.getTextOfLatestToast())
         val offer = URL(backend.baseUrl() + "OrderEngine/GroupCouponsServlet?userId=${page.args.group.ownerId}&groupId=${page.args.group.groupId}&filterType=firstOrderDiscount").readText()
         assertTrue(offer, offer.contains("\"isEnabled\":true") && offer.contains("\"amount\":50"))
+    }
+
+    /** On her payment options (GroupCommunicationFragment, entered at its destination), PayTM's Enable Now takes her number. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job34TheOwnerEnablesPaytm() {
+        val (activity, page) = openMyGroup("9100000038", "Sita Jewels")
+        activity.navHostController.navigate(R.id.groupCommunicationFragment, Bundle().apply { putParcelable("group", page.args.group) })
+        waitFor { activity.destination() == R.id.groupCommunicationFragment }
+        val options = (activity.shown() as GroupCommunicationFragment)._binding.extraView
+        val paytm = { (0 until options.childCount).map { options.getChildAt(it) }.firstOrNull { "PayTM" in textsShown(it) } }
+        waitFor { paytm() != null }
+        assertTrue(textsShown(paytm()!!).toString(), "Not enabled currently" in textsShown(paytm()!!))
+        paytm()!!.findViewById<View>(R.id.btn_enable).performClick()
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<TextView>(R.id.update_value)!!.text = "9100000038"
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val stored = { URL(backend.baseUrl() + "AccountEngine/UserAccountsServlet?userId=${page.args.group.ownerId}&upiViaPG=false&versionCode=749").readText() }
+        waitFor { "9100000038" in stored() }
+        assertTrue(stored(), "9100000038" in stored())
+        waitFor { paytm()?.let { "Enabled" in textsShown(it) } == true }
+        assertTrue(textsShown(paytm()!!).toString(), "Enabled" in textsShown(paytm()!!))
+        draw(activity, "target/payment-options.png")
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.adapter.CatalogViewHolder3
+import app.catalog.adapter.GroupToUpdateSizeAction
 import app.catalog.fragments.ProductViewHolder
 import app.res.AppResources
 import android.view.MenuItem
@@ -14,6 +15,7 @@ import android.widget.ListView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.group.catalog.actionFragments.UpdatePriceFragment
+import com.jallarel.app.view.group.catalog.actionFragments.UpdateSizeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -100,5 +102,32 @@ class EditCatalogTest : GroupPageTest() {
         assertEquals(R.id.updatePriceFragment, activity.destination())
         val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
         assertTrue(stored, stored.contains("\"productPrice\":1200") && stored.contains("\"productPrice\":1350") && !stored.contains("\"productPrice\":900"))
+    }
+
+    /**
+     * Nothing opens the stock screen (README): she enters it at its destination with her Banarasi catalog, by the
+     * directions that GroupFragment.onCatalogPositionChanged takes, taps the first saree's free size and gives it 7.
+     */
+    @Test
+    fun aSupplierSetsTheStockOfASaree() {
+        login("9100000001", gotStarted = true)
+        val activity = launch()
+        val screen = openGroup(activity, 11, "Banarasi")
+        val catalog = screen.catalogs.first { "Banarasi" in it.collectionTitle }
+        activity.navHostController.navigate(GroupToUpdateSizeAction(catalog, 0, catalog.categoryId!!))
+        waitFor { activity.destination() == R.id.updateSizeFragment }
+        val stock = activity.shown() as UpdateSizeFragment
+        val list = stock.requireView().findViewById<RecyclerView>(R.id.collection_images)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(R.id.updateSizeFragment, activity.destination())
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chip_free).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.update_value)!!.setText("7")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        stock.requireView().findViewById<View>(R.id.submit_button).performClick()
+        waitFor { activity.destination() == R.id.groupFragment }
+        assertTrue(ShadowToast.showedToast("Catalog size updated"))
+        val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
+        assertTrue(stored, stored.contains("\"sizeQuantity\":7") && stored.contains("\"sizeQuantity\":4"))
     }
 }
