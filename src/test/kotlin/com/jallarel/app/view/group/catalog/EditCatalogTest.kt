@@ -124,6 +124,7 @@ class EditCatalogTest : GroupPageTest() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.update_value)!!.setText("7")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { false }
         stock.requireView().findViewById<View>(R.id.submit_button).performClick()
         waitFor { activity.destination() == R.id.groupFragment }
         assertTrue(ShadowToast.showedToast("Catalog size updated"))
