@@ -224,6 +224,9 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     @Suppress("UNCHECKED_CAST")
     val groupList get() = groupItems as ArrayList<Any?>
     fun updateHomeList(list: List<Any?>, skipSections: Boolean) = submitHomeList(list.filterNotNull(), skipSections)
+    /** The like observers (ObserveViewModelChanges22) mark the liked catalog's id in both maps under these names. */
+    val categoryMap get() = savedCatalogs
+    val selectedCatalogPosition get() = selectedCatalogId
     /**
      * -1 means no catalog is selected.
      */
@@ -1624,7 +1627,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             dealershipDetails = it as GroupDealershipDetails?
         }, 19, false))
         catalogViewModel.likedAllHashMap.observe(viewLifecycleOwner, FunctionObserverAdapter({
-            homeAdapter.notifyDataSetChanged()
+            ObserveViewModelChanges23(this).invoke(it)
         }, 19, false))
         catalogViewModel.downloadImageSuccess.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
@@ -1645,7 +1648,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
         catalogViewModel.actionDone.observe(viewLifecycleOwner, FunctionObserverAdapter({
-            homeAdapter.notifyDataSetChanged()
+            ObserveViewModelChanges22(this).invoke(it)
         }, 19, false))
         catalogViewModel.shareImageUriList.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 class ObserveViewModelChanges22(
     private val fragment: HomeFragment,
-) : Lambda<Unit>(1), ActionFunction {
+) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Non-null cast, so a null emission throws; only true marks the selected position and
         // refreshes.

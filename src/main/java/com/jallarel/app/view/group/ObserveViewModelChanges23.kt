@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 class ObserveViewModelChanges23(
     private val fragment: HomeFragment,
-) : Lambda<Unit>(1), ActionFunction {
+) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // A null emission throws; entries overwrite existing positions, and an empty map skips the
         // refresh.

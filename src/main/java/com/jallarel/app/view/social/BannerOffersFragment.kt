@@ -251,7 +251,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             }
         )
         catalogViewModel.actionDone.observe(viewLifecycleOwner, EventObserver {
-            bannerOffersAdapter.notifyDataSetChanged()
+            BannerOffersObserver8(this).invoke(it)
         })
         catalogViewModel.likedAllHashMap.observe(viewLifecycleOwner, EventObserver { liked ->
             likedCatalogs.clear()

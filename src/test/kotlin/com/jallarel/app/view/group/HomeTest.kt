@@ -1,6 +1,7 @@
 package com.jallarel.app.view.group
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Job 5: a logged-in user who got started opens the app on the home feed, which shows the store's catalogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +30,22 @@ class HomeTest : MainActivityTest() {
         assertTrue(shown.toString(), shown.containsAll(listOf("Asha Sarees & Kurtis", "Ravi Footwear Hub")))
 
         // A like on a row waits in Room; home's resume sync (back from another tab) sends it to the backend.
+        // A second like, at once or once home shows again, is refused and sends nothing.
         val userId = activity.loginRepository.userId
         val before = api.getCatalogProductDetails(userId, 102).blockingFirst().data[0].numLikes
         rowOf(list, "Cotton kurtis").findViewById<View>(R.id.like).performClick()
+        assertEquals("Added to liked catalogs", toastShown())
         waitFor { unsyncedLikes().isNotEmpty() }
+        rowOf(list, "Cotton kurtis").findViewById<View>(R.id.like).performClick()
+        assertEquals("Already liked", toastShown())
         assertEquals(listOf(102), unsyncedLikes())
         openTab(activity, R.id.socialFragment)
         openTab(activity, R.id.homeFragment)
         waitFor { unsyncedLikes().isEmpty() }
+        val home = activity.findViewById<RecyclerView>(R.id.booking_list)
+        waitFor { (home.adapter?.itemCount ?: 0) > 3 }
+        rowOf(home, "Cotton kurtis").findViewById<View>(R.id.like).performClick()
+        assertEquals("Already liked", toastShown())
         assertEquals(before + 1, api.getCatalogProductDetails(userId, 102).blockingFirst().data[0].numLikes)
     }
 
@@ -54,6 +64,9 @@ fun MainActivityTest.rowOf(list: RecyclerView, title: String): View = (0 until l
     waitFor { list.findViewHolderForAdapterPosition(position) != null }
     list.findViewHolderForAdapterPosition(position)!!.itemView.takeIf { textsShown(it).any { text -> title in text } }
 }
+
+/** The text of the latest toast, which the app draws in its own toast view (ViewUtils.showToast). */
+fun toastShown(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.texts)?.text?.toString()
 
 /** Opens the bottom navigation's [tab]. */
 fun MainActivityTest.openTab(activity: MainActivity, tab: Int) {

@@ -7,6 +7,7 @@ import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.group.BannerFragment
 import com.jallarel.app.view.group.rowOf
 import com.jallarel.app.view.group.rowsShown
+import com.jallarel.app.view.group.toastShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,10 +39,13 @@ class BannerOffersTest : MainActivityTest() {
         assertFalse(shown.toString(), "Banarasi silk sarees" in shown)
 
         // A like on an offer waits in Room beside the screen's visit; back home, the resume sync sends the like.
+        // A second like is refused and sends nothing.
         val userId = activity.loginRepository.userId
         val before = api.getCatalogProductDetails(userId, 201).blockingFirst().data[0].numLikes
         rowOf(offers, "Men's sandals").findViewById<View>(R.id.firstImage).performClick() // the row draws its like on this view
         waitFor { unsyncedLikes().isNotEmpty() }
+        rowOf(offers, "Men's sandals").findViewById<View>(R.id.firstImage).performClick()
+        assertEquals("Already liked", toastShown())
         assertEquals(listOf(201), unsyncedLikes())
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { activity.destination() == R.id.homeFragment && unsyncedLikes().isEmpty() }
