@@ -42,7 +42,9 @@ class BannerOffersTest : MainActivityTest() {
         // A second like is refused and sends nothing.
         val userId = activity.loginRepository.userId
         val before = api.getCatalogProductDetails(userId, 201).blockingFirst().data[0].numLikes
-        rowOf(offers, "Men's sandals").findViewById<View>(R.id.firstImage).performClick() // the row draws its like on this view
+        val heart = rowOf(offers, "Men's sandals").findViewById<View>(R.id.firstImage) // the row draws its like on this view
+        assertEquals(rowOf(offers, "Men's sandals").findViewById<View>(R.id.likesCount).parent, heart.parent) // the like bar's heart
+        heart.performClick()
         waitFor { unsyncedLikes().isNotEmpty() }
         rowOf(offers, "Men's sandals").findViewById<View>(R.id.firstImage).performClick()
         assertEquals("Already liked", toastShown())
