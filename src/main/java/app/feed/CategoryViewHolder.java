@@ -40,14 +40,14 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         CategoryAdapter2 adapter = this.adapter;
 
-        // Only a null child list hides the arrow. An empty but non-null list still shows the arrow
-        // and uses the three-argument listener.
+        // Only a null child list hides the arrow. A row with a list opens its level (onCategoryClick);
+        // a leaf is the pick (onCategorySelected, the three-argument listener).
         if (subCategories != null) {
             arrowIcon.setVisibility(0);
-            this.itemView.setOnClickListener(new CategoryClickListener2(adapter, category, position));
+            this.itemView.setOnClickListener(new CategoryClickListener2(adapter, category));
         } else {
             arrowIcon.setVisibility(8);
-            this.itemView.setOnClickListener(new CategoryClickListener2(adapter, category));
+            this.itemView.setOnClickListener(new CategoryClickListener2(adapter, category, position));
         }
 
         String imageUrl = category.getImageUrl();

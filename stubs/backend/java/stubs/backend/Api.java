@@ -195,7 +195,7 @@ final class Api {
         for (JsonObject c : st.where(st.categories, c -> i(c, "parentCategoryId") == parent)) {
             JsonObject v = c.deepCopy();
             List<JsonObject> children = tree(i(c, "categoryId"));
-            v.add("childCategories", StubBackend.GSON.toJsonTree(children));
+            if (!children.isEmpty()) v.add("childCategories", StubBackend.GSON.toJsonTree(children)); // a leaf has no list
             out.add(v);
         }
         return out;

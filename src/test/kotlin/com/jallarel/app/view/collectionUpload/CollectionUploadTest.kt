@@ -89,16 +89,18 @@ class CollectionUploadTest : MainActivityTest() {
         step1._binding.submitButton.performClick()
         waitFor { activity.destination() == R.id.collectionNewStepFragment }
 
-        // Prices, then a category without subcategories from the category sheet.
+        // Prices, then from the category sheet a category's subcategory: Sarees opens its level, Silk Sarees is the pick.
         val prices = activity.shown() as CollectionNewStepFragment
         prices.binding.customerPriceLay.editText.setText("999")
         prices.binding.resellerPriceLay.editText.setText("700")
         prices.binding.whatsappPriceLay.editText.setText("800")
         prices.binding.sizeQuantityInfo.performClick()
         val categories = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.category_list) }
-        val kurtis = { categories()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Kurtis" in textsShown(it) } } }
-        waitFor { kurtis() != null }
-        kurtis()!!.performClick()
+        val row = { name: String -> categories()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { textsShown(it) == listOf(name) } } }
+        waitFor { row("Sarees") != null }
+        row("Sarees")!!.performClick()
+        waitFor { row("Silk Sarees") != null }
+        row("Silk Sarees")!!.performClick()
         waitFor { activity.destination() == R.id.collectionStep4Fragment }
 
         // Sizes: five pieces of OneSize.
@@ -131,7 +133,7 @@ class CollectionUploadTest : MainActivityTest() {
         val product = held.getJSONArray("products").getJSONObject(0)
         assertEquals(700.0, product.getDouble("price"), 0.0)
         assertEquals(5, product.getJSONArray("stockInfo").getJSONObject(0).getInt("sizeQuantity"))
-        assertTrue(held.toString(), held.getString("catalogDesc") == "Handloom, 6.2 m" && held.getInt("categoryId") == 2)
+        assertTrue(held.toString(), held.getString("catalogDesc") == "Handloom, 6.2 m" && held.getInt("categoryId") == 4)
         // The photo went out as the compressor made it.
         assertTrue(File(activity.cacheDir, "images/saree.jpg").exists())
 
