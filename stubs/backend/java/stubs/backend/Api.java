@@ -308,6 +308,19 @@ final class Api {
                 || st.where(st.categories, x -> i(x, "categoryId") == own && i(x, "parentCategoryId") == categoryId).size() > 0;
     }
 
+    /** The names of the catalog's category and of its parents, each after a space (a category's search names them). */
+    private String categoryNames(JsonObject c) {
+        StringBuilder names = new StringBuilder();
+        for (int id = i(c, "categoryId"); id > 0; ) {
+            int at = id;
+            List<JsonObject> found = st.where(st.categories, x -> i(x, "categoryId") == at);
+            if (found.isEmpty()) break;
+            names.append(' ').append(s(found.get(0), "categoryName"));
+            id = i(found.get(0), "parentCategoryId");
+        }
+        return names.toString();
+    }
+
     /** Feed pages: one NewGroup per catalog (viewType catalog), or groups for the getting-started page. */
     private Object feed(Req r) {
         int uid = r.i("userId");
@@ -329,7 +342,7 @@ final class Api {
             JsonObject v = st.groupView(st.group(i(c, "groupId")), uid);
             JsonObject cv = st.catalogView(c);
             double price = d(cv, "startingPrice");
-            if (!(s(cv, "catalogTitle") + " " + s(cv, "catalogDesc") + " " + s(v, "groupName")).toLowerCase().contains(text)) continue;
+            if (!(s(cv, "catalogTitle") + " " + s(cv, "catalogDesc") + " " + s(v, "groupName") + categoryNames(c)).toLowerCase().contains(text)) continue;
             if (r.d("minPrice") > price || r.d("maxPrice") > 0 && r.d("maxPrice") < price) continue;
             v.add("catalog", cv);
             v.addProperty("viewType", "catalog");

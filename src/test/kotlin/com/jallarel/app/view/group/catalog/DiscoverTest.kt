@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 6: the Discover tab, from the bottom navigation, shows the store's categories and newest catalogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +39,21 @@ class DiscoverTest : MainActivityTest() {
         val titles = listOf("Banarasi silk sarees", "Cotton kurtis", "Men's sandals", "Kanjivaram silk", "Block-print kurtis", "Ladies' flats")
         val found = rowsShown(search.binding.rvCommonSearch).filter { it in titles }
         assertEquals(found.toString(), setOf("Cotton kurtis", "Block-print kurtis"), found.toSet())
+
+        // The Categories section's title opens "All categories"; a leaf there, Footwear, opens its search with both its catalogs.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.searchFragment }
+        val discover = activity.findViewById<RecyclerView>(R.id.searchRv)
+        waitFor { discover.scrollToPosition(0); textView(discover, "Categories") != null }
+        textView(discover, "Categories")!!.performClick()
+        val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.category_list) }
+        waitFor { sheet()?.let { textView(it, "Footwear") } != null }
+        tappable(textView(sheet()!!, "Footwear")!!).performClick()
+        waitFor { activity.destination() == R.id.commonSearchFragment }
+        val footwear = activity.shown() as CommonSearchFragment
+        waitFor { (footwear.binding.rvCommonSearch.adapter?.itemCount ?: 0) > 0 && !footwear.binding.progressBar.isShown }
+        val shoes = rowsShown(footwear.binding.rvCommonSearch).filter { it in titles }
+        assertEquals(shoes.toString(), setOf("Men's sandals", "Ladies' flats"), shoes.toSet())
     }
 
     private fun textView(view: View, text: String): View? = when (view) {
