@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, the endpoints of the home, discover, social and inbox screens:
-// discover sections, the social-updates feed, the notifications inbox, price filters and suggested
+// discover sections, the social-updates feed and its join actions, the notifications inbox, price filters and suggested
 // catalog videos. Each answer is computed from the request and the Store.
 package stubs.backend;
 
@@ -26,6 +26,7 @@ final class HomeApi {
         b.on("GET", "UserEngine/UserNotificationServlet", a::notifications);
         b.on("GET", "GroupEngine/GetPriceFilterServlet", a::prices);
         b.on("GET", "GroupEngine/GetSuggestVideoCatalogs", a::videos);
+        b.on("POST", "GroupEngine/UpdateJoinAction", a::joinAction);
     }
 
     /** Visible catalogs, newest first, each as the feed's NewGroup (group fields plus the catalog). */
@@ -70,7 +71,9 @@ final class HomeApi {
     private Object updates(Req r) {
         int uid = r.i("userId");
         List<JsonObject> list = new ArrayList<>();
+        JsonObject said = st.user(uid).getAsJsonObject("joinActions");
         for (JsonObject item : catalogItems(uid, false)) {
+            if (said != null && i(said, String.valueOf(i(item, "groupId"))) == 1) continue; // not interested
             JsonObject c = item.getAsJsonObject("catalog");
             JsonObject u = item.deepCopy();
             u.remove("catalog");
@@ -82,6 +85,14 @@ final class HomeApi {
         }
         int start = Math.min(r.i("startPosition"), list.size());
         return list.subList(start, Math.min(start + (r.s("fetchType").equals("top10Groups") ? 10 : 20), list.size()));
+    }
+
+    /** A social row's join action on a group (1 not interested, 4 follow, 5 help, ...): kept on the user, answered with its type. */
+    private Object joinAction(Req r) {
+        JsonObject user = st.user(r.i("userId"));
+        if (!user.has("joinActions")) user.add("joinActions", new JsonObject());
+        user.getAsJsonObject("joinActions").addProperty(String.valueOf(i(st.group(r.i("groupId")), "groupId")), r.i("groupJoinAction"));
+        return Map.of("groupId", r.i("groupId"), "joinActionType", r.i("groupJoinAction"));
     }
 
     /** A group's view made a social update: its id, content, time and type, and the group's figures. */
