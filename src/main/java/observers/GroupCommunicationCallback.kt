@@ -14,7 +14,7 @@ import com.squareup.moshi.Moshi
  * 1 whether the owner can be called (the answer in groupState), 2 the group's current offer (offerState), 3 the group
  * message not yet seen (messageState, and the message itself in groupMessage), 4 an action on a call,
  * 5 the reason to call (reasonState), 6 the group's short info saved (infoState).
- * Each clears the flag that its request raised; a message from the backend goes to actionState.
+ * Each clears the flag that its request raised; a message from the backend (but kind 3's) goes to actionState.
  */
 class GroupCommunicationCallback(val viewModel: GroupCommunicationViewModel, moshi: Moshi, val kind: Int) : NetErrorObserver(moshi) {
 
@@ -48,7 +48,7 @@ class GroupCommunicationCallback(val viewModel: GroupCommunicationViewModel, mos
                 }
                 else -> callState.value = false
             }
-            if (result.error || kind == 3 || kind == 4) actionState.value = result.message
+            if (kind != 3 && (result.error || kind == 4)) actionState.value = result.message
         }
     }
 

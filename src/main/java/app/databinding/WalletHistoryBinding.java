@@ -70,7 +70,7 @@ public final class WalletHistoryBinding implements ViewBinding {
   @NonNull
   public final View statusView;
 
-  /** The group toolbar's header and title, under the names that its scroll handler reads. */
+  /** The group toolbar's header (its logo) and title, under the names that its scroll handler reads. */
   public View headerView;
 
   public TextView titleView;
@@ -357,7 +357,7 @@ public final class WalletHistoryBinding implements ViewBinding {
     this.title = title;
     this.toolbar = toolbar;
     this.statusView = statusView;
-    this.headerView = custom_toolbar;
+    this.headerView = imageGroup;
     this.titleView = title;
   }
 

@@ -35,8 +35,8 @@ final class LoyaltyApi {
 
     /**
      * By filterType: the packs a member may buy (bulkCouponAvailable, the live ones), all of the
-     * group's packs (bulkCouponConfiguration), or its first order offer (firstOrderDiscount; not
-     * enabled while none was set).
+     * group's packs (bulkCouponConfiguration), its first order offer (firstOrderDiscount; not
+     * enabled while none was set), or the offers a buyer can use (available: that offer while enabled).
      */
     private Object coupons(Req r) {
         st.user(r.i("userId"));
@@ -45,6 +45,7 @@ final class LoyaltyApi {
             case "bulkCouponAvailable": return st.where(packs(g), p -> p.get("isLive").getAsBoolean());
             case "bulkCouponConfiguration": return packs(g);
             case "firstOrderDiscount": return g.has("firstOrderOffer") ? g.get("firstOrderOffer") : Map.of("isEnabled", false, "couponId", -1, "amount", 0);
+            case "available": return g.has("firstOrderOffer") && g.getAsJsonObject("firstOrderOffer").get("isEnabled").getAsBoolean() ? List.of(g.get("firstOrderOffer")) : List.of();
             default: throw new ApiError("Unknown filterType " + r.s("filterType"));
         }
     }

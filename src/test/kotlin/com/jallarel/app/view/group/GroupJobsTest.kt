@@ -3,12 +3,14 @@ package com.jallarel.app.view.group
 import android.view.View
 import android.view.ViewGroup
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 import app.catalog.adapter.ReelPreviewViewHolder
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -23,6 +25,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
+import com.jallarel.app.view.group.catalog.GroupFragment
 import com.jallarel.app.view.user.SharedCatalogsFragment
 import java.net.URL
 import java.util.concurrent.Executors
@@ -50,6 +53,22 @@ class GroupJobsTest : MainActivityTest() {
         assertTrue(textsShown(page.recyclerView).toString(), textsShown(page.recyclerView).contains("Cotton kurtis"))
         assertEquals(listOf("Cotton kurtis", "Banarasi silk sarees"), page.catalogs.map { it.collectionTitle }) // latest promoted first
         assertFalse(ShadowToast.showedToast("We are updating Marketly server to make it better for you. Kindly wait for a few minutes."))
+        assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount()) // nor any other toast on opening it
+    }
+
+    /** Job 11: a verified owner's "My groups" in the toolbar lists her groups, and a row opens its page. */
+    @Test
+    fun aVerifiedOwnersMyGroupsListsAndOpensHerGroups() {
+        login("9100000002", gotStarted = true)
+        val activity = launch()
+        waitFor { activity.myGroups.isNotEmpty() }
+        activity.binding.toolbar.menu.performIdentifierAction(R.id.myGroups, 0)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor { "Agra Shoe Mart" in textsShown(sheet) }
+        assertTrue(textsShown(sheet).toString(), textsShown(sheet).containsAll(listOf("Ravi Footwear Hub", "Jaipur Kurti Point", "Agra Shoe Mart")))
+        generateSequence(viewShowing(sheet, "Jaipur Kurti Point")) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        waitFor { activity.destination() == R.id.groupFragment }
+        assertEquals("Jaipur Kurti Point", (activity.shown() as GroupFragment)._toolbarBinding.counterText.text.toString())
     }
 
     /** Opens the details of [title] ("Cotton kurtis", the first catalog of group 11) by its "View more" on the group page. */
@@ -70,6 +89,7 @@ class GroupJobsTest : MainActivityTest() {
         assertEquals("Cotton kurtis", details._binding.detailText.text.toString())
         val shown = textsShown(details.requireView())
         assertTrue(shown.toString(), shown.any { it.contains("320") })
+        assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount()) // the group page and the details open without a toast
     }
 
     /** Job 14: the details' price breakdown and zoom open, and so do the details of a catalog with a video product. */
@@ -119,6 +139,10 @@ class GroupJobsTest : MainActivityTest() {
         val page = launch().openGroupPage(userId, 13)
         val join = page._otherBinding.btnJoinGroup
         assertTrue(join.isShown)
+        assertEquals("JOIN", join.text.toString())
+        // the visitor sees the button and, above it, the group's name
+        assertTrue(join.getGlobalVisibleRect(Rect()) && page._toolbarBinding.counterText.let { it.isShown && it.getGlobalVisibleRect(Rect()) })
+        assertEquals("Surat Silk House", page._toolbarBinding.counterText.text.toString())
         join.performClick()
         waitFor { !join.isShown }
         assertFalse(join.isShown)
@@ -202,6 +226,7 @@ class GroupJobsTest : MainActivityTest() {
         waitFor { WorkManager.getInstance(app).getWorkInfoById(request.id).get().state.isFinished }
         val listed = activity.catalogsListed(R.id.likedCatalog, "Liked Catalogs")
         assertTrue(listed.toString(), listed.any { it.contains("Men's sandals") })
+        activity.sharesRow("Men's sandals")
     }
 
     /** Job 16: a catalog whose details were viewed shows on the Account tab's "Recently viewed" list. */
@@ -212,6 +237,7 @@ class GroupJobsTest : MainActivityTest() {
         activity.openCatalogDetails(userId)
         val listed = activity.catalogsListed(R.id.recentCatalog, "Recently Viewed Catalogs")
         assertTrue(listed.toString(), listed.any { it.contains("Cotton kurtis") })
+        activity.sharesRow("Cotton kurtis")
     }
 
     /** Job 16: WhatsApp on a row of the "Recently viewed" list opens the margin sheet for that catalog. */
@@ -221,12 +247,23 @@ class GroupJobsTest : MainActivityTest() {
         val activity = launch()
         activity.openCatalogDetails(userId)
         activity.catalogsListed(R.id.recentCatalog, "Recently Viewed Catalogs")
-        val list = (activity.shown() as SharedCatalogsFragment)._binding.catalogList
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Cotton kurtis" in textsShown(it) }
         // the row's own icon: a lookup by id from the row finds the product previews' tiles first
-        (list.getChildViewHolder(row) as GroupViewHolder).binding.whatsapp.performClick()
+        activity.rowOfList("Cotton kurtis").binding.whatsapp.performClick()
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         assertTrue(sheet.isShowing && sheet.findViewById<View>(R.id.connect) != null)
+    }
+
+    /** The row of [title] in the catalog list shown. */
+    private fun MainActivity.rowOfList(title: String): GroupViewHolder {
+        val list = (shown() as SharedCatalogsFragment)._binding.catalogList
+        return list.getChildViewHolder((0 until list.childCount).map { list.getChildAt(it) }.first { title in textsShown(it) }) as GroupViewHolder
+    }
+
+    /** Share on the row of [title] in the catalog list shown opens the share sheet. */
+    private fun MainActivity.sharesRow(title: String) {
+        rowOfList(title).binding.share.performClick()
+        waitFor { destination() == R.id.shareAllBottomSheet }
+        assertEquals(R.id.shareAllBottomSheet, destination())
     }
 
     /** Opens the Account tab, then its row [row], and gives the texts that the list there shows. */

@@ -1,5 +1,6 @@
 package com.jallarel.app.view.nonloggedin
 
+import android.graphics.Rect
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
@@ -24,6 +25,8 @@ class GroupPreviewTest : MainActivityTest() {
         val activity = launchWithLink("https://example.com/app?invitedby=owner&invitecode=ASHA11")
         assertEquals(R.id.groupFragmentNonLoggedIn, activity.destination())
         assertShows(activity, "Banarasi silk sarees", "Cotton kurtis")
+        val name = (activity.shown() as GroupFragmentNonLoggedIn)._toolbarBinding.counterText
+        assertTrue(name.text.toString(), name.text.toString() == "Asha Sarees & Kurtis" && name.isShown && name.getGlobalVisibleRect(Rect())) // on screen
 
         activity.click(R.id.view7)
         waitFor { activity.destination() == R.id.loginFragment }

@@ -284,8 +284,9 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         groupActionViewModel.isSuccessful.observe(owner, GroupFragmentObserveViewModelChanges20(this)::invoke)
         groupActionViewModel.error.observe(owner, GroupFragmentObserveViewModelChanges21(this)::invoke)
         groupActionViewModel.groups.observe(owner) { GroupFragmentObserveViewModelChanges22(this)(it?.toTypedArray()) }
-        groupCommunicationViewModel.messageState.observe(owner, GroupFragmentObserveViewModelChanges23(this)::invoke)
-        groupCommunicationViewModel.groupMessage.observe(owner, GroupFragmentObserveViewModelChanges24(this)::invoke)
+        groupCommunicationViewModel.couponState.observe(owner, GroupFragmentObserveViewModelChanges23(this)::invoke)
+        // GroupRepository.getGroupMessageIfNotSeen gives GroupMessage(-1, "", "") for no message: the page opens without a toast.
+        groupCommunicationViewModel.groupMessage.observe(owner) { if (it?.messageId != -1) GroupFragmentObserveViewModelChanges24(this)(it) }
         groupCommunicationViewModel.actionState.observe(owner, GroupFragmentObserveViewModelChanges25(this)::invoke)
         catalogViewModel.errorDialog.observe(owner, GroupFragmentObserveViewModelChanges26(this)::invoke)
         catalogViewModel.catalogData.observe(owner, GroupFragmentObserveViewModelChanges27(this)::invoke)
