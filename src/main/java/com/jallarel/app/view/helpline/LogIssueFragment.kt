@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
@@ -15,13 +16,19 @@ import app.chat.ui2.LogIssueClickListener
 import app.chat.ui2.LogIssueItemClickListener
 import app.res.ViewIds
 import app.text.AppViewUtils
+import com.jallarel.app.R
 import com.jallarel.app.databinding.FragmentHelplineIssueLogBinding
+import com.jallarel.app.model.source.local.entity.GroupIdName
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.base.BaseFragment
+import com.jallarel.app.viewmodel.group.GroupActionViewModel
 import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
 
@@ -71,6 +78,7 @@ class LogIssueFragment : BaseFragment() {
         _binding.submitIssue.setOnClickListener(LogIssueClickListener(this, 3))
         _binding.suggestionView.setOnClickListener(LogIssueClickListener(this, 4))
         _binding.suggestionView.onItemClickListener = LogIssueItemClickListener(this)
+        if (issueType == 7) loadJoinedGroups()
 
         helplineViewModel.firstImage.observe(viewLifecycleOwner) { setAttachment(0, it, _binding.firstImage) }
         helplineViewModel.secondImage.observe(viewLifecycleOwner) { setAttachment(1, it, _binding.secondImage) }
@@ -88,6 +96,20 @@ class LogIssueFragment : BaseFragment() {
                 if (it.value) findNavController().navigateUp()
             }
         }
+    }
+
+    /** Fills the group dropdown with the user's joined groups; each row carries its position as the tag that LogIssueItemClickListener reads. */
+    private fun loadJoinedGroups() {
+        val groupActionViewModel = ViewModelProvider(this, viewModelFactory)[GroupActionViewModel::class.java]
+        val repository = groupActionViewModel.repository
+        groupActionViewModel.compositeDisposable.add(repository.fetchGroupsNameId(repository.prefs.getAsInteger("com.jallarel.app.user_id"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                _binding.suggestionView.setAdapter(object : ArrayAdapter<GroupIdName>(requireContext(), R.layout.spn_account_type, response.data) {
+                    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =
+                        super.getView(position, convertView, parent).apply { tag = position }
+                })
+            }, { Timber.e(it) }))
     }
 
     private fun setAttachment(slot: Int, uri: Uri?, imageView: ImageView) {

@@ -13,6 +13,9 @@ data class GroupIdName(
     @field:Json(name = "groupId") val groupId: Int
 ):Parcelable{
 
+    /** The text that a group dropdown shows and completes for this group. */
+    override fun toString(): String = groupName
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(groupName)
         parcel.writeInt(groupId)
