@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.navigation.fragment.NavHostFragment
 
+import app.chat.ui2.TipsClickListener
 import com.jallarel.app.R
 import com.jallarel.app.databinding.FragmentTipsBinding
 
@@ -75,27 +76,12 @@ class TipsFragment : BaseFragment() {
             val action = TipsFragmentDirections.actionNavigationTipsToTipsDetailsFragment("message")
             NavHostFragment.findNavController(this).navigate(action)
         }
-        _binding.policies.setOnClickListener {
-            val action = TipsFragmentDirections.actionNavigationTipsToTipsDetailsFragment("policies")
-            NavHostFragment.findNavController(this).navigate(action)
-        }
-        _binding.returns.setOnClickListener {
-            val action = TipsFragmentDirections.actionNavigationTipsToTipsDetailsFragment("return")
-            NavHostFragment.findNavController(this).navigate(action)
-        }
-
-        _binding.tnc.setOnClickListener {
-            val action = TipsFragmentDirections.actionNavigationTipsToTipsDetailsFragment("tnc")
-            NavHostFragment.findNavController(this).navigate(action)
-        }
-        _binding.terms.setOnClickListener {
-            val action = TipsFragmentDirections.actionNavigationTipsToTipsDetailsFragment("terms")
-            NavHostFragment.findNavController(this).navigate(action)
-        }
-        _binding.help.setOnClickListener {
-            val action = TipsFragmentDirections.actionNavigationTipsToTipsDetailsFragment("help")
-            NavHostFragment.findNavController(this).navigate(action)
-        }
+        // The legal rows open the legal texts through TipsClickListener: 5 terms, 6 the privacy policy, any other returns.
+        _binding.policies.setOnClickListener(TipsClickListener(this, 6))
+        _binding.returns.setOnClickListener(TipsClickListener(this, 7))
+        _binding.tnc.setOnClickListener(TipsClickListener(this, 5))
+        _binding.terms.setOnClickListener(TipsClickListener(this, 5))
+        _binding.help.setOnClickListener(TipsClickListener(this, 7))
     }
 
 

@@ -13,7 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 23: the Account tab's video tutorials play the backend's video; the drawer's tips open a tip's texts. */
+/** Job 23: the Account tab's video tutorials play the backend's video; the drawer's tips open a tip's texts, and
+ * each Legal row its legal text. */
 @RunWith(RobolectricTestRunner::class)
 class TipsTest : MainActivityTest() {
 
@@ -36,5 +37,16 @@ class TipsTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.tipsDetailsFragment }
         val shown = screenTexts(activity)
         assertTrue(shown.toString(), "For prepaid orders, pay only the reseller price while placing the order." in shown)
+
+        activity.click(R.id.legal_item)
+        waitFor { activity.destination() == R.id.tipsFragment }
+        for ((row, text) in listOf(R.id.policies to "TradeHub is an app to expand", R.id.returns to "At TradeHub, we are committed",
+                R.id.help to "At TradeHub, we are committed", R.id.tnc to "Please carefully read", R.id.terms to "Please carefully read")) {
+            activity.click(row)
+            waitFor { screenTexts(activity).any { it.startsWith(text) } }
+            assertTrue(screenTexts(activity).toString(), activity.destination() == R.id.legalDetailsFragment && screenTexts(activity).any { it.startsWith(text) })
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor { activity.destination() == R.id.tipsFragment }
+        }
     }
 }
