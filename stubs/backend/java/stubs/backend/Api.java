@@ -1024,7 +1024,7 @@ final class Api {
                 lines(uid, "coinBalance").forEach(x -> days.get(s(x, "date").substring(0, 10)).get(i(x, "txnType"))[1]++);
                 return page(days.entrySet().stream().map(day -> Map.of("date", day.getKey(),
                         "coinBalDiff", day.getValue().values().stream().mapToInt(t -> t[0]).sum(),
-                        "txnList", day.getValue().entrySet().stream().map(t -> Map.of("txnType", t.getKey(), "amount", t.getValue()[0],
+                        "txnList", day.getValue().entrySet().stream().map(t -> Map.of("txnType", t.getKey(), "amount", Math.abs(t.getValue()[0]),
                                 "totalCount", t.getValue()[1])).toList())).toList(), start);
             case "CashbackServlet cashbackHistory":
                 return page(lines(uid, "cashbackBalance").stream().map(x -> Map.of("amount", i(x, "amount"), "date", s(x, "date"),

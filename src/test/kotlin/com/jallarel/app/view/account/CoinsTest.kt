@@ -25,7 +25,7 @@ import java.net.URL
 
 /**
  * Job 40: the coins screen, as a coin notification opens it, shows the backend's balance; its Buy Coins item lists
- * the backend's coin plans, and a plan bought from the wallet adds its coins, which the coin history lists.
+ * the backend's coin plans, and a plan bought from the wallet adds its coins, which the coin history lists with a spend.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoinsTest : MainActivityTest() {
@@ -62,9 +62,12 @@ class CoinsTest : MainActivityTest() {
         val wallet = URL(backend.baseUrl() + "AccountEngine/ResellMeWalletServlet?userId=3&infoType=balance").readText()
         assertTrue(wallet, wallet.contains("\"value\":\"382\""))
 
+        // She spends 45 of them promoting her new group (job 36's screens send this).
+        val group = post("GroupEngine/CreateGroupServlet", "ownerId=3&isPublic=true&name=Meena+Kurtis").getJSONObject("data").getInt("groupId")
+        post("GroupEngine/GroupPromotionsServlet", "userId=3&groupId=$group&actionType=start&coinAmount=45")
         // Nothing in the app opens the coin history: entered at its destination with the balance it shows above the days.
-        activity.navHostController.navigate(R.id.coinsHistoryFragment, bundleOf("type" to 220))
+        activity.navHostController.navigate(R.id.coinsHistoryFragment, bundleOf("type" to 175))
         waitFor { "+100" in screenTexts(activity) }
-        assertTrue(screenTexts(activity).toString(), screenTexts(activity).containsAll(listOf("Coins Bought", "+100", "Coin Balance: 120")))
+        assertTrue(screenTexts(activity).toString(), screenTexts(activity).containsAll(listOf("Coins Bought", "+100", "-45", "Coin Balance: 120")))
     }
 }
