@@ -40,6 +40,8 @@ class WalletTest : MainActivityTest() {
         type(R.id.re_account_number, "50100012345670")
         type(R.id.account_name, "Meena Rao")
         type(R.id.ifsc_code, "HDFC0001234")
+        fun whole(id: Int) = ShadowDialog.getLatestDialog().findViewById<EditText>(id).let { it.paint.measureText(it.text.toString()) <= it.width - it.totalPaddingLeft - it.totalPaddingRight }
+        assertTrue(listOf(R.id.account_number, R.id.re_account_number, R.id.account_name, R.id.ifsc_code).all { whole(it) })
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.submit_button).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Account numbers does not match", ShadowToast.getTextOfLatestToast())

@@ -53,6 +53,12 @@ class TransferToBankDialog : DialogFragment() {
         setStyle(STYLE_NO_TITLE, StyleIds.ResellMe_Dialog)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The window takes the screen's width, so the typed account number, name and IFSC show whole.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
