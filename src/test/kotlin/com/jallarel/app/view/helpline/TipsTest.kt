@@ -1,6 +1,7 @@
 package com.jallarel.app.view.helpline
 
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
@@ -26,6 +27,9 @@ class TipsTest : MainActivityTest() {
         waitFor { videos()?.adapter?.itemCount == 1 && videos()!!.childCount == 1 }
         assertEquals(R.id.videoTutorialsFragment, activity.destination())
         assertEquals(1, videos().adapter!!.itemCount)
+        val thumbnail = { videos().getChildAt(0).findViewById<ImageView>(R.id.imageView).drawable }
+        waitFor { thumbnail() != null } // the row is a blank card until its image has come
+        assertTrue("the tutorial's image is shown", thumbnail() != null)
         videos().getChildAt(0).performClick()
         waitFor { ShadowDialog.getLatestDialog() != null }
         assertEquals("shareHowTo", ShadowDialog.getLatestDialog().findViewById<View>(R.id.youtube_player_view).tag)
