@@ -203,7 +203,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
      * like.
      */
     val likedCatalogs = HashMap<Any, Any>()
-    private val savedCatalogs = HashMap<Any, Any>()
+    val savedCatalogs = HashMap<Any, Any>()
     private var shareLink = ""
     private val isFullCatalog = true
     var searchQuery = ""
@@ -224,9 +224,6 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     @Suppress("UNCHECKED_CAST")
     val groupList get() = groupItems as ArrayList<Any?>
     fun updateHomeList(list: List<Any?>, skipSections: Boolean) = submitHomeList(list.filterNotNull(), skipSections)
-    /** The like observers (ObserveViewModelChanges22) mark the liked catalog's id in both maps under these names. */
-    val categoryMap get() = savedCatalogs
-    val selectedCatalogPosition get() = selectedCatalogId
     /**
      * -1 means no catalog is selected.
      */

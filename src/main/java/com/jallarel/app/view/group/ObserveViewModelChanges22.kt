@@ -11,8 +11,8 @@ class ObserveViewModelChanges22(
         // refreshes.
         val it = p1 as Boolean
         if (it) {
-            fragment.likedCatalogs.put(fragment.selectedCatalogPosition, true)
-            fragment.categoryMap.put(fragment.selectedCatalogPosition, true)
+            fragment.likedCatalogs.put(fragment.selectedCatalogId, true)
+            fragment.savedCatalogs.put(fragment.selectedCatalogId, true)
             fragment.updateHomeList(fragment.groupList, false)
         }
     }
