@@ -475,6 +475,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         dialog.findViewById<TextView>(R.id.not_interested_btn)?.setOnClickListener {
             SocialUpdateClickListener(this, data, dialog, 1).onClick(it)
         }
+        dialog.findViewById<View>(R.id.close)?.setOnClickListener { dialog.dismiss() }
     }
 
     /**
