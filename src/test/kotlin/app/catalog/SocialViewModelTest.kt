@@ -85,7 +85,7 @@ class SocialViewModelTest : StubBackendTest() {
     fun socialFeedListsUpdatesAndFollowingJoinsTheBrand() {
         val uid = login("9100000003")
         val updates = loaded(viewModel.bannerData) { viewModel.loadSocialUpdates(0, false) }.map { it as SocialUpdate }
-        assertEquals(listOf("Cotton kurtis", "Men's sandals", "Banarasi silk sarees", "Kanjivaram silk", "Block-print kurtis", "Ladies' flats"), updates.map { it.content.catalog_title })
+        assertEquals(listOf("Men's sandals", "Kanjivaram silk", "Block-print kurtis", "Ladies' flats"), updates.map { it.content.catalog_title })
         val brand = updates.first { it.groupName == "Ravi Footwear Hub" }
         assertTrue(api.joinGroup(uid, brand.groupId, 0, "socialFeed").blockingFirst().data.value)
         assertEquals(listOf(11, 12), groups.fetchGroups(true).blockingFirst().data.map { it.groupId }.sorted())

@@ -74,6 +74,7 @@ final class HomeApi {
         JsonObject said = st.user(uid).getAsJsonObject("joinActions");
         for (JsonObject item : catalogItems(uid, false)) {
             if (said != null && i(said, String.valueOf(i(item, "groupId"))) == 1) continue; // not interested
+            if (st.member(uid, i(item, "groupId"))) continue; // followed already
             JsonObject c = item.getAsJsonObject("catalog");
             JsonObject u = item.deepCopy();
             u.remove("catalog");
