@@ -54,13 +54,12 @@ class SocialUpdateAdapter(val context: Context, val items: ArrayList<Any?>, val 
     }
 
     /**
-     * Items are appended at once, but the insert notification runs later, when the posted
-     * AddItemsRunnable executes on the RecyclerView.
+     * Items are appended and their insert notified together, when the posted task runs on the
+     * RecyclerView, so no layout in between sees rows it was not told of.
      */
     @Synchronized
     fun addItems(recyclerView: RecyclerView, isLoading: Boolean, insertData: List<Any?>) {
-        items.addAll(insertData)
-        recyclerView.post(DelayedNotificationTask(2, this, insertData))
+        recyclerView.post { items.addAll(insertData); DelayedNotificationTask(2, this, insertData).run() }
     }
 
     override fun getItemCount(): Int {
