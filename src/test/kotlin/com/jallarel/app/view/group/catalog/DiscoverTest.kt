@@ -1,7 +1,10 @@
 package com.jallarel.app.view.group.catalog
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
@@ -48,6 +51,11 @@ class DiscoverTest : MainActivityTest() {
         textView(discover, "Categories")!!.performClick()
         val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.category_list) }
         waitFor { sheet()?.let { textView(it, "Footwear") } != null }
+        // The sheet's title bar is white, as its rows are, and Sarees, which has sub-categories, shows its arrow.
+        val header = ShadowDialog.getLatestDialog().findViewById<View>(R.id.back).parent as View
+        assertEquals(Color.WHITE, (header.background as? ColorDrawable)?.color)
+        val arrow = (textView(sheet()!!, "Sarees")!!.parent as View).findViewById<ImageView>(R.id.icon)
+        assertTrue(arrow.isShown && arrow.drawable != null)
         tappable(textView(sheet()!!, "Footwear")!!).performClick()
         waitFor { activity.destination() == R.id.commonSearchFragment }
         val footwear = activity.shown() as CommonSearchFragment
