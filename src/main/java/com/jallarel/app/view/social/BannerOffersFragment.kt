@@ -150,6 +150,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         chatViewModel = ViewModelProvider(this, viewModelFactory).get(ChatViewModel::class.java)
         groupActionViewModel = ViewModelProvider(this, viewModelFactory).get(GroupActionViewModel::class.java)
         catalogViewModel = ViewModelProvider(this, viewModelFactory).get(CatalogViewModel::class.java)
+        catalogViewModel.loadAllLikedAndShares()
         catalogDetailViewModel = ViewModelProvider(this, viewModelFactory).get(FacebookShareViewModel::class.java)
         mainActivityViewModel = ViewModelProvider(this, viewModelFactory).get(MainActivityViewModel::class.java)
         groupCommunicationViewModel =

@@ -1,6 +1,7 @@
 package com.jallarel.app.view.social
 
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
@@ -10,6 +11,7 @@ import com.jallarel.app.view.group.rowsShown
 import com.jallarel.app.view.group.toastShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,20 +25,26 @@ class BannerOffersTest : MainActivityTest() {
         login("9100000003", gotStarted = true)
         val activity = launch()
         assertEquals(R.id.homeFragment, activity.destination())
-        val list = activity.findViewById<RecyclerView>(R.id.booking_list)
         // The banner row's pages, wherever its pager adds them under the navigation host.
         fun banners() = activity.supportFragmentManager.fragments.flatMap { host -> host.childFragmentManager.fragments
-            .flatMap { listOf(it) + it.childFragmentManager.fragments } }.filterIsInstance<BannerFragment>()
-        waitFor { list.scrollToPosition(1); banners().size == 2 }
-        assertEquals(listOf(1, 2), banners().map { it.banner!!.bannerId }.sorted())
-        banners().first { it.banner!!.bannerId == 2 }.requireView().findViewById<View>(R.id.imageView).performClick()
-        waitFor { activity.destination() == R.id.bannerOffersFragment }
-        assertEquals(R.id.bannerOffersFragment, activity.destination())
-        val offers = activity.findViewById<RecyclerView>(R.id.payment_options)
-        waitFor { (offers.adapter?.itemCount ?: 0) > 0 }
+            .flatMap { listOf(it) + it.childFragmentManager.fragments } }.filterIsInstance<BannerFragment>().filter { it.view?.isAttachedToWindow == true }
+        fun openOffers(): RecyclerView {
+            val list = activity.findViewById<RecyclerView>(R.id.booking_list)
+            waitFor { list.scrollToPosition(1); banners().size == 2 }
+            assertEquals(listOf(1, 2), banners().map { it.banner!!.bannerId }.sorted())
+            banners().first { it.banner!!.bannerId == 2 }.requireView().findViewById<View>(R.id.imageView).performClick()
+            waitFor { activity.destination() == R.id.bannerOffersFragment }
+            assertEquals(R.id.bannerOffersFragment, activity.destination())
+            val offers = activity.findViewById<RecyclerView>(R.id.payment_options)
+            waitFor { (offers.adapter?.itemCount ?: 0) > 0 }
+            return offers
+        }
+        val offers = openOffers()
         val shown = rowsShown(offers)
         assertTrue(shown.toString(), "Men's sandals" in shown)
         assertFalse(shown.toString(), "Banarasi silk sarees" in shown)
+        // The view the row draws the user's avatar on ("Add Comment") is not one of its pictures.
+        assertNull(rowOf(offers, "Men's sandals").findViewById<View>(R.id.imageLay).findViewById<View>(R.id.like))
 
         // A like on an offer waits in Room beside the screen's visit; back home, the resume sync sends the like.
         // A second like is refused and sends nothing.
@@ -52,5 +60,14 @@ class BannerOffersTest : MainActivityTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { activity.destination() == R.id.homeFragment && unsyncedLikes().isEmpty() }
         assertEquals(before + 1, api.getCatalogProductDetails(userId, 201).blockingFirst().data[0].numLikes)
+
+        // A second visit shows the like (a filled heart) and a second like is refused again.
+        val again = openOffers()
+        fun liked() = rowOf(again, "Men's sandals").findViewById<ImageView>(R.id.firstImage).imageTintList?.defaultColor == activity.getColor(R.color.color_primary)
+        waitFor { liked() }
+        assertTrue(liked())
+        rowOf(again, "Men's sandals").findViewById<View>(R.id.firstImage).performClick()
+        assertEquals("Already liked", toastShown())
+        assertEquals(emptyList<Int>(), unsyncedLikes())
     }
 }
