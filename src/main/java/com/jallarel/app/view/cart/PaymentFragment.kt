@@ -190,6 +190,7 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
     override fun onNoOptionSelected() {}
 
     override fun onOptionsSelected(options: PaymentOptions?) {
+        walletRequested = false
         if (options != null) selectPaymentOption(options)
     }
 

@@ -87,7 +87,7 @@ class BuyingTest : MainActivityTest() {
     private fun pickUpi(payment: PaymentFragment): android.app.Dialog {
         val upi = payment.codPaymentOptions.indexOfFirst { it is BhimUPIPaymentOption }
         (payment._binding.paymentOptions.findViewHolderForAdapterPosition(upi) as WalletViewHolder).mainLayout.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.wallet_amount) != null }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.wallet_amount) != null }
         return ShadowDialog.getLatestDialog()
     }
 
@@ -330,8 +330,27 @@ class BuyingTest : MainActivityTest() {
         assertTrue(wallet(), wallet().contains("\"value\":\"120\""))
 
         // Paid from the wallet, the order is the seller's to ship: Asha's Orders tab offers UPDATE TRACKING on it.
-        val sellerRow = ordersTab("9100000001", orderId).orderRow(orderId, "UPDATE TRACKING")
+        val seller = ordersTab("9100000001", orderId)
+        val sellerRow = seller.orderRow(orderId, "UPDATE TRACKING")
         assertTrue(textsShown(sellerRow).toString(), textsShown(sellerRow).contains("Status- Shipment Awaited"))
+
+        // Job 21: her UPDATE TRACKING wants both fields; filled, it ships the order, which her list then shows once.
+        val update = { textViews(seller.orderRow(orderId, "UPDATE TRACKING")).single { it.text == "UPDATE TRACKING" }.performClick()
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }; ShadowDialog.getLatestDialog() as AlertDialog }
+        update().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Please provide valid tracking details" }
+        assertEquals("Please provide valid tracking details", ShadowToast.getTextOfLatestToast())
+        val tracking = update()
+        tracking.findViewById<EditText>(R.id.tracking_id_val)!!.setText("DL123456")
+        tracking.findViewById<EditText>(R.id.courier_partner_val)!!.setText("Delhivery")
+        tracking.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val status = { api.getAllOrder(0, 1, "", "single", "$orderId").blockingFirst().data.single().downlineOrder!!.orderStatus }
+        waitFor { status() == OrderStatus.ORDER_STATUS_TRACKING_UPDATED.value && "TRACK ORDER" in textsShown(seller.window.decorView) }
+        val settled = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > settled }
+        assertEquals(OrderStatus.ORDER_STATUS_TRACKING_UPDATED.value, status())
+        assertTrue(textsShown(seller.orderRow(orderId, "TRACK ORDER")).contains("Order #$orderId"))
+        assertEquals(1, textsShown(seller.window.decorView).count { it == "Order #$orderId" })
     }
 
     @Test
@@ -349,6 +368,8 @@ class BuyingTest : MainActivityTest() {
         assertEquals(payment.payableAmount.toFloat(), payment.orderViewModel.walletBalance, 0f)
         assertEquals(OrderStatus.ORDER_STATUS_ORDER_PLACED.value, api.getAllOrder(0, 1, "", "single", "$orderId").blockingFirst().data.single().downlineOrder!!.orderStatus)
         assertEquals(balance, wallet())
+        // Left unpaid, UPI picked again asks about the wallet again.
+        assertTrue(pickUpi(payment).isShowing)
     }
 
     @Test
