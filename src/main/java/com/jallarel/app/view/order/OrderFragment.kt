@@ -385,7 +385,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
         )
         // Any order update throws away the loaded pages and reloads from page 0.
         orderActionViewModel.orderUpdate.observe(viewLifecycleOwner, FunctionObserver(
-            { _: Any? -> resetOrderList() }, 28, false)
+            { update: Any? -> if (update != null) resetOrderList() }, 28, false)
         )
 
         mainActivityViewModel.unreadCount.observe(viewLifecycleOwner, FunctionObserver(
