@@ -149,7 +149,7 @@ class FragmentLegalDetails : BaseFragment() {
                 val poppinsSemiboldTypeface5 = Fonts.getFont(R.font.poppins_semibold, requireContext())
                 // indexOf returns the first match only. If the phrase is ever reworded away, it
                 // returns -1 and setSpan throws IndexOutOfBoundsException for the negative start.
-                aboutTermsSpan.setSpan(CustomTypefaceSpan(poppinsSemiboldTypeface5), aboutTermsSpan.toString().indexOf("Brands"), aboutTermsSpan.toString().indexOf("Brands") + 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                aboutTermsSpan.setSpan(CustomTypefaceSpan(poppinsSemiboldTypeface5), aboutTermsSpan.toString().indexOf("Brands"), aboutTermsSpan.toString().indexOf("Brands") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val poppinsSemiboldTypeface6 = Fonts.getFont(R.font.poppins_semibold, requireContext())
                 aboutTermsSpan.setSpan(CustomTypefaceSpan(poppinsSemiboldTypeface6), aboutTermsSpan.toString().indexOf("Example Commerce Solutions Co"), aboutTermsSpan.toString().indexOf("Example Commerce Solutions Co") + 30, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 _binding.termsAboutText.text = aboutTermsSpan
@@ -217,11 +217,11 @@ class FragmentLegalDetails : BaseFragment() {
                     val poppinsSemibold3 = Fonts.getFont(R.font.poppins_semibold, requireContext())
                     setSpan(CustomTypefaceSpan(poppinsSemibold3), 104, 119, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val poppinsSemibold4 = Fonts.getFont(R.font.poppins_semibold, requireContext())
-                    setSpan(CustomTypefaceSpan(poppinsSemibold4), 410, 426, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(CustomTypefaceSpan(poppinsSemibold4), toString().indexOf("Report an Issue"), toString().indexOf("Report an Issue") + 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val poppinsSemibold5 = Fonts.getFont(R.font.poppins_semibold, requireContext())
-                    setSpan(CustomTypefaceSpan(poppinsSemibold5), 437, 449, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(CustomTypefaceSpan(poppinsSemibold5), toString().indexOf("Help Center"), toString().indexOf("Help Center") + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val poppinsSemibold6 = Fonts.getFont(R.font.poppins_semibold, requireContext())
-                    setSpan(CustomTypefaceSpan(poppinsSemibold6), 453, 459, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(CustomTypefaceSpan(poppinsSemibold6), toString().indexOf("Orders section"), toString().indexOf("Orders section") + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 _binding.login.text = returnsSpan
             }
