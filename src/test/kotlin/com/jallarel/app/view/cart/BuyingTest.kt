@@ -20,6 +20,7 @@ import com.jallarel.app.model.source.local.entity.BankAccountPaymentOption
 import com.jallarel.app.model.source.local.entity.BhimUPIPaymentOption
 import com.jallarel.app.model.source.local.entity.CODPaymentOption
 import com.jallarel.app.model.source.local.entity.PaymentOptionType
+import com.jallarel.app.model.source.local.entity.order.Order
 import com.jallarel.app.model.source.local.entity.order.OrderCreatedDataWOtherDetails
 import com.jallarel.app.model.source.local.entity.order.OrderStatus
 import com.jallarel.app.model.source.local.entity.order.PaymentMode
@@ -350,7 +351,7 @@ class BuyingTest : MainActivityTest() {
         waitFor { System.currentTimeMillis() > settled }
         assertEquals(OrderStatus.ORDER_STATUS_TRACKING_UPDATED.value, status())
         assertTrue(textsShown(seller.orderRow(orderId, "TRACK ORDER")).contains("Order #$orderId"))
-        assertEquals(1, textsShown(seller.window.decorView).count { it == "Order #$orderId" })
+        assertEquals(1, (seller.shown() as OrderFragment).orders.count { it is Order && it.leafOrderId == orderId })
     }
 
     @Test
