@@ -50,9 +50,8 @@ class CatalogEditCallback(
             0->{
                 // The server's boolean is only forwarded. The local catalog is updated below even
                 // when it is false.
-                viewModel.successfulDialog.postValue(
+                viewModel.successfulDialog.value =
                     (((t as BaseEntity<*>).data) as SingleBooleanValue).value
-                )
                 viewModel.successfulDialog.value = false
                 // price before the old discount was applied
                 val temp =
@@ -61,7 +60,7 @@ class CatalogEditCallback(
                         (((100 * catalog.startingPrice) / (100 - catalog.salePer)).toFloat())
                     )
                 // toFloat throws NumberFormatException on non-numeric input, after the dialog has
-                // already been posted.
+                // already been set.
                 catalog.salePer = newValue.toFloat()
                 // A zero percent clears the sale flag.
                 catalog.isOnSale =  catalog.salePer != 0F
@@ -76,7 +75,7 @@ class CatalogEditCallback(
             1->{
                 // This t shadows the parameter.
                 val t = (t as BaseEntity<*>).data as SingleBooleanValue
-                viewModel.successfulDialog.postValue(t.value)
+                viewModel.successfulDialog.value = t.value
                 viewModel.successfulDialog.value = false
                 catalog.collectionDesc = newValue
                 viewModel.tempCatalog.postValue(CatalogWPos(catalog, position))
@@ -84,9 +83,8 @@ class CatalogEditCallback(
                 viewModel.loadingDialog.value = false
             }
             else->{
-                viewModel.successfulDialog.postValue(
+                viewModel.successfulDialog.value =
                     (((t as BaseEntity<*>).data) as SingleBooleanValue).value
-                )
                 viewModel.successfulDialog.value = false
                 catalog.collectionTitle = newValue
                 viewModel.tempCatalog.postValue(CatalogWPos(catalog, position))

@@ -233,9 +233,8 @@ class CatalogResponseHandler(
                 data as BaseEntity<*>
                 viewModel.successfulDialog.apply {
                     // This throws ClassCastException if the payload is not a SingleBooleanValue.
-                    // The false set just below reaches observers before the posted result.
-                    postValue((data.data as SingleBooleanValue).value)
-                    // False stays the same type as the posted payload, so observers can tell the
+                    value = (data.data as SingleBooleanValue).value
+                    // False stays the same type as the payload, so observers can tell the
                     // reset apart only by its value.
                     value = false
                 }
@@ -529,7 +528,7 @@ class CatalogResponseHandler(
                 // Modes 0, 20 and 21 share this success path. They differ only in onNetError,
                 // where 20 and 21 set the message directly.
                 viewModel.successfulDialog.apply {
-                    postValue((data.data as SingleBooleanValue).value)
+                    value = (data.data as SingleBooleanValue).value
                     value = false
                 }
                 viewModel.loadingDialog.value = false
@@ -538,7 +537,7 @@ class CatalogResponseHandler(
             21 -> {
                 data as BaseEntity<*>
                 viewModel.successfulDialog.apply {
-                    postValue((data.data as SingleBooleanValue).value)
+                    value = (data.data as SingleBooleanValue).value
                     value = false
                 }
                 viewModel.loadingDialog.value = false

@@ -64,7 +64,7 @@ class EditCatalogTest : GroupPageTest() {
     @Test
     fun aSupplierRenamesHerCatalog() {
         // The row's menu: Edit Title opens the title dialog.
-        val (_, screen) = chooseFromBanarasiMenu(AppResources.ViewIds.edit_title)
+        val (activity, screen) = chooseFromBanarasiMenu(AppResources.ViewIds.edit_title)
         waitFor { false }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.update_value)!!.setText("Banarasi silk sarees, festive")
@@ -74,6 +74,16 @@ class EditCatalogTest : GroupPageTest() {
         assertTrue(textsShown(screen.recyclerView).contains("Banarasi silk sarees, festive"))
         val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
         assertTrue(stored, stored.contains("Banarasi silk sarees, festive"))
+
+        // After the rename, Edit Prices and the stock screen open and stay: the rename's success is not theirs.
+        choose(screen, AppResources.ViewIds.edit_prices)
+        waitFor { false }
+        assertEquals(R.id.updatePriceFragment, activity.destination())
+        activity.navHostController.popBackStack()
+        val catalog = screen.catalogs.first { "Banarasi" in it.collectionTitle }
+        activity.navHostController.navigate(GroupToUpdateSizeAction(catalog, 0, catalog.categoryId!!))
+        waitFor { false }
+        assertEquals(R.id.updateSizeFragment, activity.destination())
     }
 
     @Test
@@ -102,6 +112,17 @@ class EditCatalogTest : GroupPageTest() {
         assertEquals(R.id.updatePriceFragment, activity.destination())
         val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
         assertTrue(stored, stored.contains("\"productPrice\":1200") && stored.contains("\"productPrice\":1350") && !stored.contains("\"productPrice\":900"))
+
+        // With a customer price of 1500 her SUBMIT goes through and closes the screen.
+        for (position in 0 until 2) {
+            list.scrollToPosition(position)
+            waitFor { list.findViewHolderForAdapterPosition(position) != null }
+            (list.findViewHolderForAdapterPosition(position) as ProductViewHolder).customerEditText.setText("1500")
+        }
+        prices.requireView().findViewById<View>(R.id.submit_button).performClick()
+        waitFor { activity.destination() == R.id.groupFragment }
+        assertTrue(ShadowToast.showedToast("Catalog Prices Updated"))
+        assertTrue(URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText().contains("\"productPrice\":900"))
     }
 
     /**
