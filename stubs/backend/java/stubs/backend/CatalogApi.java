@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, the endpoints that change catalogs: a supplier's new catalog,
-// one product for each image with its prices and stock (PostCatalogServlet), a supplier's edits of their
+// one product for each image with its prices and stock and one for its reel (PostCatalogServlet), a supplier's edits of their
 // own catalog (UpdateCatalogServlet: title, description, sale, prices, stock, shipping, hide,
 // show, re-promote) and a reseller's copy of a catalog into a group of their own with a margin on
 // every price (ForwardCatalogServlet). Each change is kept in the Store, so later reads show it.
@@ -56,6 +56,17 @@ final class CatalogApi {
             p.addProperty("imageUrl", st.baseUrl + "img/" + r.files.get(n));
             p.addProperty("cashbackPerOrder", Math.max(0, r.i("cashbackOnOrder")));
             p.add("stockInfo", in.get("stockInfo"));
+            products.add(p);
+            st.products.put(i(p, "productId"), p);
+        }
+        // A reel follows the images as "thumb_url.jpg" and then the video: a product of its own, as the seed's video
+        // products are, with the thumbnail as its image and the first product's prices and stock.
+        if (r.files.size() == info.size() + 2 && r.files.get(info.size()).equals("thumb_url.jpg")) {
+            JsonObject p = products.get(0).getAsJsonObject().deepCopy();
+            p.addProperty("productId", st.newId());
+            p.addProperty("imageUrl", st.baseUrl + "img/" + catalogId + "/thumb_url.jpg");
+            p.addProperty("isVideo", true);
+            p.addProperty("videoUrl", st.baseUrl + "video/" + r.files.get(info.size() + 1));
             products.add(p);
             st.products.put(i(p, "productId"), p);
         }

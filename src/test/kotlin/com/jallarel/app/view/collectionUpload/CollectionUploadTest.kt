@@ -19,6 +19,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.catalog.adapter.CatalogViewHolder3
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
 import org.json.JSONObject
@@ -134,6 +135,10 @@ class CollectionUploadTest : MainActivityTest() {
         assertEquals(700.0, product.getDouble("price"), 0.0)
         assertEquals(5, product.getJSONArray("stockInfo").getJSONObject(0).getInt("sizeQuantity"))
         assertTrue(held.toString(), held.getString("catalogDesc") == "Handloom, 6.2 m" && held.getInt("categoryId") == 4)
+        // Her reel is a video product of its own, with its thumbnail as the image, as the seed's video products are.
+        val reelHeld = held.getJSONArray("products").getJSONObject(1)
+        assertTrue(reelHeld.toString(), reelHeld.getBoolean("isVideo") && reelHeld.getString("videoUrl").endsWith("/reel.mp4")
+            && reelHeld.getString("imageUrl").endsWith("/thumb_url.jpg"))
         // The photo went out as the compressor made it.
         assertTrue(File(activity.cacheDir, "images/saree.jpg").exists())
 
@@ -149,7 +154,17 @@ class CollectionUploadTest : MainActivityTest() {
         waitFor { ShadowToast.getTextOfLatestToast() == "Policy updated successfully!" }
         val policy = JSONObject(URL(backend.baseUrl() + "GroupEngine/GroupPolicyServlet?groupId=${group.groupId}&userId=$owner").readText()).getJSONObject("data")
         assertTrue(policy.toString(), policy.getInt("codPolicy") == 1 && policy.getInt("returnPolicy") == 2)
-        // Her group's page lists it.
-        assertTrue(textsShown(activity.openGroupPage(owner, group.groupId).rowOf("Cotton sarees")).contains("Cotton sarees"))
+        // Her group's page lists it; its images end with her reel's tile, which shows the play icon.
+        val shownPage = activity.openGroupPage(owner, group.groupId)
+        val listed = shownPage.rowOf("Cotton sarees")
+        assertTrue(textsShown(listed).contains("Cotton sarees"))
+        val images = (shownPage.recyclerView.getChildViewHolder(listed) as CatalogViewHolder3).catalogImages
+        images.scrollToPosition(1)
+        val reelTile = { images.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.playIcon) }
+        waitFor { reelTile()?.isShown == true }
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(android.graphics.Canvas(it)) }
+        File("target/uploaded-reel.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(reelTile()?.isShown == true)
     }
 }
