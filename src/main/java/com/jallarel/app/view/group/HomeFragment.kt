@@ -662,9 +662,9 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         lifecycleScope.launch(Dispatchers.Main) {
             socialViewModel.loadGroups(categoryPosition, currentPage, searchQuery)
         }
-        // As HomeFragmentOnLoadMore pages the groups of a user neither new nor verified: the fetch
-        // keeps them in Room, where GroupActionViewModel.loadMyGroups finds her own to forward into.
-        if (searchQuery.isEmpty() && !loginRepository.getIsNewUser() && accountRepository.getOwnerStatus() != UserStatus.VERIFIED.value)
+        // The fetch keeps her groups in Room (new and verified users too), where
+        // GroupActionViewModel.loadMyGroups finds her own to forward into or promote.
+        if (searchQuery.isEmpty())
             homeViewModel.compositeDisposable.add(homeViewModel.groupRepository.fetchGroups(false).subscribeOn(Schedulers.io()).subscribe({}, {}))
     }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
+import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.account.coins.RunPromotionFragment
 import org.json.JSONObject
@@ -270,5 +271,25 @@ class RunMyGroupTest : MainActivityTest() {
         waitFor { "1 Members Joined" in textsShown(activity.shown().requireView()) && "Kiran Reseller" in textsShown(activity.shown().requireView()) }
         assertTrue(textsShown(activity.shown().requireView()).toString(),
             textsShown(activity.shown().requireView()).containsAll(listOf("1 Members Joined", "Kiran Reseller")))
+    }
+
+    /** Job 36 for a verified owner (Ravi) and a new one: Promote Your Group lists their own groups. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job36AVerifiedAndANewOwnerSeeTheirGroupsToPromote() {
+        login("9100000002", gotStarted = true)
+        groupsToPromote(launch(), "Jaipur Kurti Point")
+        groupsToPromote(openMyGroup("9100000036", "Gita Sarees").first, "Gita Sarees")
+    }
+
+    private fun groupsToPromote(activity: MainActivity, name: String) {
+        activity.navHostController.navigate(R.id.redeemCoinsFragment, Bundle().apply { putInt("coins", 50) })
+        waitFor { activity.findViewById<View>(R.id.btn_redeem) != null }
+        activity.click(R.id.btn_redeem)
+        waitFor { activity.destination() == R.id.runPromotionFragment }
+        val groups = (activity.shown() as RunPromotionFragment)._binding.r as RecyclerView
+        waitFor { name in textsShown(groups) }
+        assertTrue(textsShown(groups).toString(), name in textsShown(groups))
+        draw(activity, "target/promote-$name.png")
     }
 }
