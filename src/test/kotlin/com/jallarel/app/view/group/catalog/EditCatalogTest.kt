@@ -126,30 +126,32 @@ class EditCatalogTest : GroupPageTest() {
     }
 
     /**
-     * Nothing opens the stock screen (README): she enters it at its destination with her Banarasi catalog, by the
-     * directions that GroupFragment.onCatalogPositionChanged takes, taps the first saree's free size and gives it 7.
+     * Nothing opens the stock screen (README): Ravi enters it at its destination with his Block-print kurtis, by the
+     * directions that GroupFragment.onCatalogPositionChanged takes, and gives the first kurti's seeded size M 6 in place of 9.
      */
     @Test
-    fun aSupplierSetsTheStockOfASaree() {
-        login("9100000001", gotStarted = true)
+    fun aSupplierSetsTheStockOfAKurti() {
+        login("9100000002", gotStarted = true)
         val activity = launch()
-        val screen = openGroup(activity, 11, "Banarasi")
-        val catalog = screen.catalogs.first { "Banarasi" in it.collectionTitle }
+        val screen = openGroup(activity, 14, "Block-print")
+        val catalog = screen.catalogs.first { "Block-print" in it.collectionTitle }
         activity.navHostController.navigate(GroupToUpdateSizeAction(catalog, 0, catalog.categoryId!!))
         waitFor { activity.destination() == R.id.updateSizeFragment }
         val stock = activity.shown() as UpdateSizeFragment
         val list = stock.requireView().findViewById<RecyclerView>(R.id.collection_images)
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
         assertEquals(R.id.updateSizeFragment, activity.destination())
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chip_free).performClick()
+        val size = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.chip_m)
+        assertEquals("M: 9", size.text.toString())
+        size.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.update_value)!!.setText("7")
+        dialog.findViewById<EditText>(R.id.update_value)!!.setText("6")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { false }
         stock.requireView().findViewById<View>(R.id.submit_button).performClick()
         waitFor { activity.destination() == R.id.groupFragment }
         assertTrue(ShadowToast.showedToast("Catalog size updated"))
-        val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
-        assertTrue(stored, stored.contains("\"sizeQuantity\":7") && stored.contains("\"sizeQuantity\":4"))
+        val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=104&userId=2").readText()
+        assertTrue(stored, stored.contains("\"sizeQuantity\":6") && !stored.contains("\"sizeQuantity\":9") && stored.contains("\"sizeQuantity\":3"))
     }
 }
