@@ -64,7 +64,7 @@ class EditCatalogTest : GroupPageTest() {
     @Test
     fun aSupplierRenamesHerCatalog() {
         // The row's menu: Edit Title opens the title dialog.
-        val (_, screen) = chooseFromBanarasiMenu(AppResources.ViewIds.edit_title)
+        val (activity, screen) = chooseFromBanarasiMenu(AppResources.ViewIds.edit_title)
         waitFor { false }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.update_value)!!.setText("Banarasi silk sarees, festive")
@@ -74,6 +74,16 @@ class EditCatalogTest : GroupPageTest() {
         assertTrue(textsShown(screen.recyclerView).contains("Banarasi silk sarees, festive"))
         val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
         assertTrue(stored, stored.contains("Banarasi silk sarees, festive"))
+
+        // After the rename, Edit Prices and the stock screen open and stay: the rename's success is not theirs.
+        choose(screen, AppResources.ViewIds.edit_prices)
+        waitFor { false }
+        assertEquals(R.id.updatePriceFragment, activity.destination())
+        activity.navHostController.popBackStack()
+        val catalog = screen.catalogs.first { "Banarasi" in it.collectionTitle }
+        activity.navHostController.navigate(GroupToUpdateSizeAction(catalog, 0, catalog.categoryId!!))
+        waitFor { false }
+        assertEquals(R.id.updateSizeFragment, activity.destination())
     }
 
     @Test
@@ -102,33 +112,46 @@ class EditCatalogTest : GroupPageTest() {
         assertEquals(R.id.updatePriceFragment, activity.destination())
         val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
         assertTrue(stored, stored.contains("\"productPrice\":1200") && stored.contains("\"productPrice\":1350") && !stored.contains("\"productPrice\":900"))
+
+        // With a customer price of 1500 her SUBMIT goes through and closes the screen.
+        for (position in 0 until 2) {
+            list.scrollToPosition(position)
+            waitFor { list.findViewHolderForAdapterPosition(position) != null }
+            (list.findViewHolderForAdapterPosition(position) as ProductViewHolder).customerEditText.setText("1500")
+        }
+        prices.requireView().findViewById<View>(R.id.submit_button).performClick()
+        waitFor { activity.destination() == R.id.groupFragment }
+        assertTrue(ShadowToast.showedToast("Catalog Prices Updated"))
+        assertTrue(URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText().contains("\"productPrice\":900"))
     }
 
     /**
-     * Nothing opens the stock screen (README): she enters it at its destination with her Banarasi catalog, by the
-     * directions that GroupFragment.onCatalogPositionChanged takes, taps the first saree's free size and gives it 7.
+     * Nothing opens the stock screen (README): Ravi enters it at its destination with his Block-print kurtis, by the
+     * directions that GroupFragment.onCatalogPositionChanged takes, and gives the first kurti's seeded size M 6 in place of 9.
      */
     @Test
-    fun aSupplierSetsTheStockOfASaree() {
-        login("9100000001", gotStarted = true)
+    fun aSupplierSetsTheStockOfAKurti() {
+        login("9100000002", gotStarted = true)
         val activity = launch()
-        val screen = openGroup(activity, 11, "Banarasi")
-        val catalog = screen.catalogs.first { "Banarasi" in it.collectionTitle }
+        val screen = openGroup(activity, 14, "Block-print")
+        val catalog = screen.catalogs.first { "Block-print" in it.collectionTitle }
         activity.navHostController.navigate(GroupToUpdateSizeAction(catalog, 0, catalog.categoryId!!))
         waitFor { activity.destination() == R.id.updateSizeFragment }
         val stock = activity.shown() as UpdateSizeFragment
         val list = stock.requireView().findViewById<RecyclerView>(R.id.collection_images)
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
         assertEquals(R.id.updateSizeFragment, activity.destination())
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chip_free).performClick()
+        val size = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.chip_m)
+        assertEquals("M: 9", size.text.toString())
+        size.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.update_value)!!.setText("7")
+        dialog.findViewById<EditText>(R.id.update_value)!!.setText("6")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { false }
         stock.requireView().findViewById<View>(R.id.submit_button).performClick()
         waitFor { activity.destination() == R.id.groupFragment }
         assertTrue(ShadowToast.showedToast("Catalog size updated"))
-        val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
-        assertTrue(stored, stored.contains("\"sizeQuantity\":7") && stored.contains("\"sizeQuantity\":4"))
+        val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=104&userId=2").readText()
+        assertTrue(stored, stored.contains("\"sizeQuantity\":6") && !stored.contains("\"sizeQuantity\":9") && stored.contains("\"sizeQuantity\":3"))
     }
 }
