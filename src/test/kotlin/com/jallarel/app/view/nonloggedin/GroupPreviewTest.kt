@@ -1,6 +1,7 @@
 package com.jallarel.app.view.nonloggedin
 
 import android.graphics.Rect
+import android.view.View
 import com.beldetro.chat.core.BeldeTro
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
@@ -32,6 +33,24 @@ class GroupPreviewTest : MainActivityTest() {
         activity.click(R.id.view7)
         waitFor { activity.destination() == R.id.loginFragment }
         assertEquals(R.id.loginFragment, activity.destination())
+    }
+
+    /** Job 12: JOIN on a group's preview leads to login; once logged in, the visitor gets the group's page with its catalogs. */
+    @Test
+    fun aVisitorWhoJoinsFromThePreviewAndLogsInGetsTheGroupsPage() {
+        val activity = launchWithLink("https://example.com/app?invitedby=owner&invitecode=SHOE15")
+        assertShows(activity, "Ladies' flats")
+        activity.click(R.id.view7)
+        waitFor { activity.destination() == R.id.loginFragment }
+        activity.type(R.id.name, "Kiran Reseller")
+        activity.type(R.id.contact, "9100000004")
+        activity.click(R.id.login_button)
+        waitFor { backend.otpFor("9100000004") != null && activity.findViewById<View>(R.id.otp_view).isShown }
+        activity.type(R.id.otp_view, backend.otpFor("9100000004").toString())
+        activity.click(R.id.otp_button)
+        waitFor { activity.destination() == R.id.groupFragment }
+        assertEquals(R.id.groupFragment, activity.destination())
+        assertShows(activity, "Agra Shoe Mart", "Ladies' flats")
     }
 
     /** The visitor (userId 1 while she previews) gets no chat login; once she logs in from the intro, chat holds her. */

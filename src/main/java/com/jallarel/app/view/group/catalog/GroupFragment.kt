@@ -290,7 +290,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         groupCommunicationViewModel.actionState.observe(owner, GroupFragmentObserveViewModelChanges25(this)::invoke)
         catalogViewModel.errorDialog.observe(owner, GroupFragmentObserveViewModelChanges26(this)::invoke)
         catalogViewModel.catalogData.observe(owner, GroupFragmentObserveViewModelChanges27(this)::invoke)
-        catalogViewModel.activeOffers.observe(owner) { GroupFragmentObserveViewModelChanges28(this)(it as Map<Any?, Any?>) }
+        catalogViewModel.activeOffers.observe(owner) { catalogAdapter.notifyDataSetChanged() }
         catalogViewModel.productOfCatalogs.observe(owner) { GroupFragmentObserveViewModelChanges29(this)(it.orEmpty().associateBy<ProductOfCatalogs, Any?> { p -> p.productId }) }
         catalogViewModel.likedAllHashMap.observe(owner) { GroupFragmentObserveViewModelChanges30(this)(it as Map<Any?, Any?>) }
         catalogViewModel.downloadImageSuccess.observe(owner, GroupFragmentObserveViewModelChanges31(this)::invoke)
