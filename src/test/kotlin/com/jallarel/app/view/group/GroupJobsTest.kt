@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -54,6 +55,21 @@ class GroupJobsTest : MainActivityTest() {
         assertEquals(listOf("Cotton kurtis", "Banarasi silk sarees"), page.catalogs.map { it.collectionTitle }) // latest promoted first
         assertFalse(ShadowToast.showedToast("We are updating Marketly server to make it better for you. Kindly wait for a few minutes."))
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount()) // nor any other toast on opening it
+    }
+
+    /** Job 11: a visitor scrolls a group's ten catalogs down to the end of the last, which comes on screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aVisitorScrollsToAGroupsLastCatalog() {
+        repeat(9) { post("CatalogEngine/ForwardCatalogServlet", "userId=2&parentCatalogId=202&targetGroupId=15&margin=$it") }
+        val userId = login("9100000003", gotStarted = true)
+        val page = launch().openGroupPage(userId, 15)
+        waitFor { page.catalogs.size == 10 && page.recyclerView.childCount > 0 }
+        page.recyclerView.scrollBy(0, 100_000)
+        waitFor { page.recyclerView.findViewHolderForAdapterPosition(9) != null }
+        val last = page.recyclerView.findViewHolderForAdapterPosition(9)!!.itemView
+        val top = IntArray(2).also { last.getLocationInWindow(it) }[1]
+        assertTrue(Rect().let { last.getGlobalVisibleRect(it) && it.bottom == top + last.height })
     }
 
     /** Job 11: a verified owner's "My groups" in the toolbar lists her groups, and a row opens its page. */
