@@ -72,6 +72,16 @@ class GroupJobsTest : MainActivityTest() {
         assertTrue(Rect().let { last.getGlobalVisibleRect(it) && it.bottom == top + last.height })
     }
 
+    /** Job 11: a verified owner's page lists her brand header and each of her ten catalogs once. */
+    @Test
+    fun aVerifiedOwnersPageListsEachCatalogOnce() {
+        repeat(9) { post("CatalogEngine/ForwardCatalogServlet", "userId=1&parentCatalogId=103&targetGroupId=13&margin=$it") }
+        val userId = login("9100000001", gotStarted = true)
+        val page = launch().openGroupPage(userId, 13)
+        waitFor { page.catalogs.size > 11 }
+        assertEquals(page.catalogs.map { it.collectionTitle }.toString(), 11, page.catalogs.size)
+    }
+
     /** Job 11: a verified owner's "My groups" in the toolbar lists her groups, and a row opens its page. */
     @Test
     fun aVerifiedOwnersMyGroupsListsAndOpensHerGroups() {

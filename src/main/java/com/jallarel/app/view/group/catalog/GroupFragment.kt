@@ -253,7 +253,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         if (catalog != null) {
             catalogAdapter.addCatalogs(recyclerView, false, listOf(catalog))
         } else {
-            recyclerView.addOnScrollListener(FragmentLoadMoreListener(layoutManager, this, 5))
+            recyclerView.addOnScrollListener(FragmentLoadMoreListener(layoutManager, this, 5).apply { previousTotal = catalogs.size })
             fetchCatalogs()
         }
     }
