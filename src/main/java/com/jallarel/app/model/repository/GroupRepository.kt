@@ -431,13 +431,13 @@ class GroupRepository @Inject constructor(
     }
 
     /**
-     * A null message is replaced by GroupMessage(-1, "", ""), so subscribers always get non-null
-     * data. The id -1 marks "no message". The error, status and message fields pass through
+     * A null message, or the one stored as seen (updateMessageSeen), is replaced by
+     * GroupMessage(-1, "", ""), so subscribers always get non-null data. The id -1 marks "no message". The error, status and message fields pass through
      * unchanged.
      */
     fun getGroupMessageIfNotSeen(userId: Int, groupId: Int): Observable<BaseEntity<GroupMessage>> {
         return getGroupMessage(userId, groupId).map {
-            if (it.data == null)
+            if (it.data == null || it.data?.messageId == prefs.getAsInteger(GROUP_MESSAGE + groupId))
                 BaseEntity(it.error, it.statusCode, it.message, GroupMessage(-1, "", ""))
             else
                 BaseEntity(it.error, it.statusCode, it.message, it.data)

@@ -82,6 +82,25 @@ class GroupJobsTest : MainActivityTest() {
         assertEquals(page.catalogs.map { it.collectionTitle }.toString(), 11, page.catalogs.size)
     }
 
+    /** Job 11: a broadcast closed on the group's page does not come back when the page opens again; a new one does. */
+    @Test
+    fun aClosedBroadcastComesBackOnlyWhenANewOneIsSent() {
+        val userId = login("9100000003", gotStarted = true)
+        val activity = launch()
+        fun broadcastShown(text: String): AlertDialog? {
+            val before = ShadowDialog.getLatestDialog()
+            activity.openGroupPage(userId, 12)
+            val shown = { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== before && text in textsShown(it.window!!.decorView) } }
+            waitFor { shown() != null }
+            return shown()
+        }
+        post("GroupEngine/GroupMessagesServlet", "userId=2&groupId=12&messageText=Diwali")
+        broadcastShown("Diwali")!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(null, broadcastShown("Diwali"))
+        post("GroupEngine/GroupMessagesServlet", "userId=2&groupId=12&messageText=Holi")
+        assertTrue(broadcastShown("Holi") != null)
+    }
+
     /** Job 11: a verified owner's "My groups" in the toolbar lists her groups, and a row opens its page. */
     @Test
     fun aVerifiedOwnersMyGroupsListsAndOpensHerGroups() {
