@@ -2,6 +2,7 @@ package com.jallarel.app.view.nonloggedin
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import com.beldetro.chat.core.BeldeTro
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 12: a logged-out user opens a group's or a catalog's invite link, previews it, and is sent to login. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,12 +25,16 @@ class GroupPreviewTest : MainActivityTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aLoggedOutUserWithAnInviteLinkPreviewsTheGroupAndItsCatalogsAndIsSentToLogin() {
         val activity = launchWithLink("https://example.com/app?invitedby=owner&invitecode=ASHA11")
         assertEquals(R.id.groupFragmentNonLoggedIn, activity.destination())
         assertShows(activity, "Banarasi silk sarees", "Cotton kurtis")
         val name = (activity.shown() as GroupFragmentNonLoggedIn)._toolbarBinding.counterText
         assertTrue(name.text.toString(), name.text.toString() == "Asha Sarees & Kurtis" && name.isShown && name.getGlobalVisibleRect(Rect())) // on screen
+        val list = (activity.shown() as GroupFragmentNonLoggedIn).recyclerView // each card's struck-out price shows whole
+        val cuts = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.mrpCut) }
+        assertTrue(cuts.map { it.text }.toString(), cuts.size == 2 && cuts.all { cut -> Rect().let { cut.getGlobalVisibleRect(it) && it.width() == cut.width } })
 
         activity.click(R.id.view7)
         waitFor { activity.destination() == R.id.loginFragment }
