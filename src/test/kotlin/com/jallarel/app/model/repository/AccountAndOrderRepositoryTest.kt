@@ -23,7 +23,7 @@ class AccountAndOrderRepositoryTest : StubBackendTest() {
     private fun balance(userId: Int) = accounts.getWalletBalance(userId).blockingFirst().data.value
 
     /** An unpaid order of one saree for the logged-in user, placed as the cart screen does. */
-    private fun placeOrder(userId: Int) = api.createOrder(userId, """{"orderType":1,"productDetails":[{"productId":1001,"sizeString":"Free","quantity":1}],
+    private fun placeOrder(userId: Int) = api.createOrder(userId, """{"orderType":1,"productDetails":[{"productId":1001,"sizeString":"OneSize","quantity":1}],
         "addressInfo":{"customerName":"Ravi","customerNumber":"9100000001","address1":"1 Main Road","cityOrTown":"Surat","state":"Gujarat","pincode":"395003"}}""",
         1).blockingFirst().data!!.orderId
 

@@ -84,6 +84,10 @@ class EditCatalogTest : GroupPageTest() {
         activity.navHostController.navigate(GroupToUpdateSizeAction(catalog, 0, catalog.categoryId!!))
         waitFor { false }
         assertEquals(R.id.updateSizeFragment, activity.destination())
+        // A saree's seeded stock shows on the stock screen's one size row.
+        val rows = (activity.shown() as UpdateSizeFragment).requireView().findViewById<RecyclerView>(R.id.collection_images)
+        waitFor { rows.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("OneSize: 10", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.chip_free).text.toString())
     }
 
     @Test
