@@ -432,8 +432,8 @@ class GroupRepository @Inject constructor(
 
     /**
      * A null message, or the one stored as seen (updateMessageSeen), is replaced by
-     * GroupMessage(-1, "", ""), so subscribers always get non-null data. The id -1 marks "no message". The error, status and message fields pass through
-     * unchanged.
+     * GroupMessage(-1, "", ""), so subscribers always get non-null data. The id -1 marks "no
+     * message". The error, status and message fields pass through unchanged.
      */
     fun getGroupMessageIfNotSeen(userId: Int, groupId: Int): Observable<BaseEntity<GroupMessage>> {
         return getGroupMessage(userId, groupId).map {

@@ -162,9 +162,6 @@ class CollectionUploadTest : MainActivityTest() {
         images.scrollToPosition(1)
         val reelTile = { images.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.playIcon) }
         waitFor { reelTile()?.isShown == true }
-        val screen = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(android.graphics.Canvas(it)) }
-        File("target/uploaded-reel.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(reelTile()?.isShown == true)
     }
 }

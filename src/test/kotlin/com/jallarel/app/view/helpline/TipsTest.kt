@@ -3,8 +3,8 @@ package com.jallarel.app.view.helpline
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.helpers.TypefaceSpan
 import com.jallarel.app.R
