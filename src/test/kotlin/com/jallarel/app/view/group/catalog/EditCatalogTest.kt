@@ -54,10 +54,10 @@ class EditCatalogTest : GroupPageTest() {
     fun aSupplierHidesHerCatalogAndShowsItAgain() {
         val (_, screen) = chooseFromBanarasiMenu(AppResources.ViewIds.hide_show)
         val stored = { URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText() }
-        waitFor { stored().contains("\"isHidden\":true") }
+        waitFor { stored().contains("\"isHidden\":true") && ShadowToast.getTextOfLatestToast() == "Catalog hidden!" }
         assertEquals("Catalog hidden!", ShadowToast.getTextOfLatestToast())
         choose(screen, AppResources.ViewIds.hide_show)
-        waitFor { stored().contains("\"isHidden\":false") }
+        waitFor { stored().contains("\"isHidden\":false") && ShadowToast.getTextOfLatestToast() == "Catalog visible now!" }
         assertEquals("Catalog visible now!", ShadowToast.getTextOfLatestToast())
     }
 
