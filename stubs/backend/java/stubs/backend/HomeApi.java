@@ -111,7 +111,7 @@ final class HomeApi {
         return u;
     }
 
-    /** Inbox: the user's orders and reviews, newest first; actionType count gives their number. */
+    /** Inbox: the user's orders and reviews, newest first; actionType count gives the number of those no page has sent her yet. */
     private Object notifications(Req r) {
         int uid = r.i("userId");
         List<JsonObject> list = new ArrayList<>();
@@ -125,9 +125,16 @@ final class HomeApi {
             list.add(notification("Reviews", catalogId, i(x, "groupId"), 0, s(x, "ratingDate"), i(x, "rating")));
         }
         list.sort(Comparator.comparing((JsonObject n) -> s(n, "notificationTime")).reversed());
-        if (r.s("actionType").equals("count")) return Map.of("userId", uid, "count", list.size());
+        // Each notification that a page of the list has sent is kept on the user by its kind, id and time.
+        JsonObject user = st.user(uid);
+        if (!user.has("notificationsSent")) user.add("notificationsSent", new JsonObject());
+        JsonObject sent = user.getAsJsonObject("notificationsSent");
+        if (r.s("actionType").equals("count"))
+            return Map.of("userId", uid, "count", list.stream().filter(n -> !sent.has(s(n, "tag") + ":" + i(n, "idValue") + ":" + s(n, "notificationTime"))).count());
         int start = Math.min(r.i("offset"), list.size());
-        return list.subList(start, Math.min(start + (r.i("limit") > 0 ? r.i("limit") : 20), list.size()));
+        List<JsonObject> page = list.subList(start, Math.min(start + (r.i("limit") > 0 ? r.i("limit") : 20), list.size()));
+        page.forEach(n -> sent.addProperty(s(n, "tag") + ":" + i(n, "idValue") + ":" + s(n, "notificationTime"), true));
+        return page;
     }
 
     private JsonObject notification(String type, int id, int groupId, int catalogId, String time, double amount) {

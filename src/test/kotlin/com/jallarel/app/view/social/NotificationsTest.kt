@@ -25,9 +25,17 @@ class NotificationsTest : MainActivityTest() {
         bell.performClick()
         waitFor { activity.destination() == R.id.reSellerNotification }
         assertEquals(R.id.reSellerNotification, activity.destination())
+        // Once the inbox's list has shown her order, her review of Asha's group comes as a newer notification.
+        waitFor { (activity.findViewById<RecyclerView>(ViewIds.rv_engagement)?.adapter?.itemCount ?: 0) > 0 }
+        val read = activity.homeViewModel.discountState.value
+        post("GroupEngine/GroupRatingsServlet", "userId=4&groupId=11&orderId=4001&rating=5&additionalText=Neat")
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { activity.destination() == R.id.homeFragment }
         assertEquals(R.id.homeFragment, activity.destination())
+        // Home asks for the count again: the order already read drops out, the review counts.
+        waitFor { activity.homeViewModel.discountState.value !== read }
+        assertEquals("1", bell.findViewById<TextView>(R.id.counter).text.toString())
+        assertTrue(bell.findViewById<TextView>(R.id.counter).isShown)
 
         bell.performClick()
         waitFor { activity.destination() == R.id.reSellerNotification }
