@@ -133,8 +133,10 @@ class BuyingTest : MainActivityTest() {
         val activity = ordersTab("9100000001", codId)
         waitFor { "Order #${prepaid.orderId}" in textsShown(activity.window.decorView) }
         fun tick(box: Int) {
-            val filterText = activity.findViewById<RecyclerView>(R.id.booking_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.searchText)
-            assertTrue(filterText.isShown)
+            // One header, the list's own, shows one Search box and one Filter.
+            val shown = textViews(activity.window.decorView).filter { it.isShown }
+            assertEquals(1, shown.count { it.hint?.toString() == "Search" })
+            val filterText = shown.single { it.text == "Filter" }
             filterText.performClick()
             waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(box) != null }
             val filter = ShadowDialog.getLatestDialog() as AlertDialog
