@@ -96,6 +96,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
             // Initialize RecyclerView Adapter
             displayedCategories.clear()
             displayedCategories.addAll(allCategories)
+            categoryStack.clear()
 
             // A new adapter is built for each dialog, so showChildCategories always notifies the
             // adapter of the sheet that is currently open.

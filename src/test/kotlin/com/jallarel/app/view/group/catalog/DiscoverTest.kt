@@ -43,12 +43,15 @@ class DiscoverTest : MainActivityTest() {
         val found = rowsShown(search.binding.rvCommonSearch).filter { it in titles }
         assertEquals(found.toString(), setOf("Cotton kurtis", "Block-print kurtis"), found.toSet())
 
-        // The Categories section's title opens "All categories"; a leaf there, Footwear, opens its search with both its catalogs.
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { activity.destination() == R.id.searchFragment }
-        val discover = activity.findViewById<RecyclerView>(R.id.searchRv)
-        waitFor { discover.scrollToPosition(0); textView(discover, "Categories") != null }
-        textView(discover, "Categories")!!.performClick()
+        // The Categories section's title opens "All categories"; there Kurtis leads to its leaf, Cotton Kurtis, which opens its search.
+        val openSheet = {
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor { activity.destination() == R.id.searchFragment }
+            val discover = activity.findViewById<RecyclerView>(R.id.searchRv)
+            waitFor { discover.scrollToPosition(0); textView(discover, "Categories") != null }
+            textView(discover, "Categories")!!.performClick()
+        }
+        openSheet()
         val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.category_list) }
         waitFor { sheet()?.let { textView(it, "Footwear") } != null }
         // The sheet's title bar is white, as its rows are, and Sarees, which has sub-categories, shows its arrow.
@@ -56,6 +59,19 @@ class DiscoverTest : MainActivityTest() {
         assertEquals(Color.WHITE, (header.background as? ColorDrawable)?.color)
         val arrow = (textView(sheet()!!, "Sarees")!!.parent as View).findViewById<ImageView>(R.id.icon)
         assertTrue(arrow.isShown && arrow.drawable != null)
+        tappable(textView(sheet()!!, "Kurtis")!!).performClick()
+        waitFor { sheet()?.let { textView(it, "Cotton Kurtis") } != null }
+        tappable(textView(sheet()!!, "Cotton Kurtis")!!).performClick()
+        waitFor { activity.destination() == R.id.commonSearchFragment }
+
+        // A new sheet starts at the top level: Sarees' back arrow goes back to it, not to Kurtis; there Footwear, a leaf, opens its search with both its catalogs.
+        openSheet()
+        waitFor { sheet()?.let { textView(it, "Sarees") } != null }
+        tappable(textView(sheet()!!, "Sarees")!!).performClick()
+        waitFor { sheet()?.let { textView(it, "Silk Sarees") } != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.back).performClick()
+        waitFor { sheet()?.let { textView(it, "Footwear") } != null }
+        assertEquals("Categories", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title).text.toString())
         tappable(textView(sheet()!!, "Footwear")!!).performClick()
         waitFor { activity.destination() == R.id.commonSearchFragment }
         val footwear = activity.shown() as CommonSearchFragment
