@@ -1,7 +1,9 @@
 package com.jallarel.app.view.social
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
@@ -11,11 +13,13 @@ import com.jallarel.app.view.group.rowsShown
 import com.jallarel.app.view.group.toastShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 8: the home feed's banner row shows the store's banners; a tap opens the banner's offer catalogs, where a like reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +73,18 @@ class BannerOffersTest : MainActivityTest() {
         rowOf(again, "Men's sandals").findViewById<View>(R.id.firstImage).performClick()
         assertEquals("Already liked", toastShown())
         assertEquals(emptyList<Int>(), unsyncedLikes())
+
+        // The row's header shows the brand's logo and name; the like bar's WhatsApp icon opens "Add your margin".
+        val row = rowOf(again, "Men's sandals")
+        val header = row.findViewById<ViewGroup>(R.id.lay)
+        assertEquals(listOf("Ravi Footwear Hub"), textsShown(header))
+        assertNotNull((header.getChildAt(0) as ImageView).drawable)
+        val bar = row.findViewById<View>(R.id.likesCount).parent as ViewGroup
+        val (share, whatsapp) = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageView>().drop(1) // after the heart
+        assertTrue(share.isShown && share.drawable != null && whatsapp.isShown && whatsapp.drawable != null)
+        whatsapp.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Add your margin", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tittle).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
     }
 }
