@@ -74,7 +74,7 @@ class BannerOffersTest : MainActivityTest() {
         assertEquals("Already liked", toastShown())
         assertEquals(emptyList<Int>(), unsyncedLikes())
 
-        // The row's header shows the brand's logo and name; the like bar's WhatsApp icon opens "Add your margin".
+        // The row's header shows the brand's logo and name; the like bar's WhatsApp icon opens "Add your margin", its share icon the share-all sheet.
         val row = rowOf(again, "Men's sandals")
         val header = row.findViewById<ViewGroup>(R.id.lay)
         assertEquals(listOf("Ravi Footwear Hub"), textsShown(header))
@@ -86,5 +86,8 @@ class BannerOffersTest : MainActivityTest() {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("Add your margin", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tittle).text.toString())
         ShadowDialog.getLatestDialog().dismiss()
+        share.performClick()
+        waitFor { activity.destination() == R.id.shareAllBottomSheet }
+        assertEquals(R.id.shareAllBottomSheet, activity.destination())
     }
 }
