@@ -2,6 +2,7 @@ package com.jallarel.app.view.nonloggedin
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.beldetro.chat.core.BeldeTro
 import com.jallarel.app.R
@@ -41,12 +42,13 @@ class GroupPreviewTest : MainActivityTest() {
         assertEquals(R.id.loginFragment, activity.destination())
     }
 
-    /** Job 12: JOIN on a group's preview leads to login; once logged in, the visitor gets the group's page with its catalogs. */
+    /** Job 12: JOIN on a verified brand's preview (its owner's intro and picture) leads to login; once logged in, the visitor gets the group's page with its catalogs. */
     @Test
     fun aVisitorWhoJoinsFromThePreviewAndLogsInGetsTheGroupsPage() {
-        val activity = launchWithLink("https://example.com/app?invitedby=owner&invitecode=SHOE15")
-        assertShows(activity, "Ladies' flats")
-        activity.click(R.id.view7)
+        val activity = launchWithLink("https://example.com/app?invitedby=owner&invitecode=SILK13")
+        assertShows(activity, "Hi, this is Asha Textiles running Surat Silk House since 2026.")
+        assertTrue(activity.findViewById<ImageView>(R.id.imageManufacturer).let { it.isShown && it.drawable != null })
+        (activity.shown() as GroupFragmentNonLoggedIn)._otherBinding.bottomView.performClick() // JOIN: the brand header has a view7 of its own
         waitFor { activity.destination() == R.id.loginFragment }
         activity.type(R.id.name, "Kiran Reseller")
         activity.type(R.id.contact, "9100000004")
@@ -56,7 +58,7 @@ class GroupPreviewTest : MainActivityTest() {
         activity.click(R.id.otp_button)
         waitFor { activity.destination() == R.id.groupFragment }
         assertEquals(R.id.groupFragment, activity.destination())
-        assertShows(activity, "Agra Shoe Mart", "Ladies' flats")
+        assertShows(activity, "Surat Silk House", "Kanjivaram silk")
     }
 
     /** The visitor (userId 1 while she previews) gets no chat login; once she logs in from the intro, chat holds her. */
