@@ -262,11 +262,11 @@ class LoginFragment : Fragment() {
                     }
                 } else {
                     // A missing or non-positive groupId skips the join, so nothing navigates here;
-                    // navigation after a join happens in the loggedInState observer.
+                    // the group loads once the join has answered (loginResult), and navigation
+                    // happens in the loggedInState observer.
                     val groupId = loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1
                     if (groupId > 0) {
                         joinGroupViewModel.joinGroupWithLogin(groupId,0,"viaGroupName")
-                        joinGroupViewModel.loadGroupById(groupId)
                     }
                 }
                 (activity as MainActivity).logEvent(
@@ -312,6 +312,10 @@ class LoginFragment : Fragment() {
                 _binding.nameInput.visibility = View.VISIBLE
                 _binding.retryText.visibility=View.GONE
             }
+        }
+
+        joinGroupViewModel.loginResult.observe(viewLifecycleOwner) { joined ->
+            if (joined == true) joinGroupViewModel.loadGroupById(loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1)
         }
 
         joinGroupViewModel.loggedInState.observe(viewLifecycleOwner) { group ->

@@ -8,13 +8,16 @@ import com.beldetro.chat.core.BeldeTro
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
+import com.jallarel.app.view.group.catalog.GroupFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 12: a logged-out user opens a group's or a catalog's invite link, previews it, and is sent to login. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +45,7 @@ class GroupPreviewTest : MainActivityTest() {
         assertEquals(R.id.loginFragment, activity.destination())
     }
 
-    /** Job 12: JOIN on a verified brand's preview (its owner's intro and picture) leads to login; once logged in, the visitor gets the group's page with its catalogs. */
+    /** Job 12: JOIN on a verified brand's preview (its owner's intro and picture) leads to login; once logged in, she gets the member's page of the group with its catalogs. */
     @Test
     fun aVisitorWhoJoinsFromThePreviewAndLogsInGetsTheGroupsPage() {
         val activity = launchWithLink("https://example.com/app?invitedby=owner&invitecode=SILK13")
@@ -59,6 +62,11 @@ class GroupPreviewTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.groupFragment }
         assertEquals(R.id.groupFragment, activity.destination())
         assertShows(activity, "Surat Silk House", "Kanjivaram silk")
+        val page = (activity.shown() as GroupFragment)._otherBinding // the member's page: no JOIN, and Call opens no visitor's sheet
+        assertFalse(page.btnJoinGroup.isShown)
+        assertTrue(page.callButton.isShown && page.chatWithOwner.isShown)
+        page.callButton.performClick()
+        assertEquals(null, ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.connect))
     }
 
     /** The visitor (userId 1 while she previews) gets no chat login; once she logs in from the intro, chat holds her. */
