@@ -36,9 +36,13 @@ class GroupPreviewTest : MainActivityTest() {
         assertShows(activity, "Banarasi silk sarees", "Cotton kurtis")
         val name = (activity.shown() as GroupFragmentNonLoggedIn)._toolbarBinding.counterText
         assertTrue(name.text.toString(), name.text.toString() == "Asha Sarees & Kurtis" && name.isShown && name.getGlobalVisibleRect(Rect())) // on screen
-        val list = (activity.shown() as GroupFragmentNonLoggedIn).recyclerView // each card's struck-out price shows whole
-        val cuts = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.mrpCut) }
-        assertTrue(cuts.map { it.text }.toString(), cuts.size == 2 && cuts.all { cut -> Rect().let { cut.getGlobalVisibleRect(it) && it.width() == cut.width } })
+        val list = (activity.shown() as GroupFragmentNonLoggedIn).recyclerView // each card's struck-out price, name, like and share icons and counts show whole, the half-width card's too
+        val cards = (0 until list.childCount).map { list.getChildAt(it) }
+        val parts = cards.flatMap { card -> listOf(R.id.mrpCut, R.id.catalogName, R.id.like, R.id.totalLike, R.id.share, R.id.totalShare).map { card.findViewById<View>(it) } }
+        assertTrue(cards.size == 2 && cards.any { it.width < list.width } && parts.all { part -> Rect().let { part.getGlobalVisibleRect(it) && it.width() == part.width } })
+        assertTrue(parts.filterIsInstance<ImageView>().all { it.drawable != null }) // the like and share icons show
+        val names = parts.filter { it.id == R.id.catalogName }.map { it as TextView } // each name wraps at word breaks only
+        assertTrue(names.map { it.text }.toString(), names.all { n -> (0 until n.lineCount - 1).all { n.text[n.layout.getLineEnd(it) - 1] == ' ' } })
 
         activity.click(R.id.view7)
         waitFor { activity.destination() == R.id.loginFragment }
