@@ -2,18 +2,22 @@ package com.jallarel.app.view.nonloggedin
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.beldetro.chat.core.BeldeTro
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
+import com.jallarel.app.view.group.catalog.GroupFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 12: a logged-out user opens a group's or a catalog's invite link, previews it, and is sent to login. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,21 +36,26 @@ class GroupPreviewTest : MainActivityTest() {
         assertShows(activity, "Banarasi silk sarees", "Cotton kurtis")
         val name = (activity.shown() as GroupFragmentNonLoggedIn)._toolbarBinding.counterText
         assertTrue(name.text.toString(), name.text.toString() == "Asha Sarees & Kurtis" && name.isShown && name.getGlobalVisibleRect(Rect())) // on screen
-        val list = (activity.shown() as GroupFragmentNonLoggedIn).recyclerView // each card's struck-out price shows whole
-        val cuts = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.mrpCut) }
-        assertTrue(cuts.map { it.text }.toString(), cuts.size == 2 && cuts.all { cut -> Rect().let { cut.getGlobalVisibleRect(it) && it.width() == cut.width } })
+        val list = (activity.shown() as GroupFragmentNonLoggedIn).recyclerView // each card's struck-out price, name, like and share icons and counts show whole, the half-width card's too
+        val cards = (0 until list.childCount).map { list.getChildAt(it) }
+        val parts = cards.flatMap { card -> listOf(R.id.mrpCut, R.id.catalogName, R.id.like, R.id.totalLike, R.id.share, R.id.totalShare).map { card.findViewById<View>(it) } }
+        assertTrue(cards.size == 2 && cards.any { it.width < list.width } && parts.all { part -> Rect().let { part.getGlobalVisibleRect(it) && it.width() == part.width } })
+        assertTrue(parts.filterIsInstance<ImageView>().all { it.drawable != null }) // the like and share icons show
+        val names = parts.filter { it.id == R.id.catalogName }.map { it as TextView } // each name wraps at word breaks only
+        assertTrue(names.map { it.text }.toString(), names.all { n -> (0 until n.lineCount - 1).all { n.text[n.layout.getLineEnd(it) - 1] == ' ' } })
 
         activity.click(R.id.view7)
         waitFor { activity.destination() == R.id.loginFragment }
         assertEquals(R.id.loginFragment, activity.destination())
     }
 
-    /** Job 12: JOIN on a group's preview leads to login; once logged in, the visitor gets the group's page with its catalogs. */
+    /** Job 12: JOIN on a verified brand's preview (its owner's intro and picture) leads to login; once logged in, she gets the member's page of the group with its catalogs. */
     @Test
     fun aVisitorWhoJoinsFromThePreviewAndLogsInGetsTheGroupsPage() {
-        val activity = launchWithLink("https://example.com/app?invitedby=owner&invitecode=SHOE15")
-        assertShows(activity, "Ladies' flats")
-        activity.click(R.id.view7)
+        val activity = launchWithLink("https://example.com/app?invitedby=owner&invitecode=SILK13")
+        assertShows(activity, "Hi, this is Asha Textiles running Surat Silk House since 2026.")
+        assertTrue(activity.findViewById<ImageView>(R.id.imageManufacturer).let { it.isShown && it.drawable != null })
+        (activity.shown() as GroupFragmentNonLoggedIn)._otherBinding.bottomView.performClick() // JOIN: the brand header has a view7 of its own
         waitFor { activity.destination() == R.id.loginFragment }
         activity.type(R.id.name, "Kiran Reseller")
         activity.type(R.id.contact, "9100000004")
@@ -56,7 +65,12 @@ class GroupPreviewTest : MainActivityTest() {
         activity.click(R.id.otp_button)
         waitFor { activity.destination() == R.id.groupFragment }
         assertEquals(R.id.groupFragment, activity.destination())
-        assertShows(activity, "Agra Shoe Mart", "Ladies' flats")
+        assertShows(activity, "Surat Silk House", "Kanjivaram silk")
+        val page = (activity.shown() as GroupFragment)._otherBinding // the member's page: no JOIN, and Call opens no visitor's sheet
+        assertFalse(page.btnJoinGroup.isShown)
+        assertTrue(page.callButton.isShown && page.chatWithOwner.isShown)
+        page.callButton.performClick()
+        assertEquals(null, ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.connect))
     }
 
     /** The visitor (userId 1 while she previews) gets no chat login; once she logs in from the intro, chat holds her. */
