@@ -94,9 +94,10 @@ class SocialViewModelTest : StubBackendTest() {
     @Test
     fun inboxListsTheUsersNotifications() {
         val uid = login("9100000003")
+        assertEquals(1, groups.getUserNotificationCounter(uid).blockingFirst().data.count)
         val inbox = groups.getUserNotification(uid, 0, 10).blockingFirst().data
         assertEquals(listOf("Reviews"), inbox.map { it.notificationType })
         assertEquals("Asha Sarees & Kurtis", inbox[0].sellerName)
-        assertEquals(1, groups.getUserNotificationCounter(uid).blockingFirst().data.count)
+        assertEquals("a listed notification is no longer counted", 0, groups.getUserNotificationCounter(uid).blockingFirst().data.count)
     }
 }
