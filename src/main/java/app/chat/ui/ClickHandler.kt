@@ -244,22 +244,25 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 target as UpdatePriceFragment
                 val items = target.updatePriceAdapter.extra as MutableList<ProductOfCatalogs>
                 for (item in 0 until items.size) {
-                    // The check runs per item, and every item that passes it submits the whole
-                    // price list. With a customer price of 500 the limit is 500 - 100 = 400, so a
-                    // reseller price of 401 is rejected and 400 is allowed.
+                    // The check runs per item; the first item that fails it stops the SUBMIT, and
+                    // once the last item passes the whole price list is submitted once. With a
+                    // customer price of 500 the limit is 500 - 100 = 400, so a reseller price of
+                    // 401 is rejected and 400 is allowed.
                     if (items[item].productPrice > items[item].customerPrice - (items[item].customerPrice * 20) / 100) {
                         ViewUtils.showMessage(
                             target.requireContext(),
                             -1,
                             "Reseller price must be at least 20% less than customer price."
                         )
+                        return
                     } else if (items[item].productPrice > items[item].whatsAppPrice) {
                         ViewUtils.showMessage(
                             target.requireContext(),
                             -1,
                             "Reseller price cannot be more than WhatsApp price."
                         )
-                    } else {
+                        return
+                    } else if (item == items.lastIndex) {
                         val catalogViewModel = target.catalogViewModel
                         val priceAdapter = target.updatePriceAdapter
                         val collectionId = target.args.catalog.collectionId

@@ -117,16 +117,21 @@ class EditCatalogTest : GroupPageTest() {
         val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
         assertTrue(stored, stored.contains("\"productPrice\":1200") && stored.contains("\"productPrice\":1350") && !stored.contains("\"productPrice\":900"))
 
-        // With a customer price of 1500 her SUBMIT goes through and closes the screen.
+        // With a customer price of 1500 her one SUBMIT stores both prices, shows one toast and leaves her on the group page.
         for (position in 0 until 2) {
             list.scrollToPosition(position)
             waitFor { list.findViewHolderForAdapterPosition(position) != null }
             (list.findViewHolderForAdapterPosition(position) as ProductViewHolder).customerEditText.setText("1500")
         }
+        val toasts = ShadowToast.shownToastCount()
         prices.requireView().findViewById<View>(R.id.submit_button).performClick()
         waitFor { activity.destination() == R.id.groupFragment }
+        waitFor { false }
+        assertEquals(R.id.groupFragment, activity.destination())
         assertTrue(ShadowToast.showedToast("Catalog Prices Updated"))
-        assertTrue(URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText().contains("\"productPrice\":900"))
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        val updated = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
+        assertTrue(updated, updated.contains("\"productPrice\":900") && !updated.contains("\"productPrice\":1200") && !updated.contains("\"productPrice\":1350"))
     }
 
     /**
