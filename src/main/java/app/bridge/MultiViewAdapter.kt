@@ -859,14 +859,17 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Shows the chip for a size present on the image, with its available quantity.
         fun bindChip(
             adapter: MultiViewAdapter,
-            chipText: String,
+            chipLabel: String,
             chipWidget: Chip,
             position: Int,
             img: CollectionImage,
             listener: CatalogSizeSelectionListener,
         ) {
             val sizeInfoMap = img.sizeInfo
-            // The lookup key is the chip's text as passed in, so the label in the layout must
+            // After a bind with a quantity the chip reads like "M: 7", so the size is the part
+            // before ':' and a chip reused for another image's row still finds its own size there.
+            val chipText = chipLabel.split(":")[0]
+            // The lookup key is that size, so the label in the layout must
             // equal a key of sizeInfo. Visibility is only ever set to VISIBLE here. A chip whose
             // label is not a key keeps its current visibility, text and checked state.
             if (sizeInfoMap.containsKey(chipText)) {
