@@ -14,8 +14,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -43,15 +43,8 @@ import java.net.URL
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollectionUploadTest : MainActivityTest() {
 
-    /** The view under [root] that shows [text]. */
-    private fun viewWithText(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
-    fun job31TheOwnerUploadsACollectionWithOneImage() {
+    fun job31TheOwnerUploadsACollectionOfTwoImages() {
         val (activity, page) = openMyGroup("9100000031", "Meera Sarees")
         val group = page.args.group
         val owner = group.ownerId
@@ -60,16 +53,17 @@ class CollectionUploadTest : MainActivityTest() {
         page._ownBinding.groupMembers.performClick()
         waitFor { activity.destination() == R.id.collectionStep1Fragment }
         val step1 = activity.shown() as CollectionStep1Fragment
-        step1._binding.catalogTitleEdit.setText("Cotton sarees")
-        step1._binding.catalogDescEdit.setText("Handloom, 6.2 m")
+        step1._binding.catalogTitleEdit.setText("Cotton kurtis")
+        step1._binding.catalogDescEdit.setText("Handloom, block-printed")
         step1._binding.submitButton.performClick()
         waitFor { false }
         assertEquals("Kindly fill all details", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.collectionStep1Fragment, activity.destination())
 
-        // The add tile asks for the photos and opens the picker; a photo on the device comes back as its result.
-        val picture = File(activity.filesDir, "saree.jpg")
-        picture.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        // The add tile asks for the photos and opens the picker; two photos on the device come back as its result.
+        val (picture, second) = listOf(Color.MAGENTA, Color.CYAN).mapIndexed { n, color ->
+            File(activity.filesDir, "kurti${n + 1}.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 100, it) } }
+        }
         shadowOf(activity.application).grantPermissions(READ_EXTERNAL_STORAGE, READ_MEDIA_IMAGES, READ_MEDIA_VIDEO)
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "com.jallarel.app.tedpermissionprovider")
         // Robolectric starts none of the activities the app asks for: each go-between is started here as Android would,
@@ -86,11 +80,11 @@ class CollectionUploadTest : MainActivityTest() {
             assertTrue(result.toUri(0), picked())
         }
         step1._binding.collectionImages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.upload_button).performClick()
-        pick(Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", arrayListOf(Uri.fromFile(picture)))) { step1.collectionUploadViewModel.images.value?.isNotEmpty() == true }
+        pick(Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", arrayListOf(Uri.fromFile(picture), Uri.fromFile(second)))) { step1.collectionUploadViewModel.images.value?.size == 2 }
         step1._binding.submitButton.performClick()
         waitFor { activity.destination() == R.id.collectionNewStepFragment }
 
-        // Prices, then from the category sheet a category's subcategory: Sarees opens its level, Silk Sarees is the pick.
+        // Prices, then from the category sheet a category's subcategory: Kurtis opens its level, Cotton Kurtis is the pick.
         val prices = activity.shown() as CollectionNewStepFragment
         prices.binding.customerPriceLay.editText.setText("999")
         prices.binding.resellerPriceLay.editText.setText("700")
@@ -98,21 +92,27 @@ class CollectionUploadTest : MainActivityTest() {
         prices.binding.sizeQuantityInfo.performClick()
         val categories = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.category_list) }
         val row = { name: String -> categories()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { textsShown(it) == listOf(name) } } }
-        waitFor { row("Sarees") != null }
-        row("Sarees")!!.performClick()
-        waitFor { row("Silk Sarees") != null }
-        row("Silk Sarees")!!.performClick()
+        waitFor { row("Kurtis") != null }
+        row("Kurtis")!!.performClick()
+        waitFor { row("Cotton Kurtis") != null }
+        row("Cotton Kurtis")!!.performClick()
         waitFor { activity.destination() == R.id.collectionStep4Fragment }
 
-        // Sizes: five pieces of OneSize.
+        // Sizes: seven pieces of M for the first kurti, three of XL for the second, then she corrects them to M 6 and XL 2;
+        // each row shows only its own sizes.
         val sizes = activity.shown() as CollectionStep4Fragment
-        waitFor { viewWithText(sizes.requireView(), "OneSize") != null }
-        viewWithText(sizes.requireView(), "OneSize")!!.performClick()
-        waitFor { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
-        val quantity = ShadowDialog.getLatestDialog() as AlertDialog
-        quantity.findViewById<EditText>(R.id.update_value)!!.setText("5")
-        quantity.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { viewWithText(sizes.requireView(), "OneSize: 5") != null }
+        val rows = sizes.requireView().findViewById<RecyclerView>(R.id.collection_images)
+        val chip = { position: Int, id: Int -> rows.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(id) }
+        for ((position, id, pieces) in listOf(Triple(0, R.id.chip_m, "7"), Triple(1, R.id.chip_xl, "3"), Triple(0, R.id.chip_m, "6"), Triple(1, R.id.chip_xl, "2"))) {
+            waitFor { chip(position, id)?.isShown == true }
+            chip(position, id)!!.performClick()
+            waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            val quantity = ShadowDialog.getLatestDialog() as AlertDialog
+            quantity.findViewById<EditText>(R.id.update_value)!!.setText(pieces)
+            quantity.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor { chip(position, id)?.text.toString().endsWith(": $pieces") }
+        }
+        assertEquals(listOf("M: 6", "XL", "M", "XL: 2"), listOf(0, 1).flatMap { n -> listOf(R.id.chip_m, R.id.chip_xl).map { chip(n, it)!!.text.toString() } })
         sizes.requireView().findViewById<View>(R.id.submit_button).performClick()
         waitFor { activity.destination() == R.id.collectionStep2Fragment }
 
@@ -128,19 +128,21 @@ class CollectionUploadTest : MainActivityTest() {
         pick(Intent().putExtra("EXTRA_SELECTED_URI", Uri.fromFile(picture))) { details.collectionUploadViewModel.thumbnailFile.value == picture }
         details._binding.submitButton.performClick()
         val catalogs = backend.baseUrl() + "CatalogEngine/FetchCatalogsServlet?userId=$owner&groupId=${group.groupId}"
-        waitFor { URL(catalogs).readText().contains("Cotton sarees") }
+        waitFor { URL(catalogs).readText().contains("Cotton kurtis") }
         val held = JSONObject(URL(catalogs).readText()).getJSONArray("data").getJSONObject(0)
-        assertEquals(held.toString(), "Cotton sarees", held.getString("catalogTitle"))
+        assertEquals(held.toString(), "Cotton kurtis", held.getString("catalogTitle"))
         val product = held.getJSONArray("products").getJSONObject(0)
         assertEquals(700.0, product.getDouble("price"), 0.0)
-        assertEquals(5, product.getJSONArray("stockInfo").getJSONObject(0).getInt("sizeQuantity"))
-        assertTrue(held.toString(), held.getString("catalogDesc") == "Handloom, 6.2 m" && held.getInt("categoryId") == 4)
+        // Each kurti holds only its own size.
+        val stock = { n: Int -> held.getJSONArray("products").getJSONObject(n).getJSONArray("stockInfo").let { s -> (0 until s.length()).map { s.getJSONObject(it).run { getString("sizeString") + " " + getInt("sizeQuantity") } } } }
+        assertEquals(listOf(listOf("M 6"), listOf("XL 2")), listOf(stock(0), stock(1)))
+        assertTrue(held.toString(), held.getString("catalogDesc") == "Handloom, block-printed" && held.getInt("categoryId") == 10)
         // Her reel is a video product of its own, with its thumbnail as the image, as the seed's video products are.
-        val reelHeld = held.getJSONArray("products").getJSONObject(1)
+        val reelHeld = held.getJSONArray("products").getJSONObject(2)
         assertTrue(reelHeld.toString(), reelHeld.getBoolean("isVideo") && reelHeld.getString("videoUrl").endsWith("/reel.mp4")
             && reelHeld.getString("imageUrl").endsWith("/thumb_url.jpg"))
-        // The photo went out as the compressor made it.
-        assertTrue(File(activity.cacheDir, "images/saree.jpg").exists())
+        // The photos went out as the compressor made them.
+        assertTrue(File(activity.cacheDir, "images/kurti1.jpg").exists() && File(activity.cacheDir, "images/kurti2.jpg").exists())
 
         // No COD/return policy yet: the note offers the policy screen, where she saves one.
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
@@ -156,12 +158,12 @@ class CollectionUploadTest : MainActivityTest() {
         assertTrue(policy.toString(), policy.getInt("codPolicy") == 1 && policy.getInt("returnPolicy") == 2)
         // Her group's page lists it; its images end with her reel's tile, which shows the play icon.
         val shownPage = activity.openGroupPage(owner, group.groupId)
-        val listed = shownPage.rowOf("Cotton sarees")
-        assertTrue(textsShown(listed).contains("Cotton sarees"))
+        val listed = shownPage.rowOf("Cotton kurtis")
+        assertTrue(textsShown(listed).contains("Cotton kurtis"))
         val images = (shownPage.recyclerView.getChildViewHolder(listed) as CatalogViewHolder3).catalogImages
-        images.scrollToPosition(1)
-        val reelTile = { images.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.playIcon) }
+        images.scrollToPosition(2)
+        val reelTile = { images.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<ImageView>(R.id.playIcon) }
         waitFor { reelTile()?.isShown == true }
-        assertTrue(reelTile()?.isShown == true)
+        assertTrue(reelTile()?.isShown == true && reelTile()!!.drawable != null)
     }
 }
