@@ -1266,7 +1266,12 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     }
 
     fun observeViewModelChanges() {
-        groupInfoViewModel.ratingsData.observe(viewLifecycleOwner) { groupRatings = it as GroupRatings? }
+        groupInfoViewModel.ratingsData.observe(viewLifecycleOwner) {
+            // The adapter was built with the ratings held then; later ratings reach its header too.
+            groupRatings = it as GroupRatings?
+            catalogAdapter.groupRatings = groupRatings
+            catalogAdapter.notifyDataSetChanged()
+        }
         groupInfoViewModel.analyticsData.observe(viewLifecycleOwner) { groupAnalytics = it as GroupAnalytics? }
         facebookShareViewModel.uriList.observe(viewLifecycleOwner) {
             shareMultipleImages(it, "com.whatsapp")

@@ -55,6 +55,8 @@ class GroupPreviewTest : MainActivityTest() {
         val activity = launchWithLink("https://example.com/app?invitedby=owner&invitecode=SILK13")
         assertShows(activity, "Hi, this is Asha Textiles running Surat Silk House since 2026.")
         assertTrue(activity.findViewById<ImageView>(R.id.imageManufacturer).let { it.isShown && it.drawable != null })
+        waitFor { activity.findViewById<TextView>(R.id.groupRating).text.toString() != "null" }
+        assertTrue(activity.findViewById<TextView>(R.id.groupRating).text.toString().let { it == "N/A" || it.toDoubleOrNull() != null }) // the brand's rating, once it has come
         (activity.shown() as GroupFragmentNonLoggedIn)._otherBinding.bottomView.performClick() // JOIN: the brand header has a view7 of its own
         waitFor { activity.destination() == R.id.loginFragment }
         activity.type(R.id.name, "Kiran Reseller")
