@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import stubs.backend.StubBackend.Req;
 
 final class HomeApi {
@@ -129,11 +130,12 @@ final class HomeApi {
         JsonObject user = st.user(uid);
         if (!user.has("notificationsSent")) user.add("notificationsSent", new JsonObject());
         JsonObject sent = user.getAsJsonObject("notificationsSent");
+        Function<JsonObject, String> key = n -> s(n, "tag") + ":" + i(n, "idValue") + ":" + s(n, "notificationTime");
         if (r.s("actionType").equals("count"))
-            return Map.of("userId", uid, "count", list.stream().filter(n -> !sent.has(s(n, "tag") + ":" + i(n, "idValue") + ":" + s(n, "notificationTime"))).count());
+            return Map.of("userId", uid, "count", list.stream().filter(n -> !sent.has(key.apply(n))).count());
         int start = Math.min(r.i("offset"), list.size());
         List<JsonObject> page = list.subList(start, Math.min(start + (r.i("limit") > 0 ? r.i("limit") : 20), list.size()));
-        page.forEach(n -> sent.addProperty(s(n, "tag") + ":" + i(n, "idValue") + ":" + s(n, "notificationTime"), true));
+        page.forEach(n -> sent.addProperty(key.apply(n), true));
         return page;
     }
 
