@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, its endpoints: the route table of StubBackend and one handler
 // per endpoint group (login and user, banners and categories, groups, catalogs and comments,
-// ratings, addresses and orders, wallet, coins, cashback and bank transfers). Each answer is
+// ratings, addresses and orders, wallet, coins, cashback and bank transfers, a member's call to a group's owner). Each answer is
 // computed from the request and the Store; keys are the ones the app's Moshi adapters read.
 package stubs.backend;
 
@@ -40,6 +40,8 @@ final class Api {
         b.on("POST", "UserEngine/UserDpServlet", a::user);
         b.on("POST", "UserEngine/UpdateUserNotificationClicks", a::user);
         b.on("GET", "UserEngine/UserPopupServlet", r -> null);
+        b.on("GET", "UserEngine/CheckUserCallPopupServlet", a::call);
+        b.on("POST", "UserEngine/SaveUserCallPopupResponseServlet", a::call);
         b.on("GET", "UserEngine/UserBannerServlet", a::banners);
         b.on("POST", "UserEngine/UserBannerServlet", a::banners);
         b.on("GET", "CatalogEngine/FetchProductCategories", a::categories);
@@ -165,6 +167,23 @@ final class Api {
                 if (r.hasFile) u.addProperty("dpUrl", st.baseUrl + "img/dp" + i(u, "userId") + "-" + st.newId() + ".png");
                 return Map.of("value", true, "dpUrl", s(u, "dpUrl"));
         }
+    }
+
+    /**
+     * A call from senderId to the owner of group receiverId: CanCall's type is error for one who is not its member,
+     * popup (the reason dialog) until she has given a reason, then call. The POST keeps her reason
+     * (actionType selectReason, reasonText) or what she did (actionTaken), by group, on her record.
+     */
+    private Object call(Req r) {
+        JsonObject u = st.user(r.i("senderId")), g = st.group(r.i("receiverId"));
+        String key = String.valueOf(i(g, "groupId")), field = r.s("actionType").equals("selectReason") ? "callReasons" : "callActions";
+        if (r.method.equals("POST")) {
+            if (!u.has(field)) u.add(field, new JsonObject());
+            u.getAsJsonObject(field).addProperty(key, r.s(field.equals("callReasons") ? "reasonText" : "actionTaken"));
+            return value(true);
+        }
+        if (!st.member(i(u, "userId"), i(g, "groupId"))) return Map.of("type", "error", "message", "Join " + s(g, "groupName") + " to call its owner");
+        return Map.of("type", u.has("callReasons") && u.getAsJsonObject("callReasons").has(key) ? "call" : "popup", "message", "");
     }
 
     private Object banners(Req r) {

@@ -79,6 +79,14 @@ public final class StubBackend {
         }
     }
 
+    /** The reason this user gave for calling the owner of this group (SaveUserCallPopupResponseServlet), or null. */
+    public String callReasonOf(int userId, int groupId) {
+        synchronized (store) {
+            JsonObject reasons = store.user(userId).getAsJsonObject("callReasons");
+            return reasons == null || !reasons.has("" + groupId) ? null : reasons.get("" + groupId).getAsString();
+        }
+    }
+
     void on(String method, String path, Function<Req, Object> handler) { routes.put(method + " " + path, handler); }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -1,6 +1,9 @@
 package com.jallarel.app.view.group
 
+import android.Manifest
+import android.content.Intent
 import android.view.View
+import android.widget.RadioGroup
 import android.view.ViewGroup
 import android.content.DialogInterface
 import android.graphics.Rect
@@ -36,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -154,6 +158,32 @@ class GroupJobsTest : MainActivityTest() {
         val video = activity.openCatalogDetails(userId, 14, "Block-print kurtis")
         waitFor { video._binding.catalogList.findViewHolderForAdapterPosition(1) != null }
         assertTrue(video._binding.catalogList.findViewHolderForAdapterPosition(1) is ReelPreviewViewHolder)
+    }
+
+    /** Job 11: a member's Call asks her reason once, the backend keeps it and the owner is called; her next Call calls straight away. */
+    @Test
+    fun aMembersCallAsksItsReasonOnceThenCalls() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        val userId = login("9100000003", gotStarted = true)
+        val page = launch().openGroupPage(userId, 11)
+        val calls = mutableListOf<Intent>()
+        fun called() = generateSequence { shadowOf(app).nextStartedActivity }.toList().also { calls += it }.any { it.action == Intent.ACTION_CALL }
+        page._otherBinding.callButton.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RadioGroup>(R.id.radioGroup) != null }
+        val reasons = ShadowDialog.getLatestDialog()
+        reasons.findViewById<RadioGroup>(R.id.radioGroup).getChildAt(1).performClick()
+        reasons.findViewById<View>(R.id.done).performClick()
+        waitFor { backend.callReasonOf(userId, 11) != null }
+        assertEquals("To ask about a product", backend.callReasonOf(userId, 11))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.call).performClick() // the calling warning's Call
+        waitFor { called() }
+        assertEquals(listOf("tel:9100000001"), calls.filter { it.action == Intent.ACTION_CALL }.map { it.data.toString() })
+        val shown = ShadowDialog.getLatestDialog()
+        page._otherBinding.callButton.performClick()
+        waitFor { called() }
+        assertEquals(2, calls.count { it.action == Intent.ACTION_CALL })
+        assertTrue("no reason asked again", ShadowDialog.getLatestDialog() === shown)
     }
 
     /** Job 13: "Search a Group" finds a group by name, and its "JOIN THIS GROUP" makes the user a member. */
