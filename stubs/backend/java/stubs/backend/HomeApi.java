@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, the endpoints of the home, discover, social and inbox screens:
 // discover sections, the social-updates feed and its join actions, the notifications inbox, price filters and suggested
-// catalog videos. Each answer is computed from the request and the Store.
+// catalog videos, and the catalogs suggested under a catalog's details. Each answer is computed from the request and the Store.
 package stubs.backend;
 
 import static stubs.backend.Store.d;
@@ -27,6 +27,7 @@ final class HomeApi {
         b.on("GET", "UserEngine/UserNotificationServlet", a::notifications);
         b.on("GET", "GroupEngine/GetPriceFilterServlet", a::prices);
         b.on("GET", "GroupEngine/GetSuggestVideoCatalogs", a::videos);
+        b.on("GET", "GroupEngine/CatalogRecommendServlet", a::recommended);
         b.on("POST", "GroupEngine/UpdateJoinAction", a::joinAction);
     }
 
@@ -172,5 +173,13 @@ final class HomeApi {
         int cat = r.i("categoryId");
         return catalogItems(r.i("userId"), true).stream().filter(v -> cat == 0 || i(v.getAsJsonObject("catalog"), "categoryId") == cat
                 || st.where(st.categories, x -> i(x, "categoryId") == i(v.getAsJsonObject("catalog"), "categoryId") && i(x, "parentCategoryId") == cat).size() > 0).toList();
+    }
+
+    /** A catalog's suggestions: the other visible catalogs of its category, twenty from offset, as one catalogs section (none past the last). */
+    private Object recommended(Req r) {
+        JsonObject c = st.catalog(r.i("catalogId"));
+        List<JsonObject> list = catalogItems(r.i("userId"), false).stream().filter(v -> i(v.getAsJsonObject("catalog"), "categoryId") == i(c, "categoryId")
+                && i(v.getAsJsonObject("catalog"), "catalogId") != i(c, "catalogId")).skip(r.i("offset")).limit(20).toList();
+        return list.isEmpty() ? List.of() : List.of(section("catalogs", "Similar catalogs", "recommended", list));
     }
 }

@@ -2,6 +2,8 @@ package com.jallarel.app.view.group
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.RadioGroup
 import android.view.ViewGroup
@@ -30,6 +32,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
 import com.jallarel.app.view.group.catalog.GroupFragment
 import com.jallarel.app.view.user.SharedCatalogsFragment
+import java.io.File
 import java.net.URL
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
@@ -158,6 +161,30 @@ class GroupJobsTest : MainActivityTest() {
         val video = activity.openCatalogDetails(userId, 14, "Block-print kurtis")
         waitFor { video._binding.catalogList.findViewHolderForAdapterPosition(1) != null }
         assertTrue(video._binding.catalogList.findViewHolderForAdapterPosition(1) is ReelPreviewViewHolder)
+    }
+
+    /** Job 14: a catalog's details show the other catalogs of its category under it, and a tap on one opens its details. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCatalogsDetailsSuggestOtherCatalogsOfItsCategory() {
+        post("CatalogEngine/ForwardCatalogServlet", "userId=2&parentCatalogId=104&targetGroupId=12&margin=50")
+        val userId = login("9100000003", gotStarted = true)
+        val activity = launch()
+        val grid = activity.openCatalogDetails(userId)._binding.gridList
+        waitFor { textsShown(grid).contains("Ravi Footwear Hub") }
+        assertTrue(textsShown(grid).toString(), textsShown(grid).containsAll(listOf("Similar catalogs", "Jaipur Kurti Point", "Ravi Footwear Hub")))
+        assertFalse(textsShown(grid).toString(), "Asha Sarees & Kurtis" in textsShown(grid)) // not the catalog itself
+        grid.parent.requestChildFocus(grid, grid) // scrolled to the suggestions, drawn once their pictures came
+        val settled = System.currentTimeMillis() + 1500
+        waitFor { System.currentTimeMillis() > settled }
+        assertFalse("View all" in textsShown(grid)) // a suggestion's shelf has no "view all"
+        val screen = activity.window.decorView
+        File("target/catalog-suggestions.png").outputStream().use { out ->
+            Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
+        generateSequence(viewShowing(grid, "Jaipur Kurti Point")) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        waitFor { (activity.shown() as? CatalogDetailsFragment)?._binding?.detailText?.text.toString() == "Block-print kurtis" }
+        assertEquals("Block-print kurtis", (activity.shown() as CatalogDetailsFragment)._binding.detailText.text.toString())
     }
 
     /** Job 11: a member's Call asks her reason once, the backend keeps it and the owner is called; her next Call calls straight away. */

@@ -91,6 +91,7 @@ import com.jallarel.app.model.source.local.entity.PaymentOptions
 import com.jallarel.app.model.source.local.entity.PaytmPaymentOption
 import com.jallarel.app.model.source.local.entity.PhonePe
 import com.jallarel.app.model.source.local.entity.PhonePePaymentOption
+import com.jallarel.app.model.source.local.entity.SearchList
 import com.jallarel.app.model.source.local.entity.SearchListReels
 import com.jallarel.app.model.source.local.entity.SearchListStories
 import com.jallarel.app.model.source.local.entity.TopCategories
@@ -1245,6 +1246,11 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                 ""
             )
         )
+    }
+
+    // A tap on a suggested catalog (SearchAdapter) opens its details, as onGroupClicked does.
+    override fun forwardToCatalogs(title: String, index: Int) {
+        onGroupClicked(index, (_binding.gridList.adapter as app.bridge.MultiViewAdapter).items.filterIsInstance<SearchList>().first { it.title == title }.catalogs!![index], title)
     }
 
     override fun onCategoryClicked(categories: TopCategories?, q: String?, sectionId: String) {
