@@ -717,7 +717,7 @@ final class Api {
                 JsonObject terms = codTerms(st.group(i(o, "groupId")));
                 if (cod && !terms.get("isEnabled").getAsBoolean()) throw new ApiError("Cash on delivery is not available for this order");
                 double pay = r.d("walletAmount"), balance = d(st.user(uid), "walletBalance");
-                double deposit = cod ? d(terms.getAsJsonObject("accountDetails"), "refusalAmount") : 0;
+                double deposit = cod ? d(codDeposit(uid, o), "amount") : 0;
                 if (cod ? pay < deposit : pay <= 0) throw new ApiError(cod ? "Please pay the deposit of ₹" + (long) deposit : "Invalid amount");
                 if (pay > balance) throw new ApiError(400, 2, (int) Math.ceil(pay - balance), "Low wallet balance");
                 if (pay > 0) st.post(uid, "walletBalance", -pay, 0, (cod ? "COD deposit for order #" : "Paid for order #") + i(o, "orderId"));
@@ -769,7 +769,7 @@ final class Api {
     }
 
     /** A group's cash-on-delivery terms (CODPaymentOption): on while the group offers COD and its owner has not turned her COD
-     *  account (202) off; the owner's COD details give the charge and the deposit (refusalAmount) a buyer pays ahead, else 0. */
+     *  account (202) off; the owner's COD details give the charge and the refusal charge (refusalAmount), else 0. */
     private JsonObject codTerms(JsonObject g) {
         JsonObject owner = st.user(i(g, "ownerId")), t = new JsonObject();
         JsonObject own = owner.has("accounts") && owner.getAsJsonObject("accounts").has("202") ? owner.getAsJsonObject("accounts").getAsJsonObject("202") : null;
@@ -931,9 +931,26 @@ final class Api {
         List<JsonObject> mine = st.where(st.orders.values(), o -> slabs ? i(o, "groupId") == r.i("shippingFor1") : i(o, "buyerId") == r.i("userId"));
         int rto = (int) (100.0 * st.where(mine, o -> i(o, "orderStatus") == 314).size() / Math.max(1, mine.size()));
         if (slabs) return Map.of("rtoPercentage", rto, "imageUrl", st.baseUrl + "img/slab" + rto + ".png");
-        double all = 100.0 * st.where(st.orders.values(), o -> i(o, "orderStatus") == 314).size() / Math.max(1, st.orders.size());
-        double deposit = st.where(st.ledger, x -> i(x, "userId") == r.i("userId") && s(x, "narration").startsWith("COD deposit")).stream().mapToDouble(x -> -d(x, "amount")).sum();
-        return Map.of("amount", (int) deposit, "rtoPercentage", rto, "averageRtoPercentage", all, "userId", r.i("userId"), "type", "securityInfo");
+        // The deposit is the one of her latest order awaiting payment (319), the order she is confirming.
+        return codDeposit(r.i("userId"), st.where(mine, o -> i(o, "orderStatus") == 319).stream().reduce((a, b) -> b).orElse(null));
+    }
+
+    /** The COD deposit that buyer uid pays ahead on order o (none: 0): its seller's refusal charge, where her rate of refused orders (314)
+     *  runs above the store's average, or 3 of her COD orders (302) are in transit (shipped 311, picked up 323, out for delivery 333). */
+    private JsonObject codDeposit(int uid, JsonObject o) {
+        List<JsonObject> mine = st.where(st.orders.values(), x -> i(x, "buyerId") == uid);
+        int rto = (int) (100.0 * st.where(mine, x -> i(x, "orderStatus") == 314).size() / Math.max(1, mine.size()));
+        double all = 100.0 * st.where(st.orders.values(), x -> i(x, "orderStatus") == 314).size() / Math.max(1, st.orders.size());
+        int transit = st.where(mine, x -> !x.get("paymentInfo").isJsonNull() && i(x.getAsJsonObject("paymentInfo"), "paymentMode") == 302
+                && List.of(311, 323, 333).contains(i(x, "orderStatus"))).size();
+        String type = transit >= 3 ? "reseller_high_intransit" : rto > all ? "reseller_high_rto" : "securityInfo";
+        JsonObject a = new JsonObject();
+        a.addProperty("amount", o == null || type.equals("securityInfo") ? 0 : i(codTerms(st.group(i(o, "groupId"))).getAsJsonObject("accountDetails"), "refusalAmount"));
+        a.addProperty("rtoPercentage", rto);
+        a.addProperty("averageRtoPercentage", all);
+        a.addProperty("userId", uid);
+        a.addProperty("type", type);
+        return a;
     }
 
     /** Helpline complaints: a buyer's report about an order (relatedId) or a group, listed for the buyer and the group's owner. */

@@ -5,6 +5,7 @@ import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.BaseEntityWNullList
 import com.jallarel.app.model.source.local.entity.BooleanAndString
+import com.jallarel.app.model.source.local.entity.CodDepositData
 import com.jallarel.app.model.source.local.entity.GroupUserCount
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.PaymentOptions
@@ -98,7 +99,7 @@ class AccountResultCallback(val accountViewModel: AccountViewModel,
                     if (it.error)
                         accountViewModel.accountError.postValue(it.message)
                     else
-                        accountViewModel.userDetails.postValue(it.data)
+                        accountViewModel.codDepositLiveData.postValue(it.data as CodDepositData?)
                 }
             }
             5 -> {

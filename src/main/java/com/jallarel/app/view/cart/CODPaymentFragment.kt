@@ -397,10 +397,10 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
         menu: Menu,
         inflater: MenuInflater
     ) {
-
-        menu.findItem(R.id.cartMenu).isVisible = false
-        menu.findItem(R.id.myGroups).isVisible = false
-        menu.findItem(R.id.chat).isVisible = false
+        // MainActivity's menu_main is on its own toolbar; the action bar here is this screen's toolbar, without those items.
+        menu.findItem(R.id.cartMenu)?.isVisible = false
+        menu.findItem(R.id.myGroups)?.isVisible = false
+        menu.findItem(R.id.chat)?.isVisible = false
 
 
         super.onCreateOptionsMenu(menu, inflater)

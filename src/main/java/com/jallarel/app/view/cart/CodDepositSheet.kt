@@ -9,7 +9,6 @@ import collection.CollectionStep4ToStep2BAction
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.model.source.local.entity.CodDepositData
 import com.jallarel.app.view.ViewUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
 import app.view.payment.DismissSheetClickListener
 import app.res.ColorRes
 import app.res.DrawableResources
@@ -18,7 +17,7 @@ import app.res.ViewIds
 import util.StringFormatter
 import util.NumberUtils
 
-internal class CodDepositSheet(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Any?, Any?) -> Unit {
+internal class CodDepositSheet(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) : Unit{
         val bottomSheetDialog = p1 as BottomSheetDialog
         val paymentFragment = this.receiver as PaymentFragment
@@ -60,7 +59,7 @@ internal class CodDepositSheet(arity: Int, boundReceiver: Any?, owner: Class<*>,
         val avgPercentFor30Days = (p2.rtoPercentage!! / p2.averageRtoPercentage!!).toInt()
 
         // Resellers with many orders in transit get their own message and thumbs
-        if(p2.type.contains("reseller_high_intransit")){
+        if(p2.type!!.contains("reseller_high_intransit")){
             val spannableText = SpannableString("You've many orders in-transit currently")
             ViewUtils.styleSpan(
                 spannableText,

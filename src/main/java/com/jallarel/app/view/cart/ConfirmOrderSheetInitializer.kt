@@ -2,6 +2,7 @@ package com.jallarel.app.view.cart
 
 import android.widget.TextView
 import com.jallarel.app.model.source.local.entity.CODPaymentOption
+import com.jallarel.app.model.source.local.entity.CodDepositData
 import util.NumberUtils
 import app.view.payment.PaymentConfirmClickListener
 import app.res.ViewIds
@@ -9,15 +10,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util.text.CommonHelpers
 
 /**
- * Bound to a PaymentFragment receiver; p1 must be the BottomSheetDialog, p2 is ignored, and the
- * sheet is shown at the end.
+ * Bound to a PaymentFragment receiver; p1 must be the BottomSheetDialog, p2 the buyer's deposit answer
+ * when ObserveCodDeposit reopens the sheet (its amount is then the deposit confirmed), and the sheet is
+ * shown at the end.
  */
 internal class ConfirmOrderSheetInitializer(
     arity: Int, private val receiver: Any?,
     owner: Class<*>, name: String, signature: String, flags: Int
-) : (Any?, Any?) -> Any {
+) : (Any?, Any?) -> Unit {
 
-    override fun invoke(p1: Any?, p2: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?): Unit {
         val dialog = p1 as BottomSheetDialog
         val fragment = receiver as PaymentFragment
 
@@ -59,7 +61,7 @@ internal class ConfirmOrderSheetInitializer(
             fragment.codPaymentOptions.filterIsInstance<CODPaymentOption>()
         // Needs at least one CODPaymentOption with a non-null cod, or this throws.
         val cod = codOptionList[0].cod!!
-        val confirmationAmount = cod.refusalAmount
+        val confirmationAmount = (p2 as? CodDepositData)?.amount ?: cod.refusalAmount
 
         dialog.findViewById<TextView>(ViewIds.visitProfile)?.setOnClickListener {
             dialog.dismiss()

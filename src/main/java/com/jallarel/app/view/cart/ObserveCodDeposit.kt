@@ -24,10 +24,10 @@ internal class ObserveCodDeposit(val fragment: PaymentFragment) : (Any?) -> Unit
                 )
             } else {
                 ViewUtils.showBottomSheet(
-                    null,
+                    p1,
                     LayoutIds.confirm_order_with_margin_bottomsheet,
                     this.fragment.requireActivity(),
-                    ConfirmOrderSheet(
+                    ConfirmOrderSheetInitializer(
                         2,
                         this.fragment,
                         PaymentFragment::class.java,

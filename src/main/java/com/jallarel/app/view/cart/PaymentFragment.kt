@@ -166,6 +166,7 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
         accountViewModel.walletBalance.observe(viewLifecycleOwner, Observer(ObserveAccountAmount(this)))
         accountViewModel.loading.observe(viewLifecycleOwner, Observer(ProgressVisibilityObserver(this)))
         accountViewModel.message.observe(viewLifecycleOwner, Observer(ObserveToastMessage(this)))
+        accountViewModel.codDepositLiveData.observe(viewLifecycleOwner, Observer(ObserveCodDeposit(this)))
         orderViewModel.isLoading.observe(viewLifecycleOwner, Observer(ProgressVisibilityObserver2(this)))
         orderViewModel.errorMessage.observe(viewLifecycleOwner, Observer(ObserveToastMessage(this)))
         orderViewModel.checkSumData.observe(viewLifecycleOwner, Observer(ObserveCheckSum(this)))

@@ -37,6 +37,7 @@ import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.BooleanAndString
 import com.jallarel.app.model.source.local.entity.CashBackDetails
+import com.jallarel.app.model.source.local.entity.CodDepositData
 
 /**
  * Holds the account screens' state. Each load sets a flag, runs the request on a new thread,
@@ -79,6 +80,8 @@ class AccountViewModel(
     val allPaymentOptions = MutableLiveData<Any?>()
     val memberCount = MutableLiveData<Any?>()
     val paymentOptionData = MutableLiveData<Any?>()
+    /** The buyer's COD security deposit (AccountResultCallback kind 4), which PaymentFragment observes. */
+    val codDepositLiveData = MutableLiveData<CodDepositData?>()
 
     // The names the result callbacks give to what the screens read.
     val accountError get() = message

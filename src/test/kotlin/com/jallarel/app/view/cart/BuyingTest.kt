@@ -96,8 +96,8 @@ class BuyingTest : MainActivityTest() {
     private fun wallet() = URL(backend.baseUrl() + "AccountEngine/ResellMeWalletServlet?userId=3&infoType=balance").readText()
 
     /** Meena's kurti order (job 18), on the payment screen that the address step opens for it. */
-    private fun payingForAKurti(): Pair<MainActivity, OrderCreatedDataWOtherDetails> {
-        login("9100000003", gotStarted = true)
+    private fun payingForAKurti(phone: String = "9100000003"): Pair<MainActivity, OrderCreatedDataWOtherDetails> {
+        login(phone, gotStarted = true)
         val activity = launch()
         val order = placeOrder(activity)
         activity.navHostController.navigate(ShowOrderAction(order))
@@ -440,6 +440,70 @@ class BuyingTest : MainActivityTest() {
         assertEquals(OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value, status())
         assertEquals(balance, wallet())
     }
+
+    // Issue 55 (2), job 19: cash on delivery from a seller who asks a refusal charge; the buyer's refusals decide the deposit.
+    /** Asha's COD refusal charge (Account › payment options, job 38). */
+    private fun refusalCharge(charge: Int) = post("AccountEngine/UserAccountsServlet", "userId=1&accountProvider=202&isEnabled=true&accountDetails=" +
+        URLEncoder.encode("""{"codAmount":40,"refusalAmount":$charge}""", "UTF-8"))
+
+    /** Cash on Delivery on the payment screen, its alert, ₹50 margin and CONFIRM ORDER on the confirm sheet, which then closes. */
+    private fun confirmCod(payment: PaymentFragment) {
+        waitFor { payment.codPaymentOptions.any { it is CODPaymentOption } && payment._binding.paymentOptions.childCount > 1 }
+        val cod = payment.codPaymentOptions.indexOfFirst { it is CODPaymentOption }
+        (payment._binding.paymentOptions.findViewHolderForAdapterPosition(cod) as PaymentOptionViewHolder).binding.main.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.submit_btn) != null }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.submit_btn).performClick()
+        waitFor { ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.marginAmount) != null }
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.marginAmount).setText((payment.payableAmount + 50).toString())
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.button).performClick()
+        waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.connect) != null }
+        val confirm = ShadowDialog.getLatestDialog()
+        confirm.findViewById<TextView>(R.id.connect).performClick()
+        waitFor { ShadowDialog.getLatestDialog() != confirm }
+        assertTrue(!confirm.isShowing)
+    }
+
+    @Test
+    fun job19WithARefusalChargeABuyerWithNoRefusalsPlacesHerCodOrder() = try {
+        refusalCharge(100)
+        val (activity, order) = payingForAKurti("9100000004")
+        confirmCod(activity.shown() as PaymentFragment)
+        // No deposit is due: the confirm sheet comes back with it and its CONFIRM ORDER places the order, no sheet after it.
+        val again = ShadowDialog.getLatestDialog()
+        again.findViewById<TextView>(R.id.connect).performClick()
+        waitFor { activity.destination() == R.id.orderFragment }
+        assertTrue(ShadowDialog.getLatestDialog() == again && !again.isShowing)
+        val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
+        val held = orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == order.orderCreatedData.orderId }.uplineOrder!!
+        assertEquals(PaymentMode.ORDER_PAYMENT_MODE_COD.value, held.paymentInfo!!.paymentMode)
+        assertEquals(OrderStatus.ORDER_STATUS_NEED_VERIFICATION_COD.value, held.orderStatus)
+    } finally { refusalCharge(0) }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun job19WithARefusalChargeABuyerWithManyRefusalsIsFirstAskedTheDeposit() = try {
+        refusalCharge(100)
+        val (activity, order) = payingForAKurti()
+        // Meena's two earlier COD orders came back refused (Asha marked them RTO), more than other buyers' orders are.
+        val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
+        val refused = List(2) { placeOrder(activity).orderCreatedData.orderId }
+        refused.forEach { assertTrue(orders.processOrderUsingWallet(it, 0f, "cod", 0, 0, 0).blockingFirst().data.value) }
+        refused.forEach { post("OrderEngine/UpdateOrderServlet", "userId=1&orderId=$it&actionType=markRto") }
+        val payment = activity.shown() as PaymentFragment
+        confirmCod(payment)
+        val sheet = ShadowDialog.getLatestDialog()
+        val shown = textsShown(sheet.window!!.decorView)
+        assertTrue(shown.toString(), shown.any { "₹100 security deposit" in it } && shown.any { "higher refusals on COD orders" in it })
+        sheet.window!!.decorView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) } }
+            .compress(Bitmap.CompressFormat.PNG, 100, File("target/cod-deposit-sheet.png").outputStream())
+        // Its button opens the deposit's payment; the order waits there unpaid.
+        sheet.findViewById<TextView>(R.id.button).performClick()
+        waitFor { activity.destination() == R.id.codPaymentFragment }
+        assertEquals(R.id.codPaymentFragment, activity.destination())
+        assertTrue(textsShown(activity.window.decorView).toString(), textsShown(activity.window.decorView).containsAll(listOf("Security Deposit", "₹100")))
+        val held = orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == order.orderCreatedData.orderId }.uplineOrder!!
+        assertEquals(OrderStatus.ORDER_STATUS_ORDER_PLACED.value, held.orderStatus)
+    } finally { refusalCharge(0) }
 
     private fun textViews(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)
