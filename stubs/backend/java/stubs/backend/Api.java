@@ -279,7 +279,8 @@ final class Api {
         JsonArray joined = st.user(uid).getAsJsonArray("joinedGroups");
         JsonPrimitive id = new JsonPrimitive(i(g, "groupId"));
         if (r.path.endsWith("LeaveGroupServlet")) return value(joined.remove(id));
-        if (joined.contains(id) || i(g, "ownerId") == uid) return value(false);
+        if (i(g, "ownerId") == uid) throw new ApiError("You own this group"); // an owner is no member of her own group
+        if (joined.contains(id)) return value(false);
         joined.add(id);
         if (!st.user(uid).has("joinDates")) st.user(uid).add("joinDates", new JsonObject());
         st.user(uid).getAsJsonObject("joinDates").addProperty(id.getAsString(), Store.now());

@@ -262,7 +262,7 @@ class LoginFragment : Fragment() {
                     }
                 } else {
                     // A missing or non-positive groupId skips the join, so nothing navigates here;
-                    // the group loads once the join has answered (loginResult), and navigation
+                    // the group loads once the join has answered (loginResult or errorMessage), and navigation
                     // happens in the loggedInState observer.
                     val groupId = loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1
                     if (groupId > 0) {
@@ -316,6 +316,13 @@ class LoginFragment : Fragment() {
 
         joinGroupViewModel.loginResult.observe(viewLifecycleOwner) { joined ->
             if (joined == true) joinGroupViewModel.loadGroupById(loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1)
+        }
+        // A refused or failed join shows its message and the group opens all the same; a failed load only shows its message.
+        var groupLoading = false
+        joinGroupViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            if (!groupLoading) joinGroupViewModel.loadGroupById(loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1)
+            groupLoading = true
         }
 
         joinGroupViewModel.loggedInState.observe(viewLifecycleOwner) { group ->

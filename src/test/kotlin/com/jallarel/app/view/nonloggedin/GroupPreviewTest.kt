@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Job 12: a logged-out user opens a group's or a catalog's invite link, previews it, and is sent to login. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +48,20 @@ class GroupPreviewTest : MainActivityTest() {
         activity.click(R.id.view7)
         waitFor { activity.destination() == R.id.loginFragment }
         assertEquals(R.id.loginFragment, activity.destination())
+        logIn(activity, "Asha Textiles", "9100000001") // the group's owner: the backend refuses her join; its message shows and the group opens
+        waitFor { activity.destination() == R.id.groupFragment }
+        assertEquals("You own this group", ShadowToast.getTextOfLatestToast())
+        assertShows(activity, "Asha Sarees & Kurtis", "Banarasi silk sarees")
+    }
+
+    /** On the login form: name, phone, LOGIN, then the OTP that the backend sent, and VERIFY. */
+    private fun logIn(activity: MainActivity, name: String, phone: String) {
+        activity.type(R.id.name, name)
+        activity.type(R.id.contact, phone)
+        activity.click(R.id.login_button)
+        waitFor { backend.otpFor(phone) != null && activity.findViewById<View>(R.id.otp_view).isShown }
+        activity.type(R.id.otp_view, backend.otpFor(phone).toString())
+        activity.click(R.id.otp_button)
     }
 
     /** Job 12: JOIN on a verified brand's preview (its owner's intro and picture) leads to login; once logged in, she gets the member's page of the group with its catalogs. */
@@ -59,12 +74,7 @@ class GroupPreviewTest : MainActivityTest() {
         assertTrue(activity.findViewById<TextView>(R.id.groupRating).text.toString().let { it == "N/A" || it.toDoubleOrNull() != null }) // the brand's rating, once it has come
         (activity.shown() as GroupFragmentNonLoggedIn)._otherBinding.bottomView.performClick() // JOIN: the brand header has a view7 of its own
         waitFor { activity.destination() == R.id.loginFragment }
-        activity.type(R.id.name, "Kiran Reseller")
-        activity.type(R.id.contact, "9100000004")
-        activity.click(R.id.login_button)
-        waitFor { backend.otpFor("9100000004") != null && activity.findViewById<View>(R.id.otp_view).isShown }
-        activity.type(R.id.otp_view, backend.otpFor("9100000004").toString())
-        activity.click(R.id.otp_button)
+        logIn(activity, "Kiran Reseller", "9100000004")
         waitFor { activity.destination() == R.id.groupFragment }
         assertEquals(R.id.groupFragment, activity.destination())
         assertShows(activity, "Surat Silk House", "Kanjivaram silk")
