@@ -1327,6 +1327,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             if (catalogs == null) return@observe // the null that the handler sets after posting the list
             rawCatalogs.addAll(catalogs)
             shareCount += catalogs.size // the next page starts after them (fetchCatalogsIfNeeded)
+            catalogViewModel.catalogData.value = null // taken: the group page that follows starts from its own fetch
             catalogAdapter.notifyDataSetChanged()
         }
         catalogViewModel.sharesNonSycedHashMap.observe(viewLifecycleOwner) {

@@ -78,6 +78,7 @@ class GroupPreviewTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.groupFragment }
         assertEquals(R.id.groupFragment, activity.destination())
         assertShows(activity, "Surat Silk House", "Kanjivaram silk")
+        assertEquals(1, (activity.shown() as GroupFragment).catalogs.count { it.collectionTitle == "Kanjivaram silk" }) // the group's one catalog, once
         val page = (activity.shown() as GroupFragment)._otherBinding // the member's page: no JOIN, and Call opens no visitor's sheet
         assertFalse(page.btnJoinGroup.isShown)
         assertTrue(page.callButton.isShown && page.chatWithOwner.isShown)
