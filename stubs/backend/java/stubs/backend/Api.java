@@ -840,7 +840,7 @@ final class Api {
         return new ArrayList<>(out.values());
     }
 
-    /** An order's steps (OrderTrackingData): placed, paid, shipped with the seller's tracking, delivered; each done or still to come. */
+    /** An order's steps (OrderTrackingData): placed, paid, shipped with the seller's tracking, delivered (or cancelled); each done or still to come. */
     private Object tracking(Req r) {
         JsonObject o = order(r), t = o.has("trackingDetails") ? o.getAsJsonObject("trackingDetails") : new JsonObject();
         boolean cod = !o.get("paymentInfo").isJsonNull() && i(o.getAsJsonObject("paymentInfo"), "paymentMode") == 302;
@@ -850,7 +850,7 @@ final class Api {
             {cod ? "Cash on Delivery" : "Paid", String.valueOf(!o.get("paymentInfo").isJsonNull() && status != 321), "", ""},
             {"InTransit", String.valueOf(o.has("trackingDetails")), s(t, "lastUpdateTime"),
                 o.has("trackingDetails") ? s(t, "courierPartner") + " AWB " + s(t, "trackingInfo") : ""},
-            {status == 314 ? "Cancelled" : "Delivered", String.valueOf(status == 315 || status == 314), "", ""}};
+            {status == 314 || status == 312 || status == 313 ? "Cancelled" : "Delivered", String.valueOf(status == 315 || status == 314 || status == 312 || status == 313), "", ""}};
         for (String[] row : rows) {
             JsonObject step = new JsonObject();
             step.addProperty("orderStatus", row[0]);

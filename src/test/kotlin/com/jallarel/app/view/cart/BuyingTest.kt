@@ -439,6 +439,11 @@ class BuyingTest : MainActivityTest() {
         waitFor { status() == OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value }
         assertEquals(OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value, status())
         assertEquals(balance, wallet())
+        // Its row's VIEW ORDER opens the order, whose tracking ends Cancelled, with no Delivered to come.
+        textViews(activity.orderRow(orderId, "VIEW ORDER")).single { it.text == "VIEW ORDER" }.performClick()
+        waitFor { activity.destination() == R.id.orderDetailsFragment && "Ordered" in textsShown(activity.window.decorView) }
+        val steps = textsShown(activity.window.decorView)
+        assertTrue(steps.toString(), "Cancelled" in steps && "Delivered" !in steps)
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
