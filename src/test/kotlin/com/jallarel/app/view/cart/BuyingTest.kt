@@ -4,8 +4,11 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -44,6 +47,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -444,6 +448,31 @@ class BuyingTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.orderDetailsFragment && "Ordered" in textsShown(activity.window.decorView) }
         val steps = textsShown(activity.window.decorView)
         assertTrue(steps.toString(), "Cancelled" in steps && "Delivered" !in steps)
+    }
+
+    /** Issue 55, job 20: "No orders yet" after a search that finds nothing leaves the list's Search box to a tap where its hint is. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job20ASearchThatFindsNoOrderLeavesTheSearchBoxUsable() {
+        val (activity, orderId) = meenasKurtiOrder()
+        openOrdersTab(activity, orderId)
+        val search = activity.findViewById<RecyclerView>(R.id.booking_list).findViewById<EditText>(R.id.search_query_text)
+        search.setText("98765")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { "No orders yet" in textsShown(activity.window.decorView) }
+        assertTrue("Order #$orderId" !in textsShown(activity.window.decorView))
+        search.clearFocus()
+        val at = IntArray(2).also { search.getLocationInWindow(it) }
+        val (x, y) = at[0] + search.paddingLeft + 4f to at[1] + search.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        waitFor { false }
+        assertEquals(R.id.orderFragment, activity.destination())
+        assertTrue(search.hasFocus())
+        val screen = Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888)
+        activity.window.decorView.draw(android.graphics.Canvas(screen))
+        File("target/orders-empty-search.png").outputStream().use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
