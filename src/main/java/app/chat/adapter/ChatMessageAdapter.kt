@@ -6,6 +6,7 @@ import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.bridge.ItemClickHandler
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.models.BaseMessage
 import com.beldetro.chat.models.MediaMessage
@@ -34,7 +35,8 @@ class ChatMessageAdapter(
         val message = messages[position]
         val mine = message.sender?.uid == BeldeTro.getLoggedInUser()?.uid
         val image = message is MediaMessage && message.type == "image"
-        return (if (image) 2 else 0) + (if (mine) 1 else 0)
+        val audio = message is MediaMessage && message.type == "audio"
+        return (if (image) 2 else if (audio) 4 else 0) + (if (mine) 1 else 0)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -42,7 +44,9 @@ class ChatMessageAdapter(
             0 -> R.layout.left_message_item
             1 -> R.layout.right_message_item
             2 -> R.layout.message_left_list_image_item
-            else -> R.layout.message_right_list_image_item
+            3 -> R.layout.message_right_list_image_item
+            4 -> R.layout.beldetro_audio_layout_left
+            else -> R.layout.beldetro_audio_layout_right
         }
         val view = LayoutInflater.from(parent.context).inflate(layout, parent, false)
         // The holders read the view type from the item view's tag.
@@ -50,7 +54,8 @@ class ChatMessageAdapter(
         return when (viewType) {
             0 -> AvatarTextMessageViewHolder(view)
             1 -> UserAvatarViewHolder(view)
-            else -> ImageMessageViewHolder(view)
+            2, 3 -> ImageMessageViewHolder(view)
+            else -> AudioMessageViewHolder(view)
         }
     }
 
@@ -75,6 +80,12 @@ class ChatMessageAdapter(
                 holder.avatar?.setAvatar(message.sender)
                 Glide.with(context).load(media.attachment?.fileUrl ?: media.file).into(holder.messageImage)
                 holder.messageImage.setOnClickListener(MessageActionClickListener(this, message, 6))
+            }
+            is AudioMessageViewHolder -> {
+                holder.timeText.text = time
+                // The row that plays shows pause; ItemClickHandler's playback branch (any type past 10) plays or pauses it.
+                holder.playButton.setImageResource(if (position == playingPosition && mediaPlayer!!.isPlaying) R.drawable.ic_pause_24dp else R.drawable.ic_play_arrow_black_24dp)
+                holder.playButton.setOnClickListener(ItemClickHandler(this, message, position, holder, 11))
             }
         }
     }

@@ -1,22 +1,33 @@
 package com.jallarel.app.view.chat
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.helpers.BeldeTroHelper
+import com.beldetro.chat.models.MediaMessage
 import com.beldetro.chat.models.TextMessage
 import com.beldetro.chat.models.User
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** Job 24: the logged-in reseller opens the chat list and writes to the owner of the group she joined. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +44,7 @@ class ChatTest : MainActivityTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aResellerWritesToHerGroupsOwner() {
         assertEquals(3, login("9100000003", gotStarted = true))
         val activity = launch()
@@ -60,6 +72,25 @@ class ChatTest : MainActivityTest() {
         waitFor { textsShown(thread.requireView()).contains("Is the red kurti in stock?") }
         assertTrue(textsShown(thread.requireView()).contains("Is the red kurti in stock?"))
         val sent = thread.messageAdapter!!.messages.last()
+
+        // Asha answers with a voice note: its row shows a play button, which plays the note and, tapped again, pauses it.
+        val note = File(activity.cacheDir, "note.m4a").apply { writeBytes(ByteArray(64)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(note).toString()), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        BeldeTro.login("1", "", ignore)
+        BeldeTro.sendMediaMessage(MediaMessage("3", note, "audio", "user"), null)
+        BeldeTro.login("3", "", ignore)
+        waitFor { thread._binding.recyclerView.findViewById<View>(R.id.playBtn)?.isShown == true }
+        val play = thread._binding.recyclerView.findViewById<ImageView>(R.id.playBtn)
+        val player = thread.messageAdapter!!.mediaPlayer!!
+        assertTrue("the play button shows", play.isShown && play.drawable != null)
+        play.performClick()
+        waitFor { false }
+        assertTrue(player.isPlaying)
+        assertEquals(DataSource.toDataSource(Uri.fromFile(note).toString()), shadowOf(player).dataSource)
+        drawn(activity, "target/chat-voice-note.png")
+        play.performClick()
+        waitFor { false }
+        assertFalse(player.isPlaying)
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { activity.destination() == R.id.groupFragment }
@@ -103,6 +134,13 @@ class ChatTest : MainActivityTest() {
         val message = views(thread.requireView()).filterIsInstance<TextView>().single { it.text == "Is M in stock?" }
         val time = (message.parent as ViewGroup).findViewById<TextView>(R.id.txt_time)
         assertTrue("${message.bottom} ${time.top}", time.text.isNotEmpty() && time.top >= message.bottom)
+    }
+
+    private fun drawn(activity: android.app.Activity, path: String) {
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun views(view: View): List<View> =
