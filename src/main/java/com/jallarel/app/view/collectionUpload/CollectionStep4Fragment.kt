@@ -248,6 +248,8 @@ class CollectionStep4Fragment : Fragment(), CatalogSizeSelectionListener {
                                 "Please update valid quantity for size",
                                 Toast.LENGTH_SHORT
                             ).show()
+                            // The row shows again what the upload holds, so the tapped chip is no longer checked.
+                            collectionSizeAdapter.notifyItemChanged(data.position)
                         } else {
                             // The new quantity goes through selectedProduct, so its observer above
                             // updates the rows. Posting also lets this run from a background

@@ -19,6 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
 import app.catalog.adapter.CatalogViewHolder3
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
@@ -103,6 +104,13 @@ class CollectionUploadTest : MainActivityTest() {
         val sizes = activity.shown() as CollectionStep4Fragment
         val rows = sizes.requireView().findViewById<RecyclerView>(R.id.collection_images)
         val chip = { position: Int, id: Int -> rows.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(id) }
+        // S with its quantity left empty is refused: the toast shows and its chip is unchecked again.
+        waitFor { chip(0, R.id.chip_s)?.isShown == true }
+        chip(0, R.id.chip_s)!!.performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).run { findViewById<EditText>(R.id.update_value)!!.setText(""); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        waitFor { (chip(0, R.id.chip_s) as Chip?)?.isChecked == false }
+        assertEquals("Please update valid quantity for size" to false, ShadowToast.getTextOfLatestToast() to (chip(0, R.id.chip_s) as Chip).isChecked)
         for ((position, id, pieces) in listOf(Triple(0, R.id.chip_m, "7"), Triple(1, R.id.chip_xl, "3"), Triple(0, R.id.chip_m, "6"), Triple(1, R.id.chip_xl, "2"))) {
             waitFor { chip(position, id)?.isShown == true }
             chip(position, id)!!.performClick()
