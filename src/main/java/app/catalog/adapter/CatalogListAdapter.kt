@@ -120,6 +120,7 @@ class CatalogListAdapter(
                 if (position == productSize) {
                     binding.isHiddenView.visibility = View.GONE
                     binding.empty.visibility = View.VISIBLE
+                    binding.stockAvailable.visibility = View.GONE
                     binding.image.setImageResource(ColorRes.white)
                     itemView.setOnClickListener(ScopeClickListener(2))
                     binding.details.setOnClickListener(

@@ -173,5 +173,11 @@ class CollectionUploadTest : MainActivityTest() {
         val reelTile = { images.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<ImageView>(R.id.playIcon) }
         waitFor { reelTile()?.isShown == true }
         assertTrue(reelTile()?.isShown == true && reelTile()!!.drawable != null)
+        // The end card after it shows its details, Share and WhatsApp, and no stock.
+        images.scrollToPosition(3)
+        waitFor { images.findViewHolderForAdapterPosition(3) != null }
+        val end = images.findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals(listOf("View Details", "Share", "WhatsApp"), textsShown(end))
+        assertTrue(!end.findViewById<View>(R.id.stockAvailable).isShown)
     }
 }

@@ -1,5 +1,6 @@
 package com.jallarel.app.view.group
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 5: a logged-in user who got started opens the app on the home feed, which shows the store's catalogs. */
@@ -47,6 +49,26 @@ class HomeTest : MainActivityTest() {
         rowOf(home, "Cotton kurtis").findViewById<View>(R.id.like).performClick()
         assertEquals("Already liked", toastShown())
         assertEquals(before + 1, api.getCatalogProductDetails(userId, 102).blockingFirst().data[0].numLikes)
+
+        // A row's cards: its two products show no Share or WhatsApp and open the catalog at their picture; the end card
+        // shows its details, Share and WhatsApp: WhatsApp opens "Add your margin", Share the share-all sheet, details the catalog.
+        fun card(position: Int): View = rowOf(activity.findViewById(R.id.booking_list), "Banarasi silk sarees").findViewById<RecyclerView>(R.id.rv_social_catalog)
+            .let { it.scrollToPosition(position); waitFor { it.findViewHolderForAdapterPosition(position) != null }; it.findViewHolderForAdapterPosition(position)!!.itemView }
+        fun opens(view: View, action: Int): Bundle? {
+            view.performClick()
+            waitFor { activity.destination() == action }
+            assertEquals(action, activity.destination())
+            return activity.navHostController.currentBackStackEntry!!.arguments.also { activity.onBackPressedDispatcher.onBackPressed(); waitFor { activity.destination() == R.id.homeFragment } }
+        }
+        assertEquals(listOf<String>(), textsShown(card(0)) + textsShown(card(1)))
+        assertEquals(listOf("View Details", "Share", "WhatsApp"), textsShown(card(2)))
+        card(2).findViewById<View>(R.id.whatsapp).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Add your margin", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tittle).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        opens(card(2).findViewById(R.id.share), R.id.shareAllBottomSheet)
+        assertEquals(101 to 0, opens(card(2).findViewById(R.id.details), R.id.catalogDetailsFragment)!!.let { it.getInt("catalogId") to it.getInt("position") })
+        assertEquals(101 to 1, opens(card(1), R.id.catalogDetailsFragment)!!.let { it.getInt("catalogId") to it.getInt("position") })
     }
 
 }

@@ -79,6 +79,11 @@ class BannerOffersTest : MainActivityTest() {
         val header = row.findViewById<ViewGroup>(R.id.lay)
         assertEquals(listOf("Ravi Footwear Hub"), textsShown(header))
         assertNotNull((header.getChildAt(0) as ImageView).drawable)
+        // No blank gap beside its pictures; its product card shows no Share or WhatsApp, its end card shows details, Share and WhatsApp.
+        assertFalse(row.findViewById<View>(R.id.imageLay).findViewById<View>(R.id.whatsapp).isShown)
+        val cards = row.findViewById<RecyclerView>(R.id.rv_social_catalog)
+        assertEquals(listOf(listOf(), listOf("View Details", "Share", "WhatsApp")), (0 until 2).map { n ->
+            cards.scrollToPosition(n); waitFor { cards.findViewHolderForAdapterPosition(n) != null }; textsShown(cards.findViewHolderForAdapterPosition(n)!!.itemView) })
         val bar = row.findViewById<View>(R.id.likesCount).parent as ViewGroup
         val (share, whatsapp) = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageView>().drop(1) // after the heart
         assertTrue(share.isShown && share.drawable != null && whatsapp.isShown && whatsapp.drawable != null)
