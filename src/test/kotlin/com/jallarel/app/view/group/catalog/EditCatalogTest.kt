@@ -99,12 +99,12 @@ class EditCatalogTest : GroupPageTest() {
         val list = prices.requireView().findViewById<RecyclerView>(R.id.collection_images)
         waitFor { prices.updatePriceAdapter.itemCount == 2 }
 
-        // Each saree gets a reseller price of 900 and a WhatsApp price of 1500, but a customer price of 0: submit is refused.
+        // The sarees get reseller prices of 950 and 900 and a WhatsApp price of 1500, but a customer price of 0: submit is refused.
         for (position in 0 until 2) {
             list.scrollToPosition(position)
             waitFor { list.findViewHolderForAdapterPosition(position) != null }
             (list.findViewHolderForAdapterPosition(position) as ProductViewHolder).run {
-                resellerEditText.setText("900")
+                resellerEditText.setText("${950 - 50 * position}")
                 customerEditText.setText("0")
                 whatsappEditText.setText("1500")
             }
@@ -117,7 +117,8 @@ class EditCatalogTest : GroupPageTest() {
         val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
         assertTrue(stored, stored.contains("\"productPrice\":1200") && stored.contains("\"productPrice\":1350") && !stored.contains("\"productPrice\":900"))
 
-        // With a customer price of 1500 her one SUBMIT stores both prices, shows one toast and leaves her on the group page.
+        // With a customer price of 1500 her one SUBMIT stores both prices, shows one toast and leaves her on the group page,
+        // whose row shows the new lowest price.
         for (position in 0 until 2) {
             list.scrollToPosition(position)
             waitFor { list.findViewHolderForAdapterPosition(position) != null }
@@ -131,7 +132,9 @@ class EditCatalogTest : GroupPageTest() {
         assertTrue(ShadowToast.showedToast("Catalog Prices Updated"))
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         val updated = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
-        assertTrue(updated, updated.contains("\"productPrice\":900") && !updated.contains("\"productPrice\":1200") && !updated.contains("\"productPrice\":1350"))
+        assertTrue(updated, updated.contains("\"productPrice\":900") && updated.contains("\"productPrice\":950") && !updated.contains("\"productPrice\":1200") && !updated.contains("\"productPrice\":1350"))
+        val row = textsShown((activity.shown() as GroupFragment).rowOf("Banarasi"))
+        assertTrue(row.toString(), row.contains("\u20B9900"))
     }
 
     /**

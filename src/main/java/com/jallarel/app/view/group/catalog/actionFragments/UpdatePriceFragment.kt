@@ -162,11 +162,13 @@ class UpdatePriceFragment : Fragment() , AddImageInterface {
                         i.price = price
                     }
                 }
+                // The group page's row prints the catalog's starting price: the lowest new price less the catalog's sale.
+                args.catalog.startingPrice = args.catalog.products.minOf { it.price } * (100 - args.catalog.salePer) / 100
                 // The catalog's products now carry the edited prices and are handed on together
-                // with the catalog's position.
+                // with the catalog's position, once the pop back (queued first) has the group page observing again.
+                findNavController().popBackStack()
                 catalogViewModel.setTempCatalog(args.catalog, args.position)
                 Toast.makeText(context, "Catalog Prices Updated", Toast.LENGTH_SHORT).show()
-                findNavController().popBackStack()
             }
         }
         , 1, false))
