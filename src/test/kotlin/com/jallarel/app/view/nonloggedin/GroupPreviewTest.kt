@@ -69,6 +69,7 @@ class GroupPreviewTest : MainActivityTest() {
     fun aVisitorWhoJoinsFromThePreviewAndLogsInGetsTheGroupsPage() {
         val activity = launchWithLink("https://example.com/app?invitedby=owner&invitecode=SILK13")
         assertShows(activity, "Hi, this is Asha Textiles running Surat Silk House since 2026.")
+        waitFor { (activity.shown() as GroupFragmentNonLoggedIn).rawCatalogs.isNotEmpty() } // the preview has its catalog before JOIN
         assertTrue(activity.findViewById<ImageView>(R.id.imageManufacturer).let { it.isShown && it.drawable != null })
         waitFor { activity.findViewById<TextView>(R.id.groupRating).text.toString() != "null" }
         assertTrue(activity.findViewById<TextView>(R.id.groupRating).text.toString().let { it == "N/A" || it.toDoubleOrNull() != null }) // the brand's rating, once it has come
