@@ -514,7 +514,7 @@ class BuyingTest : MainActivityTest() {
     } finally { refusalCharge(0) }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun job19WithARefusalChargeABuyerWithManyRefusalsIsFirstAskedTheDeposit() = try {
         refusalCharge(100)
         val (activity, order) = payingForAKurti()

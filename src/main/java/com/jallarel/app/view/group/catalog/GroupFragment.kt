@@ -289,6 +289,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         groupCommunicationViewModel.groupMessage.observe(owner) { if (it?.messageId != -1) GroupFragmentObserveViewModelChanges24(this)(it) }
         groupCommunicationViewModel.actionState.observe(owner, GroupFragmentObserveViewModelChanges25(this)::invoke)
         catalogViewModel.errorDialog.observe(owner, GroupFragmentObserveViewModelChanges26(this)::invoke)
+        catalogViewModel.catalogData.value = null // a list that an earlier page (the preview) got after it stopped observing is not this page's
         catalogViewModel.catalogData.observe(owner, GroupFragmentObserveViewModelChanges27(this)::invoke)
         catalogViewModel.activeOffers.observe(owner) { catalogAdapter.notifyDataSetChanged() }
         catalogViewModel.productOfCatalogs.observe(owner) { GroupFragmentObserveViewModelChanges29(this)(it.orEmpty().associateBy<ProductOfCatalogs, Any?> { p -> p.productId }) }
