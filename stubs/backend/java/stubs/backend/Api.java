@@ -865,12 +865,13 @@ final class Api {
         JsonObject o = order(r), t = o.has("trackingDetails") ? o.getAsJsonObject("trackingDetails") : new JsonObject();
         boolean cod = !o.get("paymentInfo").isJsonNull() && i(o.getAsJsonObject("paymentInfo"), "paymentMode") == 302;
         int status = i(o, "orderStatus");
+        boolean cancelled = status == 312 || status == 313 || status == 314;
         JsonArray steps = new JsonArray();
         String[][] rows = {{"Ordered", "true", s(o, "orderDate"), ""},
             {cod ? "Cash on Delivery" : "Paid", String.valueOf(!o.get("paymentInfo").isJsonNull() && status != 321), "", ""},
             {"InTransit", String.valueOf(o.has("trackingDetails")), s(t, "lastUpdateTime"),
                 o.has("trackingDetails") ? s(t, "courierPartner") + " AWB " + s(t, "trackingInfo") : ""},
-            {status == 314 || status == 312 || status == 313 ? "Cancelled" : "Delivered", String.valueOf(status == 315 || status == 314 || status == 312 || status == 313), "", ""}};
+            {cancelled ? "Cancelled" : "Delivered", String.valueOf(status == 315 || cancelled), "", ""}};
         for (String[] row : rows) {
             JsonObject step = new JsonObject();
             step.addProperty("orderStatus", row[0]);
