@@ -1098,7 +1098,9 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         }
 
         groupInfoViewModel.loadGroupInfo(args.group.groupId)
-        // A catalog loaded by id (a link) is shown once it comes; the handler sets null after it.
+        // A catalog loaded by id (a link) is shown once it comes; the handler posts it after setting null, so a list left
+        // from this view's earlier life is dropped first, as GroupFragment does.
+        catalogViewModel.catalogData.value = null
         catalogViewModel.catalogData.observe(viewLifecycleOwner) { if (args.catalog == null && !it.isNullOrEmpty()) { catalogDetails = it[0]; setupNonLoggedInView() } }
         // This replaces the "Login to Place Order" text set in setupNonLoggedInView with the view
         // count, showing 0 when it is null.
