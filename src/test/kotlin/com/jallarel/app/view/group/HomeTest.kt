@@ -3,6 +3,7 @@ package com.jallarel.app.view.group
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
@@ -54,10 +55,11 @@ class HomeTest : MainActivityTest() {
         // shows its details, Share and WhatsApp: WhatsApp opens "Add your margin", Share the share-all sheet, details the catalog.
         fun card(position: Int): View = rowOf(activity.findViewById(R.id.booking_list), "Banarasi silk sarees").findViewById<RecyclerView>(R.id.rv_social_catalog)
             .let { it.scrollToPosition(position); waitFor { it.findViewHolderForAdapterPosition(position) != null }; it.findViewHolderForAdapterPosition(position)!!.itemView }
-        fun opens(view: View, action: Int): Bundle? {
+        fun opens(view: View, action: Int, seen: () -> Unit = {}): Bundle? {
             view.performClick()
             waitFor { activity.destination() == action }
             assertEquals(action, activity.destination())
+            seen()
             return activity.navHostController.currentBackStackEntry!!.arguments.also { activity.onBackPressedDispatcher.onBackPressed(); waitFor { activity.destination() == R.id.homeFragment } }
         }
         assertEquals(listOf<String>(), textsShown(card(0)) + textsShown(card(1)))
@@ -68,7 +70,16 @@ class HomeTest : MainActivityTest() {
         ShadowDialog.getLatestDialog().dismiss()
         opens(card(2).findViewById(R.id.share), R.id.shareAllBottomSheet)
         assertEquals(101 to 0, opens(card(2).findViewById(R.id.details), R.id.catalogDetailsFragment)!!.let { it.getInt("catalogId") to it.getInt("position") })
-        assertEquals(101 to 1, opens(card(1), R.id.catalogDetailsFragment)!!.let { it.getInt("catalogId") to it.getInt("position") })
+        // Each product card opens the catalog on its own picture and price.
+        fun atProduct(position: Int, price: String) = {
+            val details = activity.shown().requireView()
+            val pictures = details.findViewById<RecyclerView>(R.id.catalog_list)
+            fun seen() = (pictures.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() to details.findViewById<TextView>(R.id.hint_text).text.toString()
+            waitFor { seen() == position to price }
+            assertEquals(position to price, seen())
+        }
+        assertEquals(101 to 0, opens(card(0), R.id.catalogDetailsFragment, atProduct(0, "₹1100"))!!.let { it.getInt("catalogId") to it.getInt("position") })
+        assertEquals(101 to 1, opens(card(1), R.id.catalogDetailsFragment, atProduct(1, "₹1350"))!!.let { it.getInt("catalogId") to it.getInt("position") })
     }
 
 }

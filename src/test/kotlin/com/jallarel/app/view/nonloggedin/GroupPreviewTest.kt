@@ -85,6 +85,29 @@ class GroupPreviewTest : MainActivityTest() {
         assertTrue(page.callButton.isShown && page.chatWithOwner.isShown)
         page.callButton.performClick()
         assertEquals(null, ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.connect))
+        activity.onBackPressedDispatcher.onBackPressed() // no logged-out preview behind her page: the app starts again
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Job 12: a catalog's preview, Back to login and back again, then a login there opens the catalog, and Back leaves no preview. */
+    @Test
+    fun aVisitorWhoLogsInFromACatalogsPreviewGetsItsDetailsAndNoPreviewBehind() {
+        val activity = launchWithLink("https://example.com/app?invitedby=owner&invitecode=KURTI14&catalogId=104")
+        assertShows(activity, "Block-print kurtis")
+        activity.onBackPressedDispatcher.onBackPressed() // the preview's Back offers login; Back from there shows the preview again
+        waitFor { activity.destination() == R.id.loginFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.catalogDetailsFragmentNonLoggedIn }
+        assertShows(activity, "Block-print kurtis", "Jaipur Kurti Point")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.loginFragment }
+        logIn(activity, "Meena Reseller", "9100000045")
+        waitFor { activity.destination() == R.id.catalogDetailsFragment }
+        assertShows(activity, "Block-print kurtis")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
     }
 
     /** The visitor (userId 1 while she previews) gets no chat login; once she logs in from the intro, chat holds her. */

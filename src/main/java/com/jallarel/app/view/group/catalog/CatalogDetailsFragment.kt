@@ -1330,6 +1330,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments
+        selectedProductIndex = detailsArgs().position.coerceAtLeast(0) // the tapped product's picture; View more may pass -1
     }
 
     lateinit var groupInfoViewModel: GroupInfoViewModel
