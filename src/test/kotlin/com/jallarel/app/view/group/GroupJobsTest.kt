@@ -159,7 +159,7 @@ class GroupJobsTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.zoomImageFragment }
         assertEquals(R.id.zoomImageFragment, activity.destination())
         val video = activity.openCatalogDetails(userId, 14, "Block-print kurtis")
-        waitFor { video._binding.catalogList.findViewHolderForAdapterPosition(1) != null }
+        waitFor { video._binding.catalogList.scrollToPosition(1); video._binding.catalogList.findViewHolderForAdapterPosition(1) != null } // its second page, swiped to
         assertTrue(video._binding.catalogList.findViewHolderForAdapterPosition(1) is ReelPreviewViewHolder)
     }
 
