@@ -13,11 +13,13 @@ import com.bumptech.glide.request.RequestOptions
 import com.jallarel.app.R
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.NewGroup
+import com.jallarel.app.model.source.local.entity.catalog.ActionType
 
 /**
  * The groups that the common search found (rv_common_search_item rows): each shows the group's
  * picture and name and its catalog. A tap on the row opens the group through homePageActions; the
- * option icon opens the group's options through socialActions. groups is the screen's own list.
+ * option icon opens the group's options, and WhatsApp shares the catalog, through socialActions.
+ * groups is the screen's own list.
  */
 class GroupAdapter(
     val context: Context,
@@ -34,6 +36,7 @@ class GroupAdapter(
         val name: TextView = view.findViewById(R.id.group_name)
         val catalogName: TextView = view.findViewById(R.id.catalog_name)
         val option: ImageView = view.findViewById(R.id.option)
+        val whatsapp: TextView = view.findViewById(R.id.whatsapp)
     }
 
     override fun getItemCount() = groups.size
@@ -50,5 +53,6 @@ class GroupAdapter(
             .placeholder(R.drawable.ic_user).into(row.logo)
         row.itemView.setOnClickListener { homePageActions.onNewGroupUpdated(group, position) }
         row.option.setOnClickListener { socialActions.onGroupOpen(group, position) }
+        row.whatsapp.setOnClickListener { socialActions.onGroupAction(ActionType.USER_GROUP_ACTIVITY_SHARE_WA, group, position) }
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 import java.net.HttpURLConnection
@@ -80,9 +81,13 @@ abstract class MainActivityTest {
         return userId
     }
 
+    /** The launched activity's controller: a user leaves the app (to WhatsApp) and comes back by it. */
+    lateinit var controller: ActivityController<MainActivity>
+
     /** Launches MainActivity and waits until it has left the splash screen. */
     fun launch(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         waitFor { activity.navHostController.currentDestination?.id.let { it != null && it != R.id.splashFragment } }
         return activity
     }

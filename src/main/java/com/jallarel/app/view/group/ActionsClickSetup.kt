@@ -21,7 +21,7 @@ internal class ActionsClickSetup(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22 {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
     /**
      * The receiver must be a CommonSearchFragment and the second argument a NewGroup, or the casts
      * throw. This method fills the margin sheet and shows it.
@@ -37,10 +37,11 @@ internal class ActionsClickSetup(
         val min = NumberUtils.priceToInt(
             group.catalog!!.startingPrice
         ) - (group.catalog!!.firstOrder + group.catalog!!.prepaidDiscount)
-        // The margin is stored on the fragment before the upper limit is derived from it.
-        search.marginValue = min
+        // The base price, to which the share text adds the margin, is stored on the fragment before
+        // the upper limit is derived from it.
+        search.basePrice = min
         // Upper limit: 300 for small margins, otherwise half the margin rounded down to tens
-        val max = if (search.marginValue <= 600) 300 else (search.marginValue * 0.5 / 10).toInt() * 10
+        val max = if (search.basePrice <= 600) 300 else (search.basePrice * 0.5 / 10).toInt() * 10
         // The minimum label and the margin label both start at ₹0, matching the seekbar's starting
         // position.
         val minimumText = SpannableString("Min. ₹0")

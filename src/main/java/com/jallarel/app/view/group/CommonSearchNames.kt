@@ -97,7 +97,9 @@ fun CommonSearchFragment.showCommentAndReviewSheet(dialog: BottomSheetDialog, da
 
 fun CommonSearchFragment.discountBottomsheet(dialog: BottomSheetDialog, data: Any?) = OfferSheetBinder(this).invoke(dialog, data)
 
-fun CommonSearchFragment.inflateAddMarginSheet(dialog: BottomSheetDialog, data: Any?) = dialog.show()
+fun CommonSearchFragment.inflateAddMarginSheet(dialog: BottomSheetDialog, data: Any?) {
+    ActionsClickSetup(2, this, CommonSearchFragment::class.java, "inflateAddMarginSheet", "", 0)(dialog, data)
+}
 
 fun CommonSearchFragment.suggestedManufacturerOptionsBottomSheet(dialog: BottomSheetDialog, data: Any?) = dialog.show()
 

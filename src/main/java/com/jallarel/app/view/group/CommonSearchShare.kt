@@ -13,10 +13,11 @@ var CommonSearchFragment.shareSource: String
         shareFooter = value
     }
 
-/** The search screen's share-images dialog: the catalog's images go to WhatsApp, then it closes. */
+/** The search screen's share-images dialog: the catalog's images go to WhatsApp, then it closes; back from there, its description follows (onResume). */
 @Suppress("UNUSED_PARAMETER")
 fun CommonSearchFragment.inflateRegisterForReseller5(dialog: AlertDialog, data: Any?) {
     shareSource(ShareSource.WHATSAPP_IMAGE)
+    descriptionPending = true
     dialog.dismiss()
 }
 

@@ -23,6 +23,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -125,6 +126,8 @@ import app.catalog.ApiCallback as SocialResponseObserver
 import app.catalog.CatalogViewModel as SocialViewModel
 import app.feed.CategoryAdapter as FilterAdapter
 import app.group.ui.FragmentLoadMoreListener
+import app.group.ui.MarginSeekBarListener
+import util.NumberUtils
 import app.group.ui.GroupCallbacks
 import app.group.ui.GroupActions
 import com.facebook.appevents.AppEventsLogger
@@ -377,7 +380,21 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         dialog.show()
     }
 
+    /** The add-margin sheet of a row's WhatsApp: the margin (0 to max, in steps of 10) goes into the share's price. */
     private fun inflateAddMarginSheet(dialog: BottomSheetDialog, data: Any?) {
+        val catalog = (data as NewGroup).catalog!!
+        // The lowest price is the starting price less the first-order and prepaid discounts.
+        minMrp = NumberUtils.parsePrice(catalog.startingPrice) - (catalog.firstOrder + catalog.prepaidDiscount)
+        val maxMargin = if (minMrp <= 600) 300 else ((minMrp * 0.5) / 10).toInt() * 10
+        for ((id, text) in listOf(R.id.min to "Min. ₹0", R.id.max to "Max. ₹$maxMargin", R.id.marginAmount to "Margin ₹0")) {
+            val span = SpannableString(text)
+            ViewUtils.applyFontSpan(span, requireContext(), text.substringAfter(' '), R.font.inter_semibold, true)
+            dialog.findViewById<TextView>(id)?.text = span
+        }
+        dialog.findViewById<SeekBar>(R.id.seekbar)?.max = maxMargin / 10
+        dialog.findViewById<SeekBar>(R.id.seekbar)?.setOnSeekBarChangeListener(MarginSeekBarListener(this, dialog, 1))
+        dialog.findViewById<TextView>(R.id.connect)?.setOnClickListener(com.jallarel.app.view.group.BottomSheetClickListener(1, dialog, this, data))
+        dialog.findViewById<TextView>(R.id.tittle)?.setOnClickListener(BottomSheetDismissClickListener(dialog, 19))
         dialog.show()
     }
 
@@ -1650,7 +1667,8 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             ObserveViewModelChanges22(this).invoke(it)
         }, 19, false))
         catalogViewModel.shareImageUriList.observe(viewLifecycleOwner, FunctionObserverAdapter({
-            homeAdapter.notifyDataSetChanged()
+            // The images of a row's WhatsApp share (shareCatalog) go to WhatsApp.
+            it?.let { uris -> ViewUtils.shareImages(requireContext(), uris) }
         }, 19, false))
         catalogViewModel.stickerData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()

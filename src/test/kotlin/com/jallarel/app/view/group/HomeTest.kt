@@ -1,9 +1,15 @@
 package com.jallarel.app.view.group
 
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
@@ -12,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -71,14 +79,72 @@ class HomeTest : MainActivityTest() {
         assertEquals(101 to 1, opens(card(1), R.id.catalogDetailsFragment)!!.let { it.getInt("catalogId") to it.getInt("position") })
     }
 
+    /**
+     * Job 5 for a new reseller, whose feed pages on as she scrolls: once scrolled to its end and settled, it lists each
+     * catalog once. WhatsApp on a card shares the catalog's images at the margin she picks; back in the app, the
+     * description copied for her carries her price.
+     */
+    @Test
+    fun aNewResellersHomeListsEachCatalogOnceAndSharesOneWithHerMargin() {
+        login("9100000058", gotStarted = true)
+        val activity = launch()
+        val list = activity.findViewById<RecyclerView>(R.id.booking_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 3 }
+        repeat(3) { // to the end of the list, as long as more rows come
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            val settled = System.currentTimeMillis() + 1000
+            waitFor { System.currentTimeMillis() > settled }
+        }
+        val rows = rowTexts(list)
+        val titles = listOf("Banarasi silk sarees", "Cotton kurtis", "Men's sandals", "Kanjivaram silk", "Block-print kurtis", "Ladies' flats")
+        assertEquals(rows.toString(), titles.map { 1 }, titles.map { title -> rows.count { title in it } })
+
+        val cards = rowOf(list, "Cotton kurtis").findViewById<RecyclerView>(R.id.rv_social_catalog)
+        cards.scrollToPosition(1)
+        waitFor { cards.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf("CK-11_1011.jpg"), sharesWithAMargin(cards.findViewHolderForAdapterPosition(1)!!.itemView, 300).map { it.lastPathSegment })
+        waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.bottomText)?.text.toString() == "Downloaded All Images" }
+        controller.pause().resume() // back from WhatsApp
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        fun copied() = clipboard.primaryClip?.getItemAt(0)?.text.toString()
+        waitFor { "Price:" in copied() }
+        assertTrue(copied(), "*Price: \u20B9370 ~\u20B9749~" in copied()) // ₹320 and her ₹50
+    }
 }
 
 /** The texts of each of the list's rows, scrolled into view one after another. */
-fun MainActivityTest.rowsShown(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).flatMap { position ->
+fun MainActivityTest.rowTexts(list: RecyclerView): List<List<String>> = (0 until list.adapter!!.itemCount).map { position ->
     list.scrollToPosition(position)
     waitFor { list.findViewHolderForAdapterPosition(position) != null }
     textsShown(list.findViewHolderForAdapterPosition(position)!!.itemView)
-}.distinct()
+}
+
+/** The texts of the list's rows, scrolled into view one after another. */
+fun MainActivityTest.rowsShown(list: RecyclerView): List<String> = rowTexts(list).flatten().distinct()
+
+/**
+ * WhatsApp on a catalog's [card] opens "Add your margin", from ₹0 to [max]; a margin of ₹50, then Share now, sends the
+ * catalog's images to WhatsApp, which it gives.
+ */
+fun MainActivityTest.sharesWithAMargin(card: View, max: Int): List<Uri> {
+    card.findViewById<View>(R.id.whatsapp).performClick()
+    waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+    val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+    val labels = listOf(R.id.tittle, R.id.marginAmount, R.id.min, R.id.max)
+    assertEquals(listOf("Add your margin", "Margin \u20B90", "Min. \u20B90", "Max. \u20B9$max"), labels.map { sheet.findViewById<TextView>(it)!!.text.toString() })
+    sheet.findViewById<SeekBar>(R.id.seekbar)!!.progress = 5
+    assertEquals("Margin \u20B950", sheet.findViewById<TextView>(R.id.marginAmount)!!.text.toString())
+    // FileProvider keeps each authority's roots in a static map; the sandbox outlives a test, its files folder does not.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    sheet.findViewById<TextView>(R.id.connect)!!.performClick()
+    var images: List<Uri>? = null
+    waitFor {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.filter { it.action == Intent.ACTION_CHOOSER }
+            .forEach { images = it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableArrayListExtra(Intent.EXTRA_STREAM) }
+        images != null
+    }
+    return images!!
+}
 
 /** The list's row with a text that holds [title], scrolled into view. */
 fun MainActivityTest.rowOf(list: RecyclerView, title: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->

@@ -20,6 +20,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
 import gun0912.tedimagepicker.TedImagePickerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -99,6 +100,21 @@ class SearchTest : MainActivityTest() {
         File("target/photo-search.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val byPrice = listOf("Ladies' flats", "Men's sandals", "Cotton kurtis", "Block-print kurtis", "Banarasi silk sarees", "Kanjivaram silk")
         assertEquals(byPrice, rowsShown(search.binding.rvCommonSearch).filter { it in titles })
+    }
+
+    /** WhatsApp on a result shares its catalog's images at the margin picked on its sheet; back in the app, its description follows at that price. */
+    @Test
+    fun aResultSharesOnWhatsAppWithAMargin() {
+        val search = openSearch().second
+        assertEquals(listOf("CK-11_1011.jpg"), sharesWithAMargin(rowOf(search.binding.rvCommonSearch, "Cotton kurtis"), 300).map { it.lastPathSegment })
+        controller.pause().resume() // back from WhatsApp
+        var text: String? = null
+        waitFor {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.filter { it.action == Intent.ACTION_SEND }
+                .forEach { text = it.getStringExtra(Intent.EXTRA_TEXT) }
+            text != null
+        }
+        assertTrue(text, "*Price: \u20B9370 ~\u20B9749~" in text!!) // ₹320 and the ₹50 picked
     }
 
     /** A user new to the store (home's top row is the search row) opens the search from its label, or its camera with [photo]. */
