@@ -83,7 +83,7 @@ class FragmentLoadMoreListener : EndlessScrollListener {
     /**
      * Types guarded by page > 1 skip the first call and load only from page 2 on. Types 2, 5, 6,
      * 13, 14, 16 and the fallback load on every call. Types 7 and 12 check the fragment's own page
-     * counter instead of page.
+     * counter instead of page, and type 3 checks it besides page.
      */
     override fun onLoadMore(page: Int) {
         when (fragmentType){
@@ -101,9 +101,11 @@ class FragmentLoadMoreListener : EndlessScrollListener {
 
             }
             3->{
-                if (page > 1)
+                // The next page only once the first one came: the header rows alone already pass
+                // page > 1 while onViewCreated's first load is on its way.
+                if (page > 1 && (fragment as HomeFragment).currentPage > 0)
                 {
-                    (fragment as HomeFragment).loadMoreData()
+                    fragment.loadMoreData()
                 }
             }
             // Builds the request here rather than in the fragment. loadedCount is passed as the
