@@ -180,6 +180,9 @@ final class HomeApi {
         JsonObject c = st.catalog(r.i("catalogId"));
         List<JsonObject> list = catalogItems(r.i("userId"), false).stream().filter(v -> i(v.getAsJsonObject("catalog"), "categoryId") == i(c, "categoryId")
                 && i(v.getAsJsonObject("catalog"), "catalogId") != i(c, "catalogId")).skip(r.i("offset")).limit(20).toList();
-        return list.isEmpty() ? List.of() : List.of(section("catalogs", "Similar catalogs", "recommended", list));
+        if (list.isEmpty()) return List.of();
+        JsonObject similar = section("catalogs", "Similar catalogs", "recommended", list);
+        similar.addProperty("tag", ""); // the suggestions carry no label
+        return List.of(similar);
     }
 }

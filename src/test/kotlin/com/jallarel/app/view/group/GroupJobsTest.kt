@@ -178,6 +178,7 @@ class GroupJobsTest : MainActivityTest() {
         val settled = System.currentTimeMillis() + 1500
         waitFor { System.currentTimeMillis() > settled }
         assertFalse("View all" in textsShown(grid)) // a suggestion's shelf has no "view all"
+        assertFalse(textsShown(grid).toString(), textsShown(grid).any { it.equals("catalogs", ignoreCase = true) }) // nor a label above its title
         val screen = activity.window.decorView
         File("target/catalog-suggestions.png").outputStream().use { out ->
             Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }.compress(Bitmap.CompressFormat.PNG, 100, out)
