@@ -595,6 +595,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
             }
         }
 
+        accountViewModel.paymentOptions.observe(viewLifecycleOwner) { ObserveViewModelChanges5(this)(it) }
         accountViewModel.depositDetails.observe(viewLifecycleOwner) {
             if (it != null) {
                 paymentOptionList.add(it)
@@ -614,7 +615,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
             progressBinding.root.visibility = if (it == true) View.VISIBLE else View.GONE
         }
 
-        accountViewModel.walletDetails.observe(viewLifecycleOwner) {}
+        accountViewModel.walletDetails.observe(viewLifecycleOwner) { ObserveViewModelChanges9(this)(it) }
 
         catalogViewModel.groupOffers().observe(viewLifecycleOwner) {}
 
@@ -634,7 +635,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
 
         orderViewModel.paytmTransaction.observe(viewLifecycleOwner) {}
 
-        orderViewModel.checkSumResponse.observe(viewLifecycleOwner) {}
+        orderViewModel.checkSumResponse.observe(viewLifecycleOwner) { ObserveViewModelChanges12(this)(it) }
 
         ViewUtils.setupToolbar(this, _binding.toolbar)
         _binding.toolbar.setNavigationIcon(R.drawable.back_icon_new_tool)
@@ -687,7 +688,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
         // and 60.5 give 559.
         appEventsLogger.logPurchase(
             BigDecimal(navArgs.orderData.orderCreatedData.productAmount.toInt().plus(navArgs.orderData.orderCreatedData.shippingAmount.toInt())),
-            Currency.getInstance("inr")
+            Currency.getInstance("INR")
         )
         // Set only after the success screen is filled in.
         orderPlaced = true

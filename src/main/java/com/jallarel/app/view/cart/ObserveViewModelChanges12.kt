@@ -1,8 +1,8 @@
 package com.jallarel.app.view.cart
 
-import D4.j_2
+import com.paytm.pgsdk.TransactionManager as j_2
 import android.widget.Toast
-import app.adapter.E_2
+import app.adapter.DelegatingHandler as E_2
 import com.jallarel.app.model.source.local.entity.BhimUPIPaymentOption
 import com.jallarel.app.model.source.local.entity.GooglePayPaymentOption
 import com.jallarel.app.model.source.local.entity.PhonePePaymentOption
@@ -56,7 +56,7 @@ internal class ObserveViewModelChanges12(private val fragment: CODPaymentFragmen
                     val handler = E_2(orderId, mid, txnToken, walletBalance, callbackUrl)
                     val function = ActionDispatcher(fragment, 21)
                     j_2(handler, function)
-                        .t(fragment.requireActivity(), fragment.paytmRequestCode)
+                        .startTransaction(fragment.requireActivity(), fragment.paytmRequestCode)
                 }
             } else Toast.makeText(
                 fragment.context,

@@ -15,11 +15,11 @@ internal class ObserveViewModelChanges5(private val fragment: CODPaymentFragment
     override fun invoke(p1: Any?) {
         val it = p1 as List<*>?
         if (it != null) {
-            fragment.catalogViewModel.loadAvailableOffers(fragment.navArgs.binding.orderCreatedData.groupId)
+            fragment.catalogViewModel.loadAvailableOffers(fragment.navArgs.orderData.orderCreatedData.groupId)
             val paymentOptionsList = fragment.paymentOptionList
             paymentOptionsList.add(CardsPaymentOption("", true, ""))
             fragment.accountViewModel.loadWalletBalance()
-            fragment.catalogViewModel.loadAvailableOffers(fragment.navArgs.binding.orderCreatedData.groupId)
+            fragment.catalogViewModel.loadAvailableOffers(fragment.navArgs.orderData.orderCreatedData.groupId)
 
             val gpayPackageName = fragment.googlePayPackageName
             val phonePePackageName = fragment.phonePePackageName

@@ -9,12 +9,12 @@ internal class ObserveViewModelChanges9(private val fragment: CODPaymentFragment
         val it = p1 as String?
         if (it != null && it.isNotEmpty()) {
             try {
-                fragment.accountAdapter.walletAmount =
+                fragment.accountAdapter.walletBalance =
                     ViewUtils.roundAmount(2, it.toFloat())
                 fragment.accountAdapter.notifyDataSetChanged()
                 val walletAmount = ViewUtils.roundAmount(2, it.toFloat())
                 // The wallet is offered first when it covers the refusal amount
-                if (walletAmount >= fragment.navArgs.settings.refusalAmount && fragment.navArgs.binding.orderCreatedData.includePrepaid) {
+                if (walletAmount >= fragment.navArgs.codPOption.refusalAmount && fragment.navArgs.orderData.orderCreatedData.includePrepaid) {
                     fragment.paymentOptionList.add(
                         0,
                         ResellMeWalletPaymentOption(

@@ -18,10 +18,13 @@ import addressnav.ShowOrderAction
 import app.nav.MainClickListener
 import app.payment.ui.PaymentOptionViewHolder
 import app.payment.ui.WalletViewHolder
+import app.payment.ui.PaymentOptionViewHolder3
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.BankAccountPaymentOption
 import com.jallarel.app.model.source.local.entity.BhimUPIPaymentOption
 import com.jallarel.app.model.source.local.entity.CODPaymentOption
+import com.jallarel.app.model.source.local.entity.CardsPaymentOption
+import com.jallarel.app.model.source.local.entity.ResellMeWalletPaymentOption
 import com.jallarel.app.model.source.local.entity.PaymentOptionType
 import com.jallarel.app.model.source.local.entity.order.Order
 import com.jallarel.app.model.source.local.entity.order.OrderCreatedDataWOtherDetails
@@ -99,10 +102,11 @@ class BuyingTest : MainActivityTest() {
     /** Meena's wallet balance as the stub backend answers it. */
     private fun wallet() = URL(backend.baseUrl() + "AccountEngine/ResellMeWalletServlet?userId=3&infoType=balance").readText()
 
-    /** Meena's kurti order (job 18), on the payment screen that the address step opens for it. */
-    private fun payingForAKurti(phone: String = "9100000003"): Pair<MainActivity, OrderCreatedDataWOtherDetails> {
+    /** Meena's kurti order (job 18), on the payment screen that the address step opens for it; [before] runs first, once she is in. */
+    private fun payingForAKurti(phone: String = "9100000003", before: (MainActivity) -> Unit = {}): Pair<MainActivity, OrderCreatedDataWOtherDetails> {
         login(phone, gotStarted = true)
         val activity = launch()
+        before(activity)
         val order = placeOrder(activity)
         activity.navHostController.navigate(ShowOrderAction(order))
         waitFor { activity.destination() == R.id.paymentFragment }
@@ -513,30 +517,75 @@ class BuyingTest : MainActivityTest() {
         assertEquals(OrderStatus.ORDER_STATUS_NEED_VERIFICATION_COD.value, held.orderStatus)
     } finally { refusalCharge(0) }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun job19WithARefusalChargeABuyerWithManyRefusalsIsFirstAskedTheDeposit() = try {
-        refusalCharge(100)
-        val (activity, order) = payingForAKurti()
-        // Meena's two earlier COD orders came back refused (Asha marked them RTO), more than other buyers' orders are.
-        val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
-        val refused = List(2) { placeOrder(activity).orderCreatedData.orderId }
-        refused.forEach { assertTrue(orders.processOrderUsingWallet(it, 0f, "cod", 0, 0, 0).blockingFirst().data.value) }
-        refused.forEach { post("OrderEngine/UpdateOrderServlet", "userId=1&orderId=$it&actionType=markRto") }
-        val payment = activity.shown() as PaymentFragment
-        confirmCod(payment)
+    /** [count] more COD orders of the buyer logged in to [activity], each then taken a step on by Asha ([action]). */
+    private fun codOrders(activity: MainActivity, count: Int, action: String) = List(count) { placeOrder(activity).orderCreatedData.orderId }.forEach {
+        assertTrue(ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
+            .processOrderUsingWallet(it, 0f, "cod", 0, 0, 0).blockingFirst().data.value)
+        post("OrderEngine/UpdateOrderServlet", "userId=1&orderId=$it&actionType=$action")
+    }
+
+    /** Meena, her two earlier COD orders refused (Asha marked them RTO, more than other buyers' are), picks COD for her kurti from Asha,
+     *  who asks ₹120: the sheet asks the deposit, and its button opens Security Deposit, where the order waits unpaid for a way to pay. */
+    private fun securityDeposit(): Triple<MainActivity, Int, CODPaymentFragment> {
+        val (activity, order) = payingForAKurti(before = { codOrders(it, 2, "markRto"); refusalCharge(120) })
+        confirmCod(activity.shown() as PaymentFragment)
         val sheet = ShadowDialog.getLatestDialog()
         val shown = textsShown(sheet.window!!.decorView)
-        assertTrue(shown.toString(), shown.any { "₹100 security deposit" in it } && shown.any { "higher refusals on COD orders" in it })
-        sheet.window!!.decorView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) } }
-            .compress(Bitmap.CompressFormat.PNG, 100, File("target/cod-deposit-sheet.png").outputStream())
-        // Its button opens the deposit's payment; the order waits there unpaid.
+        assertTrue(shown.toString(), shown.any { "₹120 security deposit" in it } && shown.any { "higher refusals on COD orders" in it })
         sheet.findViewById<TextView>(R.id.button).performClick()
         waitFor { activity.destination() == R.id.codPaymentFragment }
-        assertEquals(R.id.codPaymentFragment, activity.destination())
-        assertTrue(textsShown(activity.window.decorView).toString(), textsShown(activity.window.decorView).containsAll(listOf("Security Deposit", "₹100")))
-        val held = orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == order.orderCreatedData.orderId }.uplineOrder!!
-        assertEquals(OrderStatus.ORDER_STATUS_ORDER_PLACED.value, held.orderStatus)
+        val deposit = activity.shown() as CODPaymentFragment
+        waitFor { deposit.accountAdapter.walletBalance > 0 && deposit.paymentOptionList.any { it is CardsPaymentOption } && deposit._binding.paymentOptions.childCount > 2 }
+        assertTrue(textsShown(activity.window.decorView).toString(), textsShown(activity.window.decorView).containsAll(listOf("Security Deposit", "₹120")))
+        assertEquals(OrderStatus.ORDER_STATUS_ORDER_PLACED.value, api.getAllOrder(0, 1, "", "single", "${order.orderCreatedData.orderId}").blockingFirst().data.single().downlineOrder!!.orderStatus)
+        return Triple(activity, order.orderCreatedData.orderId, deposit)
+    }
+
+    private fun walletAmount() = wallet().substringAfter("\"value\":\"").substringBefore("\"").toFloat()
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job19WithARefusalChargeABuyerWithManyRefusalsPaysTheDepositFromHerWallet() {
+        var orderId = 0
+        try {
+            val balance = walletAmount()
+            val (activity, id, deposit) = securityDeposit()
+            orderId = id
+            // Her wallet covers the deposit and comes first; picked, MAKE PAYMENT takes ₹120 from it and places the order as COD.
+            waitFor { deposit.paymentOptionList.firstOrNull() is ResellMeWalletPaymentOption && deposit._binding.paymentOptions.findViewHolderForAdapterPosition(0) is PaymentOptionViewHolder3 }
+            (deposit._binding.paymentOptions.findViewHolderForAdapterPosition(0) as PaymentOptionViewHolder3).mainLayout.performClick()
+            assertEquals("₹0", deposit._binding.footer.cashTotal.text.toString())
+            activity.window.decorView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) } }
+                .compress(Bitmap.CompressFormat.PNG, 100, File("target/cod-deposit-wallet.png").outputStream())
+            deposit._binding.footer.pError.performClick()
+            waitFor { deposit.orderPlaced }
+            val held = api.getAllOrder(0, 1, "", "single", "$orderId").blockingFirst().data.single().downlineOrder!!
+            assertEquals(PaymentMode.ORDER_PAYMENT_MODE_COD.value, held.paymentInfo!!.paymentMode)
+            assertEquals(OrderStatus.ORDER_STATUS_NEED_VERIFICATION_COD.value, held.orderStatus)
+            assertEquals(balance - 120, walletAmount(), 0f)
+            assertTrue(textsShown(activity.window.decorView).toString(), textsShown(activity.window.decorView).contains("Order Placed"))
+        } finally {
+            refusalCharge(0)
+            // Her deposit back, as other tests count on Meena's wallet.
+            if (orderId > 0) post("OrderEngine/UpdateOrderServlet", "userId=3&orderId=$orderId&actionType=markMemberCancel")
+        }
+    }
+
+    @Test
+    fun job19WithARefusalChargeTheDepositPaidByCardGoesToPaytmForItsAmountAndStaysUnpaid() = try {
+        val (_, orderId, deposit) = securityDeposit()
+        val balance = wallet()
+        // Card, then "Continue without wallet" on its wallet sheet: a Paytm transaction starts for ₹120, which the stand-in leaves unpaid.
+        val card = deposit.paymentOptionList.indexOfFirst { it is CardsPaymentOption }
+        (deposit._binding.paymentOptions.findViewHolderForAdapterPosition(card) as WalletViewHolder).mainLayout.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.close_text) != null }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.close_text).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Paytm payments are not available" }
+        assertEquals("Paytm payments are not available", ShadowToast.getTextOfLatestToast())
+        assertEquals(orderId, deposit.orderViewModel.checkSumResponse.value!!.orderId)
+        assertEquals(120f, deposit.orderViewModel.walletBalance, 0f)
+        assertEquals(OrderStatus.ORDER_STATUS_ORDER_PLACED.value, api.getAllOrder(0, 1, "", "single", "$orderId").blockingFirst().data.single().downlineOrder!!.orderStatus)
+        assertEquals(balance, wallet())
     } finally { refusalCharge(0) }
 
     private fun textViews(view: View): List<TextView> = when (view) {
