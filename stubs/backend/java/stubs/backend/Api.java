@@ -957,13 +957,16 @@ final class Api {
     }
 
     /** The COD deposit that buyer uid pays ahead on order o (none: 0): its seller's refusal charge, where her rate of refused orders (314)
-     *  runs above the store's average, or 3 of her COD orders (302) are in transit (shipped 311, picked up 323, out for delivery 333). */
+     *  runs above the store's average, or 3 of her COD orders (302) are in transit (shipped 311, picked up 323, out for delivery 333);
+     *  then the rates are her share and the store's of COD orders in transit. */
     private JsonObject codDeposit(int uid, JsonObject o) {
         List<JsonObject> mine = st.where(st.orders.values(), x -> i(x, "buyerId") == uid);
-        int rto = (int) (100.0 * st.where(mine, x -> i(x, "orderStatus") == 314).size() / Math.max(1, mine.size()));
-        double all = 100.0 * st.where(st.orders.values(), x -> i(x, "orderStatus") == 314).size() / Math.max(1, st.orders.size());
-        int transit = st.where(mine, x -> !x.get("paymentInfo").isJsonNull() && i(x.getAsJsonObject("paymentInfo"), "paymentMode") == 302
-                && List.of(311, 323, 333).contains(i(x, "orderStatus"))).size();
+        java.util.function.Predicate<JsonObject> moving = x -> !x.get("paymentInfo").isJsonNull() && i(x.getAsJsonObject("paymentInfo"), "paymentMode") == 302
+                && List.of(311, 323, 333).contains(i(x, "orderStatus"));
+        int transit = st.where(mine, moving).size();
+        java.util.function.Predicate<JsonObject> counted = transit >= 3 ? moving : x -> i(x, "orderStatus") == 314;
+        int rto = (int) (100.0 * st.where(mine, counted).size() / Math.max(1, mine.size()));
+        double all = 100.0 * st.where(st.orders.values(), counted).size() / Math.max(1, st.orders.size());
         String type = transit >= 3 ? "reseller_high_intransit" : rto > all ? "reseller_high_rto" : "securityInfo";
         JsonObject a = new JsonObject();
         a.addProperty("amount", o == null || type.equals("securityInfo") ? 0 : i(codTerms(st.group(i(o, "groupId"))).getAsJsonObject("accountDetails"), "refusalAmount"));

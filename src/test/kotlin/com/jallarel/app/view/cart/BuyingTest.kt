@@ -588,6 +588,19 @@ class BuyingTest : MainActivityTest() {
         assertEquals(balance, wallet())
     } finally { refusalCharge(0) }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job19ABuyerWithThreeCodOrdersInTransitIsAskedADeposit() = try {
+        // A new buyer's three COD orders are picked up (no order in the store refused); her fourth, COD, asks the deposit with its own message.
+        val (activity, _) = payingForAKurti("9100000060", before = { codOrders(it, 3, "readyForPickup"); refusalCharge(120) })
+        confirmCod(activity.shown() as PaymentFragment)
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.window!!.decorView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) } }
+            .compress(Bitmap.CompressFormat.PNG, 100, File("target/cod-deposit-intransit.png").outputStream())
+        val shown = textsShown(sheet.window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("You've many orders in-transit currently", "Security deposit will be waived once your in-transit orders get delivered")))
+    } finally { refusalCharge(0) }
+
     private fun textViews(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
