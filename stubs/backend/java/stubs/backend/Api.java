@@ -823,6 +823,8 @@ final class Api {
             default: throw new ApiError("Unknown action " + r.s("actionType"));
         }
         if (i(o, member ? "buyerId" : "sellerId") != r.i("userId")) throw new ApiError("This order can't be updated by you");
+        int was = i(o, "orderStatus");
+        if (was == 312 || was == 313 || was == 314) throw new ApiError("This order is already cancelled");
         // A cancelled order gives its buyer back what her wallet paid.
         JsonObject paid = o.get("paymentInfo").isJsonNull() ? new JsonObject() : o.getAsJsonObject("paymentInfo");
         if ((status == 312 || member) && d(paid, "walletContribution") > 0)

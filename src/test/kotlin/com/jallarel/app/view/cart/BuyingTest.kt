@@ -438,7 +438,8 @@ class BuyingTest : MainActivityTest() {
 
         // The sheet asks first; its YES cancels the order on the stub backend, and the deposit goes back to the wallet.
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.connect)?.text == "YES, CANCEL" }
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.connect).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<TextView>(R.id.connect).performClick()
         val status = { orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == orderId }.uplineOrder!!.orderStatus }
         waitFor { status() == OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value }
         assertEquals(OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value, status())
@@ -448,6 +449,13 @@ class BuyingTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.orderDetailsFragment && "Ordered" in textsShown(activity.window.decorView) }
         val steps = textsShown(activity.window.decorView)
         assertTrue(steps.toString(), "Cancelled" in steps && "Delivered" !in steps)
+        // Issue 60 (3): its Cancel order and YES, CANCEL again are refused with a message, and the deposit is not refunded twice.
+        activity.findViewById<View>(R.id.cancelOrder).performClick()
+        waitFor { ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.connect) != null }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.connect).performClick()
+        waitFor { "This order is already cancelled" in textsShown(activity.window.decorView) }
+        assertEquals(balance, wallet())
+        assertTrue(textsShown(activity.window.decorView).toString(), "This order is already cancelled" in textsShown(activity.window.decorView))
     }
 
     /** Issue 55, job 20: "No orders yet" after a search that finds nothing leaves the list's Search box to a tap where its hint is. */
