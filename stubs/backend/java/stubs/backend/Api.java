@@ -875,6 +875,7 @@ final class Api {
                 o.has("trackingDetails") ? s(t, "courierPartner") + " AWB " + s(t, "trackingInfo") : ""},
             {cancelled ? "Cancelled" : "Delivered", String.valueOf(status == 315 || cancelled), "", ""}};
         for (String[] row : rows) {
+            if (row[0].equals("InTransit") && cancelled && !o.has("trackingDetails")) continue; // a cancelled order that never shipped
             JsonObject step = new JsonObject();
             step.addProperty("orderStatus", row[0]);
             step.addProperty("isCompleted", Boolean.parseBoolean(row[1]));

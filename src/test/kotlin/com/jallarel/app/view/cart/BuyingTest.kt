@@ -444,11 +444,11 @@ class BuyingTest : MainActivityTest() {
         waitFor { status() == OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value }
         assertEquals(OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value, status())
         assertEquals(balance, wallet())
-        // Its row's VIEW ORDER opens the order, whose tracking ends Cancelled, with no Delivered to come.
+        // Its row's VIEW ORDER opens the order, whose tracking ends Cancelled, with no Delivered to come and no In Transit that never came.
         textViews(activity.orderRow(orderId, "VIEW ORDER")).single { it.text == "VIEW ORDER" }.performClick()
         waitFor { activity.destination() == R.id.orderDetailsFragment && "Ordered" in textsShown(activity.window.decorView) }
         val steps = textsShown(activity.window.decorView)
-        assertTrue(steps.toString(), "Cancelled" in steps && "Delivered" !in steps)
+        assertTrue(steps.toString(), "Cancelled" in steps && "Delivered" !in steps && "In Transit" !in steps)
         // Issue 60 (3): its Cancel order and YES, CANCEL again are refused with a message, and the deposit is not refunded twice.
         activity.findViewById<View>(R.id.cancelOrder).performClick()
         waitFor { ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.connect) != null }
