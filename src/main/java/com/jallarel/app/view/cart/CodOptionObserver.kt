@@ -13,8 +13,9 @@ internal class CodOptionObserver(
             if (fragment.navArgs.orderData.orderCreatedData.includeCOD) {
                 if (codOption.isEnabled) {
                     val codOptions = fragment.codPaymentOptions
-                    // The contains check stops repeated emissions from adding duplicates.
-                    if (!codOptions.contains(codOption)) {
+                    // One COD option at most: the one held from before Back and the reloaded one differ
+                    // only in their time, so no second is added.
+                    if (codOptions.none { it is CODPaymentOption }) {
                         codOptions.add(codOption)
                         codOption.cod!!
                         fragment.accountAdapter.notifyDataSetChanged()

@@ -545,6 +545,12 @@ class BuyingTest : MainActivityTest() {
         assertTrue(textsShown(activity.window.decorView).toString(), textsShown(activity.window.decorView).containsAll(listOf("Security Deposit", "₹100")))
         val held = orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == order.orderCreatedData.orderId }.uplineOrder!!
         assertEquals(OrderStatus.ORDER_STATUS_ORDER_PLACED.value, held.orderStatus)
+        // Issue 60 (4): Back from Security Deposit, Payment lists Cash on Delivery once.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val cods = { textsShown(activity.window.decorView).count { it == "Cash on Delivery" } }
+        waitFor { cods() > 1 }
+        assertEquals(R.id.paymentFragment, activity.destination())
+        assertEquals(1, cods())
     } finally { refusalCharge(0) }
 
     private fun textViews(view: View): List<TextView> = when (view) {
