@@ -244,11 +244,11 @@ class ItemClickHandler(
                 val message = data as BaseMessage
                 val holder = extra as AudioMessageViewHolder
                 val mp = adapter.mediaPlayer!!
-                // A tap on the row that is playing pauses it below; any other tap loads its note
-                // anew. MediaPlayer accepts a new data source only in its idle state, which reset()
-                // restores.
-                val pausing = adapter.playingPosition == position && mp.isPlaying()
-                if (!pausing) mp.reset()
+                // A tap on the row that is playing pauses it below, and one on the row paused resumes
+                // it where it stopped; a tap on another row loads its note anew. MediaPlayer accepts
+                // a new data source only in its idle state, which reset() restores.
+                val loaded = adapter.playingPosition == position
+                if (!loaded) mp.reset()
                 val playingPosition = adapter.playingPosition
                 // The row that was playing before is redrawn so that its button no longer shows
                 // pause.
@@ -256,7 +256,7 @@ class ItemClickHandler(
                     adapter.notifyItemChanged(playingPosition)
                     adapter.playingPosition = position
                 }
-                if (!pausing) try {
+                if (!loaded) try {
                     mp.setDataSource((message as com.beldetro.chat.models.MediaMessage).getAttachment().getFileUrl())
                     mp.prepare()
                     mp.setOnCompletionListener(com.beldetro.chatuikit.shared.resources.utils.a_2(holder, 4))

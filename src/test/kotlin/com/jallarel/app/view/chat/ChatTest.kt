@@ -91,6 +91,11 @@ class ChatTest : MainActivityTest() {
         play.performClick()
         waitFor { false }
         assertFalse(player.isPlaying)
+        // Tapped again, the paused note resumes where it stopped, not from its beginning.
+        val paused = player.currentPosition
+        play.performClick()
+        waitFor { player.isPlaying }
+        assertTrue("$paused ${player.currentPosition}", paused > 0 && player.isPlaying && player.currentPosition >= paused)
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { activity.destination() == R.id.groupFragment }
