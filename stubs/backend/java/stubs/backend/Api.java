@@ -823,6 +823,8 @@ final class Api {
             default: throw new ApiError("Unknown action " + r.s("actionType"));
         }
         if (i(o, member ? "buyerId" : "sellerId") != r.i("userId")) throw new ApiError("This order can't be updated by you");
+        int was = i(o, "orderStatus");
+        if (was == 312 || was == 313 || was == 314) throw new ApiError("This order is already cancelled");
         // A cancelled order gives its buyer back what her wallet paid.
         JsonObject paid = o.get("paymentInfo").isJsonNull() ? new JsonObject() : o.getAsJsonObject("paymentInfo");
         if ((status == 312 || member) && d(paid, "walletContribution") > 0)
@@ -873,6 +875,7 @@ final class Api {
                 o.has("trackingDetails") ? s(t, "courierPartner") + " AWB " + s(t, "trackingInfo") : ""},
             {cancelled ? "Cancelled" : "Delivered", String.valueOf(status == 315 || cancelled), "", ""}};
         for (String[] row : rows) {
+            if (row[0].equals("InTransit") && cancelled && !o.has("trackingDetails")) continue; // a cancelled order that never shipped
             JsonObject step = new JsonObject();
             step.addProperty("orderStatus", row[0]);
             step.addProperty("isCompleted", Boolean.parseBoolean(row[1]));

@@ -442,16 +442,24 @@ class BuyingTest : MainActivityTest() {
 
         // The sheet asks first; its YES cancels the order on the stub backend, and the deposit goes back to the wallet.
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.connect)?.text == "YES, CANCEL" }
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.connect).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<TextView>(R.id.connect).performClick()
         val status = { orders.getAllOrders(0, "", "").blockingFirst().data.single { it.leafOrderId == orderId }.uplineOrder!!.orderStatus }
         waitFor { status() == OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value }
         assertEquals(OrderStatus.ORDER_STATUS_CANCELLED_BY_MEMBER.value, status())
         assertEquals(balance, wallet())
-        // Its row's VIEW ORDER opens the order, whose tracking ends Cancelled, with no Delivered to come.
+        // Its row's VIEW ORDER opens the order, whose tracking ends Cancelled, with no Delivered to come and no In Transit that never came.
         textViews(activity.orderRow(orderId, "VIEW ORDER")).single { it.text == "VIEW ORDER" }.performClick()
         waitFor { activity.destination() == R.id.orderDetailsFragment && "Ordered" in textsShown(activity.window.decorView) }
         val steps = textsShown(activity.window.decorView)
-        assertTrue(steps.toString(), "Cancelled" in steps && "Delivered" !in steps)
+        assertTrue(steps.toString(), "Cancelled" in steps && "Delivered" !in steps && "In Transit" !in steps)
+        // Issue 60 (3): its Cancel order and YES, CANCEL again are refused with a message, and the deposit is not refunded twice.
+        activity.findViewById<View>(R.id.cancelOrder).performClick()
+        waitFor { ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.connect) != null }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.connect).performClick()
+        waitFor { "This order is already cancelled" in textsShown(activity.window.decorView) }
+        assertEquals(balance, wallet())
+        assertTrue(textsShown(activity.window.decorView).toString(), "This order is already cancelled" in textsShown(activity.window.decorView))
     }
 
     /** Issue 55, job 20: "No orders yet" after a search that finds nothing leaves the list's Search box to a tap where its hint is. */
@@ -573,7 +581,7 @@ class BuyingTest : MainActivityTest() {
 
     @Test
     fun job19WithARefusalChargeTheDepositPaidByCardGoesToPaytmForItsAmountAndStaysUnpaid() = try {
-        val (_, orderId, deposit) = securityDeposit()
+        val (activity, orderId, deposit) = securityDeposit()
         val balance = wallet()
         // Card, then "Continue without wallet" on its wallet sheet: a Paytm transaction starts for ₹120, which the stand-in leaves unpaid.
         val card = deposit.paymentOptionList.indexOfFirst { it is CardsPaymentOption }
@@ -586,6 +594,12 @@ class BuyingTest : MainActivityTest() {
         assertEquals(120f, deposit.orderViewModel.walletBalance, 0f)
         assertEquals(OrderStatus.ORDER_STATUS_ORDER_PLACED.value, api.getAllOrder(0, 1, "", "single", "$orderId").blockingFirst().data.single().downlineOrder!!.orderStatus)
         assertEquals(balance, wallet())
+        // Back from Security Deposit, Payment lists Cash on Delivery once.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val cods = { textsShown(activity.window.decorView).count { it == "Cash on Delivery" } }
+        waitFor { cods() > 1 }
+        assertEquals(R.id.paymentFragment, activity.destination())
+        assertEquals(1, cods())
     } finally { refusalCharge(0) }
 
     @Test
