@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, the endpoints that change catalogs: a supplier's new catalog,
-// one product for each image with its prices and stock and one for its reel (PostCatalogServlet), a supplier's edits of their
+// one product for each image with its prices, stock and code and one for its reel (PostCatalogServlet), a supplier's edits of their
 // own catalog (UpdateCatalogServlet: title, description, sale, prices, stock, shipping, hide,
 // show, re-promote) and a reseller's copy of a catalog into a group of their own with a margin on
 // every price (ForwardCatalogServlet). Each change is kept in the Store, so later reads show it.
@@ -48,6 +48,7 @@ final class CatalogApi {
         for (int n = 0; n < info.size(); n++) {
             JsonObject in = info.get(n).getAsJsonObject(), p = new JsonObject();
             p.addProperty("productId", st.newId());
+            p.addProperty("productCode", code(r.s("title"), i(p, "productId")));
             p.addProperty("catalogId", catalogId);
             p.addProperty("price", d(in, "price"));
             p.addProperty("salePrice", d(in, "price"));
@@ -64,6 +65,7 @@ final class CatalogApi {
         if (r.files.size() == info.size() + 2 && r.files.get(info.size()).equals("thumb_url.jpg")) {
             JsonObject p = products.get(0).getAsJsonObject().deepCopy();
             p.addProperty("productId", st.newId());
+            p.addProperty("productCode", code(r.s("title"), i(p, "productId")));
             p.addProperty("imageUrl", st.baseUrl + "img/" + catalogId + "/thumb_url.jpg");
             p.addProperty("isVideo", true);
             p.addProperty("videoUrl", st.baseUrl + "video/" + r.files.get(info.size() + 1));
@@ -131,6 +133,12 @@ final class CatalogApi {
         c.add("products", products);
         st.catalogs.put(catalogId, c);
         return Map.of("value", true);
+    }
+
+    /** A product's code as the seed's are: the initials of the catalog's first two words and the id's last two digits, e.g. "ZP-07". */
+    private static String code(String title, int productId) {
+        String initials = title.trim().replaceAll("(\\S)\\S*\\s*", "$1").toUpperCase();
+        return initials.substring(0, Math.min(2, initials.length())) + String.format("-%02d", productId % 100);
     }
 
     private void ownerOf(int groupId, int userId) {
