@@ -1,5 +1,6 @@
 // Stand-in for the app's backend, the endpoints that change catalogs: a supplier's new catalog,
-// one product for each image with its prices, stock and code and one for its reel (PostCatalogServlet), a supplier's edits of their
+// one product for each image with its prices, stock and code and one for its reel, whose bytes are kept for the
+// video path it names (PostCatalogServlet), a supplier's edits of their
 // own catalog (UpdateCatalogServlet: title, description, sale, prices, stock, shipping, hide,
 // show, re-promote) and a reseller's copy of a catalog into a group of their own with a margin on
 // every price (ForwardCatalogServlet). Each change is kept in the Store, so later reads show it.
@@ -68,7 +69,9 @@ final class CatalogApi {
             p.addProperty("productCode", code(r.s("title"), i(p, "productId")));
             p.addProperty("imageUrl", st.baseUrl + "img/" + catalogId + "/thumb_url.jpg");
             p.addProperty("isVideo", true);
-            p.addProperty("videoUrl", st.baseUrl + "video/" + r.files.get(info.size() + 1));
+            String video = "video/" + catalogId + "/" + r.files.get(info.size() + 1);
+            p.addProperty("videoUrl", st.baseUrl + video);
+            st.videos.put(video, r.fileBytes.get(r.files.get(info.size() + 1)));
             products.add(p);
             st.products.put(i(p, "productId"), p);
         }

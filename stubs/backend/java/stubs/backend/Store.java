@@ -1,5 +1,6 @@
 // Stand-in for the app's backend, its data: the in-memory store behind StubBackend, seeded from
-// stubs/backend/seed.json (or the file that the system property stub.seed names), and the views
+// stubs/backend/seed.json (or the file that the system property stub.seed names), with the small
+// reel.mp4 beside it as the bytes of each seeded video (a valid MP4 container with no tracks), and the views
 // that turn its records into the JSON objects the app's Moshi adapters read.
 package stubs.backend;
 
@@ -27,12 +28,15 @@ public final class Store {
     final List<JsonObject> categories = new ArrayList<>(), banners = new ArrayList<>(), ratings = new ArrayList<>(),
             comments = new ArrayList<>(), ledger = new ArrayList<>(), transfers = new ArrayList<>(), abuses = new ArrayList<>();
     final Map<String, Integer> otps = new LinkedHashMap<>();
+    /** The bytes of each video that a product's videoUrl names, by its path ("video/..."). */
+    final Map<String, byte[]> videos = new LinkedHashMap<>();
     final Random random = new Random();
     private int nextId = 5000;
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
-        String text = Files.readString(Path.of(System.getProperty("stub.seed", "stubs/backend/seed.json")));
+        Path seedFile = Path.of(System.getProperty("stub.seed", "stubs/backend/seed.json"));
+        String text = Files.readString(seedFile);
         seed = JsonParser.parseString(text.replace("{base}", baseUrl)).getAsJsonObject();
         users = byId("users", "userId");
         groups = byId("groups", "groupId");
@@ -45,6 +49,8 @@ public final class Store {
             for (JsonElement p : c.getAsJsonArray("products")) {
                 p.getAsJsonObject().addProperty("catalogId", c.get("catalogId").getAsInt());
                 products.put(p.getAsJsonObject().get("productId").getAsInt(), p.getAsJsonObject());
+                if (p.getAsJsonObject().has("videoUrl"))
+                    videos.put(s(p.getAsJsonObject(), "videoUrl").replace(baseUrl, ""), Files.readAllBytes(seedFile.resolveSibling("reel.mp4")));
             }
         for (String key : new String[] {"categories", "banners", "ratings"})
             for (JsonElement e : seed.getAsJsonArray(key))

@@ -97,6 +97,15 @@ public final class StubBackend {
                 send(ex, 200, "image/png", image(path + ex.getRequestURI().getRawQuery()));
                 return;
             }
+            if (path.startsWith("video/")) {
+                byte[] video;
+                synchronized (store) {
+                    video = store.videos.get(path);
+                }
+                if (video != null) send(ex, 200, "video/mp4", video);
+                else send(ex, 404, "application/json", envelope(true, 404, "No such video: " + path, null));
+                return;
+            }
             Function<Req, Object> handler = routes.get(ex.getRequestMethod() + " " + path);
             if (handler == null) {
                 send(ex, 404, "application/json", envelope(true, 404, "No such endpoint: " + path, null));
@@ -148,8 +157,9 @@ public final class StubBackend {
         final Map<String, String> q = new HashMap<>();
         final String method, path;
         boolean hasFile;
-        /** The names of a multipart body's file parts, in the order sent. */
+        /** The names of a multipart body's file parts, in the order sent, and each one's bytes. */
         final java.util.List<String> files = new java.util.ArrayList<>();
+        final Map<String, byte[]> fileBytes = new HashMap<>();
 
         Req(HttpExchange ex, String path) throws IOException {
             this.method = ex.getRequestMethod();
@@ -167,6 +177,7 @@ public final class StubBackend {
                     hasFile |= m.group(2) != null;
                     if (m.group(2) != null) {
                         files.add(m.group(1));
+                        fileBytes.put(m.group(1), part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
                         continue;
                     }
                     String value = part.substring(end + 4).replaceAll("\r\n$", "");
