@@ -27,6 +27,7 @@ import app.callbacks.ViewModelMapFactory
 import app.catalog.adapter.ActionGroupFragmentToCatalogDetailsFragment
 import app.catalog.adapter.CatalogActionListener
 import app.catalog.adapter.CatalogAdapter2
+import app.catalog.adapter.CatalogClickListener3
 import app.catalog.adapter.GroupFragmentArgs
 import app.catalog.adapter.GroupFragmentClickHandler
 import app.catalog.adapter.GroupSpanSizeLookup
@@ -519,7 +520,11 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         )
     }
 
-    override fun onCatalogImageClicked(catalog: Catalog, view: View) {}
+    // The end card's WhatsApp opens the same share menu as the row's WhatsApp.
+    override fun onCatalogImageClicked(catalog: Catalog, view: View) = CatalogClickListener3(this, 0).run {
+        setAction(catalogs.indexOfFirst { it.collectionId == catalog.collectionId }, ActionType.USER_GROUP_ACTIVITY_SHARE_WA, catalog, args.group)
+        onClick(view)
+    }
 
     override fun onCatalogHidden(catalog: Catalog, position: Int) = onCatalogSelectedChanged(catalog, position, catalog.isHidden)
 
