@@ -276,6 +276,8 @@ class CollectionStep4Fragment : Fragment(), CatalogSizeSelectionListener {
                         // unchanged keeps the value.
                         updateValueEditText!!.setText(data.quantity.toString())
                         title!!.hint = "Select Quantity"
+                        // However the dialog closes (Cancel too), the row shows again what the upload holds.
+                        dialog.setOnDismissListener { collectionSizeAdapter.notifyItemChanged(data.position) }
                     }
                 }
             }

@@ -13,7 +13,12 @@ import org.robolectric.Shadows.shadowOf
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.core.content.FileProvider
+import com.jallarel.app.view.group.catalog.ProductCodeView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -111,6 +116,12 @@ class CollectionUploadTest : MainActivityTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).run { findViewById<EditText>(R.id.update_value)!!.setText(""); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         waitFor { (chip(0, R.id.chip_s) as Chip?)?.isChecked == false }
         assertEquals("Please update valid quantity for size" to false, ShadowToast.getTextOfLatestToast() to (chip(0, R.id.chip_s) as Chip).isChecked)
+        // XS with its quantity dialog cancelled: the upload holds nothing for it, and its chip is unchecked again.
+        chip(0, R.id.chip_xs)!!.performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFor { (chip(0, R.id.chip_xs) as Chip?)?.isChecked == false }
+        assertEquals(false, (chip(0, R.id.chip_xs) as Chip).isChecked)
         for ((position, id, pieces) in listOf(Triple(0, R.id.chip_m, "7"), Triple(1, R.id.chip_xl, "3"), Triple(0, R.id.chip_m, "6"), Triple(1, R.id.chip_xl, "2"))) {
             waitFor { chip(position, id)?.isShown == true }
             chip(position, id)!!.performClick()
@@ -179,5 +190,28 @@ class CollectionUploadTest : MainActivityTest() {
         val end = images.findViewHolderForAdapterPosition(3)!!.itemView
         assertEquals(listOf("View Details", "Share", "WhatsApp"), textsShown(end))
         assertTrue(!end.findViewById<View>(R.id.stockAvailable).isShown)
+        // Its WhatsApp offers the row's share menu; "Share Images" shares both kurtis and the reel, each downloaded from the backend.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        end.findViewById<View>(R.id.whatsapp).performClick()
+        val menu = shadowOf(activity.application).latestPopupWindow.contentView.let { it.findViewById<ListView>(android.R.id.list) ?: it as ListView }
+        assertEquals("Share Images", (menu.adapter.getItem(0) as MenuItem).title)
+        menu.performItemClick(menu.getChildAt(0), 0, 0)
+        val intents = mutableListOf<Intent>()
+        waitFor { intents.addAll(generateSequence { shadowOf(activity.application).nextStartedActivity }); intents.any { it.action == Intent.ACTION_CHOOSER } }
+        val shared = intents.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertEquals(ShadowToast.getTextOfLatestToast(), 3, shared?.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.size)
+
+        // A kurti's card opens the catalog, whose images carry the codes that the backend gave them.
+        val kurtis = (shownPage.recyclerView.getChildViewHolder(shownPage.rowOf("Cotton kurtis")) as CatalogViewHolder3).catalogImages
+        kurtis.scrollToPosition(0)
+        waitFor { kurtis.findViewHolderForAdapterPosition(0) != null }
+        kurtis.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { activity.destination() == R.id.catalogDetailsFragment }
+        waitFor { false }
+        assertEquals(R.id.catalogDetailsFragment, activity.destination())
+        fun codes(view: View): List<String> = if (view is ProductCodeView) listOf(view.code)
+            else if (view is ViewGroup) (0 until view.childCount).flatMap { codes(view.getChildAt(it)) } else emptyList()
+        val codes = codes(activity.window.decorView)
+        assertTrue(codes.toString(), product.getString("productCode").matches(Regex("CK-\\d\\d")) && product.getString("productCode") in codes)
     }
 }
