@@ -40,10 +40,10 @@ class EditCatalogTest : GroupPageTest() {
         return activity to screen
     }
 
-    /** Taps [item] in the menu that the Banarasi row's option button opens. */
-    private fun choose(screen: GroupFragment, item: Int) {
+    /** Taps [item] in the menu that the option button of the row [title] opens. */
+    private fun choose(screen: GroupFragment, item: Int, title: String = "Banarasi") {
         val row = (0 until screen.catalogAdapter.itemCount).mapNotNull { screen.recyclerView.findViewHolderForAdapterPosition(it) }
-            .filterIsInstance<CatalogViewHolder3>().first { "Banarasi" in (it.binding.catalogName as TextView).text }
+            .filterIsInstance<CatalogViewHolder3>().first { title in (it.binding.catalogName as TextView).text }
         (row.binding.option as View).performClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it.findViewById<ListView>(android.R.id.list) ?: it as ListView }
         val position = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == item }
@@ -135,6 +135,48 @@ class EditCatalogTest : GroupPageTest() {
         assertTrue(updated, updated.contains("\"productPrice\":900") && updated.contains("\"productPrice\":950") && !updated.contains("\"productPrice\":1200") && !updated.contains("\"productPrice\":1350"))
         val row = textsShown((activity.shown() as GroupFragment).rowOf("Banarasi"))
         assertTrue(row.toString(), row.contains("\u20B9900"))
+    }
+
+    /**
+     * Ravi runs a 15 % sale on his Block-print kurtis (450 each), gives them 405 and 440 by Edit Prices, then makes the
+     * sale 10 %: each time the row shows the store's lowest sale price, and the sale dialog knows the sale is on.
+     */
+    @Test
+    fun withASaleOnTheRowShowsTheStoresPrice() {
+        login("9100000002", gotStarted = true)
+        val activity = launch()
+        val screen = openGroup(activity, 14, "Block-print")
+        val stored = { URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=104&userId=2").readText() }
+        val sale = { percent: String, title: String ->
+            choose(screen, AppResources.ViewIds.run_sales, "Block-print")
+            waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(textsShown(dialog.window!!.decorView).toString(), textsShown(dialog.window!!.decorView).contains(title))
+            dialog.findViewById<EditText>(R.id.update_value)!!.setText(percent)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        sale("15", "Run Sale on this Catalog")
+        waitFor { textsShown(screen.rowOf("Block-print")).contains("\u20B9383") }
+        choose(screen, AppResources.ViewIds.edit_prices, "Block-print")
+        waitFor { activity.destination() == R.id.updatePriceFragment }
+        val prices = activity.shown() as UpdatePriceFragment
+        val list = prices.requireView().findViewById<RecyclerView>(R.id.collection_images)
+        waitFor { prices.updatePriceAdapter.itemCount == 2 }
+        for ((position, price) in listOf(405, 440).withIndex()) {
+            list.scrollToPosition(position)
+            waitFor { list.findViewHolderForAdapterPosition(position) != null }
+            (list.findViewHolderForAdapterPosition(position) as ProductViewHolder).resellerEditText.setText("$price")
+        }
+        prices.requireView().findViewById<View>(R.id.submit_button).performClick()
+        waitFor { activity.destination() == R.id.groupFragment && stored().contains("\"productPrice\":405") }
+        assertTrue(stored(), stored().contains("344.25"))
+        waitFor { false }
+        assertTrue(textsShown(screen.rowOf("Block-print")).toString(), textsShown(screen.rowOf("Block-print")).contains("\u20B9344"))
+
+        sale("10", "Edit/Remove Sale")
+        waitFor { stored().contains("364.5") && textsShown(screen.rowOf("Block-print")).contains("\u20B9365") }
+        assertTrue(stored(), stored().contains("364.5"))
+        assertTrue(textsShown(screen.rowOf("Block-print")).toString(), textsShown(screen.rowOf("Block-print")).contains("\u20B9365"))
     }
 
     /**
