@@ -1666,10 +1666,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         catalogViewModel.actionDone.observe(viewLifecycleOwner, FunctionObserverAdapter({
             ObserveViewModelChanges22(this).invoke(it)
         }, 19, false))
-        catalogViewModel.shareImageUriList.observe(viewLifecycleOwner, FunctionObserverAdapter({
-            // The images of a row's WhatsApp share (shareCatalog) go to WhatsApp.
-            it?.let { uris -> ViewUtils.shareImages(requireContext(), uris) }
-        }, 19, false))
+        catalogViewModel.shareImageUriList.observe(viewLifecycleOwner, FunctionObserverAdapter(ShareObserver(this), 19, false))
         catalogViewModel.stickerData.observe(viewLifecycleOwner, FunctionObserverAdapter({
             homeAdapter.notifyDataSetChanged()
         }, 19, false))

@@ -15,7 +15,7 @@ internal class ShareObserver(private val fragment: HomeFragment) :
             val ctlg = fragment.selectedGroup!!.catalogsToCatalog()
 
             fragment.catalogViewModel.recordAction(ActionType.USER_GROUP_ACTIVITY_SHARE_WA, ctlg)
-            ViewUtils.shareImageUris(fragment.requireContext(), it)
+            ViewUtils.shareImages(fragment.requireContext(), it)
         }
     }
 }
