@@ -6,6 +6,8 @@ import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import a.StateListHolder
+import com.bumptech.glide.Glide
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import gun0912.tedimagepicker.TedImagePickerActivity
 import org.robolectric.Robolectric
@@ -51,6 +53,10 @@ class CollectionUploadTest : MainActivityTest() {
 
     @Test
     fun job31TheOwnerUploadsACollectionOfTwoImages() {
+        // Glide and the video cache live as long as the process, so earlier tests would hand the share their apps, folders and
+        // bitmaps; this test starts both afresh, as an app's process does.
+        Glide.tearDown()
+        StateListHolder::class.java.getDeclaredField("cache").apply { isAccessible = true }.set(null, null)
         val (activity, page) = openMyGroup("9100000031", "Meera Sarees")
         val group = page.args.group
         val owner = group.ownerId
