@@ -38,6 +38,7 @@ public final class Store {
         Path seedFile = Path.of(System.getProperty("stub.seed", "stubs/backend/seed.json"));
         String text = Files.readString(seedFile);
         seed = JsonParser.parseString(text.replace("{base}", baseUrl)).getAsJsonObject();
+        byte[] reel = Files.readAllBytes(seedFile.resolveSibling("reel.mp4"));
         users = byId("users", "userId");
         groups = byId("groups", "groupId");
         catalogs = byId("catalogs", "catalogId");
@@ -50,7 +51,7 @@ public final class Store {
                 p.getAsJsonObject().addProperty("catalogId", c.get("catalogId").getAsInt());
                 products.put(p.getAsJsonObject().get("productId").getAsInt(), p.getAsJsonObject());
                 if (p.getAsJsonObject().has("videoUrl"))
-                    videos.put(s(p.getAsJsonObject(), "videoUrl").replace(baseUrl, ""), Files.readAllBytes(seedFile.resolveSibling("reel.mp4")));
+                    videos.put(s(p.getAsJsonObject(), "videoUrl").replace(baseUrl, ""), reel);
             }
         for (String key : new String[] {"categories", "banners", "ratings"})
             for (JsonElement e : seed.getAsJsonArray(key))

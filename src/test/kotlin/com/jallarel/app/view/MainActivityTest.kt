@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import app.network.NetworkModule
 import app.ui.helpers.AccountStore
@@ -54,6 +55,12 @@ abstract class MainActivityTest {
             System.clearProperty("backend.url")
             backend.stop()
         }
+    }
+
+    /** FileProvider keeps each authority's roots in a static map; the sandbox outlives a test, its files folder does not. */
+    @Before
+    fun forgetFileRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @Before

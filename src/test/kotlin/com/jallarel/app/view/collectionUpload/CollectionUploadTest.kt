@@ -19,7 +19,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
-import androidx.core.content.FileProvider
 import com.jallarel.app.view.group.catalog.ProductCodeView
 import android.widget.EditText
 import android.widget.ImageView
@@ -197,7 +196,6 @@ class CollectionUploadTest : MainActivityTest() {
         assertEquals(listOf("View Details", "Share", "WhatsApp"), textsShown(end))
         assertTrue(!end.findViewById<View>(R.id.stockAvailable).isShown)
         // Its WhatsApp offers the row's share menu; "Share Images" shares both kurtis and the reel, each downloaded from the backend.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         end.findViewById<View>(R.id.whatsapp).performClick()
         val menu = shadowOf(activity.application).latestPopupWindow.contentView.let { it.findViewById<ListView>(android.R.id.list) ?: it as ListView }
         assertEquals("Share Images", (menu.adapter.getItem(0) as MenuItem).title)

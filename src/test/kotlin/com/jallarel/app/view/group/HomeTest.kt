@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -145,8 +144,6 @@ fun MainActivityTest.sharesWithAMargin(card: View, max: Int): List<Uri> {
     assertEquals(listOf("Add your margin", "Margin \u20B90", "Min. \u20B90", "Max. \u20B9$max"), labels.map { sheet.findViewById<TextView>(it)!!.text.toString() })
     sheet.findViewById<SeekBar>(R.id.seekbar)!!.progress = 5
     assertEquals("Margin \u20B950", sheet.findViewById<TextView>(R.id.marginAmount)!!.text.toString())
-    // FileProvider keeps each authority's roots in a static map; the sandbox outlives a test, its files folder does not.
-    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     sheet.findViewById<TextView>(R.id.connect)!!.performClick()
     var images: List<Uri>? = null
     waitFor {

@@ -9,7 +9,6 @@ import android.widget.TextView
 import android.widget.ListView
 import android.widget.SeekBar
 import android.view.MenuItem
-import androidx.core.content.FileProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
@@ -27,7 +26,6 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,12 +38,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ShareCatalogTest : GroupPageTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** FileProvider keeps each authority's roots in a static map; the sandbox outlives a test, its files folder does not. */
-    @Before
-    fun forgetFileRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
 
     @Test
     fun aResellerSharesACatalogsImagesOnWhatsApp() {
