@@ -19,11 +19,13 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import com.jallarel.app.view.group.catalog.GroupFragment
 import com.jallarel.app.view.group.catalog.ProductCodeView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import app.catalog.adapter.CatalogViewHolder3
@@ -217,5 +219,15 @@ class CollectionUploadTest : MainActivityTest() {
             else if (view is ViewGroup) (0 until view.childCount).flatMap { codes(view.getChildAt(it)) } else emptyList()
         val codes = codes(activity.window.decorView)
         assertTrue(codes.toString(), product.getString("productCode").matches(Regex("CK-\\d\\d")) && product.getString("productCode") in codes)
+        // Her second kurti's card opens the catalog on its own picture, not on the one before.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.groupFragment }
+        val cards = (activity.shown() as GroupFragment).let { (it.recyclerView.getChildViewHolder(it.rowOf("Cotton kurtis")) as CatalogViewHolder3).catalogImages }
+        cards.scrollToPosition(1)
+        waitFor { cards.findViewHolderForAdapterPosition(1) != null }
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val shown = { (activity.findViewById<RecyclerView>(R.id.catalog_list)?.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() }
+        waitFor { activity.destination() == R.id.catalogDetailsFragment && shown() == 1 }
+        assertEquals(1, shown())
     }
 }

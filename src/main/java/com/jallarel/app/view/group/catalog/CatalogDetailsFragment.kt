@@ -1390,10 +1390,12 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                 if (reorderedProducts[i].isVideo == true) {
                     val videoProduct = reorderedProducts.removeAt(i)
                     reorderedProducts.add(videoProduct)
-                    // Index 0 is never lowered, so the index stays non-negative. Any index from 1
-                    // to size - 1 drops by one, whichever position the video came from. For
-                    // example, with five products and an index of 3, it becomes 2.
-                    if (selectedProductIndex in 1 until reorderedProducts.size) {
+                    // The selected product keeps its place in the new order: a tapped video is now
+                    // last, and an index after the video drops by one. For example, with five
+                    // products, the video at 1 and an index of 3, it becomes 2.
+                    if (selectedProductIndex == i) {
+                        selectedProductIndex = reorderedProducts.size - 1
+                    } else if (selectedProductIndex in i + 1 until reorderedProducts.size) {
                         selectedProductIndex -= 1
                     }
                     break

@@ -35,9 +35,11 @@ internal class CatalogDetailsFragmentObserveViewModelChanges6(private val fragme
                     val product = products.removeAt(i)
                     products.add(product)
                     val selectedProductIndex = fragment.selectedProductIndex
-                    // The selected index drops by one when it lies in 1..size-1, so index 2 in [A,
-                    // V, B] becomes 1.
-                    if (selectedProductIndex > 0 && selectedProductIndex < products.size) {
+                    // The selected product keeps its place: a tapped video is now last, and an index
+                    // after the video drops by one, so index 2 in [A, V, B] becomes 1.
+                    if (selectedProductIndex == i) {
+                        fragment.selectedProductIndex = products.size - 1
+                    } else if (selectedProductIndex > i && selectedProductIndex < products.size) {
                         fragment.selectedProductIndex--
                     }
                     break
