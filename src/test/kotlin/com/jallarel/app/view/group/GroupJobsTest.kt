@@ -12,7 +12,9 @@ import android.graphics.Rect
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
+import android.widget.ImageView
 import app.catalog.adapter.ReelPreviewViewHolder
+import app.catalog.adapter.ReelViewHolder
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -124,8 +126,8 @@ class GroupJobsTest : MainActivityTest() {
     }
 
     /** Opens the details of [title] ("Cotton kurtis", the first catalog of group 11) by its "View more" on the group page. */
-    private fun MainActivity.openCatalogDetails(userId: Int, groupId: Int = 11, title: String = "Cotton kurtis"): CatalogDetailsFragment {
-        openGroupPage(userId, groupId).rowOf(title).findViewById<View>(R.id.btn_view_more).performClick()
+    private fun MainActivity.openCatalogDetails(userId: Int, groupId: Int = 11, title: String = "Cotton kurtis", onRow: (View) -> Unit = {}): CatalogDetailsFragment {
+        openGroupPage(userId, groupId).rowOf(title).also(onRow).findViewById<View>(R.id.btn_view_more).performClick()
         waitFor { destination() == R.id.catalogDetailsFragment }
         assertEquals(R.id.catalogDetailsFragment, destination())
         val details = shown() as CatalogDetailsFragment
@@ -144,7 +146,7 @@ class GroupJobsTest : MainActivityTest() {
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount()) // the group page and the details open without a toast
     }
 
-    /** Job 14: the details' price breakdown and zoom open, and so do the details of a catalog with a video product. */
+    /** Job 14: the details' price breakdown and zoom open, and so do the details of a catalog with a video product, whose card (job 11) and details swipe to its reel. */
     @Test
     fun aCatalogsDetailsOpenItsPriceBreakdownZoomAndVideo() {
         val userId = login("9100000003", gotStarted = true)
@@ -158,9 +160,16 @@ class GroupJobsTest : MainActivityTest() {
         details._binding.catalogList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image).performClick()
         waitFor { activity.destination() == R.id.zoomImageFragment }
         assertEquals(R.id.zoomImageFragment, activity.destination())
-        val video = activity.openCatalogDetails(userId, 14, "Block-print kurtis")
+        val video = activity.openCatalogDetails(userId, 14, "Block-print kurtis") { row ->
+            val card = row.findViewById<RecyclerView>(R.id.catalog_images) // its card on the group page, swiped from its picture to its reel
+            waitFor { card.scrollToPosition(1); card.findViewHolderForAdapterPosition(1) != null }
+            assertTrue(card.findViewHolderForAdapterPosition(1) is ReelViewHolder)
+        }
         waitFor { video._binding.catalogList.scrollToPosition(1); video._binding.catalogList.findViewHolderForAdapterPosition(1) != null } // its second page, swiped to
-        assertTrue(video._binding.catalogList.findViewHolderForAdapterPosition(1) is ReelPreviewViewHolder)
+        val reel = video._binding.catalogList.findViewHolderForAdapterPosition(1)!!
+        assertTrue(reel is ReelPreviewViewHolder)
+        assertEquals(video._binding.catalogList.width, reel.itemView.width) // a page one can watch, not a tile
+        assertTrue(reel.itemView.findViewById<ImageView>(R.id.playIcon).let { it.isShown && it.drawable != null })
     }
 
     /** Job 14: a catalog's details show the other catalogs of its category under it, and a tap on one opens its details. */
