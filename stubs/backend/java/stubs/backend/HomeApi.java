@@ -52,7 +52,7 @@ final class HomeApi {
         o.addProperty("type", type);
         o.addProperty("title", title);
         o.addProperty("sectionId", id);
-        o.addProperty("tag", type);
+        o.addProperty("tag", "");
         o.addProperty("imageUrl", "");
         o.add("data", StubBackend.GSON.toJsonTree(data));
         return o;
@@ -181,8 +181,6 @@ final class HomeApi {
         List<JsonObject> list = catalogItems(r.i("userId"), false).stream().filter(v -> i(v.getAsJsonObject("catalog"), "categoryId") == i(c, "categoryId")
                 && i(v.getAsJsonObject("catalog"), "catalogId") != i(c, "catalogId")).skip(r.i("offset")).limit(20).toList();
         if (list.isEmpty()) return List.of();
-        JsonObject similar = section("catalogs", "Similar catalogs", "recommended", list);
-        similar.addProperty("tag", ""); // the suggestions carry no label
-        return List.of(similar);
+        return List.of(section("catalogs", "Similar catalogs", "recommended", list));
     }
 }

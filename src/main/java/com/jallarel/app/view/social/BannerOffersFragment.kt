@@ -271,6 +271,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             // Consumed in onResume: when the user returns from the share target, the catalog
             // description is copied to the clipboard.
             shareDescriptionPending = true
+            it?.let { uris -> ViewUtils.shareImages(requireContext(), uris) }
         })
 
         chatViewModel.unreadCount.observe(viewLifecycleOwner, EventObserver {

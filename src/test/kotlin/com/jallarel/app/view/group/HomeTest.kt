@@ -2,6 +2,8 @@ package com.jallarel.app.view.group
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -112,7 +114,7 @@ class HomeTest : MainActivityTest() {
         val cards = rowOf(list, "Cotton kurtis").findViewById<RecyclerView>(R.id.rv_social_catalog)
         cards.scrollToPosition(1)
         waitFor { cards.findViewHolderForAdapterPosition(1) != null }
-        assertEquals(listOf("CK-11_1011.jpg"), sharesWithAMargin(cards.findViewHolderForAdapterPosition(1)!!.itemView, 300).map { it.lastPathSegment })
+        assertEquals(listOf("CK-11_1011.jpg"), sharesWithAMargin(cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.whatsapp), 300).map { it.lastPathSegment })
         waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.bottomText)?.text.toString() == "Downloaded All Images" }
         controller.pause().resume() // back from WhatsApp
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
@@ -133,13 +135,14 @@ fun MainActivityTest.rowTexts(list: RecyclerView): List<List<String>> = (0 until
 fun MainActivityTest.rowsShown(list: RecyclerView): List<String> = rowTexts(list).flatten().distinct()
 
 /**
- * WhatsApp on a catalog's [card] opens "Add your margin", from ₹0 to [max]; a margin of ₹50, then Share now, sends the
- * catalog's images to WhatsApp, which it gives.
+ * A catalog's [whatsapp] button opens "Add your margin", from ₹0 to [max], on a white panel; a margin of ₹50, then Share now,
+ * sends the catalog's images to WhatsApp, which it gives.
  */
-fun MainActivityTest.sharesWithAMargin(card: View, max: Int): List<Uri> {
-    card.findViewById<View>(R.id.whatsapp).performClick()
+fun MainActivityTest.sharesWithAMargin(whatsapp: View, max: Int): List<Uri> {
+    whatsapp.performClick()
     waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
     val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+    assertEquals(Color.WHITE, (sheet.findViewById<View>(R.id.view6)!!.background as? ColorDrawable)?.color)
     val labels = listOf(R.id.tittle, R.id.marginAmount, R.id.min, R.id.max)
     assertEquals(listOf("Add your margin", "Margin \u20B90", "Min. \u20B90", "Max. \u20B9$max"), labels.map { sheet.findViewById<TextView>(it)!!.text.toString() })
     sheet.findViewById<SeekBar>(R.id.seekbar)!!.progress = 5

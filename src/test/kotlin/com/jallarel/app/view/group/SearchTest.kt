@@ -106,7 +106,7 @@ class SearchTest : MainActivityTest() {
     @Test
     fun aResultSharesOnWhatsAppWithAMargin() {
         val search = openSearch().second
-        assertEquals(listOf("CK-11_1011.jpg"), sharesWithAMargin(rowOf(search.binding.rvCommonSearch, "Cotton kurtis"), 300).map { it.lastPathSegment })
+        assertEquals(listOf("CK-11_1011.jpg"), sharesWithAMargin(rowOf(search.binding.rvCommonSearch, "Cotton kurtis").findViewById(R.id.whatsapp), 300).map { it.lastPathSegment })
         controller.pause().resume() // back from WhatsApp
         var text: String? = null
         waitFor {

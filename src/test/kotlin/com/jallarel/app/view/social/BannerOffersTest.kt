@@ -3,13 +3,13 @@ package com.jallarel.app.view.social
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.group.BannerFragment
 import com.jallarel.app.view.group.rowOf
 import com.jallarel.app.view.group.rowsShown
+import com.jallarel.app.view.group.sharesWithAMargin
 import com.jallarel.app.view.group.toastShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 8: the home feed's banner row shows the store's banners; a tap opens the banner's offer catalogs, where a like reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +73,7 @@ class BannerOffersTest : MainActivityTest() {
         assertEquals("Already liked", toastShown())
         assertEquals(emptyList<Int>(), unsyncedLikes())
 
-        // The row's header shows the brand's logo and name; the like bar's WhatsApp icon opens "Add your margin", its share icon the share-all sheet.
+        // The row's header shows the brand's logo and name; the like bar's WhatsApp icon shares its picture at a margin, its share icon opens the share-all sheet.
         val row = rowOf(again, "Men's sandals")
         val header = row.findViewById<ViewGroup>(R.id.lay)
         assertEquals(listOf("Ravi Footwear Hub"), textsShown(header))
@@ -87,10 +86,7 @@ class BannerOffersTest : MainActivityTest() {
         val bar = row.findViewById<View>(R.id.likesCount).parent as ViewGroup
         val (share, whatsapp) = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageView>().drop(1) // after the heart
         assertTrue(share.isShown && share.drawable != null && whatsapp.isShown && whatsapp.drawable != null)
-        whatsapp.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals("Add your margin", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tittle).text.toString())
-        ShadowDialog.getLatestDialog().dismiss()
+        assertEquals(listOf("MS-01_2001.jpg"), sharesWithAMargin(whatsapp, 300).map { it.lastPathSegment })
         share.performClick()
         waitFor { activity.destination() == R.id.shareAllBottomSheet }
         assertEquals(R.id.shareAllBottomSheet, activity.destination())

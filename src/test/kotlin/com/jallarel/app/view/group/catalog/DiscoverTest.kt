@@ -30,6 +30,7 @@ class DiscoverTest : MainActivityTest() {
         // The top categories (not their subcategories), then the newest catalogs with their groups.
         assertEquals(shown.toString(), listOf("Sarees", "Kurtis", "Footwear"), shown.filter { it in listOf("Sarees", "Kurtis", "Footwear", "Silk Sarees") })
         assertTrue(shown.toString(), shown.containsAll(listOf("New catalogs", "Asha Sarees & Kurtis", "Ravi Footwear Hub")))
+        assertTrue(shown.toString(), shown.none { it in listOf("category", "catalogs", "reels") }) // no section's type as a label
 
         // A category's tile opens the search of that category, with its catalogs only.
         val list = activity.findViewById<RecyclerView>(R.id.searchRv)
