@@ -68,8 +68,8 @@ class CatalogEditCallback(
                 // startingPrice.
                 val tempNewPrice =  (1f - (newValue.toFloat() * 0.01)).toFloat()
                 catalog.startingPrice = temp * ViewUtils.roundOff(2, tempNewPrice)
-                viewModel.tempCatalog.postValue(CatalogWPos(catalog, position))
-                viewModel.tempCatalog.value = null
+                viewModel.tempCatalog.value = CatalogWPos(catalog, position)
+                viewModel.tempCatalog.postValue(null)
                 viewModel.loadingDialog.value = false
             }
             1->{
@@ -78,8 +78,8 @@ class CatalogEditCallback(
                 viewModel.successfulDialog.value = t.value
                 viewModel.successfulDialog.value = false
                 catalog.collectionDesc = newValue
-                viewModel.tempCatalog.postValue(CatalogWPos(catalog, position))
-                viewModel.tempCatalog.value = null
+                viewModel.tempCatalog.value = CatalogWPos(catalog, position)
+                viewModel.tempCatalog.postValue(null)
                 viewModel.loadingDialog.value = false
             }
             else->{
@@ -87,8 +87,8 @@ class CatalogEditCallback(
                     (((t as BaseEntity<*>).data) as SingleBooleanValue).value
                 viewModel.successfulDialog.value = false
                 catalog.collectionTitle = newValue
-                viewModel.tempCatalog.postValue(CatalogWPos(catalog, position))
-                viewModel.tempCatalog.value = null
+                viewModel.tempCatalog.value = CatalogWPos(catalog, position)
+                viewModel.tempCatalog.postValue(null)
                 viewModel.loadingDialog.value = false
             }
         }

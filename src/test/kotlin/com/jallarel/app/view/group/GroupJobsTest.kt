@@ -25,6 +25,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.group.ui.GroupViewHolder
 import com.jallarel.app.R
+import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.utils.CatalogUpdateWorker
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
@@ -55,13 +56,18 @@ class GroupJobsTest : MainActivityTest() {
     @Test
     fun openingAGroupShowsItsCatalogs() {
         val userId = login("9100000003", gotStarted = true)
-        val page = launch().openGroupPage(userId, 11)
+        val activity = launch()
+        val page = activity.openGroupPage(userId, 11)
         waitFor { page.recyclerView.childCount > 0 }
         assertEquals("Asha Sarees & Kurtis", page._toolbarBinding.counterText.text.toString())
         assertTrue(textsShown(page.recyclerView).toString(), textsShown(page.recyclerView).contains("Cotton kurtis"))
         assertEquals(listOf("Cotton kurtis", "Banarasi silk sarees"), page.catalogs.map { it.collectionTitle }) // latest promoted first
         assertFalse(ShadowToast.showedToast("We are updating Marketly server to make it better for you. Kindly wait for a few minutes."))
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount()) // nor any other toast on opening it
+        // Back goes through the page's own handler, which hands the group to the page below.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() != R.id.groupFragment }
+        assertEquals(11, activity.navHostController.currentBackStackEntry!!.savedStateHandle.get<Group>("visitedGroup")?.groupId)
     }
 
     /** Job 11: a visitor scrolls a group's ten catalogs down to the end of the last, which comes on screen. */

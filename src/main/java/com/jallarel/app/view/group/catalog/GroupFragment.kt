@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.parts.BannerBinding
 import app.binding.parts.ProgressViewBinding
+import app.bridge.FragmentBackPressedCallback
 import app.callbacks.ViewModelMapFactory
 import app.catalog.adapter.ActionGroupFragmentToCatalogDetailsFragment
 import app.catalog.adapter.CatalogActionListener
@@ -236,6 +237,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         recyclerView.adapter = catalogAdapter
 
         observeViewModelChanges()
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, FragmentBackPressedCallback(this, 10))
 
         groupActionViewModel.logVisit(group.groupId)
         groupInfoViewModel.loadGroupRatings(group.groupId)
@@ -548,7 +550,8 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
 
     override fun onShareSourceChosen(shareSource: ShareSource, catalog: Catalog, position: Int) {
         selectedCatalog = catalog
-        catalogPosition = position
+        // The end card hands its tile's position: the catalog's own row is looked up, as onCatalogImageClicked does.
+        catalogPosition = catalogs.indexOfFirst { it.collectionId == catalog.collectionId }
         shareCatalog = catalog
         if (shareSource == ShareSource.WHATSAPP_DESC) {
             shareCatalogText(catalog, 0, false)

@@ -1,6 +1,8 @@
 package com.jallarel.app.view.group.catalog
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -64,16 +66,21 @@ class EditCatalogTest : GroupPageTest() {
     @Test
     fun aSupplierRenamesHerCatalog() {
         // The row's menu: Edit Title opens the title dialog.
-        val (activity, screen) = chooseFromBanarasiMenu(AppResources.ViewIds.edit_title)
+        val (activity, page) = chooseFromBanarasiMenu(AppResources.ViewIds.edit_title)
         waitFor { false }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.update_value)!!.setText("Banarasi silk sarees, festive")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        waitFor { textsShown(screen.recyclerView).contains("Banarasi silk sarees, festive") }
-        assertTrue(textsShown(screen.recyclerView).contains("Banarasi silk sarees, festive"))
+        waitFor { textsShown(page.recyclerView).contains("Banarasi silk sarees, festive") }
+        assertTrue(textsShown(page.recyclerView).contains("Banarasi silk sarees, festive"))
         val stored = URL(backend.baseUrl() + "CatalogEngine/FetchProductsCatalogServlet?catalogId=101&userId=1").readText()
         assertTrue(stored, stored.contains("Banarasi silk sarees, festive"))
+        // She leaves the page and opens it again: it lists both catalogs, the renamed one by its new title.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() != R.id.groupFragment }
+        val screen = openGroup(activity, 11, "festive")
+        assertEquals(listOf("Cotton kurtis", "Banarasi silk sarees, festive"), screen.catalogs.map { it.collectionTitle })
 
         // After the rename, Edit Prices and the stock screen open and stay: the rename's success is not theirs.
         choose(screen, AppResources.ViewIds.edit_prices)
@@ -88,6 +95,24 @@ class EditCatalogTest : GroupPageTest() {
         val rows = (activity.shown() as UpdateSizeFragment).requireView().findViewById<RecyclerView>(R.id.collection_images)
         waitFor { rows.findViewHolderForAdapterPosition(0) != null }
         assertEquals("OneSize: 10", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.chip_free).text.toString())
+    }
+
+    /** Jobs 31, 32: the end card of her second catalog's images shares that catalog's two sarees; the page keeps its rows. */
+    @Test
+    fun theEndCardsShareSharesItsCatalogsImages() {
+        login("9100000001", gotStarted = true)
+        val activity = launch()
+        val screen = openGroup(activity, 11, "Banarasi")
+        val images = (screen.recyclerView.getChildViewHolder(screen.rowOf("Banarasi")) as CatalogViewHolder3).catalogImages
+        images.scrollToPosition(2)
+        waitFor { images.findViewHolderForAdapterPosition(2) != null }
+        images.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.share).performClick()
+        val intents = mutableListOf<Intent>()
+        waitFor { intents.addAll(generateSequence { shadowOf(activity.application).nextStartedActivity }); intents.any { it.action == Intent.ACTION_CHOOSER } }
+        val shared = intents.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(2, shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
+        waitFor { false }
+        assertEquals(listOf(102, 101), screen.catalogs.map { it.collectionId }) // Cotton kurtis, then Banarasi
     }
 
     @Test
