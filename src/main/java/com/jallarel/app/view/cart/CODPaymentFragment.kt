@@ -637,6 +637,10 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
 
         orderViewModel.checkSumResponse.observe(viewLifecycleOwner) { ObserveViewModelChanges12(this)(it) }
 
+        orderViewModel.errorMessage.observe(viewLifecycleOwner) { ObserveViewModelChanges8(this)(it) }
+
+        orderViewModel.pendingResult.observe(viewLifecycleOwner) { ObserveViewModelChanges10(this)(it) }
+
         ViewUtils.setupToolbar(this, _binding.toolbar)
         _binding.toolbar.setNavigationIcon(R.drawable.back_icon_new_tool)
         _binding.toolbar.setNavigationOnClickListener(CodNavigationClickListener(this, 2))

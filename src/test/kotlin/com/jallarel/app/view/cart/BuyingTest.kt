@@ -323,6 +323,10 @@ class BuyingTest : MainActivityTest() {
         // PAY NOW on the unpaid order in the Orders tab opens its payment screen.
         val payment = payNow(activity, orderId)
         assertEquals(orderId, payment.navArgs.orderData.orderCreatedData.orderId)
+        // Her wallet's row, first, names the wallet above its balance (Meena's seller is not verified).
+        waitFor { payment._binding.paymentOptions.findViewHolderForAdapterPosition(0) is PaymentOptionViewHolder3 }
+        val walletRow = textsShown(payment._binding.paymentOptions.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(walletRow.toString(), walletRow.containsAll(listOf("ResellMe Wallet", "Balance: ₹500")))
 
         // UPI asks first whether to use the ₹500 wallet; ticked and applied, the wallet is taken off the amount to pay.
         val sheet = pickUpi(payment)
@@ -594,6 +598,16 @@ class BuyingTest : MainActivityTest() {
         assertEquals(120f, deposit.orderViewModel.walletBalance, 0f)
         assertEquals(OrderStatus.ORDER_STATUS_ORDER_PLACED.value, api.getAllOrder(0, 1, "", "single", "$orderId").blockingFirst().data.single().downlineOrder!!.orderStatus)
         assertEquals(balance, wallet())
+        // UPI the same way: the stub refuses its transaction, and the refusal shows as a toast.
+        val toasts = ShadowToast.shownToastCount()
+        val upi = deposit.paymentOptionList.indexOfFirst { it is BhimUPIPaymentOption }
+        deposit._binding.paymentOptions.scrollToPosition(upi)
+        waitFor { deposit._binding.paymentOptions.findViewHolderForAdapterPosition(upi) != null }
+        (deposit._binding.paymentOptions.findViewHolderForAdapterPosition(upi) as WalletViewHolder).mainLayout.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.close_text)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.close_text).performClick()
+        waitFor { ShadowToast.shownToastCount() > toasts }
+        assertEquals("Paytm payments are not available" to toasts + 1, ShadowToast.getTextOfLatestToast() to ShadowToast.shownToastCount())
         // Back from Security Deposit, Payment lists Cash on Delivery once.
         activity.onBackPressedDispatcher.onBackPressed()
         val cods = { textsShown(activity.window.decorView).count { it == "Cash on Delivery" } }
