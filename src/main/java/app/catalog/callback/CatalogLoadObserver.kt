@@ -29,14 +29,14 @@ class CatalogLoadObserver(private val viewModel: CatalogViewModel,
             }
             1->{
                 val list = t as List<Uri>
-                viewModel.shareImageUriList.postValue(ArrayList(list))
-                viewModel.shareImageUriList.value = null
+                viewModel.shareImageUriList.value = ArrayList(list)
+                viewModel.shareImageUriList.postValue(null)
                 viewModel.loadingDialog.value = false
             }
             2->{
                 val list = t as List<Uri>
-                viewModel.shareImageUriList.postValue(ArrayList(list))
-                viewModel.shareImageUriList.value =  null
+                viewModel.shareImageUriList.value = ArrayList(list)
+                viewModel.shareImageUriList.postValue(null)
                 viewModel.loadingDialog.value = false
             }
             3->{

@@ -106,11 +106,12 @@ class ShareCatalogTest : GroupPageTest() {
         assertTrue(started.toString(), started.any { it.component?.className == "com.facebook.FacebookActivity" })
     }
 
-    /** Job 25: the card's share icon offers "Share Images", which hands the catalog's images to a share. */
+    /** Job 25: the card's share icon offers "Share Images", which hands the catalog's images to a share, once. */
     @Test
     fun aResellerSharesACatalogsImagesFromItsCard() {
         login("9100000003", gotStarted = true)
-        val screen = openGroup(launch(), 11, "Cotton kurtis")
+        val activity = launch()
+        val screen = openGroup(activity, 11, "Cotton kurtis")
         screen.card("Cotton kurtis").binding.shareBtnFrame.performClick()
         val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<ListView>(android.R.id.list)
             ?: shadowOf(app).latestPopupWindow.contentView as ListView
@@ -118,6 +119,15 @@ class ShareCatalogTest : GroupPageTest() {
         menu.performItemClick(menu.getChildAt(0), 0, 0)
         val share = sharedIntent()
         assertEquals(listOf("CK-11_1011.jpg"), share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { it.lastPathSegment })
+
+        // Back from the share she opens the catalog's details, then goes Back to the page: no share starts again.
+        controller.pause().resume()
+        openDetails(activity, screen)
+        activity.onBackPressedDispatcher.onBackPressed()
+        val started = mutableListOf<Intent>()
+        waitFor { started += generateSequence { shadowOf(app).nextStartedActivity }; started.any { it.action == Intent.ACTION_CHOOSER } }
+        assertEquals(R.id.groupFragment, activity.destination())
+        assertEquals(started.toString(), 0, started.count { it.action == Intent.ACTION_CHOOSER })
     }
 
     /** Job 25: WhatsApp on a catalog's details: the margin sheet, then "Share now" saves the images and shares the text. */
