@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -89,6 +91,29 @@ class HomeTest : MainActivityTest() {
         }
         assertEquals(101 to 0, opens(card(0), R.id.catalogDetailsFragment, atProduct(0, "₹1100"))!!.let { it.getInt("catalogId") to it.getInt("position") })
         assertEquals(101 to 1, opens(card(1), R.id.catalogDetailsFragment, atProduct(1, "₹1350"))!!.let { it.getInt("catalogId") to it.getInt("position") })
+    }
+
+    /** Jobs 5 and 11: a row's commenters show their pictures small, on home and again after Back from the row's group page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRowsCommentersShowSmallBeforeAndAfterItsGroupPage() {
+        listOf(1, 2).forEach { post("CatalogEngine/PostCommentServlet", "userId=$it&catalogId=102&commentType=Comment&comment=Lovely+colours") }
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        fun commenterShownSmall() {
+            val list = activity.findViewById<RecyclerView>(R.id.booking_list)
+            waitFor { (list.adapter?.itemCount ?: 0) > 3 }
+            val picture = rowOf(list, "Cotton kurtis").findViewById<ImageView>(R.id.firstImage)
+            waitFor { picture.drawable != null && !picture.isLayoutRequested }
+            assertTrue("${picture.width} of ${list.width}", picture.width in 1..(24 * picture.resources.displayMetrics.density).toInt())
+        }
+        commenterShownSmall()
+        rowOf(activity.findViewById(R.id.booking_list), "Cotton kurtis").findViewById<View>(R.id.group_logo).performClick()
+        waitFor { activity.destination() == R.id.groupFragment }
+        assertEquals(R.id.groupFragment, activity.destination())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.homeFragment }
+        commenterShownSmall()
     }
 
     /**
