@@ -284,9 +284,10 @@ class OrderListAdapter(
                 )
                 holder.moreOptionsView.text = "VIEW ORDER"
             } else if (orderStatus == OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value) {
-                holder.shipView.text = "Order Cancelled"
+                holder.shipView.visibility = View.VISIBLE
+                holder.shipView.text = "Processing"
                 holder.shipView.setCompoundDrawablesWithIntrinsicBounds(
-                    DrawableResources.error_icon_cancelled,
+                    DrawableResources.clock_icon_20dp,
                     0,
                     0,
                     0

@@ -418,6 +418,11 @@ class BuyingTest : MainActivityTest() {
         waitFor { textsShown(ShadowDialog.getLatestDialog().window!!.decorView).contains("CLOSE") }
         val popup = textsShown(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(popup.toString(), popup.containsAll(listOf("Payment screenshot sent. The seller will verify it.", "CLOSE")))
+        // Its CLOSE opens her Orders tab, where the order awaiting verification reads Processing, not cancelled, with VIEW ORDER.
+        textViews(ShadowDialog.getLatestDialog().window!!.decorView).single { it.text == "CLOSE" }.performClick()
+        waitFor { activity.destination() == R.id.orderFragment && textsShown(activity.window.decorView).contains("Order #$orderId") }
+        val mine = textsShown(activity.orderRow(orderId, "VIEW ORDER"))
+        assertTrue(mine.toString(), "Processing" in mine && "Order Cancelled" !in mine)
 
         // Asha's VERIFY PAYMENT opens the screenshot; its submit marks the order paid, ready to ship.
         val seller = ordersTab("9100000001", orderId)
