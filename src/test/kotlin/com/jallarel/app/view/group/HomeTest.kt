@@ -15,6 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import stubs.backend.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +33,12 @@ import org.robolectric.shadows.ShadowToast
 class HomeTest : MainActivityTest() {
     @Test
     fun theHomeFeedShowsTheStoresCatalogs() {
+        // Kanjivaram silk as a server may list it: its reel (₹2500) first, then its picture (₹2400) and another (₹2575).
+        val kanjivaram = (Store::class.java.getDeclaredField("catalogs").apply { isAccessible = true }.get(backend.store) as Map<Int, JsonObject>).getValue(103)
+        val picture = kanjivaram.getAsJsonArray("products")[0].asJsonObject
+        fun product(id: Int, price: Int) = picture.deepCopy().apply { addProperty("productId", id); addProperty("price", price); addProperty("salePrice", price) }
+        val reel = product(1030, 2500).apply { addProperty("isVideo", true); addProperty("videoUrl", backend.baseUrl() + "video/jk42.mp4") }
+        kanjivaram.add("products", JsonArray().apply { add(reel); add(picture); add(product(1032, 2575)) })
         login("9100000003", gotStarted = true)
         val activity = launch()
         assertEquals(R.id.homeFragment, activity.destination())
@@ -62,7 +71,7 @@ class HomeTest : MainActivityTest() {
 
         // A row's cards: its two products show no Share or WhatsApp and open the catalog at their picture; the end card
         // shows its details, Share and WhatsApp: WhatsApp opens "Add your margin", Share the share-all sheet, details the catalog.
-        fun card(position: Int): View = rowOf(activity.findViewById(R.id.booking_list), "Banarasi silk sarees").findViewById<RecyclerView>(R.id.rv_social_catalog)
+        fun card(position: Int, title: String = "Banarasi silk sarees"): View = rowOf(activity.findViewById(R.id.booking_list), title).findViewById<RecyclerView>(R.id.rv_social_catalog)
             .let { it.scrollToPosition(position); waitFor { it.findViewHolderForAdapterPosition(position) != null }; it.findViewHolderForAdapterPosition(position)!!.itemView }
         fun opens(view: View, action: Int, seen: () -> Unit = {}): Bundle? {
             view.performClick()
@@ -89,6 +98,8 @@ class HomeTest : MainActivityTest() {
         }
         assertEquals(101 to 0, opens(card(0), R.id.catalogDetailsFragment, atProduct(0, "₹1100"))!!.let { it.getInt("catalogId") to it.getInt("position") })
         assertEquals(101 to 1, opens(card(1), R.id.catalogDetailsFragment, atProduct(1, "₹1350"))!!.let { it.getInt("catalogId") to it.getInt("position") })
+        // Kanjivaram's end card opens it whole on its first picture; its reel moves to the end.
+        assertEquals(103 to 0, opens(card(3, "Kanjivaram silk").findViewById(R.id.details), R.id.catalogDetailsFragment, atProduct(0, "₹2400"))!!.let { it.getInt("catalogId") to it.getInt("position") })
     }
 
     /**

@@ -1392,8 +1392,9 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                     reorderedProducts.add(videoProduct)
                     // The selected product keeps its place in the new order: a tapped video is now
                     // last, and an index after the video drops by one. For example, with five
-                    // products, the video at 1 and an index of 3, it becomes 2.
-                    if (selectedProductIndex == i) {
+                    // products, the video at 1 and an index of 3, it becomes 2. Index 0 stays where
+                    // it is even when the video stood first: it is the catalog opened as a whole.
+                    if (i > 0 && selectedProductIndex == i) {
                         selectedProductIndex = reorderedProducts.size - 1
                     } else if (selectedProductIndex in i + 1 until reorderedProducts.size) {
                         selectedProductIndex -= 1

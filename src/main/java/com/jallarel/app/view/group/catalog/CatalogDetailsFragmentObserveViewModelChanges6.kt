@@ -36,8 +36,9 @@ internal class CatalogDetailsFragmentObserveViewModelChanges6(private val fragme
                     products.add(product)
                     val selectedProductIndex = fragment.selectedProductIndex
                     // The selected product keeps its place: a tapped video is now last, and an index
-                    // after the video drops by one, so index 2 in [A, V, B] becomes 1.
-                    if (selectedProductIndex == i) {
+                    // after the video drops by one, so index 2 in [A, V, B] becomes 1. Index 0 stays
+                    // even when the video stood first: it is the catalog opened as a whole.
+                    if (i > 0 && selectedProductIndex == i) {
                         fragment.selectedProductIndex = products.size - 1
                     } else if (selectedProductIndex > i && selectedProductIndex < products.size) {
                         fragment.selectedProductIndex--
