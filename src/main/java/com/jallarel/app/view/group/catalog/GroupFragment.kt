@@ -524,7 +524,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
 
     // The end card's WhatsApp opens the same share menu as the row's WhatsApp.
     override fun onCatalogImageClicked(catalog: Catalog, view: View) = CatalogClickListener3(this, 0).run {
-        setAction(catalogs.indexOfFirst { it.collectionId == catalog.collectionId }, ActionType.USER_GROUP_ACTIVITY_SHARE_WA, catalog, args.group)
+        setAction(catalogs.indexOfFirst { it.sourceCatalogId == catalog.sourceCatalogId }, ActionType.USER_GROUP_ACTIVITY_SHARE_WA, catalog, args.group)
         onClick(view)
     }
 
@@ -550,8 +550,9 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
 
     override fun onShareSourceChosen(shareSource: ShareSource, catalog: Catalog, position: Int) {
         selectedCatalog = catalog
-        // The end card hands its tile's position: the catalog's own row is looked up, as onCatalogImageClicked does.
-        catalogPosition = catalogs.indexOfFirst { it.collectionId == catalog.collectionId }
+        // The end card hands its tile's position and a catalog rebuilt from the card, whose ids are both the row's sourceCatalogId:
+        // the catalog's own row is looked up by it, as onCatalogImageClicked does.
+        catalogPosition = catalogs.indexOfFirst { it.sourceCatalogId == catalog.sourceCatalogId }
         shareCatalog = catalog
         if (shareSource == ShareSource.WHATSAPP_DESC) {
             shareCatalogText(catalog, 0, false)

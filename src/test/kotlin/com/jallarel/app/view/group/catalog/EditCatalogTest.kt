@@ -2,6 +2,7 @@ package com.jallarel.app.view.group.catalog
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -113,6 +114,45 @@ class EditCatalogTest : GroupPageTest() {
         assertEquals(2, shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
         waitFor { false }
         assertEquals(listOf(102, 101), screen.catalogs.map { it.collectionId }) // Cotton kurtis, then Banarasi
+    }
+
+    /**
+     * Jobs 31, 32: Asha forwards her Banarasi sarees into her Surat Silk House; that row's end card Share and WhatsApp hand on
+     * its two sarees and are recorded, and Edit Prices on the row, then Back, leaves the page with its rows.
+     */
+    @Test
+    fun aForwardedCatalogsEndCardSharesItsImages() {
+        post("CatalogEngine/ForwardCatalogServlet", "userId=1&parentCatalogId=101&targetGroupId=13&margin=50")
+        login("9100000001", gotStarted = true)
+        val activity = launch()
+        val screen = openGroup(activity, 13, "Banarasi")
+        val rows = screen.catalogs.map { it.collectionTitle }
+        val endCard = {
+            val images = (screen.recyclerView.getChildViewHolder(screen.rowOf("Banarasi")) as CatalogViewHolder3).catalogImages
+            images.scrollToPosition(2)
+            waitFor { images.findViewHolderForAdapterPosition(2) != null }
+            images.findViewHolderForAdapterPosition(2)!!.itemView
+        }
+        val shared = {
+            val intents = mutableListOf<Intent>()
+            waitFor { intents.addAll(generateSequence { shadowOf(activity.application).nextStartedActivity }); intents.any { it.action == Intent.ACTION_CHOOSER } }
+            intents.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size
+        }
+        endCard().findViewById<View>(R.id.share).performClick()
+        assertEquals(2, shared())
+        endCard().findViewById<View>(R.id.whatsapp).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it.findViewById<ListView>(android.R.id.list) ?: it as ListView }
+        menu.performItemClick(menu.getChildAt(0), 0, 0) // Share Images
+        assertEquals(2, shared())
+        val db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("shop_db").path, null, SQLiteDatabase.OPEN_READONLY)
+        assertEquals(2, db.rawQuery("SELECT * FROM catalog_actions WHERE action_type = 501", null).use { it.count }.also { db.close() })
+
+        choose(screen, AppResources.ViewIds.edit_prices)
+        waitFor { activity.destination() == R.id.updatePriceFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.groupFragment && screen.recyclerView.childCount > 0 }
+        waitFor { false }
+        assertEquals(rows, screen.catalogs.map { it.collectionTitle })
     }
 
     @Test
