@@ -211,6 +211,7 @@ class CatalogRepository(
                                 }
                                 stream?.write(buffer, 0, read)
                             }
+                            dataSource.close()
                         }
                         values.clear()
                         // Clearing is_pending publishes the finished video to the gallery.
@@ -258,6 +259,7 @@ class CatalogRepository(
                             }
                             stream.flush()
                             stream.close()
+                            dataSource.close()
                             FileAndUri(file, uriForFile)
                         }
                     }

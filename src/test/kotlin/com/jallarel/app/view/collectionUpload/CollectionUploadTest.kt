@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import app.catalog.adapter.CatalogViewHolder3
+import app.catalog.adapter.ReelPreviewViewHolder
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
 import org.json.JSONObject
@@ -146,8 +147,8 @@ class CollectionUploadTest : MainActivityTest() {
         val details = activity.shown() as CollectionStep2Fragment
         details._binding.dispatchTimeEdit.setText("Dispatch in 1 day (Stock is Ready)")
         details._binding.shippingChargeEdit.setText("40")
-        // Her reel and its thumbnail, each picked on the device by its own button, are held for the upload, which sends both.
-        val reel = File(activity.filesDir, "reel.mp4").apply { writeBytes(ByteArray(64)) }
+        // Her reel (an MP4, as the backend's) and its thumbnail, each picked on the device by its own button, are held for the upload, which sends both.
+        val reel = File("stubs/backend/reel.mp4").copyTo(File(activity.filesDir, "reel.mp4"), overwrite = true)
         details._binding.uploadVideo.performClick()
         pick(Intent().putExtra("EXTRA_SELECTED_URI", Uri.fromFile(reel))) { details.collectionUploadViewModel.videoFile.value == reel }
         details._binding.uploadThumb.performClick()
@@ -197,15 +198,19 @@ class CollectionUploadTest : MainActivityTest() {
         val end = images.findViewHolderForAdapterPosition(3)!!.itemView
         assertEquals(listOf("View Details", "Share", "WhatsApp"), textsShown(end))
         assertTrue(!end.findViewById<View>(R.id.stockAvailable).isShown)
-        // Its WhatsApp offers the row's share menu; "Share Images" shares both kurtis and the reel, each downloaded from the backend.
-        end.findViewById<View>(R.id.whatsapp).performClick()
-        val menu = shadowOf(activity.application).latestPopupWindow.contentView.let { it.findViewById<ListView>(android.R.id.list) ?: it as ListView }
-        assertEquals("Share Images", (menu.adapter.getItem(0) as MenuItem).title)
-        menu.performItemClick(menu.getChildAt(0), 0, 0)
-        val intents = mutableListOf<Intent>()
-        waitFor { intents.addAll(generateSequence { shadowOf(activity.application).nextStartedActivity }); intents.any { it.action == Intent.ACTION_CHOOSER } }
-        val shared = intents.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
-        assertEquals(ShadowToast.getTextOfLatestToast(), 3, shared?.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.size)
+        // Its WhatsApp offers the row's share menu; "Share Images" shares both kurtis and the reel, each downloaded from the backend,
+        // and a second share hands them on again.
+        repeat(2) {
+            end.findViewById<View>(R.id.whatsapp).performClick()
+            val menu = shadowOf(activity.application).latestPopupWindow.contentView.let { it.findViewById<ListView>(android.R.id.list) ?: it as ListView }
+            assertEquals("Share Images", (menu.adapter.getItem(0) as MenuItem).title)
+            menu.performItemClick(menu.getChildAt(0), 0, 0)
+            val intents = mutableListOf<Intent>()
+            waitFor { intents.addAll(generateSequence { shadowOf(activity.application).nextStartedActivity }); intents.any { it.action == Intent.ACTION_CHOOSER } }
+            val shared = intents.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+            assertEquals(ShadowToast.getTextOfLatestToast(), listOf("com.jallarel.app.provider", "com.jallarel.app.provider", "media"),
+                shared?.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.map { it.authority }?.sorted())
+        }
 
         // A kurti's card opens the catalog, whose images carry the codes that the backend gave them.
         val kurtis = (shownPage.recyclerView.getChildViewHolder(shownPage.rowOf("Cotton kurtis")) as CatalogViewHolder3).catalogImages
@@ -229,5 +234,11 @@ class CollectionUploadTest : MainActivityTest() {
         val shown = { (activity.findViewById<RecyclerView>(R.id.catalog_list)?.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() }
         waitFor { activity.destination() == R.id.catalogDetailsFragment && shown() == 1 }
         assertEquals(1, shown())
+        // Her reel, the page after it, still opens in its player, which reads it out of the video cache.
+        val pages = activity.findViewById<RecyclerView>(R.id.catalog_list)
+        waitFor { pages.scrollToPosition(2); pages.findViewHolderForAdapterPosition(2) != null }
+        val player = (pages.findViewHolderForAdapterPosition(2) as ReelPreviewViewHolder).videoView.player!!
+        waitFor { player.isCurrentMediaItemSeekable }
+        assertTrue(player.playerError.toString(), player.isCurrentMediaItemSeekable && player.playerError == null)
     }
 }
