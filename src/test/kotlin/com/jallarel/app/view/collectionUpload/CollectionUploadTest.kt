@@ -236,8 +236,9 @@ class CollectionUploadTest : MainActivityTest() {
         assertEquals(1, shown())
         // Her reel, the page after it, still opens in its player, which reads it out of the video cache.
         val pages = activity.findViewById<RecyclerView>(R.id.catalog_list)
-        waitFor { pages.scrollToPosition(2); pages.findViewHolderForAdapterPosition(2) != null }
-        val player = (pages.findViewHolderForAdapterPosition(2) as ReelPreviewViewHolder).videoView.player!!
+        val reelPage = { (pages.findViewHolderForAdapterPosition(2) as? ReelPreviewViewHolder)?.videoView?.player }
+        waitFor { pages.scrollToPosition(2); reelPage() != null }
+        val player = reelPage()!!
         waitFor { player.isCurrentMediaItemSeekable }
         assertTrue(player.playerError.toString(), player.isCurrentMediaItemSeekable && player.playerError == null)
     }
