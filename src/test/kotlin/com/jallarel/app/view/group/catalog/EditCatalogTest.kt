@@ -104,14 +104,8 @@ class EditCatalogTest : GroupPageTest() {
         login("9100000001", gotStarted = true)
         val activity = launch()
         val screen = openGroup(activity, 11, "Banarasi")
-        val images = (screen.recyclerView.getChildViewHolder(screen.rowOf("Banarasi")) as CatalogViewHolder3).catalogImages
-        images.scrollToPosition(2)
-        waitFor { images.findViewHolderForAdapterPosition(2) != null }
-        images.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.share).performClick()
-        val intents = mutableListOf<Intent>()
-        waitFor { intents.addAll(generateSequence { shadowOf(activity.application).nextStartedActivity }); intents.any { it.action == Intent.ACTION_CHOOSER } }
-        val shared = intents.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(2, shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
+        screen.banarasiEndCard().findViewById<View>(R.id.share).performClick()
+        assertEquals(2, sharedFiles())
         waitFor { false }
         assertEquals(listOf(102, 101), screen.catalogs.map { it.collectionId }) // Cotton kurtis, then Banarasi
     }
@@ -127,23 +121,12 @@ class EditCatalogTest : GroupPageTest() {
         val activity = launch()
         val screen = openGroup(activity, 13, "Banarasi")
         val rows = screen.catalogs.map { it.collectionTitle }
-        val endCard = {
-            val images = (screen.recyclerView.getChildViewHolder(screen.rowOf("Banarasi")) as CatalogViewHolder3).catalogImages
-            images.scrollToPosition(2)
-            waitFor { images.findViewHolderForAdapterPosition(2) != null }
-            images.findViewHolderForAdapterPosition(2)!!.itemView
-        }
-        val shared = {
-            val intents = mutableListOf<Intent>()
-            waitFor { intents.addAll(generateSequence { shadowOf(activity.application).nextStartedActivity }); intents.any { it.action == Intent.ACTION_CHOOSER } }
-            intents.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size
-        }
-        endCard().findViewById<View>(R.id.share).performClick()
-        assertEquals(2, shared())
-        endCard().findViewById<View>(R.id.whatsapp).performClick()
+        screen.banarasiEndCard().findViewById<View>(R.id.share).performClick()
+        assertEquals(2, sharedFiles())
+        screen.banarasiEndCard().findViewById<View>(R.id.whatsapp).performClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it.findViewById<ListView>(android.R.id.list) ?: it as ListView }
         menu.performItemClick(menu.getChildAt(0), 0, 0) // Share Images
-        assertEquals(2, shared())
+        assertEquals(2, sharedFiles())
         val db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("shop_db").path, null, SQLiteDatabase.OPEN_READONLY)
         assertEquals(2, db.rawQuery("SELECT * FROM catalog_actions WHERE action_type = 501", null).use { it.count }.also { db.close() })
 
@@ -153,6 +136,21 @@ class EditCatalogTest : GroupPageTest() {
         waitFor { activity.destination() == R.id.groupFragment && screen.recyclerView.childCount > 0 }
         waitFor { false }
         assertEquals(rows, screen.catalogs.map { it.collectionTitle })
+    }
+
+    /** The end card after the two sarees of the page's Banarasi row. */
+    private fun GroupFragment.banarasiEndCard(): View {
+        val images = (recyclerView.getChildViewHolder(rowOf("Banarasi")) as CatalogViewHolder3).catalogImages
+        images.scrollToPosition(2)
+        waitFor { images.findViewHolderForAdapterPosition(2) != null }
+        return images.findViewHolderForAdapterPosition(2)!!.itemView
+    }
+
+    /** How many files the next share chooser hands on. */
+    private fun sharedFiles(): Int {
+        val intents = mutableListOf<Intent>()
+        waitFor { intents.addAll(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }); intents.any { it.action == Intent.ACTION_CHOOSER } }
+        return intents.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size
     }
 
     @Test
