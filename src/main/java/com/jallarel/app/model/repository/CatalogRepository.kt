@@ -200,18 +200,21 @@ class CatalogRepository(
                             // Reads through the ExoPlayer cache data source, so a video already
                             // played may come from the cache instead of the network. videoUrl!!
                             // throws for a video product without a url.
-                            dataSource.open(DataSpec(Uri.parse(product.videoUrl!!)))
-                            val buffer = ByteArray(1024)
-                            while (true) {
-                                val read = dataSource.read(buffer, 0, 1024)
-                                // The data source returns -1 at end of input. Any other value is
-                                // the count of bytes placed in the buffer.
-                                if (read == -1) {
-                                    break
+                            try {
+                                dataSource.open(DataSpec(Uri.parse(product.videoUrl!!)))
+                                val buffer = ByteArray(1024)
+                                while (true) {
+                                    val read = dataSource.read(buffer, 0, 1024)
+                                    // The data source returns -1 at end of input. Any other value is
+                                    // the count of bytes placed in the buffer.
+                                    if (read == -1) {
+                                        break
+                                    }
+                                    stream?.write(buffer, 0, read)
                                 }
-                                stream?.write(buffer, 0, read)
+                            } finally {
+                                dataSource.close()
                             }
-                            dataSource.close()
                         }
                         values.clear()
                         // Clearing is_pending publishes the finished video to the gallery.
@@ -247,19 +250,22 @@ class CatalogRepository(
                             }
                             val stream: OutputStream = FileOutputStream(file)
                             val dataSource = ExoPlayerCache(app, null).createDataSource()
-                            dataSource.open(DataSpec(Uri.parse(product.videoUrl!!)))
-                            val buffer = ByteArray(1024)
-                            var read = 0
-                            // Copies in 1024-byte chunks until the data source reports -1.
-                            while (read != -1) {
-                                read = dataSource.read(buffer, 0, 1024)
-                                if (read != -1) {
-                                    stream.write(buffer, 0, read)
+                            try {
+                                dataSource.open(DataSpec(Uri.parse(product.videoUrl!!)))
+                                val buffer = ByteArray(1024)
+                                var read = 0
+                                // Copies in 1024-byte chunks until the data source reports -1.
+                                while (read != -1) {
+                                    read = dataSource.read(buffer, 0, 1024)
+                                    if (read != -1) {
+                                        stream.write(buffer, 0, read)
+                                    }
                                 }
+                                stream.flush()
+                                stream.close()
+                            } finally {
+                                dataSource.close()
                             }
-                            stream.flush()
-                            stream.close()
-                            dataSource.close()
                             FileAndUri(file, uriForFile)
                         }
                     }

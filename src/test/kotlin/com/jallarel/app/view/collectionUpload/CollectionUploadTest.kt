@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
+import stubs.backend.Store
 
 /**
  * Job 31: the owner uploads a collection in steps from her group page; job 30: having no COD/return policy yet, she
@@ -198,13 +199,22 @@ class CollectionUploadTest : MainActivityTest() {
         val end = images.findViewHolderForAdapterPosition(3)!!.itemView
         assertEquals(listOf("View Details", "Share", "WhatsApp"), textsShown(end))
         assertTrue(!end.findViewById<View>(R.id.stockAvailable).isShown)
-        // Its WhatsApp offers the row's share menu; "Share Images" shares both kurtis and the reel, each downloaded from the backend,
-        // and a second share hands them on again.
-        repeat(2) {
+        // Its WhatsApp offers the row's share menu; "Share Images" shares both kurtis and the reel, each downloaded from the backend.
+        // While the backend has lost her reel, the share says so and hands on nothing; once it is back, two shares running hand them on.
+        val videos = Store::class.java.getDeclaredField("videos").apply { isAccessible = true }.get(backend.store) as MutableMap<String, ByteArray>
+        val reelPath = reelHeld.getString("videoUrl").removePrefix(backend.baseUrl())
+        val reelBytes = videos.remove(reelPath)!!
+        for (lost in listOf(true, false, false)) {
             end.findViewById<View>(R.id.whatsapp).performClick()
             val menu = shadowOf(activity.application).latestPopupWindow.contentView.let { it.findViewById<ListView>(android.R.id.list) ?: it as ListView }
             assertEquals("Share Images", (menu.adapter.getItem(0) as MenuItem).title)
             menu.performItemClick(menu.getChildAt(0), 0, 0)
+            if (lost) {
+                waitFor { ShadowToast.getTextOfLatestToast() == "Item images download unsuccessful. Please try again!" }
+                assertEquals("Item images download unsuccessful. Please try again!" to null, ShadowToast.getTextOfLatestToast() to shadowOf(activity.application).nextStartedActivity)
+                videos[reelPath] = reelBytes
+                continue
+            }
             val intents = mutableListOf<Intent>()
             waitFor { intents.addAll(generateSequence { shadowOf(activity.application).nextStartedActivity }); intents.any { it.action == Intent.ACTION_CHOOSER } }
             val shared = intents.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
