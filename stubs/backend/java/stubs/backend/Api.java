@@ -933,6 +933,7 @@ final class Api {
         JsonObject o = order(r);
         if (i(o, "buyerId") != r.i("userId")) throw new ApiError("Only the buyer can pay for this order");
         if (r.files.isEmpty()) throw new ApiError("Please upload the payment screenshot");
+        st.screenshots.put(i(o, "orderId"), r.fileBytes.get(r.files.get(0)));
         JsonObject paid = new JsonObject();
         paid.addProperty("paymentMode", 301);
         paid.addProperty("paidAmount", r.d("paidAmount"));

@@ -30,6 +30,8 @@ public final class Store {
     final Map<String, Integer> otps = new LinkedHashMap<>();
     /** The bytes of each video that a product's videoUrl names, by its path ("video/..."). */
     final Map<String, byte[]> videos = new LinkedHashMap<>();
+    /** The payment screenshot that the buyer uploaded for each order (OfflinePaymentServlet), by order id. */
+    final Map<Integer, byte[]> screenshots = new LinkedHashMap<>();
     final Random random = new Random();
     private int nextId = 5000;
 

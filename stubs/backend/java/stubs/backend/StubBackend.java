@@ -93,6 +93,15 @@ public final class StubBackend {
         // Image URLs carry "//GalleryEngine", so leading slashes are dropped before routing.
         String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^/+", "");
         try {
+            if (path.equals("GalleryEngine/PaymentScreenshotServlet")) {
+                byte[] shot;
+                synchronized (store) {
+                    shot = store.screenshots.get(new Req(ex, path).i("orderId"));
+                }
+                if (shot != null) send(ex, 200, "image/png", shot);
+                else send(ex, 404, "application/json", envelope(true, 404, "No payment screenshot for this order", null));
+                return;
+            }
             if (path.startsWith("img/") || path.startsWith("GalleryEngine/")) {
                 send(ex, 200, "image/png", image(path + ex.getRequestURI().getRawQuery()));
                 return;

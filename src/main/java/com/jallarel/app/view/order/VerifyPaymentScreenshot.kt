@@ -21,6 +21,7 @@ import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.PassDataType
 import app.callbacks.PassDataToFrag as FragmentPassData
 import app.callbacks.ViewModelMapFactory
+import app.network.NetworkModule
 import injection.FragmentInjector
 import javax.inject.Inject
 import app.ui.order.OrderDataViewModel
@@ -99,7 +100,7 @@ class VerifyPaymentScreenshot : DialogFragment() {
         // If downlineOrder is null, string concatenation appends the text "null" as the orderId.
         GlideApp.with(this)
             .load(
-                "https://api.example//GalleryEngine/PaymentScreenshotServlet?orderId=" + navArgs.order.downlineOrder?.orderId
+                NetworkModule.hostUrl("https://api.example/") + "/GalleryEngine/PaymentScreenshotServlet?orderId=" + navArgs.order.downlineOrder?.orderId
             )
             .into(_binding.screenshotImg)
         // Code 1 is the submit action and 0 is close; VerifyPaymentClickListener branches on it.

@@ -3,6 +3,7 @@ package com.jallarel.app.view.cart
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -388,6 +389,7 @@ class BuyingTest : MainActivityTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun job19PaidByScreenshotTheOrderWaitsForItsSellerWhoVerifiesIt() {
         // Asha takes payments to her bank account (job 9).
         post("AccountEngine/UserAccountsServlet", "userId=1&accountProvider=201&isEnabled=true&accountDetails=" + URLEncoder.encode(
@@ -423,18 +425,32 @@ class BuyingTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.orderFragment && textsShown(activity.window.decorView).contains("Order #$orderId") }
         val mine = textsShown(activity.orderRow(orderId, "VIEW ORDER"))
         assertTrue(mine.toString(), "Processing" in mine && "Order Cancelled" !in mine)
+        // She pays a second order with a blue screenshot.
+        val second = placeOrder(activity).orderCreatedData
+        val blue = File(activity.filesDir, "paid2.png").apply { outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        assertTrue(ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
+            .processOrderUsingOfflinePayment(blue, second.orderId, second.productAmount + second.shippingAmount, PaymentOptionType.BankAccount).blockingFirst().data.value)
 
-        // Asha's VERIFY PAYMENT opens the screenshot; its submit marks the order paid, ready to ship.
+        // Asha's VERIFY PAYMENT on each order opens the screenshot sent for it; the green one's submit marks its order paid, ready to ship.
         val seller = ordersTab("9100000001", orderId)
         val row = seller.orderRow(orderId, "VERIFY PAYMENT")
         assertTrue(textsShown(row).toString(), textsShown(row).contains("Status- Waiting for Payment Verification"))
-        textViews(row).single { it.text == "VERIFY PAYMENT" }.performClick()
-        waitFor { seller.destination() == R.id.verifyPaymentScreenshot }
-        val verify = seller.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.filterIsInstance<VerifyPaymentScreenshot>().single()
+        val opened = { id: Int -> textViews(seller.orderRow(id, "VERIFY PAYMENT")).single { it.text == "VERIFY PAYMENT" }.performClick()
+            waitFor { seller.destination() == R.id.verifyPaymentScreenshot }
+            seller.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+                .childFragmentManager.fragments.filterIsInstance<VerifyPaymentScreenshot>().single() }
+        val shot = { v: VerifyPaymentScreenshot -> waitFor { v._binding.screenshotImg.drawable is BitmapDrawable }
+            (v._binding.screenshotImg.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } }
+        val other = opened(second.orderId)
+        assertEquals(Color.BLUE, shot(other))
+        other._binding.closeButton.performClick()
+        waitFor { seller.destination() == R.id.orderFragment }
+        val verify = opened(orderId)
+        assertEquals(Color.GREEN, shot(verify))
         verify._binding.submitButton.performClick()
         waitFor { status() == OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value }
         assertEquals(OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value, status())
+        assertEquals(OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value, api.getAllOrder(0, 1, "", "single", "${second.orderId}").blockingFirst().data.single().downlineOrder!!.orderStatus)
     }
 
     @Test
