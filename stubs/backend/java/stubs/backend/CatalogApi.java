@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, the endpoints that change catalogs: a supplier's new catalog,
 // one product for each image with its prices, stock and code and one for its reel, whose bytes are kept for the
-// video path it names (PostCatalogServlet), a supplier's edits of their
-// own catalog (UpdateCatalogServlet: title, description, sale, prices, stock, shipping, hide,
+// video path it names (PostCatalogServlet), a supplier's edits of a catalog
+// of their group, own or forwarded (UpdateCatalogServlet: title, description, sale, prices, stock, shipping, hide,
 // show, re-promote) and a reseller's copy of a catalog into a group of their own with a margin on
 // every price (ForwardCatalogServlet). Each change is kept in the Store, so later reads show it.
 package stubs.backend;
@@ -81,7 +81,9 @@ final class CatalogApi {
     }
 
     private Object update(Req r) {
-        JsonObject c = st.catalog(r.i("catalogId"));
+        // The catalog of the group whose source is catalogId: a forwarded row is named by its source, an own catalog by itself.
+        JsonObject c = Store.found(st.where(st.catalogs.values(), x -> i(x, "groupId") == r.i("groupId")
+            && i(x, x.has("sourceCatalogId") ? "sourceCatalogId" : "catalogId") == r.i("catalogId")).stream().findFirst().orElse(null), "Catalog " + r.i("catalogId"));
         ownerOf(i(c, "groupId"), r.i("userId"));
         switch (r.s("updateType")) {
             case "title" -> c.addProperty("catalogTitle", r.s("updateInfo"));

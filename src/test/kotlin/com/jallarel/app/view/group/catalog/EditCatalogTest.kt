@@ -19,6 +19,7 @@ import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.group.catalog.actionFragments.UpdatePriceFragment
 import com.jallarel.app.view.group.catalog.actionFragments.UpdateSizeFragment
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -136,6 +137,38 @@ class EditCatalogTest : GroupPageTest() {
         waitFor { activity.destination() == R.id.groupFragment && screen.recyclerView.childCount > 0 }
         waitFor { false }
         assertEquals(rows, screen.catalogs.map { it.collectionTitle })
+    }
+
+    /**
+     * Job 32: Asha forwards Ravi's Block-print kurtis into her Surat Silk House, then renames that row, hides it and shows it
+     * again from its menu: the page and her copy on the backend take each change, and Ravi's catalog keeps its own.
+     */
+    @Test
+    fun anOwnerEditsACatalogSheForwarded() {
+        post("CatalogEngine/ForwardCatalogServlet", "userId=1&parentCatalogId=104&targetGroupId=13&margin=50")
+        login("9100000001", gotStarted = true)
+        val screen = openGroup(launch(), 13, "Block-print")
+        val stored = { query: String ->
+            JSONObject(URL(backend.baseUrl() + "CatalogEngine/" + query).readText()).getJSONArray("data")
+                .let { all -> (0 until all.length()).map { all.getJSONObject(it) } }.first { it.getInt("sourceCatalogId") == 104 }
+        }
+        val copy = { stored("FetchCatalogsServlet?groupId=13&userId=1&startPosition=0") }
+        choose(screen, AppResources.ViewIds.edit_title, "Block-print")
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.update_value)!!.setText("Block-print kurtis, Surat")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { textsShown(screen.recyclerView).contains("Block-print kurtis, Surat") }
+        assertEquals("Block-print kurtis, Surat", copy().getString("catalogName"))
+        assertTrue(textsShown(screen.recyclerView).toString(), textsShown(screen.recyclerView).contains("Block-print kurtis, Surat"))
+        val hidden = { screen.rowOf("Block-print").findViewById<View>(R.id.is_hidden_view).isShown }
+        for (hide in listOf(true, false)) {
+            choose(screen, AppResources.ViewIds.hide_show, "Block-print")
+            waitFor { copy().getBoolean("isHidden") == hide && hidden() == hide }
+            assertEquals(listOf(hide, hide), listOf(copy().getBoolean("isHidden"), hidden()))
+        }
+        val source = stored("FetchProductsCatalogServlet?catalogId=104&userId=2")
+        assertEquals(listOf("Block-print kurtis", false), listOf(source.getString("catalogName"), source.getBoolean("isHidden")))
     }
 
     /** The end card after the two sarees of the page's Banarasi row. */
