@@ -432,7 +432,12 @@ class BuyingTest : MainActivityTest() {
         waitFor { seller.destination() == R.id.verifyPaymentScreenshot }
         val verify = seller.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<VerifyPaymentScreenshot>().single()
-        verify._binding.submitButton.performClick()
+        // Its dialog is wide enough that its button's "Verify Payment" reads in full.
+        val button = verify._binding.submitButton
+        waitFor { button.width > 0 }
+        val word = (button.transformationMethod?.getTransformation(button.text, button) ?: button.text).toString()
+        assertTrue("${button.width}px", button.width - button.compoundPaddingLeft - button.compoundPaddingRight >= button.paint.measureText(word))
+        button.performClick()
         waitFor { status() == OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value }
         assertEquals(OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value, status())
     }
