@@ -146,6 +146,8 @@ class MainActivity : AppCompatActivity(), MainActivityActions {
         navHostController = navHostFragment.navController
         navHostController.addOnDestinationChangedListener(MainNavigationListener(this))
         NavigationUI.setupWithNavController(binding.bottomNavigationView, navHostController)
+        // A tab tapped again on its own screen keeps that screen: a second copy beside it would observe the activity's view models with the same observers.
+        binding.bottomNavigationView.setOnItemReselectedListener { if (navHostController.currentDestination?.id != it.itemId) NavigationUI.onNavDestinationSelected(it, navHostController) }
         updateBottomNavigationMenu()
 
         binding.drawerLayout.addDrawerListener(

@@ -394,25 +394,32 @@ class BuyingTest : MainActivityTest() {
         // Asha takes payments to her bank account (job 9).
         post("AccountEngine/UserAccountsServlet", "userId=1&accountProvider=201&isEnabled=true&accountDetails=" + URLEncoder.encode(
             """{"accountNumber":"50100099887766","ifscCode":"SBIN0001234","accountName":"Asha Textiles","accountType":"Savings","branchAddress":"Surat"}""", "UTF-8"))
-        val (activity, order) = payingForAKurti()
+        // She has a second unpaid order too.
+        var secondId = 0
+        val (activity, order) = payingForAKurti { secondId = placeOrder(it).orderCreatedData.orderId }
         val orderId = order.orderCreatedData.orderId
         val payment = activity.shown() as PaymentFragment
 
         // "Payment Screenshot" opens the upload screen; submit wants the screenshot, which the gallery hands over, then sends it.
-        waitFor { payment.codPaymentOptions.any { it is BankAccountPaymentOption } && payment._binding.paymentOptions.childCount > 1 }
-        val bank = payment.codPaymentOptions.indexOfFirst { it is BankAccountPaymentOption }
-        payment._binding.paymentOptions.findViewHolderForAdapterPosition(bank)!!.itemView.performClick()
-        waitFor { activity.destination() == R.id.uploadScreenshotFragment }
-        val upload = activity.shown() as UploadScreenshotFragment
-        val submit = upload.requireView().findViewById<View>(R.id.submit_button)
-        submit.performClick()
+        val uploadScreen = { screen: PaymentFragment ->
+            waitFor { screen.codPaymentOptions.any { it is BankAccountPaymentOption } && screen._binding.paymentOptions.childCount > 1 }
+            val bank = screen.codPaymentOptions.indexOfFirst { it is BankAccountPaymentOption }
+            screen._binding.paymentOptions.findViewHolderForAdapterPosition(bank)!!.itemView.performClick()
+            waitFor { activity.destination() == R.id.uploadScreenshotFragment }
+            activity.shown() as UploadScreenshotFragment
+        }
+        val send = { upload: UploadScreenshotFragment, colour: Int ->
+            val picture = File(activity.filesDir, "paid$colour.png")
+            picture.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            upload.shoppingCartViewModel.screenshotUri.postValue(Uri.fromFile(picture))
+            waitFor { upload.screenshotFile != null }
+            upload.requireView().findViewById<View>(R.id.submit_button).performClick()
+        }
+        val upload = uploadScreen(payment)
+        upload.requireView().findViewById<View>(R.id.submit_button).performClick()
         waitFor { false }
         assertEquals("Kindly upload payment screenshot", ShadowToast.getTextOfLatestToast())
-        val picture = File(activity.filesDir, "paid.png")
-        picture.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        upload.shoppingCartViewModel.screenshotUri.postValue(Uri.fromFile(picture))
-        waitFor { upload.screenshotFile != null }
-        submit.performClick()
+        send(upload, Color.GREEN)
         val status = { api.getAllOrder(0, 1, "", "single", "$orderId").blockingFirst().data.single().downlineOrder!!.orderStatus }
         waitFor { status() == OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value }
         assertEquals(OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value, status())
@@ -425,11 +432,10 @@ class BuyingTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.orderFragment && textsShown(activity.window.decorView).contains("Order #$orderId") }
         val mine = textsShown(activity.orderRow(orderId, "VIEW ORDER"))
         assertTrue(mine.toString(), "Processing" in mine && "Order Cancelled" !in mine)
-        // She pays a second order with a blue screenshot.
-        val second = placeOrder(activity).orderCreatedData
-        val blue = File(activity.filesDir, "paid2.png").apply { outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        assertTrue(ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
-            .processOrderUsingOfflinePayment(blue, second.orderId, second.productAmount + second.shippingAmount, PaymentOptionType.BankAccount).blockingFirst().data.value)
+        // Her Orders tab, tapped again, keeps that screen; its PAY NOW pays the second order the same way, with a blue screenshot.
+        send(uploadScreen(payNow(activity, secondId)), Color.BLUE)
+        val secondStatus = { api.getAllOrder(0, 1, "", "single", "$secondId").blockingFirst().data.single().downlineOrder!!.orderStatus }
+        waitFor { secondStatus() == OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value }
 
         // Asha's VERIFY PAYMENT on each order opens the screenshot sent for it; the green one's submit marks its order paid, ready to ship.
         val seller = ordersTab("9100000001", orderId)
@@ -441,16 +447,21 @@ class BuyingTest : MainActivityTest() {
                 .childFragmentManager.fragments.filterIsInstance<VerifyPaymentScreenshot>().single() }
         val shot = { v: VerifyPaymentScreenshot -> waitFor { v._binding.screenshotImg.drawable is BitmapDrawable }
             (v._binding.screenshotImg.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } }
-        val other = opened(second.orderId)
+        val other = opened(secondId)
         assertEquals(Color.BLUE, shot(other))
         other._binding.closeButton.performClick()
         waitFor { seller.destination() == R.id.orderFragment }
         val verify = opened(orderId)
         assertEquals(Color.GREEN, shot(verify))
-        verify._binding.submitButton.performClick()
+        // Its dialog is wide enough that its button's "Verify Payment" reads in full.
+        val button = verify._binding.submitButton
+        waitFor { button.width > 0 }
+        val word = (button.transformationMethod?.getTransformation(button.text, button) ?: button.text).toString()
+        assertTrue("${button.width}px", button.width - button.compoundPaddingLeft - button.compoundPaddingRight >= button.paint.measureText(word))
+        button.performClick()
         waitFor { status() == OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value }
         assertEquals(OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value, status())
-        assertEquals(OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value, api.getAllOrder(0, 1, "", "single", "${second.orderId}").blockingFirst().data.single().downlineOrder!!.orderStatus)
+        assertEquals(OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value, secondStatus())
     }
 
     @Test
