@@ -66,7 +66,7 @@ class HomeTest : MainActivityTest() {
         openTab(activity, R.id.homeFragment)
         waitFor { unsyncedLikes().isEmpty() }
         val home = activity.findViewById<RecyclerView>(R.id.booking_list)
-        waitFor { (home.adapter?.itemCount ?: 0) > 3 }
+        waitFor { (home.adapter?.itemCount ?: 0) > 3 && rowsShown(home).any { "Cotton kurtis" in it } }
         rowOf(home, "Cotton kurtis").findViewById<View>(R.id.like).performClick()
         assertEquals("Already liked", toastShown())
         assertEquals(before + 1, api.getCatalogProductDetails(userId, 102).blockingFirst().data[0].numLikes)
