@@ -89,17 +89,22 @@ public final class StubBackend {
 
     void on(String method, String path, Function<Req, Object> handler) { routes.put(method + " " + path, handler); }
 
+    /** The bytes that the store keeps under key, or a 404 saying "No " + what + key. */
+    private <K> void sendKept(HttpExchange ex, Map<K, byte[]> kept, K key, String type, String what) throws IOException {
+        byte[] bytes;
+        synchronized (store) {
+            bytes = kept.get(key);
+        }
+        if (bytes != null) send(ex, 200, type, bytes);
+        else send(ex, 404, "application/json", envelope(true, 404, "No " + what + key, null));
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         // Image URLs carry "//GalleryEngine", so leading slashes are dropped before routing.
         String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^/+", "");
         try {
             if (path.equals("GalleryEngine/PaymentScreenshotServlet")) {
-                byte[] shot;
-                synchronized (store) {
-                    shot = store.screenshots.get(new Req(ex, path).i("orderId"));
-                }
-                if (shot != null) send(ex, 200, "image/png", shot);
-                else send(ex, 404, "application/json", envelope(true, 404, "No payment screenshot for this order", null));
+                sendKept(ex, store.screenshots, new Req(ex, path).i("orderId"), "image/png", "payment screenshot for order ");
                 return;
             }
             if (path.startsWith("img/") || path.startsWith("GalleryEngine/")) {
@@ -107,12 +112,7 @@ public final class StubBackend {
                 return;
             }
             if (path.startsWith("video/")) {
-                byte[] video;
-                synchronized (store) {
-                    video = store.videos.get(path);
-                }
-                if (video != null) send(ex, 200, "video/mp4", video);
-                else send(ex, 404, "application/json", envelope(true, 404, "No such video: " + path, null));
+                sendKept(ex, store.videos, path, "video/mp4", "such video: ");
                 return;
             }
             Function<Req, Object> handler = routes.get(ex.getRequestMethod() + " " + path);
