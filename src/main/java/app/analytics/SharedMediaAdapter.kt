@@ -121,7 +121,7 @@ class SharedMediaAdapter private constructor(
                             message
                         )
                     }
-                    else -> {
+                    baseMessage.type == "video" -> {
                         val viewHolder1 = viewHolder as VideoMessageViewHolder
                         val message = items[position] as BaseMessage
                         Glide.with(context)
