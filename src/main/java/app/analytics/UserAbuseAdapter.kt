@@ -82,6 +82,8 @@ class UserAbuseAdapter(
             // Request ID whatever its value.
             if (item.ownerId == 28506)
                 viewHolder.chatButton.visibility = View.GONE
+            else
+                viewHolder.chatButton.visibility = View.VISIBLE
 
             // Closed reports offer a reopen link that sends AbuseClickType.Reopen.
             if (item.activeStatus == false) {
@@ -117,6 +119,7 @@ class UserAbuseAdapter(
 
             if (item.ownerId == 28506) {
                 viewHolder.orderIdText.text = "Request ID - ${item.relatedId}"
+                viewHolder.orderIdText.visibility = View.VISIBLE
             } else {
                 if (item.relatedId > 0) {
                     viewHolder.orderIdText.text = ("Order ID - ${item.relatedId}")
