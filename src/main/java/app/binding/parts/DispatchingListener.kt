@@ -959,7 +959,7 @@ class DispatchingListener : ViewListener,
             val hasTopInset = insets.systemWindowInsetTop > 0
             // Drawing stays enabled when there is a top inset or a background.
             layout.setWillNotDraw(!hasTopInset && layout.background == null)
-            val a = insets
+            var a = insets
             if (!a.isConsumed) {
                 var i = 0
                 val z = layout.childCount
@@ -968,8 +968,12 @@ class DispatchingListener : ViewListener,
                     if (child.fitsSystemWindows) {
                         val lp =
                             child.layoutParams as c_2
-                        if (lp.behavior != null && a.isConsumed) {
-                            break
+                        val behavior = lp.behavior
+                        if (behavior != null) {
+                            a = behavior.onApplyWindowInsets(layout, child, a)
+                            if (a.isConsumed) {
+                                break
+                            }
                         }
                     }
                     i++
