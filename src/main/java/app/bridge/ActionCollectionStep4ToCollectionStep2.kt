@@ -28,9 +28,9 @@ data class ActionCollectionStep4ToCollectionStep2(
             // Parcelable is tried before Serializable, so a class implementing both is stored as
             // Parcelable.
             if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {
-                result.putParcelable("group", this.group as Parcelable)
+                result.putParcelable("group", this.group as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(Group::class.java)) {
-                result.putSerializable("group", this.group as Serializable)
+                result.putSerializable("group", this.group as Serializable?)
             } else {
                 throw java.lang.UnsupportedOperationException(Group::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
