@@ -43,10 +43,14 @@ class CollectionStepClickListener(
                     ViewUtils.showMessage(fragment.requireContext(), -1, "Please fill all required field")
                     return
                 }
-                val (customerPrice, resellerPrice, whatsAppPrice) = fragment.getPriceValues()
-                val mainPrice = customerPrice.toInt()
-                val resellerVal = resellerPrice.toInt()
-                val whatsAppValue = whatsAppPrice.toInt()
+                val mainPrice = fragment._binding.customerPriceLay.editText.text.toString().toIntOrNull()
+                val resellerVal = fragment._binding.resellerPriceLay.editText.text.toString().toIntOrNull()
+                val whatsAppValue = fragment._binding.whatsappPriceLay.editText.text.toString().toIntOrNull()
+                if (mainPrice == null || resellerVal == null || whatsAppValue == null) {
+                    ViewUtils.showMessage(fragment.requireContext(), -1, "Please enter valid prices")
+                    return
+                }
+                fragment.getPriceValues()
                 // Integer math caps the reseller price at 80% of the customer price, rounded
                 // toward the customer price. Example: 999 gives 999 - 19980/100 = 999 - 199 = 800,
                 // so 800 passes and 801 fails.
