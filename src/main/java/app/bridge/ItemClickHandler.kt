@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.I0
 import androidx.appcompat.widget.w1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.catalog.adapter.CardViewHolder
 import app.catalog.adapter.CatalogListAdapter
 import app.catalog.adapter.CatalogSizeSelectionListener
@@ -262,6 +263,9 @@ class ItemClickHandler(
                     mp.setOnCompletionListener(com.beldetro.chatuikit.shared.resources.utils.a_2(holder, 4))
                 } catch (e: Exception) {
                     android.util.Log.e(adapter.tag, "MediaPlayerError: " + e.message)
+                    adapter.playingPosition = RecyclerView.NO_POSITION
+                    holder.playButton.setImageResource(DrawableResources.ic_play_arrow_black_24dp)
+                    return
                 }
                 if (!mp.isPlaying()) {
                     mp.start()
