@@ -498,6 +498,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // unescaped, and the edit link gets a ReplyEditClickListener for this rating.
             if (replyText == null || replyText.length == 0) {
                 (binding.replyTextLl as LinearLayout).visibility = View.VISIBLE
+                (binding.replyTextLlReplied as LinearLayout).visibility = View.GONE
                 (binding.submitButton as TextView).setOnClickListener(
                     ItemClickListener(
                         itemHolder, itemHolder.parent,
@@ -870,8 +871,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // before ':' and a chip reused for another image's row still finds its own size there.
             val chipText = chipLabel.split(":")[0]
             // The lookup key is that size, so the label in the layout must
-            // equal a key of sizeInfo. Visibility is only ever set to VISIBLE here. A chip whose
-            // label is not a key keeps its current visibility, text and checked state.
+            // equal a key of sizeInfo. A chip whose label is not a key is hidden.
             if (sizeInfoMap.containsKey(chipText)) {
                 chipWidget.visibility = View.VISIBLE
                 val sizeInfo = sizeInfoMap[chipText]
@@ -901,6 +901,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     chipWidget.text = chipText
                     chipWidget.isChecked = false
                 }
+            } else {
+                chipWidget.visibility = View.GONE
             }
             // The click handler is attached to every chip passed in, whether or not its label is a
             // size of this image.
