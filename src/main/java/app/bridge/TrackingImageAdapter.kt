@@ -146,7 +146,7 @@ class TrackingImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val holderContext = holder.viewModel.context
                     val dataList2 = dataList[position] as OrderTrackingDataList
 
-                    // Only a non-empty date is parsed and written to dateText.
+                    // Only a non-empty date is parsed and written to dateText; otherwise it is cleared.
                     if (dataList2.date.isNotEmpty()) {
                         val dateText = holder.binding.dateText
                         val millis = ViewUtils.parseEddMillis(dataList2.date)
@@ -160,7 +160,9 @@ class TrackingImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // This relies on the default locale putting a two-character marker last.
                         // For "2:05 PM", marker is "pm" and clock is "2:05 " with the space kept.
                         val clock = time.substring(0, time.length - 2)
-                        dateText.text = day + " | " + clock + " " + marker
+                        dateText.text = day + " | " + clock + marker
+                    } else {
+                        holder.binding.dateText.text = ""
                     }
                     // The else branch matters because recycled holders may have hidden the divider
                     // for an earlier last row.
