@@ -74,13 +74,16 @@ class ApiCallback(
                 }
             }
             3 -> {
-                // Kind 3 expects BaseEntity and has no error check, so entity.data is passed on
-                // even when the response reports an error.
+                // Kind 3 expects BaseEntity rather than BaseEntityWList.
                 val entity = data as BaseEntity<*>
 
                 Log.d("dfshsdhjafgsdh3", entity.toString())
                 viewModel.loadingState.postValue(false)
-                viewModel.commonSearchGroupsData2.postValue(entity.data)
+                if (entity.error) {
+                    viewModel.productCategoryData.postValue(entity.message)
+                } else {
+                    viewModel.commonSearchGroupsData2.postValue(entity.data)
+                }
             }
             4 -> {
                 val response: BaseEntityWList<*> = data as BaseEntityWList<*>
