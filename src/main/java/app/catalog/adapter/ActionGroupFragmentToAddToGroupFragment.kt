@@ -60,7 +60,7 @@ class ActionGroupFragmentToAddToGroupFragment(
     if (position != other.position) {
       return false
     }
-    if (groups != other.groups) {
+    if (!Arrays.equals(groups, other.groups)) {
       return false
     }
     return true
