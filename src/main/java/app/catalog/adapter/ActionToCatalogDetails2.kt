@@ -43,11 +43,11 @@ public class ActionToCatalogDetails2(
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {
-        // The cast to a non-null type throws when group is null, even though the constructor
+        // A null group is stored as a null entry, since the constructor
         // accepts null.
-        result.putParcelable("group", this.group as Parcelable)
+        result.putParcelable("group", this.group as Parcelable?)
       } else if (Serializable::class.java.isAssignableFrom(Group::class.java)) {
-        result.putSerializable("group", this.group as Serializable)
+        result.putSerializable("group", this.group as Serializable?)
       } else {
         throw UnsupportedOperationException(Group::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
