@@ -63,6 +63,8 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
     val screen: Any?
     /** The catalog shown in the catalog view mode. */
     val data: Any? get() = source
+    /** Position each video holder's player was started under in onBindViewHolder. */
+    private val boundPositions = mutableMapOf<RecyclerView.ViewHolder, Int>()
 
     constructor(
         owner: FragmentActivity?,
@@ -249,8 +251,9 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                         val playerView = binding.playerView
                         val videoUrl = products.videoUrl
                         // The player is keyed by adapter position; onViewRecycled releases it
-                        // using the holder's position at that time.
+                        // using the position recorded here.
                         val adapter = holder.adapterPosition
+                        boundPositions[holder] = adapter
                         AppHelpers.loadVideo(
                             playerView,
                             videoUrl,
@@ -298,6 +301,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                         val playerView = binding.playerView
                         val videoUrl = entity.videoUrl
                         val adapter = holder.adapterPosition
+                        boundPositions[holder] = adapter
                         AppHelpers.loadVideo(
                             playerView,
                             videoUrl,
@@ -855,7 +859,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
             0 -> {
                 // Releases the player started in onBindViewHolder under this position before the
                 // holder is reused.
-                val adapter = holder.adapterPosition
+                val adapter = boundPositions.remove(holder) ?: holder.adapterPosition
                 AppHelpers.releasePlayer(adapter)
                 super.onViewRecycled(holder)
             }
@@ -916,8 +920,8 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                 selectedSize.element = sizeToFind.split(":")[0]
             }
 
-            // When no stock entry matches, the chip stays visible and keeps whatever text, check
-            // state and padding it already had, and it still gets the click handler below.
+            // When no stock entry matches, the chip stays visible showing the bare size unchecked,
+            // keeps the padding it already had, and it still gets the click handler below.
             val info = stockBySize[selectedSize.element.trim()]
             if (info != null) {
                 // A size with stock shows its count and is checked, e.g. size "L" with 3 available
@@ -940,6 +944,9 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                     2 -> chip.chipStartPadding = ViewUtils.dp(8).toFloat()
                     else -> chip.chipStartPadding = ViewUtils.dp(2).toFloat()
                 }
+            } else {
+                chip.text = selectedSize.element
+                chip.isChecked = false
             }
 
             chip.setOnClickListener(
