@@ -213,6 +213,9 @@ class CatalogAdapter2(
                     val busyHolder = viewHolder as CatalogViewHolder2
                     busyHolder.bind(data[position], position)
                 }
+            } else if (brandView) {
+                val bind = viewHolder as ConstraintViewHolder
+                bindThree(bind, data, position)
             } else if (!hideActions && !isReadOnly && !brandView) {
                 val groupPopupViewHolder = viewHolder as HelplineViewHolder
                 bindFour(groupPopupViewHolder)
@@ -671,13 +674,12 @@ class CatalogAdapter2(
         val ohyeah = adapter.group
 
         // The city field is split on commas. Only the first two parts are used, and the second
-        // part loses its first character, which is taken to be the space after the comma. For
-        // example, "Surat, Gujarat" gives "Surat\n(Gujarat)". A value with nothing after the comma
-        // makes split[1] empty, and substring(1, 0) throws.
+        // part is trimmed of surrounding spaces. For example, "Surat, Gujarat" gives
+        // "Surat\n(Gujarat)".
         if (ohyeah.city.contains(",")) {
             val split: List<String> = ohyeah.city.split(",")
             val subLocationCity = split[0]
-            val subLocationState = split[1].substring(1, split[1].length)
+            val subLocationState = split[1].trim()
             catalogViewHolder.city.text = subLocationCity + "\n(" +
                     subLocationState + ")"
         } else {
@@ -688,10 +690,10 @@ class CatalogAdapter2(
         val groupName = ohyeah.groupName.orEmpty()
 
         val createdDate = ohyeah.createdDate
-        // With no createdDate, date stays null and the sentence reads "since null.".
+        // With no createdDate, date stays null and the "since" part is left out.
         val date = if (createdDate != null) ViewUtils.daysSince(createdDate) else null
         val about = "Hi, this is $ownerName" + " running" + " $groupName" +
-                " since $date" + "."
+                (if (date != null) " since $date" else "") + "."
 
         // The group name and the owner name are each given the semibold font span inside the same
         // sentence.
@@ -759,7 +761,7 @@ class CatalogAdapter2(
             if (ar.catalogsAvailable == 0) {
                 catalogViewHolder.analyticsLayout.visibility = View.GONE
             } else {
-                catalogViewHolder.analyticsLayout.visibility = View.GONE
+                catalogViewHolder.analyticsLayout.visibility = View.VISIBLE
                 catalogViewHolder.catalogsCount.text =
                     ViewUtils.formatCount(adapter.groupAnalytics?.catalogsAvailable!!)
                 val responseTime = catalogViewHolder.responseTime as TextView
@@ -803,12 +805,12 @@ class CatalogAdapter2(
         }
         val groupRatings = adapter.groupRatings
         // A rating of -1 marks a group with no rating and shows "N/A". A null groupRatings takes
-        // the else path, where let gives null and the text reads "null".
+        // the else path, where let gives null and the text also reads "N/A".
         if (groupRatings != null && groupRatings.rating.toInt() == -1) {
             catalogViewHolder.rating.text = "N/A"
         } else {
             catalogViewHolder.rating.text =
-                adapter.groupRatings?.let { ViewUtils.formatDecimal(1, it.rating) }.toString()
+                adapter.groupRatings?.let { ViewUtils.formatDecimal(1, it.rating).toString() } ?: "N/A"
             // The rating count is set only when numRatings is non-null. Otherwise the view keeps
             // whatever it last held.
             if (adapter.groupRatings?.numRatings != null) {
