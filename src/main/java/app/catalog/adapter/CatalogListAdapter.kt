@@ -119,8 +119,10 @@ class CatalogListAdapter(
                 // image and wires details, share and whatsapp instead of a product click.
                 if (position == productSize) {
                     binding.isHiddenView.visibility = View.GONE
+                    binding.playIcon.visibility = View.GONE
                     binding.empty.visibility = View.VISIBLE
                     binding.stockAvailable.visibility = View.GONE
+                    glideRequests.clear(binding.image)
                     binding.image.setImageResource(ColorRes.white)
                     itemView.setOnClickListener(ScopeClickListener(2))
                     binding.details.setOnClickListener(
