@@ -30,9 +30,9 @@ data class CatalogShareAllAction(
                 throw UnsupportedOperationException(Catalog::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
             if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {
-                result.putParcelable("group", group as Parcelable)
+                result.putParcelable("group", group as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(Group::class.java)) {
-                result.putSerializable("group", group as Serializable)
+                result.putSerializable("group", group as Serializable?)
             } else {
                 throw UnsupportedOperationException(Group::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
