@@ -29,11 +29,10 @@ class CatalogViewHolder2(val item: CatalogAdapter2, val binding: CatalogGroupPop
 
         brandInfo.text = "${item.group.categoryName} (Brand)"
         // A city like "Pune, Maharashtra" becomes "Pune\n(Maharashtra)". Only the first two comma
-        // parts are used, and the first character of the second part is dropped on the assumption
-        // that it is the space after the comma.
+        // parts are used, and the second part is trimmed of surrounding spaces.
         if (item.group.city.contains(",")) {
             val location = item.group.city.split(",")
-            brandLocation.text = "${location.first()}\n(${location[1].substring(1 until location[1].length)})"
+            brandLocation.text = "${location.first()}\n(${location[1].trim()})"
         } else {
             brandLocation.text = ViewUtils.safeText(item.group.city)
         }
@@ -47,8 +46,10 @@ class CatalogViewHolder2(val item: CatalogAdapter2, val binding: CatalogGroupPop
             append(ownerName)
             append(" running ")
             append(groupName)
-            append(" since ")
-            append(createdTime)
+            if (createdTime != null) {
+                append(" since ")
+                append(createdTime)
+            }
             append(".")
         }
         // The font spans below match on the same `safeText` values that were appended here.
@@ -129,7 +130,7 @@ class CatalogViewHolder2(val item: CatalogAdapter2, val binding: CatalogGroupPop
             if (item.groupAnalytics?.catalogsAvailable == 0) {
                 stats.visibility = View.GONE
             } else {
-                stats.visibility = View.GONE
+                stats.visibility = View.VISIBLE
                 catalogCount.text = ViewUtils.formatCount(item.groupAnalytics?.catalogsAvailable!!)
                 // Under 1 hour shows "<1 h"; otherwise the value is rounded up, so 2.3 shows "<3
                 // h".
@@ -154,11 +155,12 @@ class CatalogViewHolder2(val item: CatalogAdapter2, val binding: CatalogGroupPop
             }
         }
 
-        // A rating of -1 is shown as "N/A". Any other rating is rounded to one decimal.
+        // A rating of -1, or ratings not loaded yet, is shown as "N/A". Any other rating is
+        // rounded to one decimal.
         if (item.groupRatings != null && item.groupRatings?.rating?.toInt() == -1) {
             groupRating.text = "N/A"
         } else {
-            groupRating.text = (item.groupRatings?.rating?.let { ViewUtils.roundTo(1, it) }).toString()
+            groupRating.text = item.groupRatings?.rating?.let { ViewUtils.roundTo(1, it).toString() } ?: "N/A"
             if (item.groupRatings?.numRatings != null) {
                 groupRatingNumbers.text = "${ViewUtils.formatCount(item.groupRatings?.numRatings!!)} ratings"
             }
