@@ -50,10 +50,10 @@ class DotsIndicatorDecoration(val context: Context) : RecyclerView.ItemDecoratio
         
         val adapter = parent.adapter
         val itemCount = adapter!!.itemCount
-        // One more indicator than there are items. At density 2 with 3 items, that gives 4 lines
-        // of 32px plus 3 gaps of 2px, so 134px wide.
-        val indicatorDotCount = itemCount + 1
-        val indicatorWidth = (dotLength * indicatorDotCount) + (dotGap * maxOf(0, itemCount))
+        // One indicator per item. At density 2 with 3 items, that gives 3 lines
+        // of 32px plus 2 gaps of 2px, so 100px wide.
+        val indicatorDotCount = itemCount
+        val indicatorWidth = (dotLength * indicatorDotCount) + (dotGap * maxOf(0, itemCount - 1))
         // Centers the row horizontally.
         val startX = (parent.width - indicatorWidth) / 2f
         // Places the lines in the middle of the reserved bottom strip.
