@@ -34,9 +34,9 @@ data class GroupFacebookShareAction(
                 )
             }
             if (Parcelable::class.java.isAssignableFrom(Group::class.java)) {
-                result.putParcelable("group", group as Parcelable)
+                result.putParcelable("group", group as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(Group::class.java)) {
-                result.putSerializable("group", group as Serializable)
+                result.putSerializable("group", group as Serializable?)
             } else {
                 throw UnsupportedOperationException(
                     Group::class.java.name +
