@@ -172,7 +172,7 @@ class MultiViewAdapter private constructor(
                 val parent: MultiViewAdapter = this
                 val pos = position
                 val diskCacheStrategy = DiskCacheStrategy.ALL
-                (if ((source as Catalog).products!![position].isVideo == true) {
+                (if (vHolder is FrameViewHolder) {
                     val frameHolder = vHolder as FrameViewHolder
                     val product = (parent.source as Catalog).products!![pos]
                     val binding = frameHolder.binding
