@@ -48,6 +48,9 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
     RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     val mainHandler = Handler(Looper.getMainLooper())
 
+    /** The page callback currently registered on each banner pager. */
+    private val bannerPageCallbacks = HashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
+
     /** The context under the name the page padding callback reads. */
     @JvmField
     val context: Context = ctx
@@ -277,9 +280,15 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                     items.addAll(banners)
                     adapter.notifyDataSetChanged()
                     val fragmentItem = owner
-                    (bannerViewHolder.binding.fifth as ViewPager2).registerOnPageChangeCallback(
-                        PagePaddingCallback(bannerViewHolder, fragmentItem, banners, 1),
+                    val bannerPager = bannerViewHolder.binding.fifth as ViewPager2
+                    this@SearchAdapter.bannerPageCallbacks.remove(bannerPager)?.let {
+                        bannerPager.unregisterOnPageChangeCallback(it)
+                    }
+                    val bannerPageCallback = PagePaddingCallback(bannerViewHolder, fragmentItem, banners, 1)
+                    bannerPager.registerOnPageChangeCallback(
+                        bannerPageCallback,
                     )
+                    this@SearchAdapter.bannerPageCallbacks[bannerPager] = bannerPageCallback
 
                     // Restart the banner auto-scroll
                     if (items.isNotEmpty()) {
