@@ -19,6 +19,7 @@ class SizeViewHolder(val adapter: SizeAdapter, val binding: SizeItemBinding) :
             sizeText.text = sizeInfo[bindingAdapterPosition].sizeText
             if (sizeInfo[position].quantityAvl < 1) {
                 overlay.visibility = View.VISIBLE
+                sizeText.setOnClickListener(null)
                 sizeText.setTextColor(adapter.context.resources.getColor(ColorRes.neutral))
                 sizeText.setBackgroundResource(DrawableResources.new_chip_fifty_opac_neutral)
             } else {
