@@ -24,8 +24,8 @@ class ActionResultObserver(private val actionType: ActionType,
                         viewModel.actionDone.postValue(false)
                     }
                     2->{
-                        viewModel.actionShareRMDone.postValue(true)
-                        viewModel.actionShareRMDone.value = false
+                        viewModel.actionShareRMDone.value = true
+                        viewModel.actionShareRMDone.postValue(false)
                     }
                     1->{
                         // Unlike the other two flags, this one is never reset, so it stays true
@@ -42,8 +42,8 @@ class ActionResultObserver(private val actionType: ActionType,
                         viewModel.actionDone.postValue(false)
                     }
                     2->{
-                        viewModel.actionShareRMDone.postValue(true)
-                        viewModel.actionShareRMDone.value = false
+                        viewModel.actionShareRMDone.value = true
+                        viewModel.actionShareRMDone.postValue(false)
                     }
                     1->{
                         viewModel.actionShareWADone.postValue(true)
