@@ -48,11 +48,15 @@ class CatalogEditCallback(
     override fun onSuccess(t: Any) {
         when(kind){
             0->{
-                // The server's boolean is only forwarded. The local catalog is updated below even
-                // when it is false.
-                viewModel.successfulDialog.value =
-                    (((t as BaseEntity<*>).data) as SingleBooleanValue).value
+                // The server's boolean is forwarded. The local catalog is updated below only
+                // when it is true.
+                val success = (((t as BaseEntity<*>).data) as SingleBooleanValue).value
+                viewModel.successfulDialog.value = success
                 viewModel.successfulDialog.value = false
+                if (success != true) {
+                    viewModel.loadingDialog.value = false
+                    return
+                }
                 // price before the old discount was applied
                 val temp =
                     ViewUtils.roundOff(
@@ -77,6 +81,10 @@ class CatalogEditCallback(
                 val t = (t as BaseEntity<*>).data as SingleBooleanValue
                 viewModel.successfulDialog.value = t.value
                 viewModel.successfulDialog.value = false
+                if (t.value != true) {
+                    viewModel.loadingDialog.value = false
+                    return
+                }
                 catalog.collectionDesc = newValue
                 viewModel.tempCatalog.value = CatalogWPos(catalog, position)
                 viewModel.tempCatalog.postValue(null)
@@ -86,6 +94,10 @@ class CatalogEditCallback(
                 viewModel.successfulDialog.value =
                     (((t as BaseEntity<*>).data) as SingleBooleanValue).value
                 viewModel.successfulDialog.value = false
+                if ((((t as BaseEntity<*>).data) as SingleBooleanValue).value != true) {
+                    viewModel.loadingDialog.value = false
+                    return
+                }
                 catalog.collectionTitle = newValue
                 viewModel.tempCatalog.value = CatalogWPos(catalog, position)
                 viewModel.tempCatalog.postValue(null)
