@@ -22,9 +22,9 @@ class CatalogLoadObserver(private val viewModel: CatalogViewModel,
                 viewModel.loadingDialog.value = false
                 if(list.isNotEmpty()){
                     // value= applies at once, while postValue applies on a later main-thread pass.
-                    // Observers therefore get false first and the posted true after it.
-                    viewModel.downloadImageSuccess.postValue(true)
-                    viewModel.downloadImageSuccess.value = false
+                    // Observers therefore get true first and the posted false after it.
+                    viewModel.downloadImageSuccess.value = true
+                    viewModel.downloadImageSuccess.postValue(false)
                 }
             }
             1->{
