@@ -36,9 +36,11 @@ class ShareTargetObserver(private val viewModel: FacebookShareViewModel,
             viewModel.otherUriList.value =
                 (list.toList())
         } else if (singleItem) {
-            // list[0] throws IndexOutOfBoundsException on an empty list.
-            viewModel.collageUri.value =
-                list[0]
+            // list[0] is read only when the list is not empty.
+            if (listNotEmpty) {
+                viewModel.collageUri.value =
+                    list[0]
+            }
         } else if (click == TypeOfClick.TYPE_TELEGRAM_SHARE) {
             viewModel.telegramUriList.value =
                 (list.toList())
