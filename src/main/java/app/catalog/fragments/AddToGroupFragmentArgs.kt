@@ -16,10 +16,10 @@ data class AddToGroupFragmentArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AddToGroupFragmentArgs) return false
-        // The groups array is compared by reference.
+        // The groups array is compared by content.
         return catalog == other.catalog &&
                 position == other.position &&
-                groups == other.groups
+                groups.contentEquals(other.groups)
     }
 
     override fun hashCode(): Int {
