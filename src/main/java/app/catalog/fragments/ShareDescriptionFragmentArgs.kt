@@ -20,7 +20,7 @@ class ShareDescriptionFragmentArgs(
         if (this.description != other.description) return false
         if (this.shipping != other.shipping) return false
         if (this.title != other.title) return false
-        if (this.products != other.products) return false
+        if (!this.products.contentEquals(other.products)) return false
         return true
     }
 
