@@ -20,10 +20,11 @@ class GroupEventListener(private val chatFragment: ChatFragment2) : BeldeTro.Gro
         addedTo: Group,
     ) {
         if (addedTo.guid == chatFragment.groupId) {
-            // Appends ",name" to keep the "a,b,c" form built by GroupMembersListener. Only the
-            // shown text changes; the stored memberNames stays as it was.
-            chatFragment._binding.appBar.subtitle.text =
-                chatFragment.memberNames + "," + userAdded.name
+            // Appends ",name" to keep the "a,b,c" form built by GroupMembersListener. The stored
+            // memberNames is updated along with the shown text.
+            val names = chatFragment.memberNames + "," + userAdded.name
+            chatFragment.memberNames = names
+            chatFragment._binding.appBar.subtitle.text = names
         }
         chatFragment.updateFromAction(action)
     }
@@ -35,7 +36,8 @@ class GroupEventListener(private val chatFragment: ChatFragment2) : BeldeTro.Gro
     ) {
         super.onGroupMemberJoined(action, joinedUser, joinedGroup)
         if (joinedGroup.guid == chatFragment.groupId) {
-            chatFragment._binding.appBar.subtitle.text = chatFragment.memberNames + "," + joinedUser.name
+            chatFragment.memberNames = chatFragment.memberNames + "," + joinedUser.name
+            chatFragment._binding.appBar.subtitle.text = chatFragment.memberNames
         }
         chatFragment.updateFromAction(action)
     }
@@ -53,12 +55,14 @@ class GroupEventListener(private val chatFragment: ChatFragment2) : BeldeTro.Gro
             if (chatFragment.activity != null) chatFragment.activity!!.finish()
         }
         if (kickedFrom.guid == chatFragment.groupId) {
-            // Removes ",name" from the stored list: "a,b,c" without b gives "a,c". The first name
-            // has no leading comma, so it is never removed.
-            chatFragment._binding.appBar.subtitle.text = chatFragment.memberNames!!.replace(
-                "," + kickedUser.name,
-                ""
-            )
+            // Removes the whole name from the stored list: "a,b,c" without b gives "a,c". The
+            // first name is never removed.
+            if (chatFragment.memberNames != null) {
+                chatFragment.memberNames = chatFragment.memberNames!!.split(",")
+                    .filterIndexed { i, name -> i == 0 || name != kickedUser.name }
+                    .joinToString(",")
+                chatFragment._binding.appBar.subtitle.text = chatFragment.memberNames
+            }
 
         }
         chatFragment.updateFromAction(action)
@@ -112,10 +116,10 @@ class GroupEventListener(private val chatFragment: ChatFragment2) : BeldeTro.Gro
         if (leftGroup.guid == chatFragment.groupId) {
             // Skipped until GroupMembersListener has filled memberNames.
             if (chatFragment.memberNames != null) {
-                chatFragment._binding.appBar.subtitle.text = chatFragment.memberNames!!.replace(
-                    "," + leftUser.name,
-                    ""
-                )
+                chatFragment.memberNames = chatFragment.memberNames!!.split(",")
+                    .filterIndexed { i, name -> i == 0 || name != leftUser.name }
+                    .joinToString(",")
+                chatFragment._binding.appBar.subtitle.text = chatFragment.memberNames
             }
         }
         chatFragment.updateFromAction(action)
