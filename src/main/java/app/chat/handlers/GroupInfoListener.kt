@@ -22,7 +22,7 @@ class GroupInfoListener(private val chatFragment: ChatFragment2) : BeldeTro.Call
             chatFragment._binding.appBar.title.text = chatFragment.name
             chatFragment._binding.appBar.avatar.setAvatar(
                 chatFragment.requireActivity().resources
-                    .getDrawable(R.drawable.ic_account), chatFragment.avatarUrl!!
+                    .getDrawable(R.drawable.ic_account), chatFragment.avatarUrl ?: ""
             )
             chatFragment.updateHeader()
         }
