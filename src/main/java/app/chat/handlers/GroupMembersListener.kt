@@ -13,8 +13,9 @@ class GroupMembersListener(private val chatFragment: ChatFragment2) :
     BeldeTro.CallbackListener<List<GroupMember?>?>() {
 
     override fun onError(e: BeldeTroException) {
+        val activity = chatFragment.activity ?: return
         Toast.makeText(
-            chatFragment.requireActivity(),
+            activity,
             "This user is not currently live on the new App.",
             Toast.LENGTH_SHORT
         ).show()
