@@ -58,5 +58,7 @@ class MessageHistoryListener(
 
     override fun onError(e: BeldeTroException) {
         e.printStackTrace()
+        chatFragment.isLoading = false
+        chatFragment.hideProgress()
     }
 }
