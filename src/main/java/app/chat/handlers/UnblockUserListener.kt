@@ -14,8 +14,9 @@ import com.jallarel.app.view.chat.ChatFragment2
 class UnblockUserListener(private val chatFragment: ChatFragment2) :
     BeldeTro.CallbackListener<java.util.HashMap<String, String>?>() {
     override fun onError(e: BeldeTroException) {
-        // requireActivity throws if the fragment is no longer attached.
-        Toast.makeText(chatFragment.requireActivity(), e.message, Toast.LENGTH_LONG).show()
+        // activity is null if the fragment is no longer attached.
+        val activity = chatFragment.activity ?: return
+        Toast.makeText(activity, e.message, Toast.LENGTH_LONG).show()
     }
 
     /**
