@@ -35,10 +35,9 @@ class GroupMemberEventListener (val activity: BeldeTroGroupDetailScreenActivity)
         bannedFrom: Group
     ) {
         if (bannedFrom.guid == activity.guid) {
-            // tvBanMemberCount must hold a plain integer or toInt throws NumberFormatException;
-            // the same number is written back.
+            // tvBanMemberCount must hold a plain integer or toInt throws NumberFormatException.
             val groupMemberCount = activity.tvBanMemberCount.text.toString().toInt()
-            activity.tvBanMemberCount.text = groupMemberCount.toString()
+            activity.tvBanMemberCount.text = (groupMemberCount + 1).toString()
         }
     }
 
@@ -63,7 +62,7 @@ class GroupMemberEventListener (val activity: BeldeTroGroupDetailScreenActivity)
         if (unbannedFrom.guid == activity.guid) {
             // Same integer requirement on tvBanMemberCount as the ban handler.
             val groupMemberCount = activity.tvBanMemberCount.text.toString().toInt()
-            activity.tvBanMemberCount.text = groupMemberCount.toString()
+            activity.tvBanMemberCount.text = (groupMemberCount - 1).toString()
         }
     }
 
