@@ -170,7 +170,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     val catalog = target.navArgsLazy.catalog
                     try {
                         // only checks that the margin is a number
-                        margin.toInt()
+                        if (margin.isNotEmpty()) margin.toInt()
                         if (margin.isEmpty()){
                             Toast.makeText(target.context, "Please type your margin", Toast.LENGTH_SHORT).show();
                         }
@@ -347,10 +347,10 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 
             15 -> {
                 target as SelectImageToShare
-                // Sharing proceeds only when historyViewType is above zero. Only items marked
+                // Sharing proceeds only when at least one item is selected. Only items marked
                 // selected are passed on.
                 val hasSelection =
-                    target.marketingCreditsAdapter.HISTORY_TYPE > 0
+                    target.marketingCreditsAdapter.items.filterIsInstance<ProductIsSelect>().any { it.isSelected }
 
                 if (hasSelection) {
                     target.facebookShareViewModel.downloadImages(
