@@ -194,7 +194,7 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
                 val removeSpecialChar: String = editable.toString()
                 // Escape the text so it stays inside the JavaScript string literal
                 val escaped = removeSpecialChar.replace("\\", "\\\\").replace("'", "\\'")
-                val script = "nullif(fields.length){fields[0].value='" + escaped + "';};"
+                val script = (instance.fieldsScript as String?) + "if(fields.length){fields[0].value='" + escaped + "';};"
                 // A missing functionStart or functionEnd entry is concatenated as the text null.
                 val url = "javascript:" + (instance.scriptMap["functionStart"] as String?) + script +
                         (instance.scriptMap["functionEnd"] as String?)
