@@ -39,7 +39,7 @@ class ScrollActionListener(
                 // The picker's activity class is internal to the library: its drawer by id.
                 val drawer = (target as Activity).findViewById<DrawerLayout>(PickerR.id.drawer_layout)
                 // lock the drawer closed while the list is being dragged
-                if (newState == 1) drawer.setDrawerLockMode(2) else drawer.setDrawerLockMode(0)
+                if (newState == 1) drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED) else drawer.setDrawerLockMode(0)
             }
             7 -> {
                 // The toolbar is selected whenever the message list has content above its current
