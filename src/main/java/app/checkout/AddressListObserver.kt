@@ -34,7 +34,11 @@ class AddressListObserver(
                 // The cast only checks the type; the add result's data is never read.
                 baseEntity as BaseEntity<*>
                 viewModel.loading.value = false
-                viewModel.addSuccess.value = true
+                if (baseEntity.error == true) {
+                    viewModel.errorMessage.value = baseEntity.message
+                } else {
+                    viewModel.addSuccess.value = true
+                }
             }
 
         }
@@ -50,6 +54,7 @@ class AddressListObserver(
             }
             else -> {
                 viewModel.errorMessage.value = error.message
+                viewModel.loading.value = false
             }
         }
 
