@@ -55,6 +55,7 @@ class ChipSelectionManager {
         // getSelectedId is -1 outside single mode or with nothing checked, so only single mode
         // unselects a previous chip.
         val added = checkedIds.add(tag)
+        chipsById[tag] = chip
         // isChecked is written only when it differs from the tracked state.
         if (!chip.isChecked) chip.isChecked = true
         return added
