@@ -171,7 +171,7 @@ class CoinsHistoryAdapter(context: FragmentActivity, val items: MutableList<Parc
             }
 
             else -> {
-                val view = LayoutInflater.from(context).inflate(null, parent, false)
+                val view = View(context)
                 return EmptyViewHolder(view)
             }
         }
