@@ -793,7 +793,7 @@ public final class GroupFragmentBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return iconGroupLay instanceof CircularRevealCoordinatorLayout ? iconGroupLay : rootView;
   }
 
   // The names that the group screens read the slots under.
