@@ -120,6 +120,9 @@ public final class TabbedProfileBinding implements ViewBinding {
   public final ImageView totalIcon;
 
   @NonNull
+  public final ProgressViewBinding progressView;
+
+  @NonNull
   public final TextView totalAmount;
 
   @NonNull
@@ -222,6 +225,7 @@ public final class TabbedProfileBinding implements ViewBinding {
     this.totalLabel = totalLabel;
     this.totalLayout = totalLayout;
     this.totalIcon = totalIcon;
+    this.progressView = progressView;
     this.totalAmount = totalAmount;
     this.adjustmentList = adjustmentList;
     this.tabLayout = tabLayout;
