@@ -27,11 +27,19 @@ public final class TitledEditTextBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  private final View rootView;
+
   public TitledEditTextBinding(@NonNull EditText editText, @NonNull TextView error,
       @NonNull TextView title) {
+    this(editText, error, title, (View) editText.getParent());
+  }
+
+  private TitledEditTextBinding(@NonNull EditText editText, @NonNull TextView error,
+      @NonNull TextView title, View rootView) {
     this.editText = editText;
     this.error = error;
     this.title = title;
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -60,7 +68,7 @@ public final class TitledEditTextBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new TitledEditTextBinding(editText, error, title);
+      return new TitledEditTextBinding(editText, error, title, root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -91,7 +99,7 @@ public final class TitledEditTextBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new TitledEditTextBinding(editText, error, title);
+      return new TitledEditTextBinding(editText, error, title, root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -115,7 +123,7 @@ public final class TitledEditTextBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    // The bind methods keep the views inside the root, not the root itself.
-    return (View) editText.getParent();
+    // The bind methods keep the root view they were given.
+    return rootView;
   }
 }
