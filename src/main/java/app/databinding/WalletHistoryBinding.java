@@ -284,9 +284,11 @@ public final class WalletHistoryBinding implements ViewBinding {
       // The root is cast only after every lookup succeeds, so a missing view is reported before a
       // wrong root type. Fields get other names here: balance holds info_paysafe_helpline and
       // refreshLayout holds the swipe refresh view.
-      return new WalletHistoryBinding((CircularRevealCoordinatorLayout) root, addWalletBalance,
+      WalletHistoryBinding binding = new WalletHistoryBinding((CircularRevealCoordinatorLayout) root, addWalletBalance,
           infoPaysafeHelpline, infoSubText, infoWalletHistory, noTransactions, paymentOptions,
           progressBar, swipeRefresh, toolbar);
+      binding.emptyImage = root.findViewById(R.id.emptyView);
+      return binding;
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
