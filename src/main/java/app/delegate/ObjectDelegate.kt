@@ -158,7 +158,6 @@ ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Cal
         val listener = target as ActionMenuView.OnMenuItemClickListener?
         return if (listener != null) {
             listener.onMenuItemClick(item)
-            true
         } else {
             false
         }
@@ -175,10 +174,14 @@ ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Cal
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val dialog = target as SheetDialog
+        sheetCallback?.let { dialog.behavior.removeBottomSheetCallback(it) }
         val callback = EdgeToEdgeCallback(dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)!!, insets)
         dialog.behavior.addBottomSheetCallback(callback)
+        sheetCallback = callback
         return insets
     }
+
+    private var sheetCallback: EdgeToEdgeCallback? = null
 
     override fun onProfileInstallResult(code: Int, serializable: Serializable?) {
         val message = when (code) {
