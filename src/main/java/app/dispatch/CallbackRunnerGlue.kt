@@ -130,7 +130,11 @@ class DelayedTask(val kind: Int, val worker: ConstraintTrackingWorker?, val star
         val worker = worker!!
         val startFuture = startFuture!!
         synchronized(worker.p) {
-            if (worker.q_2) worker.future.j(m_2()) else worker.future.j(startFuture.get())
+            if (worker.q_2) worker.future.j(m_2()) else try {
+                worker.future.j(startFuture.get())
+            } catch (e: Exception) {
+                worker.future.j(l_2())
+            }
         }
     }
 }
