@@ -428,7 +428,7 @@ class ActionDispatcher(
         // Returns true only when the drawer was told to open.
         val gravity = (view.layoutParams as DrawerLayout.LayoutParams).gravity
         val isDrawerView = (GravityCompat.getAbsoluteGravity(gravity, view.layoutDirection) and Gravity.HORIZONTAL_GRAVITY_MASK) != 0
-        return if (isDrawerView && p.getDrawerLockMode(view) != 2) {
+        return if (isDrawerView && p.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
             p.openDrawer(view, true)
             true
         } else {
@@ -537,7 +537,9 @@ class ActionDispatcher(
 
     override fun showPaymentFailedToast() {
         val p = target as CODPaymentFragment
-        val p1 = p.requireContext()
-        Toast.makeText(p1, "Payment Failed, Please try again", Toast.LENGTH_SHORT).show()
+        if (p.isAdded && !p.isDetached) {
+            val p1 = p.requireContext()
+            Toast.makeText(p1, "Payment Failed, Please try again", Toast.LENGTH_SHORT).show()
+        }
     }
 }
