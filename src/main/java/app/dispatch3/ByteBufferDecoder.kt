@@ -112,7 +112,7 @@ class ByteBufferDecoder : e_2, CallbackSender, FailureListener, ShareDialogHandl
             if (rollbackStableOverrides[i].size > 1) {
                 var bitrateLog = DoubleArray(rollbackStableOverrides[i].size)
                 for (g in bitrateLog.indices) {
-                    bitrateLog[g] = (if (rollbackStableOverrides[i][g] == -1L) 0.0 else Math.log(
+                    bitrateLog[g] = (if (rollbackStableOverrides[i][g] == 0L) 0.0 else Math.log(
                         rollbackStableOverrides[i][g].toDouble()))
                 }
                 // Each switch point is the midpoint of two adjacent log bitrates, scaled by the
