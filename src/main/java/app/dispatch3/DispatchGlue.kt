@@ -1,11 +1,13 @@
 package app.dispatch3
 
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
@@ -124,9 +126,14 @@ class TransientBottomBar(val view: View) {
     var bottomInset = 0
     var leftInset = 0
     var rightInset = 0
+    private var originalMargins: Rect? = null
 
     fun applyInsetMargins() {
-        view.setPadding(leftInset, view.paddingTop, rightInset, bottomInset)
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        val base = originalMargins
+            ?: Rect(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin).also { originalMargins = it }
+        params.setMargins(base.left + leftInset, base.top, base.right + rightInset, base.bottom + bottomInset)
+        view.requestLayout()
     }
 }
 
@@ -137,13 +144,13 @@ class CascadingMenuPopup {
     val showingMenus = ArrayList<CascadingMenuInfo>()
 }
 
-/** Opens [next]'s menu, once its hover delay is over, with [item] as the hovered item. */
+/** Opens the submenu of [item], the hovered item of [menu], once its hover delay is over. */
 class MenuHoverRunnable(
     val listener: MenuHoverListener, val next: CascadingMenuInfo?, val item: MenuItemImpl?,
     val menu: MenuBuilder, val kind: Int
 ) : Runnable {
     override fun run() {
-        if (next != null && item != null) next.menu.performItemAction(item, 4)
+        if (item != null && item.hasSubMenu()) menu.performItemAction(item, 4)
     }
 }
 
