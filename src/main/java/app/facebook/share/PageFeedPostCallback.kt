@@ -71,7 +71,7 @@ class PageFeedPostCallback(
   ) {
     val json = response.jsonObject
     val imageUploadResponse: ImageUploadResponse? =
-      owner.run { sessionStore.adapter(ImageUploadResponse::class.java).fromJson(json.toString()) }
+      owner.run { sessionStore.adapter(ImageUploadResponse::class.java).fromJson(json.toString()) } ?: return
     owner.pendingProducts.run {
       add(imageUploadResponse!!.id)
       // The feed post is sent once, when the id count reaches the product count, e.g. the fourth
