@@ -41,6 +41,7 @@ class PageShareCallback(val target: Any?, val kind: Int) : GraphRequest.Callback
               ActionOpenFacebookPageList(args.catalog, args.group, pageList, args.position),
             )
           } else {
+            facebookShareViewModel.isLoading.postValue(false)
             ViewUtils.makeToast(requireContext(), "You don't have any facebook page. Please create one via facebook App")
           }
         }
