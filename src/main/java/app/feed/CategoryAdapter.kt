@@ -68,6 +68,7 @@ class CategoryAdapter  constructor(
 
 
             if (adapter.showRating) {
+                (binding.fourth as ImageView).imageTintList = null
                 if (adapter.selectedStarCategoryId == category.categoryId) {
                     (binding.third as ConstraintLayout).background = adapter.context.resources.getDrawable(DrawableResources.up_and_down_line)
                     (binding.fifth as ImageView).visibility = View.VISIBLE
