@@ -176,7 +176,7 @@ class CommentsAdapter(
                     val xz: ImageView = bind.iconView as ImageView
                     xz.setImageTintList(null)
                     xz.setPadding(1, 1, 1, 1)
-                    Glide.with(ctx!!).load(item.groupDp).circleCrop().into(xz)
+                    Glide.with(ctx!!).load(url).circleCrop().into(xz)
                 }
 
                 bind.titleView.text = ViewUtils.normalizeText(item.replyComment)
