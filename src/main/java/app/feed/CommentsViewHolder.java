@@ -1,6 +1,8 @@
 package app.feed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,11 +27,19 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
 
     public final CommentsAdapter adapter;
     public final CatalogItemBinding binding;
+    private final Drawable defaultUserDp;
+    private final ColorStateList defaultUserTint;
+    private final int[] defaultUserPadding;
 
     public CommentsViewHolder(CommentsAdapter adapter, CatalogItemBinding binding) {
         super((ConstraintLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;
+        ImageView userImage = (ImageView) binding.userImage;
+        this.defaultUserDp = userImage.getDrawable();
+        this.defaultUserTint = userImage.getImageTintList();
+        this.defaultUserPadding = new int[] {userImage.getPaddingLeft(), userImage.getPaddingTop(),
+                userImage.getPaddingRight(), userImage.getPaddingBottom()};
     }
 
     public final void bind(CommentsAndReviews comment, int position) {
@@ -82,6 +92,12 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
             requestBuilder.into(userImage);
             Log.d("tioigoio", comment.getUserDp());
         } else {
+            ImageView userImage = (ImageView) this.binding.userImage;
+            Glide.with(context).clear(userImage);
+            userImage.setImageDrawable(this.defaultUserDp);
+            userImage.setImageTintList(this.defaultUserTint);
+            userImage.setPadding(this.defaultUserPadding[0], this.defaultUserPadding[1],
+                    this.defaultUserPadding[2], this.defaultUserPadding[3]);
             Log.d("tioigoio1", comment.getUserDp());
         }
 
@@ -117,7 +133,7 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
                 groupImage.setImageTintList(null);
                 groupImage.setPadding(1, 1, 1, 1);
                 RequestBuilder groupRequestBuilder = Glide.with(context)
-                        .load(comment.getGroupDp())
+                        .load(dpUrl2)
                         .circleCrop();
                 groupRequestBuilder.into(groupImage);
             }
