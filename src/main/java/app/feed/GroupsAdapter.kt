@@ -152,9 +152,9 @@ class GroupsAdapter(
             val bestOfferPrice = NumberUtils.toInt(groups[position].catalog?.startingPrice!!) - (groups[position].offerJson[0].couponAmount + prepaidDiscount)
             binding.infoText.text = "₹$bestOfferPrice with $offerCount offers"
         } else {
-            // Assigning 0 clears every paint flag, not only the strike-through, so a holder reused
-            // from a row with offers loses the line.
-            binding.footerText.paintFlags = 0
+            // Clearing only the strike-through keeps the view's other paint flags, so a holder
+            // reused from a row with offers loses the line.
+            binding.footerText.paintFlags = binding.footerText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             binding.infoText.visibility = View.GONE
             binding.footerText.setTextColor(holder.adapter.context.resources.getColor(R.color.colorPrimary))
         }
