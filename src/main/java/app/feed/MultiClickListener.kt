@@ -273,6 +273,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 val alertDialog = dialogBuilder.create()
                 alertDialog.setCancelable(true)
                 alertDialog.setCanceledOnTouchOutside(true)
+                alertDialog.show()
                 if (conversationId is List<*>) {
                     val myGroupList = alertDialog.findViewById<RecyclerView>(ViewIds.my_group_list)
                     // If the layout has no group list view, the dialog has no list.
