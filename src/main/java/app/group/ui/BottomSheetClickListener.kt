@@ -55,7 +55,7 @@ class BottomSheetClickListener(
         when (actionId) {
             0 -> {
                 // Reports the parcel refusal for the id carried as payload
-                if (payload.toString().length > 0) {
+                if (payload != null && payload.toString().length > 0) {
                     val homeViewModel = fragment.homeViewModel
                     // The payload must be a Number here; any fractional part is dropped by
                     // toInt().
