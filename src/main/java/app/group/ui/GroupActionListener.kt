@@ -180,7 +180,7 @@ class GroupActionListener(
                 if (holder.adapterPosition >= headerCount) {
                     val obj = adapter.getItem(holder.adapterPosition)
                     listener.onItemClick(holder.adapterPosition - headerCount, obj)
-                } else if (holder.adapterPosition < headerCount) {
+                } else if (holder.adapterPosition >= 0 && holder.adapterPosition < headerCount) {
                     listener.onHeaderClick()
                 }
             }
