@@ -131,7 +131,7 @@ class GroupAndOrderAdapter private constructor(var ctx: Context) : RecyclerView.
                 with(viewhode.binding) {
                     joinDate.text = StringEscapeUtils.unescapeJava(data.groupName)
 
-                   userName.text = "Active since "+ data.createdDate?.let { ViewUtils.formatDate(it, true, true, false) }
+                   userName.text = data.createdDate?.let { "Active since " + ViewUtils.formatDate(it, true, true, false) } ?: ""
 
                     GlideApp.with(holder.itemView.context)
                         .load(data.dpUrl)
