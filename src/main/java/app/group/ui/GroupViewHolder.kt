@@ -121,9 +121,9 @@ class GroupViewHolder(
                 )
             )
         } else {
-            // Clearing the paint flags removes any strike-through left on a recycled row that had
-            // offers.
-            binding.price.setPaintFlags(0)
+            // Clearing the strike-through flag removes any strike-through left on a recycled row
+            // that had offers, and keeps the other paint flags.
+            binding.price.setPaintFlags(binding.price.getPaintFlags() and Paint.STRIKE_THRU_TEXT_FLAG.inv())
             binding.finalPrice.setVisibility(View.GONE)
             binding.price.setTextColor(
                 adapter.context.getResources().getColor(ColorRes.colorPrimary)
@@ -478,14 +478,16 @@ class GroupViewHolder(
             )
         }
 
-        binding.commentLayout.setOnClickListener(
-            GroupClickListener2(
-                adapter,
-                group,
-                position,
-                1
+        if (group.get(position).isVisitor) {
+            binding.commentLayout.setOnClickListener(
+                GroupClickListener2(
+                    adapter,
+                    group,
+                    position,
+                    1
+                )
             )
-        )
+        }
 
 
         // groupFlags is checked first. A catalogId found in either map shows the filled,
