@@ -109,6 +109,8 @@ class GroupsAdapter(
      * delayed runnable queued.
      */
     val mainHandler = Handler(Looper.getMainLooper())
+    /** The page callback currently registered on each banner pager. */
+    private val pageCallbacks = HashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
     /** Set by the shared catalogs screen once it asks for its first page. */
     var showLoadMore = false
     /**
@@ -246,9 +248,11 @@ class GroupsAdapter(
                 (bannerBinding.third as ImageView).visibility = View.GONE
             }
 
-            (bannerBinding.fifth as ViewPager2).registerOnPageChangeCallback(
-                PagePaddingCallback(bannerHolder, parent, group, 0)
-            )
+            val bannerPager = bannerBinding.fifth as ViewPager2
+            pageCallbacks[bannerPager]?.let { bannerPager.unregisterOnPageChangeCallback(it) }
+            val pageCallback = PagePaddingCallback(bannerHolder, parent, group, 0)
+            bannerPager.registerOnPageChangeCallback(pageCallback)
+            pageCallbacks[bannerPager] = pageCallback
 
             // The delayed runnable is queued only when there is at least one banner page. An empty
             // banner list leaves whatever the handler already had pending.
@@ -831,9 +835,8 @@ class GroupsAdapter(
                 // row takes the else branch.
                 if(pendingHighlight && position == highlightedPosition) {
                     pendingHighlight = false
-                    // This writes through holder, the last GroupViewHolder bound, not through
-                    // viewHolder12.
-                    holder.binding.option.setImageResource(R.drawable.added_connection_icon_new)
+                    // This writes to this row's own option icon in viewHolder12.
+                    optionIcon.setImageResource(R.drawable.added_connection_icon_new)
 
                     // CallbackRunner runs on viewHolder12 800 ms later, on a new main-looper
                     // Handler that mainHandler's clearing does not reach.
@@ -989,9 +992,9 @@ class GroupsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == viewTypeOwner) {
-            // The owner row chooses its layout on isSearching alone. The owner bind branch tests
-            // isSearching || isDiscover.
-            return if (isSearching) {
+            // The owner row chooses its layout on isSearching || isDiscover, matching the owner
+            // bind branch.
+            return if (isSearching || isDiscover) {
                 val itemBinding = HomeOtherGroupItemBinding.inflate(LayoutInflater.from(parent.context), parent)
                 GroupViewHolder(this, itemBinding)
             } else {
