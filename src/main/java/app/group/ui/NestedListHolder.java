@@ -21,7 +21,7 @@ public final class NestedListHolder extends RecyclerView.ViewHolder {
         // other arguments are null or false.
         this.adapter = new CatalogListAdapter(owner.context, null, owner.socialActions, false, owner.homePageActions, null, null);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(binding.socialCatalogList.getContext(), 0, false);
 
         RecyclerView itemView = binding.socialCatalogList;
 
