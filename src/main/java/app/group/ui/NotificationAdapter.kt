@@ -250,6 +250,7 @@ class NotificationAdapter(
                     if ((data[position] as GroupNotificationList).catalogImageUrl.isEmpty()) {
                         fullString =
                             personName + " rated your profile. " + time.replace(" ", "\u00a0")
+                        Glide.with(viewHolder.owner.context).clear(_holder.binding.acceptCross)
                         _holder.binding.acceptCross.setImageResource(R.drawable.button_rate_profile)
                         _holder.binding.root.setOnClickListener(
                             OwnerClickListener(
@@ -325,6 +326,7 @@ class NotificationAdapter(
                 }
                 "Followers" -> {
                     // Followers rows show a fixed chat button instead of a loaded catalog image.
+                    Glide.with(viewHolder.owner.context).clear(_holder.binding.acceptCross)
                     _holder.binding.acceptCross.setImageResource(R.drawable.button_chat)
                     val fullString =
                         personName + " started following you. " + time.replace(" ", "\u00a0")
@@ -427,6 +429,7 @@ class NotificationAdapter(
                 "Orders" -> {
                     // Delivered orders show the fixed rate button, and a click goes through
                     // OwnerClickListener rather than a per-row listener.
+                    Glide.with(viewHolder.owner.context).clear(_holder.binding.acceptCross)
                     _holder.binding.acceptCross.setImageResource(R.drawable.button_rate)
                     val fullString =
                         manufacturer + " has delivered your order. " + time.replace(" ", "\u00a0")
@@ -454,6 +457,7 @@ class NotificationAdapter(
 
                 "GiftVoucher", "CouponDiscount", "FirstOrderDiscount" -> {
                     val amount = (data[position] as UserNotificationList).amount?.toInt()
+                    Glide.with(viewHolder.owner.context).clear(_holder.binding.acceptCross)
                     _holder.binding.acceptCross.setImageResource(R.drawable.button_offer)
                     var fullString: String
                     // First-order discounts open through OwnerClickListener without a position;
