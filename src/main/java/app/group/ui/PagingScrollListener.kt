@@ -171,7 +171,7 @@ class PagingScrollListener : ScrollChangeListener {
             // A shrunk list resets the baseline; an empty list marks loading so nothing fires
             // until items arrive.
             if (visibleItemCount < totalSize) {
-                totalSize = visibleItemCount - 1
+                totalSize = visibleItemCount
                 if (visibleItemCount == 0) {
                     packetFinished = true
                 }
