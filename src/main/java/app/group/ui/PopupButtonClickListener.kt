@@ -60,13 +60,13 @@ class PopupButtonClickListener(
                             val arr = regex.split("_")
                             if (arr.isNotEmpty()) {
                                 if (arr[0] == "group") {
-                                    // The second segment must exist and be numeric, or toInt or
-                                    // the index throws.
-                                    val groupId = arr[1].toInt()
+                                    // The second segment must exist and be numeric, or no group
+                                    // is loaded.
+                                    val groupId = arr.getOrNull(1)?.toIntOrNull() ?: return@let
                                     // This checks the whole url, query included, so "catalog"
-                                    // anywhere requires a numeric fourth segment.
+                                    // anywhere reads a numeric fourth segment when present.
                                     if (url.contains("catalog")) {
-                                        fragment.selectedCatalogId = arr[3].toInt()
+                                        arr.getOrNull(3)?.toIntOrNull()?.let { fragment.selectedCatalogId = it }
                                     }
                                     fragment.joinGroupViewModel.loadGroupById(groupId)
                                 }
