@@ -27,13 +27,18 @@ public class ValidityDialogClickListener(
             if (days.toIntOrNull() == null) {
                 days = "7"
             }
-            // Unlike days, the amount has no fallback. Empty or non-numeric input throws
-            // NumberFormatException here, before the voucher call.
-            fragment.couponValue = value.toInt()
+            // Unlike days, the amount has no fallback. Empty or non-numeric input sends
+            // no voucher.
+            val amount = value.toIntOrNull()
+            if (amount == null) {
+                dialog.dismiss()
+                return
+            }
+            fragment.couponValue = amount
             fragment.couponDays = days.toInt()
             fragment.groupCommunicationViewModel.activateVoucher(
                 group.groupId,
-                value.toInt(),
+                amount,
                 days.toInt(),
                 position.toString()
             )
