@@ -249,15 +249,19 @@ class GroupResultCallback(
                 viewModel.errorMessage.postValue(netError.message)
             }
             8 -> {
+                viewModel.analyticsLoading.postValue(false)
                 viewModel.errorMessage.postValue(netError.message)
             }
             9 -> {
+                viewModel.analyticsLoading.postValue(false)
                 viewModel.errorMessage.postValue(netError.message)
             }
             10 -> {
+                viewModel.analyticsLoading.postValue(false)
                 viewModel.errorMessage.postValue(netError.message)
             }
             11 -> {
+                viewModel.analyticsLoading.postValue(false)
                 viewModel.errorMessage.postValue(netError.message)
             }
             12 -> {
