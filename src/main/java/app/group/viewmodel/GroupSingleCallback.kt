@@ -39,7 +39,7 @@ class GroupSingleCallback(val groupViewModel: GroupHomeViewModel, moshi: Moshi, 
                             errorState.postValue(it.message)
                         else {
 
-                            userDetails.setValue(it.data as User?)
+                            userDetails.setValue(it.data?.filterIsInstance<User>()?.firstOrNull())
                             userDetails.postValue(null)
                         }
 
