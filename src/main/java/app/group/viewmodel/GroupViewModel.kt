@@ -76,6 +76,7 @@ class GroupViewModel(
             cal.set(Calendar.HOUR_OF_DAY, 0)
             cal.set(Calendar.MINUTE, 0)
             cal.set(Calendar.SECOND, 0)
+            cal.set(Calendar.MILLISECOND, 0)
             Timestamp(cal.timeInMillis)
         }
         // The comparison is strict, so a stored time equal to the cut-off counts as already shown
@@ -211,7 +212,10 @@ class GroupViewModel(
     }
 
     // The visitor's catalog page loads the group's ratings and dealership under these names.
-    fun loadGroupInfo(groupId: Int) = loadGroupRatings(groupId)
+    fun loadGroupInfo(groupId: Int) {
+        loadGroupRatings(groupId)
+        loadDealership(groupId)
+    }
     @Suppress("UNCHECKED_CAST")
     val groupStates get() = ratingsData as MutableLiveData<GroupRatings?>
     val businessInfo get() = dealershipData
