@@ -59,7 +59,7 @@ class UserCountCallback(
                     viewModel.errorMessage.postValue(baseEntity.message)
                 } else {
                     viewModel.couponUpdated.setValue(true)
-                    viewModel.couponUpdated.postValue(true)
+                    viewModel.couponUpdated.postValue(null)
                 }
             }
         }
