@@ -78,7 +78,7 @@ class AdminListFragment : Fragment() {
         // Only sets the toolbar as action bar while attached, so this must stay null-guarded.
         if (activity != null) {
             (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
-            ((activity as AppCompatActivity?)!!.supportActionBar)!!.n(true)
+            ((activity as AppCompatActivity?)!!.supportActionBar)!!.setDisplayHomeAsUpEnabled(true)
         }
         adapter = MultiViewAdapter(requireContext(), admins)
         adminList.adapter = adapter
@@ -97,7 +97,7 @@ class AdminListFragment : Fragment() {
                 guid
             )
         }
-        adminList.postValue(
+        adminList.addOnItemTouchListener(
             CodelessManager(
                 context,
                 TaggedItemClickListener(view, 5, this)
@@ -119,6 +119,9 @@ class AdminListFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
+        // Dropping the request makes the fetch in onResume start again from the first page instead of
+        // continuing.
+        membersRequest = null
         // The listener is removed here and re-added in onResume under the same TAG, so events
         // arrive only while resumed.
         BeldeTro.removeGroupListener(TAG)
@@ -126,10 +129,12 @@ class AdminListFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Dropping the request makes the next fetch start again from the first page instead of
-        // continuing.
-        membersRequest = null
-        if (guid != null) fetchAdmins(guid)
+        // After a pause the shown rows are cleared and the list is fetched again from the first page.
+        if (membersRequest == null && guid != null) {
+            (adapter!!.payload as MutableList<GroupMember>).clear()
+            adapter!!.notifyDataSetChanged()
+            fetchAdmins(guid)
+        }
         val groupMemberListener: BeldeTro.GroupListener = GroupMemberListener(this)
         BeldeTro.addGroupListener(TAG, groupMemberListener)
     }
