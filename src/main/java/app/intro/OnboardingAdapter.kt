@@ -357,9 +357,12 @@ class OnboardingAdapter(
                                 .placeholder(R.drawable.user_circle_svgrepo_com)
                                 .circleCrop()
                                 .into((aboutManHolder as BannerBinding).manIcon as ImageView)
+                            val catalogImages = sheet as CatalogImagesBinding
+                            GlideApp.with(ctx).clear(catalogImages.images as ImageView)
+                            GlideApp.with(ctx).clear(catalogImages.ivTop as ImageView)
+                            GlideApp.with(ctx).clear(catalogImages.ivBottom as ImageView)
                             // A null or empty suggestion list loads no catalog images.
                             if (catalogSuggested != null) {
-                                val catalogImages = sheet as CatalogImagesBinding
                                 when {
                                     // At most three catalog images are shown. Entries beyond the
                                     // third are ignored.
@@ -479,7 +482,7 @@ class OnboardingAdapter(
                             }
 
                             val owner = ownerName.toDisplayText()
-                            val group = groupName
+                            val group = groupName.toDisplayText()
                             val location = city
                             val areas = categoryName
                             val started =
@@ -495,8 +498,11 @@ class OnboardingAdapter(
                                 .placeholder(R.drawable.user_circle_svgrepo_com)
                                 .circleCrop()
                                 .into((aboutManHolder as BannerBinding).manIcon as ImageView)
+                            val catalogImages = sheet as CatalogImagesBinding
+                            GlideApp.with(ctx).clear(catalogImages.images as ImageView)
+                            GlideApp.with(ctx).clear(catalogImages.ivTop as ImageView)
+                            GlideApp.with(ctx).clear(catalogImages.ivBottom as ImageView)
                             if (catalogSuggested != null) {
-                                val catalogImages = sheet as CatalogImagesBinding
                                 when {
                                     catalogSuggested!!.size > 2 -> {
                                         GlideApp.with(ctx)
