@@ -82,7 +82,7 @@ open class ServiceDispatcher(@JvmField val kind: Int) : C2.c_2, OnSuccessListene
 
     override fun h(p0: Preference): CharSequence? {
         val listPref: Preference = p0 as ListPreference
-        var summary = ""
+        var summary: CharSequence? = (p0 as ListPreference).entry
         if (TextUtils.isEmpty(summary)) {
             // Set not-set summary option
             summary = listPref.c.getString(N0.d_2.not_set)
