@@ -18,9 +18,10 @@ class SheetSetupListener(
     val activity: Activity = activity
 
     /**
-     * This runs on every global layout pass, so these settings are applied again each time.
+     * This runs on the first global layout pass only, then unregisters itself.
      */
     override fun onGlobalLayout() {
+        dialog.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
 
         // Only kind 0 sets Y to false, and it passes 1 instead of 0 on to the listeners.
         if(kind==0) {
