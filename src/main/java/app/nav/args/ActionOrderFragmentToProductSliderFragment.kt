@@ -38,7 +38,7 @@ class ActionOrderFragmentToProductSliderFragment(
 
         other as ActionOrderFragmentToProductSliderFragment
 
-        if (products != other.products) return false
+        if (!products.contentEquals(other.products)) return false
         if (position != other.position) return false
 
         return true
