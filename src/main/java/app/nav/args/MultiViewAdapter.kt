@@ -141,6 +141,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Every row after the first hides separator_1.
                 if (position > 0)
                     holder.itemView.findViewById<View>(R.id.separator_1).visibility = View.GONE
+                else
+                    holder.itemView.findViewById<View>(R.id.separator_1).visibility = View.VISIBLE
 
                 val qty = StringFormatter.formatQuantity((data[position] as ShoppingCart).quantity, "Quantity: ", " ")
                 var styleStringQty = SpannableString(qty)
