@@ -195,6 +195,7 @@ class OrderListAdapter(
             val orderStatus = data.uplineOrder?.orderStatus
             // action code used when the order type keeps its status-specific action
             var statusCode = holder.parent.typeCodeTwentyThree
+            holder.shipView.visibility = View.VISIBLE
             if (orderStatus == OrderStatus.ORDER_STATUS_NEED_VERIFICATION_COD.value) {
                 holder.shipView.visibility = View.VISIBLE
                 holder.shipView.text = "Processing"
