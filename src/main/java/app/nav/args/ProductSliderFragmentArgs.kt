@@ -14,7 +14,7 @@ class ProductSliderFragmentArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ProductSliderFragmentArgs) return false
-        if (products != other.products) return false
+        if (!products.contentEquals(other.products)) return false
         if (position != other.position) return false
         return true
     }
