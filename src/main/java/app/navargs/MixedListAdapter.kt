@@ -124,10 +124,10 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, StickyHe
                 val blockedUserViewHolder = holder as BlockedUserViewHolder
                 val user = items[position] as User
                 // The divider shows only on the last row of each first-letter run and on the final
-                // row. The comparison is case-sensitive, and names must be non-empty for name[0].
+                // row. The comparison is case-sensitive.
                 val nextUser= if (position+1 < items.size) items[position+1] as User else null
                 if (nextUser != null){
-                    if (user.name[0] == nextUser.name[0]) {
+                    if (user.name.firstOrNull() == nextUser.name.firstOrNull()) {
                         (blockedUserViewHolder.binding.divider as TextView).visibility = View.GONE
                     } else {
                         (blockedUserViewHolder.binding.divider as TextView).visibility = View.VISIBLE
@@ -178,7 +178,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, StickyHe
                 if (nextUser != null){
                     // Both first letters are lower-cased in the default locale, so "bob" followed
                     // by "Ben" hides the divider.
-                    if (user.name.lowercase(Locale.getDefault())[0] == nextUser.name.substring(0, 1).lowercase(Locale.getDefault())[0]) {
+                    if (user.name.lowercase(Locale.getDefault()).firstOrNull() == nextUser.name.lowercase(Locale.getDefault()).firstOrNull()) {
                         (userViewHolder.binding.divider as TextView).visibility = View.GONE
                     } else {
                         (userViewHolder.binding.divider as TextView).visibility = View.VISIBLE
