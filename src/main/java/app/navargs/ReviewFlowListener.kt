@@ -26,7 +26,9 @@ class ReviewFlowListener<T>(private val fragment: UserAccountFragment, val actio
                     flow.addOnCompleteListener(ReviewFlowListener(fragment, 1))
                 }
             } else {
-                Toast.makeText(fragment.requireActivity(), "Unable to request in-app review", Toast.LENGTH_SHORT).show()
+                if (fragment.isAdded && !fragment.isDetached) {
+                    Toast.makeText(fragment.requireActivity(), "Unable to request in-app review", Toast.LENGTH_SHORT).show()
+                }
             }
         } else {
             if (task.isSuccessful) {
