@@ -76,7 +76,6 @@ class ViewModelResultCallback(val target: ViewModel, moshi: Moshi, val switchId:
                     orderDataViewModel.loadedOrders.value = result.message
                 } else {
                     orderDataViewModel.orderStatuses.postValue((result.data as SingleBooleanValue).value)
-                    orderDataViewModel.orderStatuses.value = false
                 }
             }
         }
