@@ -35,7 +35,7 @@ data class AddToGroupFragmentAction(val catalog: Catalog, val position : Int, va
         if (other !is AddToGroupFragmentAction) return false
         if (catalog != other.catalog) return false
         if (position != other.position) return false
-        if (groups != other.groups) return false
+        if (!groups.contentEquals(other.groups)) return false
         return true
     }
 
