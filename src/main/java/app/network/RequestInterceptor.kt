@@ -35,7 +35,12 @@ class RequestInterceptor(private val contextHolder: NetworkModule) : Interceptor
         // Any failure gives null, which is then sent as an empty header. Arrays.toString produces
         // "[1, 2, ...]", and the spaces are stripped below.
         val deviceId: String? = try {
-            Arrays.toString(MediaDrm(drmUuid).getPropertyByteArray("deviceUniqueId"))
+            val mediaDrm = MediaDrm(drmUuid)
+            try {
+                Arrays.toString(mediaDrm.getPropertyByteArray("deviceUniqueId"))
+            } finally {
+                mediaDrm.release()
+            }
         } catch (e: Exception) {
             null
         }
