@@ -327,12 +327,7 @@ class WalletHistoryAdapter constructor(context1:FragmentActivity,val items:Array
                 StatusTransactionViewHolder(v)
             }
             else->{
-                v=LayoutInflater.from(c)
-                    .inflate(
-                        0,
-                        parent,
-                        false
-                    )
+                v=View(c)
                 EmptyViewHolder(v)
             }
         }
