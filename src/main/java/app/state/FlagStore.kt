@@ -4,7 +4,7 @@ class FlagStore internal constructor(
     val flags: Set<String>,
     boolValues: Map<String, Boolean>,
 ) {
-    val entries = LinkedHashMap<String, Boolean>()
+    val entries = LinkedHashMap<String, Boolean>(boolValues)
 
     companion object {
         @JvmField
