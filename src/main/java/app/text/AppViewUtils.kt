@@ -179,7 +179,7 @@ abstract class AppViewUtils {
                 var copiedFile: File? = null
                 try {
                     val resolver = context.contentResolver
-                    val `is` = resolver.openInputStream(fileUri)!!
+                    val `is` = resolver.openInputStream(fileUri)!!.also { inputStream = it }
                     val size = `is`.available()
                     val fileName = TimeFormatter.getFileName(context, fileUri)
                     val rootPath = Environment.getExternalStorageDirectory().absolutePath
@@ -191,7 +191,7 @@ abstract class AppViewUtils {
                         throw IOException("File name leaves the target directory")
                     }
                     val bis = BufferedInputStream(`is`)
-                    val bos = BufferedOutputStream(FileOutputStream(file, false))
+                    val bos = BufferedOutputStream(FileOutputStream(file, false)).also { outputStream = it }
                     // available() is only an estimate and may be 0, so 1024 bytes is used instead.
                     // The loop reads until -1, so the buffer size only sets the chunk size, never
                     // how much is copied.
@@ -207,6 +207,12 @@ abstract class AppViewUtils {
                     copiedFile = file
                 } catch (er: IOException) {
                     // a failed copy yields no file
+                } finally {
+                    try {
+                        inputStream?.close()
+                        outputStream?.close()
+                    } catch (e: IOException) {
+                    }
                 }
                 copiedFile
             } else {
@@ -292,6 +298,7 @@ abstract class AppViewUtils {
                                         }
                                     } catch (e: IOException) {
                                         e.printStackTrace()
+                                        result = null
                                     } finally {
                                         // Closing the buffered stream flushes its remaining bytes
                                         // into the file.
@@ -326,7 +333,7 @@ abstract class AppViewUtils {
                         }
                         val selector = "_id=?"
                         val selectionArgs = arrayOf(split[1])
-                        getDataColumn(context, contentUri, selector, selectionArgs)
+                        if (contentUri == null) null else getDataColumn(context, contentUri, selector, selectionArgs)
                     }
 
                     else -> null
