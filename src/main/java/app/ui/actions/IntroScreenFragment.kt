@@ -61,7 +61,6 @@ class IntroScreenFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as MainActivity)?.logScreen(this)
         // Without "introData" nothing is bound, and the layout keeps its inflated content.
         introData?.let {
             _binding.titleView.text = it.bottomView
