@@ -96,7 +96,7 @@ class ItemBindingImpl(root: View) : f0.e_2(root, 0, null) {
         // Each mask is the field's bit plus 0x10. For example, 0x11 is text color or full rebind.
         if ((dirtyFlagsLocal and 0x11L) != 0x0L) {
             if (textColorResIdVal != null) {
-                textColorResIdVal_1 = textColorResIdVal
+                textColorResIdVal_1 = titleView.context.getColor(textColorResIdVal)
             }
         }
         if ((dirtyFlagsLocal and 0x18L) != 0x0L) {
