@@ -23,7 +23,7 @@ class MediaScanHelper(context:Context, val file:File) : MediaScannerConnection.M
         try{
             // If the extension lookup throws, the file is still scanned with a null type.
             val extension=MimeTypeMap.getFileExtensionFromUrl(file.absolutePath)
-            connection.scanFile(file.absolutePath,extension)
+            connection.scanFile(file.absolutePath,MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension))
         }catch(e:Exception){
             connection.scanFile(file.absolutePath,null)
         }
