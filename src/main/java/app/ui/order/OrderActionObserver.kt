@@ -108,8 +108,11 @@ class OrderActionObserver : NetErrorObserver {
             REQUEST_CREATED_ORDER -> {
                 data as BaseEntity<*>
                 viewModel.loading.postValue(false)
-                // data.error is not read here. downlineOrder must be non-null or this throws
-                // inside onSuccess.
+                if (data.error) {
+                    viewModel.errorMessage.postValue(data.message)
+                    return
+                }
+                // downlineOrder must be non-null or this throws inside onSuccess.
                 order.downlineOrder!!.orderStatus = status.value
                 if (order.uplineOrder != null && updateUpline) {
                     order.uplineOrder?.orderStatus = status.value
