@@ -27,10 +27,9 @@ fun KProperty<*>.getJavaField(): Field? = this.asKPropertyImpl()?.javaField
 fun KFunction<*>.getJavaMethod(): Method? = (this.asKCallableImpl()?.caller?.member as? Method)
 
 /**
- * Tries KTypeImpl's javaType, then KTypeBase's, then b_2.b. The receiver must be a KTypeImpl, or
- * the cast throws.
+ * Tries KTypeImpl's javaType, then KTypeBase's, then b_2.b. Any KType receiver is accepted.
  */
 fun KType.getJavaType(): Type =
-    (this as KTypeImpl).javaType
+    (this as? KTypeImpl)?.javaType
         ?: (if (this is KTypeBase) this.javaType else null)
         ?: b_2.b(this, false)
