@@ -65,6 +65,7 @@ class CartClickListener(
 
             2 -> with(fragment) {
                 with(shoppingCartViewModel) {
+                    if (fragment.cartItems.isNotEmpty())
                     fragment.cartItems[0].groupId.let { sellerId ->
                         submitting.postValue(true)
                         val sellerSlab = shoppingCartRepository.getSellerSlab(sellerId)
