@@ -20,11 +20,14 @@ class PaymentClickListener2(val fragment: PaymentFragment, private val option: A
      */
     constructor(fragment: PaymentFragment, bottomSheetDialog: BottomSheetDialog, option: Any?) : this(fragment, option, bottomSheetDialog, 0)
 
+    private var ticked = false
+
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                if(fragment.walletApplied){
+                if(fragment.walletApplied || ticked){
                     fragment.walletApplied=false
+                    ticked=false
                     bottomSheetDialog.findViewById<ImageView>(AppResources.ViewIds.view_more)
                         ?.setImageResource(AppResources.DrawableResources.checkbox_nonselected)
                     bottomSheetDialog.findViewById<TextView>(AppResources.ViewIds.apply)
@@ -34,6 +37,7 @@ class PaymentClickListener2(val fragment: PaymentFragment, private val option: A
                     bottomSheetDialog.findViewById<TextView>(AppResources.ViewIds.apply)
                         ?.setOnClickListener(ScopeClickListener(7))
                 }else {
+                    ticked=true
                     bottomSheetDialog.findViewById<ImageView>(AppResources.ViewIds.view_more)
                         ?.setImageResource(AppResources.DrawableResources.checkbox_selected)
                     bottomSheetDialog.findViewById<TextView>(AppResources.ViewIds.apply)
