@@ -60,7 +60,7 @@ class ShoppingCartAdapter (
         val cartItem: ShoppingCart = item as ShoppingCart
         val key = "${cartItem.productId}_${cartItem.size}"
 
-        // Without live details for this key, this bind does not set the price text or the quantity
+        // Without live details for this key, this bind clears the price text and the quantity
         // click listener.
         if (productDetailsByKey.containsKey(key)) {
             productDetailsByKey[key]?.let { details ->
@@ -95,6 +95,9 @@ class ShoppingCartAdapter (
                     )
                 )
             }
+        } else {
+            holder.binding.price.text = ""
+            holder.binding.quantity.setOnClickListener(null)
         }
         // An empty note shows an "Add Instructions" prompt with a semibold font and a different
         // icon instead of the note text.
