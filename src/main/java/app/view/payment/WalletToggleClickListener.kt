@@ -21,6 +21,8 @@ class WalletToggleClickListener(
     private val option: Any,
     private val kind: Int
 ) : View.OnClickListener {
+    private var sheetChecked = false
+
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
@@ -82,8 +84,9 @@ class WalletToggleClickListener(
                 val dialog = dialog
                 // Unchecking greys the Apply button and gives it ScopeClickListener(7). Checking
                 // leaves walletApplied unchanged until Apply runs kind 2.
-                if (fragment.walletApplied) {
+                if (fragment.walletApplied || sheetChecked) {
                     fragment.walletApplied = false
+                    sheetChecked = false
 
                     val imgwalletToggle = dialog.findViewById<ImageView>(R.id.view_more)
                     if (imgwalletToggle != null) {
@@ -99,6 +102,7 @@ class WalletToggleClickListener(
                         applySheetTV3.setOnClickListener(ScopeClickListener(7))
                     }
                 } else {
+                    sheetChecked = true
                     val imgwalletToggle = dialog.findViewById<ImageView>(R.id.view_more)
                     if (imgwalletToggle != null) {
                         imgwalletToggle.setImageResource(R.drawable.checkbox_selected)
