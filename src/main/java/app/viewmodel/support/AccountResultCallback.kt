@@ -159,12 +159,15 @@ class AccountResultCallback(val accountViewModel: AccountViewModel,
             }
             else -> {
                 (o as BaseEntity<*>).let {
-                    // This branch does not read it.error or clear a progress flag. The data is
-                    // published, and submitting and bankAddedEvent are both set to true, whatever
-                    // the response says.
-                    accountViewModel.paymentOptionData.postValue(it.data)
-                    accountViewModel.bankAddedEvent.postValue(true)
-                    accountViewModel.submitting.postValue(true)
+                    // submitting is cleared first. An error goes to errorMessage; otherwise the
+                    // data is published and bankAddedEvent is set to true.
+                    accountViewModel.submitting.postValue(false)
+                    if (it.error)
+                        accountViewModel.errorMessage.postValue(it.message)
+                    else {
+                        accountViewModel.paymentOptionData.postValue(it.data)
+                        accountViewModel.bankAddedEvent.postValue(true)
+                    }
                 }
             }
         }
