@@ -31,13 +31,18 @@ class CashbackBalanceCallback(
     }
 
     /**
-     * Neither path reads it.error, so data is published even for an error response.
+     * Both paths check it.error and report the message instead of publishing data.
      */
     override fun onSuccess(o: Any) {
         when (kind) {
             0 -> {
                 (o as BaseEntity<*>).let {
                     cashbackViewModel.loading.postValue(false)
+                    if (it.error == true) {
+                        cashbackViewModel.error.value = it.message
+                        cashbackViewModel.error.postValue(null)
+                        return
+                    }
                     // Unlike cashbackHistory, the balance is only set and not followed by posting
                     // null.
                     cashbackViewModel.cashbackBalance.value = it.data as CashbackBalanceEntity?
@@ -46,6 +51,11 @@ class CashbackBalanceCallback(
             else -> {
                 (o as BaseEntityWList<*>).let {
                     cashbackViewModel.loading.postValue(false)
+                    if (it.error == true) {
+                        cashbackViewModel.error.value = it.message
+                        cashbackViewModel.error.postValue(null)
+                        return
+                    }
                     @Suppress("UNCHECKED_CAST")
                     cashbackViewModel.cashbackHistory.value = it.data as List<Any>
                     cashbackViewModel.cashbackHistory.postValue(null)
