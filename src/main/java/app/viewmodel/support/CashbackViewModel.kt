@@ -44,4 +44,9 @@ class CashbackViewModel(
         disposables.add(callback)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 }
