@@ -39,16 +39,21 @@ class CoinBalanceCallback(
     }
 
     /**
-     * No branch reads it.error. Data is published even when the response carries the error flag,
-     * and its message never reaches coinError.
+     * Kind 0 reads it.error; when the flag is set, its message goes to coinError instead of the
+     * balance being published.
      */
     override fun onSuccess(o: Any) {
         when (kind) {
             0 -> {
                 (o as BaseEntity<*>).let {
                     coinViewModel.loading.postValue(false)
-                    coinViewModel.coinBalance.value = it.data as CoinBalanceEntity?
-                    coinViewModel.coinBalance.postValue(null)
+                    if (it.error == true) {
+                        coinViewModel.coinError.value = it.message
+                        coinViewModel.coinError.postValue(null)
+                    } else {
+                        coinViewModel.coinBalance.value = it.data as CoinBalanceEntity?
+                        coinViewModel.coinBalance.postValue(null)
+                    }
                 }
             }
             // Kinds 1 and above expect BaseEntityWList; only kind 0 expects a BaseEntity.
