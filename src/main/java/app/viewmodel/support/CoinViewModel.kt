@@ -40,4 +40,9 @@ class CoinViewModel(
         single.subscribe(callback)
         disposables.add(callback)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
