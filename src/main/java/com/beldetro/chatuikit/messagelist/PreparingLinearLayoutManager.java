@@ -18,12 +18,13 @@ public class PreparingLinearLayoutManager extends LinearLayoutManager {
     private int extraLayoutSpace;
 
     public PreparingLinearLayoutManager(Context context) {
+        super(context);
         this.extraLayoutSpace = DEFAULT_EXTRA_LAYOUT_SPACE;
 
     }
 
     public PreparingLinearLayoutManager(Context context,  int extraLayoutSpace, int orientation, boolean reverseLayout) {
-        super( orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
         this.extraLayoutSpace = extraLayoutSpace;
 
     }
@@ -33,10 +34,11 @@ public class PreparingLinearLayoutManager extends LinearLayoutManager {
         this.extraLayoutSpace = DEFAULT_EXTRA_LAYOUT_SPACE;
     }
 
-    // Reserves the configured extra space at the start edge only, ignoring the passed array.
+    // Reserves the configured extra space at the start edge only.
     @Override
     public void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
-        super.calculateExtraLayoutSpace(state, new int[] { this.extraLayoutSpace, 0 });
+        extraLayoutSpace[0] = this.extraLayoutSpace;
+        extraLayoutSpace[1] = 0;
     }
 
     @Override
