@@ -261,7 +261,7 @@ class PagerController(val target: Any?, val kind: Int) :
                             errorsMessage.postValue("Account numbers does not match")
                             submitting.postValue(false)
                         } else if (accountNumber.length > 2 && accountName.length > 2 && bvnStr.length == 11) {
-                            if (amount.length == 0) {
+                            if (amount.toFloatOrNull() == null) {
                                 errorsMessage.postValue("Please enter a valid amount to transfer")
                                 submitting.postValue(false)
                             } else if (!(amount.toFloat() > args.amount) && !(amount.toFloat() < 10.0f)) {
