@@ -62,10 +62,11 @@ open class ThreadedMessagesActivity : AppCompatActivity() {
             baseMessage: BaseMessage?,
             parentMessageTemplate: BeldeTroMessageTemplate?
         ) {
-            // This overload leaves configuration untouched, so any value still held from an
-            // earlier launch is applied.
+            // This overload clears configuration, so no value held from an earlier launch is
+            // applied.
             this.baseMessage = baseMessage
             this.beldeTroMessageTemplate = parentMessageTemplate
+            this.configuration = null
             context.startActivity(Intent(context, ThreadedMessagesActivity::class.java))
         }
 
