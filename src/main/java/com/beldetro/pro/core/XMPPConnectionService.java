@@ -299,6 +299,7 @@ public class XMPPConnectionService {
         try {
             connection.login(identity, secret);
         } catch (SmackException | XMPPException | IOException e) {
+            wsState = WS_STATE_NOT_CONNECTED;
             Logger.exception(e, "Login Error : ");
             String TYPE = "IOException";
             if (e instanceof SmackException) {
@@ -368,8 +369,8 @@ public class XMPPConnectionService {
             addConnectedListener("handlePresenceSubscriptions", new SmackConnectedListener() {
                 @Override
                 public void onConnected() {
-                    handlePresenceSubscriptions(appSettings);
                     removeConnectedListener("handlePresenceSubscriptions");
+                    handlePresenceSubscriptions(appSettings);
                 }
             });
         }
@@ -405,8 +406,8 @@ public class XMPPConnectionService {
                 addConnectedListener("joinGroups", new SmackConnectedListener() {
                     @Override
                     public void onConnected() {
-                        joinGroups();
                         removeConnectedListener("joinGroups");
+                        joinGroups();
                     }
                 });
             } catch (Exception e) {
@@ -701,8 +702,8 @@ public class XMPPConnectionService {
                     addConnectedListener("getJoinedGroups", new SmackConnectedListener() {
                         @Override
                         public void onConnected() {
-                            getJoinedGroups(listener);
                             removeConnectedListener("getJoinedGroups");
+                            getJoinedGroups(listener);
                         }
                     });
                 } else {
@@ -728,7 +729,7 @@ public class XMPPConnectionService {
                 connection.sendStanzaWithResponseCallback(presenceIQ, new StanzaFilter() {
                     @Override
                     public boolean accept(Stanza stanza) {
-                        return stanza.getStanzaId().equalsIgnoreCase("CC^PRESENCE") && stanza instanceof IQ;
+                        return "CC^PRESENCE".equalsIgnoreCase(stanza.getStanzaId()) && stanza instanceof IQ;
                     }
                 }, new StanzaListener() {
                     @Override
@@ -753,8 +754,8 @@ public class XMPPConnectionService {
             addConnectedListener("getPresence", new SmackConnectedListener() {
                 @Override
                 public void onConnected() {
-                    getPresence(uids, listener);
                     removeConnectedListener("getPresence");
+                    getPresence(uids, listener);
                 }
             });
         }
@@ -813,8 +814,8 @@ public class XMPPConnectionService {
                 addConnectedListener("leaveGroup", new SmackConnectedListener() {
                     @Override
                     public void onConnected() {
-                        leaveGroup(groupId);
                         removeConnectedListener("leaveGroup");
+                        leaveGroup(groupId);
                     }
                 });
             }
@@ -863,8 +864,8 @@ public class XMPPConnectionService {
                             addConnectedListener("markAsDelivered", new SmackConnectedListener() {
                                 @Override
                                 public void onConnected() {
-                                    markAsDelivered(messageId,receiverId,receiverType);
                                     removeConnectedListener("markAsDelivered");
+                                    markAsDelivered(messageId,receiverId,receiverType);
                                 }
                             });
                         }
@@ -920,8 +921,8 @@ public class XMPPConnectionService {
                             addConnectedListener("markAsRead", new SmackConnectedListener() {
                                 @Override
                                 public void onConnected() {
-                                    markAsRead(messageId,receiverId,receiverType);
                                     removeConnectedListener("markAsRead");
+                                    markAsRead(messageId,receiverId,receiverType);
                                 }
                             });
                         }
