@@ -27,7 +27,11 @@ public class DeliveredAtExtensionProvider extends ExtensionElementProvider<Deliv
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
                         if (tagName.equalsIgnoreCase("deliveredAt")) {
-                            deliveredAt = Long.parseLong(parser.getAttributeValue(null, "time"));
+                            try {
+                                deliveredAt = Long.parseLong(parser.getAttributeValue(null, "time"));
+                            } catch (NumberFormatException e) {
+                                Logger.error("Presence Data Processing Exception : " + e);
+                            }
                         }
                         break;
                     case XmlPullParser.END_TAG:
