@@ -153,6 +153,9 @@ public class Action extends BaseMessage {
      * users.
      */
     private static String getActionMessage(Action action) {
+        if (action.getAction() == null) {
+            return "";
+        }
         if(action.getType().equalsIgnoreCase("user")){
             switch(action.getAction()){
                 case "created":
