@@ -20,7 +20,7 @@ public class CustomMessage extends BaseMessage {
     public static CustomMessage fromJson (JSONObject jsonObject){
 
         CustomMessage customMessage = new CustomMessage();
-        // Any JSONException ends parsing at that field and is swallowed: fields set before it
+        // Any JSONException ends parsing at that field and is logged: fields set before it
         // stay, later ones stay unset, and the message is still returned.
         try {
 
@@ -127,7 +127,9 @@ public class CustomMessage extends BaseMessage {
                     customMessage.setReadByMeAt(myReceipt.getLong("readAt"));
             }
 
-        }catch (JSONException e){}
+        }catch (JSONException e){
+            Logger.error("Error parsing custom message JSON : " + e.getMessage());
+        }
 
         return customMessage;
 
