@@ -52,6 +52,8 @@ abstract class PageIndicator : View {
                 // The manager reports the index of its last page. onDraw draws that index plus one
                 // normal dots.
                 currentPage = it
+                cachedBitmap = null
+                postInvalidate()
             }
         )
 
@@ -116,7 +118,7 @@ abstract class PageIndicator : View {
         // layoutWidth 1080, offset 540 and width 20, it sits at startX + 10.
         drawSelected(
             canvas,
-            startX + getIndicatorWidth() * scrolledOffset / layoutWidth,
+            startX + if (layoutWidth == 0) 0f else getIndicatorWidth() * scrolledOffset / layoutWidth,
             measuredHeight.toFloat() / 2
         )
 
