@@ -49,6 +49,7 @@ class PagerLayoutManager(
         }
 
         // Items are placed row by row; a row that no longer fits starts a new page
+        contentWidth = 0
         var cW = x
         var cH = y
         visibleRects.clear()
@@ -113,6 +114,7 @@ class PagerLayoutManager(
                 cW -= w
             }
         }
+        scrollOffset = Math.min(scrollOffset, contentWidth)
         fillVisibleChildren(recycler, state)
     }
 
@@ -157,11 +159,11 @@ class PagerLayoutManager(
             scrolled = 0
         }
 
-        // Children are attached for the window before it moves.
-        fillVisibleChildren(recycler, state)
-
         e0(-scrolled) // Offset children left or right.
         scrollOffset += scrolled
+
+        // Children are attached for the window after it moves.
+        fillVisibleChildren(recycler, state)
 
         val parentRect = Rect(scrollOffset, 0, scrollOffset + x, y)
         var count = J()
