@@ -20,4 +20,15 @@ class ForbidTouchMoveRecycleView @JvmOverloads constructor(
         // 忽略触摸滑动处理
         return e.actionMasked != MotionEvent.ACTION_MOVE && super.onInterceptTouchEvent(e)
     }
+
+    override fun onTouchEvent(e: MotionEvent): Boolean {
+        // 忽略触摸滑动处理
+        if (e.actionMasked == MotionEvent.ACTION_MOVE) return true
+        if (e.actionMasked != MotionEvent.ACTION_UP) return super.onTouchEvent(e)
+        val cancel = MotionEvent.obtain(e)
+        cancel.action = MotionEvent.ACTION_CANCEL
+        super.onTouchEvent(cancel)
+        cancel.recycle()
+        return true
+    }
 }
