@@ -33,7 +33,8 @@ class FragmentHelplineIssueLogBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentHelplineIssueLogBinding {
-            val root = inflater.inflate(R.layout.fragment_helpline_issue_log, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_helpline_issue_log, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentHelplineIssueLogBinding(
                 root,
                 root.findViewById(R.id.toolbar),
