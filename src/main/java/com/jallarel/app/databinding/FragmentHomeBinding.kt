@@ -32,7 +32,8 @@ class FragmentHomeBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentHomeBinding {
-            val root = inflater.inflate(R.layout.fragment_home, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_home, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentHomeBinding(
                 root,
                 root.findViewById(R.id.toolbar),
