@@ -41,7 +41,8 @@ class FragmentPaymentBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentPaymentBinding {
-            val root = inflater.inflate(R.layout.fragment_payment, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_payment, parent, false)
+            if (attachToParent) parent?.addView(root)
             val refund = root.findViewById<View>(R.id.refund_layout)
             val action = root.findViewById<View>(R.id.action_item)
             return FragmentPaymentBinding(
