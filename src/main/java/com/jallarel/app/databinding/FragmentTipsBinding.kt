@@ -28,7 +28,8 @@ class FragmentTipsBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentTipsBinding {
-            val root = inflater.inflate(R.layout.fragment_tips, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_tips, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentTipsBinding(
                 root,
                 root.findViewById(R.id.toolbar),
