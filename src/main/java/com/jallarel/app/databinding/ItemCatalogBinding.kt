@@ -26,7 +26,8 @@ class ItemCatalogBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemCatalogBinding {
-            val root = inflater.inflate(R.layout.rv_item_group_engagement, parent, attachToParent)
+            val root = inflater.inflate(R.layout.rv_item_group_engagement, parent, false)
+            if (attachToParent) parent?.addView(root)
             return ItemCatalogBinding(
                 root as ConstraintLayout,
                 root.findViewById(R.id.userImage),
