@@ -265,13 +265,15 @@ class CatalogRepository(
                                 stream.close()
                             } finally {
                                 dataSource.close()
+                                stream.close()
                             }
                             FileAndUri(file, uriForFile)
                         }
                     }
                 }
             }
-            .map { it.uri }
+            .filter { it.uri != null }
+            .map { it.uri!! }
             .map { it }
             .toList()
     }
