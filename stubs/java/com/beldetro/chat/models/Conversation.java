@@ -1,6 +1,7 @@
 // Stand-in for the chat SDK com.beldetro.chat, which cannot be had (see core/BeldeTro.java).
 package com.beldetro.chat.models;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -17,7 +18,7 @@ public class Conversation {
     private int unreadMentionsCount;
     private long updatedAt;
     private String lastReadMessageId;
-    private List<String> tags;
+    private List<String> tags = new ArrayList<>();
 
     public Conversation(String conversationId, String conversationType) {
         this.conversationId = conversationId;
@@ -42,6 +43,7 @@ public class Conversation {
     public void setUpdatedAt(long updatedAt) { this.updatedAt = updatedAt; }
     public String getLastReadMessageId() { return lastReadMessageId; }
     public void setLastReadMessageId(String lastReadMessageId) { this.lastReadMessageId = lastReadMessageId; }
+    public List<String> getTags() { return tags; }
     public void setTags(List<String> tags) { this.tags = tags; }
 
     @Override

@@ -47,7 +47,7 @@ class ChatRepository(
                 setUnreadMessageCount(it.unreadMessageCount)
                 setUpdatedAt(it.updatedAt)
                 setTags(it.tags)
-                unreadMentionsCount = it.unreadMessageCount
+                unreadMentionsCount = it.unreadMentionsCount
                 setLastReadMessageId(it.lastReadMessageId)
             }
         }
@@ -63,8 +63,8 @@ class ChatRepository(
                 conversationWith = it.conversationWith as User,
                 unreadMessageCount = it.unreadMessageCount,
                 updatedAt = it.updatedAt,
-                tags = emptyList<String>(),
-                unreadMentionsCount = it.unreadMessageCount,
+                tags = it.tags,
+                unreadMentionsCount = it.unreadMentionsCount,
                 lastReadMessageId = it.lastReadMessageId
             )
         }
