@@ -185,7 +185,7 @@ class GroupRepository @Inject constructor(
                 )
             val compressor = ImageCompressor(app)
             compressor.setQuality(30)
-            // The upload sends the logo part built from the original file
+            // The upload sends the logo part built from the compressed file
             return compressor.compressToFileAsFlowable(file).toObservable().map { serverFiles ->
                 MultipartBody.Part.createFormData(
                     "groupLogo", "groupLogo",
@@ -194,7 +194,7 @@ class GroupRepository @Inject constructor(
             }.flatMap { part: MultipartBody.Part ->
                 apiInterface.updateGroupInfo(
                     queryMap,
-                    partMap
+                    part
                 )
             }
         } catch (ex: Exception) {
