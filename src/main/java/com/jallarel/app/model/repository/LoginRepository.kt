@@ -210,7 +210,7 @@ class LoginRepository(
         .doOnNext { if (!it.error) saveDetails(it.data) }
 
     private fun saveDetails(details: UserDetails) {
-        prefs.writeStr(details.phoneNumber, USER_PHONE)
+        if (isLoggedInBool()) prefs.writeStr(details.phoneNumber, USER_PHONE)
         setBool("is_weight_on", details.isWeightOn)
         setBool("part_of_mrp_experiment", details.partOfMrpExperiment)
         setBool("is_new_order_page", details.isNewOrderPage)
