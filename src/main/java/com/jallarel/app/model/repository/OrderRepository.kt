@@ -75,9 +75,8 @@ class OrderRepository(val app: Application,
         if(prefs.getAsBoolean(IS_ADDRESS_SYNCED)) {
             return i.just(BaseEntityWNullList(false, 200, "", null))
         }
-        // The flag is written before the request is made, so later calls skip the fetch whether or
-        // not this one succeeds.
-        prefs.writeBool(true, IS_ADDRESS_SYNCED)
+        // The flag is written once a response has been received and stored, so a failed request
+        // is tried again on the next call.
         // Store every fetched address in the local database
         return apiInterface.fetchAddress(prefs.getAsInteger("com.jallarel.app.user_id")).doOnNext { baseEntityAddresses ->
                     if(baseEntityAddresses.data != null && !baseEntityAddresses.data!!.isEmpty()) {
@@ -85,6 +84,7 @@ class OrderRepository(val app: Application,
                             orderDao.insertAddress(it)
                         }
                     }
+                    prefs.writeBool(true, IS_ADDRESS_SYNCED)
                 }
     }
 
@@ -158,11 +158,11 @@ class OrderRepository(val app: Application,
         // Start of the current day
         val now = Calendar.getInstance()
         now.timeInMillis = System.currentTimeMillis()
-        // Milliseconds are not reset, so the cut-off can sit up to one second past midnight.
         // Example: shown today at 09:15 skips the fetch; shown yesterday at 23:50 fetches.
         now.set(Calendar.HOUR_OF_DAY, 0)
         now.set(Calendar.MINUTE, 0)
         now.set(Calendar.SECOND, 0)
+        now.set(Calendar.MILLISECOND, 0)
 
         if(lastUpdatedTime > now.timeInMillis) {
             return i.just(BaseEntity(false, 200, "No Result", DispatchPendingPopup("", "")))
@@ -236,19 +236,15 @@ class OrderRepository(val app: Application,
             put("paymentOptionType", paidMethodCode)
         }
 
-        val logoFile = RequestBody.create(MediaType.parse("image/*"), file)
-        val filePart = MultipartBody.Part.createFormData("payment_screenshot", "payment_screenshot",
-                logoFile)
-
         try {
             // Run the screenshot through the compressor before submitting the payment
             return Compressor(app).compressToFileAsFlowable(file).toObservable().map {
-                MultipartBody.Part.createFormData("userLogo", "userLogo",
+                MultipartBody.Part.createFormData("payment_screenshot", "payment_screenshot",
                         RequestBody.create(MediaType.parse("image/*"), it))
             }
                     .flatMap({
-                        apiInterface.processOrderUsingOffline(fields, file = filePart)
-                    }, Int.MAX_VALUE)
+                        apiInterface.processOrderUsingOffline(fields, file = it)
+                    }, { i.just(BaseEntity(true, 400, "Incorrect screenshot", SingleBooleanValue(false))) }, { i.empty() }, Int.MAX_VALUE)
         } catch (ex: Exception) {
             return i.just(BaseEntity(true, 400, "Incorrect screenshot", SingleBooleanValue(false)))
         }
@@ -292,9 +288,9 @@ class OrderRepository(val app: Application,
     }
 
     fun verifyPaymentScreenshot(orderId: Int, amountReceived: String): i<BaseEntity<SingleBooleanValue>> {
-        // Marks the order paid with an empty actionInfo.
+        // Marks the order paid with the received amount as actionInfo.
         return apiInterface.updateOrder(prefs.getAsInteger("com.jallarel.app.user_id"),
-                orderId, "markPaid", "")
+                orderId, "markPaid", amountReceived)
     }
 
     companion object {
