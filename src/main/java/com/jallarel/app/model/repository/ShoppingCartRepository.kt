@@ -45,7 +45,7 @@ class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,
         // The user id is read from prefs on every call, not cached.
         val userId = prefs.getAsInteger("com.jallarel.app.user_id")
         return apiInterface.createOrder(userId,json, orderType).map { response: BaseEntity<OrderCreatedData?> ->
-            BaseEntity(error = response.error, statusCode = response.statusCode, message = response.message,data =  OrderCreatedDataWOtherDetails(orderStatus = orderStatus.value, productDetails = data,orderCreatedData =  response.data!!,
+            BaseEntity(error = response.error, statusCode = response.statusCode, message = response.message,data =  OrderCreatedDataWOtherDetails(orderStatus = orderStatus.value, productDetails = data,orderCreatedData =  response.data ?: throw RuntimeException(response.message),
                 isMosix = !prefs.getAsBoolean("com.jallarel.app.PAY_VIA_RESELLME_TECH")))
         }
     }
@@ -73,13 +73,13 @@ class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,
             easyReturnSelected == AddToCartFragment.ReturnSelectionStatus.EASY_RETURN_SELECTED.value, easyReturnAmount)
 
         val shoppingCartGroupId = shoppingCartDao.getShoppingCartGroupId()
-        // The handler inserts only when the error is EmptyResultSetException. Any other error
-        // leads to no insert here.
-        val insertWhenEmpty = shoppingCartGroupId.doOnError { error: Throwable ->
+        // The handler recovers only when the error is EmptyResultSetException. Any other error
+        // is passed on and leads to no insert here.
+        val insertWhenEmpty = shoppingCartGroupId.onErrorReturn { error: Throwable ->
                 if (error is EmptyResultSetException) {
-                    // No cart group stored yet: insert the product directly
-                    shoppingCartDao.insertProduct(shoppingCart)
-                }
+                    // No cart group stored yet: the product is inserted under groupId
+                    groupId
+                } else throw error
             }
         // A product is added only when the stored cart group id equals groupId. For any other
         // group, -1L is returned and nothing is inserted, so a cart never mixes groups through
