@@ -18,7 +18,7 @@ class ExoPlayerCache constructor(
     eventListener: c_2?
 ) : k_2 {
 
-    private var eventListener: c_2? = null
+    private var eventListener: c_2? = eventListener
 
     // one instance, reuse
     private val defaultDatasourceFactory: B_2 = DefaultHttpDataSource.Factory()
