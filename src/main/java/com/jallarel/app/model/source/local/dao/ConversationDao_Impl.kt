@@ -37,9 +37,10 @@ public class ConversationDao_Impl(private val __db: RoomDatabase) : Conversation
   private fun update(sql: String, vararg args: Any) {
     __db.assertNotSuspendingTransaction()
     __db.runInTransaction {
-      val _stmt = __db.compileStatement(sql)
-      args.forEachIndexed { i, v -> if (v is Int) _stmt.bindLong(i + 1, v.toLong()) else _stmt.bindString(i + 1, v.toString()) }
-      _stmt.executeUpdateDelete()
+      __db.compileStatement(sql).use { _stmt ->
+        args.forEachIndexed { i, v -> if (v is Int) _stmt.bindLong(i + 1, v.toLong()) else _stmt.bindString(i + 1, v.toString()) }
+        _stmt.executeUpdateDelete()
+      }
     }
   }
 
