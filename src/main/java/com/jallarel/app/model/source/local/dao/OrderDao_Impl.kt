@@ -45,7 +45,8 @@ public class OrderDao_Impl(private val __db: RoomDatabase) : OrderDao {
 
   public override fun getAllAddress(): Single<List<Address>> {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM `shopping_address`", 0)
-    return RxRoom.createSingle(Callable<List<Address>> {
+    return RxRoom.createSingle(object : Callable<List<Address>> {
+      override fun call(): List<Address> {
       val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         fun text(name: String): String? = getColumnIndexOrThrow(_cursor, name).let { if (_cursor.isNull(it)) null else _cursor.getString(it) }
@@ -58,9 +59,14 @@ public class OrderDao_Impl(private val __db: RoomDatabase) : OrderDao {
               text("fromName"), text("fromNumber"), text("address3")!!, text("nearestLandmark")!!,
               _cursor.getInt(_serviceable) != 0))
         }
-        _result
+        return _result
       } finally {
         _cursor.close()
+      }
+      }
+
+      protected fun finalize() {
+        _statement.release()
       }
     })
   }
