@@ -30,6 +30,8 @@ data class CouponList(
         for (coupon in offerJson) {
             coupon.writeToParcel(parcel, flags)
         }
+        parcel.writeDouble(couponUsedAmount)
+        parcel.writeDouble(remainingCouponAmount)
     }
 
     companion object {
@@ -49,7 +51,9 @@ data class CouponList(
                 list.add(Coupon.CREATOR.createFromParcel(parcel))
                 i++
             }
-            return CouponList(list)
+            val couponUsedAmount = parcel.readDouble()
+            val remainingCouponAmount = parcel.readDouble()
+            return CouponList(couponUsedAmount, remainingCouponAmount, list)
         }
 
         override fun newArray(size: Int): Array<CouponList?> {
