@@ -326,8 +326,8 @@ data class Group(
 
 /**
  * Copies the stored group fields and zeroes the stats and counters that aren't stored here.
- * isHidden comes from the catalog, not the group. The !! on offerJson throws NullPointerException
- * when the stored group has no offers.
+ * isHidden comes from the catalog, not the group. A null offerJson on the stored group becomes
+ * an empty offer list.
  */
 fun groupAndCatalogToNewGroup(group: GroupAndCatalog): NewGroup {
     return NewGroup(
@@ -370,7 +370,7 @@ fun groupAndCatalogToNewGroup(group: GroupAndCatalog): NewGroup {
         rating = 0f,
         returnPolicyNum = 0,
         isHidden = group.catalog.isHidden,
-        offerJson = group.group.offerJson!!
+        offerJson = group.group.offerJson ?: emptyList()
     )
 }
 
