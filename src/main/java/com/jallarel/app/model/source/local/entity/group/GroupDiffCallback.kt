@@ -66,9 +66,9 @@ class GroupDiffCallback(val oldGroupList: List<Parcelable>, val newGroupList: Li
 
             (oldGroup is BannerListData) &&
                     (neGroup is BannerListData) -> {
-                val old = oldGroup.bannerListData[oldItemPosition] as BannerList
-                val new = neGroup.bannerListData[newItemPosition] as BannerList
-                (old.bannerId == new.bannerId)
+                val old = oldGroup.bannerListData.map { (it as? BannerList)?.bannerId }
+                val new = neGroup.bannerListData.map { (it as? BannerList)?.bannerId }
+                (old == new)
             }
 
             else -> oldGroupList[oldItemPosition]::class.simpleName == newGroupList[newItemPosition]::class.simpleName
