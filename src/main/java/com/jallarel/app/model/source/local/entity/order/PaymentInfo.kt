@@ -32,7 +32,7 @@ data class PaymentInfo(
             paymentMode == PaymentMode.ORDER_PAYMENT_MODE_UNDEFINED.value -> "Not yet Paid"
             else -> "Not Yet Paid"
         } + (if ((couponContribution ?: 0) > 0) {
-            "Coupon Used - \u20B9 " + (couponContribution ?: 0) + "\n"
+            "\nCoupon Used - \u20B9 " + (couponContribution ?: 0)
         } else "")
     }
 }
