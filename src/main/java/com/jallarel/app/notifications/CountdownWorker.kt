@@ -46,6 +46,7 @@ class CountdownWorker(
     private lateinit var builder: NotificationCompat.Builder
     private lateinit var remoteViews: RemoteViews
     private lateinit var remoteViews2: RemoteViews
+    private var imageTarget: FutureTarget<Bitmap>? = null
 
     override suspend fun doWork(): Result {
         notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -119,8 +120,8 @@ class CountdownWorker(
 
 
         } catch (e: Exception) {
-            // This is also reached by a bad banner_id, a failed image load or an unparsable
-            // workId, and each of these returns failure.
+            // This is also reached by a failed image load or an unparsable workId, and each of
+            // these returns failure.
             Log.e("CountdownWorker", "Error during countdown", e)
             return Result.failure()
         }
@@ -179,10 +180,10 @@ class CountdownWorker(
             NotificationTypes.NOTIFICATION_TYPE_DISCOUNT_COUPON -> {
                 val uri = Uri.parse(deepLink)
                 val parameterValue = uri.getQueryParameter("page_name")
-                if (parameterValue == "search") {
+                if (parameterValue == "search" && uri.getQueryParameter("banner_id")?.toIntOrNull() != null) {
                     notifBundle.putParcelable("topCategories", null)
-                    // banner_id must be present and numeric, or !! or toInt throws and the whole
-                    // work fails. A missing banner_url or search_text becomes the text "null".
+                    // A missing or non-numeric banner_id opens the home screen instead. A missing
+                    // banner_url or search_text becomes the text "null".
                     notifBundle.putParcelable(
                         "bannerList",
                         BannerList(
@@ -349,7 +350,7 @@ class CountdownWorker(
 
                 if (notificationManager != null) {
                     notificationManager.createNotificationChannel(myChan)
-                    builder.setChannelId(channelId1)
+                    builder.setChannelId(chID)
                 }
             } else {
                 d_2.q()
@@ -372,8 +373,11 @@ class CountdownWorker(
         builder.setColor(ContextCompat.getColor(applicationContext, R.color.color_primary))
         if (imageUrl.isNotEmpty()) {
             // Load the image synchronously into the collapsed layout and repost the notification
+            // The previous tick's notification has already been posted, so its bitmap can go back.
+            imageTarget?.let { GlideApp.with(applicationContext).clear(it) }
             val futureTarget: FutureTarget<Bitmap> =
                 GlideApp.with(applicationContext).asBitmap().load(imageUrl).submit(600, 300)
+            imageTarget = futureTarget
             // get() blocks until Glide finishes loading. A failed load throws, and doWork turns
             // that into failure. When an image is set, this load and repost happen on every tick.
             val bitmap = futureTarget.get()
