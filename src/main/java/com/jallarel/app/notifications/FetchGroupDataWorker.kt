@@ -195,12 +195,13 @@ class FetchGroupDataWorker(
             }
 
             NotificationTypes.NOTIFICATION_TYPE_NEW_ORDER -> {
-                // The search branch needs banner_id in the deep link. A missing value throws at
-                // the !! and a non-numeric one throws NumberFormatException. A missing search_text
+                // The search branch needs a numeric banner_id in the deep link; without one, or
+                // without a deep link, home opens. A missing search_text
                 // or banner_url becomes the text "null". For example,
                 // "?page_name=search&search_text=shoes&banner_id=7&banner_url=u" gives the query
                 // "shoes" and banner id 7.
-                if (Uri.parse(deepLink).getQueryParameter("page_name") == "search") {
+                if (deepLink != null && Uri.parse(deepLink).getQueryParameter("page_name") == "search" &&
+                    Uri.parse(deepLink).getQueryParameter("banner_id")?.toIntOrNull() != null) {
                     bundle.putParcelable(
                         "topCategories",
                         null
