@@ -286,14 +286,19 @@ class ResellMeFirebaseMessagingService : FirebaseMessagingService(), LifecycleOb
                         // The same id is used for notify, the content intent and the Dismiss
                         // intent, which ties click and dismiss tracking to this notification.
                         val notificationId: Int = com.bumptech.glide.d_2.e(this)
-                        // Blocks until the bitmap is loaded at 600x300. A failed load throws into
-                        // the catches below, and nothing is posted.
-                        val imageNotification = GlideApp.with(this)
-                            .asBitmap()
-                            .load(imageUrl)
-                            .into(600, 300)
-                            .get()
-                        val s = Notification.BigPictureStyle().bigPicture(imageNotification)
+                        // Blocks until the bitmap is loaded at 600x300. A failed load posts the
+                        // notification without the picture.
+                        val imageNotification = try {
+                            GlideApp.with(this)
+                                .asBitmap()
+                                .load(imageUrl)
+                                .into(600, 300)
+                                .get()
+                        } catch (e: ExecutionException) {
+                            e.printStackTrace()
+                            null
+                        }
+                        val s = imageNotification?.let { Notification.BigPictureStyle().bigPicture(it) }
                         // The second argument fills createPendingIntent's groupId parameter, which
                         // only feeds the fallback deep-link text.
                         val pendingIntent =
@@ -308,7 +313,7 @@ class ResellMeFirebaseMessagingService : FirebaseMessagingService(), LifecycleOb
                                 sectionId
                             )
                         Log.d("notificationData4", pendingIntent.toString())
-                        s.setSummaryText(body)
+                        s?.setSummaryText(body)
 
                         val notificationBuilder =
                             notificationCompatBuilder
@@ -533,9 +538,10 @@ class ResellMeFirebaseMessagingService : FirebaseMessagingService(), LifecycleOb
             NOTIFICATION_TYPE_BANNER -> {
                 // Example: a deepLink with page_name=search&search_text=shoes&banner_id=7 opens
                 // banner offers with query "shoes" and banner id 7. A missing search_text becomes
-                // the string "null", and a missing or non-numeric banner_id makes parseInt throw.
-                val uri = Uri.parse(deepLink)
-                if(uri?.getQueryParameter("page_name") == "search") {
+                // the string "null", and a missing deepLink or a missing or non-numeric banner_id
+                // opens the home screen.
+                val uri = deepLink?.let { Uri.parse(it) }
+                if(uri?.getQueryParameter("page_name") == "search" && uri?.getQueryParameter("banner_id")?.toIntOrNull() != null) {
                     bundle.putParcelable("topCategories", null)
                     bundle.putString("query", uri?.getQueryParameter("search_text").toString())
 
