@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.disposables.CompositeDisposable
 
 class AutoDisposable : LifecycleObserver {
-    private lateinit var compositeDisposable: CompositeDisposable
+    private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     /**
      * Runs on pause and disposes every subscription in the composite. Anything added to a disposed
