@@ -1414,7 +1414,7 @@ fun String.isThereInCap(): Boolean = any { it.isLetter() } && none { it.isLowerC
 fun String.isThereLink(): Boolean = android.util.Patterns.WEB_URL.matcher(this).find()
 
 /** True when the text holds a digit. */
-fun String.isThereNumbers(): Boolean = extractNumbersFromString(this).isNotEmpty()
+fun String.isThereNumbers(): Boolean = Regex("\\d").containsMatchIn(this)
 
 /** The digit runs of the text, in order, as extractNumbersFromString gives them. */
 fun String.parseNumbers(): List<Long> = extractNumbersFromString(this)
@@ -1433,7 +1433,7 @@ fun Context.shareOrCopy(text: String) {
         startActivity(Intent.createChooser(intent, null))
     } else {
         copyToClipboard(this, text)
-        makeToast("Copied to clipboard")
+        makeToast("Copied to clipboard").show()
     }
 }
 
