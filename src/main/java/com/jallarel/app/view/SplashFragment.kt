@@ -298,7 +298,7 @@ class SplashFragment : Fragment() {
                 // inviteGroupResult and loggedInState observers branch on it.
                 LoginRepository.LoginStates.ON_BOARDED -> {
                     loginSuccess = true
-                    if (inviteCode.isNotEmpty()) {
+                    if (inviteCode.isNotEmpty() && catalogId > 0) {
                         joinGroupViewModel.loadGroupByInviteCodePreview(inviteCode)
                     } else if (inviteCode.isNotEmpty()) {
                         joinGroupViewModel.joinGroupWithSource(
