@@ -565,6 +565,7 @@ class AccountAdapter(
                                     holder.iconImage.setColorFilter(color, mode)
                                     balanceText.setTextColor(context.resources.getColor(R.color.color_primary))
                                 } else {
+                                    holder.iconImage.clearColorFilter()
                                     holder.itemView.isEnabled = true
                                     // toInt() drops the fraction of the value returned by
                                     // ViewUtils.roundToDecimals, so 99.99 shows as ₹99. The font
@@ -831,7 +832,7 @@ class AccountAdapter(
                             }
                         }
                     }
-                    PaymentOptionType.Cards -> {
+                    PaymentOptionType.Cards, PaymentOptionType.NetBanking -> {
                         val holder = viewHolder as PaymentStatusViewHolder
                         val paymentOption = data[i]
                         val type = paymentOptionType(paymentOption)
@@ -846,14 +847,14 @@ class AccountAdapter(
                         // verified account has no Disable button on screen.
                         if (adapter.accountStatus == UserStatus.VERIFIED.value) {
                             val request = Glide.with(context).load(R.drawable.paysafelogo).override(300, 300).dontAnimate()
-                            RequestOptions.circleCropTransform()
+                                .apply(RequestOptions.circleCropTransform())
                             request.into(logo)
                             holder.nameText.text = "Online Payment"
                             enableButton.visibility = View.GONE
                         } else {
                             val requestManager = Glide.with(context)
-                            RequestOptions.circleCropTransform()
-                            requestManager.load(R.drawable.paysafelogo).override(300, 300).dontAnimate().into(logo)
+                            requestManager.load(R.drawable.paysafelogo).override(300, 300).dontAnimate()
+                                .apply(RequestOptions.circleCropTransform()).into(logo)
                             enableButton.visibility = View.VISIBLE
                         }
                         val isUsable = isEnabled(paymentOption)
@@ -1210,7 +1211,7 @@ class AccountAdapter(
                     }
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
                 }
-                val view = LayoutInflater.from(context).inflate(null, parent, false)
+                val view = View(context)
                 viewHolder = EmptyViewHolder(view)
             }
         }
