@@ -149,14 +149,13 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
             }
             pList?.let {
                 // The clear and addAll run as one step under the adapter's lock, so the list is
-                // never seen half-filled. The redraw is posted to the RecyclerView's queue and
-                // runs after this observer returns.
+                // never seen half-filled. The adapter is notified right after the list changes.
                 synchronized(accountAdapter) {
 
                     accountAdapter.data.clear()
                     accountAdapter.data.addAll(pList)
 
-                    binding.paymentOptions.post { accountAdapter.notifyDataSetChanged() }
+                    accountAdapter.notifyDataSetChanged()
                 }
             }
         }
@@ -284,14 +283,14 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
                     if (obj is GooglePayPaymentOption) {
 
                         layout?.hint = "Google Pay Phone No."
-                        updateValueEdit?.inputType = InputType.TYPE_NUMBER_FLAG_SIGNED
+                        updateValueEdit?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
                         val googlePay = obj.googlePay
                         if (googlePay != null && updateValueEdit != null) {
                             updateValueEdit.setText(googlePay.googlePay)
                         }
                     } else if (obj is PaytmPaymentOption) {
                         layout?.hint = "PayTM Phone No."
-                        updateValueEdit?.inputType = InputType.TYPE_NUMBER_FLAG_SIGNED
+                        updateValueEdit?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
                         val payTM = obj.payTM
                         if (payTM != null && updateValueEdit != null) {
                             updateValueEdit.setText(payTM.payTmNumber)
@@ -299,7 +298,7 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
 
                     } else if (obj is PhonePePaymentOption) {
                         layout?.hint = "PhonePe Phone No."
-                        updateValueEdit?.inputType = InputType.TYPE_NUMBER_FLAG_SIGNED
+                        updateValueEdit?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
                         val phonePe = obj.phonePe
                         if (phonePe != null && updateValueEdit != null) {
                             updateValueEdit.setText(phonePe.phonePe)
@@ -307,7 +306,7 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
 
                     } else if (obj is BhimUPIPaymentOption) {
                         layout?.hint = "UPI ID"
-                        updateValueEdit?.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                        updateValueEdit?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                         val bhimUPI = obj.bhimUPI
                         if (bhimUPI != null && updateValueEdit != null) {
                             updateValueEdit.setText(bhimUPI.bhimUPI)
