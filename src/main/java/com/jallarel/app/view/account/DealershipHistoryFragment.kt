@@ -92,6 +92,8 @@ class DealershipHistoryFragment : BaseFragment(), AmountCallback {
      * offset, and 0 means the first page is next.
      */
     var offset = 0
+    // True while a page requested by loadNextPage has not yet been added to the list.
+    private var awaitingPage = false
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -143,7 +145,8 @@ class DealershipHistoryFragment : BaseFragment(), AmountCallback {
             }
         }
         viewModel.historyList.observe(viewLifecycleOwner) { historyList ->
-            historyList?.let {
+            historyList?.takeIf { awaitingPage }?.let {
+                awaitingPage = false
                 // Visibility is decided only when the first page arrives. Later pages, even empty
                 // ones, leave it as it is.
                 if (offset == 0 && it.isEmpty()) {
@@ -183,6 +186,7 @@ class DealershipHistoryFragment : BaseFragment(), AmountCallback {
         }
 
         binding.refreshLayout.visibility = View.VISIBLE
+        awaitingPage = true
         val viewModel = (activity as MainActivity).accountViewModel
         val dealershipId = dealershipArgs.dealershipDetails.dealershipId
         when (HistoryOptions.DEALERSHIP_WALLET) {
