@@ -59,6 +59,8 @@ class HistoryFragment : Fragment(), AmountCallback {
     val summaryItems: ArrayList<Parcelable> = ArrayList()
     /** History rows received over all pages: the offset of the next load. */
     var page = 0
+    /** The page last appended, so that a redelivery to a new view is not appended again. */
+    private var lastHistories: Any? = null
 
     /** The summary row's history button: the bank transfers. */
     override fun onReset() {
@@ -111,6 +113,8 @@ class HistoryFragment : Fragment(), AmountCallback {
         }
         // Each page is appended; the empty state shows only while no history row came.
         accountViewModel.history.observe(viewLifecycleOwner) { histories ->
+            if (histories === lastHistories) return@observe
+            lastHistories = histories
             val start = codWalletAndTransferHistoryAdapter.items.size
             codWalletAndTransferHistoryAdapter.items.addAll(histories)
             codWalletAndTransferHistoryAdapter.notifyItemRangeInserted(start, histories.size)
