@@ -219,7 +219,14 @@ class CampaignHistoryFragment : Fragment() {
                 binding.progressBar.visibility = View.INVISIBLE
             }
         }
+        // A chat already held when this view is created was opened before, so its first
+        // delivery to the new observer is skipped.
+        var skipStoredChat = chatViewModel.chatStore.value != null
         chatViewModel.chatStore.observe(viewLifecycleOwner) {
+            if (skipStoredChat) {
+                skipStoredChat = false
+                return@observe
+            }
             // A null chat is ignored, so only a non-null chatStore value opens the single chat
             // screen.
             if (it != null) {
@@ -275,7 +282,14 @@ class CampaignHistoryFragment : Fragment() {
          * Getting campaignJoinees list from GroupViewModel
          * Binding campaignJoinees List And Appending It To Adapter
          */
+        // A batch already held when this view is created belongs to an earlier view, so its
+        // first delivery to the new observer is skipped.
+        var skipStoredJoinees = campaignHistoryViewModel.campaignJoinees.value != null
         campaignHistoryViewModel.campaignJoinees.observe (viewLifecycleOwner) {
+            if (skipStoredJoinees) {
+                skipStoredJoinees = false
+                return@observe
+            }
             if(it!=null)
             {
                 val memberList = binding.memberList
