@@ -235,23 +235,23 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
     }
 
     /**
-     * A blank field counts as 0. Text that toInt can't parse, such as "12.5" or a number above
-     * Int.MAX_VALUE, throws NumberFormatException. For example, "499", "" and "450" give (499, 0,
-     * 450). The prices are copied onto every image, except while a submit is in progress.
+     * A blank field counts as 0, and so does text that toInt can't parse, such as "12.5" or a
+     * number above Int.MAX_VALUE. For example, "499", "" and "450" give (499, 0, 450). The prices
+     * are copied onto every image, except while a submit is in progress.
      */
     fun getPriceValues(): Triple<Int, Int, Int> {
         val customerPrice = if ((binding.customerPriceLay.editText.text.toString().length) > 0) {
-            binding.customerPriceLay.editText.text.toString().toInt()
+            binding.customerPriceLay.editText.text.toString().toIntOrNull() ?: 0
         } else {
             0
         }
         val resellerPrice = if ((binding.resellerPriceLay.editText.text.toString().length) > 0) {
-            binding.resellerPriceLay.editText.text.toString().toInt()
+            binding.resellerPriceLay.editText.text.toString().toIntOrNull() ?: 0
         } else {
             0
         }
         val whatsappPrice = if ((binding.whatsappPriceLay.editText.text.toString().length) > 0) {
-            binding.whatsappPriceLay.editText.text.toString().toInt()
+            binding.whatsappPriceLay.editText.text.toString().toIntOrNull() ?: 0
         } else {
             0
         }
