@@ -32,6 +32,7 @@ import app.catalog.adapter.CatalogViewHolder3
 import app.catalog.adapter.ReelPreviewViewHolder
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
+import com.jallarel.app.view.group.toastShown
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,6 +102,13 @@ class CollectionUploadTest : MainActivityTest() {
 
         // Prices, then from the category sheet a category's subcategory: Kurtis opens its level, Cotton Kurtis is the pick.
         val prices = activity.shown() as CollectionNewStepFragment
+        // A price too large for a whole number is refused with a message, and the step stays.
+        prices.binding.customerPriceLay.editText.setText("9999999999")
+        prices.binding.resellerPriceLay.editText.setText("700")
+        prices.binding.whatsappPriceLay.editText.setText("800")
+        prices.binding.submitButton.performClick()
+        waitFor { false }
+        assertEquals("Please enter valid prices" to R.id.collectionNewStepFragment, toastShown() to activity.destination())
         prices.binding.customerPriceLay.editText.setText("999")
         prices.binding.resellerPriceLay.editText.setText("700")
         prices.binding.whatsappPriceLay.editText.setText("800")
