@@ -127,7 +127,9 @@ class SelectImageToShare : Fragment() {
             ).also { marketingCreditsAdapter = it }
         }
         _binding.submitButton.setOnClickListener {
-            facebookShareViewModel.downloadImages(marketingCreditsAdapter.items.filterIsInstance<ProductIsSelect>().filter { it.isSelected }.map { it.product }, shareHelper, args.shareType, true)
+            val selected = marketingCreditsAdapter.items.filterIsInstance<ProductIsSelect>().filter { it.isSelected }.map { it.product }
+            if (selected.isEmpty()) ViewUtils.showToast(requireContext(), "Please select at least one image to share")
+            else facebookShareViewModel.downloadImages(selected, shareHelper, args.shareType, true)
         }
 
         // Observe loading state
