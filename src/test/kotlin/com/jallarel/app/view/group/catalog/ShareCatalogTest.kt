@@ -168,6 +168,8 @@ class ShareCatalogTest : GroupPageTest() {
         waitFor { groups.findViewHolderForAdapterPosition(0) != null }
         assertEquals(listOf("Meena Kurtis"), textsShown(groups).filter { "Meena" in it })
         groups.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        (forward._binding.s as Button).performClick()
+        assertEquals("an empty margin is asked for", "Please type your margin", ShadowToast.getTextOfLatestToast())
         (forward._binding.u as TextInputEditText).setText("120")
         (forward._binding.s as Button).performClick()
         waitFor { activity.destination() == R.id.groupFragment && (activity.shown() as GroupFragment).getGroupArgs().group.groupId == mine }
