@@ -300,9 +300,9 @@ class GroupCommunicationFragment : Fragment(), PaymentOptionListener {
             accountAdapter.editable = false
         }
         toolbarBinding.counterText.setText(StringEscapeUtils.unescapeJava(args.group.groupName))
-        ("Active since ${args.group.createdDate?.run {
-            ViewUtils.formatDate(this, true, true, false)
-        }}").also { toolbarBinding.balanceText.text = it }
+        (args.group.createdDate?.run {
+            "Active since ${ViewUtils.formatDate(this, true, true, false)}"
+        } ?: "").also { toolbarBinding.balanceText.text = it }
         toolbarBinding.rootLayout.setOnClickListener {
             findNavController().navigate(GroupCommunicationFragmentDirections.actionGroupCommunicationFragmentToGroupInfoFragment(args.group))
         }
