@@ -190,7 +190,7 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
         _binding.chatBtn.setOnClickListener(GroupInfoClickListener(this, 1))
 
         _toolbarViewBinding.counterText.text = StringEscapeUtils.unescapeJava(navArgs.group.groupName)
-        _toolbarViewBinding.balanceText.text = "Active since ${(if (navArgs.group.createdDate != null) navArgs.group.createdDate!!.formatDate(true, true, false) else null)}"
+        _toolbarViewBinding.balanceText.text = if (navArgs.group.createdDate != null) "Active since ${navArgs.group.createdDate!!.formatDate(true, true, false)}" else ""
 
         _toolbarViewBinding.rootLayout.setOnClickListener(GroupInfoClickListener(this, 2))
         if (navArgs.group.isOwner) (_toolbarViewBinding.toolbar as Toolbar).run { inflateMenu(R.menu.menu_group_info); setOnMenuItemClickListener(this@GroupInfoFragment) }
