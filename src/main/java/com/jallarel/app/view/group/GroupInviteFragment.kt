@@ -82,16 +82,15 @@ class GroupInviteFragment : Fragment(), GroupActionCallbacks {
         // The group name is held in Java-escaped form; for example, the two characters "\n" become
         // a line break here.
         _toolbarViewBinding.counterText.text = StringEscapeUtils.unescapeJava(navArgs.group.groupName)
-        // When createdDate is null, let yields null and the string concatenation shows it as
-        // "null".
-        _toolbarViewBinding.balanceText.text = "Active since " + navArgs.group.createdDate?.let {
-            ViewUtils.formatDate(
+        // When createdDate is null, the line is left empty.
+        _toolbarViewBinding.balanceText.text = navArgs.group.createdDate?.let {
+            "Active since " + ViewUtils.formatDate(
                 it,
                 true,
                 true,
                 false
             )
-        }
+        } ?: ""
         _toolbarViewBinding.rootLayout.setOnClickListener { findNavController().navigateUp() }
         GlideApp.with(requireContext()).load(navArgs.group.dpUrl).apply(RequestOptions.circleCropTransform())
             .placeholder(R.drawable.ic_group_24dp_light)
