@@ -113,14 +113,14 @@ class GroupMemberFragment : Fragment() {
         // Escape sequences stored in the group name are shown as the characters they stand for.
         _toolbarViewBinding.counterText.text = StringEscapeUtils.unescapeJava(args.group.groupName)
         _toolbarViewBinding.balanceText.text =
-            "Active since " + args.group.createdDate?.let {
-                ViewUtils.formatDate(
+            args.group.createdDate?.let {
+                "Active since " + ViewUtils.formatDate(
                     it,
                     isPastActivityTime = true,
                     isDate = true,
                     isSeparationNeeded = false
                 )
-            }
+            } ?: ""
         _toolbarViewBinding.rootLayout.setOnClickListener {
             NavControllerHelper.getNavController(this).popBackStack()
         }
