@@ -202,9 +202,9 @@ class GrowGroupFragment : Fragment() {
         toolbarViewBinding.counterText.text = StringEscapeUtils.unescapeJava(navArgs.group.groupName)
 
         val createdDate = navArgs.group.createdDate
-        // A null createdDate is inserted into the text as "null".
+        // A null createdDate leaves the line empty.
         toolbarViewBinding.balanceText.text =
-            "Active since ${createdDate?.let { ViewUtils.formatDate(it, true, true, false) }}"
+            createdDate?.let { "Active since ${ViewUtils.formatDate(it, true, true, false)}" } ?: ""
 
         (toolbarViewBinding.rootLayout as LinearLayout).setOnClickListener(GrowGroupClickListener(this, 2))
 
