@@ -57,7 +57,7 @@ class ResellerDetailsFragment : Fragment() {
         // Null when the group has no created date; formatDate is only called with a non-null
         // value.
         val createdDate = navArgs.group.createdDate?.let { it.formatDate(true, true, false) }
-        _toolbarViewBinding.balanceText.text = "Active since $createdDate"
+        _toolbarViewBinding.balanceText.text = if (createdDate != null) "Active since $createdDate" else ""
         (_toolbarViewBinding.rootLayout as LinearLayout).setOnClickListener(ResellerDetailsClickListener(this, 0))
         // The placeholder shows while the picture loads; with no error or fallback drawable set,
         // it also stays for a null dpUrl.
