@@ -825,9 +825,9 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             )
         )
         _toolbarBinding.counterText.text = StringEscapeUtils.unescapeJava(args.group.groupName)
-        _toolbarBinding.balanceText.text = ("Active since ${args.group.createdDate?.let {
-            ViewUtils.formatDate(it, true, true, false)
-        }}")
+        _toolbarBinding.balanceText.text = (args.group.createdDate?.let {
+            "Active since ${ViewUtils.formatDate(it, true, true, false)}"
+        } ?: "")
         (_toolbarBinding.cartView as ViewBinding).root.visibility = View.GONE
         _toolbarBinding.counterText.visibility = View.VISIBLE
         _toolbarBinding.rootLayout.setOnClickListener(
