@@ -60,12 +60,12 @@ import org.robolectric.shadows.ShadowToast
 class BuyingTest : MainActivityTest() {
 
     /** One cotton kurti (product 1011, size M) ordered to Ravi's address through the app's own cart repository, as the address screen places it. */
-    private fun placeOrder(activity: MainActivity): OrderCreatedDataWOtherDetails {
+    private fun placeOrder(activity: MainActivity, status: OrderStatus = OrderStatus.ORDER_STATUS_ORDER_PLACED): OrderCreatedDataWOtherDetails {
         val repository = ViewModelProvider(activity, activity.viewModelFactory)[CartViewModel::class.java].repository
         val kurti = ShoppingCart(11, "Asha Sarees & Kurtis", 102, "Cotton kurtis", 1011, 1, false, false, "M",
             "", 102, "", 1, 0, 320f, 599f, 0, false, 0)
         val address = UserAddresses(0, "Ravi", "9100000001", "1 Main Road", 395003, "Surat", "Gujarat", "", "")
-        return repository.createOrder(OrderStatus.ORDER_STATUS_ORDER_PLACED, address, arrayListOf(kurti), 0f, 1)
+        return repository.createOrder(status, address, arrayListOf(kurti), 0f, 1)
             .blockingFirst().data!!
     }
 
@@ -496,6 +496,21 @@ class BuyingTest : MainActivityTest() {
         waitFor { "This order is already cancelled" in textsShown(activity.window.decorView) }
         assertEquals(balance, wallet())
         assertTrue(textsShown(activity.window.decorView).toString(), "This order is already cancelled" in textsShown(activity.window.decorView))
+    }
+
+    /** Job 20: an order awaiting Asha's answer on availability has no status; once she cannot supply it, searching the list for it shows it Order Cancelled. */
+    @Test
+    fun job20AnOrderItsSellerCannotSupplyShowsCancelledInTheOrdersTab() {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        val orderId = placeOrder(activity, OrderStatus.ORDER_STATUS_AVAILABILITY_AWAITED).orderCreatedData.orderId
+        openOrdersTab(activity, orderId)
+        post("OrderEngine/UpdateOrderServlet", "userId=1&orderId=$orderId&actionType=updateAvailability&actionInfo=" + URLEncoder.encode("""{"isAvailable":false}""", "UTF-8"))
+        val search = activity.findViewById<RecyclerView>(R.id.booking_list).findViewById<EditText>(R.id.search_query_text)
+        search.setText("$orderId")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { "Order Cancelled" in textsShown(activity.window.decorView) }
+        assertTrue(textsShown(activity.window.decorView).toString(), "Order Cancelled" in textsShown(activity.orderRow(orderId, "VIEW ORDER")))
     }
 
     /** Issue 55, job 20: "No orders yet" after a search that finds nothing leaves the list's Search box to a tap where its hint is. */
