@@ -29,7 +29,8 @@ class DialogOrderVerifyPaymentBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogOrderVerifyPaymentBinding {
-            val root = inflater.inflate(R.layout.dialog_order_verify_payment, parent, attachToParent)
+            val root = inflater.inflate(R.layout.dialog_order_verify_payment, parent, false)
+            if (attachToParent) parent?.addView(root)
             return DialogOrderVerifyPaymentBinding(
                 root,
                 root.findViewById(R.id.close_button),
