@@ -29,7 +29,8 @@ class DialogUploadScreenshotBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogUploadScreenshotBinding {
-            val root = inflater.inflate(R.layout.dialog_upload_screenshot, parent, attachToParent)
+            val root = inflater.inflate(R.layout.dialog_upload_screenshot, parent, false)
+            if (attachToParent) parent?.addView(root)
             return DialogUploadScreenshotBinding(
                 root,
                 root.findViewById(R.id.toolbar),
