@@ -41,7 +41,8 @@ class FragmentEditGroupPolicyBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentEditGroupPolicyBinding {
-            val root = inflater.inflate(R.layout.fragment_edit_group_policy, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_edit_group_policy, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentEditGroupPolicyBinding(
                 root,
                 root.findViewById(R.id.toolbar),
