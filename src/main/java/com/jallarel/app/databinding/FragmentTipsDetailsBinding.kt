@@ -22,7 +22,8 @@ class FragmentTipsDetailsBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentTipsDetailsBinding {
-            val root = inflater.inflate(R.layout.fragment_tips_details, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_tips_details, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentTipsDetailsBinding(
                 root,
                 root.findViewById(R.id.toolbar),
