@@ -25,7 +25,8 @@ class RvFollowersItemBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RvFollowersItemBinding {
-            val root = inflater.inflate(R.layout.rv_followers_item, parent, attachToParent)
+            val root = inflater.inflate(R.layout.rv_followers_item, parent, false)
+            if (attachToParent) parent?.addView(root)
             return RvFollowersItemBinding(
                 root as ConstraintLayout,
                 root.findViewById(R.id.userImage),
