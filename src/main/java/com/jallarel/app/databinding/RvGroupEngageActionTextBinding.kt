@@ -18,7 +18,8 @@ class RvGroupEngageActionTextBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RvGroupEngageActionTextBinding {
-            val root = inflater.inflate(R.layout.rv_group_engage_action_text, parent, attachToParent)
+            val root = inflater.inflate(R.layout.rv_group_engage_action_text, parent, false)
+            if (attachToParent) parent?.addView(root)
             return RvGroupEngageActionTextBinding(root as ConstraintLayout, root.findViewById(R.id.titleText))
         }
     }
