@@ -24,7 +24,8 @@ class RvItemJoiningGroupEngagementBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RvItemJoiningGroupEngagementBinding {
-            val root = inflater.inflate(R.layout.rv_item_joining_group_engagement, parent, attachToParent)
+            val root = inflater.inflate(R.layout.rv_item_joining_group_engagement, parent, false)
+            if (attachToParent) parent?.addView(root)
             return RvItemJoiningGroupEngagementBinding(
                 root as ConstraintLayout,
                 root.findViewById(R.id.userImage),
