@@ -26,7 +26,8 @@ class RvItemShoppingCartBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RvItemShoppingCartBinding {
-            val root = inflater.inflate(R.layout.rv_item_shopping_cart, parent, attachToParent)
+            val root = inflater.inflate(R.layout.rv_item_shopping_cart, parent, false)
+            if (attachToParent) parent?.addView(root)
             return RvItemShoppingCartBinding(
                 root,
                 root.findViewById(R.id.product_image),
