@@ -39,7 +39,8 @@ public class CategoryResellerDao_Impl(private val __db: RoomDatabase) : Category
 
   public override fun getAllCategories(): Flowable<List<NewReSellerCategories>> {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM `categories_reseller`", 0)
-    return RxRoom.createFlowable(__db, arrayOf("categories_reseller"), Callable<List<NewReSellerCategories>> {
+    return RxRoom.createFlowable(__db, arrayOf("categories_reseller"), object : Callable<List<NewReSellerCategories>> {
+      override fun call(): List<NewReSellerCategories> {
       val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         val _id = getColumnIndexOrThrow(_cursor, "categoryId")
@@ -52,9 +53,14 @@ public class CategoryResellerDao_Impl(private val __db: RoomDatabase) : Category
               if (_cursor.isNull(_image)) null else _cursor.getString(_image),
               __childResellerCategoriesConverter.fromString(if (_cursor.isNull(_children)) null else _cursor.getString(_children))))
         }
-        _result
+        return _result
       } finally {
         _cursor.close()
+      }
+      }
+
+      protected fun finalize() {
+        _statement.release()
       }
     })
   }
