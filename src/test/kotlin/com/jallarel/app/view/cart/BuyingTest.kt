@@ -446,7 +446,9 @@ class BuyingTest : MainActivityTest() {
             seller.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
                 .childFragmentManager.fragments.filterIsInstance<VerifyPaymentScreenshot>().single() }
         val shot = { v: VerifyPaymentScreenshot -> waitFor { v._binding.screenshotImg.drawable is BitmapDrawable }
-            (v._binding.screenshotImg.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } }
+            // the screenshot goes up compressed to JPEG, so each channel is read to its nearer end
+            (v._binding.screenshotImg.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+                ?.let { Color.rgb(Color.red(it) / 128 * 255, Color.green(it) / 128 * 255, Color.blue(it) / 128 * 255) } }
         val other = opened(secondId)
         assertEquals(Color.BLUE, shot(other))
         other._binding.closeButton.performClick()
