@@ -24,7 +24,8 @@ class FragmentPromotionScoreBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentPromotionScoreBinding {
-            val root = inflater.inflate(LayoutIds.fragment_promotion_score, parent, attachToParent)
+            val root = inflater.inflate(LayoutIds.fragment_promotion_score, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentPromotionScoreBinding(
                 root,
                 root.findViewById(ViewIds.toolbar),
