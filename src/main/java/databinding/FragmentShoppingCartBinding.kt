@@ -43,7 +43,8 @@ class FragmentShoppingCartBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentShoppingCartBinding {
-            val root = inflater.inflate(R.layout.fragment_shopping_cart, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_shopping_cart, parent, false)
+            if (attachToParent) parent?.addView(root)
             val footer = root.findViewById<View>(ViewIds.footer)
             val offers = footer.findViewById<View>(R.id.offers_layout)
             return FragmentShoppingCartBinding(
