@@ -35,7 +35,8 @@ class FragmentGroupInfoBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentGroupInfoBinding {
-            val root = inflater.inflate(R.layout.fragment_group_info, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_group_info, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentGroupInfoBinding(
                 root,
                 WalletHistoryBinding.bind(root.findViewById(R.id.toolbar_view)),
