@@ -42,7 +42,8 @@ class FragmentCodPaymentBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentCodPaymentBinding {
-            val root = inflater.inflate(R.layout.fragment_cod_payment, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_cod_payment, parent, false)
+            if (attachToParent) parent?.addView(root)
             val footer = root.findViewById<View>(ViewIds.footer)
             val info = footer.findViewById<View>(R.id.payment_info)
             return FragmentCodPaymentBinding(
