@@ -660,13 +660,13 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
 
         val categoryText = StringEscapeUtils.unescapeJava(args.group.categoryName)
 
-        // A null createdDate leaves this null, and the sentence then ends "since null."
+        // A null createdDate leaves this null, and the sentence then leaves "since" out.
         val yearsTimeDifference = args.group.createdDate?.let {
             ViewUtils.yearsSince(it)
         }
 
         val fullText = SpannableString(
-            "Hi, this is $groupInfofull from $organizationName in $cityText. We deal in $categoryText since $yearsTimeDifference."
+            "Hi, this is $groupInfofull from $organizationName in $cityText. We deal in $categoryText${yearsTimeDifference?.let { " since $it" } ?: ""}."
         )
 
         ViewUtils.applyFontSpan(
