@@ -527,7 +527,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         }
 
         val sentence = SpannableString(
-            "Hi, this is ${detailsArgs().group.ownerName.toTitleCase()} running ${detailsArgs().group.groupName.toTitleCase()} since ${detailsArgs().group.createdDate?.let { yearFromDate(it) }}.")
+            "Hi, this is ${detailsArgs().group.ownerName.toTitleCase()} running ${detailsArgs().group.groupName.toTitleCase()}${detailsArgs().group.createdDate?.let { " since " + yearFromDate(it) } ?: ""}.")
         // The unescaped group and owner names are the text matched inside the sentence, so they must
         // match what toTitleCase() produced for that styling to apply.
         sentence.toSpannable(requireContext(), StringEscapeUtils.unescapeJava(detailsArgs().group.groupName),
