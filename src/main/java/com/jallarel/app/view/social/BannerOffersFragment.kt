@@ -170,7 +170,6 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewUtils.setupToolbar(this, binding.toolbar)
-        (activity as MainActivity).logScreen(this)
         binding.toolbar.setNavigationIcon(R.drawable.back_icon_new_tool)
         // Tied to viewLifecycleOwner, so the callback is removed with the view. Back pops the
         // navigation stack instead of leaving the activity.
