@@ -68,6 +68,5 @@ class CheckGroupBuyingOffer : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as MainActivity).logScreen(this)
     }
 }
