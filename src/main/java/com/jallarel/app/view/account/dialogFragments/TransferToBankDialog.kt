@@ -77,7 +77,6 @@ class TransferToBankDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as MainActivity).logScreen(this)
 
         // The view model is scoped to this dialog's own viewModelStore, so it is not shared with
         // the fragment that opened the dialog.
