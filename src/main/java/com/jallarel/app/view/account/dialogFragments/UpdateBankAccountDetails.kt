@@ -96,7 +96,6 @@ class UpdateBankAccountDetails : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as MainActivity).logScreen(this)
         // The ViewModel comes from this dialog's own store, so it lives as long as this dialog and
         // is not shared with the host screen.
         accountViewModel = ViewModelProvider(
