@@ -45,7 +45,6 @@ class UpdateUPIPaymentOption : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as MainActivity).logScreen(this)
         // Created from this dialog's own store, so the instance is tied to this dialog rather than
         // the host.
         val accountViewModel = ViewModelProvider(
