@@ -26,10 +26,14 @@ public class ReadAtExtensionProvider extends ExtensionElementProvider<ReadAtExte
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
                         Logger.error("ReadAtExtensionProvider",tagName);
-                        // A readAt tag without a time attribute is skipped, so readAt keeps its
-                        // earlier value or 0.
+                        // A readAt tag without a numeric time attribute is skipped, so readAt keeps
+                        // its earlier value or 0.
                         if (tagName.equalsIgnoreCase("readAt") && parser.getAttributeValue(null, "time") != null) {
-                            readAt = Long.parseLong(parser.getAttributeValue(null, "time"));
+                            try {
+                                readAt = Long.parseLong(parser.getAttributeValue(null, "time"));
+                            } catch (NumberFormatException e) {
+                                Logger.error("Presence Data Processing Exception : " + e);
+                            }
                         }
                         break;
                     case XmlPullParser.END_TAG:
