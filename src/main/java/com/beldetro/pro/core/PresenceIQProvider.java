@@ -32,10 +32,12 @@ public class PresenceIQProvider extends IQProvider<PresenceIQ> {
                             String jid = parser.getAttributeValue(null, "from");
                             UserPresence userPresence = new UserPresence();
                             userPresence.setJid(jid);
-                            // A missing or non-numeric lastActiveAt throws NumberFormatException,
-                            // which the catch below does not handle, so it propagates to the
-                            // caller.
-                            userPresence.setLastActiveAt(Long.parseLong(parser.getAttributeValue(null, "lastActiveAt")));
+                            // A missing or non-numeric lastActiveAt is logged and left unset.
+                            try {
+                                userPresence.setLastActiveAt(Long.parseLong(parser.getAttributeValue(null, "lastActiveAt")));
+                            } catch (NumberFormatException e) {
+                                LogUtils.logException(e, MessageUtils.newBuilder("Presence Data Processing Exception : "));
+                            }
                             userPresence.setStatus(parser.getAttributeValue(null, "status"));
                             userPresences.add(userPresence);
                         }
