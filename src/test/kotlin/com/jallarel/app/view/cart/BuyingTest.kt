@@ -374,8 +374,13 @@ class BuyingTest : MainActivityTest() {
         val (activity, orderId) = meenasKurtiOrder()
         val payment = payNow(activity, orderId)
         val balance = wallet()
+        // Ticked and unticked again, the wallet is left out: APPLY does not apply it.
+        val sheet = pickUpi(payment)
+        repeat(2) { sheet.findViewById<View>(R.id.main).performClick() }
+        sheet.findViewById<TextView>(R.id.apply).performClick()
+        assertTrue(sheet.isShowing && !payment.walletApplied)
         // UPI's wallet sheet is declined with CANCEL; MAKE PAYMENT then pays the whole order by UPI.
-        pickUpi(payment).findViewById<TextView>(R.id.cancel).performClick()
+        sheet.findViewById<TextView>(R.id.cancel).performClick()
         payment._binding.actionItem.applyButton.performClick()
         // The Paytm transaction starts for the order's amount; the stand-in pays nothing, so the order stays unpaid and the wallet untouched.
         waitFor { ShadowToast.getTextOfLatestToast() == "Paytm payments are not available" }
