@@ -250,6 +250,17 @@ class GroupJobsTest : MainActivityTest() {
         assertTrue(mine, mine.contains("Ravi Footwear Hub"))
     }
 
+    /** Job 13: a group's invite link, opened logged in, joins the group and opens the member's page. */
+    @Test
+    fun aResellerWhoOpensAGroupsInviteLinkJoinsIt() {
+        val userId = login("9100000004", gotStarted = true) // Kiran: the other jobs here keep Meena out of this group
+        val activity = launchWithLink("https://example.com/app?invitedby=owner&invitecode=SILK13")
+        waitFor { activity.destination() == R.id.groupFragment }
+        val joined = URL(backend.baseUrl() + "GroupEngine/ViewGroupsServlet?userId=$userId&filterType=getNameIdJoinedGrp").readText()
+        assertTrue(joined, joined.contains("Surat Silk House"))
+        assertFalse((activity.shown() as GroupFragment)._otherBinding.btnJoinGroup.isShown)
+    }
+
     /** Job 13: JOIN on a visited group's page turns it into the member's page; Leave in its options turns it back. */
     @Test
     fun aResellerJoinsAGroupOnItsPageAndLeavesIt() {
