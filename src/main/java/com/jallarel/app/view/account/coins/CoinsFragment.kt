@@ -82,6 +82,7 @@ class CoinsFragment : Fragment() {
 
         // LiveData keeps its latest value and delivers it when an observer registers, so a result
         // that arrives before the observers below are attached is not lost.
+        val staleBalance = accountViewModel.coinBalance.value
         accountViewModel.loadCoinBalance()
         binding.toolbar.inflateMenu(MenuIds.menu_coins_fragment)
         binding.toolbar.setOnMenuItemClickListener(CoinsFragmentListener(this))
@@ -102,7 +103,7 @@ class CoinsFragment : Fragment() {
         }
         accountViewModel.coinBalance.observe(viewLifecycleOwner) { data ->
 
-            data?.let {
+            data?.takeIf { it !== staleBalance }?.let {
                 // Each emission adds a row at the top instead of replacing the list.
                 historyList.add(0, data as CoinBalanceEntity)
                 binding.recyclerView.visibility = View.VISIBLE
