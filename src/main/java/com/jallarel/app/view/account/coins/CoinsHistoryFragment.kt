@@ -51,7 +51,8 @@ class CoinsHistoryFragment : Fragment() {
      */
     var offset = 0
     /**
-     * True while a page request is in flight. It is reset only when coinHistory emits data.
+     * True while a page request is in flight. It is reset when coinHistory emits data or
+     * coinError emits a message.
      */
     private var loading = false
 
@@ -111,9 +112,13 @@ class CoinsHistoryFragment : Fragment() {
         accountViewModel.coinError.observe(viewLifecycleOwner) { msg ->
             msg?.let {
                 Toast.makeText(context, msg.toString(), Toast.LENGTH_SHORT).show()
+                loading = false
             }
         }
+        // A page still held from an earlier view is not appended to the fresh list again.
+        val staleHistory = accountViewModel.coinHistory.value
         accountViewModel.coinHistory.observe(viewLifecycleOwner) { data ->
+            if (data === staleHistory) return@observe
 
             data?.let {
                 binding.recyclerView.visibility = View.VISIBLE
