@@ -186,9 +186,10 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
                     try {
                         accountAdapter.walletAmount = ViewUtils.formatAmount(2, it.toFloat())
                         accountAdapter.notifyDataSetChanged()
-                        paymentOptions.add(0, ResellMeWalletPaymentOption("",
-                            true,
-                            java.sql.Timestamp(System.currentTimeMillis()).toString()))
+                        if (paymentOptions.none { option -> option is ResellMeWalletPaymentOption })
+                            paymentOptions.add(0, ResellMeWalletPaymentOption("",
+                                true,
+                                java.sql.Timestamp(System.currentTimeMillis()).toString()))
                     } catch (e: Exception) {
                         // ignored
                     }
@@ -198,6 +199,7 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
         coinsViewModel.coinTransactions.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.isNotEmpty()) {
+                    coinsPackList.clear()
                     coinsPackList.addAll(it)
                     purchaseCoinsAdapter.notifyDataSetChanged()
                 }
@@ -212,7 +214,7 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
                     val orderId = "${result.orderId}_${result.timeStamp}"
                     val mid = if (isTestEnvironment) "YOUR_PAYTM_MID" else "YOUR_PAYTM_MID_ALT"
                     val txnToken = result.txnToken
-                    val walletAmount = orderViewModel.walletBalance
+                    val walletAmount = orderViewModel.payableAmount
                     val callbackUrl = if (isTestEnvironment) "https://orders.example/OrderEngine/PaytmCallbackPageCustom.jsp"
                     else "https://orders.example/OrderEngine/PaytmResellMeTechCustom.jsp"
                     PaytmStarter(
