@@ -34,6 +34,7 @@ class SuperCoinFragment: BaseFragment() {
      * Paging offset: total cashback entries received so far, grown only when a page arrives.
      */
     private var cashbackCount: Int = 0
+    private var lastCashbackPage: Any? = null
     private lateinit var superCoinViewModel: CashbackViewModel
     private lateinit var binding: WalletHistoryBinding
     private val items = mutableListOf<Any>()
@@ -112,10 +113,10 @@ class SuperCoinFragment: BaseFragment() {
                         mLayoutManager,
                         this
                 ) {
-                    // Loads only when the bar is GONE, or VISIBLE with entries already loaded;
-                    // INVISIBLE, as each finished page leaves it, blocks another request.
+                    // Loads when the bar is not VISIBLE (GONE or INVISIBLE, as each finished page
+                    // leaves it), or VISIBLE with entries already loaded.
                     if((binding.progressBar.visibility == View.VISIBLE &&  cashbackCount > 0)
-                            || binding.progressBar.visibility == View.GONE){
+                            || binding.progressBar.visibility != View.VISIBLE){
                         binding.progressBar.visibility = View.VISIBLE
                         loadCashbackHistory()
                     }
@@ -145,7 +146,8 @@ class SuperCoinFragment: BaseFragment() {
             }
         })
         superCoinViewModel.cashbackHistory.observe(viewLifecycleOwner, Observer { cashback ->
-            if (cashback != null) {
+            if (cashback != null && cashback !== lastCashbackPage) {
+                lastCashbackPage = cashback
                 // Added before the checks, so zero here means the first page came back empty.
                 cashbackCount += cashback.size
                 if (cashbackCount == 0 && cashback.isEmpty()) {
