@@ -15,6 +15,7 @@ class UnblockCallback(
     val view: View
 ) : BeldeTro.CallbackListener<HashMap<String, String>>() {
     override fun onSuccess(result: HashMap<String, String>?) {
+        if (fragment.activity == null) return
         h_2.make(
             view, String.format(fragment.resources.getString(AppResources.StringIds.user_unblocked), user.name), 0
         ).show()
