@@ -203,7 +203,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
                         "item_id" to navArgs.catalog.sourceCatalogId.toString(),
                         "item_name" to navArgs.catalog.collectionTitle,
                         "price" to navArgs.price.toString(),
-                        "currency" to "IN"
+                        "currency" to "INR"
                     ),
                     extra = "add_to_cart"
                 )
