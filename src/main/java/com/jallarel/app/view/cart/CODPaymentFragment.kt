@@ -352,7 +352,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
 
         // The id and amount sent follow the coupon, then the adapter's selected offer, and fall
         // back to -1 and 0. The discount above uses the catalog offer instead.
-        if (accountAdapter.selectedOffer != null) {
+        if (::coupon.isInitialized || accountAdapter.selectedOffer != null) {
             if (::coupon.isInitialized){
                 orderViewModel.processWalletOrder(
                     navArgs.orderData.orderCreatedData.orderId,
