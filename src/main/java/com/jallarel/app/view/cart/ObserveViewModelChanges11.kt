@@ -36,10 +36,6 @@ internal class ObserveViewModelChanges11(private val fragment: CODPaymentFragmen
                             false,
                             .8f
                         )
-                    fragment
-                        .appEventsLogger
-                        .c(500.toBigDecimal(), Currency.getInstance("inr"))
-
                     val parameters = Bundle()
                     parameters.putString("fb_currency", "INR")
                     parameters.putString(
