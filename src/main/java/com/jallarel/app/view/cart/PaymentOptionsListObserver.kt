@@ -104,7 +104,7 @@ internal class PaymentOptionsListObserver(
                     if (o1.dateCreated < o2.dateCreated) {
                         return@sortedWith 1
                     }
-                    -1
+                    if (o1.dateCreated > o2.dateCreated) -1 else 0
                 }
                 usefulPaymentOptions = sortedUsefulPaymentOptions.toMutableList()
                 paymentOptionsToShow.addAll(usefulPaymentOptions)
