@@ -174,25 +174,30 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback, SizeSelecti
      * 60, without shipping.
      */
     fun updatePriceText(offerAmount: Int, discount: Float) {
+        val shownTotal: Float
         if (isCouponVisible) {
             binding.footer.totalPrice.text =
                 "\u20b9${(maxCouponValue - discount.roundToInt() - discountValue).roundToInt() + shippingAmount}"
             payableAmount = (maxCouponValue - discount.roundToInt() - discountValue).roundToInt()
+            shownTotal = (payableAmount + shippingAmount).toFloat()
         } else if (!loginRepository.getIsNewUser() && accountRepository.getOwnerStatus() != UserStatus.VERIFIED.value) {
             // This branch applies to users who are not new and whose owner status is not VERIFIED.
             // Rounding happens once at the end: 500 - 0 - 20.6 = 479.4, shown as ₹479.
             binding.footer.totalPrice.text = "\u20b9${(totalAmount - offerAmount - discount).roundToInt()}"
+            shownTotal = (totalAmount - offerAmount - discount).roundToInt().toFloat()
         } else if (::coupon.isInitialized) {
             binding.footer.totalPrice.text =
                 "\u20b9${(totalAmount - (coupon.couponAmount + (discountValue + discount))).roundToInt()}"
+            shownTotal = (totalAmount - (coupon.couponAmount + (discountValue + discount))).roundToInt().toFloat()
         } else {
             binding.footer.totalPrice.text = "\u20b9${(totalAmount - (discountValue + discount)).roundToInt()}"
+            shownTotal = (totalAmount - (discountValue + discount)).roundToInt().toFloat()
         }
 
-        // offersCount is recomputed here from grandTotal alone and can only be 0 or 1, whatever a
-        // caller set before.
+        // offersCount is recomputed here from the total shown alone and can only be 0 or 1, whatever
+        // a caller set before.
         offersCount = 0
-        if (grandTotal > 0f) {
+        if (shownTotal > 0f) {
             offersCount = 1
         }
         if (offersCount <= 0) {
@@ -355,15 +360,17 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback, SizeSelecti
             it?.let { state ->
                 when (state) {
                     is Resource.Loading -> {
-                        // Loading on the cart response disables checkout. In this file, only
-                        // couponResponse Error or Success makes the row clickable again.
+                        // Loading on the cart response disables checkout. A settled cart response
+                        // or couponResponse Error or Success makes the row clickable again.
                         binding.footer.offersLayout.root.isClickable = false
                     }
 
                     is Resource.Error -> {
+                        binding.footer.offersLayout.root.isClickable = true
                     }
 
                     is Resource.Success -> {
+                        binding.footer.offersLayout.root.isClickable = true
                     }
                 }
             }
@@ -418,7 +425,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback, SizeSelecti
 
                         progress_view_bind.root.visibility = View.GONE
 
-                        updatePriceText(0, totalAmount)
+                        updatePriceText(0, 0f)
 
                     }
                 }
@@ -732,7 +739,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback, SizeSelecti
                     }
 
                     is Resource.Error -> {
-                        // updatePriceText resets offersCount from grandTotal, so this value is
+                        // updatePriceText resets offersCount from the total shown, so this value is
                         // overwritten on the next line.
                         offersCount = 0
 
