@@ -23,14 +23,14 @@ class BeldeTroGroupList : RecyclerView {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        context.theme.obtainStyledAttributes(attrs, StyleableIds.BeldeTroGroupList, 0, 0)
+        context.theme.obtainStyledAttributes(attrs, StyleableIds.BeldeTroGroupList, 0, 0).recycle()
         initAdapter()
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context, attrs, defStyle
     ) {
-        context.theme.obtainStyledAttributes(attrs, StyleableIds.BeldeTroGroupList, 0, 0)
+        context.theme.obtainStyledAttributes(attrs, StyleableIds.BeldeTroGroupList, 0, 0).recycle()
         initAdapter()
     }
 
@@ -70,12 +70,13 @@ class BeldeTroGroupList : RecyclerView {
                         // An already listed group is moved to the end of the list
                         if (adapter.items.contains(group)) {
                             // Matching relies on Group equality. The index taken before removal is
-                            // the one passed to notifyItemChanged.
+                            // the one passed to notifyItemMoved.
                             val indices: Int = adapter.items.indexOf(group)
                             (adapter.items as MutableList<Any>).removeAt(indices)
                             (adapter.items as MutableList<Any>).add(group)
 
-                            adapter.notifyItemChanged(indices)
+                            adapter.notifyItemMoved(indices, adapter.items.size - 1)
+                            adapter.notifyItemChanged(adapter.items.size - 1)
 
                         } else {
                             (adapter.items as MutableList<Any>).add(group)
