@@ -43,4 +43,9 @@ class ChatFragment : Fragment() {
             childFragmentManager.beginTransaction().add(R.id.fragment_container, ConversationListFragment()).commitNow()
         }
     }
+
+    override fun onDestroyView() {
+        ConversationListFragment.actionHandler = null
+        super.onDestroyView()
+    }
 }
