@@ -262,10 +262,12 @@ class ChatFragment2 : Fragment() {
         fun onMessageReceipt(screen: ChatFragment2, receipt: MessageReceipt) {
             val adapter = screen.messageAdapter ?: return
             for (message in adapter.messages.toList()) {
-                if (message.id > receipt.messageId) continue
+                if (message.id > receipt.messageId || message.sender?.uid != BeldeTro.getLoggedInUser()?.uid) continue
+                var changed = true
                 if (receipt.receiptType == "read" && message.readAt == 0L) message.readAt = receipt.timestamp
                 else if (message.deliveredAt == 0L) message.deliveredAt = receipt.timestamp
-                adapter.updateMessage(message)
+                else changed = false
+                if (changed) adapter.updateMessage(message)
             }
         }
 
