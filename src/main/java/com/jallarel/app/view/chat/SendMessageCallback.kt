@@ -2,6 +2,7 @@ package com.jallarel.app.view.chat
 
 import android.media.AudioManager
 import android.media.MediaPlayer
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.chat.sound.PlaybackCompletionListener
 import app.res.AppResources.RawIds
@@ -35,5 +36,11 @@ class SendMessageCallback(private val chatScreen: ChatFragment2) : BeldeTro.Call
 
     override fun onError(e: BeldeTroException) {
         e.printStackTrace()
+        chatScreen.isSending = false
+        chatScreen.lifecycleScope.launch {
+            if (chatScreen.isAdded) {
+                Toast.makeText(chatScreen.requireContext(), e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 }
