@@ -36,6 +36,7 @@ class SharedMediaView : RelativeLayout {
     fun initViews(context: Context?, attrs: AttributeSet?) {
         val view = inflate(context, LayoutIds.beldetro_shared_media, null)
         val typedArray = getContext().theme.obtainStyledAttributes(attrs, StyleableIds.SharedMediaView, 0, 0)
+        typedArray.recycle()
 
         addView(view)
 
