@@ -39,9 +39,10 @@ class SingleChatClickHandler private constructor(private val data: Any, private 
                     fragment.groupCommunicationViewModel.reasonToCall(user!!.uid.toInt(),message)
                 }else{
                     Toast.makeText(fragment.requireContext(), "Please select one reason", Toast.LENGTH_SHORT ).show()
+                    return
 
                 }
-                // The calling warning follows every reason dialog, selected or not
+                // The calling warning follows a reason dialog only once a reason is selected
                 ViewUtils.showAlertDialog(
                     null,
                     LayoutIds.pop_up_caliing_warning,
