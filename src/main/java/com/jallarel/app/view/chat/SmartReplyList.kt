@@ -16,14 +16,14 @@ class SmartReplyList : RecyclerView {
     constructor(context: Context) : super(context) { setContext(context) }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         setContext(context)
-        getContext().theme.obtainStyledAttributes(attrs, StyleableIds.SmartReplyList, 0, 0)
+        getContext().theme.obtainStyledAttributes(attrs, StyleableIds.SmartReplyList, 0, 0).recycle()
         // Only the constructors given attributes create the helper. A view built with the context
         // alone keeps replyHelper null.
         if (replyHelper == null) replyHelper = BannerBinding(getContext(), this)
     }
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         setContext(context)
-        getContext().theme.obtainStyledAttributes(attrs, StyleableIds.SmartReplyList, 0, 0)
+        getContext().theme.obtainStyledAttributes(attrs, StyleableIds.SmartReplyList, 0, 0).recycle()
         if (replyHelper == null) replyHelper = BannerBinding(getContext(), this)
     }
 
