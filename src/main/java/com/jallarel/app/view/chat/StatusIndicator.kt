@@ -42,6 +42,7 @@ class StatusIndicator : View {
         // Status is 1 only when the attribute equals the localized "online" string, ignoring case.
         // A missing attribute gives 0.
         status = if (type != null && context.getString(StringIds.online).equals(type, ignoreCase = true)) 1 else 0
+        array.recycle()
     }
 
     // init Paint
