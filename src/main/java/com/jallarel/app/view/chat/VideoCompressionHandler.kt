@@ -8,10 +8,10 @@ import java.io.File
 
 internal class VideoCompressionHandler(private val file: File,private val screen: ChatFragment2,private val uri: Uri) : (Int) -> Any? {
     /**
-     * The absolute path must contain a dot, because everything from its first dot becomes the
+     * The file name must contain a dot, because everything from its last dot becomes the
      * suffix. For example, /x/clip.mp4 gives video_<millis>.mp4.
      */
-    override fun invoke(p1: Int): Any? { val output_name=("video_${System.currentTimeMillis()}"+file.absolutePath.substring(file.absolutePath.indexOf(".")))
+    override fun invoke(p1: Int): Any? { val output_name=("video_${System.currentTimeMillis()}"+file.name.substring(file.name.lastIndexOf(".")))
         val parentFolder = File(screen.requireActivity().getExternalFilesDir(null), "compression")
         if (!parentFolder.exists()) {
             parentFolder.mkdirs()
@@ -27,8 +27,8 @@ internal class VideoCompressionHandler(private val file: File,private val screen
 
         // Only files of 10 MB or more get here. A 15,728,640-byte file is 15.0 MB, so it is
         // compressed.
-        FFmpegKitConfig.c(screen.requireActivity(), uri)
-        val cmd = "-y -i  -b:v 2M -pix_fmt yuv420p -preset medium $dest"
+        val inputPath = FFmpegKitConfig.c(screen.requireActivity(), uri)
+        val cmd = "-y -i $inputPath -b:v 2M -pix_fmt yuv420p -preset medium $dest"
         val session = e_2.f(cmd).i
         when {
             session != null && session.p==0 -> {
