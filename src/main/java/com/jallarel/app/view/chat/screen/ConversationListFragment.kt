@@ -345,4 +345,10 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
         _binding.searchBox.visibility = View.VISIBLE
     }
 
+    override fun onDestroy() {
+        BeldeTro.removeMessageListener("ConversationList")
+        BeldeTro.removeGroupListener("ConversationList")
+        super.onDestroy()
+    }
+
 }
