@@ -4,17 +4,19 @@ import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.view.View
 import android.widget.Toast
 import app.ui.ZoomImageDialog
 
 /**
- * Saves the zoomed chat image to Downloads once storage permission is granted.
+ * Saves the zoomed chat image to Downloads once storage permission is granted, where the platform still requires it.
  */
 class DownloadClickListener(private val dialog: ZoomImageDialog) : View.OnClickListener {
     override fun onClick(view: View) {
         val disposable = dialog.downloader.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .map { granted -> granted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU }
             .subscribe { granted ->
                 if (granted) {
                     val request = DownloadManager.Request(Uri.parse(dialog.url))
