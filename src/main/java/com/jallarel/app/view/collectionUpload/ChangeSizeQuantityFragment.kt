@@ -60,6 +60,6 @@ class ChangeSizeQuantityFragment : DialogFragment() {
         _binding.quantityLayout.setHint("Select Quantity")
         _binding.quantityInput.setText(args.quantity.toString())
         // This replaces whatever input type the layout declares for the field.
-        _binding.quantityInput.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        _binding.quantityInput.inputType = InputType.TYPE_CLASS_NUMBER
     }
 }
