@@ -151,7 +151,7 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
         binding.collectionImages.layoutManager = GridLayoutManager(activity, 4)
         binding.collectionImages.setHasFixedSize(true)
         binding.collectionImages.itemAnimator = DefaultItemAnimator()
-        val spanCount = 5
+        val spanCount = 4
         val px = ViewUtils.dpToPx(1)
         binding.collectionImages.addItemDecoration(
             GridSpacingItemDecoration(
@@ -210,11 +210,11 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
                 }
             }, 0, false)
         )
-        // A null or empty list is ignored, so the grid keeps whatever it last showed.
+        // A null list is ignored, so the grid keeps whatever it last showed.
         collectionUploadViewModel.images.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter({ images: ArrayList<CollectionImage>? ->
-                if (images != null && images.size > 0) {
+                if (images != null) {
                     collectionImages.clear()
                     collectionImages.addAll(images)
                     collectionImageAdapter.setItems(images)
@@ -289,7 +289,7 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
     }
 
     override fun onRemoveImage(position: Int) {
-        // Removal goes through the view model. The grid changes only when images emits a non-empty
+        // Removal goes through the view model. The grid changes only when images emits a non-null
         // list.
         collectionUploadViewModel.removeImage(position)
     }
