@@ -51,6 +51,8 @@ class CollectionStep1Fragment : Fragment(), AddImageInterface {
 
     private val collectionImages: ArrayList<CollectionImage> = arrayListOf()
 
+    private var previousSoftInputMode: Int? = null
+
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
 
@@ -92,8 +94,9 @@ class CollectionStep1Fragment : Fragment(), AddImageInterface {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // This changes the shared activity window, and nothing here restores the previous mode
-        // when leaving this screen.
+        // This changes the shared activity window; the previous mode is restored when the view
+        // is destroyed.
+        previousSoftInputMode = requireActivity().window.attributes.softInputMode
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         rxPermissions = RxPermissions(this)
 
@@ -180,5 +183,11 @@ class CollectionStep1Fragment : Fragment(), AddImageInterface {
             }
         })
 
+    }
+
+    override fun onDestroyView() {
+        previousSoftInputMode?.let { activity?.window?.setSoftInputMode(it) }
+        previousSoftInputMode = null
+        super.onDestroyView()
     }
 }
