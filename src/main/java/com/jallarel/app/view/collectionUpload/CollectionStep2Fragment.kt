@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
@@ -276,10 +277,14 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
     }
 
     /**
-     * The reseller price comes from the first adapter item. items[0] throws
-     * IndexOutOfBoundsException when no image has been added, so this needs at least one image.
+     * The reseller price comes from the first adapter item. With no image added, a message is
+     * shown and nothing is submitted.
      */
     fun submitCollection() {
+        if (collectionImageAdapter.items.isEmpty()) {
+            Toast.makeText(requireContext(), "Please add at least one image", Toast.LENGTH_SHORT).show()
+            return
+        }
         collectionUploadViewModel.saveDataAndUploadCollection(
             navArgs.group.groupId,
             (collectionImageAdapter.items[0] as CollectionImage).resellerPrice.toString(),
