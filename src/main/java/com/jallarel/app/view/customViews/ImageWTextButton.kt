@@ -30,11 +30,11 @@ class ImageWTextButton @JvmOverloads constructor(
             val a = context.obtainStyledAttributes(it, StyleableIds.ImageWTextButton, 0, 0)
 
             val textIWT = a.getString(StyleableIds.ImageWTextButton_textIWT)
-            // The default is 16 divided by screen density, in pixels: at density 2.0 that is 8 px,
-            // at 3.0 it is 5 px.
+            // The default is 16 multiplied by screen density, in pixels: at density 2.0 that is 32 px,
+            // at 3.0 it is 48 px.
             val textSizeIWT = a.getDimensionPixelSize(
                 StyleableIds.ImageWTextButton_textSizeIWT,
-                (16 / Resources.getSystem().displayMetrics.density).toInt()
+                (16 * Resources.getSystem().displayMetrics.density).toInt()
             )
 
             val textStyleIWT = a.getInt(StyleableIds.ImageWTextButton_textStyleIWT, 0)
