@@ -14,7 +14,7 @@ internal class ActionsClickTitle(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22 {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
     /**
      * This only makes a title tap dismiss the sheet, then shows it. The second argument is
      * ignored.
