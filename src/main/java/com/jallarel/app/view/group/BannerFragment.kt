@@ -36,6 +36,7 @@ class BannerFragment : BaseFragment() {
 
     var banner: BannerList? = null
     var bannerIndex: Int = 0
+    private var awaitingGroup = false
 
     lateinit var homeViewModel: GroupHomeViewModel
 
@@ -89,10 +90,10 @@ class BannerFragment : BaseFragment() {
             .transform(h_2(), A_2(24)).into(binding.imageView)
 
         binding.imageView.setOnClickListener(this@BannerFragment::openBanner)
-        // Every non-null dataState value triggers navigation while the view lifecycle is
-        // active.
+        // A non-null dataState value triggers navigation only when it answers a banner tap.
         homeViewModel.dataState.observe(
-            viewLifecycleOwner) { it?.let { categoryGroup ->
+            viewLifecycleOwner) { it?.takeIf { awaitingGroup }?.let { categoryGroup ->
+                    awaitingGroup = false
                     if (bannerIndex > 0) {
                         findNavController().navigateIfAvailable(
                             ActionCatalogDetails(
@@ -141,6 +142,7 @@ class BannerFragment : BaseFragment() {
                 displayWebsiteLink(link)
             }
         } else if (banner?.parentId ?: 0 > 0) {
+            awaitingGroup = true
             homeViewModel.loadSingleGroup(banner?.parentId ?: 0)
         } else if (banner?.popupImageUrl != null) {
             // The popup URL is the argument that PopupDialogFunction casts to String.
