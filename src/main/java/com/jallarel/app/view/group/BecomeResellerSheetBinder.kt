@@ -59,12 +59,12 @@ internal class BecomeResellerSheetBinder(private val receiver: CommonSearchFragm
                 R.font.poppins_semibold,
                 true
             )
-            // This span searches for the raw ownerName, while the sentence holds the unescaped
-            // form. The two match only when unescaping leaves the name unchanged.
+            // This span searches for the unescaped owner name, which is the form placed in
+            // ownerInfo above.
             ViewUtils.setSpanFont(
                 ownerInfo,
                 requireContext(),
-                p2.ownerName,
+                ownerName,
                 R.font.poppins_semibold,
                 true
             )
