@@ -144,6 +144,9 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
 
     var disposables: Y8.a_2? = null
 
+    private var loadMoreListener: FragmentLoadMoreListener? = null
+    private var searchTextWatcher: MultiTextWatcher? = null
+
     override fun onDataChanged() {
 
     }
@@ -796,7 +799,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             // A grantResults value of 0 is PackageManager.PERMISSION_GRANTED. With it, ACTION_CALL
             // dials straight away. Without it, ACTION_DIAL only opens the dialer with the number
             // filled in, which needs no permission.
-            if (permissions[0] == "android.permission.CALL_PHONE" && grantResults[0] == 0) {
+            if (permissions.getOrNull(0) == "android.permission.CALL_PHONE" && grantResults.getOrNull(0) == 0) {
                 val intent = Intent("android.intent.action.CALL")
                 intent.data = Uri.parse("tel:" + group.chatNumber)
                 startActivity(intent)
@@ -902,9 +905,15 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             loginRepository
         )
         binding.rvCommonSearch.adapter = commonSearchAdapter
-        binding.rvCommonSearch.addOnScrollListener(FragmentLoadMoreListener(layoutManager, this, 0))
+        loadMoreListener?.let { binding.rvCommonSearch.removeOnScrollListener(it) }
+        val scrollListener = FragmentLoadMoreListener(layoutManager, this, 0)
+        loadMoreListener = scrollListener
+        binding.rvCommonSearch.addOnScrollListener(scrollListener)
         binding.searchBar.setOnEditorActionListener(SearchEditorActionListener(this, 1))
-        binding.searchBar.addTextChangedListener(MultiTextWatcher(this, 5))
+        searchTextWatcher?.let { binding.searchBar.removeTextChangedListener(it) }
+        val textWatcher = MultiTextWatcher(this, 5)
+        searchTextWatcher = textWatcher
+        binding.searchBar.addTextChangedListener(textWatcher)
         binding.searchImg.setOnClickListener(CommonSearchClickListener(this, 0))
         binding.imgSearch.setOnClickListener(CommonSearchClickListener(this, 1))
         binding.cross.setOnClickListener(CommonSearchClickListener(this, 2))
@@ -1011,6 +1020,11 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                 getSearchArgs().searchTag
             )
         }
+    }
+
+    override fun onDestroy() {
+        disposables?.dispose()
+        super.onDestroy()
     }
 
     fun showInitialState() {
