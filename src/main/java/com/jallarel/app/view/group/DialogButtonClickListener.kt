@@ -33,6 +33,7 @@ class DialogButtonClickListener(
                 val buttonId = alertDialog.findViewById<RadioGroup>(ViewIds.radioGroup)?.checkedRadioButtonId
                 if (buttonId == -1) {
                     Toast.makeText(t.requireContext(), "Please select one reason", Toast.LENGTH_SHORT).show()
+                    return
                 } else {
                     val button = if (buttonId != null) {
                         alertDialog.findViewById<RadioButton>(buttonId)
@@ -42,8 +43,8 @@ class DialogButtonClickListener(
                     // throws.
                     t.groupCommunicationViewModel.reasonToCall(t.selectedGroup!!.groupId, text)
                 }
-                // This runs whether or not a reason was picked. With nothing selected, the user
-                // sees both the toast and the calling warning, and the dialog still closes.
+                // This runs only once a reason was picked. With nothing selected, the user sees
+                // the toast and the dialog stays open.
                 ViewUtils.showDialog(null, LayoutIds.pop_up_caliing_warning, "", "", "", "", t.requireContext(),
                     { _, _ -> },
                     t::showCallingWarning,
@@ -58,6 +59,7 @@ class DialogButtonClickListener(
                 val buttonId = alertDialog.findViewById<RadioGroup>(ViewIds.radioGroup)?.checkedRadioButtonId
                 if (buttonId == -1) {
                     Toast.makeText(t.requireContext(), "Please select one reason", Toast.LENGTH_SHORT).show()
+                    return
                 } else {
                     val button = if (buttonId != null) {
                         alertDialog.findViewById<RadioButton>(buttonId)
@@ -77,6 +79,7 @@ class DialogButtonClickListener(
                 val buttonId = alertDialog.findViewById<RadioGroup>(ViewIds.radioGroup)?.checkedRadioButtonId
                 if (buttonId == -1) {
                     Toast.makeText(t.requireContext(), "Please select one reason", Toast.LENGTH_SHORT).show()
+                    return
                 } else {
                     val button = if (buttonId != null) {
                         alertDialog.findViewById<RadioButton>(buttonId)
@@ -98,6 +101,7 @@ class DialogButtonClickListener(
                 val buttonId = alertDialog.findViewById<RadioGroup>(ViewIds.radioGroup)?.checkedRadioButtonId
                 if (buttonId == -1) {
                     Toast.makeText(t.requireContext(), "Please select one reason", Toast.LENGTH_SHORT).show()
+                    return
                 } else {
                     val button = if (buttonId != null) {
                         alertDialog.findViewById<RadioButton>(buttonId)
