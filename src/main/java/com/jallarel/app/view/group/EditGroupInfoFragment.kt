@@ -131,8 +131,8 @@ class EditGroupInfoFragment : Fragment() {
         createGroupViewModel.logoState.observe(viewLifecycleOwner) { isUpdated ->
             if (isUpdated!!) {
                 Toast.makeText(context, "Group info updated successfully!", Toast.LENGTH_SHORT).show()
-                // Applies the same unescaping used when the name was first shown.
-                args.group.groupName = StringEscapeUtils.unescapeJava(_binding.groupName.text.toString())
+                // Reverses the unescaping used when the name was first shown.
+                args.group.groupName = StringEscapeUtils.escapeJava(_binding.groupName.text.toString())
                 // checkedRadioButtonId is -1 when no option is checked, and that case also ends up
                 // public.
                 val radioButtonId = _binding.groupJoiningOptions.checkedRadioButtonId
