@@ -54,7 +54,7 @@ class GroupClickListener(private val fragment: Fragment, private val type: Int):
                         }
                         "video" -> {
                             val url = it.bannerUrl
-                            val videoId = url.split("v=").firstOrNull()?.substringBefore('&') ?: ""
+                            val videoId = url.substringAfter("v=").substringBefore('&')
                             playVideo(videoId, fragment.requireContext(), fragment.lifecycle)
                         }
                         "deeplink" -> {
