@@ -567,17 +567,17 @@ fun GroupCommunicationFragment.inflateUPIOption(dialog: AlertDialog, item: Any?)
     when (item) {
         is PhonePePaymentOption -> {
             infoLayout?.hint = "PhonePe Phone No."
-            value?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            value?.inputType = InputType.TYPE_CLASS_PHONE
             item.phonePe?.let { value?.setText(it.phonePe) }
         }
         is PaytmPaymentOption -> {
             infoLayout?.hint = "PayTM Phone No."
-            value?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            value?.inputType = InputType.TYPE_CLASS_PHONE
             item.payTM?.let { value?.setText(it.payTmNumber) }
         }
         is GooglePayPaymentOption -> {
             infoLayout?.hint = "Google Pay Phone No."
-            value?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            value?.inputType = InputType.TYPE_CLASS_PHONE
             item.googlePay?.let { value?.setText(it.googlePay) }
         }
         is BhimUPIPaymentOption -> {
