@@ -27,21 +27,21 @@ internal class GroupCommunicationFragmentOpenUpiUpdatePopup2(
             // Unmatched item types leave the hint and text as the layout defines them.
             when (it) {
                 is PhonePePaymentOption -> {
-                    // The three phone-number apps share the cap-characters input type; only the
+                    // The three phone-number apps share the phone input type; only the
                     // UPI ID entry differs.
                     infoLayout?.hint = "PhonePe Phone No."
-                    value?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                    value?.inputType = InputType.TYPE_CLASS_PHONE
                     // Existing text is only replaced when the option holds a stored value.
                     it.phonePe?.let { phonePe -> value?.setText(phonePe.phonePe) }
                 }
                 is PaytmPaymentOption -> {
                     infoLayout?.hint = "PayTM Phone No."
-                    value?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                    value?.inputType = InputType.TYPE_CLASS_PHONE
                     it.payTM?.let { payTM -> value?.setText(payTM.payTmNumber) }
                 }
                 is GooglePayPaymentOption -> {
                     infoLayout?.hint = "Google Pay Phone No."
-                    value?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                    value?.inputType = InputType.TYPE_CLASS_PHONE
                     it.googlePay?.let { googlePay -> value?.setText(googlePay.googlePay) }
                 }
                 is BhimUPIPaymentOption -> {
