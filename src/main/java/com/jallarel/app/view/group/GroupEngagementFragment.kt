@@ -71,6 +71,7 @@ class GroupEngagementFragment : Fragment(),
     lateinit var mLayoutManager: LinearLayoutManager
     lateinit var groupEngagementAdapter: NotificationAdapter
     val engagementItems = arrayListOf<Any>()
+    private var lastEngagementPage: List<Any>? = null
     /**
      * Any value works if it is unique among this fragment's requests. onRequestPermissionsResult
      * ignores results for other codes.
@@ -364,7 +365,8 @@ class GroupEngagementFragment : Fragment(),
         }
         groupCommunicationViewModel.groupState.observe(viewLifecycleOwner, canCallObserver)
         val engagementObserver = Observer<List<Any>?> { it ->
-            if (it != null) {
+            if (it != null && it !== lastEngagementPage) {
+                lastEngagementPage = it
                 // Pages are appended, not replaced. loadedCount then becomes the offset for the
                 // next request in fetchEngagementData.
                 engagementItems.addAll(it)
@@ -388,7 +390,8 @@ class GroupEngagementFragment : Fragment(),
         }
         groupInfoViewModel.marketingCredit.observe(viewLifecycleOwner, engagementObserver)
         val notifyObserver = Observer<List<Any>?> { it ->
-            if (it != null) {
+            if (it != null && it !== lastEngagementPage) {
+                lastEngagementPage = it
                 engagementItems.addAll(it)
                 groupEngagementAdapter.notifyDataSetChanged()
                 if (it.isEmpty() && loadedCount == 0) {
