@@ -72,6 +72,7 @@ class GroupMemberFragment : Fragment() {
     private lateinit var groupMemberAdapter: MemberListAdapter
     private lateinit var groupList: ArrayList<GroupUser>
     private var memberCount = 0
+    private var lastMemberPage: List<GroupUser>? = null
     /**
      * Injection runs here so baseViewModelFactory is set before onViewCreated builds the view
      * models.
@@ -99,6 +100,7 @@ class GroupMemberFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         groupList = ArrayList()
+        memberCount = 0
         // These view models are scoped to this fragment's store, so their state is not shared with
         // the activity or other fragments.
         groupMemberViewModel = ViewModelProvider(
@@ -180,10 +182,13 @@ class GroupMemberFragment : Fragment() {
             ).show()
         }
         // Each delivered page is appended, and its size advances the offset for the next load. An
-        // empty page leaves the offset unchanged.
+        // empty page leaves the offset unchanged. The page replayed to a recreated view is skipped,
+        // as the load from 0 above brings it again.
         groupMemberViewModel.groupUserCountList.observe(
             viewLifecycleOwner
         ) { list: List<GroupUser> ->
+            if (list === lastMemberPage) return@observe
+            lastMemberPage = list
             synchronized(groupMemberAdapter) {
                 groupMemberAdapter.appendItems(
                     _binding.memberList,
