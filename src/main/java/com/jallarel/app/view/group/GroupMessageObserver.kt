@@ -33,7 +33,11 @@ class GroupMessageObserver(private val fragment: GroupCommunicationFragment):
                 else {
                     fragment._binding.statusView.visibility = View.VISIBLE
                     // Here the message sits inside HTML, so any tags in it are rendered.
-                    val summaryHtml = StringEscapeUtils.unescapeJava("<b>Broadcast Messages from Group Owner:</b> $messageText")
+                    val summaryHtml = try {
+                        StringEscapeUtils.unescapeJava("<b>Broadcast Messages from Group Owner:</b> $messageText")
+                    } catch (e: IllegalArgumentException) {
+                        "<b>Broadcast Messages from Group Owner:</b> $messageText"
+                    }
                     val summaryHtmlFormat = Html.fromHtml(summaryHtml)
                     fragment._binding.statusView.text = summaryHtmlFormat
                 }
