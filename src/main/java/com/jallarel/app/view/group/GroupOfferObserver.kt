@@ -21,7 +21,9 @@ class GroupOfferObserver(private val fragment: GroupCommunicationFragment): (Gro
             if (!fragment.navArgs.group.isOwner) {
                 if (go.isActive()) {
                     fragment._binding.countView.visibility = View.VISIBLE
-                    fragment._binding.checkView.text = "Status: Active, \u20B9 ${go.offerAmount} discount on first order of each reseller!"
+                    go.offerAmount?.let { moneyAmount ->
+                        fragment._binding.checkView.text = "Status: Active, \u20B9 $moneyAmount discount on first order of each reseller!"
+                    }
                 }
             }
             else {
