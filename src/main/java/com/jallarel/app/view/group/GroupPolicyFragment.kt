@@ -34,6 +34,8 @@ class GroupPolicyFragment : Fragment() {
 
     private lateinit var groupPolicyViewModel: LoginViewModel
 
+    private var awaitingUpdate = false
+
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
 
@@ -117,15 +119,16 @@ class GroupPolicyFragment : Fragment() {
         }
 
         groupPolicyViewModel.booleanResultLiveData.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it && awaitingUpdate) {
+                awaitingUpdate = false
                 Toast.makeText(context, "Policy updated successfully!", Toast.LENGTH_SHORT).show()
             }
         }
 
         groupPolicyViewModel.dataLiveData.observe(viewLifecycleOwner) {
 
-            // valueOf matches the server string against constant names exactly and throws
-            // IllegalArgumentException on any other value, including an empty string.
+            // valueOf matches the server's byte against the entries' values and gives null on
+            // any other value, which falls through to else.
             when (RevPolicyEnum.valueOf(it.returnPolicy)) {
                 RevPolicyEnum.RETURN_I_WILL_BEAR -> {
                     _binding.anyoneReturn.isChecked = true
@@ -138,14 +141,10 @@ class GroupPolicyFragment : Fragment() {
                 else -> {}
             }
 
-            // These only ever check the boxes; a false flag leaves the box as it already is.
-            if (it.highValueReseller) {
-                _binding.considerHighValue.isChecked = true
-            }
+            // These set the boxes to the flags, checked or unchecked.
+            _binding.considerHighValue.isChecked = it.highValueReseller
 
-            if (it.allowResellMeToHandle) {
-                _binding.allowResellme.isChecked = true
-            }
+            _binding.allowResellme.isChecked = it.allowResellMeToHandle
 
             when (CODPolicyEnum.valueOf(it.codPolicy)) {
                 CODPolicyEnum.COD_ALL -> {
@@ -216,6 +215,7 @@ class GroupPolicyFragment : Fragment() {
         )
 
         groupPolicyViewModel.loadingLiveData.value = true
+        awaitingUpdate = true
         val updateSingle = groupPolicyViewModel.groupRepository.updateGroupPolicy(codId, groupPolicy)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
