@@ -305,12 +305,6 @@ class GrowGroupFragment : Fragment() {
             }
         }
 
-        groupCommunicationViewModel.couponState.e(this.viewLifecycleOwner) { state ->
-            if (state) {
-                Toast.makeText(requireContext(), "Updated Group Broadcast Message", Toast.LENGTH_SHORT).show()
-            }
-        }
-
         // A successful offer update flips the first order offer state
         groupCommunicationViewModel.offerUpdated.e(this.viewLifecycleOwner) { state ->
             if (state) {
@@ -330,9 +324,9 @@ class GrowGroupFragment : Fragment() {
     /*Share Special Offer*/
     fun shareSpecialOffer(){
 
-        // Also depends on couponListData having set bulkCouponList; an empty list only means no
+        // An unset list means couponListData has not delivered yet; an empty list means no
         // coupons were returned.
-        if (bulkCouponList.isEmpty()) {
+        if (!::bulkCouponList.isInitialized || bulkCouponList.isEmpty()) {
             Toast.makeText(
                 requireContext(),
                 "Please try again",
