@@ -263,7 +263,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         // sinceYear stays null when the group has no creation date.
         val sinceYear = if (createdDate != null) ViewUtils.getYear(createdDate) else null
         val ownerInfo = SpannableString(
-            "Hi, this is $ownerName from $groupName in $city. We deal in $categoryName since $sinceYear."
+            "Hi, this is $ownerName from $groupName in $city. We deal in $categoryName${if (sinceYear != null) " since $sinceYear" else ""}."
         )
         // The group name is unescaped the same way as in the text, so the bold span can find it.
         ViewUtils.applyFont(
@@ -273,7 +273,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             R.font.poppins_semibold,
             true
         )
-        ViewUtils.applyFont(ownerInfo, requireContext(), group.ownerName, R.font.poppins_semibold, true)
+        ViewUtils.applyFont(ownerInfo, requireContext(), ownerName, R.font.poppins_semibold, true)
         dialog.findViewById<TextView>(R.id.ownerInfo)?.text = ownerInfo
         val ownerImage = dialog.findViewById<ImageView>(R.id.imageManufacturer)
         if (ownerImage != null) {
@@ -1358,7 +1358,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                     builder.append(
                         "_*Free Shipping! COD Available! Returns Available!*_\nExtra \u20b9" +
                             catalog.prepaidDiscount +
-                            "charge for cash on delivery (COD) orders\n\n*Key Highlights*\n_Made in India, by a small manufacturer_\n_Factory prices & assured quality_"
+                            " charge for cash on delivery (COD) orders\n\n*Key Highlights*\n_Made in India, by a small manufacturer_\n_Factory prices & assured quality_"
                     )
                 }
                 context?.let { context ->
