@@ -186,14 +186,13 @@ class JoinNewGroupFragment : Fragment() {
                 _binding.groupList.visibility = View.VISIBLE
                 // The adapter's items are replaced in place rather than building a new adapter.
                 val adapter = createNewGroupAdapter
-                val groupList: View = _binding.groupList
-                // Swap the adapter's items under its lock and refresh once the list is ready
+                // Swap the adapter's items under its lock and refresh the list at once
                 synchronized(adapter) {
                     this@JoinNewGroupFragment.groups.clear()
                     this@JoinNewGroupFragment.groups.addAll(groups.map(::socialUpdatesToGroup))
-                    // notifyDataSetChanged runs later on the UI thread, after the lock is
+                    // notifyDataSetChanged runs straight after the swap, before the lock is
                     // released.
-                    groupList.post { adapter.notifyDataSetChanged() }
+                    adapter.notifyDataSetChanged()
                 }
                 // The search icon is hidden once results arrive and is never shown again here.
                 _binding.searchIcon.visibility = View.GONE
