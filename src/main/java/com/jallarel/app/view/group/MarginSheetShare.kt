@@ -61,8 +61,8 @@ internal class MarginSheetShare(
                     )
                 } else {
                     val catalog = catalogsToCatalog(group)
-                    // An empty product list throws an IndexOutOfBoundsException here.
-                    val products = ProductUtils.toProductList(catalog.products[0])
+                    // An empty product list is passed on as it is.
+                    val products = if (catalog.products.isEmpty()) catalog.products else ProductUtils.toProductList(catalog.products[0])
                     search.facebookShareViewModel.share(
                         products,
                         search.rxPermissions,
@@ -83,7 +83,7 @@ internal class MarginSheetShare(
                     )
                 } else {
                     val catalog1 = catalogsToCatalog(group)
-                    val products1 = ProductUtils.toProductList(catalog1.products[0])
+                    val products1 = if (catalog1.products.isEmpty()) catalog1.products else ProductUtils.toProductList(catalog1.products[0])
                     search.facebookShareViewModel.share(
                         products1,
                         search.rxPermissions,
