@@ -85,8 +85,9 @@ class ObserveViewModelChanges40Binder(
             19,
             false,
         )
-        // Observation is tied to the fragment's view lifecycle, not to the dialog's.
+        // Observation is tied to the fragment's view lifecycle, and ends when the dialog is dismissed.
         registerResult.observe(fragmentViewLifecycleOwner, popupbinder)
+        popupView.setOnDismissListener { registerResult.removeObserver(popupbinder) }
         val laterButton: TextView? = popupView.findViewById(ViewIds.later)
         // Each view lookup is null-checked, so a layout without that view simply gets no listener.
         if (laterButton != null) {
