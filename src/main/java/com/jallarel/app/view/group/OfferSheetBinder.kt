@@ -270,8 +270,8 @@ class OfferSheetBinder(private val fragment: CommonSearchFragment)
                         "Extra ₹$secondAmount saved & pay only ₹$savePrice ₹$payPrice"
                 // The two prices are equal only when the chosen amount is 0, meaning no amount was
                 // set by the loop. The fallback then takes the larger coupon among the first two
-                // offers. With one offer, only that one is used. An empty offer list throws here.
-                if (savePrice == payPrice) {
+                // offers. With one offer, only that one is used. An empty offer list skips it.
+                if (savePrice == payPrice && group.offerJson.isNotEmpty()) {
                     val availableOffer = if (group.offerJson.size > 1) Math.max(
                         group.offerJson[0].couponAmount,
                         group.offerJson[1].couponAmount
