@@ -209,7 +209,7 @@ internal class OpenOfferSheetFunction(arity: Int, boundReceiver: Any?, owner: Cl
             // Takes the larger of the first two coupon amounts, or offerJson[0] when there is at
             // most one. For example, with backHost 480 and amounts 40 and 0, from1 = 440 and
             // primeAmount becomes 40. An empty offerJson reaches here with both amounts at 0, and
-            // offerJson[0] then throws IndexOutOfBoundsException.
+            // then counts as an amount of 0.
             val from1 = (backHost-if (group.offerJson.size>1){
                 val offer1 = group.offerJson[0].couponAmount
                 val offer2 = group.offerJson[1].couponAmount
@@ -218,7 +218,7 @@ internal class OpenOfferSheetFunction(arity: Int, boundReceiver: Any?, owner: Cl
                 }else{
                     offer2
                 }
-            }else{group.offerJson[0].couponAmount})
+            }else{group.offerJson.getOrNull(0)?.couponAmount ?: 0})
             primeAmount = fromBackHost - from1
             text = "Save upto ₹$primeAmount & pay only ₹$from1 ₹$fromBackHost"
             // backHost now holds the reduced price, so the highlighting and the visibility check
