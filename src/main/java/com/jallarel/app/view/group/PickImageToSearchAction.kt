@@ -23,7 +23,7 @@ internal class PickImageToSearchAction(private val fragment: CommonSearchFragmen
                     .title(requireActivity().resources.getString(StringIds.app_name))
                     .c(DispatchingListener(this, 5))
             }
-        } else {
+        } else if (fragment.isAdded) {
             Toast.makeText(
                 fragment.requireActivity(),
                 "Unable to add images, kindly allow camera and external storage access",
