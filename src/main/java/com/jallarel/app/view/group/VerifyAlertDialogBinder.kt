@@ -51,9 +51,10 @@ private class VerifyAlertDialogBinder(private val fragment: HomeFragment) : (Bot
         }
         // Submit starts with the disabled background.
         dialog.findViewById<TextView>(ViewIds.submit_btn)?.setBackgroundResource(DrawableResources.button_background_non_click)
-        // Bound to the view lifecycle, so the observer lives until the fragment's view is
-        // destroyed, not until the dialog is dismissed.
-        groupVM.uri.observe(fragment.viewLifecycleOwner, FunctionObserverAdapter(ResellerScreenshotCallback(fragment,holder,dialog), 19, false))
+        // Bound to the view lifecycle, and removed again when the dialog is dismissed.
+        val uriObserver = FunctionObserverAdapter(ResellerScreenshotCallback(fragment,holder,dialog), 19, false)
+        groupVM.uri.observe(fragment.viewLifecycleOwner, uriObserver)
+        dialog.setOnDismissListener { groupVM.uri.removeObserver(uriObserver) }
         dialog.findViewById<TextView>(ViewIds.tittle)?.setOnClickListener(ScreenshotConfirmListener(fragment, holder, dialog))
         dialog.findViewById<TextView>(ViewIds.submit_btn)?.setOnClickListener(ScreenshotConfirmListener(holder, fragment, dialog))
         dialog.findViewById<TextView>(ViewIds.later)?.setOnClickListener(DialogDismissListener(dialog, 0))
