@@ -348,6 +348,11 @@ class CatalogDetailsFragment : Fragment(), o1_2,
             ActionType.USER_GROUP_ACTIVITY_ORDER_CATALOG, requireCatalogArgs().catalog?.collectionId
                 ?: requireCatalogArgs().catalogId
         )
+        // The price labels hold no number until the offers have loaded, so the order waits for them.
+        if (!this::catalogOffers.isInitialized) {
+            Toast.makeText(context, "An error occurred, Please try again!", Toast.LENGTH_SHORT).show()
+            return
+        }
         // Commission is the first number in the shown offer label when offerJson is non-empty,
         // otherwise the first number in the hint text. offerJson must be non-null here.
         val hint = if (catalogOffers.offerJson!!.isNotEmpty()) {
@@ -421,7 +426,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         // text built from the shipping chart and the group's COD flag.
         if (requireLoginRepository().isNewUser || requireAccountRepository().ownerStatus == UserStatus.VERIFIED.value) {
             catalog.append(
-                "_*Free Shipping! COD Available! Returns Available!*_\nExtra ₹${catalogDetails.prepaidDiscount}charge for cash on delivery (COD) orders\n\n"
+                "_*Free Shipping! COD Available! Returns Available!*_\nExtra ₹${catalogDetails.prepaidDiscount} charge for cash on delivery (COD) orders\n\n"
             )
                 .append(
                     "*Key Highlights*\n" +
