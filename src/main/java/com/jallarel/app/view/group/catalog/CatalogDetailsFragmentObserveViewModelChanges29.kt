@@ -41,6 +41,7 @@ internal class CatalogDetailsFragmentObserveViewModelChanges29(private val fragm
                 AddToCartFragment.ReturnSelectionStatus.EMPTY_CART.value
             fragment.cartGroupId = 0
             fragment.cartIndex = 0
+            ((fragment._binding.cartLayout.cartBadge as I0).q as TextView).visibility = View.GONE
         }
         return Unit
     }
