@@ -453,7 +453,8 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         )
     }
 
-    override fun onCatalogLongClicked(catalog: Catalog) = openCatalog(catalog, catalogPosition)
+    // View more opens the catalog at its first picture (-1), not at the row of a pending action.
+    override fun onCatalogLongClicked(catalog: Catalog) = openCatalog(catalog, -1)
 
     override fun onEmptyStateShown() {}
 
