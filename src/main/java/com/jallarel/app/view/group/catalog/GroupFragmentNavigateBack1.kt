@@ -32,7 +32,7 @@ class GroupFragmentNavigateBack1(
         // Opened fully expanded so every button is visible without dragging.
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         val group = args as Group
-        val string = "You can \"Follow\" ${group.groupName} to receive latest updates from them."
+        val string = "You can \"Follow\" ${StringEscapeUtils.unescapeJava(group.groupName)} to receive latest updates from them."
 
         // Highlight the group name in the follow prompt
         val spannable = SpannableString(string)
@@ -40,20 +40,20 @@ class GroupFragmentNavigateBack1(
             R.font.poppins_semibold,
             receiver.requireContext()
         )
-        // Bolds the first occurrence of the raw group name. For name "Acme" the prefix `You can
+        // Bolds the first occurrence of the unescaped group name. For name "Acme" the prefix `You can
         // "Follow" ` is 17 chars, so the span is 17..21. EXCLUSIVE_EXCLUSIVE keeps text inserted
         // at either edge unbolded.
         spannable.setSpan(
             CustomTypefaceSpan(typeface),
-            spannable.indexOf(group.groupName),
-            spannable.indexOf(group.groupName) + group.groupName.length,
+            spannable.indexOf(StringEscapeUtils.unescapeJava(group.groupName)),
+            spannable.indexOf(StringEscapeUtils.unescapeJava(group.groupName)) +
+                StringEscapeUtils.unescapeJava(group.groupName).length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         bottomSheetDialog.findViewById<TextView?>(R.id.subtitle)?.text = spannable
 
         val ownerName = group.ownerName
-        // The owner line embeds the unescaped name, unlike the follow prompt above, which embeds
-        // the raw one.
+        // The owner line embeds the unescaped name, like the follow prompt above.
         val unescapeJava = StringEscapeUtils.unescapeJava(group.groupName)
         val city = group.city
         val categoryName = group.categoryName
