@@ -85,7 +85,7 @@ internal class OpenOfferSheet(private val receiver: GroupFragment) : Function2<B
                 ViewUtils.setStyledSpan(
                     spannableFirstOfferApplied,
                     receiver.requireContext(),
-                    group.groupName,
+                    StringEscapeUtils.unescapeJava(group.groupName),
                     R.font.poppins_semibold,
                     true
                 )
@@ -108,7 +108,7 @@ internal class OpenOfferSheet(private val receiver: GroupFragment) : Function2<B
                 ViewUtils.setStyledSpan(
                     spannableDealerOffer,
                     receiver.requireContext(),
-                    group.groupName,
+                    StringEscapeUtils.unescapeJava(group.groupName),
                     R.font.poppins_semibold,
                     true
                 )
@@ -154,7 +154,7 @@ internal class OpenOfferSheet(private val receiver: GroupFragment) : Function2<B
                 ViewUtils.setStyledSpan(
                     spannableCouponOffer,
                     receiver.requireContext(),
-                    group.groupName,
+                    StringEscapeUtils.unescapeJava(group.groupName),
                     R.font.poppins_semibold,
                     true
                 )
