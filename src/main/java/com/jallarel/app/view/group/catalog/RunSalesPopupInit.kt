@@ -36,7 +36,7 @@ internal class RunSalesPopupInit(private val fragment: GroupFragment) :
             p1.findViewById<TextInputLayout>(ViewIds.update_details_info)?.hint =
                 "Percentage off"
             p1.findViewById<TextInputEditText>(ViewIds.update_value)?.inputType =
-                InputType.TYPE_NUMBER_FLAG_SIGNED
+                InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
             val salePer = p2.catalog.salePer
             // Zero or a negative percentage leaves the field empty. A Float prints with a decimal,
             // so 15F shows as "15.0".
