@@ -17,8 +17,8 @@ internal class WishlistIconObserver(private val fragment: CatalogDetailsFragment
             null
         }
         if (catalog_ != null) {
-            // The presence of the key decides the icon, even when its stored value is false.
-            if (fragment.wishlistedCollections.containsKey(catalog_.collectionId)) {
+            // The stored value decides the icon; a key stored as false counts as not wishlisted.
+            if (fragment.wishlistedCollections[catalog_.collectionId] == true) {
                 fragment._binding.logoImage.setImageResource(R.drawable.wishlist_small_new)
             }
             else {
