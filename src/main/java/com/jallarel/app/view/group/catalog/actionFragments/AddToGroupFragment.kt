@@ -83,7 +83,7 @@ class AddToGroupFragment : DialogFragment() {
 
 
         (binding.t as TextInputLayout).hint = "Margin (in \u20b9)"
-        (binding.u as TextInputEditText).inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        (binding.u as TextInputEditText).inputType = InputType.TYPE_CLASS_NUMBER
 
         (binding.s as Button).setOnClickListener(
             ClickHandler(this, 8)
