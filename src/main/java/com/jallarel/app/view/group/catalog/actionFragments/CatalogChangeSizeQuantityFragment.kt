@@ -64,7 +64,7 @@ class CatalogChangeSizeQuantityFragment : DialogFragment() {
         val catalogViewModel = viewModelProvider[CatalogViewModel::class.java]
         (binding.p as TextInputLayout).hint = "Select Quantity"
         (binding.r as TextInputEditText).setText(navArgsLazy.quantity.toString())
-        (binding.r as TextInputEditText).inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        (binding.r as TextInputEditText).inputType = InputType.TYPE_CLASS_NUMBER
 
     }
 
