@@ -92,7 +92,7 @@ class EditDescFragment : DialogFragment() {
                 ).show()
                 // The edited text goes into the catalog argument before setTempCatalog and
                 // catalogToNewGroup, so both carry the new description.
-                args.catalog.collectionDesc = _binding.textInputEditText.text.toString()
+                args.catalog.collectionDesc = StringEscapeUtils.escapeJava(_binding.textInputEditText.text.toString())
                 catalogViewModel.setTempCatalog(args.catalog, args.position)
                 val navController = NavControllerHelper.findNavController(this)
                 ViewUtils.navigate(
