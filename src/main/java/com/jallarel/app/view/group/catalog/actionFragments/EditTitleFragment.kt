@@ -90,7 +90,7 @@ class EditTitleFragment : DialogFragment() {
                 ).show()
                 // The edited text goes into the catalog argument before setTempCatalog and
                 // catalogToNewGroup, so both carry the new title.
-                args.catalog.collectionTitle = _binding.textInputEditText.text.toString()
+                args.catalog.collectionTitle = StringEscapeUtils.escapeJava(_binding.textInputEditText.text.toString())
                 catalogViewModel.setTempCatalog(args.catalog, args.position)
                 val navController = NavControllerHelper.findNavController(this)
                 ViewUtils.navigate(
