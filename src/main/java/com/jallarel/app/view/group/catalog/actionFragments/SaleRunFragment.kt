@@ -2,6 +2,7 @@ package com.jallarel.app.view.group.catalog.actionFragments
 
 import android.content.Context
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -83,7 +84,7 @@ class SaleRunFragment : DialogFragment() {
 
         // set sale percentage hint
         (_binding.inputLayout as TextInputLayout).hint = "Percentage off"
-        (_binding.input as TextInputEditText).inputType = 4096
+        (_binding.input as TextInputEditText).inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // A zero or negative salePer leaves the field empty so the hint shows.
         if(args.catalog.salePer>0){
@@ -100,9 +101,9 @@ class SaleRunFragment : DialogFragment() {
             if(x as Boolean){
                 var toast =  Toast.makeText(context,"Successfully Updated",Toast.LENGTH_SHORT)
                 toast.show()
-                // toFloat() throws NumberFormatException on empty or non-numeric text. salePer is
+                // Empty or non-numeric text keeps the current salePer. salePer is
                 // set before setTempCatalog so the call gets the new value.
-                args.catalog.salePer = (_binding.input as TextInputEditText).text.toString().toFloat()
+                args.catalog.salePer = (_binding.input as TextInputEditText).text.toString().toFloatOrNull() ?: args.catalog.salePer
                 catalogViewModel.setTempCatalog(args.catalog,args.position)
                 ViewUtils.navigate(NavControllerHelper.findNavController(this),
                     ActionSaleRunFragmentToGroupFragment(args.group, null, false, null, -1, false, true, null, "", "", ""))
