@@ -6,6 +6,7 @@ import app.catalog.adapter.CatalogAdapter
 import app.catalog.adapter.CatalogSizeSelectionListener
 import android.content.Context
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
@@ -289,7 +290,7 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
                     Log.d("FdgfdsQ2", obj.quantity.toString())
                     Log.d("FdgfdsP2", obj.position.toString())
                     updateValue!!.setText(obj.quantity.toString())
-                    updateValue.inputType = 4096
+                    updateValue.inputType = InputType.TYPE_CLASS_NUMBER
                     updateLayout!!.hint = "Select Quantity"
                 }
             })
