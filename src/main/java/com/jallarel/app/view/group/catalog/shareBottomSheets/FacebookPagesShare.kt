@@ -132,6 +132,8 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
                     _accessToken, StringFormatter.format("/", id, "/feed"),
                     params, HttpMethod.POST, PageShareCallback(this@FacebookPagesShare, 0)
                 ).executeAsync()
+            } else {
+                facebookShareViewModel.isLoading.value = false
             }
 
         }
