@@ -114,7 +114,7 @@ class InitViewsOfferSheet(private val sheet: ShareAllBottomSheet) :
                         )
                     ),
                     0,
-                    24,
+                    17,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
