@@ -190,7 +190,7 @@ class InstaTelegramOtherShareSheet : i() {
             val appInstalled = ViewUtils.isPackageInstalled(fragment.requireContext(), packageName)
 
             val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
-            intent.type = "image/text/plain"
+            intent.type = "image/*"
             // Lets the receiving app read the content URIs; assigning flags replaces any flags set
             // earlier.
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
