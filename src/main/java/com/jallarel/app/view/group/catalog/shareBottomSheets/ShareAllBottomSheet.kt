@@ -372,7 +372,7 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
             val isInstalled = ViewUtils.isPackageInstalled(sheet.requireContext(), packageName)
 
             val intent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
-                type = "image/text/plain"
+                type = "image/*"
                 // Lets the receiving app read the content URIs.
                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 putExtra(Intent.EXTRA_STREAM, ArrayList(uris)) // Attach the URIs
