@@ -100,9 +100,10 @@ class PromotionScore : Fragment() {
         analyticsViewModel.disposables.add(observer)
 
         analyticsViewModel.promotionItems.observe(viewLifecycleOwner, {
-            // Null or empty emissions leave the list and adapter untouched; non-empty ones are
-            // appended to whatever items already holds.
+            // Null or empty emissions leave the list and adapter untouched; non-empty ones replace
+            // whatever items already holds.
             if (!it.isNullOrEmpty()) {
+                items.clear()
                 items.addAll(it)
                 analyticsInfoAdapter.notifyDataSetChanged()
             }
