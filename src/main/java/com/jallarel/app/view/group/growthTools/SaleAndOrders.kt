@@ -100,9 +100,10 @@ class SaleAndOrders : Fragment() {
         analyticsViewModel.disposables.add(observer)
 
         analyticsViewModel.promotionItems.observe(viewLifecycleOwner, {
-            // Null or empty emissions change nothing; non-empty lists are appended to the existing
+            // Null or empty emissions change nothing; non-empty lists replace the existing
             // items.
             if (!it.isNullOrEmpty()) {
+                items.clear()
                 items.addAll(it)
                 analyticsInfoAdapter.notifyDataSetChanged()
             }
