@@ -111,13 +111,17 @@ class UserAbuses : Fragment(), ShareClickListener {
         // lifetime, not to this view's.
         analyticsViewModel.disposables.add(abuseObserver)
 
-        // A null value is ignored. An empty list shows the no-data view. Rows are appended to what
+        // A null value is ignored. An empty list shows the no-data view. Each value replaces what
         // the list already holds.
         analyticsViewModel.abuses.observe(viewLifecycleOwner) {
             if (it?.isNotEmpty() == true) {
+                userAbuseList.clear()
                 userAbuseList.addAll(it)
                 userAbuseAdapter.notifyDataSetChanged()
+                _binding.noDataFound.isVisible = false
             } else if (it != null) {
+                userAbuseList.clear()
+                userAbuseAdapter.notifyDataSetChanged()
                 _binding.noDataFound.isVisible = true
             }
         }
