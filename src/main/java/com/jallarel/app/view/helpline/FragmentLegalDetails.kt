@@ -213,9 +213,9 @@ class FragmentLegalDetails : BaseFragment() {
                     // sentence.
                     setSpan(CustomTypefaceSpan(poppinsSemibold1), 83, 90, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val poppinsSemibold2 = Fonts.getFont(R.font.poppins_semibold, requireContext())
-                    setSpan(CustomTypefaceSpan(poppinsSemibold2), 91, 99, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(CustomTypefaceSpan(poppinsSemibold2), 92, 99, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val poppinsSemibold3 = Fonts.getFont(R.font.poppins_semibold, requireContext())
-                    setSpan(CustomTypefaceSpan(poppinsSemibold3), 104, 119, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(CustomTypefaceSpan(poppinsSemibold3), 105, 118, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val poppinsSemibold4 = Fonts.getFont(R.font.poppins_semibold, requireContext())
                     setSpan(CustomTypefaceSpan(poppinsSemibold4), toString().indexOf("Report an Issue"), toString().indexOf("Report an Issue") + 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val poppinsSemibold5 = Fonts.getFont(R.font.poppins_semibold, requireContext())
@@ -302,7 +302,7 @@ class FragmentLegalDetails : BaseFragment() {
                     setSpan(CustomTypefaceSpan(poppinsSemibold0), toString().indexOf("Children under the age of 13"), toString().indexOf("Children under the age of 13") + 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val poppinsSemibold1 = Fonts.getFont(R.font.poppins_semibold, requireContext())
                     setSpan(CustomTypefaceSpan(poppinsSemibold1), toString().indexOf("support@app.example"), toString().indexOf("support@app.example") + 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    setSpan(UnderlineSpan(), toString().indexOf("support@app.example"), toString().indexOf("support@app.example") + 20, toString().indexOf("support@app.example"))
+                    setSpan(UnderlineSpan(), toString().indexOf("support@app.example"), toString().indexOf("support@app.example") + 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 _binding.privacyChildrenText.text = childSpan
                 val changesSpan = SpannableString("Our Privacy Policy may be updated periodically, so we recommend that you check this page regularly for any changes. If we make any updates, we will inform you by posting the Revised Policy on this page. The changes will take effect immediately after they are posted.").apply {
@@ -315,14 +315,14 @@ class FragmentLegalDetails : BaseFragment() {
                     setSpan(CustomTypefaceSpan(poppinsSemibold0), toString().indexOf("Privacy Policy"), toString().indexOf("Privacy Policy") + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val poppinsSemibold1 = Fonts.getFont(R.font.poppins_semibold, requireContext())
                     setSpan(CustomTypefaceSpan(poppinsSemibold1), toString().indexOf("support@app.example"), toString().indexOf("support@app.example") + 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    setSpan(UnderlineSpan(), toString().indexOf("support@app.example"), toString().indexOf("support@app.example") + 20, toString().indexOf("support@app.example"))
+                    setSpan(UnderlineSpan(), toString().indexOf("support@app.example"), toString().indexOf("support@app.example") + 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 _binding.privacyContactText.text = suggestionsSpan
                 val deletionSpan = SpannableString("At TradeHub, we highly value your privacy and are dedicated to safeguarding the personal information you share with us. Our Privacy Policy highlights our procedures for account deletion and the handling of associated data. You have the option to delete your account whenever you wish, and all related personal information will be permanently eradicated from our systems, unless otherwise required by law. We prioritize the security of your data and employ robust measures to ensure its protection. To initiate the deletion process for your account, including the removal of personal details such as your name and mobile number, please reach out to us at support@app.example and your account will be permanently deleted within 3 days.").apply {
                     makeBold(requireContext(), "3 days", R.font.poppins_semibold, true)
                     val poppinsSemibold0 = Fonts.getFont(R.font.poppins_semibold, requireContext())
                     setSpan(CustomTypefaceSpan(poppinsSemibold0), toString().indexOf("support@app.example"), toString().indexOf("support@app.example") + 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    setSpan(UnderlineSpan(), toString().indexOf("support@app.example"), toString().indexOf("support@app.example") + 20, toString().indexOf("support@app.example"))
+                    setSpan(UnderlineSpan(), toString().indexOf("support@app.example"), toString().indexOf("support@app.example") + 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 _binding.progressBar.text = deletionSpan
             }
