@@ -109,7 +109,10 @@ class LogIssueFragment : BaseFragment() {
                     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =
                         super.getView(position, convertView, parent).apply { tag = position }
                 })
-            }, { Timber.e(it) }))
+            }, {
+                Timber.e(it)
+                context?.let { c -> Toast.makeText(c, it.message ?: "Could not load your groups", Toast.LENGTH_SHORT).show() }
+            }))
     }
 
     private fun setAttachment(slot: Int, uri: Uri?, imageView: ImageView) {
