@@ -117,6 +117,7 @@ class LoggedIssuesFragment : BaseFragment(), UserAbuseListener {
                 issues.clear()
                 issues.addAll(it)
                 loggedIssuesAdapter.notifyDataSetChanged()
+                _binding.noTransactions.visibility = View.GONE
             } else if (it != null && it.isEmpty()) {
                 _binding.noTransactions.visibility = View.VISIBLE
             }
