@@ -57,10 +57,11 @@ class VideoTutorialFragment : BaseFragment() {
         val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.rvVideo.layoutManager = linearLayoutManager
         binding.rvVideo.adapter = videoTutorialAdapter
-        // Each non-null emission is appended to videoTutorials and the whole list is redrawn. A
-        // null emission leaves the list as it is.
+        // Each non-null emission replaces the contents of videoTutorials and the whole list is
+        // redrawn. A null emission leaves the list as it is.
         socialViewModel.commonSearchGroupsData.observe(viewLifecycleOwner){ tutorials->
             tutorials?.let {
+                videoTutorials.clear()
                 videoTutorials.addAll(it as Collection<Any>)
                 videoTutorialAdapter.notifyDataSetChanged()
             }
