@@ -214,6 +214,7 @@ class LoginFragment : Fragment() {
 
         loginViewModel.loginSuccessful.observe(viewLifecycleOwner) { loginSuccessful ->
             countDownTimer?.cancel()
+            if (!loginSuccessful) return@observe
             appEventsLogger.logEvent("fb_mobile_complete_registration")
             (activity as MainActivity).sendTrackingEvent("LoggedIn", "login", null, null, null)
             // Split on single spaces: "a b c" gives first "a" and last "b", dropping the rest, and
@@ -240,9 +241,9 @@ class LoginFragment : Fragment() {
                 (activity as MainActivity).mainActivityViewModel.fetchUserDetails()
                 mainActivityViewModel.groupRepository.setFirstTimeFetch(true)
                 mainActivityViewModel.beldeTroEnabled.value=true
-                // Without a referral, the flags decide the destination in this order:
+                // Without a referral to a positive group id, the flags decide the destination in this order:
                 // showGettingStarted, then defaultDiscover, then home.
-                if (loginViewModel.getReferralGroupAndCatalog() == null) {
+                if ((loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1) <= 0) {
                     if (loginRepository.showGettingStarted) {
                         ViewUtils.navigate(
                             findNavController(), NavAction(
@@ -261,7 +262,7 @@ class LoginFragment : Fragment() {
                         )
                     }
                 } else {
-                    // A missing or non-positive groupId skips the join, so nothing navigates here;
+                    // A missing or non-positive groupId is handled by the branch above, so nothing navigates here;
                     // the group loads once the join has answered (loginResult or errorMessage), and navigation
                     // happens in the loggedInState observer.
                     val groupId = loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1
@@ -314,11 +315,14 @@ class LoginFragment : Fragment() {
             }
         }
 
+        var groupLoading = false
         joinGroupViewModel.loginResult.observe(viewLifecycleOwner) { joined ->
-            if (joined == true) joinGroupViewModel.loadGroupById(loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1)
+            if (joined == true) {
+                groupLoading = true
+                joinGroupViewModel.loadGroupById(loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1)
+            }
         }
         // A refused or failed join shows its message and the group opens all the same; a failed load only shows its message.
-        var groupLoading = false
         joinGroupViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             if (!groupLoading) joinGroupViewModel.loadGroupById(loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1)
