@@ -107,6 +107,7 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
         // this method returns, so signUpAdapter is assigned by the time these run.
         socialViewModel.socialUpdatesData.observe(viewLifecycleOwner) { result ->
             (result as List<ProductCategory>?)?.apply {
+                signUpGroups.clear()
                 signUpGroups.addAll(this)
                 signUpAdapter.notifyDataSetChanged()
             }
@@ -114,6 +115,7 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
         socialViewModel.searchListData.observe(viewLifecycleOwner) { result ->
             (result as List<NewGroup>?)?.apply {
                 if (isNotEmpty()) {
+                    selectedGroups.clear()
                     selectedGroups.addAll(this)
                     signUpAdapter.notifyDataSetChanged()
                 }
@@ -193,14 +195,14 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
             }
         }
         when {
-            // The check uses the string length, not the number of ids. For example, "1,4,7," has
-            // length 6.
-            categoryIds.isNotEmpty() && categoryIds.length == 6 -> {
+            // The check counts the trailing commas, one per selected id. For example, "1,4,7," has
+            // three.
+            categoryIds.isNotEmpty() && categoryIds.count { it == ',' } == 3 -> {
                 binding.footer.footerGroup.isVisible = false
                 binding.footer.submitButton.background = resources.getDrawable(DrawableResources.new_button_background)
                 binding.footer.submitButton.setOnClickListener(SignUpClickListener(this@SignUpFragment, 1))
             }
-            categoryIds.isNotEmpty() && categoryIds.length > 6 -> {
+            categoryIds.isNotEmpty() && categoryIds.count { it == ',' } > 3 -> {
                 // An empty listener leaves the button clickable but makes it do nothing until the
                 // selection is valid.
                 binding.footer.submitButton.setOnClickListener {}
