@@ -134,12 +134,11 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
      * product's flag.
      */
     override fun onProductSelected(position: Int) {
-        catalogDetails.products[position].isSelected = true
-
-        // previousSelectedIndex is -1 until the first selection, so the first call clears nothing.
+        // previousSelectedIndex holds the flagged product once the view is set up; -1 clears nothing.
         if (previousSelectedIndex >= 0) {
             catalogDetails.products[previousSelectedIndex].isSelected = false
         }
+        catalogDetails.products[position].isSelected = true
 
         _binding.decoratorRv.scrollToPosition(position)
         if (::catalogDecoratorAdapter.isInitialized) {
@@ -212,7 +211,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
     private var isLoaded = false
     private var lastCount = 0
     /**
-     * -1 means onProductSelected has not run yet.
+     * -1 means no product has been flagged yet.
      */
     private var previousSelectedIndex = -1
     private var dealershipDetails: GroupDealershipDetails? = null
@@ -290,7 +289,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         facebookShareViewModel
         val isAppInstalled = ViewUtils.isPackageInstalled(requireContext(), packageName)
         val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
-            type = "image/text/plain"
+            type = "image/*"
             // Grants the receiving app read access to the content URIs in EXTRA_STREAM.
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             putExtra(Intent.EXTRA_STREAM, imageUriList)
@@ -396,9 +395,9 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             // The margin is truncated toward zero by toInt. Example: 499.9 - 400.0 = 99.9 gives
             // 99. The two !! above throw if either price is null.
             val margin = (suggestedCustomerPrice - salePrice).toInt()
-            // The displayed price is read back from the mrp view, so it parses only when that text
-            // is digits alone, as the first branch of updatePriceDisplay writes it.
-            val displayedPrice = Integer.parseInt(_binding.mrp.text.toString())
+            // The displayed price is read back from the mrp view without the currency sign that
+            // the second branch of updatePriceDisplay writes.
+            val displayedPrice = Integer.parseInt(_binding.mrp.text.toString().removePrefix("₹"))
             ViewUtils.navigate(
                 navController,
                 CatalogDetailsToAddToCartAction(
@@ -643,6 +642,8 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         // args.position must be a valid index into products. It is also the position the image
         // list scrolls to below.
         catalogDetails.products[args.position].isSelected = true
+        previousSelectedIndex = args.position
+        selectedProductIndex = args.position
 
         catalogViewModel.loadGroupData(args.group.groupId)
 
