@@ -611,7 +611,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             progressViewBinding = _ownBinding.progressViewBind
             _toolbarBinding = _ownBinding.toolbarView
             groupBannerProgressBinding = _ownBinding.groupBannerNoCollBind
-            return _ownBinding.iconGroupLay
+            return _ownBinding.root
         } else {
             _otherBinding = GroupFragmentBinding.inflateOther(inflater, container)
             // In this non-owner branch the same expression reduces to isNewUser || verified.
@@ -1052,7 +1052,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         facebookShareViewModel
         val isInstalled = ViewUtils.isAppInstalled(requireContext(), packageName)
         val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
-        intent.type = "image/text/plain"
+        intent.type = "image/*"
         // The read grant lets the receiving app open the content URIs in EXTRA_STREAM.
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         intent.putExtra(Intent.EXTRA_STREAM, uris)
@@ -1272,7 +1272,11 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             catalogAdapter.groupRatings = groupRatings
             catalogAdapter.notifyDataSetChanged()
         }
-        groupInfoViewModel.analyticsData.observe(viewLifecycleOwner) { groupAnalytics = it as GroupAnalytics? }
+        groupInfoViewModel.analyticsData.observe(viewLifecycleOwner) {
+            groupAnalytics = it as GroupAnalytics?
+            catalogAdapter.groupAnalytics = groupAnalytics
+            catalogAdapter.notifyDataSetChanged()
+        }
         facebookShareViewModel.uriList.observe(viewLifecycleOwner) {
             shareMultipleImages(it, "com.whatsapp")
         }
@@ -1466,10 +1470,10 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         if (!args.group.isOwner) {
             val price = roundedPrice.roundToInt()
             val mrpValue = (catalog.products[0].mrp ?: 0.0f).roundToInt()
-            // This needs the first product to have an MRP, because the !! throws otherwise. For
+            // Without an MRP on the first product the discount is 0. For
             // example, MRP 999 and roundedPrice 549 give 450*100/999 = 45.04, shown as 45% off.
             val discount =
-                ((catalog.products[0].mrp!! - roundedPrice) * 100 / catalog.products[0].mrp!!).roundToInt()
+                catalog.products[0].mrp?.let { ((it - roundedPrice) * 100 / it).roundToInt() } ?: 0
             desc.append("\n\n*Price: \u20b9$price ~\u20b9$mrpValue~ ($discount% off)*\n")
             desc.append("_*")
             if (catalog.isCodFree) {
@@ -1481,10 +1485,10 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             if (args.group.verificationType > VerificationType.INTERESTED.value) {
                 desc.append("Returns Available! ")
             }
-            // Each price flag above ends in a space. This drops the last character so the
+            // Each price flag above ends in a space. This drops that trailing space so the
             // bold-italic close sits right after the final word. For example "_*Free COD! Free
             // Shipping! " becomes "_*Free COD! Free Shipping!*_".
-            desc.setLength(desc.length - 1)
+            if (desc.endsWith(" ")) desc.setLength(desc.length - 1)
             desc.append("*_")
         } else if (showCodPrice) {
             val price = roundedPrice.roundToInt()
