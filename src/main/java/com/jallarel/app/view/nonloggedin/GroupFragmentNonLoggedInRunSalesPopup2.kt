@@ -2,6 +2,7 @@ package com.jallarel.app.view.nonloggedin
 
 import app.catalog.adapter.CheckedChangeListener
 
+import android.text.InputType
 import android.view.View
 
 import androidx.appcompat.app.AlertDialog
@@ -33,7 +34,7 @@ internal class GroupFragmentNonLoggedInRunSalesPopup2(private val fragment: Grou
                 ?.hint = "Percentage off"
 
             alertDialog.findViewById<TextInputEditText>(R.id.update_value)
-                ?.inputType = 4096
+                ?.inputType = InputType.TYPE_CLASS_NUMBER
 
             // An existing percentage is prefilled only when it is above zero. With zero, the field
             // stays empty.
