@@ -6,6 +6,7 @@ import com.jallarel.app.view.ViewUtils
 class ObserveRatings(private val fragment: CatalogDetailsFragmentNonLoggedIn) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val ratings = value as GroupRatings?
+        if (ratings == null) return
         if (ratings != null && ratings.rating.toInt() == -1) {
             fragment._binding.ratingText.setText("N/A")
         } else {
