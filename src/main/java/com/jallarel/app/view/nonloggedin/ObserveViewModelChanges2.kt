@@ -9,8 +9,8 @@ internal class ObserveViewModelChanges2(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val catalogs = value as List<Catalog>?
-        if (catalogs != null) {
-            // Only the first catalog is read, and an empty list throws here. A hidden catalog
+        if (catalogs != null && catalogs.isNotEmpty()) {
+            // Only the first catalog is read, and an empty list is ignored. A hidden catalog
             // counts as sold out: details are hidden and a go-back dialog is shown.
             if (catalogs[0].isHidden) {
                 fragment._binding.detailsLayout.visibility = View.GONE
