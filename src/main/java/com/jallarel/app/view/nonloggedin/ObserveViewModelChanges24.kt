@@ -27,8 +27,9 @@ internal class ObserveViewModelChanges24(
             fragment.startingPrice = NumberUtils.format(list.get(0).startingPrice).toString()
             fragment.maxMrp = NumberUtils.format(list.get(0).maxMrp).toString()
         } else {
-            // An empty cart resets only the ids to 0. Titles, image and prices keep their previous
-            // values.
+            // An empty cart hides the badge and resets only the ids to 0. Titles, image and prices
+            // keep their previous values.
+            fragment._binding.pageBinding.cartIcon.q.visibility = View.GONE
             fragment.groupId = 0
             fragment.collectionId = 0
         }
