@@ -682,7 +682,7 @@ class OrderAdapter(
                         if (order.downlineOrder!!.orderStatus == OrderStatus.ORDER_STATUS_AVAILABILITY_AWAITED.value) {
                             holder.viewModel.statusChip.text =
                                 "Status- Waiting for Availability Confirmation"
-                        } else if (order.downlineOrder!!.orderStatus == OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value) {
+                        } else if (order.downlineOrder!!.orderStatus == OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value && order.uplineOrder != null && order.uplineOrder!!.orderStatus !in listOf<Int?>(OrderStatus.ORDER_STATUS_ORDER_PLACED.value, OrderStatus.ORDER_STATUS_AVAILABILITY_AWAITED.value, OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value)) {
                             holder.viewModel.statusChip.text =
                                 "Status- Shipment Awaited"
                         } else if (order.downlineOrder!!.orderStatus == OrderStatus.ORDER_STATUS_NEED_VERIFICATION_COD.value) {
