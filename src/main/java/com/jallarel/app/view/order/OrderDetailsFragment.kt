@@ -100,7 +100,7 @@ class OrderDetailsFragment : BaseFragment() {
                 cancelOrder.visibility = View.VISIBLE
                 view54.visibility = View.VISIBLE
                 if (returnEnabled) {
-                    returns.visibility = View.GONE
+                    returns.visibility = View.VISIBLE
                     rate.visibility = View.VISIBLE
                     review.visibility = View.VISIBLE
                 }
