@@ -114,6 +114,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
      * Once an adapter exists, index 0 holds the OrderIdSearch header and the orders follow it.
      */
     val orders = ArrayList<Any>()
+    private var lastOrderPage: List<*>? = null
 
     companion object {
         @JvmStatic
@@ -348,7 +349,8 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
         // still refreshes the empty view.
         orderViewModel.orderList.observe(viewLifecycleOwner, FunctionObserver(
             { newOrders: Any? ->
-                if (newOrders is List<*> && newOrders.isNotEmpty()) {
+                if (newOrders is List<*> && newOrders.isNotEmpty() && newOrders !== lastOrderPage) {
+                    lastOrderPage = newOrders
                     orders.addAll(newOrders.filterNotNull())
                     if (!loginRepository.isShowNewOrderPage()) {
                         orderAdapter.notifyDataSetChanged()
