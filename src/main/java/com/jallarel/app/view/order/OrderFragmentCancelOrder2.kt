@@ -34,7 +34,7 @@ internal class OrderFragmentCancelOrder2(
             // For example, 200 paid plus 50 from the wallet gives 250. Missing payment info counts
             // as 0.
             refundValue!!.setText(NumberUtils.roundToInt(paidAmount + walletAmount).toString())
-            refundValue.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            refundValue.inputType = InputType.TYPE_CLASS_NUMBER
             detailsTextInputLayout!!.hint = "Amount to Refund"
         }
     }
