@@ -10,6 +10,7 @@ class OrderTrackingObserver(
         val data = p0
         // Pricing is observed only once tracking arrives, so the pricing observer always has this
         // tracking value. It stops with the view lifecycle.
+        this.fragment.orderViewModel.checkSumData.removeObservers(this.fragment.getViewLifecycleOwner())
         this.fragment.orderViewModel.checkSumData.observe(this.fragment.getViewLifecycleOwner(), FunctionObserver(OrderPricingObserver(this.fragment, data), 27, false))
         return Unit
     }
