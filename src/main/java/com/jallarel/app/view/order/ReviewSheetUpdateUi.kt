@@ -35,7 +35,7 @@ internal class ReviewSheetUpdateUi(
             {
                 errorText?.visibility = View.GONE
                 submitButton?.setBackgroundResource(DrawableResources.new_button_background)
-                return submitButton?.setOnClickListener(ReviewSubmitClickListener(reviewInput,fragment,starRating, submitButton, sheet))
+                return submitButton?.setOnClickListener(ReviewSubmitClickListener(reviewInput!!,fragment,starRating, submitButton, sheet))
             }
 
         } else {
