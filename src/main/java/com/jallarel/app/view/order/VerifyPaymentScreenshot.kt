@@ -110,6 +110,7 @@ class VerifyPaymentScreenshot : DialogFragment() {
             )
         )
         orderViewModel.loadedOrders.observe(viewLifecycleOwner) { message: String? ->
+            if (message.isNullOrEmpty()) return@observe
             Toast.makeText(
                 context, message, Toast.LENGTH_SHORT
             ).show()
