@@ -67,10 +67,11 @@ class FollowedSellersClickListener : View.OnClickListener {
                     )
                 } else {
                     Toast.makeText(fragment.requireContext() , "Please select one reason", Toast.LENGTH_SHORT).show()
+                    return
                 }
 
-                // The calling warning is shown and the dialog dismissed in both branches, even
-                // after the toast.
+                // The calling warning is shown and the dialog dismissed only after a reason has
+                // been sent.
                 ViewUtils.showAlertDialog(
                         null,
                         LayoutIds.pop_up_caliing_warning,
