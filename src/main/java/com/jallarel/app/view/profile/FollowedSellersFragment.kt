@@ -112,7 +112,7 @@ class FollowedSellersFragment : BaseFragment() {
     ) {
         // The local copy keeps the target for the dial intent, because the field is cleared below.
         val groupToCall = groupToCall
-            if (requestCode == callPermissionRequestCode) {
+            if (requestCode == callPermissionRequestCode && permissions.isNotEmpty() && grantResults.isNotEmpty()) {
                 //If is Granted
                 if (permissions[0] == Manifest.permission.CALL_PHONE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     val dialIntent = Intent(Intent.ACTION_CALL)
