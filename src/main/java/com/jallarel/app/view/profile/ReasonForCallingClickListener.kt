@@ -24,6 +24,7 @@ class ReasonForCallingClickListener(
             fragment.groupCommunicationViewModel.reasonToCall(fragment.groupToCall!!.groupId, reason)
         } else {
             Toast.makeText(fragment.requireContext(), "Please select one reason", Toast.LENGTH_SHORT).show()
+            return
         }
         ViewUtils.showAlertDialog(
             null, LayoutIds.pop_up_caliing_warning, "", "", "", "",
