@@ -51,9 +51,10 @@ class ActionClickListener(private val kind: Int, private val owner: Any, private
                     .reasonToCall(fragment.selectedGroup!!.groupId, selectedText)
             } else {
                 Toast.makeText(fragment.requireContext(), "Please select one reason", Toast.LENGTH_SHORT).show()
+                return
             }
-            // The warning dialog is shown and this dialog dismissed in both branches, including
-            // after the toast.
+            // The warning dialog is shown and this dialog dismissed only when the call goes ahead;
+            // after the toast this dialog stays open.
             ViewUtils.showAlertDialog(
                 null,
                 LayoutIds.pop_up_caliing_warning,
