@@ -180,11 +180,11 @@ internal class BannerOffersOpenOfferSheet(private val fragment: BannerOffersFrag
         // No coupon amount was applied: show the best available saving instead
         if (altOffer == youWillPay) {
             // Reached only when the larger amount is 0. Only the first two offer entries are
-            // compared, and an empty offer list throws IndexOutOfBoundsException here.
+            // compared, and an empty offer list gives 0.
             val availableOffers = if (group.offerJson.size > 1) {
                 maxOf(group.offerJson[0].couponAmount, group.offerJson[1].couponAmount)
             } else {
-                group.offerJson[0].couponAmount
+                group.offerJson.firstOrNull()?.couponAmount ?: 0
             }
             altOffer -= availableOffers
             // This equals availableOffers. Reassigning it also changes which amount the span below
