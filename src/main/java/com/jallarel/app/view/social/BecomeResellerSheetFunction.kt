@@ -62,7 +62,7 @@ class BecomeResellerSheetFunction(
         ViewUtils.applySpan(
             spannableString,
             fragment.requireContext(),
-            group.ownerName,
+            ownerName,
             FontRes.poppins_semibold,
             true
         )
