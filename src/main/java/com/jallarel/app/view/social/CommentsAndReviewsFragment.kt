@@ -129,8 +129,11 @@ class CommentsAndReviewsFragment : BaseFragment {
             commentsAndReviewsAdapter = CommentsAdapter(requireContext(), commentReviewList, isComment, group, commentAndReviewListener!!, fromDetails)
             (binding.c as RecyclerView).adapter = commentsAndReviewsAdapter
             loadCommentsAndReviews(false)
+            var skipReplay = catalogViewModel.replied.value != null
             catalogViewModel.replied.observe(this.viewLifecycleOwner) {
-                if (it != null) {
+                val replayed = skipReplay
+                skipReplay = false
+                if (it != null && !replayed) {
                     // Any non-null reply value clears the list and reloads it 200 ms later with
                     // refreshing = true.
                     Handler(Looper.getMainLooper()).postDelayed({ loadCommentsAndReviews(true) }, 200)
@@ -145,6 +148,7 @@ class CommentsAndReviewsFragment : BaseFragment {
                     // instead.
                     if (it.commentReviewList.isNotEmpty()) {
                         (binding.t as ConstraintLayout).visibility = View.GONE
+                        commentReviewList.clear()
                         commentReviewList.addAll(it.commentReviewList)
                         // The first load passes refreshing = false. A reload after a reply passes
                         // true, so only entries loaded after a reply are shown expanded.
