@@ -142,11 +142,13 @@ class SocialAdapter(
     ) {
 
         this.data.addAll(insertData)
+        val start = this.data.size - insertData.size
+        val count = insertData.size
 
         // The notify is posted to the RecyclerView rather than called inline. The range is the
         // tail of data: start = size - inserted count.
         view.post(Runnable {
-            this.notifyItemRangeInserted(this.data.size - insertData.size, insertData.size)
+            this.notifyItemRangeInserted(start, count)
         })
     }
 
@@ -156,7 +158,7 @@ class SocialAdapter(
      */
     fun selectIndex(r: Int){
         this.selectedIndex = r
-        this.notifyItemChanged(0)
+        this.notifyItemChanged(0, r)
     }
 
     var suppressSearch = false
@@ -475,9 +477,9 @@ class SocialAdapter(
             this.shareListener.socialUpdate = item
             this.shareListener.position = index
 
-            // products is a comma-separated list of product ids. A null list shows no images, and
-            // only the first three ids are used.
-            val images = item.content.products?.split(",") ?: ArrayList()
+            // products is a comma-separated list of product ids. A null or empty list shows no
+            // images, and only the first three ids are used.
+            val images = item.content.products?.takeIf { it.isNotEmpty() }?.split(",") ?: ArrayList()
             if(images.isEmpty()){
                 productImage2.visibility = View.GONE
                 productImage3.visibility = View.GONE
