@@ -337,7 +337,6 @@ class SocialFragment : BaseFragment(), GroupActionListener {
                     // range change below.
                     socialList.removeAt(joinPosition)
                     socialAdapter.notifyItemRemoved(joinPosition)
-                    loginRepository.setConnectionCount(loginRepository.getConnectionCount() + 1)
                     socialAdapter.notifyItemRangeChanged(
                         joinPosition,
                         socialList.size - joinPosition
@@ -417,13 +416,13 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         (_binding.u as Toolbar).setTitle("Discover")
         val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
         // Reads the "visitedGroup" value from this back stack entry's saved state. The lookup runs
-        // on the io scheduler and is held in disposables, so onPause cancels it.
+        // on the main thread and is held in disposables, so onPause cancels it.
         savedStateHandle?.getLiveData<Group>("visitedGroup")?.observe(
             viewLifecycleOwner,
             { group: Group ->
                 disposables.add(
                     Single.just(1)
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .map {
                             // Last list position holding the visited group, or -1
                             var position = -1
@@ -438,7 +437,13 @@ class SocialFragment : BaseFragment(), GroupActionListener {
                             position
                         }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { }
+                        .subscribe { position ->
+                            if (position >= 0) {
+                                val update = socialList[position] as SocialUpdate
+                                update.groupType = if (group.isOwner) GroupType.GROUP_USER_TYPE_OWNER.value else GroupType.GROUP_USER_TYPE_MEMBER.value
+                                socialAdapter.notifyItemChanged(position, update)
+                            }
+                        }
                 )
             })
     }
