@@ -10,6 +10,7 @@ import com.jallarel.app.view.group.catalog.LinearLayoutSmoothManager
 import app.catalog.adapter.DotsIndicatorDecoration
 import app.feed.MultiTypeAdapter
 import app.feed.SocialUpdateAdapter
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.res.DrawableResources
 import app.res.ViewIds
@@ -49,7 +50,11 @@ class SocialSearchViewHolder(val socialAdapter: SocialUpdateAdapter, view: View)
         searchQuery.debounce(600, TimeUnit.MILLISECONDS)
             .filter { it.length >= 2 }
             .map { query -> query.toString().also { socialAdapter.searchQuery = it } }
-            .switchMap { query -> socialAdapter.searchUpdates(query) }
+            .switchMap { query ->
+                socialAdapter.searchUpdates(query)
+                    .doOnError { error -> error.printStackTrace() }
+                    .onErrorResumeNext(Observable.empty())
+            }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result -> socialAdapter.addIndividualUpdate(result, view) }, { error -> error.printStackTrace() })
             .also { socialAdapter.listState = it }
