@@ -376,6 +376,8 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
             // before.
             categoryList.clear()
             categoryList.addAll(categoryCache)
+            categoryStack.clear()
+            val topTitle = sheet.findViewById<TextView>(R.id.title)?.text?.toString()
 
             // A new adapter is built on every opening. It is bound to categoryList, which
             // updateCategoryTitleAndList refills later.
@@ -397,8 +399,18 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
             sheet.findViewById<ImageView>(
                 R.id.back
             )?.setOnClickListener {
-                // Acts on the fragment's navigation controller, not on categoryStack.
-                view?.findNavController()?.navigateUp()
+                // Returns to the parent category; at the top level it navigates up.
+                if (categoryStack.isNotEmpty()) {
+                    categoryStack.pop()
+                    if (categoryStack.isEmpty()) {
+                        updateCategoryTitleAndList(topTitle, categoryCache)
+                    } else {
+                        val parent = categoryStack.peek()
+                        updateCategoryTitleAndList(parent.categoryName, parent.childCategories)
+                    }
+                } else {
+                    view?.findNavController()?.navigateUp()
+                }
             }
 
             dismiss?.setOnClickListener {
