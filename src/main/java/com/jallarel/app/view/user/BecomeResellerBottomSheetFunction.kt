@@ -39,13 +39,14 @@ internal class BecomeResellerBottomSheetFunction(arity: Int, receiver: Any?,
       val category_ = p2.categoryName
       val sincefrom_ = p2.createdDate?.let { ViewUtils.parseYear(it) }
       // Builds "Hi, this is A from B in C. We deal in D since Y.", where A is the owner, B the
-      // group, C the city, D the category and Y the year from createdDate.
+      // group, C the city, D the category and Y the year from createdDate; " since Y" is left
+      // out when there is no year.
       val builder = StringBuilder("Hi, this is ").append(name_).append(" from ").append(unescape_).append(" in ")
       builder.append(city_)
           .append(". We deal in ")
           .append(category_)
-          .append(" since ")
-      builder.append(sincefrom_).append(".")
+      if (sincefrom_ != null) builder.append(" since ").append(sincefrom_)
+      builder.append(".")
       val info = SpannableString(builder.toString())
       // Font spans are applied to the finished text, so each span lands on the first place its
       // name appears in the sentence.
@@ -54,7 +55,7 @@ internal class BecomeResellerBottomSheetFunction(arity: Int, receiver: Any?,
           true
       )
       ViewUtils.applyFontSpan(
-          info, requireContext(), p2.ownerName, FontRes.poppins_semibold,
+          info, requireContext(), name_, FontRes.poppins_semibold,
           true
       )
       p1.findViewById<TextView>(ViewIds.ownerInfo)?.text = info
