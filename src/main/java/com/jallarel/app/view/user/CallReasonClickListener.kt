@@ -25,9 +25,9 @@ class CallReasonClickListener(
           "Please select one reason",
           Toast.LENGTH_SHORT
       ).show()
+      return
     }
-    // The calling warning opens and this dialog closes in both branches, even when no reason was
-    // picked.
+    // The calling warning opens and this dialog closes once a reason was picked.
     ViewUtils.showAlertDialog(
         null, LayoutIds.pop_up_caliing_warning, "","","","",
         fragment.requireContext(), CallingWarningAction.instance,
