@@ -537,6 +537,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
             if (groups.isNullOrEmpty() && page == 0) {
                 showEmptyBanner()
             } else if (groups != null) {
+                _bannerBinding.root.visibility = View.GONE
                 groupList.addAll(groups)
                 adapterItems.addAll(groups)
                 homeAdapter.notifyDataSetChanged()
@@ -564,6 +565,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
         }
         _binding.progressBarRecycler.visibility = View.VISIBLE
         adapterItems.clear()
+        groupList.clear()
         homeAdapter.notifyDataSetChanged()
         // page is reset before the reload because loadLikedSharedCatalogs requests whatever page
         // is current.
