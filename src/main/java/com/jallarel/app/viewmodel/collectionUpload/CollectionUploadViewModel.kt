@@ -126,7 +126,7 @@ class CollectionUploadViewModel(
 
         // This disposes every subscription held in disposables, so a permission request or upload
         // still running is cancelled and its callbacks never fire.
-        onCleared()
+        disposables.clear()
 
         imageUri.postValue(null)
         thumbnailUri.postValue(null)
@@ -527,9 +527,10 @@ class CollectionUploadViewModel(
                             }
 
                             override fun onError(e: Throwable) {
-                                // Only the submitting flag is cleared on failure, and errorMessage
-                                // is left as it was.
+                                // The submitting flag is cleared on failure and an error message
+                                // is shown.
                                 submitting.value = false
+                                errorMessage.value = "Upload failed. Please try again."
                             }
 
                             override fun onComplete() {
