@@ -89,7 +89,7 @@ class GroupActionViewModel(private val groupRepository: GroupRepository, private
         val userId = prefs.getAsInteger("com.jallarel.app.user_id")
         // toInt truncates, so a rating of 3.5 is sent as 3.
         compositeDisposable.add(groupRepository.submitRating(userId, rating.toInt(), comment.orEmpty(), id, -1)
-                .delaySubscription(5, TimeUnit.SECONDS)
+                .delay(5, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(GroupActionCallback(this, moshi, 2)))
     }
