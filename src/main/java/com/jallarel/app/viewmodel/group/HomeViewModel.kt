@@ -157,17 +157,19 @@ class HomeViewModel(val groupRepository: GroupRepository, private val accountRep
      * new and nothing is stored.
      */
     fun updateListAndReturnDiff(savedList: ArrayList<Any>?, data: ArrayList<Any>) {
+        val saved = savedList?.let { ArrayList(it) }
         compositeDisposable.add(Observable.just(1).subscribeOn(Schedulers.io())
                 .map {
                     // items of data that the saved list does not hold yet
-                    data.filter { savedList?.contains(it) != true }
+                    data.filter { saved?.contains(it) != true }
                 }.observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
+                .subscribe({ found ->
                     // savedList grows only here, on the main thread, after the filter has finished
                     // on the io thread.
-                    savedList?.addAll(it)
+                    val fresh = found.filter { savedList?.contains(it) != true }
+                    savedList?.addAll(fresh)
                     // Only the new items are posted, not the merged list.
-                    listState.value = it
+                    listState.value = fresh
                 }, { Timber.e(it) }))
     }
 
