@@ -22,7 +22,6 @@ class AddAddressFocusListener(private val fragment: AddAddressFragment, private 
             } else if (editText == fragment._binding.counterItem.editText && editText.text.isEmpty()) {
                 editText.setText("+91")
                 editText.setSelection(editText.length()) // Move cursor to end
-                fragment.prefixAdded = true
             }
             v!!.setBackgroundResource(R.drawable.edittext_focus_back)
             textView.setTextColor(fragment.resources.getColor(R.color.colorPrimary))
