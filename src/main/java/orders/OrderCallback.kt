@@ -18,7 +18,7 @@ class OrderCallback(
 ) : NetErrorObserver(moshi) {
 
     /**
-     * Branches differ in what they reset: 1 and 4 leave isLoading untouched, and 5 clears loading
+     * Branches differ in what they reset: 1 leaves isLoading untouched, and 5 clears loading
      * without showing the error message.
      */
     override fun onNetError(e: NetError) {
@@ -39,6 +39,7 @@ class OrderCallback(
                 viewModel.errorMessage.value = e.message
             }
             4 -> {
+                viewModel.isLoading.value = false
                 viewModel.errorMessage.value = e.message
             }
             5 -> {
@@ -119,6 +120,7 @@ class OrderCallback(
 
             4 -> {
                 val entity = t as BaseEntity<OrderTrackingData>
+                viewModel.isLoading.value = false
                 if (entity.error)
                     viewModel.errorMessage.value = entity.message
                 else
