@@ -236,7 +236,7 @@ class FacebookTaskRunner(val mode: Int) : d_2, M_2, s_2, h4.a_2, e.a_2, C4.e_2, 
                 val files: Array<File> = if (reportDir == null) {
                     arrayOf()
                 } else {
-                    reportDir.listFiles(g_2(10))
+                    reportDir.listFiles(g_2(10)) ?: arrayOf()
                 }
                 val reports = ArrayList<j3.a_2>()
                 for (file in files) {
