@@ -4,12 +4,16 @@ import android.content.ComponentCallbacks
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.AsyncTask
+import android.os.Handler
+import android.os.Looper
 import android.webkit.WebView
 import androidx.core.app.JobIntentService
 import app.util.FragmentInjector
 import com.jallarel.app.utils.FileAndUri
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.order.TrackingView
+import java.util.concurrent.Callable
+import java.util.concurrent.FutureTask
 
 // TYPE_UPLOAD_LOG_FILE drains the JobIntentService's queued work items,
 // any other type shares a capture of the TrackingView's web view.
@@ -47,18 +51,22 @@ class CollectionUploadState(private val obj: ComponentCallbacks, private val TYP
                 var trackingLink: FileAndUri?
                 try {
 
+                    // The web view is captured on the main thread; this worker waits for the result.
+                    val bitmap: Bitmap = FutureTask(Callable<Bitmap> {
                     ((obj as TrackingView)._binding
                         .u as WebView).isDrawingCacheEnabled = true
                     ((obj as TrackingView)._binding
                         .u as WebView).buildDrawingCache()
                     // Copies the drawing cache into a separate bitmap so it stays valid after the
                     // cache is switched off below.
-                    val bitmap: Bitmap = Bitmap.createBitmap(
+                    val copy: Bitmap = Bitmap.createBitmap(
                         ((obj as TrackingView)._binding
                             .u as WebView).drawingCache
                     );
                     ((obj as TrackingView)._binding
                         .u as WebView).isDrawingCacheEnabled = false
+                    copy
+                    }).also { Handler(Looper.getMainLooper()).post(it) }.get()
 
                     trackingLink = FragmentInjector.saveToInternalStorage((obj as TrackingView).requireContext(), "", bitmap)
                 }
