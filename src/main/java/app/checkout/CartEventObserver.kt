@@ -3,6 +3,7 @@ package app.checkout
 import android.widget.Toast
 import androidx.room.EmptyResultSetException
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
+import com.jallarel.app.view.cart.Resource
 import com.jallarel.app.view.chat.ChatFragment2
 import com.jallarel.app.viewmodel.cart.CartViewModel
 import m9.a_2
@@ -42,6 +43,7 @@ class CartEventObserver(
                 val viewModel = target as CartViewModel
                 viewModel.submitting.value = false
                 viewModel.errorMessage.value = "An error occurred"
+                viewModel.cartResponse.value = Resource.Error("An error occurred")
             }
             else -> {
                 Toast.makeText(
@@ -76,6 +78,7 @@ class CartEventObserver(
                 viewModel.submitting.value = false
                 // kind 1 expects the item list itself and publishes it unfiltered.
                 viewModel.cartItems.value = t as List<ShoppingCart>
+                viewModel.cartResponse.value = Resource.Success(null)
             }
             else -> {
                 // Any other kind expects a File and uploads it with type "image".
