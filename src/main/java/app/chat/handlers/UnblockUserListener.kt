@@ -23,6 +23,7 @@ class UnblockUserListener(private val chatFragment: ChatFragment2) :
      * The returned map is never read; success alone clears the blocked state.
      */
     override fun onSuccess(stringStringHashMap: HashMap<String, String>?) {
+        if (chatFragment.activity == null) return
         Snackbar.make(
             chatFragment._binding.recyclerView,
             String.format(
