@@ -38,12 +38,6 @@ internal class ObservePaymentDone(val fragment: PaymentFragment) : (Any?) -> Uni
                         false,
                         0.8f
                     )
-                    this.fragment.appEventsLogger.logPurchase(
-                        BigDecimal(500),
-                        Currency.getInstance(
-                            "INR"
-                        )
-                    )
                     val bundle = Bundle()
                     bundle.putString("fb_currency", "INR")
                     bundle.putString(
