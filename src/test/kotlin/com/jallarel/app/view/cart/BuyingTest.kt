@@ -210,6 +210,9 @@ class BuyingTest : MainActivityTest() {
         assertTrue(textsShown(cart.requireView()).toString(), textsShown(cart.requireView()).contains("Cotton kurtis"))
 
         // Checkout without a coupon, then the saved address is confirmed: the order is placed and the payment screen opens.
+        // The footer's offers row, the checkout target, shows and takes a tap once the cart's price is in.
+        waitFor { cart.binding.footer.offersLayout.root.run { isShown && isClickable } }
+        assertTrue(cart.binding.footer.offersLayout.root.run { isShown && isClickable })
         cart.binding.footer.offersLayout.root.performClick()
         waitFor { false }
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.cancel).performClick()
