@@ -47,9 +47,10 @@ class GroupDialogClickListener : View.OnClickListener {
                     f.groupCommunicationViewModel.reasonToCall(f.getGroupArgs().group.groupId, res)
                 }else{
                     Toast.makeText(f.requireContext(),"Please select one reason",Toast.LENGTH_SHORT).show()
+                    return
                 }
-                // The calling warning popup opens whether or not a reason was sent, and then this
-                // dialog closes.
+                // The calling warning popup opens once a reason was sent, and then this dialog
+                // closes.
                 ViewUtils.showAlertDialog(null, LayoutIds.pop_up_caliing_warning,"", "","","",f.requireContext(),
                     { _, _ -> },f::showCallingWarning)
                 dialog.dismiss()
