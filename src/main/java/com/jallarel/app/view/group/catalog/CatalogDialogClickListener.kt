@@ -71,16 +71,15 @@ class CatalogDialogClickListener : View.OnClickListener {
                         reason,
                     )
                 } else {
-                    // The toast does not stop the flow. The warning below still shows.
                     Toast.makeText(
                         fragment.requireContext(),
                         "Please select one reason",
                         Toast.LENGTH_SHORT,
                     ).show()
+                    return
                 }
 
-                // The calling warning is shown, and this dialog dismissed, whether or not a reason
-                // was sent.
+                // The calling warning is shown, and this dialog dismissed, once a reason was sent.
                 ViewUtils.showAlertDialog(
                     null,
                     LayoutIds.pop_up_caliing_warning,
