@@ -336,7 +336,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         val group = selectedGroup ?: return
         if (requestCode == callPermissionRequestCode) {
-            if (permissions[0] == Manifest.permission.CALL_PHONE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.getOrNull(0) == Manifest.permission.CALL_PHONE && grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
                 val intent = Intent(Intent.ACTION_CALL)
                 intent.data = Uri.parse("tel:" + group.chatNumber)
                 startActivity(intent)
