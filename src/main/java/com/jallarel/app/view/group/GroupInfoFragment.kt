@@ -143,8 +143,8 @@ class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
             // Only CALL_PHONE is requested, so the first entry decides. If permission is refused,
             // the fallback is ACTION_DIAL, which opens the dialer with the number filled in and
             // needs no permission.
-            if (permissions[0] == Manifest.permission.CALL_PHONE &&
-                grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.getOrNull(0) == Manifest.permission.CALL_PHONE &&
+                grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
                 val callIntent = Intent(Intent.ACTION_CALL)
                 callIntent.data = Uri.parse("tel:${navArgs.group.chatNumber}")
                 startActivity(callIntent)
