@@ -1345,8 +1345,8 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
     ) {
         // Handles only the call-phone request code and reads only the first permission and result.
         if (requestCode == callPhonePermissionCode) {
-            if ((permissions[0] == Manifest.permission.CALL_PHONE &&
-                        grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+            if ((permissions.getOrNull(0) == Manifest.permission.CALL_PHONE &&
+                        grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED)) {
                 val callIntent = Intent(Intent.ACTION_CALL)
                 callIntent.data = Uri.parse("tel:${args.group.chatNumber}")
                 // ACTION_CALL dials directly and needs CALL_PHONE granted.
