@@ -24,7 +24,7 @@ internal class CommentLayoutTips(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22 {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
     /**
      * This fills a bottom sheet with three commenting tips. The receiver must be a
      * CommonSearchFragment and the second argument a NewGroup, or the casts throw.
