@@ -15,7 +15,7 @@ internal class NotAuthorizedMessage(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22 {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
     override fun invoke(alertArg: Any?, paramArg2: Any?): Any? {
         val alert = alertArg as AlertDialog
         // The second argument must be a String, or the cast throws.
