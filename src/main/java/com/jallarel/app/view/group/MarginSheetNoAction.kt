@@ -15,7 +15,7 @@ internal object MarginSheetNoAction : FunctionReferenceImpl(
     "noActionPositiveButton(Landroidx/appcompat/app/AlertDialog;Ljava/lang/Object;)V",
     1
 ),
-    Function22 {
+    Function22<Any?, Any?, Any?> {
     /**
      * A non-AlertDialog argument fails the cast. The second argument is never read.
      */
