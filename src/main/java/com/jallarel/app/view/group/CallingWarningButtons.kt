@@ -15,7 +15,7 @@ internal class CallingWarningButtons(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22 {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
     /**
      * The receiver must be a CommonSearchFragment. Call and decline are wired only when those
      * views exist. The dialog is not shown here.
