@@ -24,7 +24,7 @@ internal class CommentLayoutSetup(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22 {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
     override fun invoke(dialogArg: Any?, paramArg2: Any?): Any? {
         val dialog = dialogArg as h_2
         val search = receiver as CommonSearchFragment
