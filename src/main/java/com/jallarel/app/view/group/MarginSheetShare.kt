@@ -22,7 +22,7 @@ internal class MarginSheetShare(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22 {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
     override fun invoke(alertArg: Any?, paramArg2: Any?): Any? {
         val alert = alertArg as AlertDialog
         val search = receiver as CommonSearchFragment
