@@ -32,6 +32,8 @@ import app.catalog.adapter.CatalogViewHolder3
 import app.catalog.adapter.ReelPreviewViewHolder
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
+import com.jallarel.app.view.ViewUtils
+import androidx.core.os.bundleOf
 import com.jallarel.app.view.group.toastShown
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -259,5 +261,15 @@ class CollectionUploadTest : MainActivityTest() {
         val player = reelPage()!!
         waitFor { player.isCurrentMediaItemSeekable }
         assertTrue(player.playerError.toString(), player.isCurrentMediaItemSeekable && player.playerError == null)
+    }
+
+    /** Job 31: publishing the details step with no image left shows a message and stays there. */
+    @Test
+    fun job31PublishWithNoImageLeftAsksForOne() {
+        val (activity, page) = openMyGroup("9100000032", "Meera Suits")
+        ViewUtils.navigate(activity.navHostController, R.id.collectionStep2Fragment, bundleOf("group" to page.args.group))
+        waitFor { activity.destination() == R.id.collectionStep2Fragment }
+        (activity.shown() as CollectionStep2Fragment)._binding.submitButton.performClick()
+        assertEquals("Please add at least one image" to R.id.collectionStep2Fragment, ShadowToast.getTextOfLatestToast() to activity.destination())
     }
 }
