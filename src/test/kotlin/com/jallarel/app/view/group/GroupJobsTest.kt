@@ -215,6 +215,8 @@ class GroupJobsTest : MainActivityTest() {
         page._otherBinding.callButton.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<RadioGroup>(R.id.radioGroup) != null }
         val reasons = ShadowDialog.getLatestDialog()
+        reasons.findViewById<View>(R.id.done).performClick() // no reason picked yet: asked for one, the dialog stays
+        assertEquals("Please select one reason" to true, ShadowToast.getTextOfLatestToast() to (ShadowDialog.getLatestDialog() === reasons && reasons.isShowing))
         reasons.findViewById<RadioGroup>(R.id.radioGroup).getChildAt(1).performClick()
         reasons.findViewById<View>(R.id.done).performClick()
         waitFor { backend.callReasonOf(userId, 11) != null }
