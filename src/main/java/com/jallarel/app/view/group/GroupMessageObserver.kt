@@ -20,7 +20,11 @@ class GroupMessageObserver(private val fragment: GroupCommunicationFragment):
                 }
                 else {
                     // The owner's own message is shown as plain text, not parsed as HTML.
-                    fragment._binding.statusView.text = StringEscapeUtils.unescapeJava("Last Message: $messageText")
+                    fragment._binding.statusView.text = try {
+                        StringEscapeUtils.unescapeJava("Last Message: $messageText")
+                    } catch (e: IllegalArgumentException) {
+                        "Last Message: $messageText"
+                    }
                 }
             }
             else {
