@@ -14,7 +14,7 @@ class GroupFragmentObserveViewModelChanges24(private val fragment: GroupFragment
             // Show the dialog if the message is not empty
             MaterialAlertDialogBuilder(fragment.requireContext())
                 .setTitle("Broadcast Message from Brand")
-                .setMessage(StringEscapeUtils.unescapeJava(gMessage.message))
+                .setMessage(try { StringEscapeUtils.unescapeJava(gMessage.message) } catch (e: IllegalArgumentException) { gMessage.message })
                 .setPositiveButton("Close", DialogActionListener(0, fragment, gMessage))
                 .show()
         } else if (gMessage != null && gMessage.message.isEmpty()) {
