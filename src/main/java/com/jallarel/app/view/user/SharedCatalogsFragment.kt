@@ -388,7 +388,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
                 } else {
                     resellingInsightsDescription.append(
                         "_*Free Shipping! COD Available! Returns Available!*_\nExtra \u20B9" + group.catalog!!.prepaidDiscount +
-                            "charge for cash on delivery (COD) orders\n\n*Key Highlights*\n_Made in India, by a small manufacturer_\n_Factory prices & assured quality_"
+                            " charge for cash on delivery (COD) orders\n\n*Key Highlights*\n_Made in India, by a small manufacturer_\n_Factory prices & assured quality_"
                     )
                 }
                 context?.let {
@@ -749,7 +749,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
                 } else {
                     resellingInsightsDescription.append(
                         "_*Free Shipping! COD Available! Returns Available!*_\nExtra \u20B9" + group.catalog!!.prepaidDiscount +
-                            "charge for cash on delivery (COD) orders\n\n*Key Highlights*\n* Made in India, by a small brand\n* Factory prices & assured quality"
+                            " charge for cash on delivery (COD) orders\n\n*Key Highlights*\n* Made in India, by a small brand\n* Factory prices & assured quality"
                     )
                 }
                 context?.let {
