@@ -360,7 +360,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                         myGroupToGroup(
                             group
                         ).groupName
-                    }*\n\n" + "_*Free Shipping! COD Available! Returns Available!*_\nExtra ₹${group.catalog!!.prepaidDiscount}charge for cash on delivery (COD) orders\n\n*Key Highlights*\n* Made in India, by a small brand\n* Factory prices & assured quality"
+                    }*\n\n" + "_*Free Shipping! COD Available! Returns Available!*_\nExtra ₹${group.catalog!!.prepaidDiscount} charge for cash on delivery (COD) orders\n\n*Key Highlights*\n* Made in India, by a small brand\n* Factory prices & assured quality"
                 // The copy is skipped when the fragment is no longer attached.
                 context?.let {
                     ViewUtils.copyText(it, description)
@@ -764,7 +764,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                         myGroupToGroup(
                             this
                         ).groupName
-                    }*\n\n_*Free Shipping! COD Available! Returns Available!*_\nExtra ₹${catalog!!.prepaidDiscount}charge for cash on delivery (COD) orders\n\n*Key Highlights*\n_Made in India, by a small manufacturer_\n_Factory prices & assured quality_"
+                    }*\n\n_*Free Shipping! COD Available! Returns Available!*_\nExtra ₹${catalog!!.prepaidDiscount} charge for cash on delivery (COD) orders\n\n*Key Highlights*\n_Made in India, by a small manufacturer_\n_Factory prices & assured quality_"
                 context?.let {
                     ViewUtils.copyText(it, description)
                 }
