@@ -619,7 +619,7 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
                 if (loginRepository.getIsNewUser() || accountRepository.ownerStatus == UserStatus.VERIFIED.value) {
 
                     builder.append("_*Free Shipping! COD Available! Returns Available!*_\n")
-                    builder.append("Extra ₹".plus(navArgs.catalog.prepaidDiscount).plus("charge for cash on delivery (COD) orders\n\n"))
+                    builder.append("Extra ₹".plus(navArgs.catalog.prepaidDiscount).plus(" charge for cash on delivery (COD) orders\n\n"))
                     builder.append("*Key Highlights*\n")
                     builder.append("* Made in India, by a small brand\n")
                     builder.append("* Factory prices & assured quality")
@@ -828,7 +828,7 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
 
             if (loginRepository.getIsNewUser() || accountRepository.ownerStatus == UserStatus.VERIFIED.value) {
                 append("_*Free Shipping! COD Available! Returns Available!*_\n")
-                append("Extra ₹${navArgs.catalog.prepaidDiscount}charge for cash on delivery (COD) orders\n\n")
+                append("Extra ₹${navArgs.catalog.prepaidDiscount} charge for cash on delivery (COD) orders\n\n")
                 append("*Key Highlights*\n")
                 append("_Made in India, by a small manufacturer_\n")
                 append("_Factory prices & assured quality_")
