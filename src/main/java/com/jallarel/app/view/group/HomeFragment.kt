@@ -780,7 +780,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
                     builder.append(
                         "_*Free Shipping! COD Available! Returns Available!*_\nExtra \u20b9" +
                             catalog.prepaidDiscount +
-                            "charge for cash on delivery (COD) orders\n\n*Key Highlights*\n* Made in India, by a small brand\n* Factory prices & assured quality"
+                            " charge for cash on delivery (COD) orders\n\n*Key Highlights*\n* Made in India, by a small brand\n* Factory prices & assured quality"
                     )
                 }
                 context?.let { context ->
