@@ -473,7 +473,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
                 }
             } else {
                 append("_" + "*Free Shipping! COD Available! Returns Available!*" + "_\n")
-                append("Extra ₹${catalogDetails.prepaidDiscount}charge for cash on delivery (COD) orders\n\n")
+                append("Extra ₹${catalogDetails.prepaidDiscount} charge for cash on delivery (COD) orders\n\n")
                 append("*Key Highlights*\n")
                 append("* Made in India, by a small brand\n")
                 append("* Factory prices & assured quality")
