@@ -520,7 +520,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                     else if (args.group.isCodAvailable)
                         desc.append("_*COD Available.*_")
                 } else {
-                    desc.append("_*Free Shipping! COD Available! Returns Available!*_\nExtra ₹${catalog.prepaidDiscount}charge for cash on delivery (COD) orders\n\n*Key Highlights*\n* Made in India, by a small brand\n* Factory prices & assured quality")
+                    desc.append("_*Free Shipping! COD Available! Returns Available!*_\nExtra ₹${catalog.prepaidDiscount} charge for cash on delivery (COD) orders\n\n*Key Highlights*\n* Made in India, by a small brand\n* Factory prices & assured quality")
                 }
 
                 context?.let {
@@ -559,7 +559,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                         if (args.group.verificationType > VerificationType.INTERESTED.value)
                             desc.append("\n\n(good quality items, at wholesale prices)")
                     } else {
-                        desc.append("_*Free Shipping! COD Available! Returns Available!*_\nExtra ₹${catalog.prepaidDiscount}charge for cash on delivery (COD) orders\n\n*Key Highlights*\n* Made in India, by a small brand\n* Factory prices & assured quality")
+                        desc.append("_*Free Shipping! COD Available! Returns Available!*_\nExtra ₹${catalog.prepaidDiscount} charge for cash on delivery (COD) orders\n\n*Key Highlights*\n* Made in India, by a small brand\n* Factory prices & assured quality")
                     }
                     context?.let {
                         ViewUtils.shareText(it, StringEscapeUtils.unescapeJava(desc.toString()), shareTag)
