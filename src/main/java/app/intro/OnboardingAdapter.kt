@@ -333,7 +333,7 @@ class OnboardingAdapter(
                             val areas = categoryName
                             val started = createdDate?.let { ViewUtils.yearOf(it) }
                             val text =
-                                "Hi, this is $owner from $group in $location. We deal in $areas since $started."
+                                "Hi, this is $owner from $group in $location. We deal in $areas${if (started != null) " since $started" else ""}."
                             val spannable = SpannableString(text)
                             // The span is applied to the formatted group name, which is the same
                             // string interpolated into the text, so the bold range can match it.
@@ -488,7 +488,7 @@ class OnboardingAdapter(
                             val started =
                                 createdDate?.let { ViewUtils.yearOf(it) }
                             val text =
-                                "Hi, this is $owner from $group in $location. We deal in $areas since $started."
+                                "Hi, this is $owner from $group in $location. We deal in $areas${if (started != null) " since $started" else ""}."
                             val spannable = SpannableString(text)
                             ViewUtils.setFontSpan(spannable, ctx, groupName.toDisplayText(), R.font.poppins_semibold, true)
                             ViewUtils.setFontSpan(spannable, ctx, ownerName.toDisplayText(), R.font.poppins_semibold, true)
