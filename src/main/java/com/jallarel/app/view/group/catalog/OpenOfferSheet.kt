@@ -47,12 +47,12 @@ internal class OpenOfferSheet(private val receiver: GroupFragment) : Function2<B
 // Setup First Order offer (Available State)
             if (hasFirstOrder) {
                 sheet?.findViewById<TextView>(R.id.appliedOffers)?.visibility = View.VISIBLE
-                val firstOfferText = "Get extra ₹${group.catalog.firstOrder} discount for first order from ${group.groupName}"
+                val firstOfferText = "Get extra ₹${group.catalog.firstOrder} discount for first order from ${StringEscapeUtils.unescapeJava(group.groupName)}"
                 val spannableFirstOffer = SpannableString(firstOfferText)
                 ViewUtils.setStyledSpan(
                     spannableFirstOffer,
                     receiver.requireContext(),
-                    group.groupName,
+                    StringEscapeUtils.unescapeJava(group.groupName),
                     R.font.poppins_semibold,
                     true
                 )
