@@ -152,6 +152,24 @@ class GroupJobsTest : MainActivityTest() {
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount()) // the group page and the details open without a toast
     }
 
+    /** Job 14: "View more" opens a catalog at its first picture, also after a like that the catalog already had. */
+    @Test
+    fun viewMoreAfterARepeatedLikeOpensTheFirstPicture() {
+        val userId = login("9100000003", gotStarted = true)
+        val activity = launch()
+        val page = activity.openGroupPage(userId, 11)
+        page.rowOf("Cotton kurtis")
+        page.recyclerView.scrollToPosition(page.catalogAdapter.itemCount - 1)
+        val like = page.rowOf("Banarasi silk sarees").findViewById<View>(R.id.like_btn_frame)
+        like.performClick()
+        waitFor { unsyncedLikes().isNotEmpty() }
+        like.performClick()
+        waitFor { ShadowToast.showedToast("Already liked") }
+        page.rowOf("Banarasi silk sarees").findViewById<View>(R.id.btn_view_more).performClick()
+        waitFor { activity.destination() == R.id.catalogDetailsFragment }
+        assertEquals(0, (activity.shown() as CatalogDetailsFragment).selectedProductIndex)
+    }
+
     /** Job 14: the details' price breakdown and zoom open, and so do the details of a catalog with a video product, whose card (job 11) and details swipe to its reel. */
     @Test
     fun aCatalogsDetailsOpenItsPriceBreakdownZoomAndVideo() {
