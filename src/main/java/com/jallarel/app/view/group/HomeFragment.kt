@@ -319,7 +319,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         facebookShareViewModel
         val isInstalled = ViewUtils.isAppInstalled(requireContext(), packageName)
         val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
-        intent.type = "image/text/plain"
+        intent.type = "image/*"
         // This grants the receiving app read access to the content URIs. Assigning flags replaces
         // any flags set earlier.
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
