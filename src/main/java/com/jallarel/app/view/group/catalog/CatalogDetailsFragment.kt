@@ -1941,7 +1941,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
                 isPackageInstalled(requireContext(), shareType)
             }
             val share = Intent(Intent.ACTION_SEND_MULTIPLE)
-            share.setType("image/text/plain")
+            share.setType("image/*")
             // Lets the chosen app read the content URIs passed in EXTRA_STREAM.
             share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             share.putExtra(Intent.EXTRA_STREAM, imageUris)
