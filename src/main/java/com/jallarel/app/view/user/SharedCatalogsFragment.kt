@@ -222,7 +222,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
         }
         val isAppInstalled = ViewUtils.isAppInstalled(requireContext(), packageName)
         val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
-        shareIntent.type = "image/text/plain"
+        shareIntent.type = "image/*"
         shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         shareIntent.putExtra(Intent.EXTRA_STREAM, catalogImages1)
         shareIntent.putExtra(
