@@ -1267,12 +1267,12 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     override fun onProductSelected(position: Int) {
 
-        // The new item is flagged before the previous one is cleared. lastIndex is range-checked
-        // against the current list, but position is not.
-        catalogDetails.products[position].isSelected = true
+        // The previous item is cleared before the new one is flagged, so a tap on the flagged item
+        // keeps its flag. lastIndex is range-checked against the current list, but position is not.
         if (lastIndex >= 0 && lastIndex < catalogDetails.products.size) {
             catalogDetails.products[lastIndex].isSelected = false
         }
+        catalogDetails.products[position].isSelected = true
 
         _binding.itemsList.scrollToPosition(position)
         detailsAdapter?.notifyDataSetChanged()
