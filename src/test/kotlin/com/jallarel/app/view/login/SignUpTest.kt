@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.group.CommonSearchFragment
@@ -70,6 +71,28 @@ class SignUpTest : MainActivityTest() {
         val joined = URL(backend.baseUrl() + "GroupEngine/ViewGroupsServlet?userId=$userId&filterType=getNameIdJoinedGrp").readText()
         for (group in listOf("Asha Sarees", "Ravi Footwear Hub", "Surat Silk House", "Jaipur Kurti Point", "Agra Shoe Mart"))
             assertTrue(joined, group in joined)
+    }
+
+    /** Job 4: three categories are a valid choice when an id has two digits (a length check took "1,2,12," for four). */
+    @Test
+    fun threeCategoriesWithATwoDigitIdGoOnToTheirBrands() {
+        @Suppress("UNCHECKED_CAST")
+        val categories = backend.store.javaClass.getDeclaredField("categories").apply { isAccessible = true }.get(backend.store) as MutableList<JsonObject>
+        val jewellery = JsonObject().apply { addProperty("categoryId", 12); addProperty("parentCategoryId", 0); addProperty("categoryName", "Jewellery"); addProperty("imageUrl", backend.baseUrl() + "img/cat1.png") }
+        categories.add(jewellery)
+        try {
+            val activity = launch()
+            activity.logInFromIntro("Lata Reseller", "9100000046")
+            waitFor { activity.destination() == R.id.signUpFragment }
+            val list = activity.findViewById<RecyclerView>(R.id.rvSignUp)
+            waitFor { list.adapter!!.itemCount == 5 }
+            for (row in listOf(1, 2, 4)) tap(list.row(row)) // Sarees, Kurtis, Jewellery
+            tap(activity.findViewById(R.id.submit_button))
+            waitFor { "Jaipur Kurti Point" in rowsShown(list) }
+            assertTrue(rowsShown(list).toString(), "Jaipur Kurti Point" in rowsShown(list))
+        } finally {
+            categories.remove(jewellery)
+        }
     }
 
     /** Kiran, who got started before, opens [link] logged out, logs in from the intro and lands on home's search. */
