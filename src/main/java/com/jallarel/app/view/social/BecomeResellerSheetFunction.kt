@@ -41,13 +41,13 @@ class BecomeResellerSheetFunction(
         val city = group.city
         val category = group.categoryName
         val createdDate = group.createdDate
-        // Null when createdDate is null. A null year, city or category is appended as the text
-        // "null".
+        // Null when createdDate is null, and " since" is then left out. A null city or category
+        // is appended as the text "null".
         val year = createdDate?.let { ViewUtils.yearOf(it) }
         val messageBuilder =
             StringBuilder("Hi, this is ").append(ownerName).append(" from ").append(groupName).append(" in ")
-        messageBuilder.append(city).append(". We deal in ").append(category).append(" since ")
-        messageBuilder.append(year)
+        messageBuilder.append(city).append(". We deal in ").append(category)
+        if (year != null) messageBuilder.append(" since ").append(year)
         messageBuilder.append(".")
         val sourceString = messageBuilder.toString()
         val spannableString = SpannableString(sourceString)
