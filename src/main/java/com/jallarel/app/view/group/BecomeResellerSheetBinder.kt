@@ -42,14 +42,13 @@ internal class BecomeResellerSheetBinder(private val receiver: CommonSearchFragm
             var unescapedGroupName = StringEscapeUtils.unescapeJava(p2.groupName)
             var city = p2.city
             var categoryName = p2.categoryName
-            // The year stays null when createdDate is null, and the sentence then ends "since
-            // null."
+            // The year stays null when createdDate is null, and " since" is then left out.
             var year: Int? = null
             p2.createdDate?.let {
                 year = ViewUtils.parseYear(it)
             }
             val ownerInfo =
-                SpannableString("Hi, this is $ownerName from $unescapedGroupName in $city. We deal in $categoryName since $year.")
+                SpannableString("Hi, this is $ownerName from $unescapedGroupName in $city. We deal in $categoryName${year?.let { " since $it" } ?: ""}.")
             // The span searches for the unescaped group name, which is the form placed in
             // ownerInfo above.
             ViewUtils.setSpanFont(
