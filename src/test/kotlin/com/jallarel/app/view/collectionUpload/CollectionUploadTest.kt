@@ -70,6 +70,11 @@ class CollectionUploadTest : MainActivityTest() {
         // The own page's "new collection" button opens step 1: title, description and images.
         page._ownBinding.groupMembers.performClick()
         waitFor { activity.destination() == R.id.collectionStep1Fragment }
+        // Cancelled and started again, the upload works as a first one does.
+        (activity.shown() as CollectionStep1Fragment)._binding.cancel.performClick()
+        waitFor { activity.destination() == R.id.groupFragment }
+        page._ownBinding.groupMembers.performClick()
+        waitFor { activity.destination() == R.id.collectionStep1Fragment }
         val step1 = activity.shown() as CollectionStep1Fragment
         step1._binding.catalogTitleEdit.setText("Cotton kurtis")
         step1._binding.catalogDescEdit.setText("Handloom, block-printed")
