@@ -259,7 +259,11 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
         collectionUploadViewModel.description.observe(viewLifecycleOwner) { }
         collectionUploadViewModel.submitting.observe(viewLifecycleOwner) { }
         collectionUploadViewModel.selectedProduct.observe(viewLifecycleOwner) { }
-        collectionUploadViewModel.errorMessage.observe(viewLifecycleOwner) { }
+        collectionUploadViewModel.errorMessage.observe(viewLifecycleOwner) {
+            if (!it.isNullOrEmpty()) {
+                Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+            }
+        }
         collectionUploadViewModel.uploadStatus.observe(viewLifecycleOwner) { status ->
             // As ObserveViewModelChanges12 does: the upload's state is cleared, and a group with no COD/return policy yet
             // is offered the policy screen.
