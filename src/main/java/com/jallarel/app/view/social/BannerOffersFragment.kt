@@ -206,7 +206,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             binding.toolbar.title = query
             loadBannerOffers()
         } else if (args.topCategories != null) {
-            val query: String = args.query.toString()
+            val query: String = args.topCategories!!.categoryName
             binding.toolbar.title = query
             loadBannerOffers()
         }
@@ -402,7 +402,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             "CATIMG",
             group.catalog?.catalogId.toString(),
             group.groupId.toString(),
-            position = selectedPosition.toString()
+            position = position.toString()
         )
         selectedPosition = position
         pendingAction =
