@@ -480,17 +480,13 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         showSheet(group, R.layout.home_options_bottomsheet, requireActivity(), ::unconnectOptionsBottomSheet)
     }
 
-    /**
-     * The tracking event reports the previous selectedPosition, because the new position is stored
-     * only after it is sent.
-     */
     override fun onGroupSelectionChanged(group: NewGroup, position: Int, fromSearch: Boolean) {
         (activity as MainActivity).sendTrackingEvent(
             "CATSEC",
             "CATIMG",
             StringFormatter.formatOrEmpty(group.catalog?.catalogId),
             group.groupId.toString(),
-            selectedPosition = selectedPosition.toString()
+            selectedPosition = position.toString()
         )
         selectedPosition = position
         pendingAction = ActionType.USER_GROUP_ACTIVITY_MOVE_FROM_HOME
