@@ -508,6 +508,24 @@ class BuyingTest : MainActivityTest() {
         assertTrue(textsShown(activity.window.decorView).toString(), "This order is already cancelled" in textsShown(activity.window.decorView))
     }
 
+    /** Job 20: Meena's delivered order opens with its Return; Back to the Orders tab lists it once. */
+    @Test
+    fun job20MyDeliveredOrderOffersItsReturnAndBackListsItOnce() {
+        val (activity, orderId) = meenasKurtiOrder()
+        val orders = ViewModelProvider(activity, activity.viewModelFactory)[OrderViewModel::class.java].orderRepository
+        assertTrue(orders.processOrderUsingWallet(orderId, 50f, "cod", 0, 0, 50).blockingFirst().data.value)
+        post("OrderEngine/UpdateOrderServlet", "userId=1&orderId=$orderId&actionType=markDelivered")
+        openOrdersTab(activity, orderId)
+        textViews(activity.orderRow(orderId, "VIEW ORDER")).single { it.text == "VIEW ORDER" }.performClick()
+        waitFor { activity.destination() == R.id.orderDetailsFragment && "Ordered" in textsShown(activity.window.decorView) }
+        assertTrue(textsShown(activity.window.decorView).toString(), "Return" in textsShown(activity.window.decorView))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.orderFragment && "Order #$orderId" in textsShown(activity.window.decorView) }
+        val settled = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > settled }
+        assertEquals(1, (activity.shown() as OrderFragment).orders.count { it is Order && it.leafOrderId == orderId })
+    }
+
     /** Job 20: an order awaiting Asha's answer on availability has no status; once she cannot supply it, searching the list for it shows it Order Cancelled. */
     @Test
     fun job20AnOrderItsSellerCannotSupplyShowsCancelledInTheOrdersTab() {
