@@ -169,12 +169,12 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     val selectedGroup = target.adapter.groups[selectedPos]
                     val catalog = target.navArgsLazy.catalog
                     try {
-                        // only checks that the margin is a number
-                        if (margin.isNotEmpty()) margin.toInt()
                         if (margin.isEmpty()){
                             Toast.makeText(target.context, "Please type your margin", Toast.LENGTH_SHORT).show();
                         }
                         else{
+                            // only checks that the margin is a number
+                            margin.toInt()
                             target.catalogViewModel.addToGroup(selectedGroup.groupId, catalog, margin)
                         }
                     }
