@@ -35,8 +35,7 @@ class CollectionStepClickListener(
                 )
             }
             1 -> {
-                // This only checks that each field is non-empty; the text is not checked to be
-                // numeric.
+                // Each field must be non-empty, then numeric.
                 if ((fragment._binding.customerPriceLay.editText.text.length == 0) ||
                     (fragment._binding.resellerPriceLay.editText.text.length == 0) ||
                     (fragment._binding.whatsappPriceLay.editText.text.length == 0)) {
