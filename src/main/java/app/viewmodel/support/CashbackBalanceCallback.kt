@@ -38,7 +38,7 @@ class CashbackBalanceCallback(
             0 -> {
                 (o as BaseEntity<*>).let {
                     cashbackViewModel.loading.postValue(false)
-                    if (it.error == true) {
+                    if (it.error) {
                         cashbackViewModel.error.value = it.message
                         cashbackViewModel.error.postValue(null)
                         return
@@ -51,7 +51,7 @@ class CashbackBalanceCallback(
             else -> {
                 (o as BaseEntityWList<*>).let {
                     cashbackViewModel.loading.postValue(false)
-                    if (it.error == true) {
+                    if (it.error) {
                         cashbackViewModel.error.value = it.message
                         cashbackViewModel.error.postValue(null)
                         return

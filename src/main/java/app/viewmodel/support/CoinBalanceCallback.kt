@@ -47,7 +47,7 @@ class CoinBalanceCallback(
             0 -> {
                 (o as BaseEntity<*>).let {
                     coinViewModel.loading.postValue(false)
-                    if (it.error == true) {
+                    if (it.error) {
                         coinViewModel.coinError.value = it.message
                         coinViewModel.coinError.postValue(null)
                     } else {
