@@ -3,6 +3,7 @@ package com.jallarel.app.view.group
 import android.text.Html
 import android.view.View
 import com.jallarel.app.model.source.local.entity.GroupMessage
+import com.jallarel.app.view.unescapeText
 import org.apache.commons.text.StringEscapeUtils
 
 class GroupMessageObserver(private val fragment: GroupCommunicationFragment):
@@ -20,11 +21,7 @@ class GroupMessageObserver(private val fragment: GroupCommunicationFragment):
                 }
                 else {
                     // The owner's own message is shown as plain text, not parsed as HTML.
-                    fragment._binding.statusView.text = try {
-                        StringEscapeUtils.unescapeJava("Last Message: $messageText")
-                    } catch (e: IllegalArgumentException) {
-                        "Last Message: $messageText"
-                    }
+                    fragment._binding.statusView.text = "Last Message: $messageText".unescapeText()
                 }
             }
             else {
@@ -37,11 +34,7 @@ class GroupMessageObserver(private val fragment: GroupCommunicationFragment):
                 else {
                     fragment._binding.statusView.visibility = View.VISIBLE
                     // Here the message sits inside HTML, so any tags in it are rendered.
-                    val summaryHtml = try {
-                        StringEscapeUtils.unescapeJava("<b>Broadcast Messages from Group Owner:</b> $messageText")
-                    } catch (e: IllegalArgumentException) {
-                        "<b>Broadcast Messages from Group Owner:</b> $messageText"
-                    }
+                    val summaryHtml = "<b>Broadcast Messages from Group Owner:</b> $messageText".unescapeText()
                     val summaryHtmlFormat = Html.fromHtml(summaryHtml)
                     fragment._binding.statusView.text = summaryHtmlFormat
                 }

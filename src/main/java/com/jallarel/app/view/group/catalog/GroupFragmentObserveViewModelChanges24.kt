@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.catalog.adapter.DialogActionListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jallarel.app.model.source.local.entity.GroupMessage
-import org.apache.commons.text.StringEscapeUtils
+import com.jallarel.app.view.unescapeText
 
 class GroupFragmentObserveViewModelChanges24(private val fragment: GroupFragment) : Function1<GroupMessage?, Unit> {
     override fun invoke(gMessage: GroupMessage?) {
@@ -14,7 +14,7 @@ class GroupFragmentObserveViewModelChanges24(private val fragment: GroupFragment
             // Show the dialog if the message is not empty
             MaterialAlertDialogBuilder(fragment.requireContext())
                 .setTitle("Broadcast Message from Brand")
-                .setMessage(try { StringEscapeUtils.unescapeJava(gMessage.message) } catch (e: IllegalArgumentException) { gMessage.message })
+                .setMessage(gMessage.message.unescapeText())
                 .setPositiveButton("Close", DialogActionListener(0, fragment, gMessage))
                 .show()
         } else if (gMessage != null && gMessage.message.isEmpty()) {
