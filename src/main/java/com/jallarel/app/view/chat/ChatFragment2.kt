@@ -263,11 +263,10 @@ class ChatFragment2 : Fragment() {
             val adapter = screen.messageAdapter ?: return
             for (message in adapter.messages.toList()) {
                 if (message.id > receipt.messageId || message.sender?.uid != BeldeTro.getLoggedInUser()?.uid) continue
-                var changed = true
                 if (receipt.receiptType == "read" && message.readAt == 0L) message.readAt = receipt.timestamp
                 else if (message.deliveredAt == 0L) message.deliveredAt = receipt.timestamp
-                else changed = false
-                if (changed) adapter.updateMessage(message)
+                else continue
+                adapter.updateMessage(message)
             }
         }
 
