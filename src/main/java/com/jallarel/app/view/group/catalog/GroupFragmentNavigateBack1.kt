@@ -32,7 +32,9 @@ class GroupFragmentNavigateBack1(
         // Opened fully expanded so every button is visible without dragging.
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         val group = args as Group
-        val string = "You can \"Follow\" ${StringEscapeUtils.unescapeJava(group.groupName)} to receive latest updates from them."
+        // The follow prompt and the owner line below both embed the unescaped name.
+        val unescapeJava = StringEscapeUtils.unescapeJava(group.groupName)
+        val string = "You can \"Follow\" $unescapeJava to receive latest updates from them."
 
         // Highlight the group name in the follow prompt
         val spannable = SpannableString(string)
@@ -45,16 +47,13 @@ class GroupFragmentNavigateBack1(
         // at either edge unbolded.
         spannable.setSpan(
             CustomTypefaceSpan(typeface),
-            spannable.indexOf(StringEscapeUtils.unescapeJava(group.groupName)),
-            spannable.indexOf(StringEscapeUtils.unescapeJava(group.groupName)) +
-                StringEscapeUtils.unescapeJava(group.groupName).length,
+            spannable.indexOf(unescapeJava),
+            spannable.indexOf(unescapeJava) + unescapeJava.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         bottomSheetDialog.findViewById<TextView?>(R.id.subtitle)?.text = spannable
 
         val ownerName = group.ownerName
-        // The owner line embeds the unescaped name, like the follow prompt above.
-        val unescapeJava = StringEscapeUtils.unescapeJava(group.groupName)
         val city = group.city
         val categoryName = group.categoryName
         val createdDate = group.createdDate
