@@ -131,13 +131,12 @@ class CommentsAndReviewsFragment : BaseFragment {
             loadCommentsAndReviews(false)
             var skipReplay = catalogViewModel.replied.value != null
             catalogViewModel.replied.observe(this.viewLifecycleOwner) {
-                val replayed = skipReplay
-                skipReplay = false
-                if (it != null && !replayed) {
+                if (it != null && !skipReplay) {
                     // Any non-null reply value clears the list and reloads it 200 ms later with
                     // refreshing = true.
                     Handler(Looper.getMainLooper()).postDelayed({ loadCommentsAndReviews(true) }, 200)
                 }
+                skipReplay = false
             }
             catalogViewModel.commentsAndReviews.observe(this.viewLifecycleOwner) {
                 if (it is CommentsAndReviewsCollection) {
