@@ -197,12 +197,12 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
         when {
             // The check counts the trailing commas, one per selected id. For example, "1,4,7," has
             // three.
-            categoryIds.isNotEmpty() && categoryIds.count { it == ',' } == 3 -> {
+            categoryIds.count { it == ',' } == 3 -> {
                 binding.footer.footerGroup.isVisible = false
                 binding.footer.submitButton.background = resources.getDrawable(DrawableResources.new_button_background)
                 binding.footer.submitButton.setOnClickListener(SignUpClickListener(this@SignUpFragment, 1))
             }
-            categoryIds.isNotEmpty() && categoryIds.count { it == ',' } > 3 -> {
+            categoryIds.count { it == ',' } > 3 -> {
                 // An empty listener leaves the button clickable but makes it do nothing until the
                 // selection is valid.
                 binding.footer.submitButton.setOnClickListener {}
