@@ -1495,7 +1495,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             val mrp = catalog.products[0].mrp
             val mrpValue = if (mrp != null) mrp.roundToInt() else 0
             val discount =
-                catalog.products[0].mrp?.let { ((it - roundedPrice) * 100 / it).roundToInt() } ?: 0
+                mrp?.let { ((it - roundedPrice) * 100 / it).roundToInt() } ?: 0
             desc.append("\n\n*Price: \u20b9$price ~\u20b9$mrpValue~ ($discount% off)*\n")
             desc.append("_*")
             if (catalog.isCodFree) {
@@ -1520,7 +1520,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             val mrp = catalog.products[0].mrp
             val mrpValue = if (mrp != null) mrp.roundToInt() else 0
             val discount =
-                catalog.products[0].mrp?.let { ((it - roundedPrice - prepaidDiscount) * 100 / it).roundToInt() } ?: 0
+                mrp?.let { ((it - roundedPrice - prepaidDiscount) * 100 / it).roundToInt() } ?: 0
             desc.append("\n\n*Price: \u20b9$price ~\u20b9$mrpValue~ ($discount% off)*\n")
             desc.append("_*")
             if (catalog.collectionShippingChart.for1 == 0) {
