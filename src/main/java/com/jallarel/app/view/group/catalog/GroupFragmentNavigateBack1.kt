@@ -58,7 +58,7 @@ class GroupFragmentNavigateBack1(
         val categoryName = group.categoryName
         val createdDate = group.createdDate
         val year = if (createdDate != null) getYear(createdDate) else null
-        val string2 = "Hi, this is $ownerName from $unescapeJava in $city. We deal in $categoryName since $year."
+        val string2 = "Hi, this is $ownerName from $unescapeJava in $city. We deal in $categoryName${year?.let { " since $it" } ?: ""}."
 
         // Highlight the owner name and the group name in the owner info
         val spannable2 = SpannableString(string2)
