@@ -350,9 +350,10 @@ class GroupJobsTest : MainActivityTest() {
     fun aResellerLikesACatalog() {
         val userId = login("9100000003", gotStarted = true)
         val activity = launch()
-        val like = activity.openGroupPage(userId, 11).rowOf("Cotton kurtis").findViewById<View>(R.id.like_btn_frame)
+        val page = activity.openGroupPage(userId, 11)
+        val like = page.rowOf("Cotton kurtis").findViewById<View>(R.id.like_btn_frame)
         like.performClick()
-        waitFor { unsyncedLikes().isNotEmpty() }
+        waitFor { unsyncedLikes().isNotEmpty() && page.selectedCatalog == null } // stored, and the page has taken the like in
         like.performClick() // a second like of the same catalog is not counted again
         waitFor { ShadowToast.showedToast("Already liked") }
         assertEquals(listOf(102), unsyncedLikes())
