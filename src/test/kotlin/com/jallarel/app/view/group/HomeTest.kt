@@ -113,7 +113,7 @@ class HomeTest : MainActivityTest() {
         val activity = launch()
         fun commenterShownSmall() {
             val list = activity.findViewById<RecyclerView>(R.id.booking_list)
-            waitFor { (list.adapter?.itemCount ?: 0) > 3 }
+            waitFor { (list.adapter?.itemCount ?: 0) > 3 && rowsShown(list).any { "Cotton kurtis" in it } }
             val picture = rowOf(list, "Cotton kurtis").findViewById<ImageView>(R.id.firstImage)
             waitFor { picture.drawable != null && !picture.isLayoutRequested }
             assertTrue("${picture.width} of ${list.width}", picture.width in 1..(24 * picture.resources.displayMetrics.density).toInt())
