@@ -174,30 +174,25 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback, SizeSelecti
      * 60, without shipping.
      */
     fun updatePriceText(offerAmount: Int, discount: Float) {
-        val shownTotal: Float
+        val shownTotal: Int
         if (isCouponVisible) {
-            binding.footer.totalPrice.text =
-                "\u20b9${(maxCouponValue - discount.roundToInt() - discountValue).roundToInt() + shippingAmount}"
             payableAmount = (maxCouponValue - discount.roundToInt() - discountValue).roundToInt()
-            shownTotal = (payableAmount + shippingAmount).toFloat()
+            shownTotal = payableAmount + shippingAmount
         } else if (!loginRepository.getIsNewUser() && accountRepository.getOwnerStatus() != UserStatus.VERIFIED.value) {
             // This branch applies to users who are not new and whose owner status is not VERIFIED.
             // Rounding happens once at the end: 500 - 0 - 20.6 = 479.4, shown as ₹479.
-            binding.footer.totalPrice.text = "\u20b9${(totalAmount - offerAmount - discount).roundToInt()}"
-            shownTotal = (totalAmount - offerAmount - discount).roundToInt().toFloat()
+            shownTotal = (totalAmount - offerAmount - discount).roundToInt()
         } else if (::coupon.isInitialized) {
-            binding.footer.totalPrice.text =
-                "\u20b9${(totalAmount - (coupon.couponAmount + (discountValue + discount))).roundToInt()}"
-            shownTotal = (totalAmount - (coupon.couponAmount + (discountValue + discount))).roundToInt().toFloat()
+            shownTotal = (totalAmount - (coupon.couponAmount + (discountValue + discount))).roundToInt()
         } else {
-            binding.footer.totalPrice.text = "\u20b9${(totalAmount - (discountValue + discount)).roundToInt()}"
-            shownTotal = (totalAmount - (discountValue + discount)).roundToInt().toFloat()
+            shownTotal = (totalAmount - (discountValue + discount)).roundToInt()
         }
+        binding.footer.totalPrice.text = "\u20b9$shownTotal"
 
         // offersCount is recomputed here from the total shown alone and can only be 0 or 1, whatever
         // a caller set before.
         offersCount = 0
-        if (shownTotal > 0f) {
+        if (shownTotal > 0) {
             offersCount = 1
         }
         if (offersCount <= 0) {
