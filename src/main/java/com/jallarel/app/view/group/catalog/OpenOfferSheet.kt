@@ -26,6 +26,8 @@ internal class OpenOfferSheet(private val receiver: GroupFragment) : Function2<B
             }
             // Any data other than a NewGroup, including null, makes this cast throw.
             val group = data as NewGroup
+            // Every text below names the group by its unescaped name, and each span searches for it.
+            val groupName = StringEscapeUtils.unescapeJava(group.groupName)
 
             // First order discount; the catalog must be present
             var totalSaved = group.catalog?.firstOrder!!
@@ -47,12 +49,12 @@ internal class OpenOfferSheet(private val receiver: GroupFragment) : Function2<B
 // Setup First Order offer (Available State)
             if (hasFirstOrder) {
                 sheet?.findViewById<TextView>(R.id.appliedOffers)?.visibility = View.VISIBLE
-                val firstOfferText = "Get extra ₹${group.catalog.firstOrder} discount for first order from ${StringEscapeUtils.unescapeJava(group.groupName)}"
+                val firstOfferText = "Get extra ₹${group.catalog.firstOrder} discount for first order from $groupName"
                 val spannableFirstOffer = SpannableString(firstOfferText)
                 ViewUtils.setStyledSpan(
                     spannableFirstOffer,
                     receiver.requireContext(),
-                    StringEscapeUtils.unescapeJava(group.groupName),
+                    groupName,
                     R.font.poppins_semibold,
                     true
                 )
@@ -62,9 +64,7 @@ internal class OpenOfferSheet(private val receiver: GroupFragment) : Function2<B
                 sheet?.findViewById<LinearLayout>(R.id.firstOfferLayout)?.visibility = View.GONE
                 sheet?.findViewById<LinearLayout>(R.id.appliedfirstOfferLayout)?.visibility = View.VISIBLE
                 val firstOfferAppliedText =
-                    "Extra ₹${group.catalog.firstOrder} off applied as First Order Discount from ${
-                        StringEscapeUtils.unescapeJava(group.groupName)
-                    }. The current price already includes this discount."
+                    "Extra ₹${group.catalog.firstOrder} off applied as First Order Discount from $groupName. The current price already includes this discount."
                 val spannableFirstOfferApplied = SpannableString(firstOfferAppliedText)
                 // The same text gets three spans: the amount, the discount label and the group
                 // name.
@@ -85,7 +85,7 @@ internal class OpenOfferSheet(private val receiver: GroupFragment) : Function2<B
                 ViewUtils.setStyledSpan(
                     spannableFirstOfferApplied,
                     receiver.requireContext(),
-                    StringEscapeUtils.unescapeJava(group.groupName),
+                    groupName,
                     R.font.poppins_semibold,
                     true
                 )
@@ -103,12 +103,12 @@ internal class OpenOfferSheet(private val receiver: GroupFragment) : Function2<B
                 // stays as laid out when both are absent.
                 sheet?.findViewById<TextView>(R.id.addOffers)?.visibility = View.VISIBLE
                 val dealerOfferText =
-                    "Become a dealer of ${StringEscapeUtils.unescapeJava(group.groupName)} and enjoy discounts on every order."
+                    "Become a dealer of $groupName and enjoy discounts on every order."
                 val spannableDealerOffer = SpannableString(dealerOfferText)
                 ViewUtils.setStyledSpan(
                     spannableDealerOffer,
                     receiver.requireContext(),
-                    StringEscapeUtils.unescapeJava(group.groupName),
+                    groupName,
                     R.font.poppins_semibold,
                     true
                 )
@@ -148,13 +148,13 @@ internal class OpenOfferSheet(private val receiver: GroupFragment) : Function2<B
             if (hasCoupon) {
                 sheet?.findViewById<TextView>(R.id.addOffers)?.visibility = View.VISIBLE
                 val couponOfferText =
-                    "Get discount coupons from ${StringEscapeUtils.unescapeJava(group.groupName)} and save on every order."
+                    "Get discount coupons from $groupName and save on every order."
 
                 val spannableCouponOffer = SpannableString(couponOfferText)
                 ViewUtils.setStyledSpan(
                     spannableCouponOffer,
                     receiver.requireContext(),
-                    StringEscapeUtils.unescapeJava(group.groupName),
+                    groupName,
                     R.font.poppins_semibold,
                     true
                 )
