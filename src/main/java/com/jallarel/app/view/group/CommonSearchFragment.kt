@@ -902,14 +902,10 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         )
         binding.rvCommonSearch.adapter = commonSearchAdapter
         loadMoreListener?.let { binding.rvCommonSearch.removeOnScrollListener(it) }
-        val scrollListener = FragmentLoadMoreListener(layoutManager, this, 0)
-        loadMoreListener = scrollListener
-        binding.rvCommonSearch.addOnScrollListener(scrollListener)
+        loadMoreListener = FragmentLoadMoreListener(layoutManager, this, 0).also { binding.rvCommonSearch.addOnScrollListener(it) }
         binding.searchBar.setOnEditorActionListener(SearchEditorActionListener(this, 1))
         searchTextWatcher?.let { binding.searchBar.removeTextChangedListener(it) }
-        val textWatcher = MultiTextWatcher(this, 5)
-        searchTextWatcher = textWatcher
-        binding.searchBar.addTextChangedListener(textWatcher)
+        searchTextWatcher = MultiTextWatcher(this, 5).also { binding.searchBar.addTextChangedListener(it) }
         binding.searchImg.setOnClickListener(CommonSearchClickListener(this, 0))
         binding.imgSearch.setOnClickListener(CommonSearchClickListener(this, 1))
         binding.cross.setOnClickListener(CommonSearchClickListener(this, 2))
