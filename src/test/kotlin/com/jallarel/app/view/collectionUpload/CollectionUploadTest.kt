@@ -242,20 +242,19 @@ class CollectionUploadTest : MainActivityTest() {
         kurtis.scrollToPosition(0)
         waitFor { kurtis.findViewHolderForAdapterPosition(0) != null }
         kurtis.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { activity.destination() == R.id.catalogDetailsFragment }
-        waitFor { false }
-        assertEquals(R.id.catalogDetailsFragment, activity.destination())
         fun codes(view: View): List<String> = if (view is ProductCodeView) listOf(view.code)
             else if (view is ViewGroup) (0 until view.childCount).flatMap { codes(view.getChildAt(it)) } else emptyList()
+        waitFor { activity.destination() == R.id.catalogDetailsFragment && product.getString("productCode") in codes(activity.window.decorView) }
+        assertEquals(R.id.catalogDetailsFragment, activity.destination())
         val codes = codes(activity.window.decorView)
         assertTrue(codes.toString(), product.getString("productCode").matches(Regex("CK-\\d\\d")) && product.getString("productCode") in codes)
         // Her second kurti's card opens the catalog on its own picture, not on the one before.
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { activity.destination() == R.id.groupFragment }
-        val cards = (activity.shown() as GroupFragment).let { (it.recyclerView.getChildViewHolder(it.rowOf("Cotton kurtis")) as CatalogViewHolder3).catalogImages }
-        cards.scrollToPosition(1)
-        waitFor { cards.findViewHolderForAdapterPosition(1) != null }
-        cards.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // The row is looked up again until its card shows, as the page may bind it anew once back.
+        fun cards() = (activity.shown() as GroupFragment).let { (it.recyclerView.getChildViewHolder(it.rowOf("Cotton kurtis")) as CatalogViewHolder3).catalogImages }
+        waitFor { cards().run { scrollToPosition(1); findViewHolderForAdapterPosition(1) != null } }
+        cards().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val shown = { (activity.findViewById<RecyclerView>(R.id.catalog_list)?.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() }
         waitFor { activity.destination() == R.id.catalogDetailsFragment && shown() == 1 }
         assertEquals(1, shown())
