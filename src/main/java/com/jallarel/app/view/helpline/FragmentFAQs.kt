@@ -22,7 +22,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
-import app.databinding.ProfileScreenBinding3
+import app.databinding.FragmentFaqsBinding
 import injection.FragmentInjector
 import app.chat.ui.ClickHandler
 import app.chat.ui2.ActionSingleChatFragment
@@ -36,7 +36,7 @@ import app.res.ViewIds
 
 class  FragmentFAQs : BaseFragment() {
 
-    private lateinit var _binding: ProfileScreenBinding3
+    private lateinit var _binding: FragmentFaqsBinding
 
     lateinit var chatViewModel: ChatViewModel
 
@@ -110,7 +110,7 @@ class  FragmentFAQs : BaseFragment() {
 
         // The layout's root must be a ConstraintLayout, or this cast throws. The binding receives
         // its views by position, so this argument order must match its constructor exactly.
-        _binding = ProfileScreenBinding3(
+        _binding = FragmentFaqsBinding(
             root as ConstraintLayout,
             generalFaqs, generalFive, generalFour, generalOne, generalSix, generalThree, generalTwo,
             marginFaqs, marginFive, marginFour, marginOne, marginThree, marginTwo,

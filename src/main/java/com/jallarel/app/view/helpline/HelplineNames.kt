@@ -3,14 +3,14 @@ package com.jallarel.app.view.helpline
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.databinding.ProfileScreenBinding3
+import app.databinding.FragmentFaqsBinding
 import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import java.io.File
 import com.jallarel.app.view.base.BaseFragment
 
 /*
  * The helpline screens read these under the names below: the view-model factory, the helpline
- * screen's view model, and the FAQ rows of their merged binding (ProfileScreenBinding3) as the
+ * screen's view model, and the FAQ rows of their merged binding (FragmentFaqsBinding) as the
  * views they hold.
  */
 fun BaseFragment.getBaseViewModelFactory() = baseViewModelFactory
@@ -25,9 +25,9 @@ internal var Any.isVisible: Boolean
     get() = (this as View).visibility == View.VISIBLE
     set(value) { (this as View).visibility = if (value) View.VISIBLE else View.GONE }
 
-val ProfileScreenBinding3.refundFaqs get() = sectionDivider as View
-val ProfileScreenBinding3.refundOne get() = scrollContainer as TextView
-val ProfileScreenBinding3.refundTwo get() = footerRow as TextView
+val FragmentFaqsBinding.refundFaqs get() = sectionDivider as View
+val FragmentFaqsBinding.refundOne get() = scrollContainer as TextView
+val FragmentFaqsBinding.refundTwo get() = footerRow as TextView
 
 // The logged issues screen: its issues are the user's open abuse reports, and a reopen files the
 // report again, whose answer is the reopened issue.

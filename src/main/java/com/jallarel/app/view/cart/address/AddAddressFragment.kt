@@ -22,7 +22,7 @@ import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ViewIds
 import rxobservers.CityStateObserver
-import app.databinding.ProfileScreenBinding2
+import app.databinding.AddAddressFragmentBinding
 import app.databinding.TitledEditTextBinding
 import app.chat.ui.MultiTextWatcher
 import app.checkout.AddressViewModel
@@ -97,7 +97,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
     val userId get() = selectedAddressId
     fun toggleAddressForm(address: UserAddresses?) = bindAddress(address)
 
-    lateinit var _binding: ProfileScreenBinding2
+    lateinit var _binding: AddAddressFragmentBinding
     lateinit var _progressViewBinding: ProgressViewBinding
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
@@ -329,7 +329,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
 
          // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
          val constraintLayout3 = createView as ConstraintLayout
-        _binding= ProfileScreenBinding2(
+        _binding= AddAddressFragmentBinding(
             constraintLayout3,
             createView2,
             linearLayout,

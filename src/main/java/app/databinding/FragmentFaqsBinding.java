@@ -19,7 +19,7 @@ import app.binding.parts.ProgressViewBinding;
  * Binding with two constructors over the same fields. The Object fields hold plain views in one
  * and nested row or item bindings in the other, so their runtime type depends on the constructor.
  */
-public final class ProfileScreenBinding3 implements ViewBinding {
+public final class FragmentFaqsBinding implements ViewBinding {
     /**
      * The Object fields get a TextView or LinearLayout from the first constructor and a
      * RowBinding, CategoryItemBinding or AppBarBinding from the second. Check with instanceof
@@ -64,7 +64,7 @@ public final class ProfileScreenBinding3 implements ViewBinding {
      * LinearLayout. imageView, productList, reviewList and scrollContainer are not what their
      * names suggest here.
      */
-    public ProfileScreenBinding3(ConstraintLayout constraintLayout, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, LinearLayout linearLayout2, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, LinearLayout linearLayout3, TextView textView12, TextView textView13, TextView textView14, TextView textView15, LinearLayout linearLayout4, TextView textView16, TextView textView17, LinearLayout linearLayout5, TextView textView18, TextView textView19, TextView textView20, Toolbar toolbar, TextView textView21, View view) {
+    public FragmentFaqsBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, LinearLayout linearLayout2, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, LinearLayout linearLayout3, TextView textView12, TextView textView13, TextView textView14, TextView textView15, LinearLayout linearLayout4, TextView textView16, TextView textView17, LinearLayout linearLayout5, TextView textView18, TextView textView19, TextView textView20, Toolbar toolbar, TextView textView21, View view) {
         this.rootView = constraintLayout;
         this.imageView = linearLayout;
         this.titleView = textView;
@@ -101,7 +101,7 @@ public final class ProfileScreenBinding3 implements ViewBinding {
      * CategoryItemBinding and bottomSheet an AppBarBinding. productList and reviewList are
      * RecyclerViews, and scrollContainer is the NestedScrollView.
      */
-    public ProfileScreenBinding3(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, ListRowBinding rowBinding, ListRowBinding rowBinding2, ListRowBinding rowBinding3, ListRowBinding rowBinding4, ListRowBinding rowBinding5, TextView textView3, ListRowBinding rowBinding6, ConstraintLayout constraintLayout2, ListRowBinding rowBinding7, CategoryItemBinding categoryItemBinding, ListRowBinding rowBinding8, ImageView imageView2, ListRowBinding rowBinding9, RecyclerView recyclerView, ListRowBinding rowBinding10, RecyclerView recyclerView2, ProgressViewBinding progressViewBinding, NestedScrollView nestedScrollView, AppBarBinding appBarBinding, TextView textView4, TextView textView5, TextView textView6, Toolbar toolbar, ListRowBinding rowBinding11, View view, ListRowBinding rowBinding12) {
+    public FragmentFaqsBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, ListRowBinding rowBinding, ListRowBinding rowBinding2, ListRowBinding rowBinding3, ListRowBinding rowBinding4, ListRowBinding rowBinding5, TextView textView3, ListRowBinding rowBinding6, ConstraintLayout constraintLayout2, ListRowBinding rowBinding7, CategoryItemBinding categoryItemBinding, ListRowBinding rowBinding8, ImageView imageView2, ListRowBinding rowBinding9, RecyclerView recyclerView, ListRowBinding rowBinding10, RecyclerView recyclerView2, ProgressViewBinding progressViewBinding, NestedScrollView nestedScrollView, AppBarBinding appBarBinding, TextView textView4, TextView textView5, TextView textView6, Toolbar toolbar, ListRowBinding rowBinding11, View view, ListRowBinding rowBinding12) {
         this.rootView = constraintLayout;
         this.imageView = imageView;
         this.titleView = textView;

@@ -20,7 +20,7 @@ import fields.FieldBinding;
 
 // Shared by two layouts: one rooted in a ConstraintLayout, one rooted in a ScrollView,
 // so several fields hold different kinds of objects depending on the constructor used.
-public final class ProfileScreenBinding2 implements ViewBinding {
+public final class AddAddressFragmentBinding implements ViewBinding {
   /**
    * A ConstraintLayout from the first constructor or a ScrollView from the second. Check the type
    * before casting.
@@ -108,7 +108,7 @@ public final class ProfileScreenBinding2 implements ViewBinding {
   @NonNull
   public final ViewGroup toolbar;
 
-  public ProfileScreenBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
+  public AddAddressFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
       @NonNull LinearLayout container, @NonNull RecyclerView listView,
       @NonNull TitledEditTextBinding firstItem, @NonNull TitledEditTextBinding secondItem,
       @NonNull ViewBinding firstSection, @NonNull ViewBinding secondSection,
@@ -143,7 +143,7 @@ public final class ProfileScreenBinding2 implements ViewBinding {
   /**
    * Every argument here is a plain view; none is a nested binding.
    */
-  public ProfileScreenBinding2(@NonNull ScrollView rootView, @NonNull TextView firstText,
+  public AddAddressFragmentBinding(@NonNull ScrollView rootView, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText,
       @NonNull TextView contentView, @NonNull TextView listView, @NonNull TextView firstItem,
       @NonNull TextView secondItem, @NonNull TextView thirdItem, @NonNull TextView fourthItem,
