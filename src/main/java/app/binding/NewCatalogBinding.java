@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of rv_new_catalog, the read-only catalog row that CatalogAdapter2 builds. */
+/** Binding of rv_new_catalog, the read-only catalog row that GroupCatalogAdapter builds. */
 public final class NewCatalogBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final TextView catalogName;

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.catalog.adapter.CatalogAdapter2
+import app.catalog.adapter.GroupCatalogAdapter
 import app.catalog.adapter.MainActivityActions
 import app.catalog.adapter.MultiViewAdapter
 import app.catalog.adapter.SearchAdapter
@@ -162,7 +162,7 @@ class ClickDispatcher(
 
             9 -> {
                 val spannable = target as Spannable
-                val ctx = extra as CatalogAdapter2
+                val ctx = extra as GroupCatalogAdapter
                 ViewUtils.setFontSpan(
                     spannable,
                     ctx.context,
@@ -180,7 +180,7 @@ class ClickDispatcher(
             }
 
             10 -> {
-                val adapter = target as CatalogAdapter2
+                val adapter = target as GroupCatalogAdapter
                 adapter.catalogClickListeners.onNewGroupClicked(extra as NewGroup)
             }
 

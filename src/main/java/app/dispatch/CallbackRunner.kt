@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import appevents.AppEventStore
 import appevents.UserDataStore
-import app.catalog.adapter.CatalogAdapter2
+import app.catalog.adapter.GroupCatalogAdapter
 import app.weights.ChatComponent
 import chatdata.ChatRepository2
 import chatdata.ChatSendTask
@@ -325,7 +325,7 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                 }
             }
             14 -> {
-                (target as CatalogAdapter2).notifyDataSetChanged()
+                (target as GroupCatalogAdapter).notifyDataSetChanged()
                 return
             }
             15 -> {

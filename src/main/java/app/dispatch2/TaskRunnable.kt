@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import app.model.ContinuationHandler
 import app.binding.parts.BannerBinding
 import callbacks.NumberUtils
-import app.catalog.adapter.CatalogAdapter2
+import app.catalog.adapter.GroupCatalogAdapter
 import app.weights.ChatMessage
 import app.weights.ChatModule
 import app.weights.ChatPresenter
@@ -104,7 +104,7 @@ class TaskRunnable(val owner: Any?, val payload: Any?, val extra: Any?, val case
                 val components = payload as Pair<*, *>
                 onFailure(components.first as Int, components.second as ChatGroup?, extra as Exception?)
             }
-            5 -> (owner as CatalogAdapter2).run {
+            5 -> (owner as GroupCatalogAdapter).run {
                 // The IntRef holds the first inserted position and the list size is the count.
                 // Start 10 with 3 items gives positions 10 to 12.
                 notifyItemRangeInserted((payload as kotlin.jvm.internal.Ref.IntRef).element, (extra as List<*>).size)

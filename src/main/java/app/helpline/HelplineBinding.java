@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of rv_catalog_group_popup_helpline, the group's helpline card in CatalogAdapter2. */
+/** Binding of rv_catalog_group_popup_helpline, the group's helpline card in GroupCatalogAdapter. */
 public final class HelplineBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
     @NonNull public final TextView groupType;

@@ -17,7 +17,7 @@ import kotlin.math.ceil
  * callback a tap produces.
  */
 class BrandInfoClickListener(
-    val catalogAdapter: CatalogAdapter2,
+    val catalogAdapter: GroupCatalogAdapter,
     val clickAction: Int
 ) : View.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.text.SpannableString
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 
 /**
- * What the group page's catalog list (CatalogAdapter2 and its holders) asks of its screen: the
+ * What the group page's catalog list (GroupCatalogAdapter and its holders) asks of its screen: the
  * catalog list's CatalogActions, and the group page's own actions.
  */
 interface CatalogActionListener : CatalogActions {

@@ -5,12 +5,12 @@ import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 
 class CatalogClickListener2 : View.OnClickListener {
-    private val presenter: CatalogAdapter2
+    private val presenter: GroupCatalogAdapter
     private val catalog: Catalog
     private val index: Int
 
     // This form always handles the join-group action, whatever index is passed
-    constructor(presenter: CatalogAdapter2, catalog: Catalog, index: Int) {
+    constructor(presenter: GroupCatalogAdapter, catalog: Catalog, index: Int) {
         this.index = 2
         this.presenter = presenter
         this.catalog = catalog
@@ -20,7 +20,7 @@ class CatalogClickListener2 : View.OnClickListener {
      * The marker argument only tells this overload apart from the other one. Here the index is
      * kept as given.
      */
-    constructor(presenter: CatalogAdapter2, catalog: Catalog, index: Int, marker: Byte) {
+    constructor(presenter: GroupCatalogAdapter, catalog: Catalog, index: Int, marker: Byte) {
         this.index = index
         this.presenter = presenter
         this.catalog = catalog

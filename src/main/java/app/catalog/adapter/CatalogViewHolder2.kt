@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * Binds one brand/group header card. Every field comes from the shared adapter `item`; only the
  * discount, the FOLLOW click target and `position` depend on the arguments.
  */
-class CatalogViewHolder2(val item: CatalogAdapter2, val binding: CatalogGroupPopupBinding) : RecyclerView.ViewHolder(binding.root) {
+class CatalogViewHolder2(val item: GroupCatalogAdapter, val binding: CatalogGroupPopupBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(catalog: Catalog, position: Int): Unit = binding.run {
 

@@ -8,12 +8,12 @@ import app.res.AppResources
 /**
  * ViewHolder for catalog items
  */
-class CatalogViewHolder3(val parentAdapter: CatalogAdapter2, val binding: CatalogItemBinding) :
+class CatalogViewHolder3(val parentAdapter: GroupCatalogAdapter, val binding: CatalogItemBinding) :
     RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
 
     var catalogImageAdapter: CatalogListAdapter? = null
     /** The list adapter that binds this row; the product strip's adapter is catalogImageAdapter. */
-    val adapter: CatalogAdapter2 get() = parentAdapter
+    val adapter: GroupCatalogAdapter get() = parentAdapter
     val recyclerView: RecyclerView =
         itemView.findViewById(AppResources.ViewIds.rv_social_catalog)
     val catalogImages: RecyclerView get() = recyclerView

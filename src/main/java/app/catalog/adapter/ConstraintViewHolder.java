@@ -9,10 +9,10 @@ import app.databinding.RvSellerTopGroupBinding;
  * Holds a seller top-group row and the catalog adapter that created it.
  */
 public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
-    public final CatalogAdapter2 adapter;
+    public final GroupCatalogAdapter adapter;
     public final RvSellerTopGroupBinding binding;
 
-    public ConstraintViewHolder(CatalogAdapter2 adapter, RvSellerTopGroupBinding binding) {
+    public ConstraintViewHolder(GroupCatalogAdapter adapter, RvSellerTopGroupBinding binding) {
         // The binding root must be a ConstraintLayout, or this cast throws ClassCastException.
         super((ConstraintLayout) binding.root);
         this.adapter = adapter;

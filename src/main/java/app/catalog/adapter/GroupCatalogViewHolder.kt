@@ -11,7 +11,7 @@ import com.jallarel.app.model.source.local.entity.ReturnPolicyEnum
  * Holds the card's views and builds its click listeners once, when the holder is created. All the
  * listeners forward to the adapter's shared catalogClickListeners.
  */
-class GroupCatalogViewHolder(val adapter: CatalogAdapter2, val binding: CardLayoutBinding):
+class GroupCatalogViewHolder(val adapter: GroupCatalogAdapter, val binding: CardLayoutBinding):
     RecyclerView.ViewHolder(binding.root) {
 
     val groupLogo: ImageView = binding.groupLogo

@@ -7,7 +7,7 @@ import app.databinding.RvSellerTopGroupBinding
 import app.res.AppResources
 
 /*
- * The brand header's views under the names that CatalogAdapter2.bindThree reads; each is the view
+ * The brand header's views under the names that GroupCatalogAdapter.bindThree reads; each is the view
  * of rv_seller_top_group_new that CatalogViewHolder2 binds for the same thing (the info targets by
  * their BrandInfoClickListener kind: 14 support, 15-18 as 5-8).
  */

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.catalog.adapter.CatalogAdapter2
+import app.catalog.adapter.GroupCatalogAdapter
 import app.catalog.adapter.CatalogViewHolder
 import app.catalog.adapter.CatalogViewHolder2
 import app.catalog.adapter.SearchAdapter
@@ -101,7 +101,7 @@ class GroupActionListener(
             3 -> {
                 val intRef = target as Ref.BooleanRef
                 val holder = payload as CatalogViewHolder2
-                val partner = extra as CatalogAdapter2
+                val partner = extra as GroupCatalogAdapter
                 // The ref holds the state before this click. True means the description is
                 // currently expanded, so it collapses to two lines; false expands it to full
                 // length.
@@ -127,7 +127,7 @@ class GroupActionListener(
 
             }
             4 -> {
-                val offset = target as CatalogAdapter2
+                val offset = target as GroupCatalogAdapter
                 val add = payload as NewGroup
                 offset.catalogClickListeners.onNewGroupShown(add)
             }
@@ -135,7 +135,7 @@ class GroupActionListener(
             5 -> {
                 val intRef = target as Ref.BooleanRef
                 val holder = payload as app.catalog.adapter.ConstraintViewHolder
-                val partner = extra as CatalogAdapter2
+                val partner = extra as GroupCatalogAdapter
                 val isExpanded = intRef.element
                 holder.binding.apply {
                     val groupName = partner.group

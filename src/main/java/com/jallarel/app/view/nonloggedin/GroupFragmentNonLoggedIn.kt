@@ -1,7 +1,7 @@
 package com.jallarel.app.view.nonloggedin
 
 import app.catalog.adapter.CatalogActionListener
-import app.catalog.adapter.CatalogAdapter2
+import app.catalog.adapter.GroupCatalogAdapter
 import app.catalog.adapter.GroupSpanSizeLookup
 import android.Manifest
 import android.content.Context
@@ -121,7 +121,7 @@ import com.jallarel.app.model.source.local.entity.chat.SingleChat
 
 /**
  * Group page shown without a signed-in account. It builds either the owner layout or the
- * other-member layout from args.group, lists catalogs through CatalogAdapter2 and routes the
+ * other-member layout from args.group, lists catalogs through GroupCatalogAdapter and routes the
  * adapter's callbacks to navigation, sharing and view model calls.
  */
 class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
@@ -142,7 +142,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     lateinit var mainActivityViewModel: MainActivityViewModel
     lateinit var facebookShareViewModel: FacebookShareViewModel
 
-    lateinit var catalogAdapter: CatalogAdapter2
+    lateinit var catalogAdapter: GroupCatalogAdapter
     lateinit var recyclerView: RecyclerView
 
     //binding
@@ -168,7 +168,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
 
     val shareTag = ""
     /**
-     * These collections are handed as-is to CatalogAdapter2 in onViewCreated. The observers mutate
+     * These collections are handed as-is to GroupCatalogAdapter in onViewCreated. The observers mutate
      * them in place and then notify the adapter.
      */
     val selectedCatalogs = ArrayList<Catalog>()
@@ -905,7 +905,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
             args.group.groupId,
             args.group.groupVideoId ?: ""
         )
-        catalogAdapter = CatalogAdapter2(
+        catalogAdapter = GroupCatalogAdapter(
             showResellMeForward,
             requireContext(),
             rawCatalogs,

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import app.catalog.adapter.CatalogAdapter2
+import app.catalog.adapter.GroupCatalogAdapter
 import app.res.LayoutIds
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.MainActivity
@@ -9,7 +9,7 @@ import android.view.View
 
 /**
  * One listener for several clicks, chosen by kind. Kinds 0–3 require target to be a
- * CatalogDetailsFragment. Any other kind requires a CatalogAdapter2. A mismatched target makes the
+ * CatalogDetailsFragment. Any other kind requires a GroupCatalogAdapter. A mismatched target makes the
  * cast throw.
  */
 class CatalogDetailsClickListener(val target: Any, val kind: Int) : View.OnClickListener
@@ -101,7 +101,7 @@ class CatalogDetailsClickListener(val target: Any, val kind: Int) : View.OnClick
             else -> {
                 // The fallback for every kind above 3 or below 0. It shows the direct prices popup
                 // from the adapter's context.
-                val adapter = target as CatalogAdapter2
+                val adapter = target as GroupCatalogAdapter
                 ViewUtils.showAlertDialog(
                     1,
                     LayoutIds.direct_prices_popup,

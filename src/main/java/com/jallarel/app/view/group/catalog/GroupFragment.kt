@@ -27,7 +27,7 @@ import app.bridge.FragmentBackPressedCallback
 import app.callbacks.ViewModelMapFactory
 import app.catalog.adapter.ActionGroupFragmentToCatalogDetailsFragment
 import app.catalog.adapter.CatalogActionListener
-import app.catalog.adapter.CatalogAdapter2
+import app.catalog.adapter.GroupCatalogAdapter
 import app.catalog.adapter.CatalogClickListener3
 import app.catalog.adapter.GroupFragmentArgs
 import app.catalog.adapter.GroupFragmentClickHandler
@@ -105,7 +105,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
     lateinit var mainActivityViewModel: MainActivityViewModel
     lateinit var facebookShareViewModel: FacebookShareViewModel
 
-    lateinit var catalogAdapter: CatalogAdapter2
+    lateinit var catalogAdapter: GroupCatalogAdapter
     lateinit var recyclerView: RecyclerView
 
     lateinit var _ownBinding: GroupFragmentBinding
@@ -221,7 +221,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
 
         val layoutManager = GridLayoutManager(context, 2)
         @Suppress("UNCHECKED_CAST")
-        catalogAdapter = CatalogAdapter2(
+        catalogAdapter = GroupCatalogAdapter(
             prefs.getAsBoolean("com.jallarel.app.TO_SHOW_RESELLME_FORWARD"),
             requireContext(), catalogs, this, group.isOwner,
             likedCatalogIds as HashMap<Int?, Any?>, likedCatalogIds as HashMap<Int?, Any?>,

@@ -16,14 +16,14 @@ typealias CatalogImageListAdapter = CatalogAdapter
 /** The product strip of a brand catalog row: CatalogListAdapter. */
 typealias CatalogImageAdapter = CatalogListAdapter
 
-/** A catalog card in brand view; its listeners are set once when CatalogAdapter2 builds it. */
+/** A catalog card in brand view; its listeners are set once when GroupCatalogAdapter builds it. */
 class BrandViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
-/** The group's helpline card; CatalogAdapter2.bindFour fills it. */
-class HelplineViewHolder(val adapter: CatalogAdapter2, val binding: HelplineBinding) : RecyclerView.ViewHolder(binding.root)
+/** The group's helpline card; GroupCatalogAdapter.bindFour fills it. */
+class HelplineViewHolder(val adapter: GroupCatalogAdapter, val binding: HelplineBinding) : RecyclerView.ViewHolder(binding.root)
 
 /** A read-only catalog row: title, first image, price, MRP, likes and shares. */
-class NewCatalogViewHolder(val adapter: CatalogAdapter2, val binding: NewCatalogBinding) : RecyclerView.ViewHolder(binding.root) {
+class NewCatalogViewHolder(val adapter: GroupCatalogAdapter, val binding: NewCatalogBinding) : RecyclerView.ViewHolder(binding.root) {
 
     val likeListener = CatalogClickListener3(adapter.catalogClickListeners, 0)
     val shareListener = CatalogClickListener3(adapter.catalogClickListeners, 0)
@@ -49,9 +49,9 @@ class NewCatalogViewHolder(val adapter: CatalogAdapter2, val binding: NewCatalog
 }
 
 /** The group promotion card: its coin balance, status and today's offer (StateHolder kind 14). */
-class PromotionCardViewHolder(val adapter: CatalogAdapter2, val binding: app.common.StateHolder) : RecyclerView.ViewHolder(binding.root)
+class PromotionCardViewHolder(val adapter: GroupCatalogAdapter, val binding: app.common.StateHolder) : RecyclerView.ViewHolder(binding.root)
 
-/** Opens the catalog that the card binds last; CatalogAdapter2.bindCatalog sets its fields. */
+/** Opens the catalog that the card binds last; GroupCatalogAdapter.bindCatalog sets its fields. */
 class CatalogOpenListener(val listener: CatalogActions) : View.OnClickListener {
     lateinit var catalog: Catalog
     lateinit var group: com.jallarel.app.model.source.local.entity.Group

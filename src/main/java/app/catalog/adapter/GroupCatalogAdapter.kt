@@ -74,7 +74,7 @@ import org.apache.commons.text.StringEscapeUtils
  * and the group's verification level. The liked, likedAll and shares maps are keyed by
  * collectionId and only checked for presence.
  */
-class CatalogAdapter2(
+class GroupCatalogAdapter(
     val resellmeShareVisible: Boolean,
     val context: Context,
     val data: ArrayList<Catalog>,
