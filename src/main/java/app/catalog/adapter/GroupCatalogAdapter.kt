@@ -210,7 +210,7 @@ class GroupCatalogAdapter(
                     val promotionHolder = viewHolder as PromotionCardViewHolder
                     bindFive(promotionHolder, data, position)
                 } else {
-                    val busyHolder = viewHolder as CatalogViewHolder2
+                    val busyHolder = viewHolder as GroupPopupViewHolder
                     busyHolder.bind(data[position], position)
                 }
             } else if (brandView) {
@@ -220,11 +220,11 @@ class GroupCatalogAdapter(
                 val groupPopupViewHolder = viewHolder as HelplineViewHolder
                 bindFour(groupPopupViewHolder)
             } else {
-                val busyHolder = viewHolder as CatalogViewHolder2
+                val busyHolder = viewHolder as GroupPopupViewHolder
                 busyHolder.bind(data[position], position)
             }
         } else if (brandView) {
-            val catalogViewHolder = viewHolder as CatalogViewHolder3
+            val catalogViewHolder = viewHolder as BrandCatalogViewHolder
             bindGroupCatalog(catalogViewHolder, data, position, myGroup)
         } else if (!hideActions && !isReadOnly) {
             val bind = viewHolder as GroupCatalogViewHolder
@@ -461,7 +461,7 @@ class GroupCatalogAdapter(
     }
 
     private fun bindGroupCatalog(
-        holder: CatalogViewHolder3,
+        holder: BrandCatalogViewHolder,
         data: ArrayList<Catalog>,
         position: Int,
         myGroup: Group
@@ -1018,7 +1018,7 @@ class GroupCatalogAdapter(
                 LayoutInflater.from(parent.context),
                 parent
             )
-            return CatalogViewHolder3(this, holder)
+            return BrandCatalogViewHolder(this, holder)
         }
         if (viewType == TYPE_BRAND) {
             val v = LayoutInflater.from(parent.context)
@@ -1227,7 +1227,7 @@ class GroupCatalogAdapter(
                     LayoutInflater.from(parent.context),
                     parent
                 )
-                return CatalogViewHolder2(this, bind)
+                return GroupPopupViewHolder(this, bind)
             }
         }
         // Popup rows that fail the verification check above: brand view still uses the top-group
@@ -1270,7 +1270,7 @@ class GroupCatalogAdapter(
                 LayoutInflater.from(parent.context),
                 parent
             )
-            return CatalogViewHolder2(this, bind)
+            return GroupPopupViewHolder(this, bind)
         }
     }
 }

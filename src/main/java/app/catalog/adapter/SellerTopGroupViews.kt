@@ -8,7 +8,7 @@ import app.res.AppResources
 
 /*
  * The brand header's views under the names that GroupCatalogAdapter.bindThree reads; each is the view
- * of rv_seller_top_group_new that CatalogViewHolder2 binds for the same thing (the info targets by
+ * of rv_seller_top_group_new that GroupPopupViewHolder binds for the same thing (the info targets by
  * their BrandInfoClickListener kind: 14 support, 15-18 as 5-8).
  */
 val RvSellerTopGroupBinding.categoryName: TextView get() = brandInfo

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.catalog.adapter.GroupCatalogAdapter
 import app.catalog.adapter.CatalogViewHolder
-import app.catalog.adapter.CatalogViewHolder2
+import app.catalog.adapter.GroupPopupViewHolder
 import app.catalog.adapter.SearchAdapter
 import app.feed.VideoFeedAdapter
 import app.feed.VideoViewHolder
@@ -100,7 +100,7 @@ class GroupActionListener(
 
             3 -> {
                 val intRef = target as Ref.BooleanRef
-                val holder = payload as CatalogViewHolder2
+                val holder = payload as GroupPopupViewHolder
                 val partner = extra as GroupCatalogAdapter
                 // The ref holds the state before this click. True means the description is
                 // currently expanded, so it collapses to two lines; false expands it to full

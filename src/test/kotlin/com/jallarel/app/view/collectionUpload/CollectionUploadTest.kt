@@ -28,7 +28,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
-import app.catalog.adapter.CatalogViewHolder3
+import app.catalog.adapter.BrandCatalogViewHolder
 import app.catalog.adapter.ReelPreviewViewHolder
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
@@ -203,7 +203,7 @@ class CollectionUploadTest : MainActivityTest() {
         val shownPage = activity.openGroupPage(owner, group.groupId)
         val listed = shownPage.rowOf("Cotton kurtis")
         assertTrue(textsShown(listed).contains("Cotton kurtis"))
-        val images = (shownPage.recyclerView.getChildViewHolder(listed) as CatalogViewHolder3).catalogImages
+        val images = (shownPage.recyclerView.getChildViewHolder(listed) as BrandCatalogViewHolder).catalogImages
         images.scrollToPosition(2)
         val reelTile = { images.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<ImageView>(R.id.playIcon) }
         waitFor { reelTile()?.isShown == true }
@@ -238,7 +238,7 @@ class CollectionUploadTest : MainActivityTest() {
         }
 
         // A kurti's card opens the catalog, whose images carry the codes that the backend gave them.
-        val kurtis = (shownPage.recyclerView.getChildViewHolder(shownPage.rowOf("Cotton kurtis")) as CatalogViewHolder3).catalogImages
+        val kurtis = (shownPage.recyclerView.getChildViewHolder(shownPage.rowOf("Cotton kurtis")) as BrandCatalogViewHolder).catalogImages
         kurtis.scrollToPosition(0)
         waitFor { kurtis.findViewHolderForAdapterPosition(0) != null }
         kurtis.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -252,7 +252,7 @@ class CollectionUploadTest : MainActivityTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { activity.destination() == R.id.groupFragment }
         // The row is looked up again until its card shows, as the page may bind it anew once back.
-        fun cards() = (activity.shown() as GroupFragment).let { (it.recyclerView.getChildViewHolder(it.rowOf("Cotton kurtis")) as CatalogViewHolder3).catalogImages }
+        fun cards() = (activity.shown() as GroupFragment).let { (it.recyclerView.getChildViewHolder(it.rowOf("Cotton kurtis")) as BrandCatalogViewHolder).catalogImages }
         waitFor { cards().run { scrollToPosition(1); findViewHolderForAdapterPosition(1) != null } }
         cards().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val shown = { (activity.findViewById<RecyclerView>(R.id.catalog_list)?.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() }

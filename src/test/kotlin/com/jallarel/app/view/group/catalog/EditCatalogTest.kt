@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.catalog.adapter.CatalogViewHolder3
+import app.catalog.adapter.BrandCatalogViewHolder
 import app.catalog.adapter.GroupToUpdateSizeAction
 import app.catalog.fragments.ProductViewHolder
 import app.res.AppResources
@@ -47,7 +47,7 @@ class EditCatalogTest : GroupPageTest() {
     /** Taps [item] in the menu that the option button of the row [title] opens. */
     private fun choose(screen: GroupFragment, item: Int, title: String = "Banarasi") {
         val row = (0 until screen.catalogAdapter.itemCount).mapNotNull { screen.recyclerView.findViewHolderForAdapterPosition(it) }
-            .filterIsInstance<CatalogViewHolder3>().first { title in (it.binding.catalogName as TextView).text }
+            .filterIsInstance<BrandCatalogViewHolder>().first { title in (it.binding.catalogName as TextView).text }
         (row.binding.option as View).performClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it.findViewById<ListView>(android.R.id.list) ?: it as ListView }
         val position = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == item }
@@ -173,7 +173,7 @@ class EditCatalogTest : GroupPageTest() {
 
     /** The end card after the two sarees of the page's Banarasi row. */
     private fun GroupFragment.banarasiEndCard(): View {
-        val images = (recyclerView.getChildViewHolder(rowOf("Banarasi")) as CatalogViewHolder3).catalogImages
+        val images = (recyclerView.getChildViewHolder(rowOf("Banarasi")) as BrandCatalogViewHolder).catalogImages
         images.scrollToPosition(2)
         waitFor { images.findViewHolderForAdapterPosition(2) != null }
         return images.findViewHolderForAdapterPosition(2)!!.itemView

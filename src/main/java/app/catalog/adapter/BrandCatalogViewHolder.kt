@@ -8,7 +8,7 @@ import app.res.AppResources
 /**
  * ViewHolder for catalog items
  */
-class CatalogViewHolder3(val parentAdapter: GroupCatalogAdapter, val binding: CatalogItemBinding) :
+class BrandCatalogViewHolder(val parentAdapter: GroupCatalogAdapter, val binding: CatalogItemBinding) :
     RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
 
     var catalogImageAdapter: CatalogListAdapter? = null

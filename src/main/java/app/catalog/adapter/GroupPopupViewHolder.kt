@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * Binds one brand/group header card. Every field comes from the shared adapter `item`; only the
  * discount, the FOLLOW click target and `position` depend on the arguments.
  */
-class CatalogViewHolder2(val item: GroupCatalogAdapter, val binding: CatalogGroupPopupBinding) : RecyclerView.ViewHolder(binding.root) {
+class GroupPopupViewHolder(val item: GroupCatalogAdapter, val binding: CatalogGroupPopupBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(catalog: Catalog, position: Int): Unit = binding.run {
 
@@ -120,7 +120,7 @@ class CatalogViewHolder2(val item: GroupCatalogAdapter, val binding: CatalogGrou
                 isGone = true
             }
         }
-        groupDesc.setOnClickListener(GroupActionListener(Ref.BooleanRef(), this@CatalogViewHolder2, item, 3))
+        groupDesc.setOnClickListener(GroupActionListener(Ref.BooleanRef(), this@GroupPopupViewHolder, item, 3))
 
         groupRating.setOnClickListener(BrandInfoClickListener(item, 3))
 
@@ -187,7 +187,7 @@ class CatalogViewHolder2(val item: GroupCatalogAdapter, val binding: CatalogGrou
                 buttons.setBackgroundResource(AppResources.DrawableResources.new_hollow_button_background)
                 updateCart.setTextColor(item.context.resources.getColor(AppResources.ColorRes.color_primary))
                 updateCart.setCompoundDrawablesWithIntrinsicBounds(item.context.resources.getDrawable(AppResources.DrawableResources.added_connection_icon_3), null, null, null)
-                Handler().postDelayed(DelayedTask(14, this@CatalogViewHolder2, item), 1000)
+                Handler().postDelayed(DelayedTask(14, this@GroupPopupViewHolder, item), 1000)
 
             } else {
                 updateCart.text = "MESSAGE"
