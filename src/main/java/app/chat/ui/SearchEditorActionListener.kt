@@ -44,7 +44,7 @@ class SearchEditorActionListener(val target: Any, val kind: Int) :
                         .setSearchKeyword(s)
                         .setLimit(10)
                         .build()
-                        .fetchNext(GroupMembersCallback2(target))
+                        .fetchNext(GroupMemberSearchCallback(target))
                     target.clearSearch.visibility = View.VISIBLE
                     true
                 } else {

@@ -5,7 +5,7 @@ import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.GroupMember
 import util.StringFormatter
 
-class GroupMembersCallback2(
+class GroupMemberSearchCallback(
     val fragment: GroupMembersActivity,
 ) : BeldeTro.CallbackListener<List<GroupMember>>() {
 
