@@ -176,7 +176,7 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                 val reelItem=(searchListData[position] as SearchListReels)
                 val groups = reelItem.catalogs!![itemPosition]
                 val title = reelItem.title!!
-                val searchReelsViewHolder=(holder as CardViewHolder2)
+                val searchReelsViewHolder=(holder as SearchReelViewHolder)
                 with(searchReelsViewHolder){
                     groups?.catalog.let {catalog->
                         Glide.with(adapter.ctx)
@@ -385,7 +385,7 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                             if (imageView != null) {
                                 id = AppResources.IdResources.play_btn
                                 if (ViewBindings.findChildViewById<View>(view, id) as ImageView? != null) {
-                                    return CardViewHolder2(
+                                    return SearchReelViewHolder(
                                         this,
                                         CardViewBinding(view as CardView, details, groupLogo, imageView)
                                     )
