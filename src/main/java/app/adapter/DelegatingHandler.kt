@@ -24,7 +24,7 @@ import cache.Builder
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.jallarel.app.view.cart.PaymentFragment
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 import com.jallarel.app.view.chat.ComposeBox
 import disposables.DisposableHandle
 import emoji.EditTextEmojiHelper
@@ -241,7 +241,7 @@ class DelegatingHandler(
     }
 
     fun updateMicSendIcons(hasText: Boolean) {
-        val target = target as ChatFragment2
+        val target = target as ChatThreadFragment
         if (hasText) {
             target.showSendIcon()
             (target._binding.composeBox as ComposeBox).ivMic.visibility = android.view.View.GONE

@@ -4,13 +4,13 @@ import android.widget.Toast
 import androidx.room.EmptyResultSetException
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.view.cart.Resource
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 import com.jallarel.app.viewmodel.cart.CartViewModel
 import m9.a_2
 import java.io.File
 
 /**
- * kind 0 and 1 report to a CartViewModel and any other value to a ChatFragment2; a mismatched
+ * kind 0 and 1 report to a CartViewModel and any other value to a ChatThreadFragment; a mismatched
  * target throws ClassCastException.
  */
 class CartEventObserver(
@@ -47,7 +47,7 @@ class CartEventObserver(
             }
             else -> {
                 Toast.makeText(
-                    (target as ChatFragment2).requireActivity(),
+                    (target as ChatThreadFragment).requireActivity(),
                     "Can not upload image!",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -83,7 +83,7 @@ class CartEventObserver(
             else -> {
                 // Any other kind expects a File and uploads it with type "image".
                 val file = t as File
-                (target as ChatFragment2).uploadFile(file, "image")
+                (target as ChatThreadFragment).uploadFile(file, "image")
             }
         }
     }

@@ -45,7 +45,7 @@ import com.jallarel.app.view.cart.ShoppingCartFragment;
 import com.jallarel.app.view.cart.UploadScreenshotFragment;
 import com.jallarel.app.view.cart.address.AddAddressFragment;
 import com.jallarel.app.view.chat.ChatFragment;
-import com.jallarel.app.view.chat.ChatFragment2;
+import com.jallarel.app.view.chat.ChatThreadFragment;
 import com.jallarel.app.view.chat.SingleChatFragment;
 import com.jallarel.app.view.chat.screen.ConversationListFragment;
 import com.jallarel.app.view.collectionUpload.ChangeSizeQuantityFragment;
@@ -695,10 +695,10 @@ public final class AppComponentImpl implements AppComponent {
     mapBuilder.put(SaleRunFragment.class, saleRunFragmentFactory);
     mapBuilder.put(EditTitleFragment.class, editTitleFragmentFactory);
     mapBuilder.put(EditDescFragment.class, editDescFragmentFactory);
-    // ChatFragment2 and ChatFragment are separate keys with separate factories:
+    // ChatThreadFragment and ChatFragment are separate keys with separate factories:
     // chatFragmentFactory here and chatFragmentProvider further down. Swapping them changes which
     // factory each class is paired with.
-    mapBuilder.put(ChatFragment2.class, chatFragmentFactory);
+    mapBuilder.put(ChatThreadFragment.class, chatFragmentFactory);
     mapBuilder.put(AddToGroupFragment.class, addToGroupFragmentFactory);
     mapBuilder.put(CatalogDetailsFragment.class, catalogDetailsFragmentFactory);
     mapBuilder.put(CatalogDetailsFragmentNonLoggedIn.class, catalogDetailsNonLoggedInFactory);

@@ -16,7 +16,7 @@ import com.jallarel.app.view.cart.AddToCartFragment;
 import com.jallarel.app.view.cart.CODPaymentFragment;
 import com.jallarel.app.view.cart.address.AddAddressFragment;
 import com.jallarel.app.view.chat.ChatFragment;
-import com.jallarel.app.view.chat.ChatFragment2;
+import com.jallarel.app.view.chat.ChatThreadFragment;
 import com.jallarel.app.view.chat.screen.ConversationListFragment;
 import com.jallarel.app.view.collectionUpload.ChangeSizeQuantityFragment;
 import com.jallarel.app.view.collectionUpload.CollectionNewStepFragment;
@@ -111,7 +111,7 @@ public final class CollectionFragmentInjectorFactory implements InjectorFactory 
         Objects.requireNonNull((ChatFragment) obj);
         return new ViewModelComponent2(this.component, 8, false);
       case 18:
-        Objects.requireNonNull((ChatFragment2) obj);
+        Objects.requireNonNull((ChatThreadFragment) obj);
         return new ViewModelComponent2(this.component, 11, false);
       case 19:
         Objects.requireNonNull((CoinsFragment) obj);

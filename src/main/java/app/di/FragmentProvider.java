@@ -27,7 +27,7 @@ public final class FragmentProvider extends InjectorFactoryProvider {
         // EditDescFragment
         return new CatalogFragmentInjectorFactory(component, 7);
       case 4:
-        // ChatFragment2
+        // ChatThreadFragment
         return new CollectionFragmentInjectorFactory(component, 18);
       case 5:
         // AddToGroupFragment

@@ -383,8 +383,8 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             field10.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             return;
         case 11:
-            // Written fully qualified because ChatFragment2 is not among the imports.
-            com.jallarel.app.view.chat.ChatFragment2 chatFragment2 = (com.jallarel.app.view.chat.ChatFragment2) target;
+            // Written fully qualified because ChatThreadFragment is not among the imports.
+            com.jallarel.app.view.chat.ChatThreadFragment chatFragment2 = (com.jallarel.app.view.chat.ChatThreadFragment) target;
             chatFragment2.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
             chatFragment2.loginRepository = newLoginRepository();
             chatFragment2.accountRepository = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());

@@ -48,7 +48,7 @@ import com.jallarel.app.view.cart.CODPaymentFragment
 import com.jallarel.app.view.cart.CouponPurchaseFragment
 import com.jallarel.app.view.cart.PaymentFragment
 import com.jallarel.app.view.cart.address.AddAddressFragment
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 import com.jallarel.app.view.chat.SingleChatFragment
 import com.jallarel.app.view.chat.screen.BeldeTroForwardMessageScreenActivity
 import com.jallarel.app.view.social.SocialFragment
@@ -258,7 +258,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 fragment.appEventsLogger.logEvent("fb_mobile_initiated_checkout", bundle)
             }
             17 -> {
-                val fragment = target as ChatFragment2
+                val fragment = target as ChatThreadFragment
                 val conversationId = argument as List<Any>
                 fragment.parentFragment
                 // The parent must be a SingleChatFragment, or this throws ClassCastException. The

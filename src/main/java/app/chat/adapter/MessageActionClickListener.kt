@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.ZoomImageDialog
 import com.beldetro.chat.models.BaseMessage
 import com.beldetro.chat.models.MediaMessage
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 
 /**
  * Handles one click on a message row. The action code picks the effect, and codes 0, 2, 4, 5 and
@@ -63,10 +63,10 @@ class MessageActionClickListener(
             }
             6 -> {
                 // Throws if chatEventListener is unset, and the cast below requires it to be a
-                // ChatFragment2.
+                // ChatThreadFragment.
                 val listener = adapter.chatEventListener!!
                 val fileURL = (baseMessage as MediaMessage).attachment.fileUrl
-                (listener as ChatFragment2).onFileUrlClicked(fileURL)
+                (listener as ChatThreadFragment).onFileUrlClicked(fileURL)
             }
             else -> {
                 adapter.removeMessage(baseMessage.id)

@@ -1,7 +1,7 @@
 package app.chat.adapter
 
 import android.view.View
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 
 /**
  * Sends a quick-reply text from SixTextViewHolder. Actions 0 to 4 pick textOne, textTwo, textFour,
@@ -18,34 +18,34 @@ class TextSubmitClickListener(
         when (action) {
             0 -> {
                 // With no chatEventListener the click is ignored; a listener that is not a
-                // ChatFragment2 throws on the cast.
+                // ChatThreadFragment throws on the cast.
                 adapter.chatEventListener?.let { listener ->
-                    (listener as ChatFragment2).onQuickTextClicked(viewHolder.textOne.text.toString())
+                    (listener as ChatThreadFragment).onQuickTextClicked(viewHolder.textOne.text.toString())
                 }
             }
             1 -> {
                 adapter.chatEventListener?.let { listener ->
-                    (listener as ChatFragment2).onQuickTextClicked(viewHolder.textTwo.text.toString())
+                    (listener as ChatThreadFragment).onQuickTextClicked(viewHolder.textTwo.text.toString())
                 }
             }
             2 -> {
                 adapter.chatEventListener?.let { listener ->
-                    (listener as ChatFragment2).onQuickTextClicked(viewHolder.textFour.text.toString())
+                    (listener as ChatThreadFragment).onQuickTextClicked(viewHolder.textFour.text.toString())
                 }
             }
             3 -> {
                 adapter.chatEventListener?.let { listener ->
-                    (listener as ChatFragment2).onQuickTextClicked(viewHolder.textFive.text.toString())
+                    (listener as ChatThreadFragment).onQuickTextClicked(viewHolder.textFive.text.toString())
                 }
             }
             4 -> {
                 adapter.chatEventListener?.let { listener ->
-                    (listener as ChatFragment2).onQuickTextClicked(viewHolder.textSix.text.toString())
+                    (listener as ChatThreadFragment).onQuickTextClicked(viewHolder.textSix.text.toString())
                 }
             }
             else -> {
                 adapter.chatEventListener?.let { listener ->
-                    (listener as ChatFragment2).onQuickTextClicked(viewHolder.textSeven.text.toString())
+                    (listener as ChatThreadFragment).onQuickTextClicked(viewHolder.textSeven.text.toString())
                 }
             }
         }

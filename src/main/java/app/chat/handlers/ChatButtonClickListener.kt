@@ -8,12 +8,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 import com.jallarel.app.view.chat.SingleChatFragment
 import com.jallarel.app.viewmodel.ChatViewModel
 
 internal class ChatButtonClickListener(
-    private val fragment: ChatFragment2,
+    private val fragment: ChatThreadFragment,
     private val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {

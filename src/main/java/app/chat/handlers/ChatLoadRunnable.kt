@@ -2,10 +2,10 @@ package app.chat.handlers
 
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.core.GroupMembersRequest
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 
 internal class ChatLoadRunnable(
-    private val fragment: ChatFragment2,
+    private val fragment: ChatThreadFragment,
     private val action: Int
 ) : Runnable {
     override fun run() {

@@ -18,7 +18,7 @@ import com.google.android.material.chip.Chip
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.chat.ChatFragment
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 import com.jallarel.app.view.chat.SmartReplyList
 import com.jallarel.app.view.chat.screen.BeldeTroForwardMessageScreenActivity
 
@@ -52,7 +52,7 @@ internal class ChatSelectionHandler(
             }
             1 -> {
                 var displayedValue = item as String
-                val fragment2 = fragment as ChatFragment2
+                val fragment2 = fragment as ChatThreadFragment
                 // Only the first tap sends a reply. Later taps are ignored while smartReplyShown
                 // stays true.
                 if (!fragment2.smartReplyShown) {

@@ -5,13 +5,13 @@ import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.models.Action
 import com.beldetro.chat.models.Group
 import com.beldetro.chat.models.User
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 
 /**
  * Keeps the header subtitle's comma-joined member list in step with live group events. Every event
  * reaches updateFromAction, even when it concerns a group other than the open one.
  */
-class GroupEventListener(private val chatFragment: ChatFragment2) : BeldeTro.GroupListener() {
+class GroupEventListener(private val chatFragment: ChatThreadFragment) : BeldeTro.GroupListener() {
 
     override fun onMemberAddedToGroup(
         action: Action,

@@ -4,12 +4,12 @@ import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.Group
 import com.jallarel.app.R
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 
 /**
  * Receives the group info and sets it in the header
  */
-class GroupInfoListener(private val chatFragment: ChatFragment2) : BeldeTro.CallbackListener<Group>() {
+class GroupInfoListener(private val chatFragment: ChatThreadFragment) : BeldeTro.CallbackListener<Group>() {
 
     override fun onError(e: BeldeTroException) {}
     override fun onSuccess(group: Group) {

@@ -4,12 +4,12 @@ import android.widget.Toast
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.GroupMember
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 
 /**
  * Shows the names of the group's members in the header
  */
-class GroupMembersListener(private val chatFragment: ChatFragment2) :
+class GroupMembersListener(private val chatFragment: ChatThreadFragment) :
     BeldeTro.CallbackListener<List<GroupMember?>?>() {
 
     override fun onError(e: BeldeTroException) {

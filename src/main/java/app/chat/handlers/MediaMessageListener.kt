@@ -4,12 +4,12 @@ import android.widget.Toast
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.MediaMessage
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 
 /**
  * Adds a sent media message to the message list
  */
-class MediaMessageListener(private val chatFragment: ChatFragment2) :
+class MediaMessageListener(private val chatFragment: ChatThreadFragment) :
     BeldeTro.CallbackListener<MediaMessage>() {
 
     override fun onError(e: BeldeTroException) {

@@ -4,7 +4,7 @@ import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.Action
 import com.beldetro.chat.models.BaseMessage
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 
 import java.util.ArrayList
 
@@ -12,7 +12,7 @@ import java.util.ArrayList
  * This listener is used for receiving past chat history
  */
 class MessageHistoryListener(
-    private val chatFragment: ChatFragment2,
+    private val chatFragment: ChatThreadFragment,
 ) : BeldeTro.CallbackListener<List<BaseMessage>>() {
 
     override fun onSuccess(baseMessages: List<BaseMessage>) {

@@ -6,12 +6,12 @@ import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.google.android.material.snackbar.Snackbar
 import com.jallarel.app.R
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 
 /**
  * Confirms an unblocked user and hides the blocked layout
  */
-class UnblockUserListener(private val chatFragment: ChatFragment2) :
+class UnblockUserListener(private val chatFragment: ChatThreadFragment) :
     BeldeTro.CallbackListener<java.util.HashMap<String, String>?>() {
     override fun onError(e: BeldeTroException) {
         // activity is null if the fragment is no longer attached.

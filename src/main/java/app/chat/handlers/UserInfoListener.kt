@@ -7,12 +7,12 @@ import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.User
 import com.jallarel.app.R
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 
 /**
  * Gets the user info
  */
-class UserInfoListener(private val chatFragment: ChatFragment2) : BeldeTro.CallbackListener<User>() {
+class UserInfoListener(private val chatFragment: ChatThreadFragment) : BeldeTro.CallbackListener<User>() {
 
     override fun onError(e: BeldeTroException) {
         if (!chatFragment.isDetached && chatFragment.isAdded) Toast.makeText(

@@ -5,9 +5,9 @@ import androidx.core.content.ContextCompat
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.models.User
 import com.jallarel.app.R
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 
-class UserStatusListener(private val chatFragment: ChatFragment2) : BeldeTro.UserListener() {
+class UserStatusListener(private val chatFragment: ChatThreadFragment) : BeldeTro.UserListener() {
     override fun onUserOffline(user: User) {
         // Presence events are matched by comparing the user's uid with groupId. Events for any
         // other user change nothing but the visibility below.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.u_2
 import app.chat.listeners.PagedListScreen
-import com.jallarel.app.view.chat.ChatFragment2
+import com.jallarel.app.view.chat.ChatThreadFragment
 import com.jallarel.app.view.chat.screen.BeldeTroForwardMessageScreenActivity
 import com.jallarel.app.view.chat.screen.ConversationListFragment
 import gun0912.tedimagepicker.R as PickerR
@@ -44,7 +44,7 @@ class ScrollActionListener(
             7 -> {
                 // The toolbar is selected whenever the message list has content above its current
                 // position, whatever the state change was.
-                val binding = (target as ChatFragment2)._binding
+                val binding = (target as ChatThreadFragment)._binding
                 binding.appBar.toolbar.isSelected =
                     binding.recyclerView.canScrollVertically(-1)
             }
@@ -113,7 +113,7 @@ class ScrollActionListener(
                 }
             }
             7 -> {
-                val s = target as ChatFragment2
+                val s = target as ChatThreadFragment
                 // isLoading is set before the fetch, so scroll events that arrive while the fetch
                 // runs start no second request.
                 if (!s.hasNoMoreMessages && !s.isLoading) {

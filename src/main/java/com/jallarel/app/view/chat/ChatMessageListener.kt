@@ -13,16 +13,16 @@ import kotlinx.coroutines.launch
  * Forwards SDK events to chatScreen. Incoming messages go first to onIncomingMessage, then to a
  * coroutine in the fragment's lifecycleScope, which is cancelled when the fragment is destroyed.
  */
-class ChatMessageListener(val chatScreen: ChatFragment2) : BeldeTro.MessageListener() {
+class ChatMessageListener(val chatScreen: ChatThreadFragment) : BeldeTro.MessageListener() {
     override fun onTextMessageReceived(message: TextMessage) {
-        ChatFragment2.onIncomingMessage(chatScreen, message)
+        ChatThreadFragment.onIncomingMessage(chatScreen, message)
         chatScreen.lifecycleScope.launch {
             chatScreen.onTextMessageReceived(message)
         }
     }
 
     override fun onMediaMessageReceived(message: MediaMessage) {
-        ChatFragment2.onIncomingMessage(chatScreen, message)
+        ChatThreadFragment.onIncomingMessage(chatScreen, message)
 
         chatScreen.lifecycleScope.launch {
             chatScreen.onMediaMessageReceived(message)
@@ -31,11 +31,11 @@ class ChatMessageListener(val chatScreen: ChatFragment2) : BeldeTro.MessageListe
 
     override fun onMessagesDelivered(messageReceipt: MessageReceipt) {
         // Delivered and read receipts share this one handler.
-        ChatFragment2.onMessageReceipt(chatScreen, messageReceipt)
+        ChatThreadFragment.onMessageReceipt(chatScreen, messageReceipt)
     }
 
     override fun onMessagesRead(messageReceipt: MessageReceipt) {
-        ChatFragment2.onMessageReceipt(chatScreen, messageReceipt)
+        ChatThreadFragment.onMessageReceipt(chatScreen, messageReceipt)
     }
 
     override fun onMessageEdited(message: BaseMessage) {
@@ -50,10 +50,10 @@ class ChatMessageListener(val chatScreen: ChatFragment2) : BeldeTro.MessageListe
 
     override fun onTypingStarted(typingIndicator: TypingIndicator) {
         // Start and end share one handler, told apart by the boolean.
-        ChatFragment2.onTypingChanged(chatScreen, typingIndicator, true)
+        ChatThreadFragment.onTypingChanged(chatScreen, typingIndicator, true)
     }
 
     override fun onTypingEnded(typingIndicator: TypingIndicator) {
-        ChatFragment2.onTypingChanged(chatScreen, typingIndicator, false)
+        ChatThreadFragment.onTypingChanged(chatScreen, typingIndicator, false)
     }
 }

@@ -27,7 +27,7 @@ class ChatScreenToolbarBinding(
     }
 }
 
-/** Views of fragment_chat_screen, the message thread of ChatFragment2. */
+/** Views of fragment_chat_screen, the message thread of ChatThreadFragment. */
 class ChatScreenBinding(
     val root: View,
     val appBar: ChatScreenToolbarBinding,

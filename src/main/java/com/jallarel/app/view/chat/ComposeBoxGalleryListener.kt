@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 
-class ComposeBoxGalleryListener(val chatFragment: ChatFragment2) : ComposeListenerHolder() {
+class ComposeBoxGalleryListener(val chatFragment: ChatThreadFragment) : ComposeListenerHolder() {
     override fun onSendActionClicked(editText: EditText) = chatFragment.sendMessage(editText)
 
     override fun onGalleryActionClicked() {

@@ -3,7 +3,7 @@ package com.jallarel.app.view.chat
 import V8.i
 import android.Manifest
 
-internal class GalleryPermissionRequest(private val screen: ChatFragment2) : (Boolean) -> i<*> {
+internal class GalleryPermissionRequest(private val screen: ChatThreadFragment) : (Boolean) -> i<*> {
     override fun invoke(p1: Boolean): i<*> {
         // rxPermissions must be set or !! throws. True asks for CAMERA alone, while false adds
         // WRITE_EXTERNAL_STORAGE.

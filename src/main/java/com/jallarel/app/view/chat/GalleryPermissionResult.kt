@@ -8,7 +8,7 @@ import gun0912.tedimagepicker.builder.type.MediaType
 import java.lang.ref.WeakReference
 import u8.a_2
 
-internal class GalleryPermissionResult(private val screen: ChatFragment2) : (a_2) -> Unit {
+internal class GalleryPermissionResult(private val screen: ChatThreadFragment) : (a_2) -> Unit {
     override fun invoke(p1: a_2) {
         // When p1.b is false only the toast appears. The WeakReference lets the builder reach the
         // activity without keeping it alive, and image picks route with code 26.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.res.AppResources.ColorRes
 import app.res.AppResources.ViewIds
 
-fun ChatFragment2.onFaqsClick(sheetMenu: h_2,headerText: String) {
+fun ChatThreadFragment.onFaqsClick(sheetMenu: h_2,headerText: String) {
 
     // Each lookup is null-safe, so a layout lacking any of these ids still shows the sheet.
     sheetMenu.findViewById<ConstraintLayout>(ViewIds.buttons)?.visibility = View.GONE

@@ -6,7 +6,7 @@ import com.beldetro.chat.models.MediaMessage
  * Refreshes the conversation's last message in chatViewModel, keyed by the message's
  * conversationId.
  */
-suspend fun ChatFragment2.onMediaMessageReceived(message: MediaMessage) {
+suspend fun ChatThreadFragment.onMediaMessageReceived(message: MediaMessage) {
 
     val uuid = message.conversationId
 

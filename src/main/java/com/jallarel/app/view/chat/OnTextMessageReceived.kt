@@ -5,7 +5,7 @@ import com.beldetro.chat.models.TextMessage
 /**
  * Same update for text messages: conversationId selects which conversation's last message changes.
  */
-suspend fun ChatFragment2.onTextMessageReceived(message: TextMessage) {
+suspend fun ChatThreadFragment.onTextMessageReceived(message: TextMessage) {
     val uuid = message.conversationId
     chatViewModel.updateLastMessage(uuid, message)
 }

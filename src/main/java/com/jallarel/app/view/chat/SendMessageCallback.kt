@@ -11,7 +11,7 @@ import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.TextMessage
 import kotlinx.coroutines.launch
 
-class SendMessageCallback(private val chatScreen: ChatFragment2) : BeldeTro.CallbackListener<Any?>() {
+class SendMessageCallback(private val chatScreen: ChatThreadFragment) : BeldeTro.CallbackListener<Any?>() {
     override fun onSuccess(o: Any?) {
         // The result is cast to TextMessage, so this callback fits text sends only.
         val message = o as TextMessage?

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.res.AppResources.ViewIds
 
-fun ChatFragment2.showWarningSheet(sheetMenu: h_2) {
+fun ChatThreadFragment.showWarningSheet(sheetMenu: h_2) {
 
     // Title and submit only dismiss the sheet. The proof text is centered before the sheet is
     // shown.

@@ -16,7 +16,7 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 
 /**
  * The screen of one chat, reached by the *_to_singleChatFragment actions with a SingleChat. It
- * holds the message thread, ChatFragment2, as its child, and the call and coupon actions on the
+ * holds the message thread, ChatThreadFragment, as its child, and the call and coupon actions on the
  * other side.
  */
 class SingleChatFragment : BaseFragment() {
@@ -38,7 +38,7 @@ class SingleChatFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (childFragmentManager.findFragmentById(R.id.fragment_container) == null) {
-            val thread = ChatFragment2()
+            val thread = ChatThreadFragment()
             thread.arguments = navArgs.toBundle()
             childFragmentManager.beginTransaction().add(R.id.fragment_container, thread).commitNow()
         }

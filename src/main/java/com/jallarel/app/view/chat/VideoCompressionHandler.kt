@@ -6,7 +6,7 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig
 import h8.e_2
 import java.io.File
 
-internal class VideoCompressionHandler(private val file: File,private val screen: ChatFragment2,private val uri: Uri) : (Int) -> Any? {
+internal class VideoCompressionHandler(private val file: File,private val screen: ChatThreadFragment,private val uri: Uri) : (Int) -> Any? {
     /**
      * The file name must contain a dot, because everything from its last dot becomes the
      * suffix. For example, /x/clip.mp4 gives video_<millis>.mp4.

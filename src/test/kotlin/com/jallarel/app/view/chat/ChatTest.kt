@@ -58,7 +58,7 @@ class ChatTest : MainActivityTest() {
         activity.openGroupPage(3, 11)._otherBinding.chatWithOwner.performClick()
         waitFor { activity.navHostController.currentDestination?.id == R.id.singleChatFragment }
         val screen = activity.shown() as SingleChatFragment
-        val thread = screen.childFragmentManager.findFragmentById(R.id.fragment_container) as ChatFragment2
+        val thread = screen.childFragmentManager.findFragmentById(R.id.fragment_container) as ChatThreadFragment
         val compose = thread._binding.composeBox
 
         compose.etComposeBox.setText("   ")
@@ -126,7 +126,7 @@ class ChatTest : MainActivityTest() {
         (activity.shown() as CatalogDetailsFragment)._binding.actionLayout.performClick()
         waitFor { activity.destination() == R.id.singleChatFragment }
         assertEquals(R.id.singleChatFragment, activity.destination())
-        val thread = (activity.shown() as SingleChatFragment).childFragmentManager.findFragmentById(R.id.fragment_container) as ChatFragment2
+        val thread = (activity.shown() as SingleChatFragment).childFragmentManager.findFragmentById(R.id.fragment_container) as ChatThreadFragment
         thread._binding.composeBox.etComposeBox.setText("Is M in stock?")
         thread._binding.composeBox.ivSend.performClick()
         waitFor { thread.messageAdapter?.itemCount == 2 }

@@ -44,7 +44,7 @@ import java.io.File
  * The message thread of one chat, a child of SingleChatFragment: the history page by page, new
  * messages as they arrive, and the compose box that sends text.
  */
-class ChatFragment2 : Fragment() {
+class ChatThreadFragment : Fragment() {
 
     lateinit var viewModelFactory: ViewModelMapFactory
     lateinit var loginRepository: LoginRepository
@@ -220,13 +220,13 @@ class ChatFragment2 : Fragment() {
     }
 
     /** The gallery action's first step: from Android 10 on no storage permission is asked. */
-    fun setComposeBoxListenerOnGalleryActionClicked1(screen: ChatFragment2): (Any?) -> Any? = { isQ ->
+    fun setComposeBoxListenerOnGalleryActionClicked1(screen: ChatThreadFragment): (Any?) -> Any? = { isQ ->
         if (isQ == true) Observable.just(true)
         else screen.rxPermissions!!.request(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
     /** Once allowed, the image picker opens and the picked image is sent. */
-    fun setComposeBoxListenerOnGalleryActionClicked2(screen: ChatFragment2): (Any?) -> Any? = { granted ->
+    fun setComposeBoxListenerOnGalleryActionClicked2(screen: ChatThreadFragment): (Any?) -> Any? = { granted ->
         if (granted == true) TedImagePicker.with(screen.requireContext()).start { uri -> screen.sendImage(uri) }
     }
 
@@ -244,14 +244,14 @@ class ChatFragment2 : Fragment() {
     }
 
     companion object {
-        private const val TAG = "ChatFragment2"
+        private const val TAG = "ChatThreadFragment"
 
-        private fun belongsTo(screen: ChatFragment2, message: BaseMessage): Boolean =
+        private fun belongsTo(screen: ChatThreadFragment, message: BaseMessage): Boolean =
             if (screen.chatType == "user") message.sender?.uid == screen.chatId && message.receiverType == "user"
             else message.receiverUid == screen.chatId
 
         /** A message of this chat joins the thread and is marked read at once. */
-        fun onIncomingMessage(screen: ChatFragment2, message: BaseMessage) {
+        fun onIncomingMessage(screen: ChatThreadFragment, message: BaseMessage) {
             if (!belongsTo(screen, message)) return
             screen.messageAdapter?.addMessage(message)
             screen.scrollToBottom()
@@ -259,7 +259,7 @@ class ChatFragment2 : Fragment() {
         }
 
         /** Own messages up to the receipt's one get its delivered or read time. */
-        fun onMessageReceipt(screen: ChatFragment2, receipt: MessageReceipt) {
+        fun onMessageReceipt(screen: ChatThreadFragment, receipt: MessageReceipt) {
             val adapter = screen.messageAdapter ?: return
             for (message in adapter.messages.toList()) {
                 if (message.id > receipt.messageId || message.sender?.uid != BeldeTro.getLoggedInUser()?.uid) continue
@@ -270,7 +270,7 @@ class ChatFragment2 : Fragment() {
             }
         }
 
-        fun onTypingChanged(screen: ChatFragment2, indicator: TypingIndicator, typing: Boolean) {
+        fun onTypingChanged(screen: ChatThreadFragment, indicator: TypingIndicator, typing: Boolean) {
             screen._binding.appBar.subtitle.visibility = View.VISIBLE
             screen._binding.appBar.subtitle.text = if (typing) "typing…" else screen.memberNames ?: screen.status
         }
