@@ -2,7 +2,7 @@ package app.di;
 
 import app.dispatch3.ActionDispatcher;
 import app.inject.MapInjector;
-import app.intro.IntroFragment2;
+import app.intro.IntroPageFragment;
 import app.nav.args.ZoomedProductFragment;
 import app.network.AnalyticsEventsFactory;
 import app.network.ApplicationProvider;
@@ -763,7 +763,7 @@ public final class AppComponentImpl implements AppComponent {
     mapBuilder.put(LoyaltyBoxFragment.class, loyaltyBoxFragmentFactory);
     mapBuilder.put(DealershipHistoryFragment.class, dealershipHistoryFragmentFactory);
     mapBuilder.put(IntroFragment.class, introFragmentFactory);
-    mapBuilder.put(IntroFragment2.class, introFragment2Factory);
+    mapBuilder.put(IntroPageFragment.class, introFragment2Factory);
     mapBuilder.put(BannerFragment.class, bannerFragmentFactory);
     mapBuilder.put(CODPaymentFragment.class, codPaymentFragmentFactory);
     mapBuilder.put(ReSellerNotification.class, reSellerNotificationFactory);

@@ -3,7 +3,7 @@ package app.di;
 import java.util.Objects;
 
 import grouped.GroupedInjector;
-import app.intro.IntroFragment2;
+import app.intro.IntroPageFragment;
 import injection.InjectorFactory;
 import injection.ViewModelComponent;
 import app.ui.actions.IntroScreenFragment;
@@ -37,7 +37,7 @@ public final class FragmentInjectorFactory implements InjectorFactory {
         Objects.requireNonNull((CheckGroupBuyingOffer) obj);
         return new GroupedInjector(24);
       case 1:
-        Objects.requireNonNull((IntroFragment2) obj);
+        Objects.requireNonNull((IntroPageFragment) obj);
         return new GroupedInjector(24);
       case 2:
         Objects.requireNonNull((IntroViewPagerFragment) obj);

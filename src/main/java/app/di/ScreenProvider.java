@@ -54,7 +54,7 @@ public final class ScreenProvider extends InjectorFactoryProvider {
         // IntroFragment
         return new MainFragmentInjectorFactory(component, 4);
       case 13:
-        // IntroFragment2
+        // IntroPageFragment
         return new FragmentInjectorFactory(1);
       case 14:
         // BannerFragment

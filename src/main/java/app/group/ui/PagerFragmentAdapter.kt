@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.intro.IntroFragment2
+import app.intro.IntroPageFragment
 import app.intro.PagerIntro
 import com.jallarel.app.model.source.local.entity.BannerList
 import com.jallarel.app.view.group.BannerFragment
@@ -54,7 +54,7 @@ class PagerFragmentAdapter : FragmentStateAdapter {
                 }
             }
             else -> {
-                return IntroFragment2().apply {
+                return IntroPageFragment().apply {
                     // Each intro page receives the title, text and drawable of item i.
                     arguments = bundleOf(
                         "ARG_TITLE" to (this@PagerFragmentAdapter.items[i] as PagerIntro).title,

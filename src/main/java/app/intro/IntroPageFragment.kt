@@ -14,7 +14,7 @@ import app.res.ViewIds
  * One page of the intro pager: its image, title and text come from the arguments that
  * PagerFragmentAdapter sets.
  */
-class IntroFragment2 : Fragment() {
+class IntroPageFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(LayoutIds.fragment_intro_screen_content, container, false)
         val args = requireArguments()
