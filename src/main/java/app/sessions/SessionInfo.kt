@@ -1,6 +1,6 @@
 package app.sessions
 
-import events.AppComponent2
+import events.SmsRetrieverFailureListener
 
 /**
  * All seven properties take part in the generated equality and hash.
@@ -10,7 +10,7 @@ data class SessionInfo(
     val firstSessionId: String,
     val sessionIndex: Int,
     val eventTimestampUs: Long,
-    val dataCollectionStatus: AppComponent2,
+    val dataCollectionStatus: SmsRetrieverFailureListener,
     val firebaseInstallationId: String,
     val firebaseAuthenticationToken: String,
 )

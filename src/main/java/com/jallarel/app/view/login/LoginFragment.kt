@@ -10,7 +10,7 @@ import app.ui.actions.LoginClickListener
 import app.ui.actions.LoginFragmentArgs
 import bindings.CatalogItemBinding
 import directions.NavAction
-import events.AppComponent2
+import events.SmsRetrieverFailureListener
 import events.EventLogger
 import events.UserDataStorage
 import app.callbacks.ViewModelMapFactory
@@ -147,7 +147,7 @@ class LoginFragment : Fragment() {
             val client = SmsRetriever.getClient(requireContext())
             client.startSmsRetriever()
                 .addOnCompleteListener(IntArgRunnable(this, 22))
-                .addOnFailureListener(AppComponent2(21))
+                .addOnFailureListener(SmsRetrieverFailureListener(21))
         }
     }
 
