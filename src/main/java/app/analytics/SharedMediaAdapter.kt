@@ -16,8 +16,8 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.analytics.DataWText
 
-import app.chat.adapter.FileMessageViewHolder2
-import app.chat.adapter.ImageMessageViewHolder2
+import app.chat.adapter.SharedMediaFileViewHolder
+import app.chat.adapter.SharedMediaImageViewHolder
 import app.chat.adapter.VideoMessageViewHolder
 
 /**
@@ -97,7 +97,7 @@ class SharedMediaAdapter private constructor(
                 val baseMessage = items[position] as BaseMessage
                 when {
                     baseMessage.type == "image" -> {
-                        val viewHolder1 = viewHolder as ImageMessageViewHolder2
+                        val viewHolder1 = viewHolder as SharedMediaImageViewHolder
                         val message = items[position] as BaseMessage
                         Glide.with(context)
                             .load((message as MediaMessage).attachment.fileUrl)
@@ -110,7 +110,7 @@ class SharedMediaAdapter private constructor(
                         )
                     }
                     baseMessage.type == "file" -> {
-                        val viewHolder1 = viewHolder as FileMessageViewHolder2
+                        val viewHolder1 = viewHolder as SharedMediaFileViewHolder
                         val message = items[position] as BaseMessage
                         viewHolder1.fileNameText.text =
                             (message as MediaMessage).attachment.fileName
@@ -156,7 +156,7 @@ class SharedMediaAdapter private constructor(
                 when (viewType) {
                     1 -> {
                         val view = inflater.inflate(R.layout.shared_media_image_row, parent, false)
-                        holder = ImageMessageViewHolder2(view)
+                        holder = SharedMediaImageViewHolder(view)
                     }
                     2 -> {
                         val view = inflater.inflate(R.layout.shared_media_video_row, parent, false)
@@ -164,11 +164,11 @@ class SharedMediaAdapter private constructor(
                     }
                     3 -> {
                         val view = inflater.inflate(R.layout.shared_media_file_row, parent, false)
-                        holder = FileMessageViewHolder2(view)
+                        holder = SharedMediaFileViewHolder(view)
                     }
                     else -> {
                         val view = inflater.inflate(R.layout.shared_media_image_row, parent, false)
-                        holder = FileMessageViewHolder2(view)
+                        holder = SharedMediaFileViewHolder(view)
                     }
                 }
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 
-class FileMessageViewHolder2
+class SharedMediaFileViewHolder
 
 /**
  * Both ids are required; a layout lacking either one fails while the holder is built.

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 
-class ImageMessageViewHolder2
+class SharedMediaImageViewHolder
 
 /**
  * The layout must contain R.id.imageView, or building the holder fails.
