@@ -1,13 +1,13 @@
 package app.payment.ui
 
-import C8.s_2
+import app.account.AccountFragmentBinding
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.view.account.AccountAdapter
 
-class WalletViewHolder(val accountView: AccountAdapter, val binding: s_2)
+class WalletViewHolder(val accountView: AccountAdapter, val binding: AccountFragmentBinding)
             : RecyclerView.ViewHolder(binding.p as ConstraintLayout) {
 
     val nameText = binding.u as TextView
