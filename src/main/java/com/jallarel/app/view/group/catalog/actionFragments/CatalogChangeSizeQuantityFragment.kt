@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
 import dagger.android.support.AndroidSupportInjection
-import F5.r_2
+import F5.ChangeSizeQuantityBinding
 import android.content.Context
 import android.os.Bundle
 import android.text.InputType
@@ -23,7 +23,7 @@ import app.res.StyleIds
 
 class CatalogChangeSizeQuantityFragment : DialogFragment() {
 
-    private lateinit var _binding: r_2
+    private lateinit var _binding: ChangeSizeQuantityBinding
     private val binding get() = _binding
 
 
@@ -51,9 +51,9 @@ class CatalogChangeSizeQuantityFragment : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = r_2.A(inflater, container)
+        _binding = ChangeSizeQuantityBinding.inflate(inflater, container)
         (activity as MainActivity).logScreen(this)
-        return binding.q_2 as LinearLayout
+        return binding.rootView as LinearLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,9 +62,9 @@ class CatalogChangeSizeQuantityFragment : DialogFragment() {
         // other fragments in that activity.
         val viewModelProvider = ViewModelProvider(requireActivity(), baseViewModelFactory)
         val catalogViewModel = viewModelProvider[CatalogViewModel::class.java]
-        (binding.p as TextInputLayout).hint = "Select Quantity"
-        (binding.r as TextInputEditText).setText(navArgsLazy.quantity.toString())
-        (binding.r as TextInputEditText).inputType = InputType.TYPE_CLASS_NUMBER
+        (binding.quantityLayout as TextInputLayout).hint = "Select Quantity"
+        (binding.quantityInput as TextInputEditText).setText(navArgsLazy.quantity.toString())
+        (binding.quantityInput as TextInputEditText).inputType = InputType.TYPE_CLASS_NUMBER
 
     }
 
