@@ -7,6 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.beldetro.chat.core.BeldeTro
 import com.google.android.material.textfield.TextInputEditText
@@ -58,7 +59,7 @@ class DialogActionListener(
                 val order = payload as Order
                 // If the service lookup returns null, nothing is copied, but the toast still shows
                 // and the dialog closes.
-                K.j_2.getSystemService(context, ClipboardManager::class.java)
+                ContextCompat.getSystemService(context, ClipboardManager::class.java)
                     ?.setPrimaryClip(ClipData.newPlainText("Address", order.address.toString()))
                 Toast.makeText(context, "Copied to clipboard", Toast.LENGTH_SHORT).show()
                 dialog.dismiss()

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import K.j_2;
+import androidx.core.content.ContextCompat;
 
 import U.K0_2;
 import U.Z_2;
@@ -48,7 +48,7 @@ public final class FocusRunnable implements Runnable {
                     }
                 }
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                j_2.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             case 1:
                 SearchView searchView2 = this.searchView;
