@@ -5,7 +5,7 @@ import app.group.viewmodel.GroupActionCallback
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.GroupCommunicationFragment
-import h8.e_2
+import androidx.navigation.fragment.NavHostFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.apache.commons.text.StringEscapeUtils
@@ -19,7 +19,7 @@ class GroupCommunicationClickListener(val fragment: GroupCommunicationFragment,
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                val navController = e_2.g(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 ViewUtils.safeNavigate(navController, GroupCommunicationToGroupAction(fragment.args.group,
                     null, false, null, -1, false, true, null, "", "", ""))
             }
@@ -52,7 +52,7 @@ class GroupCommunicationClickListener(val fragment: GroupCommunicationFragment,
                 }
             }
             else -> {
-                val navController = e_2.g(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 ViewUtils.safeNavigate(navController, FirstOrderOfferDialogAction(fragment.args.group))
             }
         }

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.NavHostFragment
 import app.group.ui.GroupEngagementFragmentArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -127,7 +128,7 @@ class GroupEngagementFragment : Fragment(),
     }
 
     override fun onGroupLeft() {
-        navigate(h8.e_2.g(this), GroupEngagementFragmentDirections.actionOrderInfo())
+        navigate(NavHostFragment.findNavController(this), GroupEngagementFragmentDirections.actionOrderInfo())
     }
 
     override fun onMemberSelected(position: Int) {
@@ -435,7 +436,7 @@ class GroupEngagementFragment : Fragment(),
             // The SingleChat for the chat screen is built from the TempChatStore that
             // tempChatStore emits.
             if (it != null) {
-                navigate(h8.e_2.g(this),
+                navigate(NavHostFragment.findNavController(this),
                         GroupEngagementFragmentDirections.groupEngagementToSingleChatAction(
                                 SingleChat(
                                         it.dpUrl, it.name, it.uid, it.phoneNumber, "online", "user"
