@@ -9,6 +9,7 @@ import app.ids.colors.AppIcons
 import java.text.DecimalFormat
 import model.CategoryGroup
 import util.ViewBindingUtils
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Header binding for an expandable group. Flag bits: 0x1 count format, 0x2 expanded, 0x4 group,
@@ -120,10 +121,10 @@ class ExpandableItemBindingImpl(root: View) : f0.e_2(root, 0, null) {
         }
         if ((dirtyFlagsLocal and 0xcL) != 0x0L) {
             container.setVisibility(ViewBindingUtils.toVisibility(groupVisible))
-            E8.c_2.n(titleView, groupTitle)
+            TextViewBindingAdapter.setText(titleView, groupTitle)
         }
         if ((dirtyFlagsLocal and 0xdL) != 0x0L) {
-            E8.c_2.n(countView, countInText)
+            TextViewBindingAdapter.setText(countView, countInText)
         }
         if ((dirtyFlagsLocal and 0xaL) != 0x0L) {
             arrowView.setImageDrawable(groupIconRes)

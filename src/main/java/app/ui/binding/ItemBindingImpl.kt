@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import util.ViewBindingUtils
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Item binding with one title, one icon and one background resource. Flag bits: 0x1 text color,
@@ -103,7 +104,7 @@ class ItemBindingImpl(root: View) : f0.e_2(root, 0, null) {
             visibleVal_1 = !visibleVal
         }
         if ((dirtyFlagsLocal and 0x12L) != 0x0L) {
-            E8.c_2.n(titleView, textVal)
+            TextViewBindingAdapter.setText(titleView, textVal)
         }
         if ((dirtyFlagsLocal and 0x11L) != 0x0L) {
             titleView.setTextColor(textColorResIdVal_1)

@@ -97,6 +97,7 @@ import app.nav.args.ProductPagerAdapter
 import social.SocialDataObserver
 import app.catalog.CatalogViewModel as SocialViewModel
 import java.io.File
+import kotlin.math.roundToInt
 
 class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks, CommentsActionListener, CategoryActionListener {
 
@@ -647,7 +648,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                         .append(catalog.collectionDesc).append("\n\n")
                     val maxMrp = catalog.maxMrp
                     // Discount of the selling price against the marked price, in percent
-                    val discountText = "${E8.c_2.m((maxMrp + extraPrice - (basePrice + extraPrice)) / (catalog.maxMrp + extraPrice) * 100)}% OFF"
+                    val discountText = "${((maxMrp + extraPrice - (basePrice + extraPrice)) / (catalog.maxMrp + extraPrice) * 100).roundToInt()}% OFF"
                     val sellingPrice = basePrice + extraPrice
                     // The marked price is cut to a whole number here, while the percentage above
                     // uses the uncut sum. The two can differ slightly when maxMrp has a fraction.

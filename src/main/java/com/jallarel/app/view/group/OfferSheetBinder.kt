@@ -11,6 +11,7 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.view.setSpanStyle as applySpan
 import org.apache.commons.text.StringEscapeUtils
+import kotlin.math.roundToInt
 
 /**
  * Fills the offer sheet from a NewGroup passed as data, then shows it. It sets the offer cards,
@@ -244,14 +245,14 @@ class OfferSheetBinder(private val fragment: CommonSearchFragment)
                 }
 
                 // The larger of the two amounts and the prepaid discount are taken off
-                // E8.c_2.m(startingPrice). When the amounts tie, secondAmount is used, which has
-                // the same value. Example: m gives 500, firstAmount 50, secondAmount 30,
+                // startingPrice.roundToInt(). When the amounts tie, secondAmount is used, which has
+                // the same value. Example: the rounded price is 500, firstAmount 50, secondAmount 30,
                 // prepaidDiscount 20, so savePrice is 500 - (50 + 20) = 430. A null catalog throws
                 // here.
                 var savePrice = if (firstAmount > secondAmount) {
-                    E8.c_2.m(group.catalog!!.startingPrice) - (firstAmount + group.catalog.prepaidDiscount)
+                    group.catalog!!.startingPrice.roundToInt() - (firstAmount + group.catalog.prepaidDiscount)
                 } else {
-                    E8.c_2.m(group.catalog!!.startingPrice) - (secondAmount + group.catalog.prepaidDiscount)
+                    group.catalog!!.startingPrice.roundToInt() - (secondAmount + group.catalog.prepaidDiscount)
                 }
 
                 // Adds the chosen amount back, so payPrice minus savePrice always equals that
