@@ -97,6 +97,7 @@ import app.nav.args.ProductPagerAdapter
 import social.SocialDataObserver
 import app.catalog.CatalogViewModel as SocialViewModel
 import java.io.File
+import dagger.android.support.AndroidSupportInjection
 import kotlin.math.roundToInt
 
 class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks, CommentsActionListener, CategoryActionListener {
@@ -203,7 +204,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     val navArgs: CommonSearchFragmentArgs by navArgs()
 
     override fun onAttach(context: Context) {
-        E8.b_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -56,6 +56,7 @@ import groupviewmodel.GroupDataObserver
 import groupviewmodel.GroupMemberViewModel
 import app.group.viewmodel.GroupViewModel
 import javax.inject.Inject
+import dagger.android.support.AndroidSupportInjection
 import app.bridge.DialogDismissClickListener
 
 class GroupEngagementFragment : Fragment(),
@@ -91,7 +92,7 @@ class GroupEngagementFragment : Fragment(),
     val notificationFilters = arrayListOf<NotificationFilters>()
 
     override fun onAttach(context: Context) {
-        E8.b_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
