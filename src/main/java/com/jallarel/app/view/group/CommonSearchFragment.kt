@@ -606,7 +606,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                 if (isBulkShare)
                     shareImages.addAll(selectedGroup.catalogsToCatalog().products)
                 else {
-                    shareImages.addAll(i8.a_2.o(selectedGroup.catalogsToCatalog().products[0]))
+                    shareImages.addAll(listOf(selectedGroup.catalogsToCatalog().products[0]))
                 }
                 catalogViewModel.downloadAndShareImages(
                     source,
@@ -619,7 +619,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                 if (isBulkShare)
                     downloadImages.addAll(selectedGroup.catalog!!.products.productsToProduct())
                 else {
-                    downloadImages.addAll(i8.a_2.o(selectedGroup.catalogsToCatalog().products[0]))
+                    downloadImages.addAll(listOf(selectedGroup.catalogsToCatalog().products[0]))
                 }
                 catalogViewModel.downloadAndSaveImages(downloadImages, rxPermissions)
                 catalogViewModel.recordAction(
