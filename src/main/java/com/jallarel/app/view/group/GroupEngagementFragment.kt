@@ -56,6 +56,7 @@ import groupviewmodel.GroupDataObserver
 import groupviewmodel.GroupMemberViewModel
 import app.group.viewmodel.GroupViewModel
 import javax.inject.Inject
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.android.support.AndroidSupportInjection
 import app.bridge.DialogDismissClickListener
 
@@ -133,7 +134,7 @@ class GroupEngagementFragment : Fragment(),
     }
 
     override fun onMemberSelected(position: Int) {
-        val builder = V4.b_2(requireContext(), 0)
+        val builder = MaterialAlertDialogBuilder(requireContext(), 0)
         builder.i(R.layout.dialog_voucher_credit_w_view)
         builder.g("SUBMIT", ValidityDialogClickListener(
                 this@GroupEngagementFragment, position))
