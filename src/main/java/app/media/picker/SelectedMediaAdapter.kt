@@ -11,7 +11,7 @@ import gun0912.tedimagepicker.base.BaseRecyclerViewAdapter.ViewType
  * HeaderListAdapter.
  */
 class SelectedMediaAdapter(selectionMode: Int) : HeaderListAdapter(selectionMode) {
-    var listener: E9.l_2? = null
+    var listener: ((Any?) -> Any?)? = null
 
     override fun createViewHolder(parent: ViewGroup, viewType: ViewType): BindingViewHolder {
         return PickerItemViewHolder(this, parent)

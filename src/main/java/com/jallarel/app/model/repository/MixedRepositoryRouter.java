@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository;
 
-import E9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import a9.c_2;
 
@@ -28,15 +28,15 @@ public final class MixedRepositoryRouter implements c_2, a9.b_2 {
     public void accept(Object object) {
         switch (caseIndex) {
             case 3: {
-                SocialRepository.acceptRemoveAllCategoriesFromDb((l_2) this.delegate, object);
+                SocialRepository.acceptRemoveAllCategoriesFromDb((Function1) this.delegate, object);
                 return;
             }
             case 4: {
-                SocialRepository.acceptResellerCategoryCleanup((l_2) delegate, object);
+                SocialRepository.acceptResellerCategoryCleanup((Function1) delegate, object);
                 return;
             }
             default: {
-                SocialRepository.acceptNewCategoriesForResellerList((l_2) this.delegate, object);
+                SocialRepository.acceptNewCategoriesForResellerList((Function1) this.delegate, object);
             }
         }
     }
@@ -45,13 +45,13 @@ public final class MixedRepositoryRouter implements c_2, a9.b_2 {
     public Object apply(Object object) {
         switch (caseIndex) {
             case 0: {
-                return SocialRepository.applyCategoryDataFromServer((l_2) this.delegate, object);
+                return SocialRepository.applyCategoryDataFromServer((Function1) this.delegate, object);
             }
             case 1: {
-                return SocialRepository.applyCommonSearchGroupsDataPart((l_2) this.delegate, object);
+                return SocialRepository.applyCommonSearchGroupsDataPart((Function1) this.delegate, object);
             }
             case 2: {
-                return SocialRepository.applyCommonSearchGroupsData2((l_2) this.delegate, object);
+                return SocialRepository.applyCommonSearchGroupsData2((Function1) this.delegate, object);
             }
             default: {
                 // Any index from 3 up, or a negative one, lands here and needs a CatalogRepository

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository;
 
-import E9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import a9.c_2;
 
@@ -12,12 +12,12 @@ public final class RepositoryActionRouter implements a9.b_2, c_2 {
      * range, neither default is reached by an index meant for its own method.
      */
     public final int caseIndex;
-    public final l_2 delegate;
+    public final Function1 delegate;
 
     /**
      * delegate is passed unchanged to the chosen repository method; null is not checked here.
      */
-    public RepositoryActionRouter(int index, l_2 delegate) {
+    public RepositoryActionRouter(int index, Function1 delegate) {
         this.caseIndex = index;
         this.delegate = delegate;
     }

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository;
 
-import E9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import a9.c_2;
 
@@ -12,12 +12,12 @@ public final class RepositoryCallbackRouter implements a9.b_2, c_2 {
      * 3, 7 to 24, and 28.
      */
     public final int caseIndex;
-    public final l_2 delegate;
+    public final Function1 delegate;
 
     /**
      * delegate is passed unchanged to whichever method is chosen; null is not checked here.
      */
-    public RepositoryCallbackRouter(int index, l_2 delegate) {
+    public RepositoryCallbackRouter(int index, Function1 delegate) {
         this.caseIndex = index;
         this.delegate = delegate;
     }
