@@ -1,6 +1,6 @@
 package app.ui.list
 
-import a9.b_2
+import io.reactivex.functions.Function
 import a9.d_2
 import android.animation.ObjectAnimator
 import android.view.View
@@ -8,7 +8,7 @@ import gun0912.tedimagepicker.base.FastScroller
 
 class FastScrollerVisibilityHandler(
     private val scroller: FastScroller
-) : d_2<Boolean>, b_2<Boolean> {
+) : d_2<Boolean>, Function<Boolean> {
 
     override fun accept(b: Boolean) {
         val scroller = scroller

@@ -1,12 +1,13 @@
 package com.jallarel.app.model.repository;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
-import a9.c_2;
 
 // Dispatches a callback to the repository method selected by caseIndex;
 // the delegate is a callback or, for the default apply case, a CatalogRepository.
-public final class MixedRepositoryRouter implements c_2, a9.b_2 {
+public final class MixedRepositoryRouter implements Consumer, Function {
 
     public final int caseIndex;
     /**

@@ -1,11 +1,12 @@
 package com.jallarel.app.model.repository;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
-import a9.c_2;
 
 // Dispatches a callback to the repository method selected by caseIndex.
-public final class RepositoryActionRouter implements a9.b_2, c_2 {
+public final class RepositoryActionRouter implements Function, Consumer {
 
     /**
      * Indexes 0 to 27 are split between the methods, with none listed in both. So within that

@@ -1,11 +1,12 @@
 package com.jallarel.app.model.repository;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
-import a9.c_2;
 
 // Dispatches a callback to the repository method selected by caseIndex.
-public final class RepositoryCallbackRouter implements a9.b_2, c_2 {
+public final class RepositoryCallbackRouter implements Function, Consumer {
 
     /**
      * One index space serves both methods. accept lists 0, 4, 5, 6, 25 and 26; apply lists 1, 2,
