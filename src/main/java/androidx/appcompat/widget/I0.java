@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * The app's own view bindings of two small layouts, merged into one class; the kind tells them
  * apart. Kind 11, the cart badge: p the cart icon, q the counter, r the root frame. Kind 16, a
  * catalog size row: p the root, q the image, r the image frame. Kind 0, a popup menu: p its items
- * (n.k_2), q its window (n.t_2), r the PopupMenu.OnMenuItemClickListener that a click goes to.
+ * (MenuBuilder), q its window (n.t_2), r the PopupMenu.OnMenuItemClickListener that a click goes to.
  * Kind 1, a fragment's view model provider (GrowGroupFragment): p the store, q the factory, r the
  * creation extras; p(modelClass, key) gives the view model.
  */
@@ -35,7 +35,7 @@ public final class I0 implements ViewBinding {
 
     /** Kind 0: a popup menu anchored to [anchor]. */
     public I0(Context context, View anchor) {
-        final n.k_2 menu = new n.k_2(context);
+        final MenuBuilder menu = new MenuBuilder(context);
         menu.setCallback(new MenuBuilder.Callback() {
             @Override
             public boolean onMenuItemSelected(MenuBuilder builder, MenuItem item) {

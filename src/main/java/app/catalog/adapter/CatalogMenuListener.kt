@@ -3,6 +3,7 @@ package app.catalog.adapter
 import android.content.Context
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.view.menu.MenuBuilder
 import app.res.AppResources
 import app.sessions.IntArgRunnable
 import com.jallarel.app.model.source.local.entity.Group
@@ -52,31 +53,31 @@ class CatalogMenuListener(
             ViewUtils.preparePopupMenu(popupMenu)
             m.i(context).inflate(
                 menuResId,
-                popupMenu.p as n.k_2
+                popupMenu.p as MenuBuilder
             )
 
             // The hide/show item is at index 3 in the upload menu and at index 1 in the group
             // menu. Reordering either menu resource means changing these indices.
             if (isHidden) {
                 if (isUpload) {
-                    (popupMenu.p as n.k_2).getItem(3).title = "Show Catalog"
+                    (popupMenu.p as MenuBuilder).getItem(3).title = "Show Catalog"
                 } else {
-                    (popupMenu.p as n.k_2).getItem(1).title = "Show Catalog"
+                    (popupMenu.p as MenuBuilder).getItem(1).title = "Show Catalog"
                 }
             } else {
                 if (isUpload) {
-                    (popupMenu.p as n.k_2).getItem(3).title = "Hide Catalog"
+                    (popupMenu.p as MenuBuilder).getItem(3).title = "Hide Catalog"
                 } else {
-                    (popupMenu.p as n.k_2).getItem(1).title = "Hide Catalog"
+                    (popupMenu.p as MenuBuilder).getItem(1).title = "Hide Catalog"
                 }
             }
 
             // Only the upload menu has the sales item, at index 1.
             if (isUpload) {
                 if (isSale) {
-                    (popupMenu.p as n.k_2).getItem(1).title = "Remove/Edit Sales"
+                    (popupMenu.p as MenuBuilder).getItem(1).title = "Remove/Edit Sales"
                 } else {
-                    (popupMenu.p as n.k_2).getItem(1).title = "Run Sales"
+                    (popupMenu.p as MenuBuilder).getItem(1).title = "Run Sales"
                 }
             }
 

@@ -4,6 +4,7 @@ import android.view.Menu
 import android.view.View
 
 import androidx.appcompat.widget.PopupMenu
+import androidx.appcompat.view.menu.MenuBuilder
 
 import app.res.AppResources
 import app.tasks.ActivityLauncher
@@ -34,7 +35,7 @@ class OrderMenuClickListener(val menuIds: OrderAdapter, val orderListener: Order
         // NullPointerException here.
         val popup = PopupMenu(rootView!!.context, anchorView!!)
         val inflater = m.i(rootView!!.context)
-        val menu = popup.p as n.k_2
+        val menu = popup.p as MenuBuilder
         inflater.inflate(AppResources.MenuIds.menu_order_blank, menu)
         when (orderType) {
             OrderTypeOfOrder.ORDER_TYPE_ONGOING -> {
@@ -42,43 +43,43 @@ class OrderMenuClickListener(val menuIds: OrderAdapter, val orderListener: Order
                 // order or downline means no menu appears at all.
                 val theOrder: Order = order ?: return
                 val downline = theOrder.downlineOrder ?: return
-                menu.a(Menu.NONE, menuIds.ACTION_CONTACT_UPLINE, Menu.NONE, "Chat with Brand")
+                menu.add(Menu.NONE, menuIds.ACTION_CONTACT_UPLINE, Menu.NONE, "Chat with Brand")
 
-                menu.a(Menu.NONE, menuIds.ACTION_CONTACT_DOWNLINE, Menu.NONE, "Chat with Reseller")
+                menu.add(Menu.NONE, menuIds.ACTION_CONTACT_DOWNLINE, Menu.NONE, "Chat with Reseller")
                 if (downline.paymentInfo != null) {
-                    menu.a(Menu.NONE, menuIds.ACTION_VIEW_PAYMENT_DETAILS, Menu.NONE, "View Payment Details")
+                    menu.add(Menu.NONE, menuIds.ACTION_VIEW_PAYMENT_DETAILS, Menu.NONE, "View Payment Details")
                 }
-                menu.a(Menu.NONE, menuIds.ACTION_SHOW_ADDRESS, Menu.NONE, "View Shipping Address")
+                menu.add(Menu.NONE, menuIds.ACTION_SHOW_ADDRESS, Menu.NONE, "View Shipping Address")
                 if (downline.orderStatus == OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value) {
-                    menu.a(Menu.NONE, menuIds.ACTION_CANCEL_ORDER, Menu.NONE, "Cancel Order")
+                    menu.add(Menu.NONE, menuIds.ACTION_CANCEL_ORDER, Menu.NONE, "Cancel Order")
                 } else if (downline.orderStatus == OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value) {
                     // Tracking and cancel are offered when there is no upline order or it is still
                     // ORDER_PLACED; any other upline status adds nothing.
                     val uplineOrder = order?.uplineOrder
                     if (uplineOrder == null) {
-                        menu.a(Menu.NONE, menuIds.ACTION_UPDATE_TRACKING, Menu.NONE, "Update Tracking")
+                        menu.add(Menu.NONE, menuIds.ACTION_UPDATE_TRACKING, Menu.NONE, "Update Tracking")
                         // This "Cancel Order" uses ACTION_PAYMENT_MODE_CHECK rather than
                         // ACTION_CANCEL_ORDER, so the listener handles it through that other id.
-                        menu.a(Menu.NONE, menuIds.ACTION_PAYMENT_MODE_CHECK, Menu.NONE, "Cancel Order")
+                        menu.add(Menu.NONE, menuIds.ACTION_PAYMENT_MODE_CHECK, Menu.NONE, "Cancel Order")
                     } else if (uplineOrder.orderStatus == OrderStatus.ORDER_STATUS_ORDER_PLACED.value) {
-                        menu.a(Menu.NONE, menuIds.ACTION_UPDATE_TRACKING, Menu.NONE, "Update Tracking")
-                        menu.a(Menu.NONE, menuIds.ACTION_PAYMENT_MODE_CHECK, Menu.NONE, "Cancel Order")
+                        menu.add(Menu.NONE, menuIds.ACTION_UPDATE_TRACKING, Menu.NONE, "Update Tracking")
+                        menu.add(Menu.NONE, menuIds.ACTION_PAYMENT_MODE_CHECK, Menu.NONE, "Cancel Order")
 
                     }
                 } else if (downline.orderStatus == OrderStatus.ORDER_STATUS_TRACKING_UPDATED.value) {
-                    menu.a(Menu.NONE, menuIds.ACTION_MARK_UNDELIVERED, Menu.NONE, "Mark as Undelivered")
-                    menu.a(Menu.NONE, menuIds.ACTION_TRACK, Menu.NONE, "Track Order")
+                    menu.add(Menu.NONE, menuIds.ACTION_MARK_UNDELIVERED, Menu.NONE, "Mark as Undelivered")
+                    menu.add(Menu.NONE, menuIds.ACTION_TRACK, Menu.NONE, "Track Order")
                 } else if (downline.orderStatus == OrderStatus.ORDER_STATUS_MARKED_DELIVERED.value) {
                     val paymentInfo: PaymentInfo? = downline.paymentInfo
                     if (paymentInfo != null && paymentInfo.paymentMode == PaymentMode.ORDER_PAYMENT_MODE_COD.value) {
-                        menu.a(Menu.NONE, menuIds.ACTION_TRACK, Menu.NONE, "Track Order")
+                        menu.add(Menu.NONE, menuIds.ACTION_TRACK, Menu.NONE, "Track Order")
 
                     }
                 }
             }
             OrderTypeOfOrder.ORDER_TYPE_DELIVERED -> {
-                menu.a(Menu.NONE, menuIds.ACTION_CONTACT_DOWNLINE, Menu.NONE, "Chat with Reseller")
-                menu.a(Menu.NONE, menuIds.ACTION_SHOW_ADDRESS, Menu.NONE, "View Shipping Address")
+                menu.add(Menu.NONE, menuIds.ACTION_CONTACT_DOWNLINE, Menu.NONE, "Chat with Reseller")
+                menu.add(Menu.NONE, menuIds.ACTION_SHOW_ADDRESS, Menu.NONE, "View Shipping Address")
 
                 // Items already added above are dropped here too, because returning skips showing
                 // the popup.
@@ -86,33 +87,33 @@ class OrderMenuClickListener(val menuIds: OrderAdapter, val orderListener: Order
                 val downline = theOrder.downlineOrder ?: return
 
                 if (downline.paymentInfo != null) {
-                    menu.a(Menu.NONE, menuIds.ACTION_VIEW_PAYMENT_DETAILS, Menu.NONE, "View Payment Details")
+                    menu.add(Menu.NONE, menuIds.ACTION_VIEW_PAYMENT_DETAILS, Menu.NONE, "View Payment Details")
                 }
                 val orderStatus = downline.orderStatus
                 if (orderStatus == OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value) {
-                    menu.a(Menu.NONE, menuIds.ACTION_CANCEL_ORDER, Menu.NONE, "Cancel Order")
+                    menu.add(Menu.NONE, menuIds.ACTION_CANCEL_ORDER, Menu.NONE, "Cancel Order")
                 } else if (orderStatus == OrderStatus.ORDER_STATUS_NEED_VERIFICATION_COD.value || orderStatus == OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value) {
-                    menu.a(Menu.NONE, menuIds.ACTION_PAYMENT_MODE_CHECK, Menu.NONE, "Cancel Order")
+                    menu.add(Menu.NONE, menuIds.ACTION_PAYMENT_MODE_CHECK, Menu.NONE, "Cancel Order")
                 } else if (orderStatus == OrderStatus.ORDER_STATUS_PICKUP_GENERATED.value) {
-                    menu.a(Menu.NONE, menuIds.ACTION_PAYMENT_MODE_CHECK, Menu.NONE, "Cancel Order")
+                    menu.add(Menu.NONE, menuIds.ACTION_PAYMENT_MODE_CHECK, Menu.NONE, "Cancel Order")
                 } else if (orderStatus == OrderStatus.ORDER_STATUS_TRACKING_UPDATED.value) {
-                    menu.a(Menu.NONE, menuIds.ACTION_TRACK, Menu.NONE, "Track Order")
+                    menu.add(Menu.NONE, menuIds.ACTION_TRACK, Menu.NONE, "Track Order")
                     // Ship-safe orders cannot be marked undelivered or delivered by hand, and
                     // marking delivered is offered only for COD payments.
                     if (!downline.isShipsafeOrder) {
-                        menu.a(Menu.NONE, menuIds.ACTION_MARK_UNDELIVERED, Menu.NONE, "Mark as Undelivered")
+                        menu.add(Menu.NONE, menuIds.ACTION_MARK_UNDELIVERED, Menu.NONE, "Mark as Undelivered")
                         val paymentInfo: PaymentInfo? = downline.paymentInfo
                         if (paymentInfo != null && paymentInfo.paymentMode == PaymentMode.ORDER_PAYMENT_MODE_COD.value) {
-                            menu.a(Menu.NONE, menuIds.ACTION_MARK_DELIVERED, Menu.NONE, "Mark as Delivered")
+                            menu.add(Menu.NONE, menuIds.ACTION_MARK_DELIVERED, Menu.NONE, "Mark as Delivered")
                         }
                     }
                 } else if (orderStatus == OrderStatus.ORDER_STATUS_MARKED_DELIVERED.value) {
                     val paymentInfo: PaymentInfo? = downline.paymentInfo
                     if (paymentInfo != null && paymentInfo.paymentMode == PaymentMode.ORDER_PAYMENT_MODE_COD.value) {
-                        menu.a(Menu.NONE, menuIds.ACTION_TRACK, Menu.NONE, "Track Order")
+                        menu.add(Menu.NONE, menuIds.ACTION_TRACK, Menu.NONE, "Track Order")
                     }
                 } else if (orderStatus == OrderStatus.ORDER_STATUS_ORDER_PLACED.value) {
-                    menu.a(Menu.NONE, menuIds.ACTION_CANCEL_ORDER, Menu.NONE, "Cancel Order")
+                    menu.add(Menu.NONE, menuIds.ACTION_CANCEL_ORDER, Menu.NONE, "Cancel Order")
                 }
             }
 
@@ -142,7 +143,7 @@ class OrderMenuClickListener(val menuIds: OrderAdapter, val orderListener: Order
                 if (currentUpline != null) {
                     val orderStatus = currentUpline.orderStatus
                     if (orderStatus == OrderStatus.ORDER_STATUS_ORDER_PLACED.value) {
-                        menu.a(Menu.NONE, menuIds.ACTION_CANCEL_UPLINE_ORDER, Menu.NONE, "Cancel Order")
+                        menu.add(Menu.NONE, menuIds.ACTION_CANCEL_UPLINE_ORDER, Menu.NONE, "Cancel Order")
                     } else if (orderStatus == OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value) {
                         val edd = theOrder.edd
                         // A blank edd, or one whose ddMMyyyy date has not yet passed, keeps
@@ -181,8 +182,8 @@ class OrderMenuClickListener(val menuIds: OrderAdapter, val orderListener: Order
                 }
                 // With Menu.NONE as the order, items keep insertion order, so these two always
                 // come last in this branch.
-                menu.a(Menu.NONE, menuIds.ACTION_CONTACT_UPLINE, Menu.NONE, "Chat with Brand")
-                menu.a(Menu.NONE, menuIds.ACTION_SHOW_ADDRESS, Menu.NONE, "View Shipping Address")
+                menu.add(Menu.NONE, menuIds.ACTION_CONTACT_UPLINE, Menu.NONE, "Chat with Brand")
+                menu.add(Menu.NONE, menuIds.ACTION_SHOW_ADDRESS, Menu.NONE, "View Shipping Address")
             }
             else -> {}
         }
