@@ -7,17 +7,9 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
-import p4.c_2
-import z4.u_2
-import D4.A_2
-
-typealias f0_2 = MediaItem
-typealias w0_2 = Tracks
-typealias x0_2 = MediaMetadata
-typealias h0_2 = MediaMetadata
-typealias A0_2 = Player.PositionInfo
-typealias y0_2 = Player.Commands
-typealias U0_2 = DeviceInfo
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * A player's events as the home screen receives them (ExoPlayer's Player.Listener callbacks under
@@ -27,28 +19,28 @@ interface z0_2 {
     fun B(value: Int) {}
     fun B0(enabled: Boolean) {}
     fun E0(cues: List<Any>?) {}
-    fun H0(cueGroup: c_2?) {}
-    fun I(mediaItem: f0_2?, reason: Int) {}
+    fun H0(cueGroup: CueGroup?) {}
+    fun I(mediaItem: MediaItem?, reason: Int) {}
     fun I0(volume: Int, muted: Boolean) {}
     fun M(enabled: Boolean) {}
     fun O(metadata: Metadata?) {}
-    fun S0(tracks: w0_2?) {}
-    fun U0(mediaMetadata: x0_2?) {}
+    fun S0(tracks: Tracks?) {}
+    fun U0(mediaMetadata: MediaMetadata?) {}
     fun X() {}
-    fun Y0(parameters: h0_2?) {}
+    fun Y0(parameters: MediaMetadata?) {}
     fun c(value: Int) {}
-    fun d(videoSize: u_2?) {}
+    fun d(videoSize: VideoSize?) {}
     fun d1(width: Int, height: Int) {}
-    fun g1(info: A_2?) {}
-    fun h(reason: Int, oldPosition: A0_2?, newPosition: A0_2?) {}
+    fun g1(info: TrackSelectionParameters?) {}
+    fun h(reason: Int, oldPosition: Player.PositionInfo?, newPosition: Player.PositionInfo?) {}
     fun j0(value: Int) {}
     fun l1(error: PlaybackException?) {}
     fun p(enabled: Boolean) {}
-    fun p1(commands: y0_2?) {}
+    fun p1(commands: Player.Commands?) {}
     fun q(error: PlaybackException?) {}
     fun r0(value: Int) {}
     fun u(volume: Int, muted: Boolean) {}
-    fun u0(deviceInfo: U0_2?) {}
+    fun u0(deviceInfo: DeviceInfo?) {}
     fun u1(enabled: Boolean) {}
     fun y0() {}
 }

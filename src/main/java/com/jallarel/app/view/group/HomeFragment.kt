@@ -40,8 +40,16 @@ import app.bridge.FunctionObserverAdapter
 import app.callbacks.ViewModelMapFactory
 import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.iid.FirebaseInstanceId
@@ -651,7 +659,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         appEventsLogger.logEvent("fb_mobile_content_view", params)
     }
 
-    override fun H0(cueGroup: p4.c_2?) {
+    override fun H0(cueGroup: CueGroup?) {
     }
 
     private fun openChat(group: NewGroup) {
@@ -667,7 +675,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         }
     }
 
-    override fun I(mediaItem: J3.f0_2?, reason: Int) {
+    override fun I(mediaItem: MediaItem?, reason: Int) {
     }
 
     override fun I0(volume: Int, muted: Boolean) {
@@ -1088,7 +1096,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         ViewUtils.openBottomSheet(group, R.layout.price_info_bottomsheet, requireActivity(), this::priceInfoBottomSheet)
     }
 
-    override fun S0(tracks: J3.w0_2?) {
+    override fun S0(tracks: Tracks?) {
     }
 
     override fun openGroup(group: Group) {
@@ -1102,13 +1110,13 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         TODO("Not yet implemented")
     }
 
-    override fun U0(mediaMetadata: J3.x0_2?) {
+    override fun U0(mediaMetadata: MediaMetadata?) {
     }
 
     override fun X() {
     }
 
-    override fun Y0(parameters: J3.h0_2?) {
+    override fun Y0(parameters: MediaMetadata?) {
     }
 
     override fun verifyAlertDialog() {
@@ -1204,7 +1212,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         TODO("Not yet implemented")
     }
 
-    override fun d(videoSize: z4.u_2?) {
+    override fun d(videoSize: VideoSize?) {
     }
 
     override fun suggestedManufactureBottomSheet(group: NewGroup, position: Int) {
@@ -1233,10 +1241,10 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         ViewUtils.safeNavigate(findNavController(), HomeToSocialAction(""))
     }
 
-    override fun g1(info: D4.A_2?) {
+    override fun g1(info: TrackSelectionParameters?) {
     }
 
-    override fun h(reason: Int, oldPosition: J3.A0_2?, newPosition: J3.A0_2?) {
+    override fun h(reason: Int, oldPosition: Player.PositionInfo?, newPosition: Player.PositionInfo?) {
     }
 
     override fun onCategorySelected(position: Int, categoryName: String) {
@@ -1728,7 +1736,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     override fun p(enabled: Boolean) {
     }
 
-    override fun p1(commands: J3.y0_2?) {
+    override fun p1(commands: Player.Commands?) {
     }
 
     override fun q(error: PlaybackException?) {
@@ -1776,7 +1784,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     override fun u(volume: Int, muted: Boolean) {
     }
 
-    override fun u0(deviceInfo: J3.U0_2?) {
+    override fun u0(deviceInfo: DeviceInfo?) {
     }
 
     override fun u1(enabled: Boolean) {
