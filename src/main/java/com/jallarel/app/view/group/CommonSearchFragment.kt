@@ -89,6 +89,7 @@ import app.group.ui.GroupCallbacks
 import app.group.ui.HomeToCatalogDetailsDirections
 import app.group.ui.HomeToShareAllBottomSheetDirections
 import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.functions.Functions
 import app.group.viewmodel.BulkCouponViewModel
 import members.GroupViewModel
 import app.jalrinia.DrawableCompatUtils
@@ -1036,7 +1037,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         val compositeDisposable = disposables!!
         val imageSource = io.reactivex.Observable.just(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             .f(PickedImageMapper(this), Int.MAX_VALUE)
-        val observer = LambdaObserver<Any>(PickedImageConsumer(this), io.reactivex.internal.functions.a_2.e)
+        val observer = LambdaObserver<Any>(PickedImageConsumer(this), Functions.ON_ERROR_MISSING)
         imageSource.j(observer)
         compositeDisposable.add(observer)
     }
