@@ -33,6 +33,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.jallarel.app.model.source.local.entity.BannerListData
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.disposables.SequentialDisposable
+import io.reactivex.internal.schedulers.ExecutorScheduler
 import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicInteger
@@ -176,7 +177,7 @@ class MultiTaskRunnable(
                 }
             }
             6 -> { // Schedule the task and store its disposable in the sequential slot
-                val task = (param3 as io.reactivex.internal.schedulers.c_2).a(param2 as Runnable?)
+                val task = (param3 as ExecutorScheduler.ExecutorWorker).a(param2 as Runnable?)
                 val subscription = param1 as SequentialDisposable
                 DisposableHelper.replace(subscription, task)
             }
