@@ -86,12 +86,12 @@ class DialogActionListener(
                     }
 
                     if (selectedPosition >= 0 && selectedGroup != null) {
-                        // The amount must pass the K check and parse to a value above zero.
+                        // The amount must pass the toIntOrNull check and parse to a value above zero.
                         // Otherwise only a toast is shown.
-                        if (kotlin.text.b_2.K(amount) != null && Integer.parseInt(amount) > 0) {
+                        if (amount.toIntOrNull() != null && Integer.parseInt(amount) > 0) {
                             // A validity that fails the same check falls back to "7", and that
                             // value is stored in couponValidityDays.
-                            if (kotlin.text.b_2.K(validity) == null) {
+                            if (validity.toIntOrNull() == null) {
                                 validity = "7"
                             }
                             fragment.couponAmount = Integer.parseInt(amount)
@@ -117,12 +117,12 @@ class DialogActionListener(
                 val str = target as String
                 val activity = payload as BeldeTroGroupDetailScreenActivity
                 // The label is compared case-insensitively with the localized exit and delete
-                // strings. Delete also requires memberScope to pass the b_2.f check against
+                // strings. Delete also requires memberScope to pass the equals check (ignoring case) against
                 // "admin". Any other label does nothing.
                 if (str.equals(activity.resources.getString(AppResources.StringIds.exit), ignoreCase = true)) {
                     BeldeTro.leaveGroup(activity.guid!!, LeaveGroupCallback(activity))
                 } else if (str.equals(activity.resources.getString(AppResources.StringIds.delete), ignoreCase = true) &&
-                    kotlin.text.b_2.f(activity.memberScope, "admin", true)
+                    activity.memberScope.equals("admin", true)
                 ) {
                     BeldeTro.deleteGroup(activity.guid!!, DeleteGroupCallback(activity))
                 }

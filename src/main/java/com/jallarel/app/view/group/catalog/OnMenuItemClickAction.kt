@@ -31,7 +31,7 @@ internal class OnMenuItemClickAction(
       // unescapeJava turns escape sequences such as \n into real characters before display; a null
       // title would show as the text "null" through toString().
       val title: String = StringEscapeUtils.unescapeJava(fragment.catalogDetails.collectionTitle.toString())
-      it.text = kotlin.text.b_2.c(title)
+      it.text = title.trim()
     }
     // Each option of the menu sheet is told apart by its index
     bottomSheetDialog.findViewById<TextView>(ViewIds.tipsSharing)
