@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.ui.E_2
+import com.google.android.exoplayer2.ui.SubSettingViewHolder
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.accounts.CashbackBalanceEntity
@@ -130,15 +130,15 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             }
             1 -> {
-                val subSettingHolder = holder as E_2
+                val subSettingHolder = holder as SubSettingViewHolder
                 val strings = context as Array<*>
-                if (position < strings.size) subSettingHolder.c.text = strings[position] as String?
+                if (position < strings.size) subSettingHolder.textView.text = strings[position] as String?
                 if (position == selectedPosition) {
                     subSettingHolder.itemView.isSelected = true
-                    subSettingHolder.p.visibility = View.VISIBLE
+                    subSettingHolder.checkView.visibility = View.VISIBLE
                 } else {
                     subSettingHolder.itemView.isSelected = false
-                    subSettingHolder.p.visibility = View.INVISIBLE
+                    subSettingHolder.checkView.visibility = View.INVISIBLE
                 }
                 subSettingHolder.itemView.setOnClickListener(
                     ViewClickListener(position, 2, this)
@@ -219,7 +219,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             // Inflated with the control view's context rather than the parent's.
-            1 -> return E_2(
+            1 -> return SubSettingViewHolder(
                 LayoutInflater.from((options as StyledPlayerControlView).context).inflate(
                     com.google.android.exoplayer2.ui.R.layout.exo_styled_sub_settings_list_item, parent, false
                 )
