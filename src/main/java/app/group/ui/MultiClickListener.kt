@@ -319,9 +319,9 @@ class MultiClickListener : View.OnClickListener {
                     // Starts from the player's current parameters, so only this override and the
                     // track type change.
                     var builder = TrackParametersBuilder(player.getTrackSelectionParameters())
-                    var trackInfo = this.item as com.google.android.exoplayer2.ui.F_2
+                    var trackInfo = this.item as com.google.android.exoplayer2.ui.TrackInformation
                     // The override selects exactly one track index within the group held in owner.
-                    var trackIndices = ImmutableList.of(trackInfo.b)
+                    var trackIndices = ImmutableList.of(trackInfo.trackIndex)
                     builder.setOverrideForType(
                         TrackOverride(
                             this.owner as TrackGroupInfo,
@@ -330,9 +330,9 @@ class MultiClickListener : View.OnClickListener {
                     )
                     // Enabling the type lets the override take effect even if this track type had
                     // been disabled.
-                    builder.enableTrackType(trackInfo.a.trackGroup.type)
+                    builder.enableTrackType(trackInfo.tracksGroup.trackGroup.type)
                     player.setTrackSelectionParameters(builder.build())
-                    dialog.g(trackInfo.c)
+                    dialog.g(trackInfo.trackName)
                     dialog.p.y.dismiss()
                     return
                 }
