@@ -32,7 +32,7 @@ class GroupOptionsClickListener(private val bottomSheet: BottomSheetDialog, priv
                 }else{
                     (fragment.activity as MainActivity).logEvent(Events.CLICK_TO_GROUP_INFO_FROM_JOINED_GROUP.value, "", "", "", "")
                 }
-                ViewUtils.navigateSafely(fragment.findNavController(), androidx.work.z_2.b(fragment.groupArgs.group))
+                ViewUtils.navigateSafely(fragment.findNavController(), androidx.work.GroupInfoDirections.actionToGroupInfo(fragment.groupArgs.group))
             }
             1->{
                 bottomSheet.dismiss()

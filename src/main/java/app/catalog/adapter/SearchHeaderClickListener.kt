@@ -22,14 +22,14 @@ class SearchHeaderClickListener(val fragment: SearchFragment, val action: Int) :
                 MainActivity.sendTrackingEvent(fragment.requireActivity() as MainActivity, "SEARCH", "SEARCH")
                 ViewUtils.navigateSafely(
                     NavControllerHelper.findNavController(fragment),
-                    com.bumptech.glide.c_2.d(null, null, false, 0, 0, "search", null, null, 408)
+                    com.bumptech.glide.CommonSearchDirections.actionToCommonSearch(null, null, false, 0, 0, "search", null, null, 408)
                 )
             }
             1 -> {
                 MainActivity.sendTrackingEvent(fragment.requireActivity() as MainActivity, "SEARCH", "IMGSEARCH")
                 ViewUtils.navigateSafely(
                     NavControllerHelper.findNavController(fragment),
-                    com.bumptech.glide.c_2.d(null, null, true, 0, 0, "imageSearch", "image", null, 280)
+                    com.bumptech.glide.CommonSearchDirections.actionToCommonSearch(null, null, true, 0, 0, "imageSearch", "image", null, 280)
                 )
             }
             else -> {

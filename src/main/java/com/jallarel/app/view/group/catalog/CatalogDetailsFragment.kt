@@ -1218,7 +1218,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
     override fun onMediaClicked(position: Int, mediaId: Int, tuId: String?, id: String?) {
         ViewUtils.navigate(
             findNavController(),
-            com.bumptech.glide.c_2.d(null, tuId, false, position, mediaId, id, tuId, null, 256)
+            com.bumptech.glide.CommonSearchDirections.actionToCommonSearch(null, tuId, false, position, mediaId, id, tuId, null, 256)
         )
     }
 

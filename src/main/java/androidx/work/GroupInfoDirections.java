@@ -6,14 +6,14 @@ import app.catalog.adapter.GroupToGroupInfoAction;
 import com.jallarel.app.model.source.local.entity.Group;
 
 /**
- * The app's own navigation factory that the group options sheet calls under this name: the
+ * The app's own navigation factory that the group options sheet calls: the
  * directions to the group's info screen, with toShowInfo at its default.
  */
-public final class z_2 {
-    private z_2() {
+public final class GroupInfoDirections {
+    private GroupInfoDirections() {
     }
 
-    public static NavDirections b(Group group) {
+    public static NavDirections actionToGroupInfo(Group group) {
         return new GroupToGroupInfoAction(group, false);
     }
 }

@@ -6,16 +6,16 @@ import app.catalog.adapter.ActionToCommonSearch;
 import com.jallarel.app.model.source.local.entity.TopCategories;
 
 /**
- * The app's own navigation factory that the search header and the catalog details screen call
- * under this name: the directions to the common search screen. Each bit of mask that is set takes
+ * The app's own navigation factory that the search header and the catalog details screen call:
+ * the directions to the common search screen. Each bit of mask that is set takes
  * the argument at that place from its default instead (bit 3 minPrice, 4 maxPrice, 7 searchText,
  * 8 sectionId, which no caller passes).
  */
-public final class c_2 {
-    private c_2() {
+public final class CommonSearchDirections {
+    private CommonSearchDirections() {
     }
 
-    public static NavDirections d(TopCategories topCategories, String query, boolean isImageSearch,
+    public static NavDirections actionToCommonSearch(TopCategories topCategories, String query, boolean isImageSearch,
             int minPrice, int maxPrice, String eventName, String sectionName, String searchText,
             int mask) {
         return new ActionToCommonSearch(topCategories, query, isImageSearch,
