@@ -12,7 +12,7 @@ import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper
  * package): the pager that the indicator follows (a), the pager's adapter (b), and the adapter
  * observer that redraws the dots when the pages change (c).
  */
-abstract class a_2 {
+abstract class DotsIndicatorAttacher {
     abstract fun a(attachable: Any, pagerAdapter: Any): BaseDotsIndicator.Pager
     abstract fun b(attachable: Any): Any?
     abstract fun c(attachable: Any, adapter: Any, observerWrapper: () -> Unit)
@@ -35,7 +35,7 @@ class AdapterDataObserverWrapper(val onChanged: () -> Unit, val kind: Int) : Rec
 }
 
 /** Tells [onChanged] of any change of a ViewPager adapter's pages. */
-class z0_2(val onChanged: () -> Unit, val kind: Int) : DataSetObserver() {
+class DataSetObserverWrapper(val onChanged: () -> Unit, val kind: Int) : DataSetObserver() {
     override fun onChanged() {
         onChanged.invoke()
     }

@@ -9,7 +9,7 @@ import v8.b_2
  * pagerType 0 means a ViewPager2 and any other value a classic ViewPager; a mismatched attachable
  * or adapter throws on the casts below.
  */
-class PagerDotsAttacher(val pagerType: Int) : a_2() {
+class PagerDotsAttacher(val pagerType: Int) : DotsIndicatorAttacher() {
     override fun a(attachable: Any, pagerAdapter: Any): b_2 {
         return when (pagerType) {
             0 -> PagerWrapperViewPager2(attachable as ViewPager2, 7)
@@ -36,7 +36,7 @@ class PagerDotsAttacher(val pagerType: Int) : a_2() {
             )
 
             else -> (adapter as androidx.viewpager.widget.PagerAdapter).registerDataSetObserver(
-                z0_2(
+                DataSetObserverWrapper(
                     observerWrapper,
                     4
                 )
