@@ -299,7 +299,7 @@ when (kind) {
             }
             19 -> {
                 val runnable3 = second as Runnable
-                val executor = first as x_2
+                val executor = first as SerialExecutor
                     try {
                         // d() runs even when the runnable throws.
                         runnable3.run()
@@ -308,7 +308,7 @@ when (kind) {
                     }
             }
             20 -> {
-                val secondaryLayoutAdapter = first as p_2
+                val secondaryLayoutAdapter = first as WindowLayoutRelay
                 val layoutInfo = second as WindowLayoutInfo
 
                     secondaryLayoutAdapter.c.accept(layoutInfo)
@@ -329,7 +329,7 @@ when (kind) {
                 }
             }
             24 -> {
-                val watcher = first as c_2
+                val watcher = first as DateFormatTextWatcher
                 val textInputLayout1 = watcher.c
                 val context = textInputLayout1.context
                 val invalidFormat = context.getString(MaterialStrings.mtrl_picker_invalid_format)
@@ -337,12 +337,12 @@ when (kind) {
                 // lines inside the error text.
                 val text = String.format(context.getString(MaterialStrings.mtrl_picker_invalid_format_use), (second as String).replace(' ', '\u00a0'))
                 val exampleFormat = context.getString(MaterialStrings.mtrl_picker_invalid_format_example)
-                val text2 = String.format(exampleFormat, watcher.q.format(Date(y_2.f().timeInMillis)).replace(' ', '\u00a0'))
+                val text2 = String.format(exampleFormat, watcher.q.format(Date(UtcDates.f().timeInMillis)).replace(' ', '\u00a0'))
                 // The error message has three lines: the invalid-format notice, the expected
                 // pattern, and an example date in that pattern.
                 textInputLayout1.error = invalidFormat + "\n" + text + "\n" + text2
 
-                val picker = watcher as v_2
+                val picker = watcher as RangeDateFormatTextWatcher
                 picker.x.error
                 picker.y.javaClass
                 picker.w.a()
@@ -357,7 +357,7 @@ when (kind) {
                     }
             }
             26 -> {
-                val hotspotPresenterDelegate = first as x_2
+                val hotspotPresenterDelegate = first as SerialExecutor
                 val runnable4 = second as Runnable
                 hotspotPresenterDelegate.javaClass
                     try {
@@ -398,8 +398,8 @@ when (kind) {
     }
 
     /**
-     * Takes the Runnable first and the x_2 second, then swaps them into kind 19's layout, where
-     * first is the x_2 and second is the Runnable.
+     * Takes the Runnable first and the SerialExecutor second, then swaps them into kind 19's layout, where
+     * first is the SerialExecutor and second is the Runnable.
      */
-    constructor(second: Runnable, first: x_2) : this(19, first, second)
+    constructor(second: Runnable, first: SerialExecutor) : this(19, first, second)
 }

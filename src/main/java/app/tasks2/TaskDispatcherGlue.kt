@@ -29,19 +29,19 @@ interface TaskResult {
 }
 
 /** A serial executor; d runs the next queued task. */
-interface x_2 {
+interface SerialExecutor {
     fun d()
 }
 
 interface WindowLayoutInfo
 
 /** Hands each new window layout to its consumer (c). */
-interface p_2 {
+interface WindowLayoutRelay {
     val c: androidx.core.util.Consumer<WindowLayoutInfo>
 }
 
 /** A date field's format watcher: its layout (c) and its date format (q). */
-abstract class c_2 {
+abstract class DateFormatTextWatcher {
     abstract val c: TextInputLayout
     abstract val q: DateFormat
 }
@@ -51,13 +51,13 @@ interface RangeSelection {
 }
 
 /** The range picker's watcher: its two fields (x, y) and its selection (w). */
-abstract class v_2 : c_2() {
+abstract class RangeDateFormatTextWatcher : DateFormatTextWatcher() {
     abstract val x: TextInputLayout
     abstract val y: TextInputLayout
     abstract val w: RangeSelection
 }
 
-object y_2 {
+object UtcDates {
     /** Today, in UTC. */
     fun f(): Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
 }
