@@ -95,7 +95,7 @@ class DispatchingListener : ViewListener,
     LifecycleHook,
     ViewModelComponent,
     OnCompleteListener<Any?>,
-    X_2,
+    MenuUpdateCallback,
     MenuCallback,
     FacebookCallback<LoginResult> {
 

@@ -47,8 +47,8 @@ interface LifecycleHook {
     fun apply(t: Any?): Any
 }
 
-/** The toolbar's menu relay: updates (X_2) and clicks (MenuCallback). */
-interface X_2 {
+/** The toolbar's menu relay: updates (MenuUpdateCallback) and clicks (MenuCallback). */
+interface MenuUpdateCallback {
     fun onMenuUpdated(builder: MenuBuilder) {}
 }
 
