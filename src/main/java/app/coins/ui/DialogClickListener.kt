@@ -49,7 +49,7 @@ class DialogClickListener (
                     K1(it)
                 }
             } }
-            2 -> { (target as h_2).run {
+            2 -> { (target as LoginManager).run {
                 // Logout is skipped entirely while CrashGuard flags LogoutHandler. A throwable
                 // from any step goes to CrashGuard and is not rethrown, so steps already done stay
                 // applied.

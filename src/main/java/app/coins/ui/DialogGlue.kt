@@ -18,6 +18,6 @@ abstract class DeviceAuthDialog : DialogFragment() {
 }
 
 /** The login manager and its preferences (c). */
-abstract class h_2 {
+abstract class LoginManager {
     abstract val c: SharedPreferences
 }
