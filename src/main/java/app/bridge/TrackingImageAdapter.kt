@@ -5,7 +5,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import android.content.Context
-import android.support.v4.media.c_2
 import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
@@ -208,8 +207,8 @@ class TrackingImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // it matches.
                             val str3 = dataList2.orderStatus + " ₹" + pricing.refundedAmount.toInt()
                             val spannable2 = SpannableString(str3)
-                            ViewUtils.styleSubstring(spannable2, holderContext, c_2.l("₹", pricing.refundedAmount.toInt()), FontRes.inter_semibold, true)
-                            ViewUtils.styleSubstring(spannable2, holderContext, c_2.l("₹", pricing.refundedAmount.toInt()), ColorRes.colorPrimary, false)
+                            ViewUtils.styleSubstring(spannable2, holderContext, "₹${pricing.refundedAmount.toInt()}", FontRes.inter_semibold, true)
+                            ViewUtils.styleSubstring(spannable2, holderContext, "₹${pricing.refundedAmount.toInt()}", ColorRes.colorPrimary, false)
                             tvStatus.text = spannable2
                         }
                         else -> tvStatus.text = dataList2.orderStatus

@@ -91,7 +91,7 @@ open class ServiceDispatcher(@JvmField val kind: Int) : C2.c_2, OnSuccessListene
     }
 
     override fun i(classReference: L9.d_2, extras: C0.c_2): U_2 {
-        return android.support.v4.media.c_2.a(this, classReference, extras)
+        return create(classReference.java, extras)
     }
 
     override fun isEmpty(): Boolean {

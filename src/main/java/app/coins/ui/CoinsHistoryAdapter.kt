@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge.EmptyViewHolder
 import app.res.AppResources
 import app.util.text.CommonHelpers
-import android.support.v4.media.c_2
 import com.jallarel.app.model.source.local.entity.accounts.CoinBalanceEntity
 import com.jallarel.app.model.source.local.entity.accounts.CoinHistoryEntity
 import com.jallarel.app.model.source.local.entity.accounts.CoinTransactionType
@@ -150,7 +149,7 @@ class CoinsHistoryAdapter(context: FragmentActivity, val items: MutableList<Parc
             is CoinBalanceEntity -> {
                 viewHolder as WalletSummaryViewHolder
                 val walletBalanceEntity = items[position] as CoinBalanceEntity
-                viewHolder.walletAmount.text = c_2.l("Coin Balance: ", walletBalanceEntity.amount)
+                viewHolder.walletAmount.text = "Coin Balance: ${walletBalanceEntity.amount}"
             }
         }
     }

@@ -102,7 +102,7 @@ class GroupViewHolder(
         // The prepaid discount is subtracted after rounding, so the shown price is a whole rupee
         // amount minus prepaidDiscount.
         val catalogPrice: String =
-            android.support.v4.media.c_2.l("₹", price - catalog.prepaidDiscount)
+            "₹${price - catalog.prepaidDiscount}"
         binding.price.setText(catalogPrice)
         if (offers > 0) {
             binding.price.setPaintFlags(binding.price.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
@@ -112,13 +112,8 @@ class GroupViewHolder(
             // struck through and "₹430 with 1 offers". Only offerJson[0] counts, which always
             // exists inside this branch.
             binding.finalPrice.setText(
-                android.support.v4.media.c_2.e(
-                    (price - (group.get(position).offerJson.get(0).couponAmount + catalog.prepaidDiscount)),
-                    offers,
-                    "₹",
-                    " with ",
-                    " offers"
-                )
+                "₹" + (price - (group.get(position).offerJson.get(0).couponAmount + catalog.prepaidDiscount)) +
+                    " with " + offers + " offers"
             )
         } else {
             // Clearing the strike-through flag removes any strike-through left on a recycled row
@@ -135,7 +130,7 @@ class GroupViewHolder(
         val discountRate: Float =
             ((100 * (catalog.mrp - (catalog.startingPrice - (catalog.prepaidDiscount + firstOrder)))) / catalog.mrp)
         binding.discount.setText(
-            android.support.v4.media.c_2.f(NumberUtils.toRoundedInt(discountRate), "% OFF")
+            "${NumberUtils.toRoundedInt(discountRate)}% OFF"
         )
 
         binding.likeAndShare.setText("${catalog.likes} Likes \u00B7 ${catalog.shares} Shares")

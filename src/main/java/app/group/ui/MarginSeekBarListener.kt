@@ -1,6 +1,5 @@
 package app.group.ui
 
-import android.support.v4.media.c_2
 import android.text.SpannableString
 import android.widget.SeekBar
 import android.widget.TextView
@@ -34,28 +33,28 @@ class MarginSeekBarListener(
                 // The margin moves in steps of 10: progress 25 stores 250, so the seek bar maximum
                 // bounds the margin.
                 f.extraPrice = progress * 10
-                val txt = c_2.l("Margin ₹", f.extraPrice)
+                val txt = "Margin ₹${f.extraPrice}"
                 val spannable = SpannableString(txt)
                 // The span targets the value text, so it must be built from the same margin as the
                 // label.
-                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.extraPrice), FontRes.inter_semibold, true)
+                ViewUtils.applyFontSpan(spannable, f.requireContext(), "₹${f.extraPrice}", FontRes.inter_semibold, true)
                 // If the dialog lacks this view, the label update is skipped without error.
                 view.findViewById<TextView?>(ViewIds.marginAmount)?.text = spannable
             }
             1 -> { // HomeFragment
                 val f = fragment as HomeFragment
                 f.mrpMargin = progress * 10
-                val txt = c_2.l("Margin ₹", f.mrpMargin)
+                val txt = "Margin ₹${f.mrpMargin}"
                 val spannable = SpannableString(txt)
-                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.mrpMargin), FontRes.inter_semibold, true)
+                ViewUtils.applyFontSpan(spannable, f.requireContext(), "₹${f.mrpMargin}", FontRes.inter_semibold, true)
                 view.findViewById<TextView?>(ViewIds.marginAmount)?.text = spannable
             }
             2 -> { // CatalogDetailsFragment
                 val f = fragment as CatalogDetailsFragment
                 f.counterY = progress * 10
-                val txt = c_2.l("Margin ₹", f.counterY)
+                val txt = "Margin ₹${f.counterY}"
                 val spannable = SpannableString(txt)
-                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.counterY), FontRes.inter_semibold, true)
+                ViewUtils.applyFontSpan(spannable, f.requireContext(), "₹${f.counterY}", FontRes.inter_semibold, true)
                 view.findViewById<TextView?>(ViewIds.marginAmount)?.text = spannable
             }
             3 -> { // ShareAllBottomSheet
@@ -65,25 +64,25 @@ class MarginSeekBarListener(
                 // added.
                 if (f.isDetached || !f.isAdded) return
                 f.priceOffset = progress * 10
-                val txt = c_2.l("Margin ₹", f.priceOffset)
+                val txt = "Margin ₹${f.priceOffset}"
                 val spannable = SpannableString(txt)
-                ViewUtils.applyFontSpan(spannable, view.context, c_2.l("₹", f.priceOffset), FontRes.inter_semibold, true)
+                ViewUtils.applyFontSpan(spannable, view.context, "₹${f.priceOffset}", FontRes.inter_semibold, true)
                 view.findViewById<TextView?>(ViewIds.marginAmount)?.text = spannable
             }
             4 -> { // BannerOffersFragment
                 val f = fragment as BannerOffersFragment
                 f.priceMargin = progress * 10
-                val txt = c_2.l("Margin ₹", f.priceMargin)
+                val txt = "Margin ₹${f.priceMargin}"
                 val spannable = SpannableString(txt)
-                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.priceMargin), FontRes.inter_semibold, true)
+                ViewUtils.applyFontSpan(spannable, f.requireContext(), "₹${f.priceMargin}", FontRes.inter_semibold, true)
                 view.findViewById<TextView?>(ViewIds.marginAmount)?.text = spannable
             }
             else -> { // SharedCatalogsFragment (fragmentKind 5 or other)
                 val f = fragment as SharedCatalogsFragment
                 f.priceOffset = progress * 10
-                val txt = c_2.l("Margin ₹", f.priceOffset)
+                val txt = "Margin ₹${f.priceOffset}"
                 val spannable = SpannableString(txt)
-                ViewUtils.applyFontSpan(spannable, f.requireContext(), c_2.l("₹", f.priceOffset), FontRes.inter_semibold, true)
+                ViewUtils.applyFontSpan(spannable, f.requireContext(), "₹${f.priceOffset}", FontRes.inter_semibold, true)
                 view.findViewById<TextView?>(ViewIds.marginAmount)?.text = spannable
             }
         }

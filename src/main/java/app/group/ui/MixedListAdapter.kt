@@ -3,7 +3,6 @@ package app.group.ui
 import androidx.viewbinding.ViewBindings
 
 import android.content.Context
-import android.support.v4.media.c_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -175,18 +174,18 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             3 -> if (position == 0 && selectedPosition > 0) {
                 val cashbackBalanceHolder = holder as CashbackBalanceViewHolder
                 val balanceEntity = (items as List<*>)[position] as CashbackBalanceEntity
-                cashbackBalanceHolder.amount.text = c_2.l("\u20B9", balanceEntity.amount)
+                cashbackBalanceHolder.amount.text = "\u20B9${balanceEntity.amount}"
             }
             else if ((items as List<*>)[position] is CashbackBalanceEntity) {
                 val cashbackBalanceHolder = holder as CashbackBalanceViewHolder
                 val balanceEntity = items[position] as CashbackBalanceEntity
-                cashbackBalanceHolder.amount.text = c_2.l("\u20B9", balanceEntity.amount)
+                cashbackBalanceHolder.amount.text = "\u20B9${balanceEntity.amount}"
             } else when (options as SuperCoinAdapterOptions) {
                 SuperCoinAdapterOptions.ADAPTER_CASHBACK_HISTORY -> {
                     val cashbackHistoryHolder = holder as CashbackHistoryViewHolder
                     val historyEntity = items[position] as CashbackHistoryEntity
-                    cashbackHistoryHolder.amount.text = c_2.l("\u20B9", historyEntity.amount)
-                    cashbackHistoryHolder.narration.text = c_2.l("For order #", historyEntity.narrationId)
+                    cashbackHistoryHolder.amount.text = "\u20B9${historyEntity.amount}"
+                    cashbackHistoryHolder.narration.text = "For order #${historyEntity.narrationId}"
                     cashbackHistoryHolder.date.text = ViewUtils.relativeTime(7, historyEntity.date, false)
                 }
                 else -> {}

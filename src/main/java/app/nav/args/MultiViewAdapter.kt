@@ -1,7 +1,6 @@
 package app.nav.args
 
 import android.content.Context
-import android.support.v4.media.c_2
 import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
@@ -149,7 +148,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ViewUtils.styleSpan(
                     styleStringQty,
                     context as Context,
-                    c_2.l(" ", (data[position] as ShoppingCart).quantity), R.font.poppins_semibold, true
+                    " ${(data[position] as ShoppingCart).quantity}", R.font.poppins_semibold, true
                 )
 
                 holder.itemView.findViewById<TextView>(R.id.size).text = styleString

@@ -170,7 +170,7 @@ class MultiTypeCallbacks(private val variant: Int) : a0.k_2, C2.c_2, androidx.li
     }
 
     override fun i(modelClass: L9.d_2, extras: C0.c_2): ViewModel {
-        return android.support.v4.media.c_2.a(this, modelClass, extras)
+        return create(modelClass.java, extras)
     }
 
     override fun j(input: P3.h_2): Long {

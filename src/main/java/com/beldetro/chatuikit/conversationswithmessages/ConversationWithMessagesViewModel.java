@@ -1,7 +1,5 @@
 package com.beldetro.chatuikit.conversationswithmessages;
 
-import android.support.v4.media.c_2;
-
 import androidx.lifecycle.C_2;
 
 import com.beldetro.chat.models.Group;
@@ -19,7 +17,7 @@ public class ConversationWithMessagesViewModel extends ConversationsViewModel {
     public void addListeners () {
         // Stored so removeListeners unregisters the same listener; it must run after addListeners,
         // which sets this field.
-        LISTENER_ID = c_2.n(new StringBuilder(), "");
+        LISTENER_ID = new StringBuilder().append("").toString();
         BeldeTroUIEvents.addListener(LISTENER_ID, new BeldeTroUIEvents() {
             @Override
             public void ccOpenChat (User user, Group group) {
