@@ -16,7 +16,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.RatingCompat
 import android.support.v4.media.h_2
 import android.support.v4.media.i
-import android.support.v4.media.session.g_2
+import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.os.ResultReceiver
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
@@ -283,7 +283,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 val iconUri = h_2.f(description)
                 var extras: Bundle? = h_2.d(description)
                 if (extras != null) {
-                    extras = g_2.x(extras)
+                    extras = MediaSessionCompat.unparcelWithClassLoader(extras)
                 }
                 // Older platforms carry the media URI inside the extras
                 var mediaUri: Uri? = if (extras != null) {

@@ -28,6 +28,7 @@ import textwatch.TextChangeWatcher
 import upload.CollectionUploadState
 
 import java.util.concurrent.Future
+import io.reactivex.exceptions.Exceptions
 
 /**
  * Observable over one of several source kinds chosen by flag; observableSource must have the type
@@ -48,7 +49,7 @@ class ObservableFromSource(val observableSource: Any, val flag: Int
                     collectionIterator = collection.iterator()
                     collectionHasNextItem = collectionIterator.hasNext()
                 } catch (ex: Throwable) {
-                    android.support.v4.media.session.g_2.w(ex)
+                    Exceptions.throwIfFatal(ex)
                     EmptyDisposable.a(ex, observer)
                     return
                 }
@@ -79,7 +80,7 @@ class ObservableFromSource(val observableSource: Any, val flag: Int
                             // onNext.
                             ObjectChecks.requireNonNull(nextItem, "The iterator returned a null value")
                         } catch (ex: Throwable) {
-                            android.support.v4.media.session.g_2.w(ex)
+                            Exceptions.throwIfFatal(ex)
                             state.downstream.onError(ex)
                             return
                         }
@@ -89,7 +90,7 @@ class ObservableFromSource(val observableSource: Any, val flag: Int
                             try {
                                 hasNext = state.iterator.hasNext()
                             } catch (ex: Throwable) {
-                                android.support.v4.media.session.g_2.w(ex)
+                                Exceptions.throwIfFatal(ex)
                                 state.downstream.onError(ex)
                                 return
                             }
@@ -119,7 +120,7 @@ class ObservableFromSource(val observableSource: Any, val flag: Int
                     v = (observableSource as Future<*>).get()
                     ObjectChecks.requireNonNull(v, "Future returned null")
                 } catch (ex: Throwable) {
-                    android.support.v4.media.session.g_2.w(ex)
+                    Exceptions.throwIfFatal(ex)
                     // Errors that arrive after disposal are dropped.
                     if (!dsd.d()) {
                         observer.onError(ex)
@@ -171,7 +172,7 @@ class ObservableFromSource(val observableSource: Any, val flag: Int
                         observer.onComplete()
                     }
                 } catch (e: Throwable) {
-                    android.support.v4.media.session.g_2.w(e)
+                    Exceptions.throwIfFatal(e)
                     if (terminated) {
                         CollectionUploadState.reportError(e)
                     } else if (!avail.disposed) {
@@ -179,7 +180,7 @@ class ObservableFromSource(val observableSource: Any, val flag: Int
                         try {
                             observer.onError(e)
                         } catch (inner: Throwable) {
-                            android.support.v4.media.session.g_2.w(inner)
+                            Exceptions.throwIfFatal(inner)
                             CollectionUploadState.reportError(CompositeException(e, inner))
                         }
                     }

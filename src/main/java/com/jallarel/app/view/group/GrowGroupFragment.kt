@@ -7,7 +7,6 @@ import io.reactivex.schedulers.Schedulers
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.g_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -172,7 +171,7 @@ class GrowGroupFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val memberProvider = I0(viewModelStore, baseViewModelFactory, defaultViewModelCreationExtras)
-        val memberModelClass = g_2.q(BulkCouponViewModel::class.java)
+        val memberModelClass = BulkCouponViewModel::class
         val memberClassName = memberModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key matches the default key ViewModelProvider uses for get(Class), so any other
@@ -182,7 +181,7 @@ class GrowGroupFragment : Fragment() {
         ) as BulkCouponViewModel
 
         val communicationProvider = I0(viewModelStore, baseViewModelFactory, defaultViewModelCreationExtras)
-        val communicationModelClass = g_2.q(GroupCommunicationViewModel::class.java)
+        val communicationModelClass = GroupCommunicationViewModel::class
         val communicationClassName = communicationModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         groupCommunicationViewModel = communicationProvider.p(
@@ -190,7 +189,7 @@ class GrowGroupFragment : Fragment() {
         ) as GroupCommunicationViewModel
 
         val infoProvider = I0(viewModelStore, baseViewModelFactory, defaultViewModelCreationExtras)
-        val infoModelClass = g_2.q(GroupViewModel::class.java)
+        val infoModelClass = GroupViewModel::class
         val infoClassName = infoModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         groupInfoViewModel = infoProvider.p(
