@@ -2,7 +2,7 @@ package app.catalog.adapter
 
 import navigation.NavControllerHelper
 
-import android.support.v4.media.session.g_2
+import android.support.v4.media.session.GroupDetailsDirections
 import android.view.View
 import app.R
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
@@ -72,7 +72,7 @@ class CatalogDetailsClickListener(
                     "GRPDTL", "NAME", fragment.getCurrentState().collectionId.toString(),
                     fragment.getCurrentState().group.groupId.toString())
                 navigateSafe(NavControllerHelper.findNavController(fragment),
-                    g_2.b(fragment.getCurrentState().group)
+                    GroupDetailsDirections.actionToGroupDetails(fragment.getCurrentState().group)
                 )
             }
             6 -> {
@@ -80,7 +80,7 @@ class CatalogDetailsClickListener(
                     "GRPDTL", "IMAGE", fragment.getCurrentState().collectionId.toString(),
                     fragment.getCurrentState().group.groupId.toString())
                 navigateSafe(NavControllerHelper.findNavController(fragment),
-                    g_2.b(fragment.getCurrentState().group)
+                    GroupDetailsDirections.actionToGroupDetails(fragment.getCurrentState().group)
                 )
             }
             7 -> {

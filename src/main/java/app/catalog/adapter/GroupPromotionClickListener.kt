@@ -33,7 +33,7 @@ class GroupPromotionClickListener(
                 )
                 ViewUtils.navigate(
                     NavControllerHelper.findNavController(fragment),
-                    android.support.v4.media.session.g_2.b(obj as Group)
+                    android.support.v4.media.session.GroupDetailsDirections.actionToGroupDetails(obj as Group)
                 )
                 bottomSheetDialog.dismiss()
             }

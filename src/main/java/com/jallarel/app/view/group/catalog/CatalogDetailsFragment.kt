@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.g_2
+import android.support.v4.media.session.GroupDetailsDirections
 import android.text.SpannableString
 import android.view.View
 import android.widget.ImageView
@@ -776,7 +776,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
             findNavController().navigateUp()
         else
             navigate(findNavController(),
-                g_2.b(dealershipArgs.group))
+                GroupDetailsDirections.actionToGroupDetails(dealershipArgs.group))
     }
 
     override fun onDataEvent(conversationState: ConversationState?) {

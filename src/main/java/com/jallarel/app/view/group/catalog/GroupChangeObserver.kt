@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import android.support.v4.media.session.g_2
+import android.support.v4.media.session.GroupDetailsDirections
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.ViewUtils
 import navigation.NavControllerHelper
@@ -11,7 +11,7 @@ internal class GroupChangeObserver(private val fragment: CatalogDetailsFragment)
         // A null group triggers no navigation. Only a non-null emission moves to the destination
         // built from it.
         group?.let {
-            ViewUtils.navigate(NavControllerHelper.findNavController(fragment), g_2.b(it))
+            ViewUtils.navigate(NavControllerHelper.findNavController(fragment), GroupDetailsDirections.actionToGroupDetails(it))
         }
     }
 }
