@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import android.annotation.SuppressLint
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -24,7 +25,6 @@ import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
 import com.bumptech.glide.request.FutureTarget
-import com.beldetro.chatuikit.shared.resources.utils.d_2
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.BannerList
@@ -340,12 +340,11 @@ class CountdownWorker(
         if (SDK_INT >= Build.VERSION_CODES.O) {
             val channelId1 = applicationContext.getString(R.string.default_notification_channel_id)
             if (title == "SampleApp Chat") {
-                d_2.q()
                 val channelName =
                     "SampleAppNotificationChat"
                 val chID = applicationContext.getString(R.string.chat_notification_channel_id)
                 val chan =
-                    d_2.f(chID, channelName)
+                    NotificationChannel(chID, channelName, NotificationManager.IMPORTANCE_HIGH)
                 val myChan = chan
 
                 if (notificationManager != null) {
@@ -353,12 +352,11 @@ class CountdownWorker(
                     builder.setChannelId(chID)
                 }
             } else {
-                d_2.q()
                 val channelName =
                     "SampleAppNotificationDeep"
                 val chID = applicationContext.getString(R.string.default_notification_channel_id)
                 val chan =
-                    d_2.f(chID, channelName)
+                    NotificationChannel(chID, channelName, NotificationManager.IMPORTANCE_HIGH)
                 val myChan = chan
 
                 if (notificationManager != null) {

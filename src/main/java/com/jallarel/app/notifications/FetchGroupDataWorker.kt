@@ -19,6 +19,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.viewmodel.NotificationLastAction
 import android.app.Application
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -339,12 +340,12 @@ class FetchGroupDataWorker(
         // The channel is created on every run before posting. Creating a channel that already
         // exists does not replace its settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            com.beldetro.chatuikit.shared.resources.utils.d_2.q()
             // Only an exact, case-sensitive title of "ResellMe Chat" selects the chat channel and
             // the chat group. Every other title goes to the default channel.
             val channelName = if(title == "ResellMe Chat") R.string.chat_notification_channel_id else R.string.default_notification_channel_id
-            val notificationChannel = com.beldetro.chatuikit.shared.resources.utils.d_2.f(applicationContext.getString(channelName),
-                if(title == "ResellMe Chat") "AcmeNotificationChat" else "AcmeNotificationDeep"
+            val notificationChannel = NotificationChannel(applicationContext.getString(channelName),
+                if(title == "ResellMe Chat") "AcmeNotificationChat" else "AcmeNotificationDeep",
+                NotificationManager.IMPORTANCE_HIGH
             )
             mNotificationManager!!.createNotificationChannel(notificationChannel)
         }
@@ -352,12 +353,12 @@ class FetchGroupDataWorker(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && url != null) {
             // with notification channel
             builder = if (title == "ResellMe Chat") {
-                com.beldetro.chatuikit.shared.resources.utils.d_2.b(
+                Notification.Builder(
                     applicationContext,
                     applicationContext.getString(R.string.chat_notification_channel_id)
                 )
             } else {
-                com.beldetro.chatuikit.shared.resources.utils.d_2.b(
+                Notification.Builder(
                     applicationContext,
                     applicationContext.getString(R.string.default_notification_channel_id)
 

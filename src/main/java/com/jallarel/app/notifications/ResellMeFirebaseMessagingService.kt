@@ -2,6 +2,7 @@ package com.jallarel.app.notifications
 
 import android.annotation.SuppressLint
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -21,7 +22,6 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.callbacks.ResultCallback
-import com.beldetro.chatuikit.shared.resources.utils.d_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.jallarel.app.R
@@ -249,12 +249,12 @@ class ResellMeFirebaseMessagingService : FirebaseMessagingService(), LifecycleOb
                 // Channels exist only from Android O on. The channel id follows the same "Example
                 // Chat" title check as the builder and group.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    d_2.q()
-                    val notificationChannel = d_2.f(
+                    val notificationChannel = NotificationChannel(
                         if (title.equals("Example Chat")) applicationContext.getString(R.string.chat_notification_channel_id) else
                             applicationContext.getString(R.string.default_notification_channel_id
                             ), if (title.equals("Example Chat"))
-                            "ExampleNotificationChat" else "ExampleNotificationDeep"
+                            "ExampleNotificationChat" else "ExampleNotificationDeep",
+                        NotificationManager.IMPORTANCE_HIGH
                     );
                     notificationManager.createNotificationChannel(notificationChannel)
                 }
@@ -264,13 +264,13 @@ class ResellMeFirebaseMessagingService : FirebaseMessagingService(), LifecycleOb
                 val notificationCompatBuilder =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && imageUrl != null) {
                         if(title.equals("Example Chat")) {
-                            d_2.b(
+                            Notification.Builder(
                                 this, applicationContext.getString(
                                     R.string.chat_notification_channel_id
                                 )
                             )
                         } else {
-                            d_2.b(
+                            Notification.Builder(
                                 this, applicationContext.getString(
                                 R.string.default_notification_channel_id
                                 )
