@@ -6,7 +6,7 @@ import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.FastScrollerState
 import app.chat.listeners.PagedListScreen
 import com.jallarel.app.view.chat.ChatFragment2
 import com.jallarel.app.view.chat.screen.BeldeTroForwardMessageScreenActivity
@@ -80,7 +80,7 @@ class ScrollActionListener(
             }
             6 -> {
                 // recompute which scrollbars are needed and where their thumbs sit
-                val s = target as u_2
+                val s = target as FastScrollerState
                 val hOffset = rv.computeHorizontalScrollOffset()
                 val vOffset = rv.computeVerticalScrollOffset()
                 val extentY = s.s.computeVerticalScrollRange()

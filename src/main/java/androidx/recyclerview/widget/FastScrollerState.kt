@@ -6,7 +6,7 @@ package androidx.recyclerview.widget
  * r and q, the minimum range a, whether each bar is needed (t, u), the thumbs' centres and lengths
  * (l, k vertical; o, n horizontal) and the state v, 0 hidden and 1 visible.
  */
-class u_2(@JvmField val s: RecyclerView, @JvmField val a: Int) {
+class FastScrollerState(@JvmField val s: RecyclerView, @JvmField val a: Int) {
     @JvmField var r = 0
     @JvmField var q = 0
     @JvmField var t = false
