@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.work.ListenableWorker
 import task.ActivityCallbacks
 import task.ActivityRecreateHelper
 import android.app.Activity
@@ -71,17 +72,17 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                     val className = worker.inputData.c("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                     val logger = q.d()
                     // A missing or empty class name cannot name a delegate, so the future is
-                    // completed with l_2() at once.
+                    // completed with Result.failure() at once.
                     if (className == null || className.length == 0) {
                         logger.b(WorkerLogTag.TAG, "No worker to delegate to.")
                         val future = worker.future
-                        future.j(l_2())
+                        future.j(ListenableWorker.Result.failure())
                     } else {
                         worker.delegate = worker.workerFactory.a(worker.applicationContext, className, worker.c)
                         if (worker.delegate == null) {
                             logger.a(WorkerLogTag.TAG, "No worker to delegate to.")
                             val future = worker.future
-                            future.j(l_2())
+                            future.j(ListenableWorker.Result.failure())
                         } else {
                             val workManager = WorkManagerImpl.C(worker.applicationContext)
                             val workSpecDao = workManager.i_2.h()
@@ -89,7 +90,7 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                             if (workSpec == null) {
                                 val future = worker.future
                                 val tag = WorkerLogTag.TAG
-                                future.j(l_2())
+                                future.j(ListenableWorker.Result.failure())
                             } else {
                                 // Constraint tracking needs the stored work spec, so a missing
                                 // spec above ends the work without tracking.
@@ -100,12 +101,12 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                                 // constraint job is cancelled through kind 1 whenever the worker's
                                 // future completes, on every branch below as well.
                                 worker.future.a(CallbackRunner(job, 1), ThreadExecutor(5))
-                                // Unmet constraints complete the future with m_2(), and the
+                                // Unmet constraints complete the future with Result.retry(), and the
                                 // delegate is not started.
                                 if (!tracker.a(workSpec)) {
                                     logger.a(WorkerLogTag.TAG, "Constraints not met for delegate " + className + ". Requesting retry.")
                                     val future = worker.future
-                                    future.j(m_2())
+                                    future.j(ListenableWorker.Result.retry())
                                 } else {
                                     logger.a(WorkerLogTag.TAG, "Constraints met for delegate " + className)
                                     try {
@@ -124,16 +125,16 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                                         }
                                         // The flag q_2 is read while holding worker.p, so it
                                         // agrees with any writer that takes the same lock. When
-                                        // set, the future gets m_2() (logged as a retry);
-                                        // otherwise it gets l_2().
+                                        // set, the future gets Result.retry() (logged as a retry);
+                                        // otherwise it gets Result.failure().
                                         synchronized(worker.p) {
                                             if (worker.q_2) {
                                                 logger.a(tag, "Constraints were unmet, Retrying.")
                                                 val future = worker.future
-                                                future.j(m_2())
+                                                future.j(ListenableWorker.Result.retry())
                                             } else {
                                                 val future = worker.future
-                                                future.j(l_2())
+                                                future.j(ListenableWorker.Result.failure())
                                             }
                                         }
                                     }

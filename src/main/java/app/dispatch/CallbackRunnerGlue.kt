@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.work.ListenableWorker
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.util.Log
@@ -21,10 +22,6 @@ import pending.PendingTask
  * libraries, so each type only declares the members that the kinds read, and each class or object
  * only does what its kind asks of it.
  */
-
-typealias l_2 = androidx.work.ListenableWorker.Result.Failure
-
-typealias m_2 = androidx.work.ListenableWorker.Result.Retry
 
 /** The work future: its value (c), completing it (j) and its listeners (a). */
 interface WorkFuture {
@@ -130,10 +127,10 @@ class DelayedTask(val kind: Int, val worker: ConstraintTrackingWorker?, val star
         val worker = worker!!
         val startFuture = startFuture!!
         synchronized(worker.p) {
-            if (worker.q_2) worker.future.j(m_2()) else try {
+            if (worker.q_2) worker.future.j(ListenableWorker.Result.retry()) else try {
                 worker.future.j(startFuture.get())
             } catch (e: Exception) {
-                worker.future.j(l_2())
+                worker.future.j(ListenableWorker.Result.failure())
             }
         }
     }
