@@ -260,7 +260,7 @@ class ItemClickHandler(
                 if (!loaded) try {
                     mp.setDataSource((message as com.beldetro.chat.models.MediaMessage).getAttachment().getFileUrl())
                     mp.prepare()
-                    mp.setOnCompletionListener(com.beldetro.chatuikit.shared.resources.utils.a_2(holder, 4))
+                    mp.setOnCompletionListener(com.beldetro.chatuikit.shared.resources.utils.MediaCompletionDispatcher(holder, 4))
                 } catch (e: Exception) {
                     android.util.Log.e(adapter.tag, "MediaPlayerError: " + e.message)
                     adapter.playingPosition = RecyclerView.NO_POSITION
