@@ -89,6 +89,7 @@ import app.group.ui.GroupCallbacks
 import app.group.ui.HomeToCatalogDetailsDirections
 import app.group.ui.HomeToShareAllBottomSheetDirections
 import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.functions.Functions
 import app.group.viewmodel.BulkCouponViewModel
 import members.GroupViewModel
 import app.jalrinia.DrawableCompatUtils
@@ -97,6 +98,8 @@ import app.nav.args.ProductPagerAdapter
 import social.SocialDataObserver
 import app.catalog.CatalogViewModel as SocialViewModel
 import java.io.File
+import dagger.android.support.AndroidSupportInjection
+import kotlin.math.roundToInt
 
 class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks, CommentsActionListener, CategoryActionListener {
 
@@ -202,7 +205,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     val navArgs: CommonSearchFragmentArgs by navArgs()
 
     override fun onAttach(context: Context) {
-        E8.b_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -604,7 +607,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                 if (isBulkShare)
                     shareImages.addAll(selectedGroup.catalogsToCatalog().products)
                 else {
-                    shareImages.addAll(i8.a_2.o(selectedGroup.catalogsToCatalog().products[0]))
+                    shareImages.addAll(listOf(selectedGroup.catalogsToCatalog().products[0]))
                 }
                 catalogViewModel.downloadAndShareImages(
                     source,
@@ -617,7 +620,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                 if (isBulkShare)
                     downloadImages.addAll(selectedGroup.catalog!!.products.productsToProduct())
                 else {
-                    downloadImages.addAll(i8.a_2.o(selectedGroup.catalogsToCatalog().products[0]))
+                    downloadImages.addAll(listOf(selectedGroup.catalogsToCatalog().products[0]))
                 }
                 catalogViewModel.downloadAndSaveImages(downloadImages, rxPermissions)
                 catalogViewModel.recordAction(
@@ -647,7 +650,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                         .append(catalog.collectionDesc).append("\n\n")
                     val maxMrp = catalog.maxMrp
                     // Discount of the selling price against the marked price, in percent
-                    val discountText = "${E8.c_2.m((maxMrp + extraPrice - (basePrice + extraPrice)) / (catalog.maxMrp + extraPrice) * 100)}% OFF"
+                    val discountText = "${((maxMrp + extraPrice - (basePrice + extraPrice)) / (catalog.maxMrp + extraPrice) * 100).roundToInt()}% OFF"
                     val sellingPrice = basePrice + extraPrice
                     // The marked price is cut to a whole number here, while the percentage above
                     // uses the uncut sum. The two can differ slightly when maxMrp has a fraction.
@@ -1034,7 +1037,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         val compositeDisposable = disposables!!
         val imageSource = io.reactivex.Observable.just(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             .f(PickedImageMapper(this), Int.MAX_VALUE)
-        val observer = LambdaObserver<Any>(PickedImageConsumer(this), io.reactivex.internal.functions.a_2.e)
+        val observer = LambdaObserver<Any>(PickedImageConsumer(this), Functions.ON_ERROR_MISSING)
         imageSource.j(observer)
         compositeDisposable.add(observer)
     }

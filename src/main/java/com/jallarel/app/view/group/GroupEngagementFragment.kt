@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.NavHostFragment
 import app.group.ui.GroupEngagementFragmentArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +56,8 @@ import groupviewmodel.GroupDataObserver
 import groupviewmodel.GroupMemberViewModel
 import app.group.viewmodel.GroupViewModel
 import javax.inject.Inject
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dagger.android.support.AndroidSupportInjection
 import app.bridge.DialogDismissClickListener
 
 class GroupEngagementFragment : Fragment(),
@@ -90,7 +93,7 @@ class GroupEngagementFragment : Fragment(),
     val notificationFilters = arrayListOf<NotificationFilters>()
 
     override fun onAttach(context: Context) {
-        E8.b_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -127,11 +130,11 @@ class GroupEngagementFragment : Fragment(),
     }
 
     override fun onGroupLeft() {
-        navigate(h8.e_2.g(this), GroupEngagementFragmentDirections.actionOrderInfo())
+        navigate(NavHostFragment.findNavController(this), GroupEngagementFragmentDirections.actionOrderInfo())
     }
 
     override fun onMemberSelected(position: Int) {
-        val builder = V4.b_2(requireContext(), 0)
+        val builder = MaterialAlertDialogBuilder(requireContext(), 0)
         builder.i(R.layout.dialog_voucher_credit_w_view)
         builder.g("SUBMIT", ValidityDialogClickListener(
                 this@GroupEngagementFragment, position))
@@ -435,7 +438,7 @@ class GroupEngagementFragment : Fragment(),
             // The SingleChat for the chat screen is built from the TempChatStore that
             // tempChatStore emits.
             if (it != null) {
-                navigate(h8.e_2.g(this),
+                navigate(NavHostFragment.findNavController(this),
                         GroupEngagementFragmentDirections.groupEngagementToSingleChatAction(
                                 SingleChat(
                                         it.dpUrl, it.name, it.uid, it.phoneNumber, "online", "user"

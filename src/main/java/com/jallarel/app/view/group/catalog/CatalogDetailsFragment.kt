@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.g_2
+import android.support.v4.media.session.GroupDetailsDirections
 import android.text.SpannableString
 import android.view.View
 import android.widget.ImageView
@@ -776,7 +776,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
             findNavController().navigateUp()
         else
             navigate(findNavController(),
-                g_2.b(dealershipArgs.group))
+                GroupDetailsDirections.actionToGroupDetails(dealershipArgs.group))
     }
 
     override fun onDataEvent(conversationState: ConversationState?) {
@@ -1218,7 +1218,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
     override fun onMediaClicked(position: Int, mediaId: Int, tuId: String?, id: String?) {
         ViewUtils.navigate(
             findNavController(),
-            com.bumptech.glide.c_2.d(null, tuId, false, position, mediaId, id, tuId, null, 256)
+            com.bumptech.glide.CommonSearchDirections.actionToCommonSearch(null, tuId, false, position, mediaId, id, tuId, null, 256)
         )
     }
 
