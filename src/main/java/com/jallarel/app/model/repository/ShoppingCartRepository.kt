@@ -17,14 +17,14 @@ import com.jallarel.app.model.source.local.entity.order.ShoppingCartProductDetai
 import com.jallarel.app.model.source.local.entity.order.UserAddresses
 import com.jallarel.app.model.source.remote.ApiInterface
 import com.jallarel.app.view.cart.AddToCartFragment
-import q8.G_2
+import com.squareup.moshi.Moshi
 import V8.i
 import V8.o_2
 import java.util.concurrent.Callable
 
 class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,
                              val utils: AccountStore, val shoppingCartDao: ShoppingCartDao,
-                             val moshi: G_2){
+                             val moshi: Moshi){
 
 
 

@@ -16,7 +16,7 @@ import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.User
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import q8.G_2
+import com.squareup.moshi.Moshi
 import u8.b_2
 
 /**
@@ -26,7 +26,7 @@ import u8.b_2
 class ProfileViewModel(
         val app: Application,
         val loginRepository: LoginRepository,
-        val moshi: G_2
+        val moshi: Moshi
 ) : ViewModel() {
 
     val loading = MutableLiveData<Boolean>()

@@ -3,20 +3,20 @@ package com.jallarel.app.model.source.local.entity
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON keys come from the name arguments, and two differ from the property names:
  * accountDetails maps to cod, and lastUpdatedTime maps to lastUpdateTime.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CODPaymentOption(
-    @o_2(name = "accountDetails") val cod: COD?,
-    @o_2(name = "isEnabled") val isEnabled: Boolean,
-    @o_2(name = "lastUpdatedTime") val lastUpdateTime: String,
-    @o_2(name = "codAvailable") val codAvailable: Boolean?,
-    @o_2(name = "codAlert") val codAlert: Int?
+    @Json(name = "accountDetails") val cod: COD?,
+    @Json(name = "isEnabled") val isEnabled: Boolean,
+    @Json(name = "lastUpdatedTime") val lastUpdateTime: String,
+    @Json(name = "codAvailable") val codAvailable: Boolean?,
+    @Json(name = "codAlert") val codAlert: Int?
 ) : PaymentOptions(PaymentOptionType.COD.value.toString()),Parcelable {
 
     class Creator : Parcelable.Creator<CODPaymentOption> {

@@ -1,33 +1,32 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
-class CODPaymentOptionJsonAdapter(moshi: G_2) : r_2<CODPaymentOption>() {
+class CODPaymentOptionJsonAdapter(moshi: Moshi) : JsonAdapter<CODPaymentOption>() {
   /**
    * The order of these names fixes the indexes 0 to 4 matched in fromJson. Reordering them without
    * the branches would store values in the wrong properties.
    */
-  private val options: u_2 = u_2.of("accountDetails", "isEnabled",
+  private val options: JsonReader.Options = JsonReader.Options.of("accountDetails", "isEnabled",
       "lastUpdatedTime", "codAvailable", "codAlert")
 
-  private val nullableCODAdapter: r_2<COD?> =
+  private val nullableCODAdapter: JsonAdapter<COD?> =
       moshi.adapter(COD::class.java, emptySet(), "cod")
 
-  private val booleanAdapter: r_2<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "isEnabled")
 
-  private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "lastUpdateTime")
 
-  private val nullableBooleanAdapter: r_2<Boolean?> =
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
       moshi.adapter(Boolean::class.javaObjectType, emptySet(), "codAvailable")
 
-  private val nullableIntAdapter: r_2<Int?> =
+  private val nullableIntAdapter: JsonAdapter<Int?> =
       moshi.adapter(Int::class.javaObjectType, emptySet(), "codAlert")
 
   override fun fromJson(reader: JsonReader): CODPaymentOption {
@@ -49,9 +48,9 @@ class CODPaymentOptionJsonAdapter(moshi: G_2) : r_2<CODPaymentOption>() {
         // An explicit null for a required field throws here. A required key never seen throws only
         // after the whole object is read.
         1 -> isEnabled = booleanAdapter.fromJson(reader)
-            ?: throw f_2.unexpectedNull("isEnabled", "isEnabled", reader)
+            ?: throw Util.unexpectedNull("isEnabled", "isEnabled", reader)
         2 -> lastUpdateTime = stringAdapter.fromJson(reader)
-            ?: throw f_2.unexpectedNull("lastUpdateTime", "lastUpdatedTime", reader)
+            ?: throw Util.unexpectedNull("lastUpdateTime", "lastUpdatedTime", reader)
         3 -> codAvailable = nullableBooleanAdapter.fromJson(reader)
         4 -> codAlert = nullableIntAdapter.fromJson(reader)
       }
@@ -59,16 +58,16 @@ class CODPaymentOptionJsonAdapter(moshi: G_2) : r_2<CODPaymentOption>() {
     reader.endObject()
     return CODPaymentOption(
         cod = cod,
-        isEnabled = isEnabled ?: throw f_2.missingProperty("isEnabled",
+        isEnabled = isEnabled ?: throw Util.missingProperty("isEnabled",
             "isEnabled", reader),
-        lastUpdateTime = lastUpdateTime ?: throw f_2.missingProperty("lastUpdateTime",
+        lastUpdateTime = lastUpdateTime ?: throw Util.missingProperty("lastUpdateTime",
             "lastUpdatedTime", reader),
         codAvailable = codAvailable,
         codAlert = codAlert
     )
   }
 
-  override fun toJson(writer: B_2, value_: CODPaymentOption?) {
+  override fun toJson(writer: JsonWriter, value_: CODPaymentOption?) {
     // A null value is rejected rather than written, and the message points callers to nullSafe().
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -2,14 +2,14 @@ package com.jallarel.app.model.source.local.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CanCall(
-    @o_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @o_2(name = "message")
+    @Json(name = "message")
     val message: String
 ) : Parcelable {
 

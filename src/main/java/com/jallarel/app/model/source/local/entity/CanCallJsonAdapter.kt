@@ -1,22 +1,21 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
-class CanCallJsonAdapter(moshi: G_2) : r_2<CanCall>() {
+class CanCallJsonAdapter(moshi: Moshi) : JsonAdapter<CanCall>() {
   /**
    * Index 0 is type and index 1 is message. The when branches depend on this order.
    */
-  private val options: u_2 = u_2.of("type", "message")
+  private val options: JsonReader.Options = JsonReader.Options.of("type", "message")
 
   /**
    * One adapter serves both fields because both are non-null strings.
    */
-  private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "type")
 
   override fun fromJson(reader: JsonReader): CanCall {
@@ -32,19 +31,19 @@ class CanCallJsonAdapter(moshi: G_2) : r_2<CanCall>() {
         // A null value for either key throws immediately. A missing key throws only once the
         // object has been read.
         0 -> type = stringAdapter.fromJson(reader)
-            ?: throw f_2.unexpectedNull("type", "type", reader)
+            ?: throw Util.unexpectedNull("type", "type", reader)
         1 -> message = stringAdapter.fromJson(reader)
-            ?: throw f_2.unexpectedNull("message", "message", reader)
+            ?: throw Util.unexpectedNull("message", "message", reader)
       }
     }
     reader.endObject()
     return CanCall(
-        type = type ?: throw f_2.missingProperty("type", "type", reader),
-        message = message ?: throw f_2.missingProperty("message", "message", reader)
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader)
     )
   }
 
-  override fun toJson(writer: B_2, value_: CanCall?) {
+  override fun toJson(writer: JsonWriter, value_: CanCall?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

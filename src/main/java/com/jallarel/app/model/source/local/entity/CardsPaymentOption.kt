@@ -2,17 +2,17 @@ package com.jallarel.app.model.source.local.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key lastUpdatedTime maps to the property lastUpdateTime.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CardsPaymentOption(
-    @o_2(name = "accountDetails") val accountDetails: String?,
-    @o_2(name = "isEnabled") val isEnabled: Boolean,
-    @o_2(name = "lastUpdatedTime") val lastUpdateTime: String
+    @Json(name = "accountDetails") val accountDetails: String?,
+    @Json(name = "isEnabled") val isEnabled: Boolean,
+    @Json(name = "lastUpdatedTime") val lastUpdateTime: String
 ) : PaymentOptions(PaymentOptionType.Cards.value.toString()),Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,26 +1,25 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
-class CardsPaymentOptionJsonAdapter(moshi: G_2) : r_2<CardsPaymentOption>() {
+class CardsPaymentOptionJsonAdapter(moshi: Moshi) : JsonAdapter<CardsPaymentOption>() {
   /**
    * Indexes 0 to 2 in fromJson follow this name order.
    */
-  private val options: u_2 = u_2.of("accountDetails", "isEnabled",
+  private val options: JsonReader.Options = JsonReader.Options.of("accountDetails", "isEnabled",
       "lastUpdatedTime")
 
-  private val nullableStringAdapter: r_2<String?> =
+  private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "accountDetails")
 
-  private val booleanAdapter: r_2<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "isEnabled")
 
-  private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "lastUpdateTime")
 
   override fun fromJson(reader: JsonReader): CardsPaymentOption {
@@ -39,22 +38,22 @@ class CardsPaymentOptionJsonAdapter(moshi: G_2) : r_2<CardsPaymentOption>() {
         // An explicit null for isEnabled or lastUpdatedTime throws here. An absent one throws
         // after the loop.
         1 -> isEnabled = booleanAdapter.fromJson(reader)
-            ?: throw f_2.unexpectedNull("isEnabled", "isEnabled", reader)
+            ?: throw Util.unexpectedNull("isEnabled", "isEnabled", reader)
         2 -> lastUpdateTime = stringAdapter.fromJson(reader)
-            ?: throw f_2.unexpectedNull("lastUpdateTime", "lastUpdatedTime", reader)
+            ?: throw Util.unexpectedNull("lastUpdateTime", "lastUpdatedTime", reader)
       }
     }
     reader.endObject()
     return CardsPaymentOption(
         accountDetails = accountDetails,
-        isEnabled = isEnabled ?: throw f_2.missingProperty("isEnabled",
+        isEnabled = isEnabled ?: throw Util.missingProperty("isEnabled",
             "isEnabled", reader),
-        lastUpdateTime = lastUpdateTime ?: throw f_2.missingProperty("lastUpdateTime",
+        lastUpdateTime = lastUpdateTime ?: throw Util.missingProperty("lastUpdateTime",
             "lastUpdatedTime", reader)
     )
   }
 
-  override fun toJson(writer: B_2, value_: CardsPaymentOption?) {
+  override fun toJson(writer: JsonWriter, value_: CardsPaymentOption?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -2,9 +2,9 @@ package com.jallarel.app.model.source.local.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import q8.s_2
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CashBackBannerList(
     val home_cashback_url: String?
 ) : Parcelable {

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.internal.Util
 
 public class CodHistoryEntityJsonAdapter(
   moshi: Moshi,
@@ -14,7 +13,7 @@ public class CodHistoryEntityJsonAdapter(
    * Branch numbers in fromJson are positions in this list: 0 amount, 1 date, 2 narration, 3 type.
    * Reorder both together.
    */
-  private val options: u_2 = u_2.of("amount", "date", "narration", "type")
+  private val options: JsonReader.Options = JsonReader.Options.of("amount", "date", "narration", "type")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "amount")
@@ -47,19 +46,19 @@ public class CodHistoryEntityJsonAdapter(
         0 -> {
           amount__ = intAdapter.fromJson(reader)
           // An explicit JSON null fails at once, before the rest of the object is read.
-          if (amount__ == null) throw f_2.unexpectedNull("amount", "amount", reader)
+          if (amount__ == null) throw Util.unexpectedNull("amount", "amount", reader)
         }
         1 -> {
           date__ = stringAdapter.fromJson(reader)
-          if (date__ == null) throw f_2.unexpectedNull("date", "date", reader)
+          if (date__ == null) throw Util.unexpectedNull("date", "date", reader)
         }
         2 -> {
           narration__ = stringAdapter.fromJson(reader)
-          if (narration__ == null) throw f_2.unexpectedNull("narration", "narration", reader)
+          if (narration__ == null) throw Util.unexpectedNull("narration", "narration", reader)
         }
         3 -> {
           type__ = stringAdapter.fromJson(reader)
-          if (type__ == null) throw f_2.unexpectedNull("type", "type", reader)
+          if (type__ == null) throw Util.unexpectedNull("type", "type", reader)
         }
         else -> continue
       }
@@ -67,10 +66,10 @@ public class CodHistoryEntityJsonAdapter(
     reader.endObject()
     // A field that never appeared fails here, only after the loop has consumed the whole object.
     return CodHistoryEntity(
-        amount = amount__ ?: throw f_2.missingProperty("amount", "amount", reader),
-        date = date__ ?: throw f_2.missingProperty("date", "date", reader),
-        narration = narration__ ?: throw f_2.missingProperty("narration", "narration", reader),
-        type = type__ ?: throw f_2.missingProperty("type", "type", reader))
+        amount = amount__ ?: throw Util.missingProperty("amount", "amount", reader),
+        date = date__ ?: throw Util.missingProperty("date", "date", reader),
+        narration = narration__ ?: throw Util.missingProperty("narration", "narration", reader),
+        type = type__ ?: throw Util.missingProperty("type", "type", reader))
   }
 
   public override fun toJson(writer: JsonWriter, value_: CodHistoryEntity?) {

@@ -4,13 +4,12 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.internal.Util
 
 public class CompletedStepStatusJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<CompletedStepStatus>() {
-  private val options: u_2 = u_2.of("value")
+  private val options: JsonReader.Options = JsonReader.Options.of("value")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "value")
@@ -35,14 +34,14 @@ public class CompletedStepStatusJsonAdapter(
         0 -> {
           value__ = intAdapter.fromJson(reader)
           // A JSON null for "value" throws here; a missing key throws after the loop instead.
-          if (value__ == null) throw f_2.unexpectedNull("value__", "value", reader)
+          if (value__ == null) throw Util.unexpectedNull("value__", "value", reader)
         }
         else -> continue
       }
     }
     reader.endObject()
     return CompletedStepStatus(
-        value = value__ ?: throw f_2.missingProperty("value__", "value", reader))
+        value = value__ ?: throw Util.missingProperty("value__", "value", reader))
   }
 
   public override fun toJson(writer: JsonWriter, value_: CompletedStepStatus?) {

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.internal.Util
 
 public class CouponJsonAdapter(
   moshi: Moshi,
@@ -13,7 +12,7 @@ public class CouponJsonAdapter(
   /**
    * Branch numbers 0 to 4 in fromJson follow this order; reorder both together.
    */
-  private val options: u_2 = u_2.of("couponId", "couponCode", "couponType", "canApply",
+  private val options: JsonReader.Options = JsonReader.Options.of("couponId", "couponCode", "couponType", "canApply",
       "couponAmount")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
@@ -55,23 +54,23 @@ public class CouponJsonAdapter(
         // Any of the five fields given as JSON null throws at once, naming that field.
         0 -> {
           couponId__ = intAdapter.fromJson(reader)
-          if (couponId__ == null) throw f_2.unexpectedNull("couponId", "couponId", reader)
+          if (couponId__ == null) throw Util.unexpectedNull("couponId", "couponId", reader)
         }
         1 -> {
           couponCode__ = stringAdapter.fromJson(reader)
-          if (couponCode__ == null) throw f_2.unexpectedNull("couponCode", "couponCode", reader)
+          if (couponCode__ == null) throw Util.unexpectedNull("couponCode", "couponCode", reader)
         }
         2 -> {
           couponType__ = stringAdapter.fromJson(reader)
-          if (couponType__ == null) throw f_2.unexpectedNull("couponType", "couponType", reader)
+          if (couponType__ == null) throw Util.unexpectedNull("couponType", "couponType", reader)
         }
         3 -> {
           canApply__ = booleanAdapter.fromJson(reader)
-          if (canApply__ == null) throw f_2.unexpectedNull("canApply", "canApply", reader)
+          if (canApply__ == null) throw Util.unexpectedNull("canApply", "canApply", reader)
         }
         4 -> {
           couponAmount__ = doubleAdapter.fromJson(reader)
-          if (couponAmount__ == null) throw f_2.unexpectedNull("couponAmount", "couponAmount", reader)
+          if (couponAmount__ == null) throw Util.unexpectedNull("couponAmount", "couponAmount", reader)
         }
         else -> continue
       }
@@ -80,11 +79,11 @@ public class CouponJsonAdapter(
     // A field absent from the object throws here; keys outside the five are skipped, never
     // rejected.
     return Coupon(
-        couponId = couponId__ ?: throw f_2.missingProperty("couponId", "couponId", reader),
-        couponCode = couponCode__ ?: throw f_2.missingProperty("couponCode", "couponCode", reader),
-        couponType = couponType__ ?: throw f_2.missingProperty("couponType", "couponType", reader),
-        canApply = canApply__ ?: throw f_2.missingProperty("canApply", "canApply", reader),
-        couponAmount = couponAmount__ ?: throw f_2.missingProperty("couponAmount", "couponAmount", reader))
+        couponId = couponId__ ?: throw Util.missingProperty("couponId", "couponId", reader),
+        couponCode = couponCode__ ?: throw Util.missingProperty("couponCode", "couponCode", reader),
+        couponType = couponType__ ?: throw Util.missingProperty("couponType", "couponType", reader),
+        canApply = canApply__ ?: throw Util.missingProperty("canApply", "canApply", reader),
+        couponAmount = couponAmount__ ?: throw Util.missingProperty("couponAmount", "couponAmount", reader))
   }
 
   public override fun toJson(writer: JsonWriter, value_: Coupon?) {

@@ -5,13 +5,12 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import q8.u_2
-import s8.f_2
+import com.squareup.moshi.internal.Util
 
 public class CouponListJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<CouponList>() {
-  private val options: u_2 = u_2.of("offerJson")
+  private val options: JsonReader.Options = JsonReader.Options.of("offerJson")
 
   /**
    * Elements go through whatever adapter Moshi returns for List<Coupon>; this class only checks
@@ -39,14 +38,14 @@ public class CouponListJsonAdapter(
         0 -> {
           offerJson__ = listOfCouponAdapter.fromJson(reader)
           // A null offerJson throws here; a missing one throws only after the loop.
-          if (offerJson__ == null) throw f_2.unexpectedNull("offerJson", "offerJson", reader)
+          if (offerJson__ == null) throw Util.unexpectedNull("offerJson", "offerJson", reader)
         }
         else -> continue
       }
     }
     reader.endObject()
     return CouponList(
-        offerJson = offerJson__ ?: throw f_2.missingProperty("offerJson", "offerJson", reader))
+        offerJson = offerJson__ ?: throw Util.missingProperty("offerJson", "offerJson", reader))
   }
 
   public override fun toJson(writer: JsonWriter, value_: CouponList?) {

@@ -1,15 +1,14 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.Types as L_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
+class GroupJsonAdapter(moshi: Moshi) : JsonAdapter<Group>() {
 
     /**
      * Position in this list is the index selectName returns, so the when branches in fromJson
@@ -18,7 +17,7 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
      * returnPolicy fills returnPolicyNum, and groupCatalogReviewUrl fills groupReviewCreativeUrl.
      * lastCatalogName and lastCatalogTime fill lastCatalogueName and lastCatalogueTime.
      */
-    private val options: u_2 = u_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "promotionScore", "isOwner", "termsAccepted", "dpUrl", "isVisitor", "numOfCoins",
         "groupId", "groupName", "chatNumber", "lastCatalogName", "counter", "lastCatalogTime",
         "createdDate", "ownerInviteLink", "participantInviteLink", "shortInfo", "isPublic",
@@ -35,7 +34,7 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "lastCatalogueName")
     private val floatAdapter = moshi.adapter<Float>(Float::class.javaPrimitiveType, emptySet(), "salePer")
     private val nullableListOfCouponsAdapter = moshi.adapter<List<Coupons>?>(
-        L_2.newParameterizedType(List::class.java, Coupons::class.java),
+        Types.newParameterizedType(List::class.java, Coupons::class.java),
         emptySet(),
         "offerJson",
     )
@@ -48,7 +47,7 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
      */
     @Volatile private var constructorRef: Constructor<Group>? = null
 
-    override fun toJson(writer: B_2, value: Group?) {
+    override fun toJson(writer: JsonWriter, value: Group?) {
         // Null Group values are rejected rather than written. Keys are written in options order
         // under their JSON names, not the property names, so a written Group reads back through
         // the same key mapping.
@@ -220,13 +219,13 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
                     // A JSON null for a non-nullable property throws at once, naming the property
                     // and the key. A missing key is detected only after endObject, when the
                     // constructor arguments are built.
-                    promotionScore = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("promotionScore", "promotionScore", reader)
+                    promotionScore = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("promotionScore", "promotionScore", reader)
                 }
                 1 -> {
-                    isOwner = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isOwner", "isOwner", reader)
+                    isOwner = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOwner", "isOwner", reader)
                 }
                 2 -> {
-                    termsAccepted = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("termsAccepted", "termsAccepted", reader)
+                    termsAccepted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("termsAccepted", "termsAccepted", reader)
                     // Each mask clears the bit whose index equals the parameter's position in the
                     // Group constructor. termsAccepted is parameter 2, so 0xFFFFFFFB clears bit 2.
                     // isCodFree is parameter 26, so 0xFBFFFFFF clears bit 26. Reordering
@@ -235,67 +234,67 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
                     bitSet1 = bitSet1 and (0xFFFFFFFBL.toInt())
                 }
                 3 -> {
-                    dpUrl = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("dpUrl", "dpUrl", reader)
+                    dpUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dpUrl", "dpUrl", reader)
                 }
                 4 -> {
-                    isVisitor = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isVisitor", "isVisitor", reader)
+                    isVisitor = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isVisitor", "isVisitor", reader)
                     bitSet1 = bitSet1 and (0xFFFFFFEFL.toInt())
                 }
                 5 -> {
-                    numOfCoins = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("numOfCoins", "numOfCoins", reader)
+                    numOfCoins = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("numOfCoins", "numOfCoins", reader)
                     bitSet1 = bitSet1 and (0xFFFFFFDFL.toInt())
                 }
                 6 -> {
-                    groupId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupId", "groupId", reader)
+                    groupId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupId", "groupId", reader)
                 }
-                7 -> groupName = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupName", "groupName", reader)
-                8 -> chatNumber = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("chatNumber", "chatNumber", reader)
+                7 -> groupName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupName", "groupName", reader)
+                8 -> chatNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chatNumber", "chatNumber", reader)
                 // Nullable properties without a default accept an explicit JSON null. A missing
                 // key leaves them null too, with no error and no mask bit to track.
                 9 -> lastCatalogueName = nullableStringAdapter.fromJson(reader)
-                10 -> counter = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("counter", "counter", reader)
-                11 -> lastCatalogueTime = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("lastCatalogueTime", "lastCatalogTime", reader)
+                10 -> counter = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("counter", "counter", reader)
+                11 -> lastCatalogueTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastCatalogueTime", "lastCatalogTime", reader)
                 12 -> createdDate = nullableStringAdapter.fromJson(reader)
-                13 -> groupInviteLink = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupInviteLink", "ownerInviteLink", reader)
-                14 -> participantInviteLink = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("participantInviteLink", "participantInviteLink", reader)
-                15 -> shortInfo = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("shortInfo", "shortInfo", reader)
-                16 -> isPublic = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isPublic", "isPublic", reader)
-                17 -> ownerId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("ownerId", "ownerId", reader)
-                18 -> ownerName = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("ownerName", "ownerName", reader)
-                19 -> ownerDp = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("ownerDp", "ownerDpUrl", reader)
-                20 -> city = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("city", "city", reader)
-                21 -> categoryName = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("categoryName", "categoryName", reader)
-                22 -> verificationType = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("verificationType", "verificationType", reader)
-                23 -> ownerStatus = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("ownerStatus", "ownerStatus", reader)
+                13 -> groupInviteLink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupInviteLink", "ownerInviteLink", reader)
+                14 -> participantInviteLink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("participantInviteLink", "participantInviteLink", reader)
+                15 -> shortInfo = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shortInfo", "shortInfo", reader)
+                16 -> isPublic = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPublic", "isPublic", reader)
+                17 -> ownerId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ownerId", "ownerId", reader)
+                18 -> ownerName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ownerName", "ownerName", reader)
+                19 -> ownerDp = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ownerDp", "ownerDpUrl", reader)
+                20 -> city = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("city", "city", reader)
+                21 -> categoryName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categoryName", "categoryName", reader)
+                22 -> verificationType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("verificationType", "verificationType", reader)
+                23 -> ownerStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ownerStatus", "ownerStatus", reader)
                 24 -> categories = nullableStringAdapter.fromJson(reader)
-                25 -> groupPlan = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupPlan", "groupPlan", reader)
+                25 -> groupPlan = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupPlan", "groupPlan", reader)
                 26 -> {
-                    isCodFree = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isCodFree", "isCodFree", reader)
+                    isCodFree = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCodFree", "isCodFree", reader)
                     bitSet1 = bitSet1 and (0xFBFFFFFFL.toInt())
                 }
-                27 -> isCodAvailable = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isCodAvailable", "isCodAvailable", reader)
-                28 -> salePer = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("salePer", "salePer", reader)
-                29 -> isShippingFree = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isShippingFree", "isShippingFree", reader)
+                27 -> isCodAvailable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCodAvailable", "isCodAvailable", reader)
+                28 -> salePer = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("salePer", "salePer", reader)
+                29 -> isShippingFree = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isShippingFree", "isShippingFree", reader)
                 30 -> groupCatalogCreativeUrl = nullableStringAdapter.fromJson(reader)
                 31 -> groupVideoId = nullableStringAdapter.fromJson(reader)
-                32 -> maxMargin = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("maxMargin", "maxMargin", reader)
-                33 -> maxCashbackPerOrder = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("maxCashbackPerOrder", "maxCashbackPerOrder", reader)
-                34 -> returnPolicyNum = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("returnPolicyNum", "returnPolicy", reader)
+                32 -> maxMargin = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxMargin", "maxMargin", reader)
+                33 -> maxCashbackPerOrder = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxCashbackPerOrder", "maxCashbackPerOrder", reader)
+                34 -> returnPolicyNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("returnPolicyNum", "returnPolicy", reader)
                 35 -> {
-                    isPinned = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isPinned", "isPinned", reader)
+                    isPinned = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPinned", "isPinned", reader)
                     bitSet2 = bitSet2 and (0xFFFFFFF7L.toInt())
                 }
                 36 -> {
-                    isShipsafeEnabled = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isShipsafeEnabled", "isShipsafeEnabled", reader)
+                    isShipsafeEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isShipsafeEnabled", "isShipsafeEnabled", reader)
                     bitSet2 = bitSet2 and (0xFFFFFFEFL.toInt())
                 }
                 37 -> groupReviewCreativeUrl = nullableStringAdapter.fromJson(reader)
                 38 -> {
-                    commentCount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("commentCount", "commentCount", reader)
+                    commentCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commentCount", "commentCount", reader)
                     bitSet2 = bitSet2 and (0xFFFFFFBFL.toInt())
                 }
                 39 -> {
-                    reviewCount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("reviewCount", "reviewCount", reader)
+                    reviewCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reviewCount", "reviewCount", reader)
                     bitSet2 = bitSet2 and (0xFFFFFF7FL.toInt())
                 }
                 40 -> {
@@ -328,41 +327,41 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
             // the reflective path would run instead. The casts and !! here cannot fail, because
             // those locals start non-null and are only ever replaced by non-null values.
             return Group(
-                promotionScore = promotionScore ?: throw f_2.missingProperty("promotionScore", "promotionScore", reader),
-                isOwner = isOwner ?: throw f_2.missingProperty("isOwner", "isOwner", reader),
+                promotionScore = promotionScore ?: throw Util.missingProperty("promotionScore", "promotionScore", reader),
+                isOwner = isOwner ?: throw Util.missingProperty("isOwner", "isOwner", reader),
                 termsAccepted = termsAccepted as Boolean,
-                dpUrl = dpUrl ?: throw f_2.missingProperty("dpUrl", "dpUrl", reader),
+                dpUrl = dpUrl ?: throw Util.missingProperty("dpUrl", "dpUrl", reader),
                 isVisitor = isVisitor as Boolean,
                 numOfCoins = numOfCoins!!,
-                groupId = groupId ?: throw f_2.missingProperty("groupId", "groupId", reader),
-                groupName = groupName ?: throw f_2.missingProperty("groupName", "groupName", reader),
-                chatNumber = chatNumber ?: throw f_2.missingProperty("chatNumber", "chatNumber", reader),
+                groupId = groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
+                groupName = groupName ?: throw Util.missingProperty("groupName", "groupName", reader),
+                chatNumber = chatNumber ?: throw Util.missingProperty("chatNumber", "chatNumber", reader),
                 lastCatalogueName = lastCatalogueName,
-                counter = counter ?: throw f_2.missingProperty("counter", "counter", reader),
-                lastCatalogueTime = lastCatalogueTime ?: throw f_2.missingProperty("lastCatalogueTime", "lastCatalogTime", reader),
+                counter = counter ?: throw Util.missingProperty("counter", "counter", reader),
+                lastCatalogueTime = lastCatalogueTime ?: throw Util.missingProperty("lastCatalogueTime", "lastCatalogTime", reader),
                 createdDate = createdDate,
-                groupInviteLink = groupInviteLink ?: throw f_2.missingProperty("groupInviteLink", "ownerInviteLink", reader),
-                participantInviteLink = participantInviteLink ?: throw f_2.missingProperty("participantInviteLink", "participantInviteLink", reader),
-                shortInfo = shortInfo ?: throw f_2.missingProperty("shortInfo", "shortInfo", reader),
-                isPublic = isPublic ?: throw f_2.missingProperty("isPublic", "isPublic", reader),
-                ownerId = ownerId ?: throw f_2.missingProperty("ownerId", "ownerId", reader),
-                ownerName = ownerName ?: throw f_2.missingProperty("ownerName", "ownerName", reader),
-                ownerDp = ownerDp ?: throw f_2.missingProperty("ownerDp", "ownerDpUrl", reader),
-                city = city ?: throw f_2.missingProperty("city", "city", reader),
-                categoryName = categoryName ?: throw f_2.missingProperty("categoryName", "categoryName", reader),
-                verificationType = verificationType ?: throw f_2.missingProperty("verificationType", "verificationType", reader),
-                ownerStatus = ownerStatus ?: throw f_2.missingProperty("ownerStatus", "ownerStatus", reader),
+                groupInviteLink = groupInviteLink ?: throw Util.missingProperty("groupInviteLink", "ownerInviteLink", reader),
+                participantInviteLink = participantInviteLink ?: throw Util.missingProperty("participantInviteLink", "participantInviteLink", reader),
+                shortInfo = shortInfo ?: throw Util.missingProperty("shortInfo", "shortInfo", reader),
+                isPublic = isPublic ?: throw Util.missingProperty("isPublic", "isPublic", reader),
+                ownerId = ownerId ?: throw Util.missingProperty("ownerId", "ownerId", reader),
+                ownerName = ownerName ?: throw Util.missingProperty("ownerName", "ownerName", reader),
+                ownerDp = ownerDp ?: throw Util.missingProperty("ownerDp", "ownerDpUrl", reader),
+                city = city ?: throw Util.missingProperty("city", "city", reader),
+                categoryName = categoryName ?: throw Util.missingProperty("categoryName", "categoryName", reader),
+                verificationType = verificationType ?: throw Util.missingProperty("verificationType", "verificationType", reader),
+                ownerStatus = ownerStatus ?: throw Util.missingProperty("ownerStatus", "ownerStatus", reader),
                 categories = categories,
-                groupPlan = groupPlan ?: throw f_2.missingProperty("groupPlan", "groupPlan", reader),
+                groupPlan = groupPlan ?: throw Util.missingProperty("groupPlan", "groupPlan", reader),
                 isCodFree = isCodFree as Boolean,
-                isCodAvailable = isCodAvailable ?: throw f_2.missingProperty("isCodAvailable", "isCodAvailable", reader),
-                salePer = salePer ?: throw f_2.missingProperty("salePer", "salePer", reader),
-                isShippingFree = isShippingFree ?: throw f_2.missingProperty("isShippingFree", "isShippingFree", reader),
+                isCodAvailable = isCodAvailable ?: throw Util.missingProperty("isCodAvailable", "isCodAvailable", reader),
+                salePer = salePer ?: throw Util.missingProperty("salePer", "salePer", reader),
+                isShippingFree = isShippingFree ?: throw Util.missingProperty("isShippingFree", "isShippingFree", reader),
                 groupCatalogCreativeUrl = groupCatalogCreativeUrl,
                 groupVideoId = groupVideoId,
-                maxMargin = maxMargin ?: throw f_2.missingProperty("maxMargin", "maxMargin", reader),
-                maxCashbackPerOrder = maxCashbackPerOrder ?: throw f_2.missingProperty("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
-                returnPolicyNum = returnPolicyNum ?: throw f_2.missingProperty("returnPolicyNum", "returnPolicy", reader),
+                maxMargin = maxMargin ?: throw Util.missingProperty("maxMargin", "maxMargin", reader),
+                maxCashbackPerOrder = maxCashbackPerOrder ?: throw Util.missingProperty("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
+                returnPolicyNum = returnPolicyNum ?: throw Util.missingProperty("returnPolicyNum", "returnPolicy", reader),
                 isPinned = isPinned as Boolean,
                 isShipsafeEnabled = isShipsafeEnabled as Boolean,
                 groupReviewCreativeUrl = groupReviewCreativeUrl,
@@ -386,7 +385,7 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
             java.lang.Boolean.TYPE, String::class.java, String::class.java, java.lang.Float.TYPE,
             Integer.TYPE, Integer.TYPE, java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, String::class.java,
             Integer.TYPE, Integer.TYPE, MutableList::class.java, String::class.java, String::class.java,
-            Integer::class.java, Integer.TYPE, Integer.TYPE, f_2.DEFAULT_CONSTRUCTOR_MARKER,
+            Integer::class.java, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { constructorRef = it }
         // Arguments must match the constructor's parameter order exactly, followed by the two
         // masks and a null for the trailing marker parameter. For each set bit, the constructor
@@ -396,41 +395,41 @@ class GroupJsonAdapter(moshi: G_2) : r_2<Group>() {
         // values still throw here when their key never appeared, naming the property and its JSON
         // key.
         return localConstructor.newInstance(
-            promotionScore ?: throw f_2.missingProperty("promotionScore", "promotionScore", reader),
-            isOwner ?: throw f_2.missingProperty("isOwner", "isOwner", reader),
+            promotionScore ?: throw Util.missingProperty("promotionScore", "promotionScore", reader),
+            isOwner ?: throw Util.missingProperty("isOwner", "isOwner", reader),
             termsAccepted as Boolean,
-            dpUrl ?: throw f_2.missingProperty("dpUrl", "dpUrl", reader),
+            dpUrl ?: throw Util.missingProperty("dpUrl", "dpUrl", reader),
             isVisitor as Boolean,
             numOfCoins,
-            groupId ?: throw f_2.missingProperty("groupId", "groupId", reader),
-            groupName ?: throw f_2.missingProperty("groupName", "groupName", reader),
-            chatNumber ?: throw f_2.missingProperty("chatNumber", "chatNumber", reader),
+            groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
+            groupName ?: throw Util.missingProperty("groupName", "groupName", reader),
+            chatNumber ?: throw Util.missingProperty("chatNumber", "chatNumber", reader),
             lastCatalogueName,
-            counter ?: throw f_2.missingProperty("counter", "counter", reader),
-            lastCatalogueTime ?: throw f_2.missingProperty("lastCatalogueTime", "lastCatalogTime", reader),
+            counter ?: throw Util.missingProperty("counter", "counter", reader),
+            lastCatalogueTime ?: throw Util.missingProperty("lastCatalogueTime", "lastCatalogTime", reader),
             createdDate,
-            groupInviteLink ?: throw f_2.missingProperty("groupInviteLink", "ownerInviteLink", reader),
-            participantInviteLink ?: throw f_2.missingProperty("participantInviteLink", "participantInviteLink", reader),
-            shortInfo ?: throw f_2.missingProperty("shortInfo", "shortInfo", reader),
-            isPublic ?: throw f_2.missingProperty("isPublic", "isPublic", reader),
-            ownerId ?: throw f_2.missingProperty("ownerId", "ownerId", reader),
-            ownerName ?: throw f_2.missingProperty("ownerName", "ownerName", reader),
-            ownerDp ?: throw f_2.missingProperty("ownerDp", "ownerDpUrl", reader),
-            city ?: throw f_2.missingProperty("city", "city", reader),
-            categoryName ?: throw f_2.missingProperty("categoryName", "categoryName", reader),
-            verificationType ?: throw f_2.missingProperty("verificationType", "verificationType", reader),
-            ownerStatus ?: throw f_2.missingProperty("ownerStatus", "ownerStatus", reader),
+            groupInviteLink ?: throw Util.missingProperty("groupInviteLink", "ownerInviteLink", reader),
+            participantInviteLink ?: throw Util.missingProperty("participantInviteLink", "participantInviteLink", reader),
+            shortInfo ?: throw Util.missingProperty("shortInfo", "shortInfo", reader),
+            isPublic ?: throw Util.missingProperty("isPublic", "isPublic", reader),
+            ownerId ?: throw Util.missingProperty("ownerId", "ownerId", reader),
+            ownerName ?: throw Util.missingProperty("ownerName", "ownerName", reader),
+            ownerDp ?: throw Util.missingProperty("ownerDp", "ownerDpUrl", reader),
+            city ?: throw Util.missingProperty("city", "city", reader),
+            categoryName ?: throw Util.missingProperty("categoryName", "categoryName", reader),
+            verificationType ?: throw Util.missingProperty("verificationType", "verificationType", reader),
+            ownerStatus ?: throw Util.missingProperty("ownerStatus", "ownerStatus", reader),
             categories,
-            groupPlan ?: throw f_2.missingProperty("groupPlan", "groupPlan", reader),
+            groupPlan ?: throw Util.missingProperty("groupPlan", "groupPlan", reader),
             isCodFree,
-            isCodAvailable ?: throw f_2.missingProperty("isCodAvailable", "isCodAvailable", reader),
-            salePer ?: throw f_2.missingProperty("salePer", "salePer", reader),
-            isShippingFree ?: throw f_2.missingProperty("isShippingFree", "isShippingFree", reader),
+            isCodAvailable ?: throw Util.missingProperty("isCodAvailable", "isCodAvailable", reader),
+            salePer ?: throw Util.missingProperty("salePer", "salePer", reader),
+            isShippingFree ?: throw Util.missingProperty("isShippingFree", "isShippingFree", reader),
             groupCatalogCreativeUrl,
             groupVideoId,
-            maxMargin ?: throw f_2.missingProperty("maxMargin", "maxMargin", reader),
-            maxCashbackPerOrder ?: throw f_2.missingProperty("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
-            returnPolicyNum ?: throw f_2.missingProperty("returnPolicyNum", "returnPolicy", reader),
+            maxMargin ?: throw Util.missingProperty("maxMargin", "maxMargin", reader),
+            maxCashbackPerOrder ?: throw Util.missingProperty("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
+            returnPolicyNum ?: throw Util.missingProperty("returnPolicyNum", "returnPolicy", reader),
             isPinned,
             isShipsafeEnabled,
             groupReviewCreativeUrl,

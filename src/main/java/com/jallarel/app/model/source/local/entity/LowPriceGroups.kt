@@ -2,18 +2,18 @@ package com.jallarel.app.model.source.local.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-null, so the adapter throws when any key is missing or null.
  */
 @Parcelize
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LowPriceGroups(
-    @field:o_2(name = "title") val title: String,
-    @field:o_2(name = "minPrice") val minPrice: Int,
-    @field:o_2(name = "imageUrl") var imageUrl: String,
-    @field:o_2(name = "bottomText") var bottomText: String,
-    @field:o_2(name = "maxPrice") var maxPrice: Int,
+    @field:Json(name = "title") val title: String,
+    @field:Json(name = "minPrice") val minPrice: Int,
+    @field:Json(name = "imageUrl") var imageUrl: String,
+    @field:Json(name = "bottomText") var bottomText: String,
+    @field:Json(name = "maxPrice") var maxPrice: Int,
 ) : Parcelable

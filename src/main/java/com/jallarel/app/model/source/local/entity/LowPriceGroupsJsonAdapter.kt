@@ -1,25 +1,24 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 class LowPriceGroupsJsonAdapter(
-    moshi: G_2
-) : r_2<LowPriceGroups>() {
+    moshi: Moshi
+) : JsonAdapter<LowPriceGroups>() {
     /**
      * Each name's position here is its branch number in fromJson, so keep both orders in step.
      */
-    private val options: u_2 = u_2.of("title", "minPrice", "imageUrl",
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "minPrice", "imageUrl",
             "bottomText", "maxPrice")
 
-    private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "title")
 
-    private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
             "minPrice")
 
     /**
@@ -45,29 +44,29 @@ class LowPriceGroupsJsonAdapter(
                 }
                 // An explicit null for a listed key fails at once, before the loop ends.
                 0 -> title = stringAdapter.fromJson(reader)
-                        ?: throw f_2.unexpectedNull("title", "title", reader)
+                        ?: throw Util.unexpectedNull("title", "title", reader)
                 1 -> minPrice = intAdapter.fromJson(reader)
-                        ?: throw f_2.unexpectedNull("minPrice", "minPrice", reader)
+                        ?: throw Util.unexpectedNull("minPrice", "minPrice", reader)
                 2 -> imageUrl = stringAdapter.fromJson(reader)
-                        ?: throw f_2.unexpectedNull("imageUrl", "imageUrl", reader)
+                        ?: throw Util.unexpectedNull("imageUrl", "imageUrl", reader)
                 3 -> bottomText = stringAdapter.fromJson(reader)
-                        ?: throw f_2.unexpectedNull("bottomText", "bottomText", reader)
+                        ?: throw Util.unexpectedNull("bottomText", "bottomText", reader)
                 4 -> maxPrice = intAdapter.fromJson(reader)
-                        ?: throw f_2.unexpectedNull("maxPrice", "maxPrice", reader)
+                        ?: throw Util.unexpectedNull("maxPrice", "maxPrice", reader)
             }
         }
         reader.endObject()
         // Keys absent from the input are still null here, and each one throws on its own.
         return LowPriceGroups(
-                title = title ?: throw f_2.missingProperty("title", "title", reader),
-                minPrice = minPrice ?: throw f_2.missingProperty("minPrice", "minPrice", reader),
-                imageUrl = imageUrl ?: throw f_2.missingProperty("imageUrl", "imageUrl", reader),
-                bottomText = bottomText ?: throw f_2.missingProperty("bottomText", "bottomText", reader),
-                maxPrice = maxPrice ?: throw f_2.missingProperty("maxPrice", "maxPrice", reader)
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                minPrice = minPrice ?: throw Util.missingProperty("minPrice", "minPrice", reader),
+                imageUrl = imageUrl ?: throw Util.missingProperty("imageUrl", "imageUrl", reader),
+                bottomText = bottomText ?: throw Util.missingProperty("bottomText", "bottomText", reader),
+                maxPrice = maxPrice ?: throw Util.missingProperty("maxPrice", "maxPrice", reader)
         )
     }
 
-    override fun toJson(writer: B_2, value_: LowPriceGroups?) {
+    override fun toJson(writer: JsonWriter, value_: LowPriceGroups?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

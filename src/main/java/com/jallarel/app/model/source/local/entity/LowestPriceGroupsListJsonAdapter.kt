@@ -1,30 +1,29 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.Types as L_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 class LowestPriceGroupsListJsonAdapter(
-    moshi: G_2
-) : r_2<LowestPriceGroupsList>() {
+    moshi: Moshi
+) : JsonAdapter<LowestPriceGroupsList>() {
   /**
    * Each name's position is its branch number in fromJson, and data is index 4.
    */
-  private val options: u_2 = u_2.of("imageUrl", "title", "sectionId",
+  private val options: JsonReader.Options = JsonReader.Options.of("imageUrl", "title", "sectionId",
       "tag", "data")
 
-  private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "imageUrl")
 
   /**
    * The label is the property name catalogs, though the JSON key is data.
    */
-  private val nullableListOfLowPriceGroupsAdapter: r_2<List<LowPriceGroups>?> =
-      moshi.adapter(L_2.newParameterizedType(List::class.java, LowPriceGroups::class.java), emptySet(), "catalogs")
+  private val nullableListOfLowPriceGroupsAdapter: JsonAdapter<List<LowPriceGroups>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, LowPriceGroups::class.java), emptySet(), "catalogs")
 
   /**
    * The length is 21 + 21 + 1 = 43 characters, so the builder never grows.
@@ -47,13 +46,13 @@ class LowestPriceGroupsListJsonAdapter(
           reader.skipValue()
         }
         0 -> imageUrl = stringAdapter.fromJson(reader)
-            ?: throw f_2.unexpectedNull("imageUrl", "imageUrl", reader)
+            ?: throw Util.unexpectedNull("imageUrl", "imageUrl", reader)
         1 -> title = stringAdapter.fromJson(reader)
-            ?: throw f_2.unexpectedNull("title", "title", reader)
+            ?: throw Util.unexpectedNull("title", "title", reader)
         2 -> sectionId = stringAdapter.fromJson(reader)
-            ?: throw f_2.unexpectedNull("sectionId", "sectionId", reader)
+            ?: throw Util.unexpectedNull("sectionId", "sectionId", reader)
         3 -> tag = stringAdapter.fromJson(reader)
-            ?: throw f_2.unexpectedNull("tag", "tag", reader)
+            ?: throw Util.unexpectedNull("tag", "tag", reader)
         // There is no null check, so a null value leaves catalogs null without error.
         4 -> catalogs = nullableListOfLowPriceGroupsAdapter.fromJson(reader)
       }
@@ -61,15 +60,15 @@ class LowestPriceGroupsListJsonAdapter(
     reader.endObject()
     // Only the four string fields are checked here; an absent data key gives null catalogs.
     return LowestPriceGroupsList(
-        imageUrl = imageUrl ?: throw f_2.missingProperty("imageUrl", "imageUrl", reader),
-        title = title ?: throw f_2.missingProperty("title", "title", reader),
-        sectionId = sectionId ?: throw f_2.missingProperty("sectionId", "sectionId", reader),
-        tag = tag ?: throw f_2.missingProperty("tag", "tag", reader),
+        imageUrl = imageUrl ?: throw Util.missingProperty("imageUrl", "imageUrl", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        sectionId = sectionId ?: throw Util.missingProperty("sectionId", "sectionId", reader),
+        tag = tag ?: throw Util.missingProperty("tag", "tag", reader),
         catalogs = catalogs
     )
   }
 
-  override fun toJson(writer: B_2, value_: LowestPriceGroupsList?) {
+  override fun toJson(writer: JsonWriter, value_: LowestPriceGroupsList?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

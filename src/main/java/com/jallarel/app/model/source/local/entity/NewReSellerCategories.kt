@@ -2,18 +2,18 @@ package com.jallarel.app.model.source.local.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NewReSellerCategories(
-    @o_2(name = "categoryId")
+    @Json(name = "categoryId")
     val categoryId: Int,
-    @o_2(name = "categoryName")
+    @Json(name = "categoryName")
     val categoryName: String,
-    @o_2(name = "imageUrl")
+    @Json(name = "imageUrl")
     val imageUrl: String?,
-    @o_2(name = "childCategories")
+    @Json(name = "childCategories")
     val childCategories: List<NewReSellerCategories>?
 ) : Parcelable {
 

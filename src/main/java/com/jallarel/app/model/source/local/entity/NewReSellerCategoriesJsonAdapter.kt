@@ -1,30 +1,29 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.Types as L_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
-public class NewReSellerCategoriesJsonAdapter(moshi: G_2) :
-    r_2<NewReSellerCategories>() {
-  private val options: u_2 = u_2.of("categoryId", "categoryName",
+public class NewReSellerCategoriesJsonAdapter(moshi: Moshi) :
+    JsonAdapter<NewReSellerCategories>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("categoryId", "categoryName",
       "imageUrl", "childCategories")
 
-  private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "categoryId")
 
-  private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "categoryName")
 
-  private val nullableStringAdapter: r_2<String?> =
+  private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "imageUrl")
 
   private val nullableListOfNewReSellerCategoriesAdapter:
-      r_2<List<NewReSellerCategories>?> =
-      moshi.adapter(L_2.newParameterizedType(List::class.java,
+      JsonAdapter<List<NewReSellerCategories>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       NewReSellerCategories::class.java), emptySet(), "childCategories")
 
   /**
@@ -47,9 +46,9 @@ public class NewReSellerCategoriesJsonAdapter(moshi: G_2) :
         // An explicit JSON null for a required field throws here, and a repeated key overwrites
         // the earlier value.
         0 -> categoryId = intAdapter.fromJson(reader) ?: throw
-        f_2.unexpectedNull("categoryId", "categoryId", reader)
+        Util.unexpectedNull("categoryId", "categoryId", reader)
         1 -> categoryName = stringAdapter.fromJson(reader) ?: throw
-        f_2.unexpectedNull("categoryName", "categoryName", reader)
+        Util.unexpectedNull("categoryName", "categoryName", reader)
         // imageUrl and childCategories may be null or absent, and then they stay null.
         2 -> imageUrl = nullableStringAdapter.fromJson(reader)
         3 -> childCategories = nullableListOfNewReSellerCategoriesAdapter.fromJson(reader)
@@ -63,16 +62,16 @@ public class NewReSellerCategoriesJsonAdapter(moshi: G_2) :
     reader.endObject()
     // Required fields that never appeared throw here, once the loop has ended.
     return NewReSellerCategories(
-        categoryId = categoryId ?: throw f_2.missingProperty("categoryId", "categoryId",
+        categoryId = categoryId ?: throw Util.missingProperty("categoryId", "categoryId",
             reader),
-        categoryName = categoryName ?: throw f_2.missingProperty("categoryName",
+        categoryName = categoryName ?: throw Util.missingProperty("categoryName",
             "categoryName", reader),
         imageUrl = imageUrl,
         childCategories = childCategories
     )
   }
 
-  public override fun toJson(writer: B_2, value_: NewReSellerCategories?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: NewReSellerCategories?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

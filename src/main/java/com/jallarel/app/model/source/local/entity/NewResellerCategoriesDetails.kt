@@ -2,12 +2,12 @@ package com.jallarel.app.model.source.local.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NewResellerCategoriesDetails(
-    @o_2(name = "categories")
+    @Json(name = "categories")
     val products: List<NewReSellerCategories>
 ) : Parcelable {
 

@@ -1,23 +1,22 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.Types as L_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
-public class NewResellerCategoriesDetailsJsonAdapter(moshi: G_2) :
-    r_2<NewResellerCategoriesDetails>() {
+public class NewResellerCategoriesDetailsJsonAdapter(moshi: Moshi) :
+    JsonAdapter<NewResellerCategoriesDetails>() {
   /**
    * The JSON name "categories" feeds the property products, and branch 0 below depends on it being
    * the only option.
    */
-  private val options: u_2 = u_2.of("categories")
+  private val options: JsonReader.Options = JsonReader.Options.of("categories")
 
-  private val listOfNewReSellerCategoriesAdapter: r_2<List<NewReSellerCategories>> =
-      moshi.adapter(L_2.newParameterizedType(List::class.java, NewReSellerCategories::class.java),
+  private val listOfNewReSellerCategoriesAdapter: JsonAdapter<List<NewReSellerCategories>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, NewReSellerCategories::class.java),
       emptySet(), "products")
 
   /**
@@ -35,7 +34,7 @@ public class NewResellerCategoriesDetailsJsonAdapter(moshi: G_2) :
         // products is required, so an explicit null throws here and a missing key throws after the
         // loop.
         0 -> products = listOfNewReSellerCategoriesAdapter.fromJson(reader) ?: throw
-            f_2.unexpectedNull("products", "categories", reader)
+            Util.unexpectedNull("products", "categories", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,11 +44,11 @@ public class NewResellerCategoriesDetailsJsonAdapter(moshi: G_2) :
     }
     reader.endObject()
     return NewResellerCategoriesDetails(
-        products = products ?: throw f_2.missingProperty("products", "categories", reader)
+        products = products ?: throw Util.missingProperty("products", "categories", reader)
     )
   }
 
-  public override fun toJson(writer: B_2, value_: NewResellerCategoriesDetails?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: NewResellerCategoriesDetails?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

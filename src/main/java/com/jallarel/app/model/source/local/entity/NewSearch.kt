@@ -2,22 +2,22 @@ package com.jallarel.app.model.source.local.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NewSearch(
-    @o_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @o_2(name = "sectionId")
+    @Json(name = "sectionId")
     val sectionId: String,
-    @o_2(name = "tag")
+    @Json(name = "tag")
     val tag: String,
-    @o_2(name = "title")
+    @Json(name = "title")
     val title: String,
-    @o_2(name = "imageUrl")
+    @Json(name = "imageUrl")
     val imageUrl: String,
-    @o_2(name = "data")
+    @Json(name = "data")
     val data: List<TopCategories>
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package com.jallarel.app.model.source.local.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only accountProvider is mapped; subclasses fix its value through the constructor instead of
  * reading it from JSON.
  */
 @Parcelize
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 open class PaymentOptions(
-    @field:o_2(name = "accountProvider") val accountProvider: String): Parcelable
+    @field:Json(name = "accountProvider") val accountProvider: String): Parcelable

@@ -1,23 +1,22 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
-internal class PaymentOptionsJsonAdapter(moshi: G_2) : r_2<PaymentOptions>() {
-    private val options: u_2 = u_2.of("accountProvider")
+internal class PaymentOptionsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentOptions>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("accountProvider")
 
-    private val stringAdapter: r_2<String> =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "accountProvider")
 
     /**
      * A null value is rejected rather than written. Callers that need null output must wrap the
      * adapter, as the message says.
      */
-    override fun toJson(writer: B_2, value_: PaymentOptions?) {
+    override fun toJson(writer: JsonWriter, value_: PaymentOptions?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -50,7 +49,7 @@ internal class PaymentOptionsJsonAdapter(moshi: G_2) : r_2<PaymentOptions>() {
                     // A key that is present with a null value throws here, so accountProvider is
                     // never null after the loop.
                     if (accountProvider == null) {
-                        throw f_2.unexpectedNull("accountProvider", "accountProvider", reader)
+                        throw Util.unexpectedNull("accountProvider", "accountProvider", reader)
                     }
                 }
             }
@@ -59,7 +58,7 @@ internal class PaymentOptionsJsonAdapter(moshi: G_2) : r_2<PaymentOptions>() {
         // A JSON object with no accountProvider key ends in a throw here rather than building an
         // instance.
         return PaymentOptions(
-            accountProvider = accountProvider ?: throw f_2.missingProperty(
+            accountProvider = accountProvider ?: throw Util.missingProperty(
                 "accountProvider",
                 "accountProvider",
                 reader

@@ -1,33 +1,32 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
-internal class PaytmPaymentOptionJsonAdapter(moshi: G_2) :
-    r_2<PaytmPaymentOption>() {
+internal class PaytmPaymentOptionJsonAdapter(moshi: Moshi) :
+    JsonAdapter<PaytmPaymentOption>() {
     /**
      * JSON names differ from property names: accountDetails fills payTM, and lastUpdatedTime fills
      * lastUpdateTime. The error calls pass both names.
      */
-    private val options: u_2 = u_2.of("accountDetails", "isEnabled", "lastUpdatedTime")
+    private val options: JsonReader.Options = JsonReader.Options.of("accountDetails", "isEnabled", "lastUpdatedTime")
 
-    private val nullablePayTMAdapter: r_2<PayTM?> =
+    private val nullablePayTMAdapter: JsonAdapter<PayTM?> =
         moshi.adapter(PayTM::class.java, emptySet(), "payTM")
 
-    private val booleanAdapter: r_2<Boolean> =
+    private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isEnabled")
 
-    private val stringAdapter: r_2<String> =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "lastUpdateTime")
 
     /**
      * accountProvider is not written, so JSON output carries only the three mapped keys.
      */
-    override fun toJson(writer: B_2, value_: PaytmPaymentOption?) {
+    override fun toJson(writer: JsonWriter, value_: PaytmPaymentOption?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -72,13 +71,13 @@ internal class PaytmPaymentOptionJsonAdapter(moshi: G_2) :
                 1 -> {
                     isEnabled = booleanAdapter.fromJson(reader)
                     if (isEnabled == null) {
-                        throw f_2.unexpectedNull("isEnabled", "isEnabled", reader)
+                        throw Util.unexpectedNull("isEnabled", "isEnabled", reader)
                     }
                 }
                 2 -> {
                     lastUpdateTime = stringAdapter.fromJson(reader)
                     if (lastUpdateTime == null) {
-                        throw f_2.unexpectedNull("lastUpdateTime", "lastUpdatedTime", reader)
+                        throw Util.unexpectedNull("lastUpdateTime", "lastUpdatedTime", reader)
                     }
                 }
             }
@@ -86,8 +85,8 @@ internal class PaytmPaymentOptionJsonAdapter(moshi: G_2) :
         reader.endObject()
         return PaytmPaymentOption(
             payTM = payTM,
-            isEnabled = isEnabled ?: throw f_2.missingProperty("isEnabled", "isEnabled", reader),
-            lastUpdateTime = lastUpdateTime ?: throw f_2.missingProperty("lastUpdateTime", "lastUpdatedTime", reader)
+            isEnabled = isEnabled ?: throw Util.missingProperty("isEnabled", "isEnabled", reader),
+            lastUpdateTime = lastUpdateTime ?: throw Util.missingProperty("lastUpdateTime", "lastUpdatedTime", reader)
         )
     }
 }

@@ -1,18 +1,17 @@
 package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
-internal class PhonePeJsonAdapter(moshi: G_2) : r_2<PhonePe>() {
-    private val options: u_2 = u_2.of("phonePe")
+internal class PhonePeJsonAdapter(moshi: Moshi) : JsonAdapter<PhonePe>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("phonePe")
 
-    private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(), "phonePe")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "phonePe")
 
-    override fun toJson(writer: B_2, value_: PhonePe?) {
+    override fun toJson(writer: JsonWriter, value_: PhonePe?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -47,7 +46,7 @@ internal class PhonePeJsonAdapter(moshi: G_2) : r_2<PhonePe>() {
                 0 -> {
                     phonePe = stringAdapter.fromJson(reader)
                     if (phonePe == null) {
-                        throw f_2.unexpectedNull("phonePe", "phonePe", reader)
+                        throw Util.unexpectedNull("phonePe", "phonePe", reader)
                     }
                 }
             }
@@ -55,7 +54,7 @@ internal class PhonePeJsonAdapter(moshi: G_2) : r_2<PhonePe>() {
         reader.endObject()
         // A missing phonePe key throws at this point, after the whole object has been read.
         return PhonePe(
-            phonePe = phonePe ?: throw f_2.missingProperty("phonePe", "phonePe", reader)
+            phonePe = phonePe ?: throw Util.missingProperty("phonePe", "phonePe", reader)
         )
     }
 }

@@ -1,22 +1,21 @@
 package com.jallarel.app.model.source.local.entity.collections
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.Types as L_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
 class CatalogJsonAdapter(
-    moshi: G_2
-) : r_2<Catalog>() {
+    moshi: Moshi
+) : JsonAdapter<Catalog>() {
     @Volatile
     private var constructorRef: Constructor<Catalog>? = null
 
-    private val options: u_2 = u_2.of("groupOwnerId", "isCodAvailable",
+    private val options: JsonReader.Options = JsonReader.Options.of("groupOwnerId", "isCodAvailable",
             "isCodFree", "salePercent", "groupId", "lastPromotedTime", "startingPrice",
             "startingPriceWOSale", "maxMrp", "dispatchTime", "numLikes", "catalogTitle", "catalogDesc",
             "isHidden", "products", "groupName", "numShares", "shippingChart", "isOnSale", "catalogId",
@@ -24,40 +23,40 @@ class CatalogJsonAdapter(
             "firstOrder", "couponDiscount", "couponDiscountApplied", "dealerDiscount", "prepaidDiscount",
             "customerPrice", "commentCount", "reviewCount", "categoryId")
 
-    private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
             "groupOwnerId")
 
     /**
      * The object type is used so this adapter can yield null, unlike booleanAdapter, which is
      * built on the primitive type.
      */
-    private val nullableBooleanAdapter: r_2<Boolean?> =
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
             moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isCodAvailable")
 
-    private val booleanAdapter: r_2<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
             emptySet(), "isCodFree")
 
     /**
      * One adapter per value type is shared by all properties of that type. The name argument only
      * labels the lookup.
      */
-    private val floatAdapter: r_2<Float> =
+    private val floatAdapter: JsonAdapter<Float> =
             moshi.adapter(Float::class.javaPrimitiveType, emptySet(), "salePer")
 
-    private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
 			"promotionDate")
 
-    private val nullableStringAdapter: r_2<String?> =
+    private val nullableStringAdapter: JsonAdapter<String?> =
             moshi.adapter(String::class.java, emptySet(), "dispatchTime")
 
-    private val listOfProductAdapter: r_2<List<Product>> = moshi.adapter(
-            L_2.newParameterizedType(List::class.java, Product::class.java), emptySet(),
+    private val listOfProductAdapter: JsonAdapter<List<Product>> = moshi.adapter(
+            Types.newParameterizedType(List::class.java, Product::class.java), emptySet(),
             "products")
 
-    private val collectionShippingChartAdapter: r_2<CollectionShippingChart> =
+    private val collectionShippingChartAdapter: JsonAdapter<CollectionShippingChart> =
             moshi.adapter(CollectionShippingChart::class.java, emptySet(), "collectionShippingChart")
 
-    private val nullableIntAdapter: r_2<Int?> =
+    private val nullableIntAdapter: JsonAdapter<Int?> =
             moshi.adapter(Int::class.javaObjectType, emptySet(), "categoryId")
 
     /**
@@ -130,7 +129,7 @@ class CatalogJsonAdapter(
                     // For required properties, a null read here throws at once. A key that never
                     // appears throws later, when the value is passed to the constructor. Each pair
                     // of strings gives the Kotlin property name, then the JSON key.
-                    groupOwnerId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupOwnerId",
+                    groupOwnerId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupOwnerId",
                             "groupOwnerId", reader)
                 }
                 // isCodAvailable has no mask bit and no placeholder. An absent key and an explicit
@@ -138,7 +137,7 @@ class CatalogJsonAdapter(
                 1 -> isCodAvailable = nullableBooleanAdapter.fromJson(reader)
 
                 2 -> {
-                    isCodFree = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isCodFree",
+                    isCodFree = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCodFree",
                             "isCodFree", reader)
                     // Bit 2 matches isCodFree's position as the third constructor parameter.
                     mask0 = mask0 and 0x00000004.inv()
@@ -147,116 +146,116 @@ class CatalogJsonAdapter(
                     // salePer is read from the JSON key "salePercent", so the property and key
                     // names differ here. collectionId/catalogId, promotionDate/lastPromotedTime
                     // and collectionTitle/catalogTitle differ in the same way.
-                    salePer = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("salePer",
+                    salePer = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("salePer",
                             "salePercent", reader)
                 }
                 4 -> {
-                    groupId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupId", "groupId",
+                    groupId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupId", "groupId",
                             reader)
                 }
                 5 -> {
-                    promotionDate = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("promotionDate", "lastPromotedTime", reader)
+                    promotionDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("promotionDate", "lastPromotedTime", reader)
                 }
                 6 -> {
-                    startingPrice = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("startingPrice", "startingPrice", reader)
+                    startingPrice = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startingPrice", "startingPrice", reader)
                 }
                 7 -> {
-                    startingPriceWOSale = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("startingPriceWOSale", "startingPriceWOSale", reader)
+                    startingPriceWOSale = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startingPriceWOSale", "startingPriceWOSale", reader)
                 }
                 8 -> {
-                    maxMrp = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("maxMrp", "maxMrp",
+                    maxMrp = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxMrp", "maxMrp",
                             reader)
                 }
                 9 -> dispatchTime = nullableStringAdapter.fromJson(reader)
                 10 -> {
-                    numLikes = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("numLikes",
+                    numLikes = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("numLikes",
                             "numLikes", reader)
                 }
                 11 -> {
-                    collectionTitle = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("collectionTitle", "catalogTitle", reader)
+                    collectionTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("collectionTitle", "catalogTitle", reader)
                 }
                 12 -> {
-                    collectionDesc = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("collectionDesc", "catalogDesc", reader)
+                    collectionDesc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("collectionDesc", "catalogDesc", reader)
                 }
                 13 -> {
-                    isHidden = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isHidden",
+                    isHidden = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isHidden",
                             "isHidden", reader)
                 }
                 14 -> {
-                    products = listOfProductAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("products", "products", reader)
+                    products = listOfProductAdapter.fromJson(reader) ?: throw Util.unexpectedNull("products", "products", reader)
                 }
                 15 -> {
-                    groupName = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupName",
+                    groupName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupName",
                             "groupName", reader)
                 }
                 16 -> {
-                    numShares = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("numShares",
+                    numShares = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("numShares",
                             "numShares", reader)
                 }
                 17 -> {
-                    collectionShippingChart = collectionShippingChartAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("collectionShippingChart", "shippingChart", reader)
+                    collectionShippingChart = collectionShippingChartAdapter.fromJson(reader) ?: throw Util.unexpectedNull("collectionShippingChart", "shippingChart", reader)
                 }
                 18 -> {
-                    isOnSale = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isOnSale",
+                    isOnSale = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOnSale",
                             "isOnSale", reader)
                 }
                 19 -> {
-                    collectionId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("collectionId",
+                    collectionId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("collectionId",
                             "catalogId", reader)
                 }
                 20 -> {
-                    sourceCatalogId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("sourceCatalogId", "sourceCatalogId", reader)
+                    sourceCatalogId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sourceCatalogId", "sourceCatalogId", reader)
                 }
                 21 -> {
-                    maxMargin = floatAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("maxMargin", "maxMargin", reader)
+                    maxMargin = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxMargin", "maxMargin", reader)
                 }
                 22 -> {
-                    isGroupPopup = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isGroupPopup", "isGroupPopup", reader)
+                    isGroupPopup = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGroupPopup", "isGroupPopup", reader)
                     // 0xffbfffff clears bit 22, the position of isGroupPopup.
                     mask0 = mask0 and 0xffbfffff.toInt()
                 }
                 23 -> {
-                    maxCashbackPerOrder = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("maxCashbackPerOrder", "maxCashbackPerOrder", reader)
+                    maxCashbackPerOrder = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxCashbackPerOrder", "maxCashbackPerOrder", reader)
                 }
                 24 -> {
-                    planNo = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("planNo", "planNo", reader)
+                    planNo = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("planNo", "planNo", reader)
                 }
                 25 -> {
-                    isBrandCat = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isBrandCat", "isBrandCat", reader)
+                    isBrandCat = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isBrandCat", "isBrandCat", reader)
                 }
                 26 -> {
-                    firstOrder = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("firstOrder", "firstOrder", reader)
+                    firstOrder = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstOrder", "firstOrder", reader)
                     // Bits 26 to 30 (0xfb.., 0xf7.., 0xef.., 0xdf.., 0xbf..) correspond, in order,
                     // to firstOrder, couponDiscount, couponDiscountApplied, dealerDiscount and
                     // prepaidDiscount.
                     mask0 = mask0 and 0xfbffffff.toInt()
                 }
                 27 -> {
-                    couponDiscount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("couponDiscount", "couponDiscount", reader)
+                    couponDiscount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("couponDiscount", "couponDiscount", reader)
                     mask0 = mask0 and 0xf7ffffff.toInt()
                 }
                 28 -> {
-                    couponDiscountApplied = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("couponDiscountApplied", "couponDiscountApplied", reader)
+                    couponDiscountApplied = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("couponDiscountApplied", "couponDiscountApplied", reader)
                     mask0 = mask0 and 0xefffffff.toInt()
                 }
                 29 -> {
-                    dealerDiscount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("dealerDiscount", "dealerDiscount", reader)
+                    dealerDiscount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dealerDiscount", "dealerDiscount", reader)
                     mask0 = mask0 and 0xdfffffff.toInt()
                 }
                 30 -> {
-                    prepaidDiscount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("prepaidDiscount", "prepaidDiscount", reader)
+                    prepaidDiscount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prepaidDiscount", "prepaidDiscount", reader)
                     mask0 = mask0 and 0xbfffffff.toInt()
                 }
                 31 -> {
-                    customerPrice = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("customerPrice", "customerPrice", reader)
+                    customerPrice = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customerPrice", "customerPrice", reader)
                 }
                 32 -> {
-                    commentCount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("commentCount", "commentCount", reader)
+                    commentCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commentCount", "commentCount", reader)
                     // Parameters from index 32 onward use mask1, so commentCount is bit 0 there.
                     mask1 = mask1 and 0x00000001.inv()
                 }
                 33 -> {
-                    reviewCount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("reviewCount", "reviewCount", reader)
+                    reviewCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reviewCount", "reviewCount", reader)
                     mask1 = mask1 and 0x00000002.inv()
                 }
                 34 -> {
@@ -274,40 +273,40 @@ class CatalogJsonAdapter(
             // The !! on defaulted properties cannot fail on this path, because the mask check
             // proves each of them was assigned a non-null value. Required properties still throw
             // if their key never appeared.
-            return Catalog(groupOwnerId = groupOwnerId ?: throw f_2.missingProperty("groupOwnerId",
+            return Catalog(groupOwnerId = groupOwnerId ?: throw Util.missingProperty("groupOwnerId",
                     "groupOwnerId", reader),
                     isCodAvailable = isCodAvailable, isCodFree = isCodFree!!, salePer =
-                    salePer ?: throw f_2.missingProperty("salePer", "salePercent", reader), groupId =
-                    groupId ?: throw f_2.missingProperty("groupId", "groupId", reader), promotionDate =
-                			promotionDate ?: throw f_2.missingProperty("promotionDate", "lastPromotedTime",
-                			reader), startingPrice = startingPrice ?: throw f_2.missingProperty("startingPrice",
+                    salePer ?: throw Util.missingProperty("salePer", "salePercent", reader), groupId =
+                    groupId ?: throw Util.missingProperty("groupId", "groupId", reader), promotionDate =
+                			promotionDate ?: throw Util.missingProperty("promotionDate", "lastPromotedTime",
+                			reader), startingPrice = startingPrice ?: throw Util.missingProperty("startingPrice",
                 			"startingPrice", reader), startingPriceWOSale = startingPriceWOSale ?:
-                			throw f_2.missingProperty("startingPriceWOSale", "startingPriceWOSale",
-                			reader), maxMrp = maxMrp ?: throw f_2.missingProperty("maxMrp", "maxMrp",
+                			throw Util.missingProperty("startingPriceWOSale", "startingPriceWOSale",
+                			reader), maxMrp = maxMrp ?: throw Util.missingProperty("maxMrp", "maxMrp",
                 			reader), dispatchTime = dispatchTime, numLikes = numLikes ?: throw
-                			f_2.missingProperty("numLikes", "numLikes", reader), collectionTitle =
-                			collectionTitle ?: throw f_2.missingProperty("collectionTitle", "catalogTitle",
+                			Util.missingProperty("numLikes", "numLikes", reader), collectionTitle =
+                			collectionTitle ?: throw Util.missingProperty("collectionTitle", "catalogTitle",
                 			reader), collectionDesc = collectionDesc ?: throw
-                			f_2.missingProperty("collectionDesc", "catalogDesc", reader), isHidden =
-                			isHidden ?: throw f_2.missingProperty("isHidden", "isHidden", reader), products
-                    = products ?: throw f_2.missingProperty("products", "products", reader), groupName =
-                    groupName ?: throw f_2.missingProperty("groupName", "groupName", reader), numShares
-                    = numShares ?: throw f_2.missingProperty("numShares", "numShares", reader),
+                			Util.missingProperty("collectionDesc", "catalogDesc", reader), isHidden =
+                			isHidden ?: throw Util.missingProperty("isHidden", "isHidden", reader), products
+                    = products ?: throw Util.missingProperty("products", "products", reader), groupName =
+                    groupName ?: throw Util.missingProperty("groupName", "groupName", reader), numShares
+                    = numShares ?: throw Util.missingProperty("numShares", "numShares", reader),
                     collectionShippingChart = collectionShippingChart ?:
-                    throw f_2.missingProperty("collectionShippingChart", "shippingChart", reader),
-                    isOnSale = isOnSale ?: throw f_2.missingProperty("isOnSale", "isOnSale", reader),
-                    collectionId = collectionId ?: throw f_2.missingProperty("collectionId", "catalogId",
+                    throw Util.missingProperty("collectionShippingChart", "shippingChart", reader),
+                    isOnSale = isOnSale ?: throw Util.missingProperty("isOnSale", "isOnSale", reader),
+                    collectionId = collectionId ?: throw Util.missingProperty("collectionId", "catalogId",
                 			reader), sourceCatalogId = sourceCatalogId ?: throw
-                			f_2.missingProperty("sourceCatalogId", "sourceCatalogId", reader), maxMargin =
-                			maxMargin ?: throw f_2.missingProperty("maxMargin", "maxMargin", reader),
+                			Util.missingProperty("sourceCatalogId", "sourceCatalogId", reader), maxMargin =
+                			maxMargin ?: throw Util.missingProperty("maxMargin", "maxMargin", reader),
                 			isGroupPopup = isGroupPopup!!, maxCashbackPerOrder = maxCashbackPerOrder
-                    ?: throw f_2.missingProperty("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
-                    planNo = planNo ?: throw f_2.missingProperty("planNo", "planNo", reader), isBrandCat
-                    = isBrandCat ?: throw f_2.missingProperty("isBrandCat", "isBrandCat", reader),
+                    ?: throw Util.missingProperty("maxCashbackPerOrder", "maxCashbackPerOrder", reader),
+                    planNo = planNo ?: throw Util.missingProperty("planNo", "planNo", reader), isBrandCat
+                    = isBrandCat ?: throw Util.missingProperty("isBrandCat", "isBrandCat", reader),
                     firstOrder = firstOrder!!,
                     couponDiscount = couponDiscount!!, couponDiscountApplied = couponDiscountApplied!!,
                     dealerDiscount = dealerDiscount!!, prepaidDiscount = prepaidDiscount!!,
-                    customerPrice = customerPrice ?: throw f_2.missingProperty("customerPrice",
+                    customerPrice = customerPrice ?: throw Util.missingProperty("customerPrice",
                             "customerPrice", reader), commentCount = commentCount!!, reviewCount =
                             reviewCount!!, categoryId = categoryId)
         }
@@ -330,41 +329,41 @@ class CatalogJsonAdapter(
                 Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType, Int::class.javaObjectType,
                 Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                f_2.DEFAULT_CONSTRUCTOR_MARKER).apply {
+                Util.DEFAULT_CONSTRUCTOR_MARKER).apply {
             // The parameter list above must match Catalog's constructor in order and type exactly,
-            // followed by the two Int masks and the final f_2.DEFAULT_CONSTRUCTOR_MARKER slot. Otherwise the lookup fails
+            // followed by the two Int masks and the final Util.DEFAULT_CONSTRUCTOR_MARKER slot. Otherwise the lookup fails
             // on the first payload that omits a defaulted key.
             constructorRef = this
         }
         // Arguments are passed in constructor order. The trailing mask0 and mask1 carry the
-        // presence bits, and the final null fills the f_2.DEFAULT_CONSTRUCTOR_MARKER slot.
-        return localConstructor.newInstance( groupOwnerId ?: throw f_2.missingProperty("groupOwnerId",
+        // presence bits, and the final null fills the Util.DEFAULT_CONSTRUCTOR_MARKER slot.
+        return localConstructor.newInstance( groupOwnerId ?: throw Util.missingProperty("groupOwnerId",
                 "groupOwnerId", reader), isCodAvailable, isCodFree, salePer ?: throw
-                f_2.missingProperty("salePer", "salePercent", reader), groupId ?: throw
-                		f_2.missingProperty("groupId", "groupId", reader), promotionDate ?: throw
-                		f_2.missingProperty("promotionDate", "lastPromotedTime", reader), startingPrice ?:
-                		throw f_2.missingProperty("startingPrice", "startingPrice", reader),
-                		startingPriceWOSale ?: throw f_2.missingProperty("startingPriceWOSale",
-                		"startingPriceWOSale", reader), maxMrp ?: throw f_2.missingProperty("maxMrp",
-                		"maxMrp", reader), dispatchTime, numLikes ?: throw f_2.missingProperty("numLikes",
+                Util.missingProperty("salePer", "salePercent", reader), groupId ?: throw
+                		Util.missingProperty("groupId", "groupId", reader), promotionDate ?: throw
+                		Util.missingProperty("promotionDate", "lastPromotedTime", reader), startingPrice ?:
+                		throw Util.missingProperty("startingPrice", "startingPrice", reader),
+                		startingPriceWOSale ?: throw Util.missingProperty("startingPriceWOSale",
+                		"startingPriceWOSale", reader), maxMrp ?: throw Util.missingProperty("maxMrp",
+                		"maxMrp", reader), dispatchTime, numLikes ?: throw Util.missingProperty("numLikes",
                 		"numLikes", reader), collectionTitle ?: throw
-                		f_2.missingProperty("collectionTitle", "catalogTitle", reader), collectionDesc ?:
-                		throw f_2.missingProperty("collectionDesc", "catalogDesc", reader), isHidden ?:
-                		throw f_2.missingProperty("isHidden", "isHidden", reader), products ?: throw
-                		f_2.missingProperty("products", "products", reader), groupName ?: throw
-                		f_2.missingProperty("groupName", "groupName", reader), numShares ?: throw
-                		f_2.missingProperty("numShares", "numShares", reader), collectionShippingChart ?:
-                		throw f_2.missingProperty("collectionShippingChart", "shippingChart", reader),
-                		isOnSale ?: throw f_2.missingProperty("isOnSale", "isOnSale", reader),
-                		collectionId ?: throw f_2.missingProperty("collectionId", "catalogId", reader),
-                		sourceCatalogId ?: throw f_2.missingProperty("sourceCatalogId", "sourceCatalogId",
-                		reader), maxMargin ?: throw f_2.missingProperty("maxMargin", "maxMargin",
+                		Util.missingProperty("collectionTitle", "catalogTitle", reader), collectionDesc ?:
+                		throw Util.missingProperty("collectionDesc", "catalogDesc", reader), isHidden ?:
+                		throw Util.missingProperty("isHidden", "isHidden", reader), products ?: throw
+                		Util.missingProperty("products", "products", reader), groupName ?: throw
+                		Util.missingProperty("groupName", "groupName", reader), numShares ?: throw
+                		Util.missingProperty("numShares", "numShares", reader), collectionShippingChart ?:
+                		throw Util.missingProperty("collectionShippingChart", "shippingChart", reader),
+                		isOnSale ?: throw Util.missingProperty("isOnSale", "isOnSale", reader),
+                		collectionId ?: throw Util.missingProperty("collectionId", "catalogId", reader),
+                		sourceCatalogId ?: throw Util.missingProperty("sourceCatalogId", "sourceCatalogId",
+                		reader), maxMargin ?: throw Util.missingProperty("maxMargin", "maxMargin",
                 		reader), isGroupPopup, maxCashbackPerOrder ?: throw
-                		f_2.missingProperty("maxCashbackPerOrder", "maxCashbackPerOrder", reader), planNo
-                ?: throw f_2.missingProperty("planNo", "planNo", reader), isBrandCat ?: throw
-                f_2.missingProperty("isBrandCat", "isBrandCat", reader), firstOrder,
+                		Util.missingProperty("maxCashbackPerOrder", "maxCashbackPerOrder", reader), planNo
+                ?: throw Util.missingProperty("planNo", "planNo", reader), isBrandCat ?: throw
+                Util.missingProperty("isBrandCat", "isBrandCat", reader), firstOrder,
                 couponDiscount, couponDiscountApplied, dealerDiscount, prepaidDiscount, customerPrice
-                ?: throw f_2.missingProperty("customerPrice", "customerPrice", reader), commentCount,
+                ?: throw Util.missingProperty("customerPrice", "customerPrice", reader), commentCount,
                 reviewCount, categoryId, mask0, mask1, null)
     }
 
@@ -372,7 +371,7 @@ class CatalogJsonAdapter(
      * The keys written here use the same JSON names as options, so output can be read back by
      * fromJson. Every property is written, including nullable ones.
      */
-    override fun toJson(writer: B_2, value_: Catalog?) {
+    override fun toJson(writer: JsonWriter, value_: Catalog?) {
         // A null Catalog is rejected outright instead of being written as JSON null.
         if (value_ == null) throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.")

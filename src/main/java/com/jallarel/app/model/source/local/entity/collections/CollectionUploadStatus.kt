@@ -3,16 +3,16 @@ package com.jallarel.app.model.source.local.entity.collections
 import android.os.Parcel
 import android.os.Parcelable
 
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * status is carried under the JSON key "value"; isPolicySelected keeps its own name.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CollectionUploadStatus(
-    @o_2(name = "value") val status: Boolean,
-    @o_2(name = "isPolicySelected") val isPolicySelected: Boolean
+    @Json(name = "value") val status: Boolean,
+    @Json(name = "isPolicySelected") val isPolicySelected: Boolean
 ) : Parcelable {
     /**
      * Field order here must match the argument order in createFromParcel: status first, then

@@ -2,25 +2,24 @@ package com.jallarel.app.model.source.local.entity.collections
 
 import com.squareup.moshi.JsonReader
 
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.internal.Util
 
 @Suppress(names = ["NullableBooleanElvis", "ReplaceCallWithBinaryOperator",
   "DEPRECATION", "RedundantExplicitType"])
 public class CollectionUploadStatusJsonAdapter(
-    moshi: G_2
-) : r_2<CollectionUploadStatus>() {
+    moshi: Moshi
+) : JsonAdapter<CollectionUploadStatus>() {
   /**
    * Positions in this list are the branch numbers in fromJson: "value" is 0, "isPolicySelected" is
    * 1. Reordering one means reordering the other.
    */
-  private val options: u_2 = u_2.of("value", "isPolicySelected")
+  private val options: JsonReader.Options = JsonReader.Options.of("value", "isPolicySelected")
 
-  private val booleanAdapter: r_2<Boolean> =
+  private val booleanAdapter: JsonAdapter<Boolean> =
       moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "status")
 
   public override fun toString(): String =
@@ -34,9 +33,9 @@ public class CollectionUploadStatusJsonAdapter(
       when (reader.selectName(options)) {
         // A null result throws at once, naming the property and its JSON key. An absent key is
         // caught after the loop.
-        0 -> status = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("status", "value",
+        0 -> status = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "value",
             reader)
-        1 -> isPolicySelected = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull(
+        1 -> isPolicySelected = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "isPolicySelected", "isPolicySelected", reader)
         -1 -> {
           reader.skipName()
@@ -47,8 +46,8 @@ public class CollectionUploadStatusJsonAdapter(
     reader.endObject()
     // Both fields are required. If a key never appeared, its local is still null and this throws.
     return CollectionUploadStatus(
-        status = status ?: throw f_2.missingProperty("status", "value", reader),
-        isPolicySelected = isPolicySelected ?: throw f_2.missingProperty("isPolicySelected",
+        status = status ?: throw Util.missingProperty("status", "value", reader),
+        isPolicySelected = isPolicySelected ?: throw Util.missingProperty("isPolicySelected",
             "isPolicySelected", reader)
     )
   }
@@ -57,7 +56,7 @@ public class CollectionUploadStatusJsonAdapter(
    * Keys are written under the same names that options reads, so output parses back with this
    * adapter.
    */
-  public override fun toJson(writer: B_2, value_: CollectionUploadStatus?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: CollectionUploadStatus?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -3,22 +3,22 @@ package com.jallarel.app.model.source.local.entity.collections
 import android.os.Parcel
 import android.os.Parcelable
 
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CommentsAndReviews(
-    @o_2(name = "catalogId") val catalogId: Int,
-    @o_2(name = "replyComment") val replyComment: String,
-    @o_2(name = "commentType") val commentType: String,
-    @o_2(name = "rating") var rating: Int,
-    @o_2(name = "comment") val comment: String,
-    @o_2(name = "userDp") val userDp: String,
-    @o_2(name = "groupDp") val groupDp: String,
-    @o_2(name = "userName") var userName: String,
-    @o_2(name = "commentTime") var commentTime: String,
-    @o_2(name = "replyTime") var replyTime: String = "",
-    @o_2(name = "catalogCommentId") var catalogCommentId: Int
+    @Json(name = "catalogId") val catalogId: Int,
+    @Json(name = "replyComment") val replyComment: String,
+    @Json(name = "commentType") val commentType: String,
+    @Json(name = "rating") var rating: Int,
+    @Json(name = "comment") val comment: String,
+    @Json(name = "userDp") val userDp: String,
+    @Json(name = "groupDp") val groupDp: String,
+    @Json(name = "userName") var userName: String,
+    @Json(name = "commentTime") var commentTime: String,
+    @Json(name = "replyTime") var replyTime: String = "",
+    @Json(name = "catalogCommentId") var catalogCommentId: Int
 ) : Parcelable {
     /**
      * Writes and reads are positional, so this order, createFromParcel and the constructor order

@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import java.util.ArrayList
 
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CommentsAndReviewsCollection(
-    @o_2(name = "writeReview") val writeReview: Boolean?,
-    @o_2(name = "commentReviewList") val commentReviewList: List<CommentsAndReviews>
+    @Json(name = "writeReview") val writeReview: Boolean?,
+    @Json(name = "commentReviewList") val commentReviewList: List<CommentsAndReviews>
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A single 0 marks a null flag; otherwise a 1 is followed by the value

@@ -2,26 +2,25 @@ package com.jallarel.app.model.source.local.entity.collections
 
 import com.squareup.moshi.JsonReader
 
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.Types as L_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
 
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.internal.Util
 
 @Suppress(names = ["NullableBooleanElvis", "ReplaceCallWithBinaryOperator",
   "DEPRECATION", "RedundantExplicitType"])
 public class CommentsAndReviewsCollectionJsonAdapter(
-    moshi: G_2
-) : r_2<CommentsAndReviewsCollection>() {
-  private val options: u_2 = u_2.of("writeReview", "commentReviewList")
+    moshi: Moshi
+) : JsonAdapter<CommentsAndReviewsCollection>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("writeReview", "commentReviewList")
 
-  private val nullableBooleanAdapter: r_2<Boolean?> =
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
       moshi.adapter(Boolean::class.javaObjectType, emptySet(), "writeReview")
 
-  private val listOfCommentsAndReviewsAdapter: r_2<List<CommentsAndReviews>> =
-      moshi.adapter(L_2.newParameterizedType(List::class.java, CommentsAndReviews::class.java), emptySet(),
+  private val listOfCommentsAndReviewsAdapter: JsonAdapter<List<CommentsAndReviews>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, CommentsAndReviews::class.java), emptySet(),
       "commentReviewList")
 
   public override fun toString(): String = "GeneratedJsonAdapter(CommentsAndReviewsCollection)"
@@ -37,7 +36,7 @@ public class CommentsAndReviewsCollectionJsonAdapter(
         // commentReviewList is required. A null value throws here, and a missing key throws after
         // the loop.
         1 -> commentReviewList = listOfCommentsAndReviewsAdapter.fromJson(reader) ?:
-            throw f_2.unexpectedNull("commentReviewList", "commentReviewList", reader)
+            throw Util.unexpectedNull("commentReviewList", "commentReviewList", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -47,12 +46,12 @@ public class CommentsAndReviewsCollectionJsonAdapter(
     reader.endObject()
     return CommentsAndReviewsCollection(
         writeReview = writeReview,
-        commentReviewList = commentReviewList ?: throw f_2.missingProperty("commentReviewList",
+        commentReviewList = commentReviewList ?: throw Util.missingProperty("commentReviewList",
             "commentReviewList", reader)
     )
   }
 
-  public override fun toJson(writer: B_2, value_: CommentsAndReviewsCollection?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: CommentsAndReviewsCollection?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,22 +1,21 @@
 package com.jallarel.app.model.source.local.entity.group
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * Branches 0–5 in fromJson follow the order of names in options, so a name added or moved there
  * must move its branch with it.
  */
-class GroupEngagemetDetailsListJsonAdapter(moshi: G_2): r_2<GroupEngagemetDetailsList>() {
-    private val options: u_2 =
-        u_2.of("userId", "userName", "phoneNumber", "desc", "dpUrl", "engagementType")
-    private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "userId")
-    private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(), "userName")
+class GroupEngagemetDetailsListJsonAdapter(moshi: Moshi): JsonAdapter<GroupEngagemetDetailsList>() {
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("userId", "userName", "phoneNumber", "desc", "dpUrl", "engagementType")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "userId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userName")
     /**
      * Filled on first use. Two threads racing here both resolve the same constructor, so the
      * duplicate write is harmless.
@@ -26,7 +25,7 @@ class GroupEngagemetDetailsListJsonAdapter(moshi: G_2): r_2<GroupEngagemetDetail
     /**
      * A null value throws at once. phoneNumber is written even when it holds its default.
      */
-    override fun toJson(writer: B_2, value: GroupEngagemetDetailsList?) {
+    override fun toJson(writer: JsonWriter, value: GroupEngagemetDetailsList?) {
         value?.let {
             writer.beginObject()
             writer.name("userId")
@@ -67,25 +66,25 @@ class GroupEngagemetDetailsListJsonAdapter(moshi: G_2): r_2<GroupEngagemetDetail
                 0 -> {
                     // An explicit JSON null throws here at once. A field that is absent throws
                     // only after the whole object is read.
-                    userId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("userId", "userId", reader)
+                    userId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "userId", reader)
 
                 }
                 1 ->{
-                    userName= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("userName", "userName", reader)
+                    userName= stringAdapter.fromJson(reader)?: throw Util.unexpectedNull("userName", "userName", reader)
                 }
                 2 ->{
-                    phoneNumber= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("phoneNumber", "phoneNumber", reader)
+                    phoneNumber= stringAdapter.fromJson(reader)?: throw Util.unexpectedNull("phoneNumber", "phoneNumber", reader)
                     // clears the bit of phoneNumber, which has a default value
                     mask0 = mask0 and -5
                 }
                 3 ->{
-                    desc= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("desc", "desc", reader)
+                    desc= stringAdapter.fromJson(reader)?: throw Util.unexpectedNull("desc", "desc", reader)
                 }
                 4 ->{
-                    dpUrl= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("dpUrl", "dpUrl", reader)
+                    dpUrl= stringAdapter.fromJson(reader)?: throw Util.unexpectedNull("dpUrl", "dpUrl", reader)
                 }
                 5 ->{
-                    engagementType= intAdapter.fromJson(reader)?: throw f_2.unexpectedNull("engagementType", "engagementType", reader)
+                    engagementType= intAdapter.fromJson(reader)?: throw Util.unexpectedNull("engagementType", "engagementType", reader)
 
                 }
             }
@@ -94,17 +93,17 @@ class GroupEngagemetDetailsListJsonAdapter(moshi: G_2): r_2<GroupEngagemetDetail
         // -5 is every bit but bit 2 (…11111011), so phoneNumber was read and the cast cannot fail.
         if (mask0 == -5) {
             return GroupEngagemetDetailsList(
-                userId ?: throw f_2.missingProperty("userId", "userId", reader),
-                userName ?: throw f_2.missingProperty("userName", "userName", reader),
+                userId ?: throw Util.missingProperty("userId", "userId", reader),
+                userName ?: throw Util.missingProperty("userName", "userName", reader),
                 phoneNumber as String,
-                desc ?: throw f_2.missingProperty("desc", "desc", reader),
-                dpUrl ?: throw f_2.missingProperty("dpUrl", "dpUrl", reader),
-                engagementType ?: throw f_2.missingProperty("engagementType", "engagementType", reader)
+                desc ?: throw Util.missingProperty("desc", "desc", reader),
+                dpUrl ?: throw Util.missingProperty("dpUrl", "dpUrl", reader),
+                engagementType ?: throw Util.missingProperty("engagementType", "engagementType", reader)
             )
         }
         // a missing default parameter is left to the synthetic constructor, driven by the mask
         val localConstructor: Constructor<GroupEngagemetDetailsList> = this.constructorRef ?:
-        GroupEngagemetDetailsList::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java,Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,f_2.DEFAULT_CONSTRUCTOR_MARKER
+        GroupEngagemetDetailsList::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java,Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 this.constructorRef = it
             }
@@ -112,12 +111,12 @@ class GroupEngagemetDetailsListJsonAdapter(moshi: G_2): r_2<GroupEngagemetDetail
         // trailing marker. Any change to the field list makes that lookup fail. phoneNumber is
         // still null here and is ignored because bit 2 stays set.
         return localConstructor.newInstance(
-            userId ?: throw f_2.missingProperty("userId", "userId", reader),
-            userName ?: throw f_2.missingProperty("userName", "userName", reader),
+            userId ?: throw Util.missingProperty("userId", "userId", reader),
+            userName ?: throw Util.missingProperty("userName", "userName", reader),
             phoneNumber,
-            desc ?: throw f_2.missingProperty("desc", "desc", reader),
-            dpUrl ?: throw f_2.missingProperty("dpUrl", "dpUrl", reader),
-            engagementType ?: throw f_2.missingProperty("engagementType", "engagementType", reader),
+            desc ?: throw Util.missingProperty("desc", "desc", reader),
+            dpUrl ?: throw Util.missingProperty("dpUrl", "dpUrl", reader),
+            engagementType ?: throw Util.missingProperty("engagementType", "engagementType", reader),
             mask0,
             null
         )

@@ -2,16 +2,16 @@ package com.jallarel.app.model.source.local.entity.group
 
 import android.os.Parcel
 import android.os.Parcelable
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GroupFollowersList(
-    @o_2(name = "userId") val userId: Int,
-    @o_2(name = "userName") val userName: String,
-    @o_2(name = "phoneNumber") val phoneNumber: String = "",
-    @o_2(name = "dpUrl") val dpUrl: String,
-    @o_2(name = "joinDate") val joinDate: String
+    @Json(name = "userId") val userId: Int,
+    @Json(name = "userName") val userName: String,
+    @Json(name = "phoneNumber") val phoneNumber: String = "",
+    @Json(name = "dpUrl") val dpUrl: String,
+    @Json(name = "joinDate") val joinDate: String
 ): Parcelable{
     override fun describeContents()= 0
 

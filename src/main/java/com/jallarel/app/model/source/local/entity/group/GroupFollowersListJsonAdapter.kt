@@ -1,28 +1,27 @@
 package com.jallarel.app.model.source.local.entity.group
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * Branches 0–4 in fromJson follow the order of names in options, which matches the constructor
  * order.
  */
-class GroupFollowersListJsonAdapter(moshi: G_2): r_2<GroupFollowersList>() {
-    private val options: u_2 =
-        u_2.of("userId", "userName", "phoneNumber", "dpUrl", "joinDate")
-    private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "userId")
-    private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(), "userName")
+class GroupFollowersListJsonAdapter(moshi: Moshi): JsonAdapter<GroupFollowersList>() {
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("userId", "userName", "phoneNumber", "dpUrl", "joinDate")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "userId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userName")
     /**
      * Filled on first use. A race only repeats the same lookup.
      */
     @Volatile
     private var constructorRef: Constructor<GroupFollowersList>? = null
-    override fun toJson(writer: B_2, value: GroupFollowersList?) {
+    override fun toJson(writer: JsonWriter, value: GroupFollowersList?) {
         value?.let {
             writer.beginObject()
             writer.name("userId")
@@ -60,22 +59,22 @@ class GroupFollowersListJsonAdapter(moshi: G_2): r_2<GroupFollowersList>() {
                 0 -> {
                     // An explicit null throws here at once. An absent field throws only after the
                     // object ends.
-                    userId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("userId", "userId", reader)
+                    userId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "userId", reader)
 
                 }
                 1 ->{
-                    userName= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("userName", "userName", reader)
+                    userName= stringAdapter.fromJson(reader)?: throw Util.unexpectedNull("userName", "userName", reader)
                 }
                 2 ->{
-                    phoneNumber= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("phoneNumber", "phoneNumber", reader)
+                    phoneNumber= stringAdapter.fromJson(reader)?: throw Util.unexpectedNull("phoneNumber", "phoneNumber", reader)
                     // clears the bit of phoneNumber, which has a default value
                     mask0 = mask0 and -5
                 }
                 3 ->{
-                    dpUrl= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("dpUrl", "dpUrl", reader)
+                    dpUrl= stringAdapter.fromJson(reader)?: throw Util.unexpectedNull("dpUrl", "dpUrl", reader)
                 }
                 4 ->{
-                    joinDate= stringAdapter.fromJson(reader)?: throw f_2.unexpectedNull("joinDate", "joinDate", reader)
+                    joinDate= stringAdapter.fromJson(reader)?: throw Util.unexpectedNull("joinDate", "joinDate", reader)
 
                 }
             }
@@ -85,27 +84,27 @@ class GroupFollowersListJsonAdapter(moshi: G_2): r_2<GroupFollowersList>() {
         // is sound.
         if (mask0 == -5) {
             return GroupFollowersList(
-                userId ?: throw f_2.missingProperty("userId", "userId", reader),
-                userName ?: throw f_2.missingProperty("userName", "userName", reader),
+                userId ?: throw Util.missingProperty("userId", "userId", reader),
+                userName ?: throw Util.missingProperty("userName", "userName", reader),
                 phoneNumber as String,
-                dpUrl ?: throw f_2.missingProperty("dpUrl", "dpUrl", reader),
-                joinDate ?: throw f_2.missingProperty("joinDate", "joinDate", reader)
+                dpUrl ?: throw Util.missingProperty("dpUrl", "dpUrl", reader),
+                joinDate ?: throw Util.missingProperty("joinDate", "joinDate", reader)
             )
         }
         // a missing default parameter is left to the synthetic constructor, driven by the mask
         val localConstructor: Constructor<GroupFollowersList> = this.constructorRef ?:
-        GroupFollowersList::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java,Int::class.javaPrimitiveType,f_2.DEFAULT_CONSTRUCTOR_MARKER
+        GroupFollowersList::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java,Int::class.javaPrimitiveType,Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 this.constructorRef = it
             }
         // The looked-up types must be the five fields in order plus the Int mask and a trailing
         // marker. The null phoneNumber is replaced by its default because bit 2 is set.
         return localConstructor.newInstance(
-            userId ?: throw f_2.missingProperty("userId", "userId", reader),
-            userName ?: throw f_2.missingProperty("userName", "userName", reader),
+            userId ?: throw Util.missingProperty("userId", "userId", reader),
+            userName ?: throw Util.missingProperty("userName", "userName", reader),
             phoneNumber,
-            dpUrl ?: throw f_2.missingProperty("dpUrl", "dpUrl", reader),
-            joinDate ?: throw f_2.missingProperty("joinDate", "joinDate", reader),
+            dpUrl ?: throw Util.missingProperty("dpUrl", "dpUrl", reader),
+            joinDate ?: throw Util.missingProperty("joinDate", "joinDate", reader),
             mask0,
             null
         )

@@ -1,21 +1,20 @@
 package com.jallarel.app.model.source.local.entity.order
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class OrderCreatedDataJsonAdapter(
-  moshi: G_2,
-) : r_2<OrderCreatedData>() {
+  moshi: Moshi,
+) : JsonAdapter<OrderCreatedData>() {
   /**
    * The position of each name is the index handled in fromJson, and toJson writes keys in this
    * same order. Inserting or reordering a name means renumbering every branch below.
    */
-  private val options: u_2 = u_2.of("orderId", "leafOrderId",
+  private val options: JsonReader.Options = JsonReader.Options.of("orderId", "leafOrderId",
       "productAmount", "shippingAmount", "numOfItems", "groupId", "groupName", "groupOwnerId",
       "catalogId", "sourceCatalogId", "includeCOD", "codMargin", "includePrepaid", "ownerStatus",
       "coinsEarned", "cashbackEarned", "groupPlan", "prepaidDiscountApplicable", "orderType",
@@ -25,31 +24,31 @@ class OrderCreatedDataJsonAdapter(
   /**
    * This single Int adapter serves every Int field, not only orderId.
    */
-  private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "orderId")
 
   /**
    * Shared by all four Float fields.
    */
-  private val floatAdapter: r_2<Float> = moshi.adapter(Float::class.javaPrimitiveType,
+  private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.javaPrimitiveType,
       emptySet(), "productAmount")
 
-  private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "groupName")
 
-  private val booleanAdapter: r_2<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "includeCOD")
 
   /**
    * orderType is the only Byte field, so this adapter has no other user.
    */
-  private val byteAdapter: r_2<Byte> = moshi.adapter(Byte::class.javaPrimitiveType,
+  private val byteAdapter: JsonAdapter<Byte> = moshi.adapter(Byte::class.javaPrimitiveType,
       emptySet(), "orderType")
 
-  private val nullableStringAdapter: r_2<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "dispatchDays")
 
-  private val addressAdapter: r_2<Address> = moshi.adapter(Address::class.java, emptySet(),
+  private val addressAdapter: JsonAdapter<Address> = moshi.adapter(Address::class.java, emptySet(),
       "addressInfo")
 
   /**
@@ -107,47 +106,47 @@ class OrderCreatedDataJsonAdapter(
       // fails later, when the object is built.
       when (reader.selectName(options)) {
         0 -> {
-          orderId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("orderId", "orderId",
+          orderId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderId", "orderId",
               reader)
         }
         1 -> {
-          leafOrderId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("leafOrderId",
+          leafOrderId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leafOrderId",
               "leafOrderId", reader)
         }
         2 -> {
           productAmount = floatAdapter.fromJson(reader) ?:
-              throw f_2.unexpectedNull("productAmount", "productAmount", reader)
+              throw Util.unexpectedNull("productAmount", "productAmount", reader)
         }
         3 -> {
           shippingAmount = floatAdapter.fromJson(reader) ?:
-              throw f_2.unexpectedNull("shippingAmount", "shippingAmount", reader)
+              throw Util.unexpectedNull("shippingAmount", "shippingAmount", reader)
         }
         4 -> {
-          numOfItems = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("numOfItems",
+          numOfItems = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("numOfItems",
               "numOfItems", reader)
         }
         5 -> {
-          groupId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupId", "groupId",
+          groupId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupId", "groupId",
               reader)
         }
         6 -> {
-          groupName = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupName",
+          groupName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupName",
               "groupName", reader)
         }
         7 -> {
-          groupOwnerId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupOwnerId",
+          groupOwnerId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupOwnerId",
               "groupOwnerId", reader)
         }
         8 -> {
-          catalogId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("catalogId",
+          catalogId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("catalogId",
               "catalogId", reader)
         }
         9 -> {
           sourceCatalogId = intAdapter.fromJson(reader) ?:
-              throw f_2.unexpectedNull("sourceCatalogId", "sourceCatalogId", reader)
+              throw Util.unexpectedNull("sourceCatalogId", "sourceCatalogId", reader)
         }
         10 -> {
-          includeCOD = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("includeCOD",
+          includeCOD = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("includeCOD",
               "includeCOD", reader)
           // The bit cleared matches the parameter position (includeCOD is the 11th parameter, so
           // bit 10). In the synthetic constructor a bit left set means that slot takes its Kotlin
@@ -155,44 +154,44 @@ class OrderCreatedDataJsonAdapter(
           mask0 = mask0 and 0xfffffbff.toInt()
         }
         11 -> {
-          codMargin = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("codMargin",
+          codMargin = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("codMargin",
               "codMargin", reader)
           mask0 = mask0 and 0xfffff7ff.toInt()
         }
         12 -> {
           includePrepaid = booleanAdapter.fromJson(reader) ?:
-              throw f_2.unexpectedNull("includePrepaid", "includePrepaid", reader)
+              throw Util.unexpectedNull("includePrepaid", "includePrepaid", reader)
           mask0 = mask0 and 0xffffefff.toInt()
         }
         13 -> {
-          ownerStatus = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("ownerStatus",
+          ownerStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ownerStatus",
               "ownerStatus", reader)
         }
         14 -> {
-          coinsEarned = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("coinsEarned",
+          coinsEarned = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coinsEarned",
               "coinsEarned", reader)
           mask0 = mask0 and 0xffffbfff.toInt()
         }
         15 -> {
           cashbackEarned = intAdapter.fromJson(reader) ?:
-              throw f_2.unexpectedNull("cashbackEarned", "cashbackEarned", reader)
+              throw Util.unexpectedNull("cashbackEarned", "cashbackEarned", reader)
           mask0 = mask0 and 0xffff7fff.toInt()
         }
         16 -> {
-          groupPlan = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("groupPlan",
+          groupPlan = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupPlan",
               "groupPlan", reader)
         }
         17 -> {
           prepaidDiscountApplicable = intAdapter.fromJson(reader) ?:
-              throw f_2.unexpectedNull("prepaidDiscountApplicable", "prepaidDiscountApplicable",
+              throw Util.unexpectedNull("prepaidDiscountApplicable", "prepaidDiscountApplicable",
               reader)
         }
         18 -> {
-          orderType = byteAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("orderType",
+          orderType = byteAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderType",
               "orderType", reader)
         }
         19 -> {
-          margin = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("margin", "margin",
+          margin = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("margin", "margin",
               reader)
         }
         20 -> {
@@ -202,31 +201,31 @@ class OrderCreatedDataJsonAdapter(
         }
         21 -> {
           easyReturnAmount = floatAdapter.fromJson(reader) ?:
-              throw f_2.unexpectedNull("easyReturnAmount", "easyReturnAmount", reader)
+              throw Util.unexpectedNull("easyReturnAmount", "easyReturnAmount", reader)
         }
         22 -> {
           bulkOrderDiscount = floatAdapter.fromJson(reader) ?:
-              throw f_2.unexpectedNull("bulkOrderDiscount", "bulkOrderDiscount", reader)
+              throw Util.unexpectedNull("bulkOrderDiscount", "bulkOrderDiscount", reader)
         }
         23 -> {
-          dealerDiscount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("dealerDiscount",
+          dealerDiscount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dealerDiscount",
               "dealerDiscount", reader)
         }
         24 -> {
-          couponDiscount = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("couponDiscount",
+          couponDiscount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("couponDiscount",
               "couponDiscount", reader)
         }
         25 -> {
-          firstOrder = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("firstOrder",
+          firstOrder = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstOrder",
               "firstOrder", reader)
         }
         26 -> {
-          codCharge = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("codCharge",
+          codCharge = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("codCharge",
               "codCharge", reader)
         }
         27 -> {
           addressInfo = addressAdapter.fromJson(reader) ?:
-              throw f_2.unexpectedNull("addressInfo", "addressInfo", reader)
+              throw Util.unexpectedNull("addressInfo", "addressInfo", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -243,46 +242,46 @@ class OrderCreatedDataJsonAdapter(
     if (mask0 == 0xffff23ff.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return OrderCreatedData(
-          orderId = orderId ?: throw f_2.missingProperty("orderId", "orderId", reader),
-          leafOrderId = leafOrderId ?: throw f_2.missingProperty("leafOrderId", "leafOrderId",
+          orderId = orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+          leafOrderId = leafOrderId ?: throw Util.missingProperty("leafOrderId", "leafOrderId",
               reader),
-          productAmount = productAmount ?: throw f_2.missingProperty("productAmount",
+          productAmount = productAmount ?: throw Util.missingProperty("productAmount",
               "productAmount", reader),
-          shippingAmount = shippingAmount ?: throw f_2.missingProperty("shippingAmount",
+          shippingAmount = shippingAmount ?: throw Util.missingProperty("shippingAmount",
               "shippingAmount", reader),
-          numOfItems = numOfItems ?: throw f_2.missingProperty("numOfItems", "numOfItems", reader),
-          groupId = groupId ?: throw f_2.missingProperty("groupId", "groupId", reader),
-          groupName = groupName ?: throw f_2.missingProperty("groupName", "groupName", reader),
-          groupOwnerId = groupOwnerId ?: throw f_2.missingProperty("groupOwnerId", "groupOwnerId",
+          numOfItems = numOfItems ?: throw Util.missingProperty("numOfItems", "numOfItems", reader),
+          groupId = groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
+          groupName = groupName ?: throw Util.missingProperty("groupName", "groupName", reader),
+          groupOwnerId = groupOwnerId ?: throw Util.missingProperty("groupOwnerId", "groupOwnerId",
               reader),
-          catalogId = catalogId ?: throw f_2.missingProperty("catalogId", "catalogId", reader),
-          sourceCatalogId = sourceCatalogId ?: throw f_2.missingProperty("sourceCatalogId",
+          catalogId = catalogId ?: throw Util.missingProperty("catalogId", "catalogId", reader),
+          sourceCatalogId = sourceCatalogId ?: throw Util.missingProperty("sourceCatalogId",
               "sourceCatalogId", reader),
           includeCOD = includeCOD as Boolean,
           codMargin = codMargin as Int,
           includePrepaid = includePrepaid as Boolean,
-          ownerStatus = ownerStatus ?: throw f_2.missingProperty("ownerStatus", "ownerStatus",
+          ownerStatus = ownerStatus ?: throw Util.missingProperty("ownerStatus", "ownerStatus",
               reader),
           coinsEarned = coinsEarned as Int,
           cashbackEarned = cashbackEarned as Int,
-          groupPlan = groupPlan ?: throw f_2.missingProperty("groupPlan", "groupPlan", reader),
+          groupPlan = groupPlan ?: throw Util.missingProperty("groupPlan", "groupPlan", reader),
           prepaidDiscountApplicable = prepaidDiscountApplicable ?:
-              throw f_2.missingProperty("prepaidDiscountApplicable", "prepaidDiscountApplicable",
+              throw Util.missingProperty("prepaidDiscountApplicable", "prepaidDiscountApplicable",
               reader),
-          orderType = orderType ?: throw f_2.missingProperty("orderType", "orderType", reader),
-          margin = margin ?: throw f_2.missingProperty("margin", "margin", reader),
+          orderType = orderType ?: throw Util.missingProperty("orderType", "orderType", reader),
+          margin = margin ?: throw Util.missingProperty("margin", "margin", reader),
           dispatchDays = dispatchDays,
-          easyReturnAmount = easyReturnAmount ?: throw f_2.missingProperty("easyReturnAmount",
+          easyReturnAmount = easyReturnAmount ?: throw Util.missingProperty("easyReturnAmount",
               "easyReturnAmount", reader),
-          bulkOrderDiscount = bulkOrderDiscount ?: throw f_2.missingProperty("bulkOrderDiscount",
+          bulkOrderDiscount = bulkOrderDiscount ?: throw Util.missingProperty("bulkOrderDiscount",
               "bulkOrderDiscount", reader),
-          dealerDiscount = dealerDiscount ?: throw f_2.missingProperty("dealerDiscount",
+          dealerDiscount = dealerDiscount ?: throw Util.missingProperty("dealerDiscount",
               "dealerDiscount", reader),
-          couponDiscount = couponDiscount ?: throw f_2.missingProperty("couponDiscount",
+          couponDiscount = couponDiscount ?: throw Util.missingProperty("couponDiscount",
               "couponDiscount", reader),
-          firstOrder = firstOrder ?: throw f_2.missingProperty("firstOrder", "firstOrder", reader),
-          codCharge = codCharge ?: throw f_2.missingProperty("codCharge", "codCharge", reader),
-          addressInfo = addressInfo ?: throw f_2.missingProperty("addressInfo", "addressInfo",
+          firstOrder = firstOrder ?: throw Util.missingProperty("firstOrder", "firstOrder", reader),
+          codCharge = codCharge ?: throw Util.missingProperty("codCharge", "codCharge", reader),
+          addressInfo = addressInfo ?: throw Util.missingProperty("addressInfo", "addressInfo",
               reader)
       )
     }
@@ -300,7 +299,7 @@ class OrderCreatedDataJsonAdapter(
             Int::class.javaPrimitiveType, String::class.java, Float::class.javaPrimitiveType,
             Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Address::class.java,
-            Int::class.javaPrimitiveType, f_2.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // The lookup is cached after the first call that lacks a defaulted field. Two threads
         // racing here each find the same constructor, so a lost write only repeats the lookup.
         this.constructorRef = it
@@ -309,34 +308,34 @@ class OrderCreatedDataJsonAdapter(
     // absent defaulted fields get their defaults, and the trailing null fills the last constructor
     // slot.
     return localConstructor.newInstance(
-        orderId ?: throw f_2.missingProperty("orderId", "orderId", reader),
-        leafOrderId ?: throw f_2.missingProperty("leafOrderId", "leafOrderId", reader),
-        productAmount ?: throw f_2.missingProperty("productAmount", "productAmount", reader),
-        shippingAmount ?: throw f_2.missingProperty("shippingAmount", "shippingAmount", reader),
-        numOfItems ?: throw f_2.missingProperty("numOfItems", "numOfItems", reader),
-        groupId ?: throw f_2.missingProperty("groupId", "groupId", reader),
-        groupName ?: throw f_2.missingProperty("groupName", "groupName", reader),
-        groupOwnerId ?: throw f_2.missingProperty("groupOwnerId", "groupOwnerId", reader),
-        catalogId ?: throw f_2.missingProperty("catalogId", "catalogId", reader),
-        sourceCatalogId ?: throw f_2.missingProperty("sourceCatalogId", "sourceCatalogId", reader),
+        orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+        leafOrderId ?: throw Util.missingProperty("leafOrderId", "leafOrderId", reader),
+        productAmount ?: throw Util.missingProperty("productAmount", "productAmount", reader),
+        shippingAmount ?: throw Util.missingProperty("shippingAmount", "shippingAmount", reader),
+        numOfItems ?: throw Util.missingProperty("numOfItems", "numOfItems", reader),
+        groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
+        groupName ?: throw Util.missingProperty("groupName", "groupName", reader),
+        groupOwnerId ?: throw Util.missingProperty("groupOwnerId", "groupOwnerId", reader),
+        catalogId ?: throw Util.missingProperty("catalogId", "catalogId", reader),
+        sourceCatalogId ?: throw Util.missingProperty("sourceCatalogId", "sourceCatalogId", reader),
         includeCOD,
         codMargin,
         includePrepaid,
-        ownerStatus ?: throw f_2.missingProperty("ownerStatus", "ownerStatus", reader),
+        ownerStatus ?: throw Util.missingProperty("ownerStatus", "ownerStatus", reader),
         coinsEarned,
         cashbackEarned,
-        groupPlan ?: throw f_2.missingProperty("groupPlan", "groupPlan", reader),
-        prepaidDiscountApplicable ?: throw f_2.missingProperty("prepaidDiscountApplicable", "prepaidDiscountApplicable", reader),
-        orderType ?: throw f_2.missingProperty("orderType", "orderType", reader),
-        margin ?: throw f_2.missingProperty("margin", "margin", reader),
+        groupPlan ?: throw Util.missingProperty("groupPlan", "groupPlan", reader),
+        prepaidDiscountApplicable ?: throw Util.missingProperty("prepaidDiscountApplicable", "prepaidDiscountApplicable", reader),
+        orderType ?: throw Util.missingProperty("orderType", "orderType", reader),
+        margin ?: throw Util.missingProperty("margin", "margin", reader),
         dispatchDays,
-        easyReturnAmount ?: throw f_2.missingProperty("easyReturnAmount", "easyReturnAmount", reader),
-        bulkOrderDiscount ?: throw f_2.missingProperty("bulkOrderDiscount", "bulkOrderDiscount", reader),
-        dealerDiscount ?: throw f_2.missingProperty("dealerDiscount", "dealerDiscount", reader),
-        couponDiscount ?: throw f_2.missingProperty("couponDiscount", "couponDiscount", reader),
-        firstOrder ?: throw f_2.missingProperty("firstOrder", "firstOrder", reader),
-        codCharge ?: throw f_2.missingProperty("codCharge", "codCharge", reader),
-        addressInfo ?: throw f_2.missingProperty("addressInfo", "addressInfo", reader),
+        easyReturnAmount ?: throw Util.missingProperty("easyReturnAmount", "easyReturnAmount", reader),
+        bulkOrderDiscount ?: throw Util.missingProperty("bulkOrderDiscount", "bulkOrderDiscount", reader),
+        dealerDiscount ?: throw Util.missingProperty("dealerDiscount", "dealerDiscount", reader),
+        couponDiscount ?: throw Util.missingProperty("couponDiscount", "couponDiscount", reader),
+        firstOrder ?: throw Util.missingProperty("firstOrder", "firstOrder", reader),
+        codCharge ?: throw Util.missingProperty("codCharge", "codCharge", reader),
+        addressInfo ?: throw Util.missingProperty("addressInfo", "addressInfo", reader),
         mask0,
         null
     )
@@ -346,7 +345,7 @@ class OrderCreatedDataJsonAdapter(
    * Writes every one of the 28 properties, defaulted ones included, so a written object always
    * reads back through the direct constructor path.
    */
-  override fun toJson(writer: B_2, value_: OrderCreatedData?) {
+  override fun toJson(writer: JsonWriter, value_: OrderCreatedData?) {
     // A null value is rejected instead of being written as JSON null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

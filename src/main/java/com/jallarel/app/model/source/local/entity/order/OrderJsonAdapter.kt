@@ -2,47 +2,46 @@ package com.jallarel.app.model.source.local.entity.order
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import com.squareup.moshi.JsonWriter as B_2
-import com.squareup.moshi.Moshi as G_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader.Options as u_2
-import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Order as a JSON object. The JSON key "addressInfo" maps to the address
  * property, and every other key matches its property name.
  */
-class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
+class OrderJsonAdapter(moshi: Moshi) : JsonAdapter<Order>() {
     /**
      * The order of these names fixes the index that selectName returns (0 = "addressInfo" … 6 =
      * "leafOrderId"), so it must stay in step with the branches in fromJson.
      */
-    private val options: u_2 = u_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "addressInfo", "uplineOrder", "downlineOrder", "trackingDetails",
             "edd", "sellerPhone", "leafOrderId", "orderPricing")
 
-    private val addressAdapter: r_2<Address> = moshi.adapter(Address::class.java,
+    private val addressAdapter: JsonAdapter<Address> = moshi.adapter(Address::class.java,
             emptySet(), "address")
 
-    private val nullableUplineOrderAdapter: r_2<UplineOrder?> =
+    private val nullableUplineOrderAdapter: JsonAdapter<UplineOrder?> =
             moshi.adapter(UplineOrder::class.java, emptySet(), "uplineOrder")
 
-    private val nullableDownlineOrderAdapter: r_2<DownlineOrder?> =
+    private val nullableDownlineOrderAdapter: JsonAdapter<DownlineOrder?> =
             moshi.adapter(DownlineOrder::class.java, emptySet(), "downlineOrder")
 
-    private val nullableTrackingDetailsAdapter: r_2<TrackingDetails?> =
+    private val nullableTrackingDetailsAdapter: JsonAdapter<TrackingDetails?> =
             moshi.adapter(TrackingDetails::class.java, emptySet(), "trackingDetails")
 
-    private val nullableStringAdapter: r_2<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "edd")
 
-    private val nullableLongAdapter: r_2<Long?> = moshi.adapter(Long::class.javaObjectType,
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
             emptySet(), "sellerPhone")
 
-    private val intAdapter: r_2<Int> = moshi.adapter(Int::class.javaPrimitiveType,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
             emptySet(), "leafOrderId")
 
-    private val nullableOrderPricingDataAdapter: r_2<OrderPricingData?> =
+    private val nullableOrderPricingDataAdapter: JsonAdapter<OrderPricingData?> =
             moshi.adapter(OrderPricingData::class.java, emptySet(), "orderPricing")
 
     @Volatile
@@ -53,7 +52,7 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
     /**
      * A null Order is rejected instead of being written as JSON null.
      */
-    override fun toJson(writer: B_2, value: Order?) {
+    override fun toJson(writer: JsonWriter, value: Order?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -102,7 +101,7 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
                 0 -> {
                     // An explicit JSON null for "addressInfo" fails here, while a missing key
                     // fails only after the object is closed.
-                    address = addressAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("address",
+                    address = addressAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address",
                             "addressInfo", reader)
                 }
                 1 -> {
@@ -131,7 +130,7 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
                 6 -> {
                     // As with address, an explicit null fails here and a missing key fails when
                     // the Order is built.
-                    leafOrderId = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("leafOrderId", "leafOrderId", reader)
+                    leafOrderId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leafOrderId", "leafOrderId", reader)
                 }
                 7 -> orderPricing = nullableOrderPricingDataAdapter.fromJson(reader)
             }
@@ -141,13 +140,13 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
         // and no default needs filling in.
         val order = if (mask0 == -0x3f) {
             // All parameters with defaults are set, invoke the constructor directly
-            Order(address = address ?: throw f_2.missingProperty("address", "addressInfo", reader),
+            Order(address = address ?: throw Util.missingProperty("address", "addressInfo", reader),
                     uplineOrder = uplineOrder,
                     downlineOrder = downlineOrder,
                     trackingDetails = trackingDetails,
                     edd = edd,
                     sellerPhone = sellerPhone,
-                    leafOrderId = leafOrderId ?: throw f_2.missingProperty("leafOrderId",
+                    leafOrderId = leafOrderId ?: throw Util.missingProperty("leafOrderId",
                             "leafOrderId", reader))
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -156,19 +155,19 @@ class OrderJsonAdapter(moshi: G_2) : r_2<Order>() {
                 Order::class.java.getDeclaredConstructor(Address::class.java,
                     UplineOrder::class.java, DownlineOrder::class.java, TrackingDetails::class.java,
                     String::class.java, Long::class.javaObjectType, Int::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, f_2.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // The set bits in mask0 tell the constructor which optional parameters to replace with
             // their defaults, and the trailing null fills the marker slot. The looked-up parameter
             // types must match Order's constructor exactly, or the lookup throws.
             localConstructor.newInstance(
-                    address ?: throw f_2.missingProperty("address", "addressInfo", reader),
+                    address ?: throw Util.missingProperty("address", "addressInfo", reader),
                     uplineOrder,
                     downlineOrder,
                     trackingDetails,
                     edd,
                     sellerPhone,
-                    leafOrderId ?: throw f_2.missingProperty("leafOrderId", "leafOrderId", reader),
+                    leafOrderId ?: throw Util.missingProperty("leafOrderId", "leafOrderId", reader),
                     mask0,
                     /*DefaultConstructorMarker*/null)
         }

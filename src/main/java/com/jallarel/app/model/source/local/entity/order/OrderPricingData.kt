@@ -2,56 +2,56 @@ package com.jallarel.app.model.source.local.entity.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to 0F, so a missing JSON key yields 0. The JSON key "codCharges" maps to
  * codCharge.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OrderPricingData(
 
-    @field:o_2(name = "orderId")
+    @field:Json(name = "orderId")
     val orderId: Float = 0F,
 
-    @field:o_2(name = "totalPrice")
+    @field:Json(name = "totalPrice")
     val totalPrice: Float = 0F,
 
-    @field:o_2(name = "codCharges")
+    @field:Json(name = "codCharges")
     val codCharge: Float = 0F,
 
-    @field:o_2(name = "prepaidDiscount")
+    @field:Json(name = "prepaidDiscount")
     val prepaidDiscount: Float = 0F,
 
-    @field:o_2(name = "easyReturnAmount")
+    @field:Json(name = "easyReturnAmount")
     val easyReturnAmount: Float = 0F,
 
-    @field:o_2(name = "orderTotal")
+    @field:Json(name = "orderTotal")
     val orderTotal: Float = 0F,
 
-    @field:o_2(name = "couponDiscountApplied")
+    @field:Json(name = "couponDiscountApplied")
     val couponDiscountApplied: Float = 0F,
 
-    @field:o_2(name = "bulkOrderDiscount")
+    @field:Json(name = "bulkOrderDiscount")
     val bulkOrderDiscount: Float = 0F,
 
-    @field:o_2(name = "paidAmount")
+    @field:Json(name = "paidAmount")
     val paidAmount: Float = 0F,
 
-    @field:o_2(name = "sellingPrice")
+    @field:Json(name = "sellingPrice")
     val sellingPrice: Float = 0F,
 
-    @field:o_2(name = "items")
+    @field:Json(name = "items")
     val items: Float = 0F,
 
-    @field:o_2(name = "marginAdded")
+    @field:Json(name = "marginAdded")
     val marginAdded: Float = 0F,
 
-    @field:o_2(name = "refundedAmount")
+    @field:Json(name = "refundedAmount")
     val refundedAmount: Float = 0F,
 
-    @field:o_2(name = "walletContribution")
+    @field:Json(name = "walletContribution")
     val walletContribution: Float = 0F
 ) : Parcelable {
     /**

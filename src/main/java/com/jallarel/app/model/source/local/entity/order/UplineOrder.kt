@@ -3,76 +3,76 @@ package com.jallarel.app.model.source.local.entity.order
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import q8.o_2
-import q8.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UplineOrder(
 
-    @field:o_2(name = "sourceCatalogId")
+    @field:Json(name = "sourceCatalogId")
     val sourceCatalogId: Int? = null,
 
-    @field:o_2(name = "sellerUrl")
+    @field:Json(name = "sellerUrl")
     val dpUrl: String,
 
-    @field:o_2(name = "orderId")
+    @field:Json(name = "orderId")
     val orderId: Int,
 
-    @field:o_2(name = "groupId")
+    @field:Json(name = "groupId")
     val groupId: Int? = null,
 
-    @field:o_2(name = "downlineOrderId")
+    @field:Json(name = "downlineOrderId")
     val downlineOrderId: Int? = null,
 
-    @field:o_2(name = "orderStatus")
+    @field:Json(name = "orderStatus")
     var orderStatus: Int? = null,
 
-    @field:o_2(name = "buyerId")
+    @field:Json(name = "buyerId")
     val buyerId: Int? = null,
 
-    @field:o_2(name = "buyerName")
+    @field:Json(name = "buyerName")
     val buyerName: String? = null,
 
-    @field:o_2(name = "productAmount")
+    @field:Json(name = "productAmount")
     val productAmount: Float? = null,
 
-    @field:o_2(name = "groupName")
+    @field:Json(name = "groupName")
     val groupName: String? = null,
 
-    @field:o_2(name = "buyerPhone")
+    @field:Json(name = "buyerPhone")
     val buyerPhone: Long? = null,
 
-    @field:o_2(name = "sellerId")
+    @field:Json(name = "sellerId")
     val sellerId: Int? = null,
 
-    @field:o_2(name = "catalogId")
+    @field:Json(name = "catalogId")
     val catalogId: Int? = null,
 
-    @field:o_2(name = "groupPhone")
+    @field:Json(name = "groupPhone")
     val groupPhone: Long? = null,
 
-    @field:o_2(name = "shippingAmount")
+    @field:Json(name = "shippingAmount")
     val shippingAmount: Float? = null,
 
-    @field:o_2(name = "orderedItems")
+    @field:Json(name = "orderedItems")
     val orderedItems: List<OrderedItemsItem>,
 
-    @field:o_2(name = "paymentInfo")
+    @field:Json(name = "paymentInfo")
     val paymentInfo: PaymentInfo? = null,
 
-    @field:o_2(name = "lastUpdateTime")
+    @field:Json(name = "lastUpdateTime")
     val lastUpdateTime: String? = null,
 
-    @field:o_2(name = "codMargin")
+    @field:Json(name = "codMargin")
     val codMargin: Float? = null,
 
-    @field:o_2(name = "isShipsafeOrder")
+    @field:Json(name = "isShipsafeOrder")
     val isShipsafeOrder: Boolean,
 
-    @field:o_2(name = "easyReturnAmount")
+    @field:Json(name = "easyReturnAmount")
     val easyReturnAmount: Int = 0,
 
-    @field:o_2(name = "orderType")
+    @field:Json(name = "orderType")
     val orderType: Byte,
 
     ) : Parcelable {
