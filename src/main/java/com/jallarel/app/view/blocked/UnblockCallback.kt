@@ -6,7 +6,7 @@ import app.res.AppResources
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.User
-import n5.h_2
+import com.google.android.material.snackbar.Snackbar
 
 /** The outcome of unblocking [user]: a snackbar on [view], or a toast when the chat SDK refuses. */
 class UnblockCallback(
@@ -16,7 +16,7 @@ class UnblockCallback(
 ) : BeldeTro.CallbackListener<HashMap<String, String>>() {
     override fun onSuccess(result: HashMap<String, String>?) {
         if (fragment.activity == null) return
-        h_2.make(
+        Snackbar.make(
             view, String.format(fragment.resources.getString(AppResources.StringIds.user_unblocked), user.name), 0
         ).show()
     }

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.cart
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.res.ViewIds
 import app.view.payment.CartItemClickListener
 import app.view.payment.DismissSheetClickListener
@@ -11,9 +11,9 @@ import com.jallarel.app.model.source.local.entity.order.GroupOrderType
 /**
  * Wires the coupon sheet's dismiss, apply and cancel actions, then shows it.
  */
-class ApplyCouponSheetAction(receiver : ShoppingCartFragment) : Function2<@ParameterName(name = "bottomSheet") h_2, @ParameterName(name = "item") Any?, Unit>{
+class ApplyCouponSheetAction(receiver : ShoppingCartFragment) : Function2<@ParameterName(name = "bottomSheet") BottomSheetDialog, @ParameterName(name = "item") Any?, Unit>{
     val receiver = receiver
-    override fun invoke(bottomSheet: h_2, item: Any?) {
+    override fun invoke(bottomSheet: BottomSheetDialog, item: Any?) {
         // Throws ClassCastException if item is null or not a GroupOrderType.
         val selectedItem = item as GroupOrderType
         bottomSheet.findViewById<TextView>(ViewIds.title)?.setOnClickListener(DismissSheetClickListener(bottomSheet,14))

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.cart
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.View
 import android.widget.TextView
 import app.res.ViewIds
@@ -10,8 +10,8 @@ import com.jallarel.app.model.source.local.entity.CODPaymentOption
 /**
  * Sets up and shows the COD alert sheet
  */
-internal class CodAlertSheet(private val fragment: PaymentFragment) : (h_2, Any?) -> Unit {
-    override fun invoke(dialog: h_2, payload: Any?) {
+internal class CodAlertSheet(private val fragment: PaymentFragment) : (BottomSheetDialog, Any?) -> Unit {
+    override fun invoke(dialog: BottomSheetDialog, payload: Any?) {
         // The payload must be a CODPaymentOption, otherwise the cast throws.
         val codPaymentOption = payload as CODPaymentOption
 

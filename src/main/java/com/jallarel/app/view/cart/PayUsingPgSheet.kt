@@ -1,6 +1,6 @@
 package com.jallarel.app.view.cart
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.content.Context
 import android.text.SpannableString
 import android.widget.TextView
@@ -17,11 +17,11 @@ import com.jallarel.app.view.account.AccountAdapter
 /**
  * Sets up and shows the sheet for paying with the wallet balance
  */
-internal class PayUsingPgSheet(val fragment: PaymentFragment) : (h_2, Any?) -> Unit {
+internal class PayUsingPgSheet(val fragment: PaymentFragment) : (BottomSheetDialog, Any?) -> Unit {
     /**
      * The payload must be a PaymentOptions, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(dialog: h_2, payload: Any?) {
+    override fun invoke(dialog: BottomSheetDialog, payload: Any?) {
         val pgPaymentOption = payload as PaymentOptions
         val accountAdapter: AccountAdapter = fragment.accountAdapter
 

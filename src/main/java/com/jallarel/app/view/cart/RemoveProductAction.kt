@@ -1,6 +1,6 @@
 package com.jallarel.app.view.cart
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.res.ViewIds
 import app.util.text.CommonHelpers
 import app.view.payment.CartItemClickListener
@@ -19,9 +19,9 @@ import org.apache.commons.text.StringEscapeUtils
  * confirm/dismiss actions, then shows it.
  */
 class RemoveProductAction(receiver : ShoppingCartFragment)
-    : Function2<@ParameterName(name = "bottomSheet") h_2, @ParameterName(name = "item") Any?, Unit>{
+    : Function2<@ParameterName(name = "bottomSheet") BottomSheetDialog, @ParameterName(name = "item") Any?, Unit>{
     val receiver = receiver
-    override fun invoke(bottomSheet: h_2, item: Any?) {
+    override fun invoke(bottomSheet: BottomSheetDialog, item: Any?) {
         // Throws ClassCastException if item is null or not a ShoppingCart.
         val selectedItem = item as ShoppingCart
         bottomSheet.findViewById<TextView>(ViewIds.tittle)?.text = "Remove Item"

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.model.source.local.cache.GlideApp
 import app.feed.MultiClickListener
-import app.misc.a_2
-import app.misc.f_2
-import app.misc.m_2
-import app.misc.o_2
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.MaterialShapeDrawable
 import androidx.core.content.ContextCompat
 import app.view.payment.ImageLoadRequestListener
@@ -19,7 +19,6 @@ import app.res.ColorRes
 import app.res.DimenRes
 import app.res.DrawableResources
 import app.res.ViewIds
-import W5.B_2
 
 /**
  * The receiver must be a CODPaymentFragment and p2 an Int, or the casts in invoke throw
@@ -51,21 +50,21 @@ internal class ScratchCardPopupFunction(
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         val radius: Float = context.resources.getDimension(DimenRes.default_corner_radius)
         // Corner treatments, corner sizes and edge treatments, then one radius for all corners.
-        val builder = B_2()
-        builder.setTopLeftCorner(m_2())
-        builder.setTopRightCorner(m_2())
-        builder.setBottomRightCorner(m_2())
-        builder.setBottomLeftCorner(m_2())
-        builder.setTopLeftCornerSize(a_2(0.0f))
-        builder.setTopRightCornerSize(a_2(0.0f))
-        builder.setBottomRightCornerSize(a_2(0.0f))
-        builder.setBottomLeftCornerSize(a_2(0.0f))
-        builder.setLeftEdge(f_2())
-        builder.setTopEdge(f_2())
-        builder.setRightEdge(f_2())
-        builder.setBottomEdge(f_2())
+        val builder = ShapeAppearanceModel.Builder()
+        builder.setTopLeftCorner(RoundedCornerTreatment())
+        builder.setTopRightCorner(RoundedCornerTreatment())
+        builder.setBottomRightCorner(RoundedCornerTreatment())
+        builder.setBottomLeftCorner(RoundedCornerTreatment())
+        builder.setTopLeftCornerSize(AbsoluteCornerSize(0.0f))
+        builder.setTopRightCornerSize(AbsoluteCornerSize(0.0f))
+        builder.setBottomRightCornerSize(AbsoluteCornerSize(0.0f))
+        builder.setBottomLeftCornerSize(AbsoluteCornerSize(0.0f))
+        builder.setLeftEdge(EdgeTreatment())
+        builder.setTopEdge(EdgeTreatment())
+        builder.setRightEdge(EdgeTreatment())
+        builder.setBottomEdge(EdgeTreatment())
         builder.setAllCornerSizes(radius)
-        val shapeAppearanceModel: o_2 = builder.build()
+        val shapeAppearanceModel: ShapeAppearanceModel = builder.build()
         val shape = MaterialShapeDrawable(shapeAppearanceModel)
         val list = ContextCompat.getColorStateList(
             context.requireContext(),

@@ -8,7 +8,7 @@ import com.jallarel.app.view.ViewUtils
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.view.payment.PaymentDismissListener
 import app.view.payment.WalletToggleClickListener
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.res.ColorRes
 import app.res.FontRes
 import app.res.ViewIds
@@ -24,8 +24,8 @@ internal class SelectedPaymentOptionFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<h_2, Any?, Unit> {
-    override fun invoke(p1: h_2, p2: Any?) {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<BottomSheetDialog, Any?, Unit> {
+    override fun invoke(p1: BottomSheetDialog, p2: Any?) {
         val dialog = p1
         val context = receiver as CODPaymentFragment
         // p2 must be a PaymentOptions, or this cast throws before any view is touched.

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.cart
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.widget.TextView
 import app.res.ViewIds
 import app.view.payment.DismissSheetClickListener
@@ -9,8 +9,8 @@ import app.view.payment.PaymentClickListener
 /**
  * Sets up and shows the sheet for the selected payment option
  */
-internal class SelectedPaymentOptionSheet(val fragment: PaymentFragment) : (h_2, Any?) -> Unit {
-    override fun invoke(dialog: h_2, payload: Any?) {
+internal class SelectedPaymentOptionSheet(val fragment: PaymentFragment) : (BottomSheetDialog, Any?) -> Unit {
+    override fun invoke(dialog: BottomSheetDialog, payload: Any?) {
         // Title and submit only dismiss the sheet, with codes 4 and 5. Only "later" hands control
         // back to the fragment.
         dialog.findViewById<TextView>(ViewIds.tittle)

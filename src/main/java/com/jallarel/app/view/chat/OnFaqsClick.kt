@@ -1,6 +1,6 @@
 package com.jallarel.app.view.chat
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.res.AppResources.ColorRes
 import app.res.AppResources.ViewIds
 
-fun ChatFragment2.onFaqsClick(sheetMenu: h_2,headerText: String) {
+fun ChatFragment2.onFaqsClick(sheetMenu: BottomSheetDialog,headerText: String) {
 
     // Each lookup is null-safe, so a layout lacking any of these ids still shows the sheet.
     sheetMenu.findViewById<ConstraintLayout>(ViewIds.buttons)?.visibility = View.GONE

@@ -1,11 +1,11 @@
 package com.jallarel.app.view.chat
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.View
 import android.widget.TextView
 import app.res.AppResources.ViewIds
 
-fun ChatFragment2.showWarningSheet(sheetMenu: h_2) {
+fun ChatFragment2.showWarningSheet(sheetMenu: BottomSheetDialog) {
 
     // Title and submit only dismiss the sheet. The proof text is centered before the sheet is
     // shown.

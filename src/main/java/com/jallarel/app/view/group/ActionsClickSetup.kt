@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import util.NumberUtils
 import functions.Function22
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.bridge.BottomSheetDismissClickListener
 import app.group.ui.MarginSeekBarListener
 import app.res.FontRes
@@ -27,7 +27,7 @@ internal class ActionsClickSetup(
      * throw. This method fills the margin sheet and shows it.
      */
     override fun invoke(dialogArg: Any?, paramArg2: Any?): Any? {
-        val dialog = dialogArg as h_2
+        val dialog = dialogArg as BottomSheetDialog
         val search = receiver as CommonSearchFragment
         val group = paramArg2 as NewGroup
 

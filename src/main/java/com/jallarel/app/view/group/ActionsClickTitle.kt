@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group
 
 import functions.Function22
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.bridge.BottomSheetDismissClickListener
 import app.res.ViewIds
 import android.widget.TextView
@@ -20,7 +20,7 @@ internal class ActionsClickTitle(
      * ignored.
      */
     override fun invoke(dialogArg: Any?, paramArg2: Any?): Any? {
-        val dialog = dialogArg as h_2
+        val dialog = dialogArg as BottomSheetDialog
         dialog.findViewById<TextView>(ViewIds.tittle)
             ?.setOnClickListener(BottomSheetDismissClickListener(dialog, 6))
         dialog.show()

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group
 
 import functions.Function22
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.bridge.BottomSheetDismissClickListener
 import app.bridge.BottomSheetDismissListener
 import app.group.ui.CountTabConfigurator
@@ -26,7 +26,7 @@ internal class CommentLayoutSetup(
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
     override fun invoke(dialogArg: Any?, paramArg2: Any?): Any? {
-        val dialog = dialogArg as h_2
+        val dialog = dialogArg as BottomSheetDialog
         val search = receiver as CommonSearchFragment
         // The sheet is stored on the fragment before any lookup below can throw.
         search.commentSheet = dialog

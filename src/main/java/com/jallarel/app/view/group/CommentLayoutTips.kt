@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group
 
 import functions.Function22
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.bridge.BottomSheetDismissClickListener
 import app.group.ui.GroupMenuClickListener
 import app.res.DrawableResources
@@ -30,7 +30,7 @@ internal class CommentLayoutTips(
      * CommonSearchFragment and the second argument a NewGroup, or the casts throw.
      */
     override fun invoke(dialogArg: Any?, paramArg2: Any?): Any? {
-        val dialog = dialogArg as h_2
+        val dialog = dialogArg as BottomSheetDialog
         val search = receiver as CommonSearchFragment
         val group = paramArg2 as NewGroup
         dialog.findViewById<ImageView>(ViewIds.dismiss)

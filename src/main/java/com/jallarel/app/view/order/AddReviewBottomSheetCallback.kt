@@ -12,12 +12,12 @@ import app.group.ui.FocusRequester
 import app.group.ui.SoftInputListener
 import app.group.ui.StarRatingClickListener
 import app.group.ui.TextChangeListener
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class AddReviewBottomSheetCallback(
     private val fragment: OrderDetailsFragment
-) : Function2<h_2, Any?, Unit> {
-    override fun invoke(p0: h_2, p1: Any?): Unit {
+) : Function2<BottomSheetDialog, Any?, Unit> {
+    override fun invoke(p0: BottomSheetDialog, p1: Any?): Unit {
         val dialog = p0
         // -1 means no star chosen yet. IntRef lets the star listener and the updater read and
         // change the same value.

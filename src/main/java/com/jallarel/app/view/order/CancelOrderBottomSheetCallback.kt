@@ -7,7 +7,7 @@ import app.facebook.share.DismissDialogClickListener
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.order.TempOrder
 import app.group.ui.GroupActionListener
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Fills in the shared two-button bottom sheet as a confirmation for cancelling an order or a
@@ -15,8 +15,8 @@ import N4.h_2
  */
 class CancelOrderBottomSheetCallback(
     private val fragment: OrderDetailsFragment
-) : Function2<h_2, Any?, Unit> {
-    override fun invoke(p0: h_2, p1: Any?): Unit {
+) : Function2<BottomSheetDialog, Any?, Unit> {
+    override fun invoke(p0: BottomSheetDialog, p1: Any?): Unit {
         val dialog = p0
         // The second argument must be a TempOrder, or this throws ClassCastException. Views
         // missing from the layout are skipped by the null checks below.

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.order
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.text.SpannableString
 import android.view.View
 import android.widget.EditText
@@ -19,7 +19,7 @@ class ReviewSubmitClickListener(
     private val orderDetailsFragment: OrderDetailsFragment,
     private val ratingRef: Ref.IntRef,
     private val submitButton: TextView,
-    private val bottomSheetDialog: h_2
+    private val bottomSheetDialog: BottomSheetDialog
 ) :
     View.OnClickListener {
 

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.social
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.os.Handler
 import android.os.Looper
 import android.widget.EditText
@@ -22,9 +22,9 @@ class AddCommentSheetFunction(
     arity: Int, private val receiver: Any?,
     owner: Class<BannerOffersFragment>, name: String,
     signature: String, flags: Int
-) : (h_2, Any?) -> Unit {
+) : (BottomSheetDialog, Any?) -> Unit {
 
-    override fun invoke(dialog: h_2, group: Any?) {
+    override fun invoke(dialog: BottomSheetDialog, group: Any?) {
         val fragment = this.receiver as BannerOffersFragment
         val group = group as NewGroup
         val editText = dialog.findViewById<EditText>(ViewIds.editText)

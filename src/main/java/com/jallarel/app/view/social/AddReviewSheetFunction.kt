@@ -1,6 +1,6 @@
 package com.jallarel.app.view.social
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.os.Handler
 import android.os.Looper
 import android.widget.EditText
@@ -19,9 +19,9 @@ class AddReviewSheetFunction(
     arity: Int, private val receiver: Any?,
     owner: Class<BannerOffersFragment>, name: String,
     signature: String, flags: Int
-) : (h_2, Any?) -> Unit {
+) : (BottomSheetDialog, Any?) -> Unit {
 
-    override fun invoke(dialog: h_2, group: Any?) {
+    override fun invoke(dialog: BottomSheetDialog, group: Any?) {
         val fragment = this.receiver as BannerOffersFragment
         // Shared with the star listener and the UI updater, so both see the selected rating
         val rating = Ref.IntRef()

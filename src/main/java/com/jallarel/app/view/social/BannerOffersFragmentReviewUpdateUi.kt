@@ -1,6 +1,6 @@
 package com.jallarel.app.view.social
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,7 +20,7 @@ class ReviewUpdateUi(
     private val button: TextView?,
     private val fragment: BannerOffersFragment,
     private val group: Any?,
-    private val bottomSheetDialog: h_2
+    private val bottomSheetDialog: BottomSheetDialog
 ) : Lambda<Unit?>(0), () -> Unit? {
 
 

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.social
 
 import util.NumberUtils
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.text.SpannableString
 import android.view.View
 import android.widget.ImageView
@@ -21,8 +21,8 @@ import org.apache.commons.text.StringEscapeUtils
  * Fills the offer bottom sheet for one group, then shows it. data must be a NewGroup, or the cast
  * throws ClassCastException.
  */
-internal class BannerOffersOpenOfferSheet(private val fragment: BannerOffersFragment) : Function2<h_2, Any?, Unit> {
-    override fun invoke(sheet: h_2, data: Any?) {
+internal class BannerOffersOpenOfferSheet(private val fragment: BannerOffersFragment) : Function2<BottomSheetDialog, Any?, Unit> {
+    override fun invoke(sheet: BottomSheetDialog, data: Any?) {
         sheet.findViewById<ImageView>(ViewIds.dismiss)?.setOnClickListener {
             sheet.dismiss() }
         val group = data as NewGroup

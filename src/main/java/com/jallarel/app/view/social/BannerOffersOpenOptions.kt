@@ -1,6 +1,6 @@
 package com.jallarel.app.view.social
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -16,8 +16,8 @@ import org.apache.commons.text.StringEscapeUtils
  * Wires every row of the options sheet for one group, then shows it. data must be a NewGroup, or
  * the cast throws ClassCastException.
  */
-internal class BannerOffersOpenOptions(private val fragment: BannerOffersFragment) : Function2<h_2, Any?, Unit> {
-    override fun invoke(sheet: h_2, data: Any?) {
+internal class BannerOffersOpenOptions(private val fragment: BannerOffersFragment) : Function2<BottomSheetDialog, Any?, Unit> {
+    override fun invoke(sheet: BottomSheetDialog, data: Any?) {
         sheet.findViewById<ImageView>(ViewIds.dismiss)?.setOnClickListener {
             sheet.dismiss() }
         val group = data as NewGroup

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.social
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.text.SpannableString
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,9 +20,9 @@ class BecomeResellerSheetFunction(
     arity: Int, private val receiver: Any?,
     owner: Class<BannerOffersFragment>, name: String,
     signature: String, flags: Int
-) : (h_2, Any?) -> Unit {
+) : (BottomSheetDialog, Any?) -> Unit {
 
-    override fun invoke(dialog: h_2, group: Any?) {
+    override fun invoke(dialog: BottomSheetDialog, group: Any?) {
         val fragment = this.receiver as BannerOffersFragment
         val bottomSheetBehavior = dialog.behavior
         bottomSheetBehavior.state = 3

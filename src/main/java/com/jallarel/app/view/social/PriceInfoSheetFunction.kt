@@ -1,6 +1,6 @@
 package com.jallarel.app.view.social
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.text.SpannableString
 import android.widget.ImageView
 import android.widget.TextView
@@ -21,13 +21,13 @@ class PriceInfoSheetFunction(
     arity: Int, private val receiver: Any?,
     owner: Class<BannerOffersFragment>, name: String,
     signature: String, flags: Int
-) : (h_2, Any?) -> Unit {
+) : (BottomSheetDialog, Any?) -> Unit {
 
     override fun invoke(
-        p1: h_2,
+        p1: BottomSheetDialog,
         p2: Any?,
     ) {
-        val dialog: h_2 = p1
+        val dialog: BottomSheetDialog = p1
         val fragment = this.receiver as BannerOffersFragment
         dialog.findViewById<ImageView>(ViewIds.dismiss)?.setOnClickListener(
             DismissDialogClickListener(

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.social
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.View
 import android.widget.TextView
 import app.feed.DismissDialogClickListener
@@ -14,9 +14,9 @@ class WarningSheetFunction(
     arity: Int, private val receiver: Any?,
     owner: Class<BannerOffersFragment>, name: String,
     signature: String, flags: Int
-) : (h_2, Any?) -> Unit {
+) : (BottomSheetDialog, Any?) -> Unit {
 
-    override fun invoke(p1: h_2, p2: Any?) {
+    override fun invoke(p1: BottomSheetDialog, p2: Any?) {
         val dialog = p1
         dialog.findViewById<TextView>(ViewIds.tittle)?.setOnClickListener(
             DismissDialogClickListener(

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.user
 
 import I7.MultiClickListener
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import V7.GroupOptionsClickListener
 import V7.GroupSelectClickListener
 import android.view.View
@@ -25,9 +25,9 @@ import org.apache.commons.text.StringEscapeUtils
      name: String,
      signature: String,
      flags: Int
- ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (h_2, Any?) -> Unit {
+ ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (BottomSheetDialog, Any?) -> Unit {
      override fun invoke(
-         bottomSheet: h_2,
+         bottomSheet: BottomSheetDialog,
          data: Any?
      ) {
          // The receiver must be SharedCatalogsFragment, or this cast throws.

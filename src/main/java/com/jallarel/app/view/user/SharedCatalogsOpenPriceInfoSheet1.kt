@@ -1,7 +1,7 @@
 package com.jallarel.app.view.user
 
 import util.NumberUtils
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.text.SpannableString
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,9 +25,9 @@ import org.apache.commons.text.StringEscapeUtils
     signature: String,
     flags: Int
  ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function2<h_2, Any?, Any?> {
+    Function2<BottomSheetDialog, Any?, Any?> {
     override fun invoke(
-        bottomSheet: h_2,
+        bottomSheet: BottomSheetDialog,
         data: Any?
     ): Any? {
         val fragment = this.receiver as SharedCatalogsFragment

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.text.SpannableString
 import android.widget.TextView
 import app.catalog.adapter.CatalogDetailsClickListener3
@@ -13,9 +13,9 @@ import app.group.ui.DialogDismissListener
 internal class BecomeResellerSheetHandler(arity: Int, p1: Any?, p2: java.lang.Class<*>, p3: String, p4: String, p5: Int) :
     FunctionReferenceImpl(arity, p1, p2, p3, p4, p5), (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
-        // p1 must be the h_2 dialog and p2 a Group, and the receiver a CatalogDetailsFragment; any
+        // p1 must be the BottomSheetDialog and p2 a Group, and the receiver a CatalogDetailsFragment; any
         // other type throws ClassCastException.
-        val dialog  = p1 as h_2
+        val dialog  = p1 as BottomSheetDialog
         val fragment = this.receiver as CatalogDetailsFragment
         dialog.findViewById<TextView>(R.id.tittle)?.setOnClickListener(
             DialogDismissListener(

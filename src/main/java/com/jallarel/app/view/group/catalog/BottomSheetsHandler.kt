@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.group.ui.DialogDismissListener
 import app.res.ColorRes
 import app.res.ViewIds
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 internal class BottomSheetsHandler(private val fragment: GroupFragment) :
-    Function2<h_2, Any?, Unit> {
-    override fun invoke(p1: h_2, p2: Any?) {
+    Function2<BottomSheetDialog, Any?, Unit> {
+    override fun invoke(p1: BottomSheetDialog, p2: Any?) {
         // p2 must be a String or this throws. The check below compares p2 directly.
         val name = p2 as String
         // Hides the button row, two views and the lay container before the sheet is shown.

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -1508,7 +1508,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
     // The size list keeps its own selection, which addToCart reads.
     override fun updateSubmitState() {}
 
-    fun showBottomSheetReplaceCart(bottomSheetDialog: h_2, item: Any?) {
+    fun showBottomSheetReplaceCart(bottomSheetDialog: BottomSheetDialog, item: Any?) {
         bottomSheetDialog.findViewById<Button>(R.id.dismiss)?.setOnClickListener { bottomSheetDialog.dismiss() }
         bottomSheetDialog.findViewById<Button>(R.id.replace)?.setOnClickListener {
             bottomSheetDialog.dismiss()
@@ -1516,7 +1516,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         }
     }
 
-    fun showAddCommentSheet(dialog: h_2, data: Any?) {
+    fun showAddCommentSheet(dialog: BottomSheetDialog, data: Any?) {
         val editText = dialog.findViewById<EditText>(R.id.editText)
         dialog.findViewById<ImageView>(R.id.sendButton)?.setOnClickListener {
             val comment = editText?.text.toString().trim()
@@ -1527,7 +1527,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         }
     }
 
-    fun showAddReviewSheet(dialog: h_2, data: Any?) {
+    fun showAddReviewSheet(dialog: BottomSheetDialog, data: Any?) {
         val editText = dialog.findViewById<EditText>(R.id.editText)
         val stars = listOf(R.id.starOne, R.id.starTwo, R.id.starThree, R.id.starFour, R.id.starFive)
             .map { dialog.findViewById<ImageView>(it) }
@@ -1549,7 +1549,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         }
     }
 
-    fun inflateRegisterForResellerBottomSheet(dialog: h_2, item: Any?) {
+    fun inflateRegisterForResellerBottomSheet(dialog: BottomSheetDialog, item: Any?) {
         val group = item as? Group
         dialog.findViewById<ImageView>(R.id.dismiss)?.setOnClickListener { dialog.dismiss() }
         val joinButton = dialog.findViewById<TextView>(R.id.connect)
@@ -1560,12 +1560,12 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         }
     }
 
-    fun discountBottomsheet(dialog: h_2, data: Any?) = bindCouponOffers(this, dialog, data)
+    fun discountBottomsheet(dialog: BottomSheetDialog, data: Any?) = bindCouponOffers(this, dialog, data)
 
     // The price breakdown, the margin sheet and its share-images dialog, bound by the first commit's own classes.
-    fun priceInfoBottomSheet(dialog: h_2, data: Any?) = com.jallarel.app.view.nonloggedin.PriceBreakdownSheet(this)(dialog, data)
+    fun priceInfoBottomSheet(dialog: BottomSheetDialog, data: Any?) = com.jallarel.app.view.nonloggedin.PriceBreakdownSheet(this)(dialog, data)
 
-    fun inflateAddMarginSheet(dialog: h_2, data: Any?) {
+    fun inflateAddMarginSheet(dialog: BottomSheetDialog, data: Any?) {
         SetClickListenersElevenAction(2, this, CatalogDetailsFragment::class.java, "inflateAddMarginSheet", "", 0)(dialog, data)
     }
 
@@ -1582,7 +1582,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         dialog.findViewById<TextView>(R.id.decline)?.setOnClickListener { dialog.dismiss() }
     }
 
-    fun inflateWarningSheet(dialog: h_2, data: Any?) {
+    fun inflateWarningSheet(dialog: BottomSheetDialog, data: Any?) {
         dialog.findViewById<TextView>(R.id.tittle)?.setOnClickListener { dialog.dismiss() }
         dialog.findViewById<TextView>(R.id.submit_btn)?.setOnClickListener { dialog.dismiss() }
     }
@@ -1617,7 +1617,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         @JvmStatic
         fun bindCouponOffers(
             fragment: CatalogDetailsFragment,
-            dialog: h_2,
+            dialog: BottomSheetDialog,
             result: Any?
         ) {
             // The fragment must be attached and have catalogDetails set, since requireContext and

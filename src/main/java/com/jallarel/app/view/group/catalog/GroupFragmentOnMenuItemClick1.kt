@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -16,7 +16,7 @@ internal class GroupFragmentOnMenuItemClick1(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
   (Any?, Any?) -> Any? {
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    val bs = p1 as h_2
+    val bs = p1 as BottomSheetDialog
     val receiver = this.receiver as GroupFragment
 
     // Every lookup uses ?., so a view absent from the sheet's layout is skipped rather than

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.widget.ImageView
 import android.widget.TextView
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -11,7 +11,7 @@ import app.res.ViewIds
 
 /**
  * Bound reference whose receiver must be a CatalogDetailsFragment; invoke casts its first argument
- * to h_2, so any other type throws ClassCastException.
+ * to BottomSheetDialog, so any other type throws ClassCastException.
  */
 internal class OnMenuItemClickAction(
   arity: Int,
@@ -21,9 +21,9 @@ internal class OnMenuItemClickAction(
   descriptor: String,
   flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, ownerClass, name, descriptor, flags), Function2<Any?, Any?, Any?> {
-  override fun invoke(p1: Any?, p2: Any?): Any? = showMenuItem(p1 as h_2, p2)
+  override fun invoke(p1: Any?, p2: Any?): Any? = showMenuItem(p1 as BottomSheetDialog, p2)
 
-  private fun showMenuItem(bottomSheetDialog: h_2, unit: Any?) {
+  private fun showMenuItem(bottomSheetDialog: BottomSheetDialog, unit: Any?) {
     val fragment = receiver as CatalogDetailsFragment
     bottomSheetDialog.findViewById<ImageView>(ViewIds.dismiss)
       ?.setOnClickListener(DialogDismissListener(bottomSheetDialog, 5))

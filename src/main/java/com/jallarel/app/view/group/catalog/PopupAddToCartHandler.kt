@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,8 +14,8 @@ import app.group.ui.DialogDismissListener
 internal class PopupAddToCartHandler(arity: Int, p1: Any?, p2: java.lang.Class<*>, p3: String, p4: String, p5: Int) :
     FunctionReferenceImpl(arity, p1, p2, p3, p4, p5), (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
-        // The receiver must be a CatalogDetailsFragment and p1 an h_2, or the casts throw.
-        val dialog  = p1 as h_2
+        // The receiver must be a CatalogDetailsFragment and p1 a BottomSheetDialog, or the casts throw.
+        val dialog  = p1 as BottomSheetDialog
         val fragment = this.receiver as CatalogDetailsFragment
         val getprice = dialog.findViewById<TextView>(R.id.price)
         getprice ?.text ="\u20B9"+ fragment.price

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -16,7 +16,7 @@ internal class ReviewSheetUpdateUi(
     val submitButton: TextView?,
     val fragment: CatalogDetailsFragment,
     val group: Any,
-    val sheet: h_2,
+    val sheet: BottomSheetDialog,
 ) : Lambda<Unit?>(0), () -> Unit? {
     // Yields null when there is no submit button to update
     override fun invoke(): Unit? {

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.text.SpannableString
 import android.widget.SeekBar
 import android.widget.TextView
@@ -21,11 +21,11 @@ internal class SetClickListenersElevenAction(
   flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, ownerClass, name, descriptor, flags), Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    return SetClickListenersEleven(p1 as h_2, p2)
+    return SetClickListenersEleven(p1 as BottomSheetDialog, p2)
   }
 
   internal fun SetClickListenersEleven
-        (bottomSheetDialog: h_2, unit: Any?) {
+        (bottomSheetDialog: BottomSheetDialog, unit: Any?) {
     with(receiver as CatalogDetailsFragment) {
       // Rate is the rounded starting price less the prepaid discount and first-order offer, e.g.
       // 1000 - (50 + 30) = 920.

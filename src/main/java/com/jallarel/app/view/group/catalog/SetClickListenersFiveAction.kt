@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class SetClickListenersFiveAction(
@@ -12,7 +12,7 @@ internal class SetClickListenersFiveAction(
   flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, ownerClass, name, descriptor, flags), Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    return SetClickListenersFive(p1 as h_2, p2)
+    return SetClickListenersFive(p1 as BottomSheetDialog, p2)
   }
 
   /**
@@ -20,7 +20,7 @@ internal class SetClickListenersFiveAction(
    * bindCouponOffers on the fragment.
    */
   internal fun SetClickListenersFive
-        (bottomSheetDialog: h_2, unit: Any?) {
+        (bottomSheetDialog: BottomSheetDialog, unit: Any?) {
     (receiver as CatalogDetailsFragment).bindCouponOffers(
       bottomSheetDialog,
       unit,

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.text.SpannableString
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,11 +22,11 @@ internal class SetClickListenersSixAction(
   ) : FunctionReferenceImpl(arity, receiver, ownerClass, name, descriptor, flags),
   Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    return SetClickListenersSix(p1 as h_2, p2)
+    return SetClickListenersSix(p1 as BottomSheetDialog, p2)
   }
 
   internal fun SetClickListenersSix
-        (bottomSheetDialog: h_2, unit: Any?) {
+        (bottomSheetDialog: BottomSheetDialog, unit: Any?) {
     with(receiver as CatalogDetailsFragment) {
       bottomSheetDialog.findViewById<ImageView>(ViewIds.dismiss)
         ?.setOnClickListener(DialogDismissListener(bottomSheetDialog, 9))

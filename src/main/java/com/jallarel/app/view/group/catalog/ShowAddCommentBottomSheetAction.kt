@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.os.Handler
 import android.os.Looper
 import android.widget.EditText
@@ -24,14 +24,14 @@ internal class ShowAddCommentBottomSheetAction(
   flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, ownerClass, name, descriptor, flags), Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    return showCommentSheet(p1 as h_2, p2 as NewGroup)
+    return showCommentSheet(p1 as BottomSheetDialog, p2 as NewGroup)
   }
 
   /**
    * Receiver must be a CatalogDetailsFragment and the second argument a NewGroup. editText and
    * sendButton may be null, and every use of them here is null-safe.
    */
-  fun showCommentSheet(bottomSheetDialog: h_2, group: NewGroup) {
+  fun showCommentSheet(bottomSheetDialog: BottomSheetDialog, group: NewGroup) {
     val fragment = receiver as CatalogDetailsFragment
     val editText = bottomSheetDialog.findViewById<EditText>(ViewIds.editText)
     val sendButton = bottomSheetDialog.findViewById<ImageView>(ViewIds.sendButton)

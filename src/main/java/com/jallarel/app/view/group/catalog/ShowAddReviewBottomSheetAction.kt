@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.os.Handler
 import android.os.Looper
 import android.widget.EditText
@@ -25,10 +25,10 @@ internal class ShowAddReviewBottomSheetAction(
   flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, ownerClass, name, descriptor, flags), Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    return showReviewSheet(p1 as h_2, p2 as NewGroup)
+    return showReviewSheet(p1 as BottomSheetDialog, p2 as NewGroup)
   }
 
-  fun showReviewSheet(bottomSheetDialog: h_2, group: NewGroup) {
+  fun showReviewSheet(bottomSheetDialog: BottomSheetDialog, group: NewGroup) {
     val fragment = receiver as CatalogDetailsFragment
     val editText = bottomSheetDialog.findViewById<EditText>(ViewIds.editText)
     val error = bottomSheetDialog.findViewById<TextView>(ViewIds.error)

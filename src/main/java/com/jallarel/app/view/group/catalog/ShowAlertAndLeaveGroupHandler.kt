@@ -5,11 +5,11 @@ import app.catalog.adapter.BottomSheetClickListener
 import app.group.ui.DialogDismissListener
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.Group
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 internal class ShowAlertAndLeaveGroupHandler(private val fragment: GroupFragment) :
-    Function2<h_2, Any?, Unit> {
-    override fun invoke(p1: h_2, p2: Any?) {
+    Function2<BottomSheetDialog, Any?, Unit> {
+    override fun invoke(p1: BottomSheetDialog, p2: Any?) {
         // The title and "later" both dismiss the sheet, with codes 18 and 19.
         p1.findViewById<TextView>(ViewIds.tittle)?.setOnClickListener(
             DialogDismissListener(p1, 18)

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.View
 import android.widget.TextView
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -10,7 +10,7 @@ import app.group.ui.DialogDismissListener
 internal class WarningSheetHandler(arity: Int, p1: Any?, p2: java.lang.Class<*>, p3: String, p4: String, p5: Int) :
     FunctionReferenceImpl(arity, p1, p2, p3, p4, p5), (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
-        val dialog  = p1 as h_2
+        val dialog  = p1 as BottomSheetDialog
         // Distinct codes 11 and 12 let one dismiss listener tell the title tap from the submit
         // tap.
         dialog.findViewById<TextView>(R.id.tittle)?.setOnClickListener(DialogDismissListener(dialog, 11))

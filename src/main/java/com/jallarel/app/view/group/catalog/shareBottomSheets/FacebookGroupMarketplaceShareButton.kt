@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog.shareBottomSheets
 
-import N4.i
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import injection.FragmentInjector
@@ -38,7 +38,7 @@ import org.apache.commons.text.StringEscapeUtils
  * Bottom sheet that explains sharing on a Facebook Group or on Marketplace, chosen by
  * args.isFbGroup. It downloads the item's photos and plays a tutorial video.
  */
-class FacebookGroupMarketplaceShareButton : i() {
+class FacebookGroupMarketplaceShareButton : BottomSheetDialogFragment() {
 
     private lateinit var _binding: CatalogItemBinding
     private lateinit var _progressViewBinding: ProgressViewBinding

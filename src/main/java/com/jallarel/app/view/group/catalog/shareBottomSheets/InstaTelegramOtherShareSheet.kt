@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog.shareBottomSheets
 
-import N4.i
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import com.jallarel.app.view.buildCatalogText
 import android.content.ClipData
@@ -37,7 +37,7 @@ import app.binding.parts.ProgressViewBinding
 /**
  * Bottom sheet sharing catalog images to Instagram, Instagram story, Telegram or any other app.
  */
-class InstaTelegramOtherShareSheet : i() {
+class InstaTelegramOtherShareSheet : BottomSheetDialogFragment() {
     lateinit var callbackManager : CallbackManager
 
     lateinit var progressViewBinding: ProgressViewBinding
