@@ -1,12 +1,12 @@
 package com.jallarel.app.viewmodel
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
- * Every call returns a new C_2 built with 0; nothing is shared.
+ * Every call returns a new MutableLiveData built with 0; nothing is shared.
  */
-internal object BannerIdFactory : Lambda<C_2>(0), Function0<C_2> {
-  override fun invoke(): C_2 = C_2(0)
+internal object BannerIdFactory : Lambda<MutableLiveData<Any?>>(0), Function0<MutableLiveData<Any?>> {
+  override fun invoke(): MutableLiveData<Any?> = MutableLiveData<Any?>(0)
 }

@@ -1,12 +1,12 @@
 package com.jallarel.app.viewmodel
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
- * Returns a new C_2(0) per call, so no state is shared.
+ * Returns a new MutableLiveData(0) per call, so no state is shared.
  */
-internal object CategoryNameFactory : Lambda<C_2>(0), Function0<C_2> {
-  override fun invoke(): C_2 = C_2(0)
+internal object CategoryNameFactory : Lambda<MutableLiveData<Any?>>(0), Function0<MutableLiveData<Any?>> {
+  override fun invoke(): MutableLiveData<Any?> = MutableLiveData<Any?>(0)
 }

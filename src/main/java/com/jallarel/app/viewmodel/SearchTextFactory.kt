@@ -1,12 +1,12 @@
 package com.jallarel.app.viewmodel
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
- * Produces a fresh C_2 constructed with 0 on each call.
+ * Produces a fresh MutableLiveData constructed with 0 on each call.
  */
-internal object SearchTextFactory : Lambda<C_2>(0), Function0<C_2> {
-  override fun invoke(): C_2 = C_2(0)
+internal object SearchTextFactory : Lambda<MutableLiveData<Any?>>(0), Function0<MutableLiveData<Any?>> {
+  override fun invoke(): MutableLiveData<Any?> = MutableLiveData<Any?>(0)
 }

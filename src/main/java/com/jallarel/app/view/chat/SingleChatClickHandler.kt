@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Toast
-import app.dialog.AlertDialog2
+import androidx.appcompat.app.AlertDialog
 import app.download.MultiSelectionFileDownloader
 import app.res.AppResources.LayoutIds
 import app.res.AppResources.ViewIds
@@ -21,12 +21,12 @@ class SingleChatClickHandler private constructor(private val data: Any, private 
 
 
     constructor(fragment: SingleChatFragment, data: String) : this(data, 1, fragment)
-    constructor(data: AlertDialog2, fragment: SingleChatFragment) : this(data, 0, fragment)
+    constructor(data: AlertDialog, fragment: SingleChatFragment) : this(data, 0, fragment)
 
     override fun onClick(view: View?) {
         when(type){
             0 -> {
-                val dialog = data as AlertDialog2
+                val dialog = data as AlertDialog
                 val radioGroup = dialog.findViewById<RadioGroup>(ViewIds.radioGroup)
                 val checkedRadioButtonId = radioGroup?.checkedRadioButtonId
                 // An id of -1 means no radio button is checked.

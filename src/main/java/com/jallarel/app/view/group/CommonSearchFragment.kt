@@ -17,7 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog as AlertDialog2
+import androidx.appcompat.app.AlertDialog
 import app.bridge.ClickDispatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
@@ -674,7 +674,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     }
 
     /** The calling warning after a call reason: call asks for the phone permission, decline closes it. */
-    fun showCallingWarning(dialog: AlertDialog2, data: Any?) {
+    fun showCallingWarning(dialog: AlertDialog, data: Any?) {
         dialog.findViewById<TextView>(R.id.call)?.setOnClickListener(ClickDispatcher(2, this, dialog))
         dialog.findViewById<TextView>(R.id.decline)?.setOnClickListener { dialog.dismiss() }
     }

@@ -4,7 +4,7 @@ import android.widget.AutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.model.source.local.entity.PaymentOptionType
 import app.res.ViewIds
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class GroupCommunicationFragmentOpenBankChangePopup1(
@@ -14,8 +14,8 @@ internal class GroupCommunicationFragmentOpenBankChangePopup1(
     name: String,
     signature: String,
     flags: Int
-): FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (j_2?, Any?) -> Unit {
-    override fun invoke(p1: j_2?, p2: Any?) {
+): FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (AlertDialog?, Any?) -> Unit {
+    override fun invoke(p1: AlertDialog?, p2: Any?) {
         // A null popup view submits nothing. The account number and its re-entry are read from two
         // fields and passed separately.
         if (p1 != null ) {

@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.model.source.local.entity.BankAccount
 import app.res.LayoutIds
 import app.res.ViewIds
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class GroupCommunicationFragmentOpenBankChangePopup2(
@@ -16,8 +16,8 @@ internal class GroupCommunicationFragmentOpenBankChangePopup2(
     name: String,
     signature: String,
     flags: Int
-): FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (j_2, BankAccount?) -> Unit {
-    override fun invoke(p1: j_2, p2: BankAccount?) {
+): FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (AlertDialog, BankAccount?) -> Unit {
+    override fun invoke(p1: AlertDialog, p2: BankAccount?) {
         // Account type choices are fixed to these two labels, shown with the spn_account_type row
         // layout.
         val adapter = ArrayAdapter(

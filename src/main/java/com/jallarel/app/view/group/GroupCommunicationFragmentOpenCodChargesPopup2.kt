@@ -3,7 +3,7 @@ package com.jallarel.app.view.group
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.model.source.local.entity.COD
 import app.res.ViewIds
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class GroupCommunicationFragmentOpenCodChargesPopup2(
@@ -13,8 +13,8 @@ internal class GroupCommunicationFragmentOpenCodChargesPopup2(
     name: String,
     signature: String,
     flags: Int
-): FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (j_2, Any?) -> Unit {
-    override fun invoke(p1: j_2, p2: Any?) {
+): FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (AlertDialog, Any?) -> Unit {
+    override fun invoke(p1: AlertDialog, p2: Any?) {
         // Only a COD item pre-fills the field; a null item or any other type leaves it empty.
         p2?.let {
             if (it is COD) {

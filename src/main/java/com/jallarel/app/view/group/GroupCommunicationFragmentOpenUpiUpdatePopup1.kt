@@ -7,7 +7,7 @@ import com.jallarel.app.model.source.local.entity.PaymentOptionType
 import com.jallarel.app.model.source.local.entity.PaytmPaymentOption
 import com.jallarel.app.model.source.local.entity.PhonePePaymentOption
 import app.res.ViewIds
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class GroupCommunicationFragmentOpenUpiUpdatePopup1(
@@ -17,8 +17,8 @@ internal class GroupCommunicationFragmentOpenUpiUpdatePopup1(
     name: String,
     signature: String,
     flags: Int
-): FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (j_2?, Any?) -> Unit {
-    override fun invoke(p1: j_2?, p2: Any?) {
+): FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (AlertDialog?, Any?) -> Unit {
+    override fun invoke(p1: AlertDialog?, p2: Any?) {
         // A null popup view or a missing update_value field throws here. The value is read once
         // and shared by all four branches.
         val value = p1?.findViewById<TextInputEditText>(ViewIds.update_value)!!.text.toString()

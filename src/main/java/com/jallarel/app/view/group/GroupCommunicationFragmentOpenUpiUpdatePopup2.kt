@@ -8,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.GooglePayPaymentOption
 import com.jallarel.app.model.source.local.entity.PaytmPaymentOption
 import com.jallarel.app.model.source.local.entity.PhonePePaymentOption
 import app.res.ViewIds
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class GroupCommunicationFragmentOpenUpiUpdatePopup2(
@@ -18,8 +18,8 @@ internal class GroupCommunicationFragmentOpenUpiUpdatePopup2(
     name: String,
     signature: String,
     flags: Int
-): FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (j_2?, Any?) -> Unit {
-    override fun invoke(p1: j_2?, p2: Any?) {
+): FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (AlertDialog?, Any?) -> Unit {
+    override fun invoke(p1: AlertDialog?, p2: Any?) {
         // Both lookups tolerate a null view, and every later write is then skipped.
         val infoLayout = p1?.findViewById<TextInputLayout>(ViewIds.update_details_info)
         val value = p1?.findViewById<TextInputEditText>(ViewIds.update_value)

@@ -18,7 +18,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.o1_2
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -68,7 +67,7 @@ import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupResultCallback
 import app.group.viewmodel.GroupViewModel
 
-class GroupInfoFragment : Fragment() , o1_2, GroupRatingListener {
+class GroupInfoFragment : Fragment() , Toolbar.OnMenuItemClickListener, GroupRatingListener {
 
     // Binding
     lateinit var _toolbarViewBinding : WalletHistoryBinding

@@ -38,7 +38,7 @@ import app.group.ui.GrowGroupFragmentArgs
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel
 import groupviewmodel.ResultSubscriber
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionReferenceImpl
 import org.apache.commons.text.StringEscapeUtils
@@ -404,7 +404,7 @@ class GrowGroupFragment : Fragment() {
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
         override operator fun invoke(p1: Any?, p2: Any?) {
-            val d = p1 as j_2?
+            val d = p1 as AlertDialog?
             val receiver = this.receiver as GrowGroupFragment
              // An active offer is deactivated with the stored coupon id, whether or not the dialog
              // is given; with no dialog and no active offer nothing happens.
@@ -481,7 +481,7 @@ class GrowGroupFragment : Fragment() {
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
         override operator fun invoke(p1: Any?, p2: Any?) {
             // Unlike the confirm action, a null dialog here throws instead of being skipped.
-            val d = p1 as j_2
+            val d = p1 as AlertDialog
             val receiver = this.receiver as GrowGroupFragment
             if (receiver.firstOrderOfferActive) {
                 d.findViewById<TextInputLayout>(R.id.group_info)?.visibility = View.GONE

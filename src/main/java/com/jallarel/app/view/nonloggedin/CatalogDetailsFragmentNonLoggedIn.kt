@@ -25,7 +25,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.V_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.navigation.CatalogDetailsClickListener
 import app.navigation.CatalogDetailsFragmentNonLoggedInArgs
 import app.navigation.CatalogDetailsToAddToCartAction
@@ -804,7 +804,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         )
         _binding.catalogList.adapter = catalogImageAdapter
 
-        val snapHelper = V_2()
+        val snapHelper = PagerSnapHelper()
 
         snapHelper.attachToRecyclerView(_binding.catalogList)
         _binding.catalogList.scrollToPosition(args.position)

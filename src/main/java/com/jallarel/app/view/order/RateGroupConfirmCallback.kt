@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.RatingBar
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.R
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import org.apache.commons.text.StringEscapeUtils
 
 class RateGroupConfirmCallback(
     private val fragment: OrderDetailsFragment
-) : Function2<j_2?, Any?, Unit> {
-    override fun invoke(p0: j_2?, p1: Any?): Unit {
+) : Function2<AlertDialog?, Any?, Unit> {
+    override fun invoke(p0: AlertDialog?, p1: Any?): Unit {
         val sheet = p0
         if (sheet != null) {
             // A missing rating bar or review field throws here.

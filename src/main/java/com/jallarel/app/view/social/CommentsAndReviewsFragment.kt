@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.ViewModelProvider as I0
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.w1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -114,7 +114,7 @@ class CommentsAndReviewsFragment : BaseFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val provider = I0(viewModelStore, baseViewModelFactory, defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(viewModelStore, baseViewModelFactory, defaultViewModelCreationExtras)
         val modelClass = CatalogViewModel::class
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

@@ -4,7 +4,7 @@ import app.bridge.DialogDismissClickListener
 import app.res.ViewIds
 import android.widget.ImageView
 import android.widget.TextView
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Only wires listeners and never shows the dialog; the group argument is ignored.
@@ -13,9 +13,9 @@ class ReasonForCallingDoneFunction(
     arity: Int, private val receiver: Any?,
     owner: Class<BannerOffersFragment>, name: String,
     signature: String, flags: Int
-) : (j_2, Any?) -> Unit {
+) : (AlertDialog, Any?) -> Unit {
 
-    override fun invoke(dialog: j_2, group: Any?){
+    override fun invoke(dialog: AlertDialog, group: Any?){
         val fragment = this.receiver as BannerOffersFragment
         dialog.findViewById<ImageView>(ViewIds.cross)?.setOnClickListener(
             DialogDismissClickListener(dialog, 24)

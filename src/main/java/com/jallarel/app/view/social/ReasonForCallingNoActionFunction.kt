@@ -1,15 +1,15 @@
 package com.jallarel.app.view.social
 
 import com.jallarel.app.view.ViewUtils
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Singleton reference to ViewUtils.noActionPositiveButton; invoke forwards both arguments
  * unchanged.
  */
-object ReasonForCallingNoActionFunction : (j_2, Any?) -> Unit {
+object ReasonForCallingNoActionFunction : (AlertDialog, Any?) -> Unit {
 
-    override fun invoke(p1: j_2, p2: Any?) {
+    override fun invoke(p1: AlertDialog, p2: Any?) {
 
         ViewUtils.noActionPositiveButton(
             p1,

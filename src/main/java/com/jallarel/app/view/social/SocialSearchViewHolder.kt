@@ -3,7 +3,7 @@ package com.jallarel.app.view.social
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.V_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.android.material.textview.MaterialTextView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.jallarel.app.view.group.catalog.LinearLayoutSmoothManager
@@ -43,7 +43,7 @@ class SocialSearchViewHolder(val socialAdapter: SocialUpdateAdapter, view: View)
         bannerList.adapter = bannerAdapter
         bannerList.addItemDecoration(DotsIndicatorDecoration(bannerList.context))
         if (bannerList.onFlingListener == null) {
-            V_2().attachToRecyclerView(bannerList)
+            PagerSnapHelper().attachToRecyclerView(bannerList)
         }
 
         // search as the user types; the subscription is kept on the adapter

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.user
 
 import com.jallarel.app.view.ViewUtils
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -16,8 +16,8 @@ object SharedCatalogsReasonForCalling1 :
         "noActionPositiveButton(Landroidx/appcompat/app/AlertDialog;Ljava/lang/Object;)V",
         1
     ),
-    (j_2, Any?) -> Unit {
-    override fun invoke(dialog: j_2, data: Any?) {
+    (AlertDialog, Any?) -> Unit {
+    override fun invoke(dialog: AlertDialog, data: Any?) {
         ViewUtils.noActionPositiveButton(dialog, data)
     }
 }

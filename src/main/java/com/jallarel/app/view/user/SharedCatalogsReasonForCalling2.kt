@@ -3,7 +3,7 @@ package com.jallarel.app.view.user
 import android.widget.ImageView
 import android.widget.TextView
 import com.jallarel.app.R
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -18,9 +18,9 @@ class SharedCatalogsReasonForCalling2(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function2<j_2, Any?, Unit> {
+    Function2<AlertDialog, Any?, Unit> {
     override fun invoke(
-        dialog: j_2,
+        dialog: AlertDialog,
         viewHolder: Any?
     ) {
         val fragment = this.receiver as SharedCatalogsFragment

@@ -17,7 +17,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.o1_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +24,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as V_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.catalog.adapter.CatalogShareAllAction
 import app.binding.parts.ProgressViewBinding
 import app.bridge.AddImageInterface
@@ -144,7 +143,7 @@ import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
@@ -167,7 +166,7 @@ import u8.b_2
  * bindCouponOffers. The fragment implements its listener interfaces itself.
  */
 @SuppressLint("SetTextI18n")
-class CatalogDetailsFragment : Fragment(), o1_2,
+class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
     AddImageInterface,
     SnapPositionCallback, PlayerStateCallback,
     CatalogItemCallback, CommentsActionListener , SearchActions, SizeSelectionListener {
@@ -303,7 +302,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
 
-    lateinit var alertDialog: j_2
+    lateinit var alertDialog: AlertDialog
 
     lateinit var screenHelper: ScreenHelper
 
@@ -624,7 +623,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         // This is cleared before the snap helper is attached, because attaching one fails when the list
         // already has a fling listener.
         _binding.catalogList.setOnFlingListener(null)
-        val snapHelper = V_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(_binding.catalogList)
         _binding.catalogList.scrollToPosition(selectedProductIndex)
         _binding.catalogList.attachSnapHelperWithListener(snapHelper,
@@ -1050,7 +1049,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     val catalogImageAdapter: CatalogAdapter get() = catalogAdapter
 
-    lateinit var dialog: j_2
+    lateinit var dialog: AlertDialog
 
     val productSizeInfoMap = HashMap<Int, ProductSizeInfo>()
 
@@ -1587,10 +1586,10 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         dialog.findViewById<TextView>(R.id.submit_btn)?.setOnClickListener { dialog.dismiss() }
     }
 
-    fun shownotAuthorizedToCall(dialog: j_2, data: Any?) = NotAuthorizedDialogContent(this)(dialog, data.toString())
+    fun shownotAuthorizedToCall(dialog: AlertDialog, data: Any?) = NotAuthorizedDialogContent(this)(dialog, data.toString())
 
     // The reason dialog: done sends the reason and shows the calling warning (CatalogDialogClickListener kind 1).
-    fun showreasonForCalling(dialog: j_2, data: Any?) {
+    fun showreasonForCalling(dialog: AlertDialog, data: Any?) {
         ReasonForCallingDialogAction(2, this, CatalogDetailsFragment::class.java, "showreasonForCalling", "", 0)(dialog, data)
     }
 

@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Toast
 import com.jallarel.app.view.ViewUtils
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import app.res.LayoutIds
 import app.res.ViewIds
 
@@ -14,12 +14,12 @@ class GroupDialogClickListener : View.OnClickListener {
     // 0: sends the chosen call reason, 1: opens the grow tips sheet
     private val kind: Int
     private val f: GroupFragment
-    private val dialog: j_2
+    private val dialog: AlertDialog
 
     /**
      * Passing the fragment first selects kind 1, which opens the grow tips sheet.
      */
-    constructor(f:GroupFragment,dialog: j_2){
+    constructor(f:GroupFragment,dialog: AlertDialog){
         kind = 1
         this.f = f
         this.dialog = dialog
@@ -27,7 +27,7 @@ class GroupDialogClickListener : View.OnClickListener {
     /**
      * Passing the dialog first selects kind 0, which sends the chosen call reason.
      */
-    constructor(dialog: j_2, f:GroupFragment){
+    constructor(dialog: AlertDialog, f:GroupFragment){
         kind = 0
         this.f = f
         this.dialog = dialog
