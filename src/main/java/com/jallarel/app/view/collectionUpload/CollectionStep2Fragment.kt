@@ -43,11 +43,10 @@ import app.feed.CategoryActionListener
 import app.callbacks.ViewModelMapFactory
 import app.feed.CategoryAdapter2 as CategoryListAdapter
 import com.google.android.exoplayer2.DeviceInfo
-import J3.L0_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.Player.Listener as z0_2
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
@@ -58,7 +57,7 @@ import java.util.Stack
 import javax.inject.Inject
 
 @SuppressLint("SetTextI18n")
-class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryActionListener {
+class CollectionStep2Fragment : Fragment(), AddImageInterface, Player.Listener, CategoryActionListener {
     override fun onReSellerCategoryEdit(newReSellerCategories: NewReSellerCategories) {
         TODO("Not yet implemented")
     }
@@ -80,7 +79,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
     private var dispatchTime= ""
     val navArgs by navArgs<CollectionStep2FragmentArgs>()
     private lateinit var progressBinding: ProgressViewBinding
-    var player: L0_2? = null
+    var player: ExoPlayer? = null
     private var pendingTitle = ""
     var pendingVideoUri:Uri?= null
 
