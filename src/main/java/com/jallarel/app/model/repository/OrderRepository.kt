@@ -1,6 +1,6 @@
 package com.jallarel.app.model.repository
 
-import io.reactivex.Observable as i
+import io.reactivex.Observable
 
 import android.app.Application
 
@@ -71,9 +71,9 @@ class OrderRepository(val app: Application,
      * Fetches from the server at most once per stored flag. Once the flag is set, every call
      * returns a 200 result with null data and no request.
      */
-    fun fetchAddresses(): i<BaseEntityWNullList<Address>> {
+    fun fetchAddresses(): Observable<BaseEntityWNullList<Address>> {
         if(prefs.getAsBoolean(IS_ADDRESS_SYNCED)) {
-            return i.just(BaseEntityWNullList(false, 200, "", null))
+            return Observable.just(BaseEntityWNullList(false, 200, "", null))
         }
         // The flag is written once a response has been received and stored, so a failed request
         // is tried again on the next call.
@@ -91,7 +91,7 @@ class OrderRepository(val app: Application,
     fun fetchDataForOrder(orderId: Int) = apiInterface.fetchDataForOrder(prefs.getAsInteger("com.jallarel.app.user_id"), orderId)
 
     fun fetchUpiDeepLink(checkSum: CheckSumHash, isMosix: Boolean,
-                         processTxnPGBody: ProcessTxnPGBody): i<JSONObject> {
+                         processTxnPGBody: ProcessTxnPGBody): Observable<JSONObject> {
         val processTxnPG = ProcessTxnPG(processTxnPGBody = processTxnPGBody,
                 head =  ProcessTxnPGHead(checkSum.txnToken))
 
@@ -135,7 +135,7 @@ class OrderRepository(val app: Application,
 
     fun getAllAddress() = apiInterface.getAllUserAddresses(prefs.getAsInteger("com.jallarel.app.user_id"))
 
-    fun getAllOrders(offset: Int, toJson: String, filter: String): i<BaseEntityWList<Order>> {
+    fun getAllOrders(offset: Int, toJson: String, filter: String): Observable<BaseEntityWList<Order>> {
         // A non-empty filter requests type "single" with that filter; otherwise type "all" is sent
         // with an empty filter. The offset goes in as sessionId.
         if(filter.isNotEmpty()) {
@@ -152,7 +152,7 @@ class OrderRepository(val app: Application,
      * Shows the popup at most once per calendar day. If the last shown time is after today's
      * midnight, a placeholder with empty strings is returned locally.
      */
-    fun getDispatchPopup(): i<BaseEntity<DispatchPendingPopup>> {
+    fun getDispatchPopup(): Observable<BaseEntity<DispatchPendingPopup>> {
         val lastUpdatedTime = getLastDispatchPendingPopup()
 
         // Start of the current day
@@ -165,25 +165,25 @@ class OrderRepository(val app: Application,
         now.set(Calendar.MILLISECOND, 0)
 
         if(lastUpdatedTime > now.timeInMillis) {
-            return i.just(BaseEntity(false, 200, "No Result", DispatchPendingPopup("", "")))
+            return Observable.just(BaseEntity(false, 200, "No Result", DispatchPendingPopup("", "")))
         }
         return apiInterface.getDispatchPopup(loginRepository.getUserId())
     }
 
-    fun getOrderFilterList(filterList: List<OrderFilterEntity>): i<BaseEntityWList<OrderFilterEntity>> {
+    fun getOrderFilterList(filterList: List<OrderFilterEntity>): Observable<BaseEntityWList<OrderFilterEntity>> {
         // A list with more than 4 entries is taken as already loaded and returned as is; 4 or
         // fewer triggers a server fetch.
         if(filterList.size > 4) {
-            return i.just(BaseEntityWList(false, 200, "", filterList))
+            return Observable.just(BaseEntityWList(false, 200, "", filterList))
         }
         return apiInterface.getOrderFilterList(prefs.getAsInteger("com.jallarel.app.user_id"))
     }
 
-    fun getOrderPricingData(orderId: String): i<BaseEntity<OrderPricingData>> {
+    fun getOrderPricingData(orderId: String): Observable<BaseEntity<OrderPricingData>> {
         return apiInterface.getOrderPricingData(prefs.getAsInteger("com.jallarel.app.user_id"), orderId)
     }
 
-    fun getOrderTrackingData(orderId: String): i<BaseEntity<OrderTrackingData>> {
+    fun getOrderTrackingData(orderId: String): Observable<BaseEntity<OrderTrackingData>> {
         return apiInterface.getOrderTrackingData(userId = prefs.getAsInteger("com.jallarel.app.user_id"),
                 orderId = orderId)
     }
@@ -194,7 +194,7 @@ class OrderRepository(val app: Application,
     fun logSellerResponseOnSelfOrder(orderId: Int, response: Boolean) =
             apiInterface.logSellerResponseOnSelfOrder(orderId, response)
 
-    fun postUserAddress(address: UserAddresses): i<BaseEntity<SingleBooleanValue>> {
+    fun postUserAddress(address: UserAddresses): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.postUserAddress(
                 userAddressId = address.userAddressId,
                 userId = prefs.getAsInteger("com.jallarel.app.user_id"),
@@ -221,7 +221,7 @@ class OrderRepository(val app: Application,
 
     fun processOrderUsingOfflinePayment(file: File, orderId: Int,
                                         paidAmount: Float,
-                                        paymentOptionType: PaymentOptionType): i<BaseEntity<SingleBooleanValue>> {
+                                        paymentOptionType: PaymentOptionType): Observable<BaseEntity<SingleBooleanValue>> {
         // Every form field is sent as plain text. A Float amount is written with its decimal, e.g.
         // 250f becomes "250.0".
         val userId = RequestBody.create(MultipartBody.FORM, prefs.getAsInteger("com.jallarel.app.user_id").toString())
@@ -244,9 +244,9 @@ class OrderRepository(val app: Application,
             }
                     .flatMap({
                         apiInterface.processOrderUsingOffline(fields, file = it)
-                    }, { i.just(BaseEntity(true, 400, "Incorrect screenshot", SingleBooleanValue(false))) }, { i.empty() }, Int.MAX_VALUE)
+                    }, { Observable.just(BaseEntity(true, 400, "Incorrect screenshot", SingleBooleanValue(false))) }, { Observable.empty() }, Int.MAX_VALUE)
         } catch (ex: Exception) {
-            return i.just(BaseEntity(true, 400, "Incorrect screenshot", SingleBooleanValue(false)))
+            return Observable.just(BaseEntity(true, 400, "Incorrect screenshot", SingleBooleanValue(false)))
         }
     }
 
@@ -255,7 +255,7 @@ class OrderRepository(val app: Application,
                                 orderType: String,
                                 couponIdInt: Int,
                                 offerAmountInt: Int,
-                                codMargin: Int): i<BaseEntity<SingleBooleanValue>> {
+                                codMargin: Int): Observable<BaseEntity<SingleBooleanValue>> {
         // For "codOrder"/"cod" the offer is added to the wallet amount and the COD margin, coupon
         // and offer are all sent. Example: 150.0 wallet plus offer 20 sends 170.0.
         when(orderType) {
@@ -278,7 +278,7 @@ class OrderRepository(val app: Application,
                 orderType = orderType, codMargin = codMargin)
     }
 
-    fun updateDownlineOrder(orderId: Int, actionInfo: String, actionType: String): i<BaseEntity<SingleBooleanValue>> {
+    fun updateDownlineOrder(orderId: Int, actionInfo: String, actionType: String): Observable<BaseEntity<SingleBooleanValue>> {
         return apiInterface.updateOrder(userId = prefs.getAsInteger("com.jallarel.app.user_id"), orderId = orderId,
                 actionType = actionType, actionInfo = actionInfo)
     }
@@ -287,7 +287,7 @@ class OrderRepository(val app: Application,
         prefs.writeLong(System.currentTimeMillis(), LAST_DISPATCH_PENDING_TIME)
     }
 
-    fun verifyPaymentScreenshot(orderId: Int, amountReceived: String): i<BaseEntity<SingleBooleanValue>> {
+    fun verifyPaymentScreenshot(orderId: Int, amountReceived: String): Observable<BaseEntity<SingleBooleanValue>> {
         // Marks the order paid with the received amount as actionInfo.
         return apiInterface.updateOrder(prefs.getAsInteger("com.jallarel.app.user_id"),
                 orderId, "markPaid", amountReceived)

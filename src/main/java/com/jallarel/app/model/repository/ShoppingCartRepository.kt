@@ -18,8 +18,8 @@ import com.jallarel.app.model.source.local.entity.order.UserAddresses
 import com.jallarel.app.model.source.remote.ApiInterface
 import com.jallarel.app.view.cart.AddToCartFragment
 import com.squareup.moshi.Moshi
-import V8.i
-import V8.o_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,
@@ -33,7 +33,7 @@ class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,
      * data with the submitted status and product list, so callers also get the local details.
      * isMosix is the inverse of the PAY_VIA_RESELLME_TECH preference.
      */
-    fun createOrder(orderStatus:OrderStatus, address: UserAddresses,data:ArrayList<ShoppingCart>,bulkDiscount:Float,orderType:Byte): i<BaseEntity<OrderCreatedDataWOtherDetails>> {
+    fun createOrder(orderStatus:OrderStatus, address: UserAddresses,data:ArrayList<ShoppingCart>,bulkDiscount:Float,orderType:Byte): Observable<BaseEntity<OrderCreatedDataWOtherDetails>> {
         val createOrder = CreateOrder(orderType = orderStatus.value,
             addressInfo = address,
             productDetails = data,
@@ -50,15 +50,15 @@ class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,
         }
     }
 
-    fun updateQuantity(productId:Int,size:String,quantity:Int):o_2<Int>{
-        return o_2.fromCallable { shoppingCartDao.updateQuantity(productId, size, quantity) }
+    fun updateQuantity(productId:Int,size:String,quantity:Int):Single<Int>{
+        return Single.fromCallable { shoppingCartDao.updateQuantity(productId, size, quantity) }
     }
 
     fun addToCart(groupId: Int, groupName:String, collectionTitle:String, productId:Int, quantity:String,
                   sizeInfo: SizeInfo?, isHidden:Boolean, askForAvailability:Boolean, collectionId: Int, imageUrl:String, additionalNotes:String,
                   sourceCatalogId:Int, verificationType:Int, cashbackPerOrder:Int, salePrice:Float,
                   maxPrice:Float, margin:Int, easyReturnSelected: Int,
-                  easyReturnAmount: Int): i<Long>{
+                  easyReturnAmount: Int): Observable<Long>{
         // Products without size info are stored with an empty size string.
         val selectedSize = if (sizeInfo!=null) {
             sizeInfo.size
@@ -89,27 +89,27 @@ class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,
             }.toObservable()
     }
 
-    fun updateSize(productId: Int, size:String):o_2<Int>{
-        return o_2.fromCallable { shoppingCartDao.updateSize(productId, size ) }
+    fun updateSize(productId: Int, size:String):Single<Int>{
+        return Single.fromCallable { shoppingCartDao.updateSize(productId, size ) }
     }
-    fun removeCartProductFromDb(shoppingCart: ShoppingCart, position:Int):o_2<Int>{
-        return o_2.fromCallable { shoppingCartDao.delete(shoppingCart) }
+    fun removeCartProductFromDb(shoppingCart: ShoppingCart, position:Int):Single<Int>{
+        return Single.fromCallable { shoppingCartDao.delete(shoppingCart) }
     }
 
-    fun removeAllProductFromDb():o_2<Int>{
-        return o_2.fromCallable { shoppingCartDao.deleteAll() }
+    fun removeAllProductFromDb():Single<Int>{
+        return Single.fromCallable { shoppingCartDao.deleteAll() }
     }
     /**
      * shippingFor is sent to the server as catalogId.
      */
-    fun getSellerSlab(shippingFor: Int): i<BaseEntity<SellerSlabData>>{
+    fun getSellerSlab(shippingFor: Int): Observable<BaseEntity<SellerSlabData>>{
         return apiInterface.getSellerSlab(prefs.getAsInteger("com.jallarel.app.user_id"),infoType =  "sellerSlabs",shippingFor1 =  shippingFor)
     }
-    fun getCartDataFromServer():i<BaseEntity<ShoppingCartLiveDetails>>{
+    fun getCartDataFromServer():Observable<BaseEntity<ShoppingCartLiveDetails>>{
 
         // The stored cart rows are wrapped in ShoppingCartProductDetails and serialized to one
         // JSON string.
-        val cartJson: i<String> = getCartFromDb().map { products: List<ShoppingCart> ->
+        val cartJson: Observable<String> = getCartFromDb().map { products: List<ShoppingCart> ->
             val adapter = moshi.adapter(
                 ShoppingCartProductDetails::class.java)
             adapter.toJson(ShoppingCartProductDetails(products))
@@ -119,18 +119,18 @@ class ShoppingCartRepository(val apiInterface: ApiInterface, val prefs: Prefs,
             if (jsonString.length>21){
                 return@flatMap apiInterface.getProductDetailsForCart(toJson = jsonString,userId =  prefs.getAsInteger("com.jallarel.app.user_id"))
             }else{
-                return@flatMap i.empty()
+                return@flatMap Observable.empty()
             }
         }, Int.MAX_VALUE)
 
     }
 
-    fun getCartFromDb():i<List<ShoppingCart>>{
+    fun getCartFromDb():Observable<List<ShoppingCart>>{
         return shoppingCartDao.getShoppingCart().toObservable()
     }
 
-    fun updateNotes(productId: Int, size:String, notes: String):o_2<Int>{
-        return o_2.fromCallable { shoppingCartDao.updateAdditionalNotes(productId , size, notes) }
+    fun updateNotes(productId: Int, size:String, notes: String):Single<Int>{
+        return Single.fromCallable { shoppingCartDao.updateAdditionalNotes(productId , size, notes) }
     }
 
     companion object {

@@ -51,7 +51,7 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
-import u8.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import java.util.Stack
 import javax.inject.Inject
@@ -66,7 +66,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, Player.Listener, 
     lateinit var collectionUploadViewModel: CollectionUploadViewModel
     lateinit var collectionImageAdapter: TrackingImageAdapter
     lateinit var loginViewModel: LoginViewModel
-    lateinit var rxPermissions: b_2
+    lateinit var rxPermissions: RxPermissions
     lateinit var _binding: FragmentCollectionStep2Binding
     @Inject
     lateinit var loginRepository: LoginRepository
@@ -161,7 +161,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, Player.Listener, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rxPermissions = b_2(this)
+        rxPermissions = RxPermissions(this)
         // These two view models are scoped to the activity, so values such as selectedIndex and
         // images carry across the upload steps. The catalog view model below is scoped to this
         // fragment and is created fresh with it.

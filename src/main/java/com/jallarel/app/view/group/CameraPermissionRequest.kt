@@ -2,15 +2,16 @@ package com.jallarel.app.view.group
 
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import io.reactivex.Observable
 
 class CameraPermissionRequest(private val fragment: CommonSearchFragment)
-    : (Boolean) -> V8.i<Boolean> {
+    : (Boolean) -> Observable<Boolean> {
 
     /**
      * The camera permission is always requested. Write storage is added only when hasAllUrisAccess
      * is false.
      */
-    override fun invoke(hasAllUrisAccess: Boolean): V8.i<Boolean> {
+    override fun invoke(hasAllUrisAccess: Boolean): Observable<Boolean> {
         return with(fragment) {
             if (hasAllUrisAccess) {
                 rxPermissions.c(CAMERA)

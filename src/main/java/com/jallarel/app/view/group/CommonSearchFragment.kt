@@ -97,6 +97,8 @@ import app.nav.args.ProductPagerAdapter
 import social.SocialDataObserver
 import app.catalog.CatalogViewModel as SocialViewModel
 import java.io.File
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.disposables.CompositeDisposable
 
 class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks, CommentsActionListener, CategoryActionListener {
 
@@ -127,7 +129,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     var sortOrder: String = "default"
     var isFirstLoad: Boolean = true
 
-    lateinit var rxPermissions: u8.b_2
+    lateinit var rxPermissions: RxPermissions
     var descriptionPending = false
 
     var shareSheet: BottomSheetDialog? = null
@@ -142,7 +144,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
 
     var rootLayout: ViewGroup? = null
 
-    var disposables: Y8.a_2? = null
+    var disposables: CompositeDisposable? = null
 
     private var loadMoreListener: FragmentLoadMoreListener? = null
     private var searchTextWatcher: MultiTextWatcher? = null
@@ -769,9 +771,9 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         groupCommunicationViewModel =
             viewModels<GroupCommunicationViewModel> { baseViewModelFactory }.value
 
-        rxPermissions = u8.b_2(this)
+        rxPermissions = RxPermissions(this)
 
-        disposables = Y8.a_2()
+        disposables = CompositeDisposable()
 
         (activity as MainActivity).logScreen(this)
         // -1 stands for "no catalog" for a search visit.

@@ -36,7 +36,7 @@ import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.User
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
-import u8.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import x2.h_2
 import java.io.File
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class ProfileFragment : Fragment() {
 
     lateinit var profileViewModel: ProfileViewModel
 
-    lateinit var rxPermissions: b_2
+    lateinit var rxPermissions: RxPermissions
 
     var selectedImageFile: File? = null
 
@@ -133,7 +133,7 @@ class ProfileFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rxPermissions = b_2(this)
+        rxPermissions = RxPermissions(this)
 
         profileViewModel = ViewModelProvider(
                 this,

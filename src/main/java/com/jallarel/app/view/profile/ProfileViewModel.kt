@@ -1,7 +1,7 @@
 package com.jallarel.app.view.profile
 
 import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import android.Manifest
 import android.app.Application
@@ -17,7 +17,7 @@ import com.jallarel.app.model.source.local.entity.User
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import com.squareup.moshi.Moshi
-import u8.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Holds the profile state for ProfileFragment and runs the permission-then-picker flow for a new
@@ -33,10 +33,10 @@ class ProfileViewModel(
     val user = MutableLiveData<User>()
     val errorMessage = MutableLiveData<String>()
     val updateSuccess = MutableLiveData<Boolean>()
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
     val selectedImageUri = MutableLiveData<Uri>()
 
-    fun updateLogo(rxPermissions: b_2, context: Context) {
+    fun updateLogo(rxPermissions: RxPermissions, context: Context) {
         // The flag is true on API 29 (Q) and above. There only read access is requested. Below it,
         // read and write are both requested.
         val permissionResults = Observable.just(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)

@@ -1,26 +1,26 @@
 package com.jallarel.app.model.source.local
 
-import io.reactivex.Observable as i
+import io.reactivex.Observable
 import android.content.SharedPreferences
-import io.reactivex.internal.operators.observable.ObservableFromCallable as v_2
+import io.reactivex.internal.operators.observable.ObservableFromCallable
 
 class Prefs(val preferences:SharedPreferences) {
 
-    fun getBoolean(key: String): i<Boolean> = v_2(PrefsCall(this, key, 1)) as i<Boolean>
+    fun getBoolean(key: String): Observable<Boolean> = ObservableFromCallable(PrefsCall(this, key, 1)) as Observable<Boolean>
     fun getAsBoolean(key:String,
                      defaultValue: Boolean = false) = this.preferences.getBoolean(key, defaultValue)
 
-    fun getInteger(key: String): i<Int> = v_2(PrefsCall(this, key, 2)) as i<Int>
+    fun getInteger(key: String): Observable<Int> = ObservableFromCallable(PrefsCall(this, key, 2)) as Observable<Int>
     fun getAsInteger(key:String,
                      defaultValue: Int = -1) = this.preferences.getInt(key, defaultValue)
 
-    fun getLong(key: String): i<Long> = v_2(PrefsCall(this, key, 0)) as i<Long>
+    fun getLong(key: String): Observable<Long> = ObservableFromCallable(PrefsCall(this, key, 0)) as Observable<Long>
     /**
      * A missing key reads as -1L here but as 0L in getLong.
      */
     fun getAsLong(key:String) = this.preferences.getLong(key, -1L)
 
-    fun getString(key: String): i<String> = v_2(PrefsCall(this, key, 3)) as i<String>
+    fun getString(key: String): Observable<String> = ObservableFromCallable(PrefsCall(this, key, 3)) as Observable<String>
 
     fun getAsString(key:String) = this.preferences.getString(key, "")
     fun getAsStringWNull(key:String) = this.preferences.getString(key, null)

@@ -1,7 +1,7 @@
 package com.jallarel.app.model.source.remote
 
-import io.reactivex.Observable as i
-import io.reactivex.Single as o_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import com.jallarel.app.model.source.local.entity.BankTransferHistory
 import com.jallarel.app.model.source.local.entity.BannerList
@@ -135,18 +135,18 @@ interface ApiInterface {
     @GET("UserEngine/UserDiscountNotificationServlet")
     fun getUserDiscountNotification(
         @Query("userId") userId: Int
-    ): i<BaseEntity<UserDataNotificationList>>
+    ): Observable<BaseEntity<UserDataNotificationList>>
 
     @POST("UserEngine/UserDiscountNotificationServlet")
     fun postDiscountNotification(
         @Query("notificationId") notificationId: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /** Finish Welcome Steps*/
     @POST("UserEngine/FinishWelcomeStepsServlet")
     fun finishWelcomeStep(
         @Query("userId") userId: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /** USER POPUPS */
     @GET("UserEngine/UserPopupServlet")
@@ -154,7 +154,7 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("popupId") lastPopupId: Int,
         @Query("versionCode") versionCode: Int
-    ): i<BaseEntityWNull<UserPopup>>
+    ): Observable<BaseEntityWNull<UserPopup>>
 
 
     /** Upcoming Session */
@@ -162,7 +162,7 @@ interface ApiInterface {
     fun getUpcomingSession(
         @Query("userId") userId: Int,
         @Query("typeOfUpdate") typeOfUpdate: String
-    ): i<BaseEntityWList<LiveSession>>
+    ): Observable<BaseEntityWList<LiveSession>>
 
     /**
      * position is sent along with the session id and the interest flag.
@@ -173,7 +173,7 @@ interface ApiInterface {
         @Query("position") position: Int,
         @Query("liveSessionId") liveSessionId: Int,
         @Query("interested") interested: Boolean
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * getCashbackBalance and getCashbackHistory share this path. infoType and the startPosition
@@ -183,7 +183,7 @@ interface ApiInterface {
     fun getCashbackBalance(
         @Query("userId") userId: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntity<CashbackBalanceEntity>>
+    ): Observable<BaseEntity<CashbackBalanceEntity>>
 
     /**
      * Pages by startPosition, decoded as a list of CashbackHistoryEntity.
@@ -193,14 +193,14 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("startPosition") offset: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntityWList<CashbackHistoryEntity>>
+    ): Observable<BaseEntityWList<CashbackHistoryEntity>>
 
 
     /** User Login **/
     @POST("UserEngine/UserLoginOTPServlet")
     fun sendOTP(
         @Query("phoneNumber") phoneNumber: String
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * Several keys differ from the parameter names: referrerId goes out as referrerCode and
@@ -216,31 +216,31 @@ interface ApiInterface {
         @Query("registrationSource") managerId: Int,
         @Query("utmParameters") utmParameters: String,
         @Query("campaignParameters") campaignParameters: String
-    ): i<BaseEntity<User>>
+    ): Observable<BaseEntity<User>>
 
 
     /** For Getting Started **/
     @GET("CatalogEngine/FetchProductCategoryForGettingStarted")
     fun getCategoriesOnBoard(
         @Query("userId") userId: Int
-    ): i<BaseEntityWList<ProductCategory>>
+    ): Observable<BaseEntityWList<ProductCategory>>
 
     @GET("GroupEngine/GetStartedFollowManufacturerPage")
     fun getSelectedCategoryGroups(
         @Query("userId") userId: Int, @Query("categoryIds") categoryIds: String,
         @Query("versionCode") versionCode: Int
-    ): i<BaseEntityWList<NewGroup>>
+    ): Observable<BaseEntityWList<NewGroup>>
 
     @POST("UserEngine/UpdateTokenServlet")
     fun updateToken(
         @Query("firebaseToken") token: String,
         @Query("userId") userId: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     @GET("CatalogEngine/FetchProductCategories")
     fun getProductCategories(
         @Query("userId") userId: Int
-    ): i<BaseEntityWList<ProductCategory>>
+    ): Observable<BaseEntityWList<ProductCategory>>
 
     /**
      * Pages through updates by startPosition.
@@ -251,7 +251,7 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("fetchType") fetchType: String,
         @Query("versionCode") versionCode: Int
-    ): i<BaseEntityWList<SocialUpdate>>
+    ): Observable<BaseEntityWList<SocialUpdate>>
 
     /**
      * endQuery is dropped from the URL when null. The other filters are always sent.
@@ -265,14 +265,14 @@ interface ApiInterface {
         @Query("endQuery") endQuery: String?,
         @Query("fetchType") fetchType: String,
         @Query("versionCode") versionCode: Int
-    ): i<BaseEntityWList<SocialUpdate>>
+    ): Observable<BaseEntityWList<SocialUpdate>>
 
     /** For Catalog Details **/
     @GET("CatalogEngine/FetchProductsCatalogServlet")
     fun getCatalogProductDetails(
         @Query("userId") userId: Int,
         @Query("catalogId") catalogId: Int
-    ): i<BaseEntityWList<Catalog>>
+    ): Observable<BaseEntityWList<Catalog>>
 
     /**
      * Shares its path with getCatalogEasyReturnAvailability and is told apart by infoType.
@@ -282,14 +282,14 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("catalogId") catalogId: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntity<CatalogOffers>>
+    ): Observable<BaseEntity<CatalogOffers>>
 
     @Multipart
     @POST("GroupEngine/UpdateJoinAction")
     fun updateJoinAction(
         @PartMap partMap: HashMap<String, RequestBody>,
         @Part file: MultipartBody.Part
-    ): i<BaseEntity<GroupJoinResponse>>
+    ): Observable<BaseEntity<GroupJoinResponse>>
 
     /**
      * Same endpoint without the file part. An empty partMap would leave the multipart body with no
@@ -299,7 +299,7 @@ interface ApiInterface {
     @POST("GroupEngine/UpdateJoinAction")
     fun updateJoinAction(
         @PartMap partMap: HashMap<String, RequestBody>
-    ): i<BaseEntity<GroupJoinResponse>>
+    ): Observable<BaseEntity<GroupJoinResponse>>
 
     /**
      * Three processOrderUsingWallet overloads hit WalletPaymentServlet with different key sets.
@@ -314,7 +314,7 @@ interface ApiInterface {
         @Query("walletAmount") walletAmount: Float,
         @Query("orderType") orderType: String,
         @Query("codMargin") codMargin: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * The query text goes out as searchKeywords.
@@ -325,7 +325,7 @@ interface ApiInterface {
         @Query("searchKeywords") query: String,
         @Query("searchType") searchType: String,
         @Query("versionCode") versionCode: Int
-    ): i<BaseEntityWList<GroupAndCatalog>>
+    ): Observable<BaseEntityWList<GroupAndCatalog>>
 
     /**
      * parentGroupId is sent under the groupId key. The response wraps a nullable OrderCreatedData.
@@ -336,7 +336,7 @@ interface ApiInterface {
         @Query("orderId") orderId: Int,
         @Query("groupId") parentGroupId: Int,
         @Query("isMosix") isMosix: Boolean
-    ): i<BaseEntity<OrderCreatedData?>>
+    ): Observable<BaseEntity<OrderCreatedData?>>
 
     /** Profile */
     @Multipart
@@ -344,13 +344,13 @@ interface ApiInterface {
     fun updateProfile(
         @PartMap partMap: HashMap<String, RequestBody?>,
         @Part file: MultipartBody.Part?
-    ): i<BaseEntity<BooleanAndUrl>>
+    ): Observable<BaseEntity<BooleanAndUrl>>
 
     @Multipart
     @POST("UserEngine/UserDpServlet")
     fun updateProfile(
         @PartMap partMap: HashMap<String, RequestBody?>
-    ): i<BaseEntity<BooleanAndUrl>>
+    ): Observable<BaseEntity<BooleanAndUrl>>
 
     /**
      * Two getAllGroups overloads hit ViewGroupsServlet. This one sends lastUpdate as a Long, and
@@ -364,7 +364,7 @@ interface ApiInterface {
         @Query("lastUpdate") lastFetchTime: Long,
         @Query("versionCode") versionCode: Int,
         @Query("filterType") filterType: String
-    ): i<BaseEntityWList<Group>>
+    ): Observable<BaseEntityWList<Group>>
 
     /**
      * Pages by startPosition, with the argument order userId, offset, filterType, versionCode.
@@ -375,7 +375,7 @@ interface ApiInterface {
         @Query("startPosition") offset: Int,
         @Query("filterType") filterType: String,
         @Query("versionCode") versionCode: Int
-    ): i<BaseEntityWList<Group>>
+    ): Observable<BaseEntityWList<Group>>
 
     /**
      * Sends the same query as getSingleGroupObs and getSingleGroupObserve. The three differ only
@@ -391,7 +391,7 @@ interface ApiInterface {
     fun getSingleGroupObs(
         @Query("userId") userId: Int, @Query("filterType") filterType: String,
         @Query("groupId") groupId: Int
-    ): i<BaseEntity<Group>>
+    ): Observable<BaseEntity<Group>>
 
     /**
      * Same request and declared return type as getSingleGroupObs.
@@ -400,7 +400,7 @@ interface ApiInterface {
     fun getSingleGroupObserve(
         @Query("userId") userId: Int, @Query("filterType") filterType: String,
         @Query("groupId") groupId: Int
-    ): i<BaseEntity<Group>>
+    ): Observable<BaseEntity<Group>>
 
     /**
      * Same ViewGroupsServlet path, with the group chosen by inviteCode instead of groupId.
@@ -410,14 +410,14 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("filterType") filterType: String,
         @Query("inviteCode") inviteCode: String
-    ): i<BaseEntity<Group>>
+    ): Observable<BaseEntity<Group>>
 
     @GET("GroupEngine/JoinedGroupServlet")
     fun getAllGroupsForUserAndOwner(
         @Query("versionCode") versionCode: Int,
         @Query("ownerId") ownerId: Int,
         @Query("userId") userId: Int
-    ): i<BaseEntityWNullList<Group>>
+    ): Observable<BaseEntityWNullList<Group>>
 
     /**
      * GroupMembersServlet serves several methods. infoType, plus startPosition for the paged
@@ -429,7 +429,7 @@ interface ApiInterface {
         @Query("groupId") groupId: Int,
         @Query("startPosition") offset: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntityWList<GroupUser>>
+    ): Observable<BaseEntityWList<GroupUser>>
 
     /**
      * Same keys as getAllGroupUsers, decoded into GroupInvitedUser instead.
@@ -440,7 +440,7 @@ interface ApiInterface {
         @Query("groupId") groupId: Int,
         @Query("startPosition") offset: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntityWList<GroupInvitedUser>>
+    ): Observable<BaseEntityWList<GroupInvitedUser>>
 
     /**
      * No paging key, with the reply decoded into BlueGreenGroupUserCount.
@@ -450,7 +450,7 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("groupId") groupId: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntity<BlueGreenGroupUserCount>>
+    ): Observable<BaseEntity<BlueGreenGroupUserCount>>
 
     /**
      * Joins by numeric groupId and sends coins under the coin key. The overload below joins by
@@ -462,7 +462,7 @@ interface ApiInterface {
         @Query("groupId") groupId: Int,
         @Query("coin") coins: Int,
         @Query("joinChannel") joinChannel: String
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * When groupCode is null its key is dropped, leaving only userId and joinChannel in the URL.
@@ -472,13 +472,13 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("groupCode") groupCode: String?,
         @Query("joinChannel") joinChannel: String
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     @POST("GroupEngine/LeaveGroupServlet")
     fun leaveGroup(
         @Query("userId") userId: Int,
         @Query("groupId") groupId: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * A null file is left out of the body, which makes the request match the overload below.
@@ -488,7 +488,7 @@ interface ApiInterface {
     fun createAGroup(
         @PartMap partMap: HashMap<String, RequestBody?>,
         @Part file: MultipartBody.Part?
-    ): i<BaseEntity<Group>>
+    ): Observable<BaseEntity<Group>>
 
     /**
      * Same as above without a file part. The map must still hold at least one part.
@@ -497,18 +497,18 @@ interface ApiInterface {
     @POST("GroupEngine/CreateGroupServlet")
     fun createAGroup(
         @PartMap partMap: HashMap<String, RequestBody?>
-    ): i<BaseEntity<Group>>
+    ): Observable<BaseEntity<Group>>
 
     @GET("GroupEngine/ViewGroupsServlet")
     fun getMyGroups(
         @Query("userId") userId: Int, @Query("filterType") filterType: String,
         @Query("versionCode") versionCode: Int
-    ): i<BaseEntityWList<Group>>
+    ): Observable<BaseEntityWList<Group>>
 
     @GET("GroupEngine/ViewGroupsServlet")
     fun getAllGroupsNameId(
         @Query("userId") userId: Int, @Query("filterType") filterType: String
-    ): i<BaseEntityWList<GroupIdName>>
+    ): Observable<BaseEntityWList<GroupIdName>>
 
     /**
      * These getAllGroups overloads go to SearchGroupsServlet and decode into SocialUpdate, not
@@ -518,7 +518,7 @@ interface ApiInterface {
     fun getAllGroups(
         @Query("versionCode") versionCode: Int,
         @Query("searchKeywords") searchKeywords: String?, @Query("userId") userId: Int
-    ): i<BaseEntityWList<SocialUpdate>>
+    ): Observable<BaseEntityWList<SocialUpdate>>
 
     /**
      * Adds selectedCatId between searchKeywords and userId, and the extra Int argument picks this
@@ -529,19 +529,19 @@ interface ApiInterface {
         @Query("versionCode") versionCode: Int,
         @Query("searchKeywords") searchKeywords: String?,
         @Query("selectedCatId") selectedCatId: Int, @Query("userId") userId: Int
-    ): i<BaseEntityWList<SocialUpdate>>
+    ): Observable<BaseEntityWList<SocialUpdate>>
 
     @GET("CatalogEngine/FetchProductsServlet")
     fun getAllCollectionProducts(
         @Query("userId") userId: Int,
         @Query("catalogId") catalogId: Int
-    ): i<BaseEntityWList<ProductOfCatalogs>>
+    ): Observable<BaseEntityWList<ProductOfCatalogs>>
 
     @GET("CatalogEngine/FetchProductsWListingServlet")
     fun getAllCollectionProductsWListingPrice(
         @Query("userId") userId: Int,
         @Query("catalogId") catalogId: Int
-    ): i<BaseEntityWList<ProductOfCatalogs>>
+    ): Observable<BaseEntityWList<ProductOfCatalogs>>
 
     /**
      * collectionId goes out as catalogId, and a null updateType or updateInfo drops that key.
@@ -551,7 +551,7 @@ interface ApiInterface {
         @Query("catalogId") collectionId: Int, @Query("groupId") groupId: Int,
         @Query("userId") userId: Int, @Query("updateType") updateType: String?,
         @Query("updateInfo") updateInfo: String?
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * collectionId is sent as parentCatalogId, groupId as targetGroupId, and the Int parameter
@@ -561,7 +561,7 @@ interface ApiInterface {
     fun forwardCatalog(
         @Query("parentCatalogId") collectionId: Int, @Query("targetGroupId") groupId: Int,
         @Query("userId") userId: Int, @Query("margin") updateType: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * review is sent as additionalText and left out when null.
@@ -571,7 +571,7 @@ interface ApiInterface {
         @Query("userId") userId: Int, @Query("rating") rating: Int,
         @Query("additionalText") review: String?, @Query("groupId") groupId: Int,
         @Query("orderId") orderId: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * Multipart overload on GroupLogoServlet. A null file part is omitted.
@@ -581,7 +581,7 @@ interface ApiInterface {
     fun updateGroupInfo(
         @PartMap partMap: HashMap<String, RequestBody?>,
         @Part file: MultipartBody.Part?
-    ): i<BaseEntity<BooleanAndUrl>>
+    ): Observable<BaseEntity<BooleanAndUrl>>
 
     /**
      * Same as the multipart overload above, minus the file part.
@@ -590,7 +590,7 @@ interface ApiInterface {
     @POST("GroupEngine/GroupLogoServlet")
     fun updateGroupInfo(
         @PartMap partMap: HashMap<String, RequestBody?>
-    ): i<BaseEntity<BooleanAndUrl>>
+    ): Observable<BaseEntity<BooleanAndUrl>>
 
     /**
      * This updateGroupInfo is a plain POST to GroupInfoServlet, not multipart, and it sends userId
@@ -600,11 +600,11 @@ interface ApiInterface {
     fun updateGroupInfo(
         @Query("ownerId") userId: Int, @Query("groupId") groupId: Int,
         @Query("shortInfo") groupInfo: String
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * codPolicy and returnPolicy are Bytes sent as decimal text, so only -128 to 127 fit. The
-     * Booleans go out as "true" or "false". The declared return type is o_2, as for
+     * Booleans go out as "true" or "false". The declared return type is Single, as for
      * getGroupPolicy.
      */
     @POST("GroupEngine/GroupPolicyServlet")
@@ -613,13 +613,13 @@ interface ApiInterface {
         @Query("codPolicy") codPolicy: Byte, @Query("returnPolicy") returnPolicy: Byte,
         @Query("highValueReseller") highValueReseller: Boolean,
         @Query("allowResellMeToHandle") allowResellMeToHandle: Boolean
-    ): o_2<BaseEntity<SingleBooleanValue>>
+    ): Single<BaseEntity<SingleBooleanValue>>
 
     @GET("CatalogEngine/FetchCatalogsServlet")
     fun getAllCollections(
         @Query("userId") userId: Int, @Query("groupId") groupId: Int,
         @Query("startPosition") offset: Int, @Query("versionCode") versionCode: Int
-    ): i<BaseEntityWList<Catalog>>
+    ): Observable<BaseEntityWList<Catalog>>
 
 
     /** Campaign */
@@ -627,13 +627,13 @@ interface ApiInterface {
     fun runCampaign(
         @Query("userId") userId: Int, @Query("groupId") groupId: Int,
         @Query("coinAmount") coinBalance: Int, @Query("actionType") infoType: String
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     @GET("GroupEngine/GroupPromotionsServlet")
     fun getCampaignData(
         @Query("userId") userId: Int, @Query("promotionId") promotionId: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntity<PromotionDetails>>
+    ): Observable<BaseEntity<PromotionDetails>>
 
     @GET("GroupEngine/GroupPromotionsServlet")
     fun getCampaignJoinees(
@@ -641,25 +641,25 @@ interface ApiInterface {
         @Query("promotionId") promotionId: Int,
         @Query("startPosition") offset: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntityWList<CampaignJoinees>>
+    ): Observable<BaseEntityWList<CampaignJoinees>>
 
     @GET("GroupEngine/GroupPromotionsServlet")
     fun getGroupPromotionParameters(
         @Query("groupId") groupId: Int, @Query("userId") userId: Int,
         @Query("infoType") infoType: String, @Query("versionCode") versionCode: Int
-    ): i<BaseEntityWNull<GroupPromotionParameters>>
+    ): Observable<BaseEntityWNull<GroupPromotionParameters>>
 
     /** For Order Screen */
     @POST("OrderEngine/CreateOrderServlet")
     fun createOrder(
         @Query("userId") userId: Int, @Query("orderInfo") orderInfo: String?,
         @Query("orderType") orderType: Byte
-    ): i<BaseEntity<OrderCreatedData?>>
+    ): Observable<BaseEntity<OrderCreatedData?>>
 
     @GET("OrderEngine/OrderDetailsServlet")
     fun fetchDataForOrder(
         @Query("userId") userId: Int, @Query("orderId") orderId: Int
-    ): i<BaseEntity<OrderCreatedData?>>
+    ): Observable<BaseEntity<OrderCreatedData?>>
 
     /**
      * The cart is passed as JSON text in productDetails. As a query value it is URL-encoded into
@@ -669,7 +669,7 @@ interface ApiInterface {
     fun getProductDetailsForCart(
         @Query("productDetails") toJson: String?,
         @Query("userId") userId: Int
-    ): i<BaseEntity<ShoppingCartLiveDetails>>
+    ): Observable<BaseEntity<ShoppingCartLiveDetails>>
 
     /**
      * pincode and userAddressId are Ints and always sent. Each nullable text field is left out of
@@ -684,12 +684,12 @@ interface ApiInterface {
         @Query("nearestLandmark") nearestLandmark: String?, @Query("state") state: String?,
         @Query("pincode") pincode: Int, @Query("senderName") senderName: String?,
         @Query("senderNumber") senderNumber: String?
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     @GET("OrderEngine/FetchAddressServlet")
     fun fetchAddress(
         @Query("userId") userId: Int
-    ): i<BaseEntityWNullList<Address>>
+    ): Observable<BaseEntityWNullList<Address>>
 
     /**
      * shippingFor1 is the only extra key beside infoType.
@@ -699,7 +699,7 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("infoType") infoType: String,
         @Query("shippingFor1") shippingFor1: Int
-    ): i<BaseEntity<SellerSlabData>>
+    ): Observable<BaseEntity<SellerSlabData>>
 
     /**
      * Amounts go out through their toString form. 199.5f is sent as "199.5", but a Float of ten
@@ -715,13 +715,13 @@ interface ApiInterface {
         @Query("couponId") couponId: Int, @Query("codMargin") codMargin: Int,
         @Query("paymentType") paymentType: String, @Query("isMosix") isMosix: Boolean,
         @Query("accountProvider") accountProvider: Int
-    ): i<BaseEntity<CheckSumHash>>
+    ): Observable<BaseEntity<CheckSumHash>>
 
     @POST("OrderEngine/LogOrderForCODChargesExplanation")
     fun logOrderForCODChargesExplanation(
         @Query("userId") userId: Int,
         @Query("orderId") orderId: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * The Boolean response is sent as isInvite.
@@ -730,12 +730,12 @@ interface ApiInterface {
     fun logSellerResponseOnSelfOrder(
         @Query("orderId") orderId: Int,
         @Query("isInvite") response: Boolean
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     @GET
     fun getPincodeFromApi(
         @Url url: String?
-    ): o_2<List<Pincode>>
+    ): Single<List<Pincode>>
 
     /**
      * GET on the path that submitRating and submitRatingReply POST to. Pages by startPosition.
@@ -746,7 +746,7 @@ interface ApiInterface {
         @Query("groupId") groupId: Int,
         @Query("startPosition") startPosition: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntityWList<GroupRating>>
+    ): Observable<BaseEntityWList<GroupRating>>
 
     /**
      * Same path without paging, decoded into GroupUserCount.
@@ -756,13 +756,13 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("groupId") groupId: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntity<GroupUserCount>>
+    ): Observable<BaseEntity<GroupUserCount>>
 
     /** For Account Page */
     @GET("AccountEngine/ResellMeWalletServlet")
     fun getWalletBalance(
         @Query("userId") userId: Int, @Query("infoType") infoType: String
-    ): i<BaseEntity<GroupUserCount>>
+    ): Observable<BaseEntity<GroupUserCount>>
 
     /**
      * ResellMeCoinsServlet serves the four coin reads. infoType separates them, and only history
@@ -771,17 +771,17 @@ interface ApiInterface {
     @GET("AccountEngine/ResellMeCoinsServlet")
     fun getCoinBalance(
         @Query("userId") userId: Int, @Query("infoType") infoType: String
-    ): i<BaseEntity<CoinBalanceEntity>>
+    ): Observable<BaseEntity<CoinBalanceEntity>>
 
     @GET("AccountEngine/ResellMeCoinsServlet")
     fun getEarningPlan(
         @Query("userId") userId: Int, @Query("infoType") infoType: String
-    ): i<BaseEntityWList<CoinPlanEntity>>
+    ): Observable<BaseEntityWList<CoinPlanEntity>>
 
     @GET("AccountEngine/ResellMeCoinsServlet")
     fun getPurchasePlan(
         @Query("userId") userId: Int, @Query("infoType") infoType: String
-    ): i<BaseEntityWList<CoinPurchaseEntity>>
+    ): Observable<BaseEntityWList<CoinPurchaseEntity>>
 
     /**
      * Pages by startPosition and also sends versionCode.
@@ -790,7 +790,7 @@ interface ApiInterface {
     fun getCoinsHistory(
         @Query("userId") userId: Int, @Query("startPosition") offset: Int,
         @Query("infoType") infoType: String, @Query("versionCode") versionCode: Int
-    ): i<BaseEntityWList<CoinHistoryEntity>>
+    ): Observable<BaseEntityWList<CoinHistoryEntity>>
 
     /**
      * Pages by startPosition, while the dealership history below uses the offset key.
@@ -799,7 +799,7 @@ interface ApiInterface {
     fun getWalletTransferHistory(
         @Query("userId") userId: Int, @Query("startPosition") offset: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntityWList<WalletHistoryEntitiy>>
+    ): Observable<BaseEntityWList<WalletHistoryEntitiy>>
 
     /**
      * Sends userDealershipId and pages by the offset key.
@@ -808,14 +808,14 @@ interface ApiInterface {
     fun getDealershipWalletTransferHistory(
         @Query("userDealershipId") userDealershipId: Int, @Query("userId") userId: Int,
         @Query("offset") offset: Int
-    ): i<BaseEntityWList<DealershipWalletHistoryEntity>>
+    ): Observable<BaseEntityWList<DealershipWalletHistoryEntity>>
 
 
     /** For Top categories **/
     @GET("CatalogEngine/FetchTrendingNewCategories")
     fun getTopCategories(
         @Query("userId") userId: Int
-    ): i<BaseEntityWList<TopCategories>>
+    ): Observable<BaseEntityWList<TopCategories>>
 
     /**
      * Shares its path and keys with getGroupsDataSuggestion, but decodes into
@@ -827,7 +827,7 @@ interface ApiInterface {
         @Query("categoryId") categoryId: Int,
         @Query("searchText") searchText: String,
         @Query("offset") offset: Int
-    ): i<BaseEntityWList<NewGroupWSuggestions>>
+    ): Observable<BaseEntityWList<NewGroupWSuggestions>>
 
     /**
      * Same keys as getGroupsData, decoded into NewGroup. A null searchText drops the key.
@@ -838,32 +838,32 @@ interface ApiInterface {
         @Query("categoryId") categoryId: Int,
         @Query("searchText") searchText: String?,
         @Query("offset") offset: Int
-    ): i<BaseEntityWList<NewGroup>>
+    ): Observable<BaseEntityWList<NewGroup>>
 
     @GET("GroupEngine/SearchSectionWVideoServlet")
     fun getSearchListData(
         @Query("userId") userId: Int,
         @Query("onlyVideo") onlyVideo: Boolean
-    ): i<BaseEntityWList<NewSearchType>>
+    ): Observable<BaseEntityWList<NewSearchType>>
 
     @GET("GroupEngine/CatalogRecommendServlet")
     fun getCatalogSuggestionListData(
         @Query("userId") userId: Int,
         @Query("catalogId") catalogId: Int,
         @Query("offset") offset: Int
-    ): i<BaseEntityWList<NewSearchType>>
+    ): Observable<BaseEntityWList<NewSearchType>>
 
     @GET("CatalogEngine/FetchNewProductCategories")
     fun getNewProductCategories(
         @Query("userId") userId: Int,
         @Query("for") forWhom: String
-    ): i<BaseEntityWList<NewCategories>>
+    ): Observable<BaseEntityWList<NewCategories>>
 
     @GET("CatalogEngine/FetchNewProductCategories")
     fun getNewResellerCategories(
         @Query("userId") userId: Int,
         @Query("for") forWhom: String
-    ): i<BaseEntityWList<NewReSellerCategories>>
+    ): Observable<BaseEntityWList<NewReSellerCategories>>
 
     @GET("GroupEngine/GetLikedSharedCatalogs")
     fun getLikedSharedCatalogs(
@@ -871,7 +871,7 @@ interface ApiInterface {
         @Query("offset") offset: Int,
         @Query("typeOfCat") typeOfCat: String,
         @Query("versionCode") versionCode: Int
-    ): i<BaseEntityWList<GroupAndCatalog>>
+    ): Observable<BaseEntityWList<GroupAndCatalog>>
 
     /**
      * Every nullable filter is dropped when null, including the Int? price bounds. A null minPrice
@@ -884,7 +884,7 @@ interface ApiInterface {
         @Query("sortOrder") sortOrder: String?, @Query("sortBy") sortBy: String?,
         @Query("minPrice") minPrice: Int?, @Query("maxPrice") maxPrice: Int?,
         @Query("sectionId") sectionId: String?
-    ): i<BaseEntityWList<NewGroup>>
+    ): Observable<BaseEntityWList<NewGroup>>
 
     /**
      * A multipart POST to the same ViewHomeServlet path as the GET search above it. A null images
@@ -895,12 +895,12 @@ interface ApiInterface {
     fun getCommonSearchGroupsData2(
         @Part images: MultipartBody.Part?,
         @PartMap requestMap: HashMap<String, RequestBody?>
-    ): i<BaseEntityWList<NewGroup>>
+    ): Observable<BaseEntityWList<NewGroup>>
 
     @GET("GroupEngine/GetPriceFilterServlet")
     fun getCommonSearchGroupsDataFilterResults(
         @Query("userId") userId: Int
-    ): i<BaseEntityWList<Prices>>
+    ): Observable<BaseEntityWList<Prices>>
 
     /**
      * categoryId is sent under the bannerId key.
@@ -910,13 +910,13 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("bannerId") categoryId: Int,
         @Query("offset") offset: Int
-    ): i<BaseEntityWList<NewGroup>>
+    ): Observable<BaseEntityWList<NewGroup>>
 
     @GET("GroupEngine/GetSuggestVideoCatalogs")
     fun getSuggestedCatalogVideoData(
         @Query("userId") userId: Int, @Query("categoryName") categoryName: String?,
         @Query("categoryId") categoryId: Int
-    ): i<BaseEntityWList<NewGroup>>
+    ): Observable<BaseEntityWList<NewGroup>>
 
 
     /**
@@ -926,18 +926,18 @@ interface ApiInterface {
     @GET("UserEngine/UserBannerServlet")
     fun getBannerData(
         @Query("userId") userId: Int, @Query("actionType") actionType: String
-    ): i<BaseEntityWList<BannerList>>
+    ): Observable<BaseEntityWList<BannerList>>
 
     @GET("UserEngine/UserBannerServlet")
     fun getVideoData(
         @Query("userId") userId: Int, @Query("actionType") actionType: String
-    ): i<BaseEntity<VideoList>>
+    ): Observable<BaseEntity<VideoList>>
 
     @GET("UserEngine/UserBannerServlet")
     fun getSingleBannerData(
         @Query("userId") userId: Int, @Query("actionType") actionType: String,
         @Query("bannerId") bannerId: Int
-    ): i<BaseEntity<BannerList>>
+    ): Observable<BaseEntity<BannerList>>
 
     /**
      * POST on the banner path recording a click for bannerId.
@@ -945,7 +945,7 @@ interface ApiInterface {
     @POST("UserEngine/UserBannerServlet")
     fun updateBannerClick(
         @Query("bannerId") bannerId: Int, @Query("userId") userId: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * CashbackPageServlet serves both cashback reads, told apart by actionType.
@@ -953,12 +953,12 @@ interface ApiInterface {
     @GET("UserEngine/CashbackPageServlet")
     fun getCashBackDetails(
         @Query("userId") userId: Int, @Query("actionType") actionType: String
-    ): i<BaseEntity<CashBackDetails>>
+    ): Observable<BaseEntity<CashBackDetails>>
 
     @GET("UserEngine/CashbackPageServlet")
     fun getCashBAckBannerData(
         @Query("userId") userId: Int, @Query("actionType") actionType: String
-    ): i<BaseEntity<CashBackBannerList>>
+    ): Observable<BaseEntity<CashBackBannerList>>
 
 
     /** Offer */
@@ -966,7 +966,7 @@ interface ApiInterface {
     fun updateFirstOrderOffer(
         @Query("userId") userId: Int,
         @Query("groupId") groupId: Int, @Query("amount") amount: Int, @Query("toActive") toActive: Boolean
-    ): i<BaseEntity<GroupOffer>>
+    ): Observable<BaseEntity<GroupOffer>>
 
     /**
      * GroupCouponsServlet serves several GETs that differ by filterType and by the type the reply
@@ -977,7 +977,7 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("groupId") groupId: Int,
         @Query("filterType") filterType: String
-    ): i<BaseEntity<GroupOffer>>
+    ): Observable<BaseEntity<GroupOffer>>
 
     /**
      * POSTs on GroupCouponsServlet are told apart by actionType.
@@ -989,21 +989,21 @@ interface ApiInterface {
         @Query("bulkCouponId") bulkCouponId: Int,
         @Query("toActivate") toActivate: Boolean,
         @Query("actionType") actionType: String
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     @GET("OrderEngine/GroupCouponsServlet")
     fun getBulkCouponList(
         @Query("groupId") groupId: Int,
         @Query("userId") userId: Int,
         @Query("filterType") filterType: String
-    ): i<BaseEntityWList<BulkCoupon>>
+    ): Observable<BaseEntityWList<BulkCoupon>>
 
     /** Messages */
     @GET("GroupEngine/SendEndChatMessage")
     fun endChat(
         @Query("senderId") senderId: Int,
         @Query("receiverId") receiverId: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * GroupInfoServlet is shared with getGroupAnalytics, getPreBookingStatus and getGroupInfo, and
@@ -1014,7 +1014,7 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("groupId") groupId: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntity<GroupRatings>>
+    ): Observable<BaseEntity<GroupRatings>>
 
     /** Order **/
     @GET("OrderEngine/FetchOrdersServlet")
@@ -1024,20 +1024,20 @@ interface ApiInterface {
         @Query("criteria") filterCriteria: String?,
         @Query("filter") filter: String,
         @Query("orderId") orderId: String?
-    ): i<BaseEntityWList<Order>>
+    ): Observable<BaseEntityWList<Order>>
 
     @GET("GroupEngine/GroupEngagementRoster")
     fun getGroupEngagement(
         @Query("groupId") groupId: Int,
         @Query("listType") listType: String
-    ): i<BaseEntity<GroupEngagemetDetails>>
+    ): Observable<BaseEntity<GroupEngagemetDetails>>
 
     @GET("OrderEngine/GroupCouponsServlet")
     fun getAllOffers(
         @Query("userId") userId: Int,
         @Query("groupId") groupId: Int,
         @Query("filterType") filterType: String
-    ): i<BaseEntityWList<GroupOffer>>
+    ): Observable<BaseEntityWList<GroupOffer>>
 
     /**
      * walletAmount and discountAmount are Ints here, while the order payment calls send wallet
@@ -1049,14 +1049,14 @@ interface ApiInterface {
         @Query("groupId") groupId: Int,
         @Query("walletAmount") walletAmount: Int,
         @Query("discountAmount") discountAmount: Int
-    ): i<BaseEntity<GroupDealershipDetails>>
+    ): Observable<BaseEntity<GroupDealershipDetails>>
 
     @Headers("Content-Type: application/json")
     @POST()
     fun fetchUpiDeepLink(
         @Url url: String?,
         @Body processTxnPG: ProcessTxnPG?
-    ): i<JSONObject>
+    ): Observable<JSONObject>
 
 
     @GET("GroupEngine/GroupInfoServlet")
@@ -1064,7 +1064,7 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("groupId") groupId: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntity<GroupAnalytics>>
+    ): Observable<BaseEntity<GroupAnalytics>>
 
     /**
      * Same keys as getGroupUserCount, decoded into GroupUserCount.
@@ -1074,7 +1074,7 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("groupId") groupId: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntity<GroupUserCount>>
+    ): Observable<BaseEntity<GroupUserCount>>
 
     /**
      * The amount travels as text under transferAmount and bankAccount under accountDetails. Either
@@ -1085,25 +1085,25 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("transferAmount") amountTransfer: String?,
         @Query("accountDetails") bankAccount: String?
-    ): i<BaseEntity<BooleanAndString>>
+    ): Observable<BaseEntity<BooleanAndString>>
 
     @GET("AccountEngine/TransferRequestsServlet")
     fun getBankTransferHistory(
         @Query("userId") userId: Int,
         @Query("startPosition") offset: Int
-    ): i<BaseEntityWList<BankTransferHistory>>
+    ): Observable<BaseEntityWList<BankTransferHistory>>
 
     @GET("OrderEngine/UserOrderTrackingServlet")
     fun getOrderTrackingData(
         @Query("userId") userId: Int,
         @Query("orderId") orderId: String?
-    ): i<BaseEntity<OrderTrackingData>>
+    ): Observable<BaseEntity<OrderTrackingData>>
 
     @GET("OrderEngine/OrderPaymentDetailsServlet")
     fun getOrderPricingData(
         @Query("userId") userId: Int,
         @Query("orderId") orderId: String?
-    ): i<BaseEntity<OrderPricingData>>
+    ): Observable<BaseEntity<OrderPricingData>>
 
     /**
      * Coupon variant. couponIdInt goes out as couponId and offerAmountInt as couponAmount, and a
@@ -1116,7 +1116,7 @@ interface ApiInterface {
         @Query("orderType") orderType: String?,
         @Query("couponId") couponIdInt: Int,
         @Query("couponAmount") offerAmountInt: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * Same key set as the coupon overload of processOrderUsingWallet, but on
@@ -1130,7 +1130,7 @@ interface ApiInterface {
         @Query("orderType") orderType: String?,
         @Query("couponId") couponIdInt: Int,
         @Query("couponAmount") offerAmountInt: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * Carries both codMargin and the coupon keys, so all seven keys appear unless orderType is
@@ -1144,7 +1144,7 @@ interface ApiInterface {
         @Query("codMargin") codMargin: Int,
         @Query("couponId") couponId: Int,
         @Query("couponAmount") couponAmount: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * The file part is optional and left out when null.
@@ -1154,12 +1154,12 @@ interface ApiInterface {
     fun processOrderUsingOffline(
         @PartMap partMap: HashMap<String, RequestBody?>,
         @Part file: MultipartBody.Part?
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     @GET("OrderEngine/CancelReturnServlet")
     fun cancelReturnOrder(
         @Query("userId") userId: Int, @Query("orderId") orderId: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * orderId is a String here, unlike the Int order ids elsewhere.
@@ -1167,7 +1167,7 @@ interface ApiInterface {
     @GET("OrderEngine/VerifyUpiOrder")
     fun checkPaymentSuccess(
         @Query("orderId") orderId: String?
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * Same String orderId on the second verification path.
@@ -1175,7 +1175,7 @@ interface ApiInterface {
     @GET("OrderEngine/VerifyUpiOrder2")
     fun checkPaymentSuccess2(
         @Query("orderId") orderId: String?
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
 
     @Multipart
@@ -1183,7 +1183,7 @@ interface ApiInterface {
     fun uploadCatalog(
         @Part images: ArrayList<MultipartBody.Part?>,
         @PartMap requestMap: HashMap<String, RequestBody?>
-    ): i<BaseEntity<CollectionUploadStatus>>
+    ): Observable<BaseEntity<CollectionUploadStatus>>
 
     /**
      * The JSON text in catalogActionJson is sent as the updateInfo query value.
@@ -1191,7 +1191,7 @@ interface ApiInterface {
     @POST("CatalogEngine/BatchUpdateServlet")
     fun updateLikesShares(
         @Query("userId") userId: Int, @Query("updateInfo") catalogActionJson: String?
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * GET on PostCommentServlet. A null actionType or showType drops that key.
@@ -1201,7 +1201,7 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("catalogId") catalogId: Int, @Query("actionType") actionType: String?,
         @Query("showType") showType: String?
-    ): i<BaseEntity<CommentsAndReviewsCollection>>
+    ): Observable<BaseEntity<CommentsAndReviewsCollection>>
 
     /**
      * POST on the path read by getCatalogComments. A null comment drops the key.
@@ -1212,7 +1212,7 @@ interface ApiInterface {
         @Query("catalogId") catalogId: Int, @Query("comment") comment: String?,
         @Query("commentType") commentType: String,
         @Query("rating") rating: Int
-    ): i<BaseEntity<SingleBooleanWMessage>>
+    ): Observable<BaseEntity<SingleBooleanWMessage>>
 
     /**
      * A null replyComment drops the key, while rating is always sent.
@@ -1226,7 +1226,7 @@ interface ApiInterface {
         @Query("replyComment") replyComment: String?,
         @Query("commentType") commentType: String,
         @Query("rating") rating: Int
-    ): i<BaseEntity<SingleBooleanWMessage>>
+    ): Observable<BaseEntity<SingleBooleanWMessage>>
 
     /**
      * CatalogInfoServlet also serves getCatalogOffersDetails, and infoType decides the reply type.
@@ -1237,7 +1237,7 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("catalogId") catalogId: Int,
         @Query("infoType") infoType: String?
-    ): i<BaseEntity<CatalogEasyReturn>>
+    ): Observable<BaseEntity<CatalogEasyReturn>>
 
 
     /** REPLY FUNCTIONALITY */
@@ -1246,7 +1246,7 @@ interface ApiInterface {
         @Query("submitType") submitType: String,
         @Query("groupId") groupId: Int, @Query("ratingId") ratingId: Int,
         @Query("userId") userId: Int, @Query("replyText") reply: String?
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /** COUPONS */
     @GET("OrderEngine/GroupCouponsServlet")
@@ -1255,7 +1255,7 @@ interface ApiInterface {
         @Query("groupId") groupId: Int,
         @Query("filterType") filterType: String,
         @Query("productJson") productJson: String
-    ): i<BaseEntity<CouponList>>
+    ): Observable<BaseEntity<CouponList>>
 
     /**
      * A null actionType or couponCode drops that key. productJson is always sent.
@@ -1267,14 +1267,14 @@ interface ApiInterface {
         @Query("actionType") actionType: String?,
         @Query("productJson") productJson: String,
         @Query("couponCode") couponCode: String?
-    ): i<BaseEntity<CouponList>>
+    ): Observable<BaseEntity<CouponList>>
 
 
     /** ABUSES */
     @POST("UserEngine/UpdateUserAbuseServlet")
     fun closeAbuse(
         @Query("userId") userId: Int, @Query("abuseId") abuseId: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * Without groupId. The overload below adds groupId between userId and userType.
@@ -1283,7 +1283,7 @@ interface ApiInterface {
     fun getOpenAbuses(
         @Query("userId") userId: Int,
         @Query("userType") userType: String
-    ): i<BaseEntityWList<UserAbuse>>
+    ): Observable<BaseEntityWList<UserAbuse>>
 
     /**
      * Multipart POST on the path that getOpenAbuses reads with GET. Null entries in images are
@@ -1294,7 +1294,7 @@ interface ApiInterface {
     fun submitHelpline(
         @Part images: ArrayList<MultipartBody.Part?>,
         @PartMap requestMap: HashMap<String, RequestBody?>
-    ): i<BaseEntity<BooleanWTwoMessage>>
+    ): Observable<BaseEntity<BooleanWTwoMessage>>
 
     /**
      * Same submission without image parts. requestMap must not be empty.
@@ -1303,7 +1303,7 @@ interface ApiInterface {
     @POST("UserEngine/UserAbuseServlet")
     fun submitHelpline(
         @PartMap requestMap: HashMap<String, RequestBody?>
-    ): i<BaseEntity<BooleanWTwoMessage>>
+    ): Observable<BaseEntity<BooleanWTwoMessage>>
 
     /**
      * Same path and keys as getAbuseCount, but decoded as a list of UserAbuse.
@@ -1313,14 +1313,14 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("groupId") groupId: Int,
         @Query("userType") userType: String
-    ): i<BaseEntityWList<UserAbuse>>
+    ): Observable<BaseEntityWList<UserAbuse>>
 
     @GET("UserEngine/UserAbuseServlet")
     fun getAbuseCount(
         @Query("userId") userId: Int,
         @Query("groupId") groupId: Int,
         @Query("userType") userType: String
-    ): i<BaseEntity<GroupUserCount>>
+    ): Observable<BaseEntity<GroupUserCount>>
 
 
     /**
@@ -1336,7 +1336,7 @@ interface ApiInterface {
         @Query("couponAmount") amount: Int,
         @Query("couponType") couponType: Int,
         @Query("actionType") actionType: String
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * Deactivates by couponId, with the action named in actionType.
@@ -1347,7 +1347,7 @@ interface ApiInterface {
         @Query("couponId") couponId: Int,
         @Query("groupId") groupId: Int,
         @Query("actionType") actionType: String
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * beneficiary is sent as beneficiaryId and dropped when null. validity goes out as
@@ -1362,7 +1362,7 @@ interface ApiInterface {
         @Query("daysBeforeExpiry") validity: Int,
         @Query("couponType") couponType: Int,
         @Query("actionType") actionType: String
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * Shares SecurityInfoServlet with getSellerSlab, and infoType tells them apart.
@@ -1371,7 +1371,7 @@ interface ApiInterface {
     fun getCodDepositData(
         @Query("userId") userId: Int,
         @Query("infoType") infoType: String
-    ): i<BaseEntity<CodDepositData>>
+    ): Observable<BaseEntity<CodDepositData>>
 
     /**
      * Same path as getAllAccounts and updatePayTMGPayUPIPhonePe, and the POST toggles isEnabled
@@ -1382,7 +1382,7 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("accountProvider") accountProvider: String,
         @Query("isEnabled") isEnabled: Boolean
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
 
     /** CONSUMER ONBOARD */
@@ -1390,7 +1390,7 @@ interface ApiInterface {
     fun updateUserType(
         @Query("userType") userType: Int,
         @Query("userId") userId: Int
-    ): i<BaseEntity<SingleIntWMessage>>
+    ): Observable<BaseEntity<SingleIntWMessage>>
 
 
     /**
@@ -1402,7 +1402,7 @@ interface ApiInterface {
         @Query("userId") userId: Int, @Query("accountDetails") json: String,
         @Query("accountProvider") accountProvider: String,
         @Query("isEnabled") isEnabled: Boolean
-    ): i<BaseEntity<SingleBooleanValue?>>
+    ): Observable<BaseEntity<SingleBooleanValue?>>
 
     /**
      * noUpi is sent under the upiViaPG key.
@@ -1412,7 +1412,7 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("upiViaPG") noUpi: Boolean,
         @Query("versionCode") versionCode: Int
-    ): i<BaseEntityWNullList<PaymentOptions>>
+    ): Observable<BaseEntityWNullList<PaymentOptions>>
 
     /**
      * ownerId is sent as groupId and comes first. With four arguments the call resolves to this
@@ -1424,7 +1424,7 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("upiViaPG") noUpi: Boolean,
         @Query("versionCode") versionCode: Int
-    ): i<BaseEntityWNullList<PaymentOptions>>
+    ): Observable<BaseEntityWNullList<PaymentOptions>>
 
     /**
      * userId goes out as senderId and groupId as receiverId. actionTaken is what separates this
@@ -1436,7 +1436,7 @@ interface ApiInterface {
         @Query("receiverId") groupId: Int,
         @Query("actionType") actionType: String,
         @Query("actionTaken") actionTaken: String
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * Same path and key mapping as actionOnCall, but it carries reasonText instead of actionTaken.
@@ -1447,7 +1447,7 @@ interface ApiInterface {
         @Query("receiverId") groupId: Int,
         @Query("actionType") actionType: String,
         @Query("reasonText") reasonText: String
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * userId is sent as senderId and groupId as receiverId, as in the two call-popup posts.
@@ -1456,24 +1456,24 @@ interface ApiInterface {
     fun getCanCall(
         @Query("senderId") userId: Int,
         @Query("receiverId") groupId: Int
-    ): i<BaseEntity<CanCall>>
+    ): Observable<BaseEntity<CanCall>>
 
     @POST("GroupEngine/VisitGroupServlet")
     fun visitGroup(
         @Query("groupId") groupId: Int,
         @Query("userId") userId: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     @GET("OrderEngine/FetchDispatchPendingPopup")
     fun getDispatchPopup(
         @Query("userId") userId: Int
-    ): i<BaseEntity<DispatchPendingPopup>>
+    ): Observable<BaseEntity<DispatchPendingPopup>>
 
     @GET("GroupEngine/GroupUserDealershipStatus2")
     fun getDealershipData(
         @Query("userId") userId: Int,
         @Query("groupId") groupId: Int
-    ): i<BaseEntity<GroupDealershipDetails>>
+    ): Observable<BaseEntity<GroupDealershipDetails>>
 
     /**
      * Without orderId. The overload below adds it as a fourth Int.
@@ -1483,7 +1483,7 @@ interface ApiInterface {
         @Query("groupId") groupId: Int,
         @Query("sourceCatalogId") sourceCatalogId: Int,
         @Query("userId") userId: Int
-    ): i<BaseEntityWNull<CODPaymentOption>>
+    ): Observable<BaseEntityWNull<CODPaymentOption>>
 
     /**
      * Same as above plus orderId.
@@ -1494,12 +1494,12 @@ interface ApiInterface {
         @Query("sourceCatalogId") sourceCatalogId: Int,
         @Query("userId") userId: Int,
         @Query("orderId") orderId: Int
-    ): i<BaseEntityWNull<CODPaymentOption>>
+    ): Observable<BaseEntityWNull<CODPaymentOption>>
 
     @GET("UserEngine/UserDetailsServlet")
     fun getUserDetails(
         @Query("userId") userId: Int
-    ): i<BaseEntity<UserDetails>>
+    ): Observable<BaseEntity<UserDetails>>
 
     /**
      * A null infoType drops the key. getGroupInfo sends no infoType at all.
@@ -1509,38 +1509,38 @@ interface ApiInterface {
         @Query("userId") userId: Int,
         @Query("groupId") groupId: Int,
         @Query("infoType") infoType: String?
-    ): i<BaseEntity<SingleBooleanValueNew>>
+    ): Observable<BaseEntity<SingleBooleanValueNew>>
 
     @GET("UserEngine/TrackingUrlStatementsServlet")
     fun getTrackingStatements(
         @Query("userId") userId: Int
-    ): i<BaseEntity<TrackingUrlStatement>>
+    ): Observable<BaseEntity<TrackingUrlStatement>>
 
     @GET("UserEngine/UserFollowedManufacturersGroupCouponServlet")
     fun getFollowedSellers(
         @Query("userId") userId: Int,
         @Query("offset") offset: Int
-    ): i<BaseEntity<FollowedSeller>>
+    ): Observable<BaseEntity<FollowedSeller>>
 
     @GET("UserEngine/UserCouponsPerGroupServlet")
     fun getCouponsFromSeller(
         @Query("userId") userId: Int, @Query("groupId") groupId: Int
-    ): i<BaseEntityWList<SellersCoupon>>
+    ): Observable<BaseEntityWList<SellersCoupon>>
 
     @GET("OrderEngine/GroupCouponsServlet")
     fun getCouponPopupData(
         @Query("userId") userId: Int, @Query("groupId") groupId: Int,
         @Query("filterType") filterType: String
-    ): i<BaseEntity<CouponPopup>>
+    ): Observable<BaseEntity<CouponPopup>>
 
     /**
-     * Read counterpart of updateGroupPolicy, also declared as o_2.
+     * Read counterpart of updateGroupPolicy, also declared as Single.
      */
     @GET("GroupEngine/GroupPolicyServlet")
     fun getGroupPolicy(
         @Query("groupId") groupId: Int,
         @Query("userId") userId: Int
-    ): o_2<BaseEntity<GroupPolicy>>
+    ): Single<BaseEntity<GroupPolicy>>
 
     /**
      * Sends only groupId and userId, with no infoType.
@@ -1549,7 +1549,7 @@ interface ApiInterface {
     fun getGroupInfo(
         @Query("groupId") groupId: Int,
         @Query("userId") userId: Int
-    ): i<BaseEntity<GroupInfo>>
+    ): Observable<BaseEntity<GroupInfo>>
 
     /**
      * The GET may return a null payload. The POST below sets the message.
@@ -1557,7 +1557,7 @@ interface ApiInterface {
     @GET("GroupEngine/GroupMessagesServlet")
     fun getCurrentGroupMessage(
         @Query("userId") userId: Int, @Query("groupId") groupId: Int
-    ): i<BaseEntityWNull<GroupMessage>>
+    ): Observable<BaseEntityWNull<GroupMessage>>
 
     /**
      * A null message drops messageText. messageType is always sent.
@@ -1566,7 +1566,7 @@ interface ApiInterface {
     fun updateGroupMessage(
         @Query("userId") userId: Int, @Query("groupId") groupId: Int,
         @Query("messageText") message: String?, @Query("messageType") messageType: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * Paged by startPosition. A null infoType drops that key.
@@ -1575,13 +1575,13 @@ interface ApiInterface {
     fun getFollowersData(
         @Query("groupId") groupId: Int, @Query("userId") userId: Int,
         @Query("infoType") infoType: String?, @Query("startPosition") offset: Int
-    ): i<BaseEntityWList<GroupFollowersList>>
+    ): Observable<BaseEntityWList<GroupFollowersList>>
 
     @GET("GroupEngine/GroupPromotionsServlet")
     fun getGroupPromotionDetails(
         @Query("groupId") groupId: Int, @Query("userId") userId: Int,
         @Query("infoType") infoType: String?, @Query("versionCode") versionCode: Int
-    ): i<BaseEntity<GroupPromotionDetails>>
+    ): Observable<BaseEntity<GroupPromotionDetails>>
 
     /**
      * GetNotificationServlet serves three reads: counter, unreplied counter and paged data.
@@ -1590,7 +1590,7 @@ interface ApiInterface {
     fun getNotificationCounter(
         @Query("groupId") groupId: Int, @Query("userId") userId: Int,
         @Query("actionType") actionType: String?, @Query("via") via: String
-    ): i<BaseEntity<SingleIntValue>>
+    ): Observable<BaseEntity<SingleIntValue>>
 
     /**
      * Sends no userId, only groupId and actionType.
@@ -1599,7 +1599,7 @@ interface ApiInterface {
     fun getUnRepliedNotificationCounter(
         @Query("groupId") groupId: Int,
         @Query("actionType") actionType: String?
-    ): i<BaseEntity<SingleCountValue>>
+    ): Observable<BaseEntity<SingleCountValue>>
 
     /**
      * Pages by offset and limit, and drops notificationType or actionType when either is null.
@@ -1610,18 +1610,18 @@ interface ApiInterface {
         @Query("offset") offset: Int, @Query("limit") limit: Int,
         @Query("notificationType") notificationType: String?,
         @Query("actionType") actionType: String?
-    ): i<BaseEntityWList<GroupNotificationList>>
+    ): Observable<BaseEntityWList<GroupNotificationList>>
 
     @POST("OrderEngine/UpdateOrderServlet")
     fun updateOrder(
         @Query("userId") userId: Int, @Query("orderId") orderId: Int,
         @Query("actionType") actionType: String, @Query("actionInfo") actionInfo: String?
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     @POST("GroupEngine/AcceptTermsServlet")
     fun postTermsAccepted(
         @Query("groupId") groupId: Int, @Query("actionType") actionType: String?
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * MarketingWalletServlet serves four reads told apart by actionType, and only history adds
@@ -1631,19 +1631,19 @@ interface ApiInterface {
     fun getMarketingPopUp(
         @Query("userId") userId: Int, @Query("groupId") groupId: Int,
         @Query("actionType") actionType: String?
-    ): i<BaseEntity<MarketingPopUp>>
+    ): Observable<BaseEntity<MarketingPopUp>>
 
     @GET("GroupEngine/MarketingWalletServlet")
     fun getMarketingCredit(
         @Query("userId") userId: Int, @Query("groupId") groupId: Int,
         @Query("actionType") actionType: String?
-    ): i<BaseEntity<MarketingCredits>>
+    ): Observable<BaseEntity<MarketingCredits>>
 
     @GET("GroupEngine/MarketingWalletServlet")
     fun getMarketingCreditNote(
         @Query("userId") userId: Int, @Query("groupId") groupId: Int,
         @Query("actionType") actionType: String?
-    ): i<BaseEntity<MarketingCreditsNote>>
+    ): Observable<BaseEntity<MarketingCreditsNote>>
 
     /**
      * Pages by the offset key.
@@ -1652,18 +1652,18 @@ interface ApiInterface {
     fun getMarketingHistory(
         @Query("userId") userId: Int, @Query("groupId") groupId: Int,
         @Query("actionType") actionType: String?, @Query("offset") offset: Int
-    ): i<BaseEntityWList<MarketingHistory>>
+    ): Observable<BaseEntityWList<MarketingHistory>>
 
     /** Notification */
     @GET("UserEngine/UserOrderDeliveredNotificationServlet")
     fun getOrderNotification(
         @Query("userId") userId: Int
-    ): i<BaseEntity<OrderNotificationList>>
+    ): Observable<BaseEntity<OrderNotificationList>>
 
     @POST("UserEngine/UserOrderDeliveredNotificationServlet")
     fun postOrderNotification(
         @Query("orderId") orderId: Int
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * GET and POST share this path. actionType goes with both.
@@ -1672,13 +1672,13 @@ interface ApiInterface {
     fun getParcelNotification(
         @Query("userId") userId: Int,
         @Query("actionType") actionType: String
-    ): i<BaseEntity<ParcelRefusalData>>
+    ): Observable<BaseEntity<ParcelRefusalData>>
 
     @POST("UserEngine/UserOrderNotificationServlet")
     fun postParcelRefusalNotification(
         @Query("orderId") orderId: Int,
         @Query("actionType") actionType: String
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * Pages by offset and limit.
@@ -1689,7 +1689,7 @@ interface ApiInterface {
         @Query("actionType") actionType: String?,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): i<BaseEntityWList<UserNotificationList>>
+    ): Observable<BaseEntityWList<UserNotificationList>>
 
     /**
      * Same path without paging, decoded into UserNotificationCount.
@@ -1698,7 +1698,7 @@ interface ApiInterface {
     fun getUserNotificationCount(
         @Query("userId") userId: Int,
         @Query("actionType") actionType: String?
-    ): i<BaseEntity<UserNotificationCount>>
+    ): Observable<BaseEntity<UserNotificationCount>>
 
     /**
      * Nullable deepLink and pageName are dropped when null. The Int and Boolean fields are always
@@ -1711,7 +1711,7 @@ interface ApiInterface {
         @Query("deepLink") deepLink: String?, @Query("pageName") pageName: String?,
         @Query("notificationAction") notificationAction: Int,
         @Query("isDismissable") isDismissable: Boolean
-    ): i<BaseEntity<SingleBooleanValue>>
+    ): Observable<BaseEntity<SingleBooleanValue>>
 
     /**
      * GET on UserAddressServlet, the path postUserAddress POSTs to.
@@ -1719,7 +1719,7 @@ interface ApiInterface {
     @GET("UserEngine/UserAddressServlet")
     fun getAllUserAddresses(
         @Query("userId") userId: Int
-    ): i<BaseEntityWList<UserAddresses>>
+    ): Observable<BaseEntityWList<UserAddresses>>
 
     /**
      * Shares its path with getAnalyticsSummary. This call sends typeOfList and returns a list,
@@ -1731,7 +1731,7 @@ interface ApiInterface {
         @Query("groupId") groupId: Int,
         @Query("typeOfList") typeOfList: Int,
         @Query("type") type: String?
-    ): i<BaseEntityWList<DataWText>>
+    ): Observable<BaseEntityWList<DataWText>>
 
     @GET("AnalyticsEngine/GroupAnalyticsServlet")
     fun getAnalyticsSummary(
@@ -1739,10 +1739,10 @@ interface ApiInterface {
         @Query("groupId") groupId: Int,
         @Query("typeOfData") typeOfData: Int,
         @Query("type") type: String?
-    ): i<BaseEntity<DataWText>>
+    ): Observable<BaseEntity<DataWText>>
 
     @GET("OrderEngine/FetchOrderFilterEntities")
     fun getOrderFilterList(
         @Query("userId") userId: Int
-    ): i<BaseEntityWList<OrderFilterEntity>>
+    ): Observable<BaseEntityWList<OrderFilterEntity>>
 }

@@ -159,7 +159,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
-import u8.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * SetTextI18n is suppressed because display texts here are built by string concatenation, as in
@@ -294,7 +294,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
 
     lateinit var accountRepository: AccountRepository
 
-    lateinit var permissions: b_2
+    lateinit var permissions: RxPermissions
 
     lateinit var groupViewModel: GroupActionViewModel
 
@@ -1345,7 +1345,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        permissions = b_2(this)
+        permissions = RxPermissions(this)
         // Fields outlive the fragment's view, so this list is cleared each time the view is
         // rebuilt. Otherwise it would keep entries from the previous view.
         accountItems.clear()

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.source.local.dao
 
-import io.reactivex.Single as o_2
+import io.reactivex.Single
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -17,7 +17,7 @@ interface CatalogActionsDao {
      * REPLACE deletes any row with the same primary key and then inserts the new one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAction(catalogAction: CatalogAction): o_2<Long>
+    fun insertAction(catalogAction: CatalogAction): Single<Long>
 
 
     /**
@@ -31,13 +31,13 @@ interface CatalogActionsDao {
      * Sorted by ascending created_time, so rows come back oldest first.
      */
     @Query("SELECT * FROM catalogActions WHERE is_synced = :is_synced ORDER BY created_time")
-    fun getCatActionsBySync(is_synced: Boolean): o_2<List<CatalogAction>>
+    fun getCatActionsBySync(is_synced: Boolean): Single<List<CatalogAction>>
 
     @Query("SELECT * FROM catalogActions WHERE is_synced = :is_synced AND action_type = :action_type ORDER BY created_time")
     fun getCatActionBySyncAndType(
         is_synced: Boolean,
         action_type: Int,
-    ): o_2<List<Int>>
+    ): Single<List<Int>>
 
 
     /**
@@ -48,7 +48,7 @@ interface CatalogActionsDao {
         is_synced: Boolean,
         group_id: Int,
         action_type: Int
-    ): o_2<List<Int>>
+    ): Single<List<Int>>
 
 
     /**
@@ -58,7 +58,7 @@ interface CatalogActionsDao {
     fun getCatActionByMultiType(
         action_type: Int,
         action_type_2: Int
-    ): o_2<List<Int>>
+    ): Single<List<Int>>
 
 
     @Query("SELECT * FROM catalogActions WHERE group_id = :group_id AND (action_type = :action_type OR action_type = :action_type_2) ORDER BY created_time")
@@ -66,7 +66,7 @@ interface CatalogActionsDao {
         group_id: Int,
         action_type: Int,
         action_type_2: Int
-    ): o_2<List<Int>>
+    ): Single<List<Int>>
 
 
 
@@ -74,11 +74,11 @@ interface CatalogActionsDao {
      * Every row of one action type, whatever its sync state.
      */
     @Query("SELECT * FROM catalogActions WHERE action_type = :action_type ORDER BY created_time")
-    fun getCatActionByType(action_type: Int): o_2<List<Int>>
+    fun getCatActionByType(action_type: Int): Single<List<Int>>
 
 
     @Query("SELECT * FROM catalogActions WHERE group_id = :group_id AND action_type = :action_type ORDER BY created_time")
-    fun getCatActionByType(group_id: Int, action_type: Int): o_2<List<Int>>
+    fun getCatActionByType(group_id: Int, action_type: Int): Single<List<Int>>
 
 
 

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.source.local.dao
 
-import io.reactivex.Flowable as d_2
+import io.reactivex.Flowable
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -11,7 +11,7 @@ import com.jallarel.app.model.source.local.entity.NewReSellerCategories
 interface CategoryResellerDao {
 
     @Query("SELECT * FROM categoriesreseller")
-    fun getAllCategories(): d_2<List<NewReSellerCategories>>
+    fun getAllCategories(): Flowable<List<NewReSellerCategories>>
 
 
     /**

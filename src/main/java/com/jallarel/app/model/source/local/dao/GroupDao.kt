@@ -1,6 +1,6 @@
 package com.jallarel.app.model.source.local.dao
 
-import io.reactivex.Flowable as d_2
+import io.reactivex.Flowable
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -14,13 +14,13 @@ import com.jallarel.app.model.source.local.entity.Group
 interface GroupDao {
 
     @Query("SELECT * FROM groups")
-    fun getAllGroups(): d_2<List<Group>>
+    fun getAllGroups(): Flowable<List<Group>>
 
     /**
      * Only groups whose IS_OWNER matches, ordered by ascending group_type.
      */
     @Query("SELECT * FROM groups WHERE IS_OWNER =:isOwner order by group_type")
-    fun getMyGroups(isOwner: Boolean): d_2<List<Group>>
+    fun getMyGroups(isOwner: Boolean): Flowable<List<Group>>
 
     /**
      * Returns the number of rows updated, which is 0 when no group has this ID.

@@ -1,6 +1,6 @@
 package com.jallarel.app.model.source.local.dao
 
-import io.reactivex.Single as o_2
+import io.reactivex.Single
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -18,6 +18,6 @@ interface OrderDao {
     fun insertAddress(address: Address): Long
 
     @Query("SELECT * FROM address")
-    fun getAllAddress(): o_2<List<Address>>
+    fun getAllAddress(): Single<List<Address>>
 
 }

@@ -1,7 +1,7 @@
 package com.jallarel.app.model.source.local.dao
 
-import io.reactivex.Flowable as d_2
-import io.reactivex.Single as o_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
@@ -53,17 +53,17 @@ interface ShoppingCartDao {
 
 
     @Query("SELECT * from shoppingCart WHERE id = :productId AND selected_size = :size")
-    fun getShoppingCart(productId: Int, size: String): o_2<List<ShoppingCart>>
+    fun getShoppingCart(productId: Int, size: String): Single<List<ShoppingCart>>
 
 
     @Query("SELECT distinct group_id from shoppingCart")
-    fun getShoppingCartGroupId(): o_2<Int>
+    fun getShoppingCartGroupId(): Single<Int>
 
     @Query("SELECT distinct user_id from shoppingCart")
-    fun getShoppingCartCollectionId(): o_2<Int>
+    fun getShoppingCartCollectionId(): Single<Int>
 
     @Query("SELECT * from shoppingCart")
-    fun getShoppingCart(): d_2<List<ShoppingCart>>
+    fun getShoppingCart(): Flowable<List<ShoppingCart>>
 
     @Query("SELECT * from shoppingCart WHERE id = :productId AND selected_size = :size")
     fun getProductById(productId: Int, size: String): ShoppingCart?

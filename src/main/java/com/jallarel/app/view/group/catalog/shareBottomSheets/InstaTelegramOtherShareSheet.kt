@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group.catalog.shareBottomSheets
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.jallarel.app.view.buildCatalogText
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -31,7 +31,7 @@ import injection.FragmentInjector
 import org.apache.commons.text.StringEscapeUtils
 import app.facebook.share.InstaTelegramOtherShareSheetArgs
 import app.facebook.share.ShareSheetClickListener
-import u8.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.binding.parts.ProgressViewBinding
 
 /**
@@ -42,8 +42,8 @@ class InstaTelegramOtherShareSheet : BottomSheetDialogFragment() {
 
     lateinit var progressViewBinding: ProgressViewBinding
     lateinit var facebookShareViewModel: FacebookShareViewModel
-    lateinit var rxPermissions: b_2
-    var disposables: a_2? = null
+    lateinit var rxPermissions: RxPermissions
+    var disposables: CompositeDisposable? = null
     lateinit var baseViewModelFactory : ViewModelMapFactory
     val args by navArgs<InstaTelegramOtherShareSheetArgs> ()
 
@@ -115,9 +115,9 @@ class InstaTelegramOtherShareSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rxPermissions = b_2(this)
+        rxPermissions = RxPermissions(this)
         // A new container per view creation, cleared again in onPause.
-        disposables = a_2()
+        disposables = CompositeDisposable()
         val groupHomeViewModel = ViewModelProvider(viewModelStore, baseViewModelFactory, defaultViewModelCreationExtras)[GroupHomeViewModel::class.java]
 
         facebookShareViewModel = ViewModelProvider(viewModelStore, baseViewModelFactory, defaultViewModelCreationExtras)[FacebookShareViewModel::class.java]
