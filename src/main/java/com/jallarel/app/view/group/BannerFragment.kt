@@ -23,8 +23,8 @@ import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import app.databinding.ImageOverlayBinding
 import injection.FragmentInjector
-import o2.A_2
-import o2.h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.res.LayoutIds
 import app.res.ViewIds
 import app.group.ui.ActionCatalogDetails
@@ -87,7 +87,7 @@ class BannerFragment : BaseFragment() {
         (activity as MainActivity).logScreen(this@BannerFragment)
 
         Glide.with(this).load(banner?.imageUrl)
-            .transform(h_2(), A_2(24)).into(binding.imageView)
+            .transform(CenterCrop(), RoundedCorners(24)).into(binding.imageView)
 
         binding.imageView.setOnClickListener(this@BannerFragment::openBanner)
         // A non-null dataState value triggers navigation only when it answers a banner tap.

@@ -44,7 +44,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import org.apache.commons.text.StringEscapeUtils
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import util.NumberUtils
-import x2.h_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows a group's header, its bulk coupon options, the dealership notice and the first order offer
@@ -210,7 +210,7 @@ class GrowGroupFragment : Fragment() {
 
         GlideApp.with(requireContext())
             .load(navArgs.group.dpUrl)
-            .apply(h_2.circleCropTransform())
+            .apply(RequestOptions.circleCropTransform())
             .placeholder(R.drawable.ic_group_24dp_light)
             .into(toolbarViewBinding.emptyView as ImageView)
 

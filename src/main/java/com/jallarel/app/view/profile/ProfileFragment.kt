@@ -37,7 +37,7 @@ import com.jallarel.app.model.source.local.entity.User
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
-import x2.h_2
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import javax.inject.Inject
 
@@ -188,7 +188,7 @@ class ProfileFragment : Fragment() {
                 } else {
                     GlideApp.with(requireContext())
                             .load(it)
-                            .apply(h_2.circleCropTransform())
+                            .apply(RequestOptions.circleCropTransform())
                             .placeholder(DrawableResources.ic_group_24dp)
                             .into(_binding.u as ImageView)
                 }
@@ -213,7 +213,7 @@ class ProfileFragment : Fragment() {
                 loginRepository.setDpUrl(it.dpUrl)
                 Glide.with(this)
                         .load(it.dpUrl)
-                        .apply(h_2.circleCropTransform())
+                        .apply(RequestOptions.circleCropTransform())
                         .placeholder(DrawableResources.ic_user)
                         .into(_binding.u as ImageView)
                 (_binding.t as TextInputEditText).setText(it.name)

@@ -11,7 +11,7 @@ import app.res.DrawableResources
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.cache.GlideApp
 import org.apache.commons.text.StringEscapeUtils
-import x2.h_2
+import com.bumptech.glide.request.RequestOptions
 
 internal class BecomeResellerPopupContentHandler(private val fragment: GroupFragment) :
     Function2<AlertDialog, Any?, Unit> {
@@ -32,7 +32,7 @@ internal class BecomeResellerPopupContentHandler(private val fragment: GroupFrag
         )?.setText(name)
             // The logo view is asserted non-null. The placeholder is shown while the image loads.
             GlideApp.with(fragment.requireContext()).load(group.dpUrl)
-                .apply(h_2.circleCropTransform())
+                .apply(RequestOptions.circleCropTransform())
                 .placeholder(
                     DrawableResources.ic_group_24dp_light
                 ).into(

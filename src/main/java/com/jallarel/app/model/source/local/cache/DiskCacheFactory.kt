@@ -1,7 +1,6 @@
 package com.jallarel.app.model.source.local.cache
 
 import android.content.Context
-import j2.d_2
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
 import java.io.File
 

@@ -2,7 +2,6 @@ package com.jallarel.app.model.source.local.cache
 
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
-import v2.a_2
 import com.bumptech.glide.module.AppGlideModule
 
 class GlideCacheModule : AppGlideModule() {
