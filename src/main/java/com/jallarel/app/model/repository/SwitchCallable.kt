@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.util.Log
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
-import d3.M_2
+import com.facebook.internal.LockOnGetVariable
 import java.util.ArrayDeque
 import java.util.concurrent.Callable
 import java.util.function.Function
@@ -28,7 +28,7 @@ class SwitchCallable(val kind: Int, val target: Any?, val argument: Any?) : Call
                 return (target as ShoppingCartRepository).shoppingCartDao.delete(argument as ShoppingCart)
             }
             1->{
-                val lock = target as M_2
+                val lock = target as LockOnGetVariable<Any?>
                 val latch = lock.b
                 val callable = argument as Callable<*>
                 try {

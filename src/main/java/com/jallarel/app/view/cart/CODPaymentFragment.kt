@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
 
-import N2.g_2
+import com.facebook.appevents.AppEventsLogger
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -85,7 +85,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
     private lateinit var progressBinding: ProgressViewBinding
 
     @Inject
-    lateinit var appEventsLogger: g_2
+    lateinit var appEventsLogger: AppEventsLogger
 
     @Inject
     lateinit var accountRepository: AccountRepository

@@ -1,8 +1,8 @@
 package com.jallarel.app.view.cart
 
-import com.paytm.pgsdk.TransactionManager as j_2
+import com.paytm.pgsdk.TransactionManager
 import android.widget.Toast
-import app.adapter.DelegatingHandler as E_2
+import app.adapter.DelegatingHandler
 import com.jallarel.app.model.source.local.entity.BhimUPIPaymentOption
 import com.jallarel.app.model.source.local.entity.GooglePayPaymentOption
 import com.jallarel.app.model.source.local.entity.PhonePePaymentOption
@@ -53,9 +53,9 @@ internal class ObserveViewModelChanges12(private val fragment: CODPaymentFragmen
                         } else {
                             "https://payments.example/OrderEngine/PaytmMerchantCustom.jsp"
                         }
-                    val handler = E_2(orderId, mid, txnToken, walletBalance, callbackUrl)
+                    val handler = DelegatingHandler(orderId, mid, txnToken, walletBalance, callbackUrl)
                     val function = ActionDispatcher(fragment, 21)
-                    j_2(handler, function)
+                    TransactionManager(handler, function)
                         .startTransaction(fragment.requireActivity(), fragment.paytmRequestCode)
                 }
             } else Toast.makeText(

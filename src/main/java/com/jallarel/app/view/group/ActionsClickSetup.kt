@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group
 
 import util.NumberUtils
-import functions.Function22
+import kotlin.jvm.functions.Function2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.bridge.BottomSheetDismissClickListener
 import app.group.ui.MarginSeekBarListener
@@ -21,7 +21,7 @@ internal class ActionsClickSetup(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     /**
      * The receiver must be a CommonSearchFragment and the second argument a NewGroup, or the casts
      * throw. This method fills the margin sheet and shows it.

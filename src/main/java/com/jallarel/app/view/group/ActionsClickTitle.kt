@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import functions.Function22
+import kotlin.jvm.functions.Function2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.bridge.BottomSheetDismissClickListener
 import app.res.ViewIds
@@ -14,7 +14,7 @@ internal class ActionsClickTitle(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     /**
      * This only makes a title tap dismiss the sheet, then shows it. The second argument is
      * ignored.

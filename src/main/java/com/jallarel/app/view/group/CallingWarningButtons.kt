@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import functions.Function22
+import kotlin.jvm.functions.Function2
 import app.bridge.ClickDispatcher
 import app.bridge.DialogDismissClickListener
 import app.res.ViewIds
@@ -15,7 +15,7 @@ internal class CallingWarningButtons(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     /**
      * The receiver must be a CommonSearchFragment. Call and decline are wired only when those
      * views exist. The dialog is not shown here.

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import functions.Function22
+import kotlin.jvm.functions.Function2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.bridge.BottomSheetDismissClickListener
 import app.bridge.BottomSheetDismissListener
@@ -24,7 +24,7 @@ internal class CommentLayoutSetup(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     override fun invoke(dialogArg: Any?, paramArg2: Any?): Any? {
         val dialog = dialogArg as BottomSheetDialog
         val search = receiver as CommonSearchFragment

@@ -97,6 +97,7 @@ import app.nav.args.ProductPagerAdapter
 import social.SocialDataObserver
 import app.catalog.CatalogViewModel as SocialViewModel
 import java.io.File
+import com.facebook.appevents.AppEventsLogger
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.CompositeDisposable
 
@@ -162,7 +163,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
 
     lateinit var loginRepository: LoginRepository
 
-    lateinit var appEventsLogger: N2.g_2
+    lateinit var appEventsLogger: AppEventsLogger
 
     lateinit var binding: FilterOptionsBinding
 

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import functions.Function22
+import kotlin.jvm.functions.Function2
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.view.ViewUtils
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -15,7 +15,7 @@ internal object MarginSheetNoAction : FunctionReferenceImpl(
     "noActionPositiveButton(Landroidx/appcompat/app/AlertDialog;Ljava/lang/Object;)V",
     1
 ),
-    Function22<Any?, Any?, Any?> {
+    Function2<Any?, Any?, Any?> {
     /**
      * A non-AlertDialog argument fails the cast. The second argument is never read.
      */

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import functions.Function22
+import kotlin.jvm.functions.Function2
 import app.group.ui.AnimationUpdateListener
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.model.source.local.entity.NewGroup
@@ -22,7 +22,7 @@ internal class MarginSheetShare(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     override fun invoke(alertArg: Any?, paramArg2: Any?): Any? {
         val alert = alertArg as AlertDialog
         val search = receiver as CommonSearchFragment

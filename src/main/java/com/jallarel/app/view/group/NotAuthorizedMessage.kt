@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import functions.Function22
+import kotlin.jvm.functions.Function2
 import app.bridge.DialogDismissClickListener
 import app.res.ViewIds
 import androidx.appcompat.app.AlertDialog
@@ -15,7 +15,7 @@ internal class NotAuthorizedMessage(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     override fun invoke(alertArg: Any?, paramArg2: Any?): Any? {
         val alert = alertArg as AlertDialog
         // The second argument must be a String, or the cast throws.

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import functions.Function22
+import kotlin.jvm.functions.Function2
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -26,7 +26,7 @@ import org.apache.commons.text.StringEscapeUtils
  * Bound function reference whose receiver is the HomeFragment. invoke fills the offer bottom sheet
  * for one NewGroup and then shows it.
  */
-internal class OpenOfferSheetFunction(arity: Int, boundReceiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function22<BottomSheetDialog, Any?, Any> {
+internal class OpenOfferSheetFunction(arity: Int, boundReceiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<BottomSheetDialog, Any?, Any> {
     override fun invoke(
         p1: BottomSheetDialog,
         data: Any?

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import functions.Function22
+import kotlin.jvm.functions.Function2
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -24,7 +24,7 @@ import org.apache.commons.text.StringEscapeUtils
  * Bound function reference whose receiver is the HomeFragment. invoke wires the group-options
  * bottom sheet for one NewGroup and shows it.
  */
-internal class OpenOptionsFunction(arity: Int, boundReceiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function22<BottomSheetDialog, Any?, Any> {
+internal class OpenOptionsFunction(arity: Int, boundReceiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<BottomSheetDialog, Any?, Any> {
     override fun invoke(
         p1: BottomSheetDialog,
         p2: Any?

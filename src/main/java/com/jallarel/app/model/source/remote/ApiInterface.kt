@@ -106,7 +106,7 @@ import com.jallarel.app.model.source.local.entity.order.ShoppingCartLiveDetails
 import com.jallarel.app.model.source.local.entity.order.TrackingUrlStatement
 import com.jallarel.app.model.source.local.entity.order.UserAddresses
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -379,13 +379,13 @@ interface ApiInterface {
 
     /**
      * Sends the same query as getSingleGroupObs and getSingleGroupObserve. The three differ only
-     * in declared return type: c_2 here, i in the other two.
+     * in declared return type: Call here, Observable in the other two.
      */
     @GET("GroupEngine/ViewGroupsServlet")
     fun getSingleGroup(
         @Query("userId") userId: Int, @Query("filterType") filterType: String,
         @Query("groupId") groupId: Int
-    ): c_2<BaseEntity<Group>>
+    ): Call<BaseEntity<Group>>
 
     @GET("GroupEngine/ViewGroupsServlet")
     fun getSingleGroupObs(
