@@ -43,22 +43,21 @@ import app.feed.CategoryActionListener
 import app.callbacks.ViewModelMapFactory
 import app.feed.CategoryAdapter2 as CategoryListAdapter
 import com.google.android.exoplayer2.DeviceInfo
-import J3.L0_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.Player.Listener as z0_2
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
-import u8.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import java.util.Stack
 import javax.inject.Inject
 
 @SuppressLint("SetTextI18n")
-class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryActionListener {
+class CollectionStep2Fragment : Fragment(), AddImageInterface, Player.Listener, CategoryActionListener {
     override fun onReSellerCategoryEdit(newReSellerCategories: NewReSellerCategories) {
         TODO("Not yet implemented")
     }
@@ -67,7 +66,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
     lateinit var collectionUploadViewModel: CollectionUploadViewModel
     lateinit var collectionImageAdapter: TrackingImageAdapter
     lateinit var loginViewModel: LoginViewModel
-    lateinit var rxPermissions: b_2
+    lateinit var rxPermissions: RxPermissions
     lateinit var _binding: FragmentCollectionStep2Binding
     @Inject
     lateinit var loginRepository: LoginRepository
@@ -80,7 +79,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
     private var dispatchTime= ""
     val navArgs by navArgs<CollectionStep2FragmentArgs>()
     private lateinit var progressBinding: ProgressViewBinding
-    var player: L0_2? = null
+    var player: ExoPlayer? = null
     private var pendingTitle = ""
     var pendingVideoUri:Uri?= null
 
@@ -162,7 +161,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, z0_2, CategoryAct
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rxPermissions = b_2(this)
+        rxPermissions = RxPermissions(this)
         // These two view models are scoped to the activity, so values such as selectedIndex and
         // images carry across the upload steps. The catalog view model below is scoped to this
         // fragment and is created fresh with it.

@@ -1,8 +1,8 @@
 package com.jallarel.app.view.group
 
 import util.NumberUtils
-import functions.Function22
-import N4.h_2
+import kotlin.jvm.functions.Function2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.bridge.BottomSheetDismissClickListener
 import app.group.ui.MarginSeekBarListener
 import app.res.FontRes
@@ -21,13 +21,13 @@ internal class ActionsClickSetup(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     /**
      * The receiver must be a CommonSearchFragment and the second argument a NewGroup, or the casts
      * throw. This method fills the margin sheet and shows it.
      */
     override fun invoke(dialogArg: Any?, paramArg2: Any?): Any? {
-        val dialog = dialogArg as h_2
+        val dialog = dialogArg as BottomSheetDialog
         val search = receiver as CommonSearchFragment
         val group = paramArg2 as NewGroup
 

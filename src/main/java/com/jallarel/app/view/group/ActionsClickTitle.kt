@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group
 
-import functions.Function22
-import N4.h_2
+import kotlin.jvm.functions.Function2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.bridge.BottomSheetDismissClickListener
 import app.res.ViewIds
 import android.widget.TextView
@@ -14,13 +14,13 @@ internal class ActionsClickTitle(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function22<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     /**
      * This only makes a title tap dismiss the sheet, then shows it. The second argument is
      * ignored.
      */
     override fun invoke(dialogArg: Any?, paramArg2: Any?): Any? {
-        val dialog = dialogArg as h_2
+        val dialog = dialogArg as BottomSheetDialog
         dialog.findViewById<TextView>(ViewIds.tittle)
             ?.setOnClickListener(BottomSheetDismissClickListener(dialog, 6))
         dialog.show()

@@ -17,7 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog as AlertDialog2
+import androidx.appcompat.app.AlertDialog
 import app.bridge.ClickDispatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
@@ -100,6 +100,9 @@ import app.catalog.CatalogViewModel as SocialViewModel
 import java.io.File
 import dagger.android.support.AndroidSupportInjection
 import kotlin.math.roundToInt
+import com.facebook.appevents.AppEventsLogger
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.disposables.CompositeDisposable
 
 class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks, CommentsActionListener, CategoryActionListener {
 
@@ -130,7 +133,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     var sortOrder: String = "default"
     var isFirstLoad: Boolean = true
 
-    lateinit var rxPermissions: u8.b_2
+    lateinit var rxPermissions: RxPermissions
     var descriptionPending = false
 
     var shareSheet: BottomSheetDialog? = null
@@ -145,7 +148,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
 
     var rootLayout: ViewGroup? = null
 
-    var disposables: Y8.a_2? = null
+    var disposables: CompositeDisposable? = null
 
     private var loadMoreListener: FragmentLoadMoreListener? = null
     private var searchTextWatcher: MultiTextWatcher? = null
@@ -163,7 +166,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
 
     lateinit var loginRepository: LoginRepository
 
-    lateinit var appEventsLogger: N2.g_2
+    lateinit var appEventsLogger: AppEventsLogger
 
     lateinit var binding: FilterOptionsBinding
 
@@ -677,7 +680,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     }
 
     /** The calling warning after a call reason: call asks for the phone permission, decline closes it. */
-    fun showCallingWarning(dialog: AlertDialog2, data: Any?) {
+    fun showCallingWarning(dialog: AlertDialog, data: Any?) {
         dialog.findViewById<TextView>(R.id.call)?.setOnClickListener(ClickDispatcher(2, this, dialog))
         dialog.findViewById<TextView>(R.id.decline)?.setOnClickListener { dialog.dismiss() }
     }
@@ -772,9 +775,9 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         groupCommunicationViewModel =
             viewModels<GroupCommunicationViewModel> { baseViewModelFactory }.value
 
-        rxPermissions = u8.b_2(this)
+        rxPermissions = RxPermissions(this)
 
-        disposables = Y8.a_2()
+        disposables = CompositeDisposable()
 
         (activity as MainActivity).logScreen(this)
         // -1 stands for "no catalog" for a search visit.

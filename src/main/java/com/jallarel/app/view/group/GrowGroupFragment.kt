@@ -37,13 +37,13 @@ import app.group.ui.GrowGroupFragmentArgs
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel
 import groupviewmodel.ResultSubscriber
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionReferenceImpl
 import org.apache.commons.text.StringEscapeUtils
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import util.NumberUtils
-import x2.h_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows a group's header, its bulk coupon options, the dealership notice and the first order offer
@@ -209,7 +209,7 @@ class GrowGroupFragment : Fragment() {
 
         GlideApp.with(requireContext())
             .load(navArgs.group.dpUrl)
-            .apply(h_2.circleCropTransform())
+            .apply(RequestOptions.circleCropTransform())
             .placeholder(R.drawable.ic_group_24dp_light)
             .into(toolbarViewBinding.emptyView as ImageView)
 
@@ -403,7 +403,7 @@ class GrowGroupFragment : Fragment() {
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
         override operator fun invoke(p1: Any?, p2: Any?) {
-            val d = p1 as j_2?
+            val d = p1 as AlertDialog?
             val receiver = this.receiver as GrowGroupFragment
              // An active offer is deactivated with the stored coupon id, whether or not the dialog
              // is given; with no dialog and no active offer nothing happens.
@@ -480,7 +480,7 @@ class GrowGroupFragment : Fragment() {
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
         override operator fun invoke(p1: Any?, p2: Any?) {
             // Unlike the confirm action, a null dialog here throws instead of being skipped.
-            val d = p1 as j_2
+            val d = p1 as AlertDialog
             val receiver = this.receiver as GrowGroupFragment
             if (receiver.firstOrderOfferActive) {
                 d.findViewById<TextInputLayout>(R.id.group_info)?.visibility = View.GONE

@@ -36,8 +36,8 @@ import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.User
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
-import u8.b_2
-import x2.h_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import javax.inject.Inject
 
@@ -55,7 +55,7 @@ class ProfileFragment : Fragment() {
 
     lateinit var profileViewModel: ProfileViewModel
 
-    lateinit var rxPermissions: b_2
+    lateinit var rxPermissions: RxPermissions
 
     var selectedImageFile: File? = null
 
@@ -133,7 +133,7 @@ class ProfileFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rxPermissions = b_2(this)
+        rxPermissions = RxPermissions(this)
 
         profileViewModel = ViewModelProvider(
                 this,
@@ -188,7 +188,7 @@ class ProfileFragment : Fragment() {
                 } else {
                     GlideApp.with(requireContext())
                             .load(it)
-                            .apply(h_2.circleCropTransform())
+                            .apply(RequestOptions.circleCropTransform())
                             .placeholder(DrawableResources.ic_group_24dp)
                             .into(_binding.u as ImageView)
                 }
@@ -213,7 +213,7 @@ class ProfileFragment : Fragment() {
                 loginRepository.setDpUrl(it.dpUrl)
                 Glide.with(this)
                         .load(it.dpUrl)
-                        .apply(h_2.circleCropTransform())
+                        .apply(RequestOptions.circleCropTransform())
                         .placeholder(DrawableResources.ic_user)
                         .into(_binding.u as ImageView)
                 (_binding.t as TextInputEditText).setText(it.name)

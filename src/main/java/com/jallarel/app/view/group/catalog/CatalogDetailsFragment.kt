@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog
 
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -17,7 +17,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.o1_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +24,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as V_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.catalog.adapter.CatalogShareAllAction
 import app.binding.parts.ProgressViewBinding
 import app.bridge.AddImageInterface
@@ -144,7 +143,7 @@ import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
@@ -160,14 +159,14 @@ import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
-import u8.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * SetTextI18n is suppressed because display texts here are built by string concatenation, as in
  * bindCouponOffers. The fragment implements its listener interfaces itself.
  */
 @SuppressLint("SetTextI18n")
-class CatalogDetailsFragment : Fragment(), o1_2,
+class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
     AddImageInterface,
     SnapPositionCallback, PlayerStateCallback,
     CatalogItemCallback, CommentsActionListener , SearchActions, SizeSelectionListener {
@@ -295,7 +294,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     lateinit var accountRepository: AccountRepository
 
-    lateinit var permissions: b_2
+    lateinit var permissions: RxPermissions
 
     lateinit var groupViewModel: GroupActionViewModel
 
@@ -303,7 +302,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
 
-    lateinit var alertDialog: j_2
+    lateinit var alertDialog: AlertDialog
 
     lateinit var screenHelper: ScreenHelper
 
@@ -624,7 +623,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         // This is cleared before the snap helper is attached, because attaching one fails when the list
         // already has a fling listener.
         _binding.catalogList.setOnFlingListener(null)
-        val snapHelper = V_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(_binding.catalogList)
         _binding.catalogList.scrollToPosition(selectedProductIndex)
         _binding.catalogList.attachSnapHelperWithListener(snapHelper,
@@ -1050,7 +1049,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     val catalogImageAdapter: CatalogAdapter get() = catalogAdapter
 
-    lateinit var dialog: j_2
+    lateinit var dialog: AlertDialog
 
     val productSizeInfoMap = HashMap<Int, ProductSizeInfo>()
 
@@ -1346,7 +1345,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        permissions = b_2(this)
+        permissions = RxPermissions(this)
         // Fields outlive the fragment's view, so this list is cleared each time the view is
         // rebuilt. Otherwise it would keep entries from the previous view.
         accountItems.clear()
@@ -1508,7 +1507,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
     // The size list keeps its own selection, which addToCart reads.
     override fun updateSubmitState() {}
 
-    fun showBottomSheetReplaceCart(bottomSheetDialog: h_2, item: Any?) {
+    fun showBottomSheetReplaceCart(bottomSheetDialog: BottomSheetDialog, item: Any?) {
         bottomSheetDialog.findViewById<Button>(R.id.dismiss)?.setOnClickListener { bottomSheetDialog.dismiss() }
         bottomSheetDialog.findViewById<Button>(R.id.replace)?.setOnClickListener {
             bottomSheetDialog.dismiss()
@@ -1516,7 +1515,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         }
     }
 
-    fun showAddCommentSheet(dialog: h_2, data: Any?) {
+    fun showAddCommentSheet(dialog: BottomSheetDialog, data: Any?) {
         val editText = dialog.findViewById<EditText>(R.id.editText)
         dialog.findViewById<ImageView>(R.id.sendButton)?.setOnClickListener {
             val comment = editText?.text.toString().trim()
@@ -1527,7 +1526,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         }
     }
 
-    fun showAddReviewSheet(dialog: h_2, data: Any?) {
+    fun showAddReviewSheet(dialog: BottomSheetDialog, data: Any?) {
         val editText = dialog.findViewById<EditText>(R.id.editText)
         val stars = listOf(R.id.starOne, R.id.starTwo, R.id.starThree, R.id.starFour, R.id.starFive)
             .map { dialog.findViewById<ImageView>(it) }
@@ -1549,7 +1548,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         }
     }
 
-    fun inflateRegisterForResellerBottomSheet(dialog: h_2, item: Any?) {
+    fun inflateRegisterForResellerBottomSheet(dialog: BottomSheetDialog, item: Any?) {
         val group = item as? Group
         dialog.findViewById<ImageView>(R.id.dismiss)?.setOnClickListener { dialog.dismiss() }
         val joinButton = dialog.findViewById<TextView>(R.id.connect)
@@ -1560,12 +1559,12 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         }
     }
 
-    fun discountBottomsheet(dialog: h_2, data: Any?) = bindCouponOffers(this, dialog, data)
+    fun discountBottomsheet(dialog: BottomSheetDialog, data: Any?) = bindCouponOffers(this, dialog, data)
 
     // The price breakdown, the margin sheet and its share-images dialog, bound by the first commit's own classes.
-    fun priceInfoBottomSheet(dialog: h_2, data: Any?) = com.jallarel.app.view.nonloggedin.PriceBreakdownSheet(this)(dialog, data)
+    fun priceInfoBottomSheet(dialog: BottomSheetDialog, data: Any?) = com.jallarel.app.view.nonloggedin.PriceBreakdownSheet(this)(dialog, data)
 
-    fun inflateAddMarginSheet(dialog: h_2, data: Any?) {
+    fun inflateAddMarginSheet(dialog: BottomSheetDialog, data: Any?) {
         SetClickListenersElevenAction(2, this, CatalogDetailsFragment::class.java, "inflateAddMarginSheet", "", 0)(dialog, data)
     }
 
@@ -1582,15 +1581,15 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         dialog.findViewById<TextView>(R.id.decline)?.setOnClickListener { dialog.dismiss() }
     }
 
-    fun inflateWarningSheet(dialog: h_2, data: Any?) {
+    fun inflateWarningSheet(dialog: BottomSheetDialog, data: Any?) {
         dialog.findViewById<TextView>(R.id.tittle)?.setOnClickListener { dialog.dismiss() }
         dialog.findViewById<TextView>(R.id.submit_btn)?.setOnClickListener { dialog.dismiss() }
     }
 
-    fun shownotAuthorizedToCall(dialog: j_2, data: Any?) = NotAuthorizedDialogContent(this)(dialog, data.toString())
+    fun shownotAuthorizedToCall(dialog: AlertDialog, data: Any?) = NotAuthorizedDialogContent(this)(dialog, data.toString())
 
     // The reason dialog: done sends the reason and shows the calling warning (CatalogDialogClickListener kind 1).
-    fun showreasonForCalling(dialog: j_2, data: Any?) {
+    fun showreasonForCalling(dialog: AlertDialog, data: Any?) {
         ReasonForCallingDialogAction(2, this, CatalogDetailsFragment::class.java, "showreasonForCalling", "", 0)(dialog, data)
     }
 
@@ -1617,7 +1616,7 @@ class CatalogDetailsFragment : Fragment(), o1_2,
         @JvmStatic
         fun bindCouponOffers(
             fragment: CatalogDetailsFragment,
-            dialog: h_2,
+            dialog: BottomSheetDialog,
             result: Any?
         ) {
             // The fragment must be attached and have catalogDetails set, since requireContext and

@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group.catalog.shareBottomSheets
 
-import N4.i
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.jallarel.app.view.buildCatalogText
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -31,19 +31,19 @@ import injection.FragmentInjector
 import org.apache.commons.text.StringEscapeUtils
 import app.facebook.share.InstaTelegramOtherShareSheetArgs
 import app.facebook.share.ShareSheetClickListener
-import u8.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.binding.parts.ProgressViewBinding
 
 /**
  * Bottom sheet sharing catalog images to Instagram, Instagram story, Telegram or any other app.
  */
-class InstaTelegramOtherShareSheet : i() {
+class InstaTelegramOtherShareSheet : BottomSheetDialogFragment() {
     lateinit var callbackManager : CallbackManager
 
     lateinit var progressViewBinding: ProgressViewBinding
     lateinit var facebookShareViewModel: FacebookShareViewModel
-    lateinit var rxPermissions: b_2
-    var disposables: a_2? = null
+    lateinit var rxPermissions: RxPermissions
+    var disposables: CompositeDisposable? = null
     lateinit var baseViewModelFactory : ViewModelMapFactory
     val args by navArgs<InstaTelegramOtherShareSheetArgs> ()
 
@@ -115,9 +115,9 @@ class InstaTelegramOtherShareSheet : i() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rxPermissions = b_2(this)
+        rxPermissions = RxPermissions(this)
         // A new container per view creation, cleared again in onPause.
-        disposables = a_2()
+        disposables = CompositeDisposable()
         val groupHomeViewModel = ViewModelProvider(viewModelStore, baseViewModelFactory, defaultViewModelCreationExtras)[GroupHomeViewModel::class.java]
 
         facebookShareViewModel = ViewModelProvider(viewModelStore, baseViewModelFactory, defaultViewModelCreationExtras)[FacebookShareViewModel::class.java]
