@@ -5,13 +5,13 @@ import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import app.ui.helpers.NetErrorObserver
-import q8.G_2
+import com.squareup.moshi.Moshi
 
 /**
  * i picks the targets: 0 for data, 1 for detail, and any other value for the list and the plain
  * error message.
  */
-class BelteTor(val viewModel: HelplineViewModel, jsonAdapter: G_2, val i: Int) : NetErrorObserver(jsonAdapter) {
+class BelteTor(val viewModel: HelplineViewModel, jsonAdapter: Moshi, val i: Int) : NetErrorObserver(jsonAdapter) {
 
     override fun onNetError(error: NetError) {
         when(i){

@@ -10,12 +10,12 @@ import com.jallarel.app.model.source.local.entity.GroupUserCount
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.PaymentOptions
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import q8.G_2
+import com.squareup.moshi.Moshi
 import java.util.ArrayList
 
 /** [kind] selects which request's result this callback handles. */
 class AccountResultCallback(val accountViewModel: AccountViewModel,
-                            moshi: G_2, val kind: Int) : NetErrorObserver(moshi) {
+                            moshi: Moshi, val kind: Int) : NetErrorObserver(moshi) {
     /**
      * Kinds 0–8 report through loading and accountError. Kind 9 and any other value report through
      * submitting and errorMessage, so a new kind above 9 falls into the else branch on both paths.

@@ -5,12 +5,12 @@ import com.jallarel.app.model.source.local.entity.BaseEntity
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.accounts.CashbackBalanceEntity
-import q8.G_2
+import com.squareup.moshi.Moshi
 
 /** [kind] selects which request's result this callback handles. */
 class CashbackBalanceCallback(
     val cashbackViewModel: CashbackViewModel,
-    moshi: G_2, val kind: Int
+    moshi: Moshi, val kind: Int
 ) : NetErrorObserver(moshi) {
     /**
      * Both kinds handle errors the same way.

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModel
 import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.accounts.CashbackBalanceEntity
-import q8.G_2
+import com.squareup.moshi.Moshi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable as a_2
 
 class CashbackViewModel(
-    val moshi: G_2,
+    val moshi: Moshi,
     loginRepository: LoginRepository,
     val accountRepository: AccountRepository
 ) : ViewModel() {

@@ -6,12 +6,12 @@ import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.accounts.CoinBalanceEntity
 import com.jallarel.app.model.source.local.entity.accounts.CoinPurchaseEntity
 import com.jallarel.app.model.source.local.entity.NetError
-import q8.G_2
+import com.squareup.moshi.Moshi
 
 /** [kind] selects which request's result this callback handles. */
 class CoinBalanceCallback(
     val coinViewModel: CoinViewModel,
-    moshi: G_2,
+    moshi: Moshi,
     val kind: Int
 ) : NetErrorObserver(moshi) {
     /**

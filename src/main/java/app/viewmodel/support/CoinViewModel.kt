@@ -8,12 +8,12 @@ import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.accounts.CoinBalanceEntity
 import com.jallarel.app.model.source.local.entity.accounts.CoinPurchaseEntity
-import q8.G_2
+import com.squareup.moshi.Moshi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable as a_2
 
 class CoinViewModel(
-    val moshi: G_2,
+    val moshi: Moshi,
     loginRepository: LoginRepository,
     val accountRepository: AccountRepository
 ) : ViewModel() {

@@ -7,14 +7,14 @@ import com.jallarel.app.model.source.local.entity.PaymentOptions
 import com.jallarel.app.model.source.local.entity.isEnabled
 import com.jallarel.app.model.source.local.entity.isEnabledWCOD
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import q8.G_2
+import com.squareup.moshi.Moshi
 
 /**
  * Loads payment options and keeps only those enabled for the mode chosen by withCod.
  */
 class PaymentOptionsFilterCallback(val accountViewModel: AccountViewModel,
                                    val withCod: Boolean,
-                                   moshi: G_2) : NetErrorObserver(moshi) {
+                                   moshi: Moshi) : NetErrorObserver(moshi) {
     override fun onNetError(e: NetError) {
         accountViewModel.postState(-1, e.message)
         accountViewModel.loading.postValue(false)
