@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
 
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.jallarel.app.model.source.local.entity.order.UserAddresses
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -34,7 +34,7 @@ class AddressViewModel(
     val addressResponse get() = moshi
 
     // Disposables tied to the ViewModel lifecycle
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     /**
      * loading is set before subscribing; with callbackType 0 the observer clears it on success,

@@ -353,11 +353,8 @@ class MultiClickListener : View.OnClickListener {
                     // handle the result.
                     viewModel.loading.j(true)
                     // run the update in the background and deliver the result on the main thread
-                    val single = io.reactivex.internal.operators.single.b_2(
-                        viewModel.repository.updateSize(productId, size).subscribeOn(BackgroundSchedulers.io),
-                        MainThreadSchedulers.mainThread(),
-                        0
-                    )
+                    val single = viewModel.repository.updateSize(productId, size).subscribeOn(BackgroundSchedulers.io)
+                        .observeOn(MainThreadSchedulers.mainThread())
                     val observer = CartUpdateObserver(viewModel, 2)
                     single.subscribe(observer)
                     // Keeping the observer in disposables lets it be disposed together with the
@@ -383,11 +380,8 @@ class MultiClickListener : View.OnClickListener {
                 val notes = notesInput.getText().toString()
                 viewModel.loading.j(true)
                 // run the update in the background and deliver the result on the main thread
-                val single = io.reactivex.internal.operators.single.b_2(
-                    viewModel.repository.updateNotes(productId, size, notes).subscribeOn(BackgroundSchedulers.io),
-                    MainThreadSchedulers.mainThread(),
-                    0
-                )
+                val single = viewModel.repository.updateNotes(productId, size, notes).subscribeOn(BackgroundSchedulers.io)
+                    .observeOn(MainThreadSchedulers.mainThread())
                 val observer = CartUpdateObserver(viewModel, 0)
                 single.subscribe(observer)
                 viewModel.disposables.add(observer)

@@ -9,14 +9,14 @@ import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.accounts.CashbackBalanceEntity
 import com.squareup.moshi.Moshi
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class CashbackViewModel(
     val moshi: Moshi,
     loginRepository: LoginRepository,
     val accountRepository: AccountRepository
 ) : ViewModel() {
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<String?>()
