@@ -69,14 +69,14 @@ import java.util.HashMap
 import io.reactivex.exceptions.CompositeException
 import retrofit2.HttpException
 import kotlin.KotlinNullPointerException
-import androidx.appcompat.widget.o1_2
+import androidx.appcompat.widget.Toolbar
 
 class DelegatingHandler(
 
     @JvmField var target: Any?,
     @JvmField val kind: Int
 
-) : MenuCallback, GhostViewApi, ResponseAdapter, ApiCallback, StreamObserver, ToggleDelegate, o1_2,
+) : MenuCallback, GhostViewApi, ResponseAdapter, ApiCallback, StreamObserver, ToggleDelegate, Toolbar.OnMenuItemClickListener,
     LoaderFactory, AssetFetcherFactory, UriFetcherFactory, ViewCommand, LoadableSource, TransactionCallback,
     Continuation<Any?, Any?>
 {

@@ -55,7 +55,7 @@ import com.jallarel.app.view.order.OrderAdapter
 import com.jallarel.app.view.profile.FollowedSellersFragment
 import com.jallarel.app.view.social.BannerOffersFragment
 import com.jallarel.app.viewmodel.group.CouponType
-import dialog.AlertDialog2
+import androidx.appcompat.app.AlertDialog
 import navigation.NavControllerHelper
 import androidx.core.app.ActivityOptionsCompat
 import androidx.navigation.NavController
@@ -80,7 +80,7 @@ class ClickDispatcher(
 ) : View.OnClickListener {
 
     // The dialog becomes the target, the fragment the extra
-    constructor(caseId: Int, fragment: Fragment, dialog: AlertDialog2) : this(caseId, dialog, fragment)
+    constructor(caseId: Int, fragment: Fragment, dialog: AlertDialog) : this(caseId, dialog, fragment)
 
     // Always dispatches case 15; the int argument is not used
     constructor(target: GroupAndOrderAdapter, group: Group, dummy: Int) : this(15, target, group)
@@ -91,7 +91,7 @@ class ClickDispatcher(
             // already gone.
             0 -> {
                 val act = extra as CollectionStep2Fragment
-                (target as AlertDialog2).dismiss()
+                (target as AlertDialog).dismiss()
                 act.submitCollection()
             }
             1 -> BeldeTroFileBubble.c(target as BeldeTroFileBubble, extra as Context, v)
@@ -100,7 +100,7 @@ class ClickDispatcher(
             // dismissed after asking.
             2 -> {
                 val ct = extra as CommonSearchFragment
-                val mBuilder = target as AlertDialog2
+                val mBuilder = target as AlertDialog
                 ct.requestPermissions(arrayOf("android.permission.CALL_PHONE"), ct.callPermissionCode)
                 mBuilder.dismiss()
             }
@@ -120,19 +120,19 @@ class ClickDispatcher(
             }
             4 -> {
                 val ct = extra as GroupEngagementFragment
-                val mBuilder = target as AlertDialog2
+                val mBuilder = target as AlertDialog
                 ct.requestPermissions(arrayOf("android.permission.CALL_PHONE"), ct.callPermissionRequestCode)
                 mBuilder.dismiss()
             }
             5 -> {
                 val ct = extra as GroupInfoFragment
-                val mBuilder = target as AlertDialog2
+                val mBuilder = target as AlertDialog
                 ct.requestPermissions(arrayOf("android.permission.CALL_PHONE"), ct.callPermissionRequestCode)
                 mBuilder.dismiss()
             }
             6 -> {
                 val ct = extra as HomeFragment
-                val mBuilder = target as AlertDialog2
+                val mBuilder = target as AlertDialog
                 ct.requestPermissions(arrayOf("android.permission.CALL_PHONE"), ct.callPermissionRequestCode)
                 mBuilder.dismiss()
             }
@@ -186,13 +186,13 @@ class ClickDispatcher(
 
             11 -> {
                 val ct = extra as CatalogDetailsFragment
-                val mBuilder = target as AlertDialog2
+                val mBuilder = target as AlertDialog
                 ct.requestPermissions(arrayOf("android.permission.CALL_PHONE"), ct.callPermissionRequestCode)
                 mBuilder.dismiss()
             }
             12 -> {
                 val ct = extra as GroupFragment
-                val mBuilder = target as AlertDialog2
+                val mBuilder = target as AlertDialog
                 // The action is recorded and the event logged before the permission prompt, so
                 // both happen whether or not the call permission is later granted.
                 ct.pendingActionType = ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE
@@ -329,13 +329,13 @@ class ClickDispatcher(
             }
             27 -> {
                 val ct = extra as FollowedSellersFragment
-                val mBuilder = target as AlertDialog2
+                val mBuilder = target as AlertDialog
                 ct.requestPermissions(arrayOf("android.permission.CALL_PHONE"), ct.callPermissionRequestCode)
                 mBuilder.dismiss()
             }
             28 -> {
                 val ct = extra as BannerOffersFragment
-                val mBuilder = target as AlertDialog2
+                val mBuilder = target as AlertDialog
                 ct.requestPermissions(arrayOf("android.permission.CALL_PHONE"), ct.callPermissionRequestCode)
                 mBuilder.dismiss()
             }

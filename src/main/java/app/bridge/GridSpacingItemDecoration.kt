@@ -3,8 +3,6 @@ package app.bridge
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e0_2
-import androidx.recyclerview.widget.x0_2
 
 /**
  * Adds a square spacing in-between items in a grid view.
@@ -12,13 +10,13 @@ import androidx.recyclerview.widget.x0_2
  * @param spanCount The total amount of columns in a grid view.
  * @param spacing The padding value for both the horizontal and vertical sides.
  */
-class GridSpacingItemDecoration (val spanCount:Int, val spacing:Int) : e0_2() {
+class GridSpacingItemDecoration (val spanCount:Int, val spacing:Int) : RecyclerView.ItemDecoration() {
 
     /**
      * Example with spanCount 3 and spacing 30: the columns get left/right offsets of 30/10, 20/20
      * and 10/30, so every gap between columns adds up to 30. spanCount must be non-zero.
      */
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: x0_2) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
 

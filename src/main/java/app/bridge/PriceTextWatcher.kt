@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.Toast
-import androidx.recyclerview.widget.Y_2
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import com.jallarel.app.model.source.local.entity.collections.ProductOfCatalogs
 import app.catalog.adapter.MultiViewAdapter
@@ -35,7 +35,7 @@ class PriceTextWatcher : TextWatcher {
      * Constructor for modes 0 and 1. priceType starts empty, so until it is set to "reseller",
      * "customer" or "whatsapp", non-empty text shows the error toast instead of storing a price.
      */
-    constructor(adapter: Y_2<*>, mode: Int) {
+    constructor(adapter: RecyclerView.Adapter<*>, mode: Int) {
         this.mode = mode
         this.adapter = adapter
         priceType = ""

@@ -5,10 +5,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.B0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.res.R
 
-class ProductPriceViewHolder(val adapter : PhotoAdapter, view: View) : B0_2(view) {
+class ProductPriceViewHolder(val adapter : PhotoAdapter, view: View) : RecyclerView.ViewHolder(view) {
     val image: ImageView = view.findViewById(R.id.image)
     /**
      * Each lookup starts from the root view and then narrows to one price layout, because the

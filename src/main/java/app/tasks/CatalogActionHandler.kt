@@ -15,7 +15,7 @@ import app.result.ResultCallback
 import app.delivery.DeliveryTarget
 import app.res.AppResources
 import app.catalog.adapter.CatalogActions
-import androidx.appcompat.widget.H0_2
+import androidx.appcompat.widget.PopupMenu
 import app.sharing.ShareHelper
 import app.sharing.impl.DefaultShareHelper
 import app.result.ResultLauncher
@@ -29,7 +29,7 @@ class CatalogActionHandler private constructor(
     private val position: Int,
     private val first: Any?,
     private val second: Any?
-) : GuardedTask, ListenerEvent, H0_2, ResultCallback {
+) : GuardedTask, ListenerEvent, PopupMenu.OnMenuItemClickListener, ResultCallback {
 
     constructor(position: Int, oldPosition: PlayerPosition, newPosition: PlayerPosition) : this(1, position, oldPosition, newPosition)
 

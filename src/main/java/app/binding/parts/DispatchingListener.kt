@@ -19,7 +19,6 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.coordinatorlayout.widget.c_2
 import androidx.core.content.FileProvider
 import appevents.EventLogger
 import com.facebook.login.LoginResult
@@ -967,7 +966,7 @@ class DispatchingListener : ViewListener,
                     val child = layout.getChildAt(i)
                     if (child.fitsSystemWindows) {
                         val lp =
-                            child.layoutParams as c_2
+                            child.layoutParams as CoordinatorLayout.LayoutParams
                         val behavior = lp.behavior
                         if (behavior != null) {
                             a = behavior.onApplyWindowInsets(layout, child, a)

@@ -16,10 +16,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.V_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.card.MaterialCardView
 import com.jallarel.app.model.source.local.cache.GlideApp
@@ -87,7 +87,7 @@ class CatalogAdapter2(
     val fragment: Fragment,
     var groupRatings: GroupRatings?,
     var groupAnalytics: GroupAnalytics?,
-    lifecycleOwner: n_2,
+    lifecycleOwner: LifecycleOwner,
     prepaidDiscount: Int,
     val hideActions: Boolean,
     val isReadOnly: Boolean
@@ -456,7 +456,7 @@ class CatalogAdapter2(
         // Holders are rebound many times. The check keeps the attach call to rows whose image list
         // has no fling listener yet, so it happens once per RecyclerView.
         if (catalogImages.onFlingListener == null) {
-            V_2().attachToRecyclerView(catalogImages)
+            PagerSnapHelper().attachToRecyclerView(catalogImages)
         }
     }
 

@@ -2,12 +2,12 @@ package app.chat.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k0
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * A null manager throws here, at construction.
  */
-class TabPagerAdapter(fm: FragmentManager?) : k0(fm!!) {
+class TabPagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm!!) {
     val fragments: MutableList<Fragment?>
     val titles: MutableList<String?>
 

@@ -1,7 +1,7 @@
 package app.coins.ui
 
 import android.view.MenuItem
-import androidx.appcompat.widget.o1_2
+import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.coins.CoinsFragment
@@ -9,7 +9,7 @@ import app.res.AppResources
 import navigation.NavControllerHelper
 import onCommentsLoaded.NavAction
 
-class CoinsFragmentListener(val fragment: CoinsFragment): SwipeRefreshLayout.OnRefreshListener, o1_2 {
+class CoinsFragmentListener(val fragment: CoinsFragment): SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener {
     /**
      * Both the fragment's history list and the adapter's items are cleared, the adapter's under
      * its own lock, before the coin balance reload is requested. The spinner is turned off as soon

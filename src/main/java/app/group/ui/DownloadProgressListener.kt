@@ -11,7 +11,7 @@ import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
 import com.jallarel.app.view.group.catalog.shareBottomSheets.ShareAllBottomSheet
 import com.jallarel.app.view.social.BannerOffersFragment
 import com.jallarel.app.view.user.SharedCatalogsFragment
-import dialog.AlertDialog2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  */
 class DownloadProgressListener : ValueAnimator.AnimatorUpdateListener {
 
-    val alertDialog: AlertDialog2
+    val alertDialog: AlertDialog
     /**
      * Holds the latest progress text so the caller can read it outside the listener.
      */
@@ -28,7 +28,7 @@ class DownloadProgressListener : ValueAnimator.AnimatorUpdateListener {
     val host: Fragment
     val variant: Int
 
-    constructor(wordToSpan: Ref.ObjectRef<CharSequence?>, host: Fragment, alertDialog: AlertDialog2, variant:Int){
+    constructor(wordToSpan: Ref.ObjectRef<CharSequence?>, host: Fragment, alertDialog: AlertDialog, variant:Int){
         this.variant = variant
         this.wordToSpan = wordToSpan
         this.host = host
@@ -39,7 +39,7 @@ class DownloadProgressListener : ValueAnimator.AnimatorUpdateListener {
      * Same fields as the first constructor with the dialog and host arguments swapped.
      */
     constructor(wordToSpan: Ref.ObjectRef<CharSequence?>,
-                alertDialog: AlertDialog2, host: Fragment,
+                alertDialog: AlertDialog, host: Fragment,
                 variant:Int){
         this.variant = variant
         this.wordToSpan = wordToSpan

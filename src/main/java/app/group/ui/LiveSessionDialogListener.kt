@@ -2,13 +2,13 @@ package app.group.ui
 
 import android.view.View
 import com.jallarel.app.view.group.HomeFragment
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Handles a live session dialog button. Mode 0 passes true to updateInterest and any other mode
  * passes false. Both close the dialog and show the owner loading state first.
  */
-class LiveSessionDialogListener(val dialog: j_2, val adapter: LiveSessionAdapter, val position: Int,
+class LiveSessionDialogListener(val dialog: AlertDialog, val adapter: LiveSessionAdapter, val position: Int,
                                 val mode: Int): View.OnClickListener {
     override fun onClick(view: View?) {
         when (mode) {

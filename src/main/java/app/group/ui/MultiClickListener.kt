@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import mainthread.MainThreadSchedulers
 import app.cart.CartUpdateObserver
-import app.dialog.AlertDialog2
+import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 import util.StringFormatter
 import app.player.TrackPlayer
 import app.chat.listeners.UpdateUserCallback
@@ -88,7 +88,7 @@ class MultiClickListener : View.OnClickListener {
         this.item = item
     }
 
-    constructor(dialog: Ref.ObjectRef<*>, owner: HomeFragment, data: Any?, item: AlertDialog2) {
+    constructor(dialog: Ref.ObjectRef<*>, owner: HomeFragment, data: Any?, item: AppCompatAlertDialog) {
         this.mode = 1
         this.dialog = dialog
         this.owner = owner
@@ -138,11 +138,11 @@ class MultiClickListener : View.OnClickListener {
                 return
             }
             1 -> {
-                // In mode 1 the screenshot holder is in dialog and the AlertDialog2 is in item, so
+                // In mode 1 the screenshot holder is in dialog and the AppCompatAlertDialog is in item, so
                 // the field names do not match their contents here.
                 val data = this.dialog as Ref.ObjectRef<*>
                 var fragment = this.owner as HomeFragment
-                var dialog = this.item as AlertDialog2
+                var dialog = this.item as AppCompatAlertDialog
                 var person_info = this.data as SocialUpdate
                 // Without a screenshot a short toast (0 is Toast.LENGTH_SHORT) is shown and the
                 // dialog stays open for another try.

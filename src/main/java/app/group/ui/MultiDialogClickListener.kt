@@ -14,7 +14,7 @@ import app.groupadmin.MemberRemoveCallback
 import com.jallarel.app.view.blocked.BlockedUsersFragment
 import com.jallarel.app.view.blocked.UnblockCallback
 import app.res.R
-import app.payment.ui.AlertDialog2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 
@@ -38,9 +38,9 @@ class MultiDialogClickListener(
                 val fragment = owner as DealershipDetailsFragment
                 val paymentOptions = paymentOptions as PaymentOptions
                 // The checkbox state overwrites the shared flag only when the dialog is an
-                // AlertDialog2 containing is_wallet_used. Otherwise the flag keeps its earlier
+                // AlertDialog containing is_wallet_used. Otherwise the flag keeps its earlier
                 // value.
-                val d = (dialog as? AlertDialog2)?.findViewById<MaterialCheckBox>(
+                val d = (dialog as? AlertDialog)?.findViewById<MaterialCheckBox>(
                         R.id.is_wallet_used)?.isChecked
                 d?.let{ walletSelected.element = it }
                 if (walletSelected.element) {
@@ -63,7 +63,7 @@ class MultiDialogClickListener(
                 val  fragment = (owner as CouponPurchaseFragment)
                 val walletSelected = (walletSelected as Ref.BooleanRef)
                 val paymentOptions = (paymentOptions as PaymentOptions)
-                val d = (dialog as? AlertDialog2)?.findViewById<MaterialCheckBox>(
+                val d = (dialog as? AlertDialog)?.findViewById<MaterialCheckBox>(
                     R.id.is_wallet_used)?.isChecked
                 d?.let { walletSelected.element = it }
                 val dealershipBalance = fragment.accountInfo.groupOffer?.offerAmount ?: 0F

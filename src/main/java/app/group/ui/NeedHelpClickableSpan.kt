@@ -7,9 +7,9 @@ import app.res.ColorRes
 import com.jallarel.app.model.source.local.GroupJoinActionType
 import com.jallarel.app.model.source.local.entity.SocialUpdate
 import com.jallarel.app.view.group.HomeFragment
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 
-class NeedHelpClickableSpan(private val fragment: HomeFragment, private val id: Any, private val dialog: j_2?) : ClickableSpan() {
+class NeedHelpClickableSpan(private val fragment: HomeFragment, private val id: Any, private val dialog: AlertDialog?) : ClickableSpan() {
     override fun onClick(textView: View) {
         // id must be a SocialUpdate and dialog must be non-null. NEED_HELP is recorded for that
         // group before the dialog is dismissed.

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.D_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.parts.CategoryItemBinding
@@ -31,7 +31,7 @@ class OrderListAdapter(
     typeWarehouse: Int,
     val orderListener: OrderListener,
     private val imageZoomListener: OrderImageZoomListener,
-    val fragment: D_2
+    val fragment: Fragment
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
@@ -63,7 +63,7 @@ object CommonHelpers {
     }
 
     @JvmStatic
-    fun getDefaultCreationExtras(activity: FragmentActivity, m: Y_2, kClass: String, unused: String): CreationExtras {
+    fun getDefaultCreationExtras(activity: FragmentActivity, m: ViewModelStoreOwner, kClass: String, unused: String): CreationExtras {
         return activity.defaultViewModelCreationExtras
     }
 

@@ -2,7 +2,7 @@ package com.beldetro.chatuikit.conversationswithmessages;
 
 import android.support.v4.media.c_2;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.beldetro.chat.models.Group;
 import com.beldetro.chat.models.User;
@@ -11,8 +11,8 @@ import com.beldetro.chatuikit.shared.events.BeldeTroUIEvents;
 
 public class ConversationWithMessagesViewModel extends ConversationsViewModel {
 
-    private C_2 openUserChat = new C_2(0);
-    private C_2 openGroupChat = new C_2(0);
+    private MutableLiveData<Object> openUserChat = new MutableLiveData<>(0);
+    private MutableLiveData<Object> openGroupChat = new MutableLiveData<>(0);
     private String LISTENER_ID;
 
     @Override
@@ -37,11 +37,11 @@ public class ConversationWithMessagesViewModel extends ConversationsViewModel {
         });
     }
 
-    public C_2 openGroupChat() {
+    public MutableLiveData<Object> openGroupChat() {
         return openGroupChat;
     }
 
-    public C_2 openUserChat() {
+    public MutableLiveData<Object> openUserChat() {
         return openUserChat;
     }
 
