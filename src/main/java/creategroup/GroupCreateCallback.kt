@@ -7,7 +7,7 @@ import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.Group
 import com.jallarel.app.view.chat.screen.messagelist.BeldeTroMessageListActivity
-import n5.h_2
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Handles the result of creating a group: success opens the new group's chat screen, failure shows
@@ -41,7 +41,7 @@ class GroupCreateCallback(val fragment: CreateGroupFragment) :  BeldeTro.Callbac
 
     override fun onError(e: BeldeTroException) {
 
-        h_2.make(fragment.contentView!!.rootView, fragment.getResources().getString(StringIds.create_group_error), 0).show()
+        Snackbar.make(fragment.contentView!!.rootView, fragment.getResources().getString(StringIds.create_group_error), 0).show()
 
         StringFormatter.logError("onError: ", e.message, fragment.logTag)
     }

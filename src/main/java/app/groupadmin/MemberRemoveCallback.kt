@@ -7,7 +7,7 @@ import util.StringFormatter
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.exceptions.BeldeTroException
 import com.beldetro.chat.models.GroupMember
-import n5.h_2
+import com.google.android.material.snackbar.Snackbar
 
 class MemberRemoveCallback(
     val adminListFragment: AdminListFragment,
@@ -20,7 +20,7 @@ class MemberRemoveCallback(
         if (adminListFragment.adapter != null) adminListFragment.adapter!!.removeMember(
             member
         )
-        h_2.make(
+        Snackbar.make(
             view, String.format(
                 adminListFragment.resources.getString(AppResources.StringIds.removed_from_admin),
                 member.name

@@ -10,7 +10,7 @@ import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * action 0 opens the promoted group and any other value follows it. Both branches send a tracking
@@ -19,7 +19,7 @@ import N4.h_2
 class GroupPromotionClickListener(
     val fragment: CatalogDetailsFragment,
     val obj: Any,
-    val bottomSheetDialog: h_2,
+    val bottomSheetDialog: BottomSheetDialog,
     val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {

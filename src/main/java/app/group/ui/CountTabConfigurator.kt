@@ -1,6 +1,6 @@
 package app.group.ui
 
-import com.google.android.material.tabs.b_2
+import com.google.android.material.tabs.TabLayout
 import com.jallarel.app.model.source.local.entity.NewGroup
 import app.common.ComponentFactory
 import app.nav.args.ChatRequest
@@ -27,7 +27,7 @@ class CountTabConfigurator(
         2
     )
 
-    override fun setupTab(tab: b_2, position: Int) {
+    override fun setupTab(tab: TabLayout.Tab, position: Int) {
         // Every mode labels the same way: position 0 shows comments, position 1 shows reviews, and
         // later tabs are left untouched.
         when (mode) {

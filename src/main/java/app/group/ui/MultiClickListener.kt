@@ -305,8 +305,8 @@ class MultiClickListener : View.OnClickListener {
                 BeldeTroFormBubble.l(
                     this.dialog as BeldeTroFormBubble,
                     this.data as DateTimeElement,
-                    this.owner as com.google.android.material.datepicker.n_2<*>,
-                    this.item as com.google.android.material.timepicker.i,
+                    this.owner as com.google.android.material.datepicker.MaterialDatePicker<*>,
+                    this.item as com.google.android.material.timepicker.MaterialTimePicker,
                     v
                 )
                 return

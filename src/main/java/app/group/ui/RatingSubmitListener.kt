@@ -13,7 +13,7 @@ import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
 import com.jallarel.app.view.social.BannerOffersFragment
 import com.jallarel.app.view.social.EndlessVideoFeedFragment
 import kotlin.jvm.internal.Ref
-import N4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * TYPE selects the host. fragment must be that host's class, catalog a NewGroup and ratingInput
@@ -25,7 +25,7 @@ class RatingSubmitListener(
     private val catalog: Any?,
     private val rating: Ref.IntRef,
     private val submit: TextView,
-    private val sheet: h_2,
+    private val sheet: BottomSheetDialog,
     private val TYPE: Int
 ) : View.OnClickListener {
 

@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.C_2
 import com.google.android.exoplayer2.ui.L_2
 import com.google.android.exoplayer2.ui.y_2
-import com.google.android.material.datepicker.n_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.model.source.local.entity.BankAccount
@@ -181,7 +181,7 @@ class PagerController(val target: Any?, val kind: Int) :
                 }
             }
             11 -> {
-                val cl = target as n_2<*>
+                val cl = target as MaterialDatePicker<*>
                 var enabled = false
                 // The button is enabled only when a date is selected.
                 if (cl.selection != null) {
