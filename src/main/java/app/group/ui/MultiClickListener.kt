@@ -312,7 +312,7 @@ class MultiClickListener : View.OnClickListener {
                 return
             }
             7 -> {
-                var dialog = this.dialog as com.google.android.exoplayer2.ui.y_2
+                var dialog = this.dialog as com.google.android.exoplayer2.ui.StyledPlayerControlView
                 var player = this.data as TrackPlayer
                 // When this command is not available nothing happens and the dialog stays open.
                 if (player.isCommandAvailable(29)) {

@@ -26,9 +26,6 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.R
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.android.exoplayer2.ui.C_2
-import com.google.android.exoplayer2.ui.L_2
-import com.google.android.exoplayer2.ui.y_2
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
@@ -117,7 +114,7 @@ class PagerController(val target: Any?, val kind: Int) :
                 cl.findViewById<View>(R.id.exo_fullscreen).performClick()
             }
             7 -> {
-                val cl = target as y_2
+                val cl = target as StyledPlayerControlView
 
                 // Resets track type 1 (audio) to automatic selection.
                 val player = cl.player
@@ -134,7 +131,7 @@ class PagerController(val target: Any?, val kind: Int) :
                 }
             }
             8 -> {
-                val cl = target as C_2?
+                val cl = target as StyledPlayerControlView?
 
                 // The settings rows (0 playback speed, 1 audio track) open their menus from the
                 // control view's own settings button; any other row only hides the controls.
@@ -147,7 +144,7 @@ class PagerController(val target: Any?, val kind: Int) :
 
             }
             9 -> {
-                val cl = target as y_2
+                val cl = target as StyledPlayerControlView
 
                 // Clears the overrides of track type 3 (text).
                 val player = cl.player
@@ -162,7 +159,7 @@ class PagerController(val target: Any?, val kind: Int) :
                 }
             }
             10 -> {
-                val cl = target as L_2
+                val cl = target as StyledPlayerControlView
 
                 // cl.show() restarts the hide timeout on every click, before either overflow
                 // button's own animation starts. A view whose id is neither overflow button gets
