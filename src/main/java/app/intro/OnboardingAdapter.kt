@@ -32,8 +32,8 @@ import images.CatalogImagesBinding
 
 import java.util.ArrayList
 
-import o2.A_2
-import o2.h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import org.apache.commons.text.StringEscapeUtils
 
@@ -301,14 +301,14 @@ class OnboardingAdapter(
                             // load.
                             val requestBuilder = GlideApp.with(holder.adapter.ctx)
                                 .load(R.drawable.avatar_withoot_round)
-                                .transform(h_2(), A_2(16))
+                                .transform(CenterCrop(), RoundedCorners(16))
                             // URLs of two characters or fewer are treated as no picture. For
                             // example, "" or "ab" loads the default avatar through the same
                             // transforms.
                             if (dpUrl.length > 2) {
                                 GlideApp.with(holder.adapter.ctx)
                                     .load(dpUrl)
-                                    .transform(h_2(), A_2(16))
+                                    .transform(CenterCrop(), RoundedCorners(16))
                                     .placeholder(R.drawable.avatar_withoot_round)
                                     .error(requestBuilder)
                                     .dontAnimate()
@@ -317,7 +317,7 @@ class OnboardingAdapter(
                             } else {
                                 GlideApp.with(holder.adapter.ctx)
                                     .load(R.drawable.avatar_withoot_round)
-                                    .transform(h_2(), A_2(16))
+                                    .transform(CenterCrop(), RoundedCorners(16))
                                     .placeholder(R.drawable.avatar_withoot_round)
                                     .error(requestBuilder)
                                     .dontAnimate()
@@ -461,11 +461,11 @@ class OnboardingAdapter(
                         with(groups!![position - 1]) {
                             val requestBuilder = GlideApp.with(holder.adapter.ctx)
                                 .load(R.drawable.avatar_withoot_round)
-                                .transform(h_2(), A_2(16))
+                                .transform(CenterCrop(), RoundedCorners(16))
                             if (dpUrl.length > 2) {
                                 GlideApp.with(holder.adapter.ctx)
                                     .load(dpUrl)
-                                    .transform(h_2(), A_2(16))
+                                    .transform(CenterCrop(), RoundedCorners(16))
                                     .placeholder(R.drawable.avatar_withoot_round)
                                     .error(requestBuilder)
                                     .dontAnimate()
@@ -474,7 +474,7 @@ class OnboardingAdapter(
                             } else {
                                 GlideApp.with(holder.adapter.ctx)
                                     .load(R.drawable.avatar_withoot_round)
-                                    .transform(h_2(), A_2(16))
+                                    .transform(CenterCrop(), RoundedCorners(16))
                                     .placeholder(R.drawable.avatar_withoot_round)
                                     .error(requestBuilder)
                                     .dontAnimate()

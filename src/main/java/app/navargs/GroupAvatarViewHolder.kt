@@ -10,8 +10,8 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.cache.GlideRequest
 import com.jallarel.app.model.source.local.cache.GlideRequests
-import o2.A_2
-import o2.h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class GroupAvatarViewHolder(host: MultiViewAdapter, binding: AccountFragmentBinding) : RecyclerView.ViewHolder(binding.rootView as ConstraintLayout) {
     val host: MultiViewAdapter
@@ -27,6 +27,6 @@ class GroupAvatarViewHolder(host: MultiViewAdapter, binding: AccountFragmentBind
         // The request is built once when the holder is created, not on every bind.
         avatarRequest = requests
             .load(R.drawable.avatar_withoot_round)
-            .transform(h_2(), A_2(16))
+            .transform(CenterCrop(), RoundedCorners(16))
     }
 }
