@@ -1,24 +1,24 @@
 package app.network
 
-import dagger.internal.Factory as c_2
-import javax.inject.Provider as a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.jallarel.app.model.repository.OrderRepository
 import com.jallarel.app.model.source.remote.ApiInterface
 import app.ui.order.OrderDataViewModel
-import retrofit2.Retrofit as N_2
+import retrofit2.Retrofit
 import java.util.ArrayDeque
 import java.util.Collections
 
-class AnalyticsEventsFactory : c_2<Any?> {
+class AnalyticsEventsFactory : Factory<Any?> {
     private val caseIndex: Int
     private val dependency: Any
-    private val source: a_2<*>
+    private val source: Provider<*>
 
     /**
      * This constructor selects the view model branch, and the other selects the API proxy. Their
      * argument order differs.
      */
-    constructor(source: a_2<*>, dependency: a_2<*>) {
+    constructor(source: Provider<*>, dependency: Provider<*>) {
         caseIndex = 1
         this.source = source
         this.dependency = dependency
@@ -29,7 +29,7 @@ class AnalyticsEventsFactory : c_2<Any?> {
         val source = this.source
         return when (caseIndex) {
             0 -> {
-                val retrofit = source.get() as N_2
+                val retrofit = source.get() as Retrofit
                 // Validates the service interface and, when eager, loads its methods before creating the proxy
                 if (!ApiInterface::class.java.isInterface) {
                     throw IllegalArgumentException("API declarations must be interfaces.")
@@ -56,14 +56,14 @@ class AnalyticsEventsFactory : c_2<Any?> {
             }
             else -> {
                 val repository = source.get() as OrderRepository
-                // Only here must dependency be an a_2; the proxy branch ignores it.
-                val orderDependency = (dependency as a_2<*>).get() as com.squareup.moshi.Moshi
+                // Only here must dependency be a Provider; the proxy branch ignores it.
+                val orderDependency = (dependency as Provider<*>).get() as com.squareup.moshi.Moshi
                 OrderDataViewModel(repository, orderDependency)
             }
         }
     }
 
-    constructor(dependency: NetworkModule, source: a_2<*>) {
+    constructor(dependency: NetworkModule, source: Provider<*>) {
         caseIndex = 0
         this.dependency = dependency
         this.source = source

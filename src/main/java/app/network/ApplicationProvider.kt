@@ -4,13 +4,13 @@ import android.app.Application
 import app.jalrinia.DrawableCompatUtils
 import app.dispatch3.ActionDispatcher
 import app.ui.helpers.AccountStore
-import B8.c_2
+import dagger.internal.Factory
 import com.facebook.internal.CallbackManagerImpl as CallbackRegistry
 
 class ApplicationProvider(
     private val module: ActionDispatcher,
     private val caseIndex: Int
-) : c_2<Any?> {
+) : Factory<Any?> {
     /**
      * Index 0 yields the Application. Index 1 gives a new CallbackRegistry on every call; any
      * other index gives a new AccountStore.

@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import app.jalrinia.DrawableCompatUtils
 import app.dispatch3.ActionDispatcher
-import B8.c_2
-import q9.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.jallarel.app.model.source.local.Database
 import com.jallarel.app.model.source.local.MIGRATION_1_2
 import com.jallarel.app.model.source.local.MIGRATION_2_3
@@ -26,9 +26,9 @@ import com.facebook.appevents.AppEventsLogger
 
 class DatabaseProvider(
     private val networkModule: ActionDispatcher,
-    private val applicationProvider: a_2<*>,
+    private val applicationProvider: Provider<*>,
     private val caseIndex: Int
-) : c_2<Any?> {
+) : Factory<Any?> {
 
     /**
      * Every call builds a new object; nothing is cached here. The type applicationProvider must
