@@ -3,14 +3,14 @@ package app.pager.indicator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import v8.b_2
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 
 /**
  * pagerType 0 means a ViewPager2 and any other value a classic ViewPager; a mismatched attachable
  * or adapter throws on the casts below.
  */
 class PagerDotsAttacher(val pagerType: Int) : a_2() {
-    override fun a(attachable: Any, pagerAdapter: Any): b_2 {
+    override fun a(attachable: Any, pagerAdapter: Any): BaseDotsIndicator.Pager {
         return when (pagerType) {
             0 -> PagerWrapperViewPager2(attachable as ViewPager2, 7)
             else -> PagerWrapperVP(attachable as ViewPager)
