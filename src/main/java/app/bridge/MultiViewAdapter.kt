@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.CatalogItemBinding
 import app.group.ui.ConfigHolder
 import app.group.ui.ListItemHolder
-import app.group.ui.Marker2
+import screens.GroupRatingListener
 import app.group.ui.ScopeClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -68,7 +68,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * payload and listener are typed Any because their meaning depends on mode. In mode 0 the
      * listener is a CatalogSizeSelectionListener and the payload is the type String. In mode 1 the
-     * listener is a Fragment and the payload a Marker2. In mode 2 the listener is a SearchActions
+     * listener is a Fragment and the payload a GroupRatingListener. In mode 2 the listener is a SearchActions
      * and the payload a Fragment.
      */
     val payload: Any
@@ -101,7 +101,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         items: ArrayList<*>,
         editable: Boolean,
         listener: Fragment,
-        payload: Marker2,
+        payload: GroupRatingListener,
     ) : this(1, context, items, editable, listener, payload)
 
     /**

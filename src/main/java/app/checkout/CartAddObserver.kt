@@ -3,7 +3,7 @@ package app.checkout
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.model.source.local.entity.order.TempShoppingCart
 import com.jallarel.app.viewmodel.cart.CartViewModel
-import m9.a_2
+import observers.ResultObserver
 
 /**
  * Publishes the product with its quantity as a TempShoppingCart on success; submitting is cleared
@@ -13,7 +13,7 @@ class CartAddObserver(
     private val viewModel: CartViewModel,
     private val cartProduct: ShoppingCart,
     private val qty: Int
-) : a_2<Any>(1) {
+) : ResultObserver<Any>(1) {
     override fun onSuccess(t: Any) {
         (t as Number).toInt()
         viewModel.submitting.value = false

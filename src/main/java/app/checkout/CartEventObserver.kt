@@ -6,7 +6,7 @@ import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.view.cart.Resource
 import com.jallarel.app.view.chat.ChatFragment2
 import com.jallarel.app.viewmodel.cart.CartViewModel
-import m9.a_2
+import observers.ResultObserver
 import java.io.File
 
 /**
@@ -16,7 +16,7 @@ import java.io.File
 class CartEventObserver(
     private val target: Any,
     private val kind: Int
-) : a_2<Any>(0) {
+) : ResultObserver<Any>(0) {
 
     override fun onComplete() {
         when (kind) {

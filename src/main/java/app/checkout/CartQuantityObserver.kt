@@ -1,7 +1,7 @@
 package app.checkout
 
 import com.jallarel.app.viewmodel.cart.CartViewModel
-import m9.a_2
+import observers.ResultObserver
 
 /**
  * Every kind clears submitting on success or error; only kind 1 publishes the result.
@@ -9,7 +9,7 @@ import m9.a_2
 class CartQuantityObserver(
     private val viewModel: CartViewModel,
     private val kind: Int
-) : a_2<Any>(1) {
+) : ResultObserver<Any>(1) {
 
     override fun onError(e: Throwable) {
         when (kind) {

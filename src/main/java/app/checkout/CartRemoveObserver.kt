@@ -3,7 +3,7 @@ package app.checkout
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.model.source.local.entity.order.TempShoppingCart
 import com.jallarel.app.viewmodel.cart.CartViewModel
-import observers.ResultObserver as a_2
+import observers.ResultObserver
 
 /**
  * The removal of one cart item from the saved cart. Success publishes the item and the position it
@@ -13,7 +13,7 @@ class CartRemoveObserver(
     private val viewModel: CartViewModel,
     private val shoppingCart: ShoppingCart,
     private val position: Int
-) : a_2<Any>(1) {
+) : ResultObserver<Any>(1) {
 
     override fun onError(e: Throwable) {
         viewModel.submitting.value = false

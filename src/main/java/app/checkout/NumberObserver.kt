@@ -1,11 +1,11 @@
 package app.checkout
 
-import observers.ResultObserver as a_2
+import observers.ResultObserver
 
 /**
  * Only checks that the result is a Number; the converted value is not kept.
  */
-class NumberObserver(private val kind: Int) : a_2<Any>(1) {
+class NumberObserver(private val kind: Int) : ResultObserver<Any>(1) {
 
     override fun onError(e: Throwable) {}
 

@@ -12,7 +12,7 @@ import com.jallarel.app.viewmodel.account.AccountViewModel
  * Result observer shared by several screens; [type] selects how [caller] is updated.
  */
 class ResultCallback(val caller: Any, val type: Int) :
-    m9.a_2(1) {
+    observers.ResultObserver(1) {
     override fun onSuccess(value: Any) {
         when (type) {
             // caller must be the ZoomImageDialog that started the download, since its context
