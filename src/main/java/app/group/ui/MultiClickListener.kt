@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import mainthread.MainThreadSchedulers
 import app.cart.CartUpdateObserver
-import app.dialog.AlertDialog2
+import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 import util.StringFormatter
 import app.player.TrackPlayer
 import app.chat.listeners.UpdateUserCallback
@@ -88,7 +88,7 @@ class MultiClickListener : View.OnClickListener {
         this.item = item
     }
 
-    constructor(dialog: Ref.ObjectRef<*>, owner: HomeFragment, data: Any?, item: AlertDialog2) {
+    constructor(dialog: Ref.ObjectRef<*>, owner: HomeFragment, data: Any?, item: AppCompatAlertDialog) {
         this.mode = 1
         this.dialog = dialog
         this.owner = owner
@@ -138,11 +138,11 @@ class MultiClickListener : View.OnClickListener {
                 return
             }
             1 -> {
-                // In mode 1 the screenshot holder is in dialog and the AlertDialog2 is in item, so
+                // In mode 1 the screenshot holder is in dialog and the AppCompatAlertDialog is in item, so
                 // the field names do not match their contents here.
                 val data = this.dialog as Ref.ObjectRef<*>
                 var fragment = this.owner as HomeFragment
-                var dialog = this.item as AlertDialog2
+                var dialog = this.item as AppCompatAlertDialog
                 var person_info = this.data as SocialUpdate
                 // Without a screenshot a short toast (0 is Toast.LENGTH_SHORT) is shown and the
                 // dialog stays open for another try.
@@ -305,14 +305,14 @@ class MultiClickListener : View.OnClickListener {
                 BeldeTroFormBubble.l(
                     this.dialog as BeldeTroFormBubble,
                     this.data as DateTimeElement,
-                    this.owner as com.google.android.material.datepicker.n_2<*>,
-                    this.item as com.google.android.material.timepicker.i,
+                    this.owner as com.google.android.material.datepicker.MaterialDatePicker<*>,
+                    this.item as com.google.android.material.timepicker.MaterialTimePicker,
                     v
                 )
                 return
             }
             7 -> {
-                var dialog = this.dialog as com.google.android.exoplayer2.ui.y_2
+                var dialog = this.dialog as com.google.android.exoplayer2.ui.StyledPlayerControlView
                 var player = this.data as TrackPlayer
                 // When this command is not available nothing happens and the dialog stays open.
                 if (player.isCommandAvailable(29)) {
@@ -353,11 +353,8 @@ class MultiClickListener : View.OnClickListener {
                     // handle the result.
                     viewModel.loading.j(true)
                     // run the update in the background and deliver the result on the main thread
-                    val single = io.reactivex.internal.operators.single.b_2(
-                        viewModel.repository.updateSize(productId, size).subscribeOn(BackgroundSchedulers.io),
-                        MainThreadSchedulers.mainThread(),
-                        0
-                    )
+                    val single = viewModel.repository.updateSize(productId, size).subscribeOn(BackgroundSchedulers.io)
+                        .observeOn(MainThreadSchedulers.mainThread())
                     val observer = CartUpdateObserver(viewModel, 2)
                     single.subscribe(observer)
                     // Keeping the observer in disposables lets it be disposed together with the
@@ -383,11 +380,8 @@ class MultiClickListener : View.OnClickListener {
                 val notes = notesInput.getText().toString()
                 viewModel.loading.j(true)
                 // run the update in the background and deliver the result on the main thread
-                val single = io.reactivex.internal.operators.single.b_2(
-                    viewModel.repository.updateNotes(productId, size, notes).subscribeOn(BackgroundSchedulers.io),
-                    MainThreadSchedulers.mainThread(),
-                    0
-                )
+                val single = viewModel.repository.updateNotes(productId, size, notes).subscribeOn(BackgroundSchedulers.io)
+                    .observeOn(MainThreadSchedulers.mainThread())
                 val observer = CartUpdateObserver(viewModel, 0)
                 single.subscribe(observer)
                 viewModel.disposables.add(observer)

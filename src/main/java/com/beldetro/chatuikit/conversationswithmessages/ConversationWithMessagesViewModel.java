@@ -1,6 +1,6 @@
 package com.beldetro.chatuikit.conversationswithmessages;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.beldetro.chat.models.Group;
 import com.beldetro.chat.models.User;
@@ -9,8 +9,8 @@ import com.beldetro.chatuikit.shared.events.BeldeTroUIEvents;
 
 public class ConversationWithMessagesViewModel extends ConversationsViewModel {
 
-    private C_2 openUserChat = new C_2(0);
-    private C_2 openGroupChat = new C_2(0);
+    private MutableLiveData<Object> openUserChat = new MutableLiveData<>(0);
+    private MutableLiveData<Object> openGroupChat = new MutableLiveData<>(0);
     private String LISTENER_ID;
 
     @Override
@@ -35,11 +35,11 @@ public class ConversationWithMessagesViewModel extends ConversationsViewModel {
         });
     }
 
-    public C_2 openGroupChat() {
+    public MutableLiveData<Object> openGroupChat() {
         return openGroupChat;
     }
 
-    public C_2 openUserChat() {
+    public MutableLiveData<Object> openUserChat() {
         return openUserChat;
     }
 
