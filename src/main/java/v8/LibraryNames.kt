@@ -1,4 +1,0 @@
-package v8
-
-// The names that this package's importers give the library classes they use.
-typealias b_2 = com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager
