@@ -3,10 +3,9 @@ package com.jallarel.app.model.source.local.entity
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
-import moshi.JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads a CatalogsSuggested object and fails on a missing or null catalogId, startingPrice, mrp or
@@ -20,7 +19,7 @@ class CatalogsSuggestedJsonAdapter(
    * The order of these names fixes the indexes 0 to 6 that fromJson branches on, so reordering
    * them sends values to the wrong fields.
    */
-  private val options: JsonReaderOptions = JsonReaderOptions.of("catalogId", "imageUrl",
+  private val options: JsonReader.Options = JsonReader.Options.of("catalogId", "imageUrl",
       "catalogName", "startingPrice", "mrp", "firstOrder", "prepaidDiscount")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "catalogId")
@@ -61,19 +60,19 @@ class CatalogsSuggestedJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> catalogId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("catalogId",
+        0 -> catalogId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("catalogId",
             "catalogId", reader)
         1 -> imageUrl = nullableStringAdapter.fromJson(reader)
         2 -> catalogName = nullableStringAdapter.fromJson(reader)
-        3 -> startingPrice = floatAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("startingPrice", "startingPrice", reader)
-        4 -> mrp = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("mrp", "mrp", reader)
+        3 -> startingPrice = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startingPrice", "startingPrice", reader)
+        4 -> mrp = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mrp", "mrp", reader)
         5 -> {
-          firstOrder = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("firstOrder",
+          firstOrder = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstOrder",
               "firstOrder", reader)
           // Clear the default bit of firstOrder (parameter 5)
           mask0 = mask0 and (1 shl 5).inv()
         }
-        6 -> prepaidDiscount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("prepaidDiscount", "prepaidDiscount", reader)
+        6 -> prepaidDiscount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prepaidDiscount", "prepaidDiscount", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -87,14 +86,14 @@ class CatalogsSuggestedJsonAdapter(
     if (mask0 == (1 shl 5).inv()) {
       // All parameters with defaults are set, invoke the constructor directly
       return CatalogsSuggested(
-          catalogId = catalogId ?: throw JsonUtil.missingProperty("catalogId", "catalogId", reader),
+          catalogId = catalogId ?: throw Util.missingProperty("catalogId", "catalogId", reader),
           imageUrl = imageUrl,
           catalogName = catalogName,
-          startingPrice = startingPrice ?: throw JsonUtil.missingProperty("startingPrice",
+          startingPrice = startingPrice ?: throw Util.missingProperty("startingPrice",
               "startingPrice", reader),
-          mrp = mrp ?: throw JsonUtil.missingProperty("mrp", "mrp", reader),
+          mrp = mrp ?: throw Util.missingProperty("mrp", "mrp", reader),
           firstOrder = firstOrder as Int,
-          prepaidDiscount = prepaidDiscount ?: throw JsonUtil.missingProperty("prepaidDiscount",
+          prepaidDiscount = prepaidDiscount ?: throw Util.missingProperty("prepaidDiscount",
               "prepaidDiscount", reader)
           )
     } else {
@@ -104,17 +103,17 @@ class CatalogsSuggestedJsonAdapter(
               String::class.java, String::class.java, Float::class.javaPrimitiveType,
               Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
               Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-              JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The synthetic constructor takes the seven fields, then the int mask, then the marker. That
       // is why four Int types follow the Float in the lookup.
       return localConstructor.newInstance(
-          catalogId ?: throw JsonUtil.missingProperty("catalogId", "catalogId", reader),
+          catalogId ?: throw Util.missingProperty("catalogId", "catalogId", reader),
           imageUrl,
           catalogName,
-          startingPrice ?: throw JsonUtil.missingProperty("startingPrice", "startingPrice", reader),
-          mrp ?: throw JsonUtil.missingProperty("mrp", "mrp", reader),
+          startingPrice ?: throw Util.missingProperty("startingPrice", "startingPrice", reader),
+          mrp ?: throw Util.missingProperty("mrp", "mrp", reader),
           firstOrder,
-          prepaidDiscount ?: throw JsonUtil.missingProperty("prepaidDiscount", "prepaidDiscount",
+          prepaidDiscount ?: throw Util.missingProperty("prepaidDiscount", "prepaidDiscount",
               reader),
           mask0,
           /* DefaultConstructorMarker */ null

@@ -2,7 +2,6 @@ package com.jallarel.app.model.source.local.entity
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
-import moshi.JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -13,7 +12,7 @@ import com.squareup.moshi.Moshi
 class CodDepositDataJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<CodDepositData>() {
-  private val options: JsonReaderOptions = JsonReaderOptions.of("amount", "rtoPercentage",
+  private val options: JsonReader.Options = JsonReader.Options.of("amount", "rtoPercentage",
       "averageRtoPercentage", "userId", "type")
 
   /**

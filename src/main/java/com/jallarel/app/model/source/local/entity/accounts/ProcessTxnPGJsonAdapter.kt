@@ -2,7 +2,6 @@ package com.jallarel.app.model.source.local.entity.accounts
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
-import json.JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
@@ -14,7 +13,7 @@ class ProcessTxnPGJsonAdapter(moshi: Moshi) : JsonAdapter<ProcessTxnPG>() {
      * when branches below match on those numbers. Reordering these names means renumbering the
      * branches.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("body", "head")
+    private val options: JsonReader.Options = JsonReader.Options.of("body", "head")
 
     /**
      * The Kotlin property is processTxnPGBody but the JSON key is "body"; error messages report

@@ -2,7 +2,6 @@ package com.jallarel.app.model.source.local.entity.accounts
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
-import json.JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
@@ -13,7 +12,7 @@ class ProcessTxnResponsePGJsonAdapter(moshi: Moshi) : JsonAdapter<ProcessTxnResp
     /**
      * "body" is the only recognised key, so selectName returns 0 for it and -1 for anything else.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("body")
+    private val options: JsonReader.Options = JsonReader.Options.of("body")
 
     private val jSONObjectAdapter: JsonAdapter<JSONObject> = moshi.adapter<JSONObject>(JSONObject::class.java, emptySet(), "body")
 

@@ -2,7 +2,6 @@ package com.jallarel.app.model.source.local.entity.accounts
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
-import json.JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
@@ -13,7 +12,7 @@ class PromotionDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PromotionDetails>(
      * A name's position here is the index selectName returns and the when branches match. Keep
      * this list and the branch numbers in step.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "promotionId",
         "isLive",
         "coinAmount",

@@ -2,11 +2,10 @@ package com.jallarel.app.model.source.local.entity.order
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
-import moshi.JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import moshiutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -20,7 +19,7 @@ internal class ShoppingCartLiveDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Sh
      * The position of each name in this list is the index selectName returns, so the when branches
      * in fromJson depend on this order.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "productDetails", "bulkDiscount", "prepaidDiscount",
         "couponDiscount", "firstOrder", "dealerDiscount",
         "isSelfOrder", "shippingAmount"
@@ -85,7 +84,7 @@ internal class ShoppingCartLiveDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Sh
                 0 -> {
                     products = listOfProductLiveDetailsAdapter.fromJson(reader)
                     if (products == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "products",
                             "productDetails", reader
                         )
@@ -121,7 +120,7 @@ internal class ShoppingCartLiveDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Sh
                 7 -> {
                     shippingCharges = floatAdapter.fromJson(reader)
                     if (shippingCharges == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "shippingCharges",
                             "shippingAmount", reader
                         )
@@ -136,12 +135,12 @@ internal class ShoppingCartLiveDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Sh
             // This throws if the key never appeared. Past this statement, products is smart-cast
             // to non-null.
             products
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "products",
                     "productDetails", reader
                 )
             shippingCharges
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "shippingCharges",
                     "shippingAmount", reader
                 )
@@ -166,17 +165,17 @@ internal class ShoppingCartLiveDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Sh
                     List::class.java, Float::class.javaObjectType, Int::class.javaObjectType,
                     Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
                     Boolean::class.javaObjectType, Float::class.java, Int::class.java,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = constructorRef
             }
             products
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "products",
                     "productDetails", reader
                 )
             shippingCharges
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "shippingCharges",
                     "shippingAmount", reader
                 )

@@ -2,11 +2,10 @@ package com.jallarel.app.model.source.local.entity.order
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
-import moshi.JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import moshiutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ShoppingCartProductDetails, where the single JSON key "productDetails" fills
@@ -15,7 +14,7 @@ import moshiutil.JsonUtil
  */
 internal class ShoppingCartProductDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ShoppingCartProductDetails>() {
 
-    private val options: JsonReaderOptions = JsonReaderOptions.of("productDetails")
+    private val options: JsonReader.Options = JsonReader.Options.of("productDetails")
 
     private val listOfShoppingCartAdapter: JsonAdapter<List<ShoppingCart>>
 
@@ -50,7 +49,7 @@ internal class ShoppingCartProductDetailsJsonAdapter(moshi: Moshi) : JsonAdapter
                     // An explicit JSON null fails here, while a key that never appears fails after
                     // the loop with missingProperty. An empty array is accepted.
                     if (products == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "products",
                             "productDetails", reader
                         )
@@ -61,7 +60,7 @@ internal class ShoppingCartProductDetailsJsonAdapter(moshi: Moshi) : JsonAdapter
         reader.endObject()
         return ShoppingCartProductDetails(
             products
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "products",
                     "productDetails", reader
                 )

@@ -2,10 +2,9 @@ package com.jallarel.app.model.source.local.entity.order
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
-import moshi.JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -14,8 +13,8 @@ import java.lang.reflect.Constructor
  */
 internal class TempOrderJsonAdapter(moshi: Moshi) : JsonAdapter<TempOrder>() {
 
-    private val options: JsonReaderOptions =
-        JsonReaderOptions.of("order", "position", "isReturn", "actionType")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("order", "position", "isReturn", "actionType")
 
     private val orderAdapter: JsonAdapter<Order>
     private val intAdapter: JsonAdapter<Int>
@@ -57,18 +56,18 @@ internal class TempOrderJsonAdapter(moshi: Moshi) : JsonAdapter<TempOrder>() {
                 }
                 // An explicit null fails for every key, including the ones that have defaults.
                 0 -> order = orderAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "order",
                         "order", reader
                     )
                 1 -> position = intAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "position",
                         "position", reader
                     )
                 2 -> {
                     isReturn = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "isReturn",
                             "isReturn", reader
                         )
@@ -78,7 +77,7 @@ internal class TempOrderJsonAdapter(moshi: Moshi) : JsonAdapter<TempOrder>() {
                 }
                 3 -> {
                     actionType = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "actionType",
                             "actionType", reader
                         )
@@ -92,12 +91,12 @@ internal class TempOrderJsonAdapter(moshi: Moshi) : JsonAdapter<TempOrder>() {
         return if (mask == -13) {
             TempOrder(
                 order
-                    ?: throw JsonUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "order",
                         "order", reader
                     ),
                 position
-                    ?: throw JsonUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "position",
                         "position", reader
                     ),
@@ -116,7 +115,7 @@ internal class TempOrderJsonAdapter(moshi: Moshi) : JsonAdapter<TempOrder>() {
                     Boolean::class.java,
                     String::class.java,
                     Int::class.java,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = constructorRef
             }
@@ -124,12 +123,12 @@ internal class TempOrderJsonAdapter(moshi: Moshi) : JsonAdapter<TempOrder>() {
             // the default and ignore the null passed in.
             constructorRef.newInstance(
                 order
-                    ?: throw JsonUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "order",
                         "order", reader
                     ),
                 position
-                    ?: throw JsonUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "position",
                         "position", reader
                     ),
