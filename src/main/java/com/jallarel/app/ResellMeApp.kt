@@ -7,8 +7,8 @@ import androidx.appcompat.widget.VectorEnabledTintResources
 import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
 import com.facebook.FacebookSdk
-import workrequest.PeriodicWorkBuilder
-import workqueue.WorkScheduler
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.adapter.ActivityResultValue
 import app.di.AppComponentImpl
 import app.dispatch3.ActionDispatcher
@@ -89,9 +89,9 @@ class ResellMeApp : Application(), ConversationItemClickListener, Configuration.
      * process start.
      */
     private fun launchCatalogActionSync(){
-        var mBuilder = PeriodicWorkBuilder(CatalogUpdateWorker::class.java)
+        var mBuilder = OneTimeWorkRequest.Builder(CatalogUpdateWorker::class.java)
         val myWork = mBuilder.build()
-        WorkScheduler.getInstance(this@ResellMeApp).enqueue(myWork)
+        WorkManager.getInstance(this@ResellMeApp).enqueue(myWork)
         Log.d("CatalogUpdateWorker", "Scheduled periodic work")
     }
 }
