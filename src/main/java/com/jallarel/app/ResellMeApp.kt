@@ -19,12 +19,12 @@ import com.beldetro.chat.core.BeldeTro
 import com.jallarel.app.utils.CatalogUpdateWorker
 import holder.DatabaseHolder
 import dagger.android.AndroidInjector
-import injection.ConversationItemClickListener
+import dagger.android.HasAndroidInjector
 import injection.ViewModelComponent
 import onDismissClicked.MainViewModel
 
 @Keep
-class ResellMeApp : Application(), ConversationItemClickListener, Configuration.Provider {
+class ResellMeApp : Application(), HasAndroidInjector, Configuration.Provider {
 
     /**
      * Set only when BeldeTro.init returns without throwing; otherwise it stays false.
