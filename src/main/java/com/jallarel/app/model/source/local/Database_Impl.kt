@@ -5,12 +5,11 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
-import androidx.sqlite.db.SupportSQLiteOpenHelper as ConversationItemClickListener
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import androidx.room.RoomOpenHelper as SqliteOpenHelperCallback
 import com.jallarel.app.model.source.local.dao.CatalogActionsDao
 import com.jallarel.app.model.source.local.dao.CatalogActionsDao_Impl
 import com.jallarel.app.model.source.local.dao.CategoryDao
@@ -60,7 +59,7 @@ class Database_Impl : Database() {
     CategoryResellerDao_Impl(this)
   }
 
-  public override fun createOpenHelper(config: DatabaseConfiguration): ConversationItemClickListener {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // 85 is the schema version given to the open helper. The SQL in createAllTables and the
     // expectations in onValidateSchema must describe the same schema, or a freshly created
     // database fails validation.
@@ -85,7 +84,7 @@ class Database_Impl : Database() {
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE keeps a single row under this fixed id, so running this again
         // overwrites the hash instead of adding a row. This hash must stay identical to the first
-        // hash passed to SqliteOpenHelperCallback below.
+        // hash passed to RoomOpenHelper below.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0cbab66b93624166a6eb1457e826dfca')")
       }
 
@@ -339,13 +338,13 @@ class Database_Impl : Database() {
       }
     }
     // The first hash is the same string that createAllTables writes into room_master_table.
-    val _sqliteConfig: SqliteOpenHelperCallback =
-        SqliteOpenHelperCallback(config, _openCallback, "0cbab66b93624166a6eb1457e826dfca",
+    val _sqliteConfig: RoomOpenHelper =
+        RoomOpenHelper(config, _openCallback, "0cbab66b93624166a6eb1457e826dfca",
         "3b51d6b4e2508baa9166e5a6b4e2b052")
     val _context: Context = config.context
     // The name may be null and is passed to the builder unchanged.
     val _name: String? = config.name
-    val _builder: ConversationItemClickListener.Configuration.Builder = ConversationItemClickListener.Configuration.builder(_context)
+    val _builder: SupportSQLiteOpenHelper.Configuration.Builder = SupportSQLiteOpenHelper.Configuration.builder(_context)
     _builder.name(_name)
     _builder.callback(_sqliteConfig)
     return config.sqliteOpenHelperFactory.create(_builder.build())

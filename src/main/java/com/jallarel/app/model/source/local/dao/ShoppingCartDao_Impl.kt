@@ -3,7 +3,7 @@ package com.jallarel.app.model.source.local.dao
 import androidx.room.util.getColumnIndex
 import io.reactivex.Single as ObservableSingleSubscriber
 import io.reactivex.Flowable as ShoppingCartLiveData
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 import android.database.Cursor
 
@@ -51,7 +51,7 @@ public class ShoppingCartDao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `shopping_cart` (`groupId`,`groupName`,`collectionId`,`collectionTitle`,`productId`,`quantity`,`isHidden`,`askForAvailability`,`size`,`imageUrl`,`sourceCatalogId`,`additionalNotes`,`verificationType`,`cashbackPerOrder`,`startingPrice`,`maxMrp`,`margin`,`easyReturnSelected`,`easyReturnAmount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SqlStatement, entity: ShoppingCart) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: ShoppingCart) {
         statement.bindLong(1, entity.groupId.toLong())
         if (entity.groupName == null) {
           statement.bindNull(2)
@@ -105,7 +105,7 @@ public class ShoppingCartDao_Impl(
       // the entity is ignored.
       protected override fun createQuery(): String = "DELETE FROM `shopping_cart` WHERE `productId` = ? AND `size` = ?"
 
-      protected override fun bind(statement: SqlStatement, entity: ShoppingCart) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: ShoppingCart) {
         statement.bindLong(1, entity.productId.toLong())
         if (entity.size == null) {
           statement.bindNull(2)
@@ -168,7 +168,7 @@ public class ShoppingCartDao_Impl(
     __db.assertNotSuspendingTransaction()
     // The shared statement is acquired before the try, and the outer finally always returns it for
     // reuse, even when the update or transaction throws.
-    val _stmt: SqlStatement = __preparedStmtOfUpdateQuantity.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateQuantity.acquire()
     // Bind positions follow the placeholders in the SQL, not the parameter order. Quantity is 1
     // because SET comes before WHERE.
     _stmt.bindLong(1, quantity.toLong())
@@ -197,7 +197,7 @@ public class ShoppingCartDao_Impl(
 
   public override fun updateSize(productId: Int, size: String): Int {
     __db.assertNotSuspendingTransaction()
-    val _stmt: SqlStatement = __preparedStmtOfUpdateSize.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateSize.acquire()
     if (size == null) {
       _stmt.bindNull(1)
     } else {
@@ -225,7 +225,7 @@ public class ShoppingCartDao_Impl(
     additionalNotes: String,
   ): Int {
     __db.assertNotSuspendingTransaction()
-    val _stmt: SqlStatement = __preparedStmtOfUpdateAdditionalNotes.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateAdditionalNotes.acquire()
     // The notes go to position 1 (SET). productId and size fill positions 2 and 3 of the WHERE
     // clause, and a null note clears the column.
     if (additionalNotes == null) {
@@ -268,7 +268,7 @@ public class ShoppingCartDao_Impl(
 
   public override fun deleteAll(): Int {
     __db.assertNotSuspendingTransaction()
-    val _stmt: SqlStatement = __preparedStmtOfDeleteAll.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
     try {
       __db.beginTransaction()
       try {
