@@ -1,8 +1,8 @@
 package com.jallarel.app.model.source.local.dao
 
 import androidx.room.util.getColumnIndex
-import io.reactivex.Single as ObservableSingleSubscriber
-import io.reactivex.Flowable as ShoppingCartLiveData
+import io.reactivex.Single
+import io.reactivex.Flowable
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import android.database.Cursor
@@ -284,7 +284,7 @@ public class ShoppingCartDao_Impl(
     }
   }
 
-  public override fun getShoppingCart(): ShoppingCartLiveData<List<ShoppingCart>> {
+  public override fun getShoppingCart(): Flowable<List<ShoppingCart>> {
     val _sql: String = "SELECT * FROM `shopping_cart`"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Re-runs the query whenever the shopping_cart table changes
@@ -403,7 +403,7 @@ public class ShoppingCartDao_Impl(
   }
 
   public override fun getShoppingCart(productId: Int, size: String):
-      ObservableSingleSubscriber<List<ShoppingCart>> {
+      Single<List<ShoppingCart>> {
     val _sql: String = "SELECT * FROM `shopping_cart`  WHERE `productId`=? and `size`=?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
@@ -640,7 +640,7 @@ public class ShoppingCartDao_Impl(
     }
   }
 
-  public override fun getShoppingCartGroupId(): ObservableSingleSubscriber<Int> {
+  public override fun getShoppingCartGroupId(): Single<Int> {
     val _sql: String = "SELECT `groupId` FROM `shopping_cart`"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return RxRoom.createSingle<Int>(object :
@@ -679,7 +679,7 @@ public class ShoppingCartDao_Impl(
     })
   }
 
-  public override fun getShoppingCartCollectionId(): ObservableSingleSubscriber<Int> {
+  public override fun getShoppingCartCollectionId(): Single<Int> {
     val _sql: String = "SELECT `collectionId` FROM `shopping_cart`"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return RxRoom.createSingle<Int>(object :
