@@ -67,7 +67,7 @@ import com.jallarel.app.model.source.local.entity.group.UserNotificationList
 import com.jallarel.app.model.source.remote.ApiInterface
 import com.jallarel.app.viewmodel.group.CouponType
 
-import id.zelory.compressor.Compressor as ImageCompressor
+import id.zelory.compressor.Compressor
 
 import java.io.File
 import java.sql.Timestamp
@@ -183,7 +183,7 @@ class GroupRepository @Inject constructor(
                     "groupLogo", "groupLogo",
                     RequestBody.create(MediaType.parse("image/*"), file)
                 )
-            val compressor = ImageCompressor(app)
+            val compressor = Compressor(app)
             compressor.setQuality(30)
             // The upload sends the logo part built from the compressed file
             return compressor.compressToFileAsFlowable(file).toObservable().map { serverFiles ->
@@ -644,7 +644,7 @@ class GroupRepository @Inject constructor(
         // Synchronous failures fall back to creating the group without a logo. Errors inside the
         // returned chain reach the subscriber.
         try {
-            val compressor = ImageCompressor(app)
+            val compressor = Compressor(app)
             compressor.setQuality(30)
             return compressor.compressToFileAsFlowable(file).toObservable().map { serverFiles ->
                 MultipartBody.Part.createFormData(
@@ -729,7 +729,7 @@ class GroupRepository @Inject constructor(
         queryMap["groupJoinAction"] = actionTypeReq
         // Synchronous failures fall back to a request without the image part.
         try {
-            val compressor = ImageCompressor(app)
+            val compressor = Compressor(app)
             compressor.setQuality(80)
             return compressor.compressToFileAsFlowable(file).toObservable().map { serverFiles ->
                 MultipartBody.Part.createFormData(
