@@ -38,7 +38,7 @@ import com.jallarel.app.view.account.dialogFragments.TransferToBankDialog
 import com.jallarel.app.view.cart.CouponPurchaseFragment
 import com.jallarel.app.view.chat.screen.ConversationListFragment as ConversationsFragment
 
-import dialog.DialogController
+import android.content.DialogInterface
 
 import navigation.NavControllerHelper
 
@@ -59,7 +59,6 @@ import creategroup.GroupCreateCallback
 
 import app.safety.CrashGuard
 
-import tasks.Task
 import java.util.UUID
 
 import navactions.NavAction
@@ -191,7 +190,7 @@ class PagerController(val target: Any?, val kind: Int) :
                 (root.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle) as android.widget.Checkable).toggle()
             }
             12 -> {
-                val cl = target as DialogController
+                val cl = target as DialogInterface
                 cl.cancel()
             }
             13 -> {
@@ -349,14 +348,14 @@ class PagerController(val target: Any?, val kind: Int) :
                 cl.dismiss()
             }
             18 -> {
-                val cl = target as Task
-                // The task is skipped while CrashGuard reports Task as crashing. Any Throwable
+                val cl = target as Runnable
+                // The task is skipped while CrashGuard reports Runnable as crashing. Any Throwable
                 // from run() is handed to CrashGuard instead of propagating out of the click.
-                if (!CrashGuard.isCrashed(Task::class.java)) {
+                if (!CrashGuard.isCrashed(Runnable::class.java)) {
                     try {
                         cl.run()
                     } catch (e: Throwable) {
-                        CrashGuard.reportCrash(Task::class.java, e)
+                        CrashGuard.reportCrash(Runnable::class.java, e)
                     }
                 }
             }
