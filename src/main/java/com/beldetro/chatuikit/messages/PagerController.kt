@@ -46,9 +46,7 @@ import app.payment.ui.WalletAmountDialogListener
 
 import com.google.android.material.snackbar.Snackbar
 
-import textfield.PasswordToggleField
-import textfield.ClearableField
-import textfield.StateHandler
+import com.google.android.material.textfield.TextInputLayout
 
 import app.groupadmin.AdminListFragment as GroupMembersFragment
 
@@ -364,7 +362,7 @@ class PagerController(val target: Any?, val kind: Int) :
                 NavControllerHelper.getNavController(cl).navigateUp()
             }
             20 -> {
-                val cl = target as ClearableField
+                val cl = target as TextInputLayout
                 // Clearing and the onCleared notice happen only when an edit text is attached.
                 cl.editText?.let {
                     it.text?.clear()
@@ -372,11 +370,11 @@ class PagerController(val target: Any?, val kind: Int) :
                 }
             }
             21 -> {
-                val cl = target as StateHandler?
+                val cl = target as TextInputLayout?
                 cl!!.refreshErrorIconDrawableState()
             }
             22 -> {
-                val cl = target as PasswordToggleField
+                val cl = target as TextInputLayout
 
                 val field = cl.editText
                 if (field != null) {
