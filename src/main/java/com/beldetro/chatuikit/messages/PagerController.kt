@@ -67,7 +67,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import schedulers.RxSchedulers
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 /**
  * One click listener shared by many views: kind picks the branch, and target must be the type that
@@ -194,7 +194,7 @@ class PagerController(val target: Any?, val kind: Int) :
             13 -> {
                 val cl = target as HistoryFragment
                 val AddWalletDialogBuilder =
-                    AlertDialogBuilder(cl.requireContext(), 0)
+                    AlertDialog.Builder(cl.requireContext(), 0)
                         .setTitle("Add Amount to your Wallet")
                 AddWalletDialogBuilder.setView(LayoutIds.dialog_wallet_addition)
                 AddWalletDialogBuilder.setPositiveButton(
