@@ -59,7 +59,7 @@ import app.safety.CrashGuard
 
 import java.util.UUID
 
-import navactions.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 
 import app.viewmodel.support.AccountResultCallback
 
@@ -213,7 +213,7 @@ class PagerController(val target: Any?, val kind: Int) :
 
                 ViewUtils.navigate(
                     controller,
-                    NavAction(ViewIds.action_coinsHistoryFragment_to_purchaseCoinsFragment)
+                    ActionOnlyNavDirections(ViewIds.action_coinsHistoryFragment_to_purchaseCoinsFragment)
                 )
             }
             16 -> {
