@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.adapter.ReturnPolicyClickListener
 import app.compat.provider.ContextColorCompat
-import app.image.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.res.ColorRes
 import app.res.DrawableResources
 import app.res.ViewIds
@@ -184,27 +184,27 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
                 image2.visibility = View.GONE
                 image3.visibility = View.GONE
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.withCrossFade()).into(image1)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(DrawableTransitionOptions.withCrossFade()).into(image1)
             }
             2 -> {
                 image1.visibility = View.VISIBLE
                 image2.visibility = View.VISIBLE
                 image3.visibility = View.GONE
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.withCrossFade()).into(image1)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(DrawableTransitionOptions.withCrossFade()).into(image1)
 
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(ImageTransitions.withCrossFade()).into(image2)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(DrawableTransitionOptions.withCrossFade()).into(image2)
             }
             else -> {
                 image1.visibility = View.VISIBLE
                 image2.visibility = View.VISIBLE
                 image3.visibility = View.VISIBLE
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.withCrossFade()).into(image1)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(DrawableTransitionOptions.withCrossFade()).into(image1)
 
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[2]).transition(ImageTransitions.withCrossFade()).into(image3)
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(ImageTransitions.withCrossFade()).into(image2)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[2]).transition(DrawableTransitionOptions.withCrossFade()).into(image3)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(DrawableTransitionOptions.withCrossFade()).into(image2)
             }
         }
 

@@ -59,8 +59,8 @@ import app.group.actions.GroupClickListener
 import app.group.ui.GroupActionListener
 import app.group.ui.ScopeClickListener
 import app.helpline.HelplineBinding
-import app.image.CenterCropTransform
-import app.image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.common.StateHolder
 import app.tasks.CatalogUpdateTask
 import kotlin.jvm.internal.Ref
@@ -517,8 +517,8 @@ class GroupCatalogAdapter(
         val error: GlideRequest<Drawable> = GlideApp.with(fragment)
             .load(R.drawable.avatar_withoot_round)
             .transform(
-                CenterCropTransform(),
-                RoundedCornersTransform(16)
+                CenterCrop(),
+                RoundedCorners(16)
             )
 
         val groupImage = binding.groupImage as ImageView
@@ -527,7 +527,7 @@ class GroupCatalogAdapter(
         if (newGroup.dpUrl.length > 2) {
             GlideApp.with(fragment)
                 .load(newGroup.dpUrl)
-                .transform(CenterCropTransform(), RoundedCornersTransform(16))
+                .transform(CenterCrop(), RoundedCorners(16))
                 .placeholder(R.drawable.avatar_withoot_round)
                 .error(error)
                 .dontAnimate()
@@ -535,7 +535,7 @@ class GroupCatalogAdapter(
         } else {
             GlideApp.with(fragment)
                 .load(R.drawable.avatar_withoot_round)
-                .transform(CenterCropTransform(), RoundedCornersTransform(16))
+                .transform(CenterCrop(), RoundedCorners(16))
                 .placeholder(R.drawable.avatar_withoot_round)
                 .error(error)
                 .dontAnimate()
@@ -833,8 +833,8 @@ class GroupCatalogAdapter(
         val error: GlideRequest<Drawable> = GlideApp.with(adapter.fragment)
             .load(R.drawable.avatar_withoot_round)
             .transform(
-                CenterCropTransform(),
-                RoundedCornersTransform(48)
+                CenterCrop(),
+                RoundedCorners(48)
             )
 
         // A dpUrl of two characters or fewer falls back to the bundled avatar. Both paths share

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.chat.actions.ActionHandler
 import app.feed.MultiClickListener
-import app.image.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -91,7 +91,7 @@ internal class ChatSelectionHandler(
                         Glide.with(forwardActivity)
                             .load(forwardActivity.selectedAvatar)
                             .placeholder(DrawableResources.ic_contacts)
-                            .transform(ImageTransformation())
+                            .transform(CircleCrop())
                             .into(object : CustomTarget<Drawable>() {
                                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                     chip.chipIcon = resource

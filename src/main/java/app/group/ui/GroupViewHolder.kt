@@ -9,8 +9,8 @@ import android.view.View
 import app.catalog.adapter.CatalogListAdapter
 import app.databinding.HomeOtherGroupItemBinding
 import app.dispatch.CallbackRunner
-import app.image.CenterCropTransform
-import app.image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.res.ColorRes
 import app.res.DrawableResources
 import util.StringFormatter
@@ -286,14 +286,14 @@ class GroupViewHolder(
         val errorBuilder: GlideRequest<Drawable> =
             GlideApp.with(adapter.fragment)
                 .load(DrawableResources.avatar_withoot_round)
-                .transform(CenterCropTransform(), RoundedCornersTransform(16))
+                .transform(CenterCrop(), RoundedCorners(16))
 
         // A dpUrl of two characters or fewer counts as absent. The default avatar still goes
         // through the same crop and 16-pixel corners, so the logo shape matches either way.
         if (group.get(position).dpUrl.length > 2) {
             glide
                 .load(group.get(position).dpUrl)
-                .transform(CenterCropTransform(), RoundedCornersTransform(16))
+                .transform(CenterCrop(), RoundedCorners(16))
                 .placeholder(DrawableResources.avatar_withoot_round)
                 .error(errorBuilder)
                 .dontAnimate()
@@ -301,7 +301,7 @@ class GroupViewHolder(
         } else {
             glide
                 .load(DrawableResources.avatar_withoot_round)
-                .transform(CenterCropTransform(), RoundedCornersTransform(16))
+                .transform(CenterCrop(), RoundedCorners(16))
                 .placeholder(DrawableResources.avatar_withoot_round)
                 .error(errorBuilder)
                 .dontAnimate()
