@@ -43,7 +43,7 @@ import org.json.JSONObject
 import app.view.payment.ActionPaymentFragmentToCodPaymentFragment
 import app.res.ColorRes
 import app.res.DrawableResources
-import sheet.BottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.tasks.GroupBindRunnable
 
 /**
@@ -224,7 +224,7 @@ class ItemClickHandler(
             // 499.0f.
             10 -> { // PaymentFragment Dialog
                 val fragment = target as PaymentFragment
-                val dialog = extra as BottomSheet
+                val dialog = extra as BottomSheetDialog
                 val vm = fragment.orderViewModel
                 val deposit = data as CodDepositData
                 // deposit.amount must be non-null. It sets the wallet balance and both COD values.

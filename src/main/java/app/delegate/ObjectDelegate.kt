@@ -55,7 +55,7 @@ import kotlin.reflect.KClass
 import org.json.JSONException
 import org.json.JSONObject
 
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ObjectDelegate(var target: Any?) : ViewModelProvider.Factory, FabSize,
 OnApplyWindowInsetsListener, TypefaceCallback, ContentQuery, ObjectFactory, BundleResultCallback,
@@ -173,7 +173,7 @@ ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Cal
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val dialog = target as SheetDialog
+        val dialog = target as BottomSheetDialog
         sheetCallback?.let { dialog.behavior.removeBottomSheetCallback(it) }
         val callback = EdgeToEdgeCallback(dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)!!, insets)
         dialog.behavior.addBottomSheetCallback(callback)

@@ -58,7 +58,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
-import app.res.MaterialStrings
+import com.google.android.material.R
 
 /**
  * Runnable that performs one of several deferred tasks, selected by [kind],
@@ -332,11 +332,11 @@ when (kind) {
                 val watcher = first as DateFormatTextWatcher
                 val textInputLayout1 = watcher.c
                 val context = textInputLayout1.context
-                val invalidFormat = context.getString(MaterialStrings.mtrl_picker_invalid_format)
+                val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
                 // Spaces become non-breaking spaces so the format pattern is not split across
                 // lines inside the error text.
-                val text = String.format(context.getString(MaterialStrings.mtrl_picker_invalid_format_use), (second as String).replace(' ', '\u00a0'))
-                val exampleFormat = context.getString(MaterialStrings.mtrl_picker_invalid_format_example)
+                val text = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), (second as String).replace(' ', '\u00a0'))
+                val exampleFormat = context.getString(R.string.mtrl_picker_invalid_format_example)
                 val text2 = String.format(exampleFormat, watcher.q.format(Date(UtcDates.f().timeInMillis)).replace(' ', '\u00a0'))
                 // The error message has three lines: the invalid-format notice, the expected
                 // pattern, and an example date in that pattern.

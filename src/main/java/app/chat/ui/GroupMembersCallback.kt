@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import app.catalog.adapter.MultiViewAdapter
-import app.notice.BarNotice
+import com.google.android.material.snackbar.Snackbar
 import app.res.StringIds
 import util.StringFormatter
 import com.beldetro.chat.core.BeldeTro
@@ -56,7 +56,7 @@ class GroupMembersCallback(val owner: GroupMembersActivity) : BeldeTro.CallbackL
     override fun onError(e: BeldeTroException?) {
         // `e` must be non-null here.
         StringFormatter.log("onError: ", e!!.message, "BeldeTroGroupMember")
-        BarNotice.make(owner.rvUserList, owner.resources.getString(StringIds.group_member_list_error), 0).show()
+        Snackbar.make(owner.rvUserList, owner.resources.getString(StringIds.group_member_list_error), 0).show()
     }
 
 }

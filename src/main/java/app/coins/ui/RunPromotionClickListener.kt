@@ -7,7 +7,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.coins.RunPromotionFragment
 import app.res.AppResources
 import navigation.NavControllerHelper
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import onCommentsLoaded.NavAction
 
 class RunPromotionClickListener(val fragment: RunPromotionFragment, val action: Int): View.OnClickListener {
@@ -32,7 +32,7 @@ class RunPromotionClickListener(val fragment: RunPromotionFragment, val action: 
 
                 // Nothing is redeemed here. The positive button hands off to DialogClickListener
                 // with action 0.
-                val alertBuilder = AlertDialogBuilder(fragment.requireContext(), AppResources.StyleIds.AlertDialogTheme).setTitle("Run Promotion")
+                val alertBuilder = AlertDialog.Builder(fragment.requireContext(), AppResources.StyleIds.AlertDialogTheme).setTitle("Run Promotion")
                 alertBuilder.setMessage("${(fragment._binding.c as TextInputEditText).text} new members will join your group via this promotion!")
                 alertBuilder.setPositiveButton("Run Promotion", DialogClickListener(fragment, 0))
                 alertBuilder.show()

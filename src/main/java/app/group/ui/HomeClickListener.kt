@@ -4,7 +4,7 @@ import android.view.View
 
 import app.directions.NavAction
 import navigation.NavControllerHelper
-import app.sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import com.jallarel.app.R
 import com.jallarel.app.view.ViewUtils
@@ -14,7 +14,7 @@ import com.jallarel.app.view.group.HomeFragment
  * Ordinal 0 opens the order screen, and any other value clears the category filter. Both paths
  * need a non-null fragment and dialog, or !! throws.
  */
-class HomeClickListener(val requireContext: HomeFragment?, val dialog: SheetDialog?, val ordinal: Int) : View.OnClickListener{
+class HomeClickListener(val requireContext: HomeFragment?, val dialog: BottomSheetDialog?, val ordinal: Int) : View.OnClickListener{
     override fun onClick(v: View?) {
         when(this.ordinal){
             0 -> {

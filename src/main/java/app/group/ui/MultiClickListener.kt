@@ -17,7 +17,7 @@ import app.player.TrackPlayer
 import app.chat.listeners.UpdateUserCallback
 import app.chat.listeners.UserFormFragment
 import app.schedulers.BackgroundSchedulers
-import app.sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.source.TrackGroupInfo
 import app.storage.ContentLoaderFactory
 import app.dispatch2.TaskRunnable
@@ -60,7 +60,7 @@ class MultiClickListener : View.OnClickListener {
     val owner: Any?
     val item: Any?
 
-    constructor(owner: ShoppingCartFragment, item: EditText, data: Any?, dialog: SheetDialog) {
+    constructor(owner: ShoppingCartFragment, item: EditText, data: Any?, dialog: BottomSheetDialog) {
         this.mode = 9
         this.owner = owner
         this.item = item
@@ -68,7 +68,7 @@ class MultiClickListener : View.OnClickListener {
         this.dialog = dialog
     }
 
-    constructor(owner: ShoppingCartFragment, data: Any?, item: ProductLiveDetails, dialog: SheetDialog) {
+    constructor(owner: ShoppingCartFragment, data: Any?, item: ProductLiveDetails, dialog: BottomSheetDialog) {
         this.mode = 8
         this.owner = owner
         this.data = data
@@ -99,7 +99,7 @@ class MultiClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         when (this.mode) {
             0 -> {
-                var dialog = this.dialog as SheetDialog
+                var dialog = this.dialog as BottomSheetDialog
                 // The sheet is dismissed first, so it closes even if a later cast throws.
                 // getActivity() must be a MainActivity: a detached fragment gives null and the
                 // cast fails.
@@ -186,7 +186,7 @@ class MultiClickListener : View.OnClickListener {
             // requireActivity() throws IllegalStateException when the fragment is detached, where
             // modes 0, 3 and 4 use getActivity().
             2 -> {
-                var dialog = this.dialog as SheetDialog
+                var dialog = this.dialog as BottomSheetDialog
                 dialog.dismiss()
                 var homeFragment = this.owner as HomeFragment
                 var data = this.data as NewGroup
@@ -219,7 +219,7 @@ class MultiClickListener : View.OnClickListener {
                 return
             }
             3 -> {
-                var dialog = this.dialog as SheetDialog
+                var dialog = this.dialog as BottomSheetDialog
                 dialog.dismiss()
                 var bannerOffersFragment = this.owner as BannerOffersFragment
                 var data = this.data as NewGroup
@@ -253,7 +253,7 @@ class MultiClickListener : View.OnClickListener {
                 return
             }
             4 -> {
-                var dialog = this.dialog as SheetDialog
+                var dialog = this.dialog as BottomSheetDialog
                 dialog.dismiss()
                 var sharedCatalogsFragment = this.owner as SharedCatalogsFragment
                 var data = this.data as NewGroup
@@ -363,7 +363,7 @@ class MultiClickListener : View.OnClickListener {
                     fragment.shoppingCartsList.get(fragment.selectedItem).setSize(productLiveDetails.getStockInfo().get(fragment.sizeAdapter.selectedSizePosition).getSize())
                     fragment.shoppingCartAdapter.notifyDataSetChanged()
                 }
-                (this.dialog as SheetDialog).dismiss()
+                (this.dialog as BottomSheetDialog).dismiss()
                 return
             }
             9 -> {
@@ -388,7 +388,7 @@ class MultiClickListener : View.OnClickListener {
                 fragment.shoppingCartAdapter.notifyDataSetChanged()
                 notesInput.clearFocus()
                 ViewUtils.hideKeyboard(notesInput)
-                (this.dialog as SheetDialog).dismiss()
+                (this.dialog as BottomSheetDialog).dismiss()
                 return
             }
             else -> {
