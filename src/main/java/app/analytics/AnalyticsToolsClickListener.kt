@@ -6,7 +6,7 @@ import com.jallarel.app.R
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.growthTools.AnalyticsTools
 import navigation.NavControllerHelper
-import onCommentsLoaded.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * mode picks the target. Mode 1 opens group info for the group in tools' navigation arguments. Any
@@ -25,7 +25,7 @@ class AnalyticsToolsClickListener(val tools: AnalyticsTools, val mode: Int) :
             )
             else -> ViewUtils.navigate(
                 NavControllerHelper.findNavController(tools),
-                NavAction(R.id.action_analyticsTools_to_orderFragment)
+                ActionOnlyNavDirections(R.id.action_analyticsTools_to_orderFragment)
             )
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.jallarel.app.model.source.local.entity.Group
 import java.io.Serializable
-import navigation.NavigationAction
+import androidx.navigation.NavDirections
 import app.res.ViewIds
 
 /**
@@ -17,7 +17,7 @@ data class CollectionStep2ToStep4Action(
     val dispatchTime: String = "",
     val group: Group,
     val categoryName: String,
-) : NavigationAction {
+) : NavDirections {
     override fun getActionId(): Int = ViewIds.action_collectionStep2Fragment_to_collectionStep4Fragment
     override fun getArguments(): Bundle {
             return Bundle().apply {

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import navigation.NavigationAction
+import androidx.navigation.NavDirections
 import app.res.ViewIds
 
 /**
@@ -16,7 +16,7 @@ data class CollectionStep2ToZoomImageAction2(
     val imageFile: Uri,
     val from: Int,
     val productId: Int,
-) : NavigationAction {
+) : NavDirections {
     override fun getActionId(): Int = ViewIds.action_collectionStep2Fragment_to_zoomImageFragment
     override fun getArguments(): Bundle {
             return Bundle().apply {

@@ -38,7 +38,7 @@ import com.jallarel.app.view.collectionUpload.CollectionImage
 import app.intro.GroupFollowViewHolder
 import app.intro.OnboardingAdapter
 import kotlin.jvm.internal.Ref
-import navhost.NavHostUtils
+import androidx.navigation.fragment.NavHostFragment
 import org.json.JSONObject
 import app.view.payment.ActionPaymentFragmentToCodPaymentFragment
 import app.res.ColorRes
@@ -229,7 +229,7 @@ class ItemClickHandler(
                 val deposit = data as CodDepositData
                 // deposit.amount must be non-null. It sets the wallet balance and both COD values.
                 vm.walletBalance = deposit.amount!!.toFloat()
-                val navCtrl = NavHostUtils.findNavController(fragment)
+                val navCtrl = NavHostFragment.findNavController(fragment)
                 val finalPrice = position.toFloat()
                 val cod = COD(deposit.amount!!, deposit.amount!!)
                 val orderData = fragment.navArgs.orderData

@@ -16,14 +16,13 @@ import androidx.navigation.NavDestination
 import util.StringFormatter
 import app.res.FontRes
 import app.res.ViewIds
-import app.routing.DestinationChangedListener
 
 /**
  * On each destination change, sets the bottom navigation, toolbar, notification banner and drawer
  * lock mode for the new destination. Most branches set all four, so nothing set by the previous
  * screen stays.
  */
-class MainNavigationListener(val activity: MainActivity) : DestinationChangedListener {
+class MainNavigationListener(val activity: MainActivity) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(
         controller: NavController,
         destination: NavDestination,

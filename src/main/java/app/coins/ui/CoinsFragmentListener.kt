@@ -7,7 +7,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.coins.CoinsFragment
 import app.res.AppResources
 import navigation.NavControllerHelper
-import onCommentsLoaded.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 
 class CoinsFragmentListener(val fragment: CoinsFragment): SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener {
     /**
@@ -31,7 +31,7 @@ class CoinsFragmentListener(val fragment: CoinsFragment): SwipeRefreshLayout.OnR
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when(item.itemId) {
             AppResources.ViewIds.menu_purchase_coins -> {
-                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), NavAction(AppResources.ViewIds.action_coinsFragment_to_purchaseCoinsFragment))
+                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), ActionOnlyNavDirections(AppResources.ViewIds.action_coinsFragment_to_purchaseCoinsFragment))
             }
         }
         // Every item counts as handled, including ids other than the purchase entry.

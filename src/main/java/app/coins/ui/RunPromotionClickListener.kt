@@ -8,7 +8,7 @@ import com.jallarel.app.view.account.coins.RunPromotionFragment
 import app.res.AppResources
 import navigation.NavControllerHelper
 import androidx.appcompat.app.AlertDialog
-import onCommentsLoaded.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 
 class RunPromotionClickListener(val fragment: RunPromotionFragment, val action: Int): View.OnClickListener {
     override fun onClick(v: View?) {
@@ -39,7 +39,7 @@ class RunPromotionClickListener(val fragment: RunPromotionFragment, val action: 
             }
 
             else -> {
-                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), NavAction(AppResources.ViewIds.action_runPromotionFragment_to_purchaseCoinsFragment))
+                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), ActionOnlyNavDirections(AppResources.ViewIds.action_runPromotionFragment_to_purchaseCoinsFragment))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.res.AppResources
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
-import navigation.NavigationAction
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 class GroupInfoToSingleChatAction(
         val singleChat: SingleChat?
-) : NavigationAction {
+) : NavDirections {
     override fun getActionId(): Int = AppResources.ViewIds.action_groupInfoFragment_to_singleChatFragment
 
     override fun getArguments(): Bundle {

@@ -2,7 +2,7 @@ package app.group.ui
 
 import android.view.View
 
-import app.directions.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavControllerHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -20,7 +20,7 @@ class HomeClickListener(val requireContext: HomeFragment?, val dialog: BottomShe
             0 -> {
                 ViewUtils.navigate(
                     NavControllerHelper.findNavController(requireContext!!),
-                    NavAction(R.id.action_orderFragment)
+                    ActionOnlyNavDirections(R.id.action_orderFragment)
                 )
                 dialog!!.dismiss()
             }
