@@ -5,7 +5,7 @@ import android.support.v4.media.c_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.foreground.SystemForegroundService
 import app.binding.parts.ReportUtils
-import app.compat.provider.ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.delegate.ObjectDelegate
 import callback.ResultCallback
 import com.google.android.material.datepicker.MaterialCalendar
@@ -64,7 +64,7 @@ class PaymentTask(
                     }
                     // 0 means permission granted. Without READ_SMS the inbox is skipped, but the
                     // operations below still run.
-                    if (ContextColorCompat.checkSelfPermission(helper.activity, "android.permission.READ_SMS") == 0) {
+                    if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.READ_SMS") == 0) {
                         // With no READ_OTP operation, inbox messages dated from smsTrackingTime
                         // onward are scanned instead.
                         if (helper.operations["READ_OTP"] == null) {

@@ -38,7 +38,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONObject
 import com.google.android.material.internal.ViewUtils
-import viewsupport.InsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -62,7 +62,7 @@ class ActionDispatcher(
     constructor(app: Application) : this(app, 1)
 
     /** The app bar's insets that kind 2 last applied. */
-    private var lastInsets: InsetsCompat? = null
+    private var lastInsets: WindowInsetsCompat? = null
 
     /**
      * A null bundle becomes empty. Any s, null included, gets the dialog authority with the Graph
@@ -129,8 +129,8 @@ class ActionDispatcher(
      * are added to the given padding, and end padding is never changed.
      */
     override fun applyRailInsets(
-        view: View, insets: InsetsCompat, padding: RelativePadding
-    ): InsetsCompat? {
+        view: View, insets: WindowInsetsCompat, padding: RelativePadding
+    ): WindowInsetsCompat? {
         val c = insets.getInsets(7)
         val p = target as NavigationRailView
         var z: Boolean? = null
@@ -159,8 +159,8 @@ class ActionDispatcher(
         return insets
     }
 
-    override fun applyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat? {
-        var f01: InsetsCompat? = null
+    override fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat? {
+        var f01: WindowInsetsCompat? = null
         when (kind) {
             2 -> {
                 val p2 = target as AppBarLayout

@@ -1,6 +1,6 @@
 package app.feed
 
-import accessibility.TouchExplorationListener
+import androidx.core.view.accessibility.AccessibilityManagerCompat
 import android.content.ClipData
 import android.content.Context
 import android.net.Uri
@@ -57,12 +57,11 @@ import com.jallarel.app.view.account.DealershipHistoryFragment
 import com.jallarel.app.view.account.HistoryFragment
 import com.jallarel.app.view.account.coins.CoinsHistoryFragment
 import com.jallarel.app.view.social.SocialFragment
-import content.ContentBuilder
-import content.LegacyContentBuilder
-import content.ViewContentHelper
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import dialog.ActionDialog
 import function.Mapper
-import inputcontent.CommittedContent
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import kotlin.jvm.internal.Ref
 import media.TrackFormat
 import receive.PlatformContentBuilder
@@ -77,7 +76,7 @@ class DispatchingListener(
 ) : RefreshCallback, Mapper<Any?, Any?>, OnClick, Function3<Any?, Any?, Any?, Any?>, OnDialogButtonClickListener,
     BeldeTroCallLogs.OnInfoIconClick, Function2<Any?, Any?, Any?>, BeldeTroSmartReplies.onClose,
     ScopeChangeAdapter.onItemClick, PermissionResultListener, KeyboardVisibilityListener,
-    AppLinkData.CompletionHandler, OnFailureListener, TouchExplorationListener {
+    AppLinkData.CompletionHandler, OnFailureListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
 
     /**
      * The item list is swapped for an empty one under the adapter's monitor before the user and
@@ -122,7 +121,7 @@ class DispatchingListener(
      * the target view; any other kind hands the call to BeldeTroEditText. Returns true only when
      * the view takes all of the payload.
      */
-    fun onCommitContent(view: CommittedContent, action: Int, binder: Bundle?): Boolean {
+    fun onCommitContent(view: InputContentInfoCompat, action: Int, binder: Bundle?): Boolean {
         when (kind) {
             2 -> {
                 var extras = binder
@@ -146,13 +145,13 @@ class DispatchingListener(
                 }
                 val impl = view
                 val clip = ClipData(impl.description, ClipData.Item(impl.contentUri))
-                val builder: ContentBuilder
+                val builder: ContentInfoCompat.Builder
                 // From API 31 the platform builder is used, and below it the legacy one. Both get
                 // the same clip and source value 2, so the receiver sees one shape either way.
                 if (sdk >= 31) {
                     builder = PlatformContentBuilder(clip, 2)
                 } else {
-                    val legacyBuilder = LegacyContentBuilder(clip, 2)
+                    val legacyBuilder = ContentInfoCompat.Builder(clip, 2)
                     builder = legacyBuilder
                     legacyBuilder.setClip(clip)
                     legacyBuilder.setSource(2)
@@ -161,7 +160,7 @@ class DispatchingListener(
                 builder.setExtras(extras)
                 val received = builder.build()
                 // A null result means nothing was left over, so the commit counts as consumed.
-                if (ViewContentHelper.performReceiveContent(target as View, received) == null) {
+                if (ViewCompat.performReceiveContent(target as View, received) == null) {
                     consumed = true
                 }
                 return consumed

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.adapter.ReturnPolicyClickListener
-import app.compat.provider.ContextColorCompat
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.res.ColorRes
 import app.res.DrawableResources
@@ -75,25 +75,25 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_accent_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.color_accent))
                 returnPolicyText.text = "Refund only for Damaged/Wrong Item"
-                returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.color_accent), PorterDuff.Mode.SRC_IN)
+                returnPolicyIcon.setColorFilter(ContextCompat.getColor(adapter.context, ColorRes.color_accent), PorterDuff.Mode.SRC_IN)
             }
             ReturnPolicyEnum.EASY_RETURN_ALL -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_green_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.green_verified_dark))
                 returnPolicyText.text = "Return/Exchange Available"
-                returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
+                returnPolicyIcon.setColorFilter(ContextCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
             }
             ReturnPolicyEnum.RETURN_ALL_BUT_ONE_SIDE -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_green_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.green_verified_dark))
                 returnPolicyText.text = "Exchange available on all orders"
-                returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
+                returnPolicyIcon.setColorFilter(ContextCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
             }
             ReturnPolicyEnum.RETURN_ALL_BUT_TWO_SIDE -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_green_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.green_verified_dark))
                 returnPolicyText.text = "Exchange available on all orders"
-                returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
+                returnPolicyIcon.setColorFilter(ContextCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
             }
             else -> {}
         }

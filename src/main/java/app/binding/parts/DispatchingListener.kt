@@ -51,7 +51,7 @@ import app.text.AppViewUtils
 import functions.ActionFunction
 import graph.GraphCall
 import com.facebook.AccessToken
-import insets.WindowInsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import java.io.File
@@ -74,7 +74,7 @@ import app.ui.helpers.AccountStore
 import app.delegate.FabSize as ViewListener
 import app.delegate.collapsedPadding
 import app.delegate.collapsedSize
-import viewcompat.WindowInsetsState
+import androidx.core.view.WindowInsetsCompat
 import dagger.internal.DaggerCollections
 import injection.ViewModelComponent
 import java.util.Collections
@@ -90,7 +90,7 @@ class DispatchingListener : ViewListener,
     GraphCallback,
     SlideListener,
     SingleOnSubscribe<Any?>,
-    WindowInsetsListener,
+    OnApplyWindowInsetsListener,
     LifecycleHook,
     ViewModelComponent,
     OnCompleteListener<Any?>,
@@ -112,7 +112,7 @@ class DispatchingListener : ViewListener,
     var target: Any?
 
     /** The insets that the coordinator layout's listener last applied. */
-    private var lastInsets: WindowInsetsState? = null
+    private var lastInsets: WindowInsetsCompat? = null
 
     constructor(target: Any?, kind: Int) {
         this.kind = kind
@@ -948,8 +948,8 @@ class DispatchingListener : ViewListener,
 
     override fun onApplyWindowInsets(
         v: View,
-        insets: WindowInsetsState
-    ): WindowInsetsState {
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         val layout = target as CoordinatorLayout
         // The layout is only updated when the insets differ from those stored. The same insets are
         // returned in every case.

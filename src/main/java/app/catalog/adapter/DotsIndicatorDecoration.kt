@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.provider.ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.res.AppResources
 
 /**
@@ -18,7 +18,7 @@ import app.res.AppResources
  */
 class DotsIndicatorDecoration(val context: Context) : RecyclerView.ItemDecoration() {
     /**
-     * These are color resource ids; ContextColorCompat resolves them against the context on each
+     * These are color resource ids; ContextCompat resolves them against the context on each
      * draw.
      */
     private val colorPrimary: Int = AppResources.ColorRes.color_primary
@@ -59,7 +59,7 @@ class DotsIndicatorDecoration(val context: Context) : RecyclerView.ItemDecoratio
         // Places the lines in the middle of the reserved bottom strip.
         val indicatorY = parent.height - bottomOffset / 2f
 
-        paint.color = ContextColorCompat.getColor(context, colorPrimaryLight)
+        paint.color = ContextCompat.getColor(context, colorPrimaryLight)
         var posX = startX
         var i = 0
         while (i < indicatorDotCount) {
@@ -80,7 +80,7 @@ class DotsIndicatorDecoration(val context: Context) : RecyclerView.ItemDecoratio
         // left -250 and width 1000, the fraction is 0.25 before easing.
         val left = activeChild.left * -1
         val progress = interpolator.getInterpolation(left / itemWidth.toFloat())
-        paint.color = ContextColorCompat.getColor(context, colorPrimary)
+        paint.color = ContextCompat.getColor(context, colorPrimary)
         // A progress of 0 means the child is aligned, so the whole active line is drawn.
         if (progress == 0f) {
             val x = startX + activePosition * (dotLength + dotGap)

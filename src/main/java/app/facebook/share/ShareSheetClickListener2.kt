@@ -3,7 +3,7 @@ package app.facebook.share
 import android.widget.TextView
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.compat.provider.ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.res.AppResources
 import com.jallarel.app.view.group.catalog.ShareSource
 import com.jallarel.app.view.group.catalog.shareBottomSheets.ShareAllBottomSheet
@@ -32,17 +32,17 @@ class ShareSheetClickListener2(val sheet: ShareAllBottomSheet, val action: Int) 
                     // mirror, so the two branches must change together.
                     sheet.shareAllItems = true
                     (sheet._binding.groupBanner as ConstraintLayout).setBackgroundResource(AppResources.DrawableResources.outline_resellme)
-                    sheet._binding.btnJoinGroup.setTextColor(ContextColorCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.color_primary))
+                    sheet._binding.btnJoinGroup.setTextColor(ContextCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.color_primary))
                     (sheet._binding.joinGroup as ConstraintLayout).setBackgroundResource(AppResources.DrawableResources.outline_card_whiteback)
-                    (sheet._binding.progressBar as TextView).setTextColor(ContextColorCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.colorSecondary))
+                    (sheet._binding.progressBar as TextView).setTextColor(ContextCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.colorSecondary))
                 }
                 // Select sharing only the current item
                 3 -> {
                     sheet.shareAllItems = false
                     (sheet._binding.groupBanner as ConstraintLayout).setBackgroundResource(AppResources.DrawableResources.outline_card_whiteback)
-                    sheet._binding.btnJoinGroup.setTextColor(ContextColorCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.colorSecondary))
+                    sheet._binding.btnJoinGroup.setTextColor(ContextCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.colorSecondary))
                     (sheet._binding.joinGroup as ConstraintLayout).setBackgroundResource(AppResources.DrawableResources.outline_resellme)
-                    (sheet._binding.progressBar as TextView).setTextColor(ContextColorCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.color_primary))
+                    (sheet._binding.progressBar as TextView).setTextColor(ContextCompat.getColor(sheet.requireActivity(),AppResources.ColorRes.color_primary))
                 }
                 // Copy description
                 else -> {
