@@ -11,8 +11,8 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import codec.CodecInfo
-import codec.CodecUtil
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.beldetro.calls.model.CallGroup
 import com.beldetro.calls.model.CallLog
 import com.beldetro.calls.model.CallUser
@@ -63,7 +63,7 @@ import dialog.ActionDialog
 import function.Mapper
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import kotlin.jvm.internal.Ref
-import media.TrackFormat
+import com.google.android.exoplayer2.Format
 import receive.PlatformContentBuilder
 import refresh.RefreshCallback
 
@@ -101,10 +101,10 @@ class DispatchingListener(
      * alternative and the codec supports the format; otherwise 0.
      */
     fun score(o: Any?): Int {
-        val codecInfo = o as CodecInfo
-        val format = target as TrackFormat
+        val codecInfo = o as MediaCodecInfo
+        val format = target as Format
         val mimeType = codecInfo.mimeType
-        val mimeMatches = mimeType == format.sampleMimeType || mimeType == CodecUtil.getAlternativeCodecMimeType(format)
+        val mimeMatches = mimeType == format.sampleMimeType || mimeType == MediaCodecUtil.getAlternativeCodecMimeType(format)
         return if (!mimeMatches || !codecInfo.isFormatSupported(format)) 0 else 1
     }
 

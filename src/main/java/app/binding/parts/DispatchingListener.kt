@@ -40,13 +40,13 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.CommonSearchFragment
 import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookShareBottomSheet
 import app.di.AppComponentImpl
-import exoutil.LongList
+import com.google.android.exoplayer2.util.LongArray
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.util.Log
 import com.google.android.exoplayer2.video.ColorInfo
-import extraction.EncryptionData
-import extraction.InputSource
-import extraction.UnseekableMap
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.SeekMap
 import app.text.AppViewUtils
 import functions.ActionFunction
 import graph.GraphCall
@@ -426,7 +426,7 @@ class DispatchingListener : ViewListener,
      * @param input       Source of the element's content.
      */
     @Throws(IOException::class)
-    fun readBlock(id: Int, contentSize: Int, input: InputSource) {
+    fun readBlock(id: Int, contentSize: Int, input: ExtractorInput) {
         val extractor = target as MkvExtractor
         val tracks = extractor.tracks
         if (contentSize < 0) {
@@ -683,7 +683,7 @@ class DispatchingListener : ViewListener,
                 val encryptedData = ByteArray(contentSize)
                 input.readFully(encryptedData, 0, contentSize, false)
                 extractor.assertInTrackEntry(id)
-                extractor.currentTrack.cryptoData = EncryptionData(1, encryptedData, 0, 0)
+                extractor.currentTrack.cryptoData = TrackOutput.CryptoData(1, encryptedData, 0, 0)
             }
             ID_SEEK_ID -> {
                 // A SeekID longer than 4 bytes cannot fit this 4-byte buffer.
@@ -1090,8 +1090,8 @@ class DispatchingListener : ViewListener,
             }
             ID_CUES -> {
                 // Each Cues element starts fresh lists, dropping any earlier cue data.
-                extractor.cueTimesUs = LongList(0)
-                extractor.cueClusterPositions = LongList(0)
+                extractor.cueTimesUs = LongArray(0)
+                extractor.cueClusterPositions = LongArray(0)
             }
             ID_CLUSTER -> {
                 // The seek map is sent only once. At the first cluster, either a seek to the known
@@ -1102,7 +1102,7 @@ class DispatchingListener : ViewListener,
                         extractor.seekForCues = true
                     } else {
                         // We don't know where the Cues element is located. Allow playback, but disable seeking.
-                        extractor.extractorOutput.seekMap(UnseekableMap(extractor.durationUs))
+                        extractor.extractorOutput.seekMap(SeekMap.Unseekable(extractor.durationUs))
                         extractor.sentSeekMap = true
                     }
                 }

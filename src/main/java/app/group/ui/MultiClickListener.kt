@@ -13,15 +13,15 @@ import mainthread.MainThreadSchedulers
 import app.cart.CartUpdateObserver
 import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 import util.StringFormatter
-import app.player.TrackPlayer
+import com.google.android.exoplayer2.Player
 import app.chat.listeners.UpdateUserCallback
 import app.chat.listeners.UserFormFragment
 import app.schedulers.BackgroundSchedulers
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.source.TrackGroupInfo
+import com.google.android.exoplayer2.source.TrackGroup
 import app.storage.ContentLoaderFactory
 import app.dispatch2.TaskRunnable
-import app.trackselection.TrackOverride
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import app.trackselection.TrackParametersBuilder
 
 import com.beldetro.chat.core.BeldeTro
@@ -313,7 +313,7 @@ class MultiClickListener : View.OnClickListener {
             }
             7 -> {
                 var dialog = this.dialog as com.google.android.exoplayer2.ui.StyledPlayerControlView
-                var player = this.data as TrackPlayer
+                var player = this.data as Player
                 // When this command is not available nothing happens and the dialog stays open.
                 if (player.isCommandAvailable(29)) {
                     // Starts from the player's current parameters, so only this override and the
@@ -323,8 +323,8 @@ class MultiClickListener : View.OnClickListener {
                     // The override selects exactly one track index within the group held in owner.
                     var trackIndices = ImmutableList.of(trackInfo.trackIndex)
                     builder.setOverrideForType(
-                        TrackOverride(
-                            this.owner as TrackGroupInfo,
+                        TrackSelectionOverride(
+                            this.owner as TrackGroup,
                             trackIndices
                         )
                     )
