@@ -16,8 +16,8 @@ import app.delivery.DeliveryTarget
 import app.res.AppResources
 import app.catalog.adapter.CatalogActions
 import androidx.appcompat.widget.PopupMenu
-import app.sharing.ShareHelper
-import app.sharing.impl.DefaultShareHelper
+import com.facebook.CallbackManager
+import com.facebook.internal.CallbackManagerImpl
 import app.result.ResultLauncher
 
 /**
@@ -33,7 +33,7 @@ class CatalogActionHandler private constructor(
 
     constructor(position: Int, oldPosition: PlayerPosition, newPosition: PlayerPosition) : this(1, position, oldPosition, newPosition)
 
-    constructor(helper: ShareHelper?, requestCode: Int, launcherRef: ObjectRef<*>) : this(4, requestCode, helper, launcherRef)
+    constructor(helper: CallbackManager?, requestCode: Int, launcherRef: ObjectRef<*>) : this(4, requestCode, helper, launcherRef)
 
     constructor(fragment: GroupFragment, catalog: Catalog) : this(3, 0, fragment, catalog)
 
@@ -47,16 +47,16 @@ class CatalogActionHandler private constructor(
      * code.
      */
     override fun onResult(o: Any?) {
-        val helper = first as ShareHelper?
+        val helper = first as CallbackManager?
         val requestCode = position
         val launcherRef = second as ObjectRef<Any?>
         val result = o as Pair<*, *>
 
-        // A supplied helper must be a DefaultShareHelper because of the cast below; null falls
+        // A supplied helper must be a CallbackManagerImpl because of the cast below; null falls
         // back to a new one.
-        val handler = helper ?: DefaultShareHelper()
+        val handler = helper ?: CallbackManagerImpl()
         val resultCode = result.first
-        (handler as DefaultShareHelper).onActivityResult(requestCode, (resultCode as Number).toInt(), result.second as Intent?)
+        (handler as CallbackManagerImpl).onActivityResult(requestCode, (resultCode as Number).toInt(), result.second as Intent?)
 
         // the launcher is only needed once, so release it after the first result
         val launcher = launcherRef.element as ResultLauncher<*>?

@@ -20,7 +20,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
-import appevents.EventLogger
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.login.LoginResult
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -49,7 +49,7 @@ import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.extractor.SeekMap
 import app.text.AppViewUtils
 import functions.ActionFunction
-import graph.GraphCall
+import com.facebook.GraphRequest
 import com.facebook.AccessToken
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
@@ -126,12 +126,12 @@ class DispatchingListener : ViewListener,
 
     constructor(context: Context) {
         kind = 11
-        target = EventLogger.newLogger(context)
+        target = AppEventsLogger.newLogger(context)
     }
 
     constructor(context: Context, applicationId: String?) {
         kind = 11
-        target = EventLogger.newLogger(context, applicationId)
+        target = AppEventsLogger.newLogger(context, applicationId)
     }
 
     constructor(animationView: View) {
@@ -322,7 +322,7 @@ class DispatchingListener : ViewListener,
         sheet.facebookShareViewModel.isLoading.postValue(true)
         // The loading state is shown before the Graph API request for /me/accounts with the
         // current access token.
-        GraphCall(
+        GraphRequest(
             AccessToken.getCurrentAccessToken(),
             "/me/accounts",
             null,
@@ -931,7 +931,7 @@ class DispatchingListener : ViewListener,
 
     fun logEvent(parameters: Bundle?, eventName: String?) {
         // Nothing is logged when automatic app-event logging is disabled.
-        if (FacebookSdk.getAutoLogAppEventsEnabled()) (target as EventLogger).logEvent(eventName, parameters)
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) (target as AppEventsLogger).logEvent(eventName, parameters)
     }
 
     /**

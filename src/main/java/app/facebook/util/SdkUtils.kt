@@ -4,10 +4,10 @@ import app.facebook.model.ModelAssetInfo
 import app.facebook.model.ModelAssetType
 import app.facebook.model.WeightsCache
 import app.weights.ModelFileLoader
-import app.facebook.download.DownloadTask
+import com.facebook.appevents.internal.FileDownloadTask
 import app.facebook.auth.AccessTokenTracker
 import app.safety.CrashGuard
-import app.facebook.json.JsonListUtils
+import com.facebook.internal.Utility
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -128,9 +128,9 @@ object SdkUtils {
             token,
             applicationId,
             userId,
-            JsonListUtils.jsonArrayToStringList(permissionsArray),
-            JsonListUtils.jsonArrayToStringList(declinedPermissionsArray),
-            if (expiredPermissionsArray == null) ArrayList() else JsonListUtils.jsonArrayToStringList(expiredPermissionsArray),
+            Utility.jsonArrayToStringList(permissionsArray),
+            Utility.jsonArrayToStringList(declinedPermissionsArray),
+            if (expiredPermissionsArray == null) ArrayList() else Utility.jsonArrayToStringList(expiredPermissionsArray),
             source, Date(expiresMilliseconds),
             Date(lastRefreshMilliseconds),
             Date(dataAccessExpirationMillis),
@@ -173,7 +173,7 @@ object SdkUtils {
         // Downloads only when a URI exists and the file is missing. Otherwise the path goes
         // straight to the loader, whether or not the file exists.
         if (modelUri != null && !weightsFile.exists()) {
-            DownloadTask(modelUri, weightsFile, callback).execute()
+            FileDownloadTask(modelUri, weightsFile, callback).execute()
         } else {
             callback.loadWeights(weightsFile)
         }
