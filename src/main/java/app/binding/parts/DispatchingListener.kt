@@ -65,8 +65,8 @@ import menu.MenuContainer
 import com.gun0912.tedpermission.rx2.TedPermission.Builder as PermissionBuilder
 import pickerresult.ViewStateListener
 import com.gun0912.tedonactivityresult.TedOnActivityResult
-import rx.ReactiveSource
-import rx.ResultEmitter
+import io.reactivex.SingleSource
+import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import app.facebook.share.PageShareCallback
 import state.StateSource
@@ -78,7 +78,7 @@ import androidx.core.view.WindowInsetsCompat
 import dagger.internal.DaggerCollections
 import injection.ViewModelComponent
 import java.util.Collections
-import coroutine.TaskContinuation
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Shared callback object; [kind] selects the behaviour where one callback serves several uses.
@@ -172,10 +172,10 @@ class DispatchingListener : ViewListener,
     }
 
     override fun apply(t: Any?): Any {
-        return target as ReactiveSource<*>
+        return target as SingleSource<*>
     }
 
-    override fun subscribe(e: ResultEmitter<Any?>) {
+    override fun subscribe(e: SingleEmitter<Any?>) {
         // Failures while setting up or starting the permission request are delivered to the
         // emitter rather than thrown to the caller.
         try {
@@ -305,7 +305,7 @@ class DispatchingListener : ViewListener,
         // A task exception takes precedence over cancellation. A cancelled task with no exception
         // cancels the continuation instead of resuming it.
         val exception = task.exception
-        val continuation = target as TaskContinuation<Any?>
+        val continuation = target as CancellableContinuation<Any?>
         if (exception == null) {
             if (task.isCanceled) {
                 continuation.cancel(null)
