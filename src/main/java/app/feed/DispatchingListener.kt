@@ -65,7 +65,6 @@ import androidx.core.view.inputmethod.InputContentInfoCompat
 import kotlin.jvm.internal.Ref
 import com.google.android.exoplayer2.Format
 import receive.PlatformContentBuilder
-import refresh.RefreshCallback
 
 /**
  * Shared listener implementation; [kind] selects which callback of [target] is invoked.
@@ -73,7 +72,7 @@ import refresh.RefreshCallback
 class DispatchingListener(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : RefreshCallback, Mapper<Any?, Any?>, OnClick, Function3<Any?, Any?, Any?, Any?>, OnDialogButtonClickListener,
+) : SwipeRefreshLayout.OnRefreshListener, Mapper<Any?, Any?>, OnClick, Function3<Any?, Any?, Any?, Any?>, OnDialogButtonClickListener,
     BeldeTroCallLogs.OnInfoIconClick, Function2<Any?, Any?, Any?>, BeldeTroSmartReplies.onClose,
     ScopeChangeAdapter.onItemClick, PermissionResultListener, KeyboardVisibilityListener,
     AppLinkData.CompletionHandler, OnFailureListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener {

@@ -13,7 +13,7 @@ import app.binding.parts.ProgressViewBinding
 import app.chat.adapter.CallViewHolder
 import app.chat.adapter.ReplyMessageViewHolder
 import app.databinding.CallDetailBaseBinding
-import app.databinding.CallRowBindingInflater
+import androidx.databinding.DataBindingUtil
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.models.BaseMessage
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -130,7 +130,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else -> {
                 // The inflater's result must be a CallDetailBaseBinding, or this cast throws.
-                val callDetailBinding = (CallRowBindingInflater.inflate(
+                val callDetailBinding = (DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.call_history_row,
                     parent,

@@ -18,7 +18,7 @@ import app.catalog.adapter.CatalogActions
 import androidx.appcompat.widget.PopupMenu
 import com.facebook.CallbackManager
 import com.facebook.internal.CallbackManagerImpl
-import app.result.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * mode selects the role: 0 delivery retry, 1 player position event, 2 or 3 share menu, 4 share
@@ -59,7 +59,7 @@ class CatalogActionHandler private constructor(
         (handler as CallbackManagerImpl).onActivityResult(requestCode, (resultCode as Number).toInt(), result.second as Intent?)
 
         // the launcher is only needed once, so release it after the first result
-        val launcher = launcherRef.element as ResultLauncher<*>?
+        val launcher = launcherRef.element as ActivityResultLauncher<*>?
         if (launcher != null) synchronized(launcher) {
             launcher.unregister()
             launcherRef.element = null

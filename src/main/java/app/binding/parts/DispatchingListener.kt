@@ -61,7 +61,7 @@ import java.util.Arrays
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
-import menu.MenuContainer
+import androidx.appcompat.view.menu.MenuBuilder
 import com.gun0912.tedpermission.rx2.TedPermission.Builder as PermissionBuilder
 import pickerresult.ViewStateListener
 import com.gun0912.tedonactivityresult.TedOnActivityResult
@@ -69,7 +69,7 @@ import io.reactivex.SingleSource
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import app.facebook.share.PageShareCallback
-import state.StateSource
+import androidx.lifecycle.LifecycleOwner
 import app.ui.helpers.AccountStore
 import app.delegate.FabSize as ViewListener
 import app.delegate.collapsedPadding
@@ -158,7 +158,7 @@ class DispatchingListener : ViewListener,
         target = GestureDetector(context, listener, null)
     }
 
-    override fun onMenuUpdated(builder: MenuContainer) {
+    override fun onMenuUpdated(builder: MenuBuilder) {
         // appcompat 1.3.1 keeps the toolbar's menu providers and menu callback private: nothing to forward.
         target as Toolbar
     }
@@ -412,7 +412,7 @@ class DispatchingListener : ViewListener,
     override fun onSlide(position: Int, slideOffset: Float) {
     }
 
-    override fun onMenuItemClicked(menu: MenuContainer, item: MenuItem): Boolean {
+    override fun onMenuItemClicked(menu: MenuBuilder, item: MenuItem): Boolean {
         // appcompat 1.3.1 keeps the toolbar's menu callback private, so there is none to pass the click to.
         target as Toolbar
         return false
@@ -984,7 +984,7 @@ class DispatchingListener : ViewListener,
         return insets
     }
 
-    fun initialize(lifecycleOwner: StateSource) {
+    fun initialize(lifecycleOwner: LifecycleOwner) {
         (target as StateRegistry).refresh()
     }
 

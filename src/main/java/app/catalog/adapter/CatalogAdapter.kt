@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import app.binding.parts.CardViewBinding
 import app.catalog.adapter.CatalogImageViewHolder as CardViewHolder
 import app.common.StateHolder as DetailsViewBinding
@@ -126,7 +126,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
 
     override fun onStateReset(
         state: ConversationState?,
-        binding: LayoutBinding?,
+        binding: ViewBinding?,
     ) {
         // Returns a video cell to its thumbnail with the player hidden. Any exception is printed
         // and swallowed, so it never reaches the caller.
