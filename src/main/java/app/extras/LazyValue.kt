@@ -1,9 +1,9 @@
 package app.extras
 
 import functions.ActionFunction
-import L9.KotlinClassReference
+import kotlin.jvm.internal.ClassReference
 
 /**
  * Only holds the two values; store may be null.
  */
-class LazyValue(val store: KotlinClassReference?, val initializer: ActionFunction)
+class LazyValue(val store: ClassReference?, val initializer: ActionFunction)

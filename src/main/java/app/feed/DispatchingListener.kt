@@ -59,8 +59,8 @@ import com.jallarel.app.view.account.coins.CoinsHistoryFragment
 import com.jallarel.app.view.social.SocialFragment
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
-import dialog.ActionDialog
-import function.Mapper
+import android.app.Dialog
+import java.util.function.Function
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import kotlin.jvm.internal.Ref
 import com.google.android.exoplayer2.Format
@@ -72,7 +72,7 @@ import receive.PlatformContentBuilder
 class DispatchingListener(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : SwipeRefreshLayout.OnRefreshListener, Mapper<Any?, Any?>, OnClick, Function3<Any?, Any?, Any?, Any?>, OnDialogButtonClickListener,
+) : SwipeRefreshLayout.OnRefreshListener, Function<Any?, Any?>, OnClick, Function3<Any?, Any?, Any?, Any?>, OnDialogButtonClickListener,
     BeldeTroCallLogs.OnInfoIconClick, Function2<Any?, Any?, Any?>, BeldeTroSmartReplies.onClose,
     ScopeChangeAdapter.onItemClick, PermissionResultListener, KeyboardVisibilityListener,
     AppLinkData.CompletionHandler, OnFailureListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
@@ -258,12 +258,12 @@ class DispatchingListener(
     }
 
     /**
-     * Kind 4 closes the action sheet. Any other kind closes an ActionDialog.
+     * Kind 4 closes the action sheet. Any other kind closes a Dialog.
      */
     override fun onClick() {
         when (kind) {
             4 -> (target as BeldeTroActionSheet).dismiss()
-            else -> (target as ActionDialog).dismiss()
+            else -> (target as Dialog).dismiss()
         }
     }
 
