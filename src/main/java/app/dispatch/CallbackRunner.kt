@@ -51,7 +51,7 @@ import workmanager.WorkManagerImpl
 import com.facebook.AccessTokenTracker
 import app.res.DrawableResources as Drawables
 import kotlinx.coroutines.Job
-import pickerres.PickerDimens
+import gun0912.tedimagepicker.R
 import util.StringFormatter
 
 // A posted callback whose work is selected by [kind]; [target] is the object it acts on.
@@ -316,7 +316,7 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                 // an empty one collapses it to 0. A size is never negative, so the last branch
                 // does nothing.
                 if (tedImagePickerActivity.mediaAdapter.selectedUris.size > 0) {
-                    TedImagePickerActivity.o(linearLayoutManager, linearLayoutManager.layoutParams.height, linearLayoutManager.resources.getDimensionPixelSize(PickerDimens.ted_image_picker_selected_view_height))
+                    TedImagePickerActivity.o(linearLayoutManager, linearLayoutManager.layoutParams.height, linearLayoutManager.resources.getDimensionPixelSize(R.dimen.ted_image_picker_selected_view_height))
                     return
                 } else if (tedImagePickerActivity.mediaAdapter.selectedUris.size == 0) {
                     TedImagePickerActivity.o(linearLayoutManager, linearLayoutManager.layoutParams.height, 0)

@@ -63,7 +63,7 @@ import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import androidx.appcompat.view.menu.MenuBuilder
 import com.gun0912.tedpermission.rx2.TedPermission.Builder as PermissionBuilder
-import pickerresult.ViewStateListener
+import gun0912.tedimagepicker.builder.listener.OnSelectedListener
 import com.gun0912.tedonactivityresult.TedOnActivityResult
 import io.reactivex.SingleSource
 import io.reactivex.SingleEmitter
@@ -85,7 +85,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class DispatchingListener : ViewListener,
     MenuPresenterCallback,
-    ViewStateListener,
+    OnSelectedListener,
     ScrollListener,
     GraphCallback,
     SlideListener,
