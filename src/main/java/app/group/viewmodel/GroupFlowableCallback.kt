@@ -7,7 +7,7 @@ import com.jallarel.app.utils.FlowableRetrofitCallbackWrapper
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import io.reactivex.internal.subscriptions.SubscriptionHelper
 import com.squareup.moshi.Moshi
-import reporting.StateListHolder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.adapter.rxjava2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -109,7 +109,7 @@ class GroupFlowableCallback(val groupViewModel: GroupHomeViewModel, val moshi: M
     }
 
     override fun onError(e: Throwable) {
-        StateListHolder.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         val ne: NetError
 
         when (e) {

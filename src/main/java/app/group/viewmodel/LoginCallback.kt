@@ -8,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.utils.SingleRetrofitCallbackWrapper
 import com.squareup.moshi.Moshi
-import reporting.StateListHolder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.adapter.rxjava2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -54,7 +54,7 @@ class LoginCallback(val loginViewModel: LoginViewModel, val moshi: Moshi, val va
     override fun onError(e: Throwable) {
         // The exception is recorded before it is mapped, so the report includes errors whose
         // message the user never sees in detail.
-        StateListHolder.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         val netError: NetError
         if (e is HttpException) {
             // Only BAD_REQUEST and BAD_GATEWAY responses are read as a NetError JSON body; other
