@@ -64,7 +64,6 @@ import java.util.function.Function
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import kotlin.jvm.internal.Ref
 import com.google.android.exoplayer2.Format
-import receive.PlatformContentBuilder
 
 /**
  * Shared listener implementation; [kind] selects which callback of [target] is invoked.
@@ -148,7 +147,7 @@ class DispatchingListener(
                 // From API 31 the platform builder is used, and below it the legacy one. Both get
                 // the same clip and source value 2, so the receiver sees one shape either way.
                 if (sdk >= 31) {
-                    builder = PlatformContentBuilder(clip, 2)
+                    builder = ContentInfoCompat.Builder(clip, 2)
                 } else {
                     val legacyBuilder = ContentInfoCompat.Builder(clip, 2)
                     builder = legacyBuilder
