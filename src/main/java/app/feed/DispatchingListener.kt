@@ -1,6 +1,6 @@
 package app.feed
 
-import accessibility.TouchExplorationListener
+import androidx.core.view.accessibility.AccessibilityManagerCompat
 import android.content.ClipData
 import android.content.Context
 import android.net.Uri
@@ -11,8 +11,8 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import codec.CodecInfo
-import codec.CodecUtil
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.beldetro.calls.model.CallGroup
 import com.beldetro.calls.model.CallLog
 import com.beldetro.calls.model.CallUser
@@ -57,16 +57,13 @@ import com.jallarel.app.view.account.DealershipHistoryFragment
 import com.jallarel.app.view.account.HistoryFragment
 import com.jallarel.app.view.account.coins.CoinsHistoryFragment
 import com.jallarel.app.view.social.SocialFragment
-import content.ContentBuilder
-import content.LegacyContentBuilder
-import content.ViewContentHelper
-import dialog.ActionDialog
-import function.Mapper
-import inputcontent.CommittedContent
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import android.app.Dialog
+import java.util.function.Function
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import kotlin.jvm.internal.Ref
-import media.TrackFormat
-import receive.PlatformContentBuilder
-import refresh.RefreshCallback
+import com.google.android.exoplayer2.Format
 
 /**
  * Shared listener implementation; [kind] selects which callback of [target] is invoked.
@@ -74,10 +71,10 @@ import refresh.RefreshCallback
 class DispatchingListener(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : RefreshCallback, Mapper<Any?, Any?>, OnClick, Function3<Any?, Any?, Any?, Any?>, OnDialogButtonClickListener,
+) : SwipeRefreshLayout.OnRefreshListener, Function<Any?, Any?>, OnClick, Function3<Any?, Any?, Any?, Any?>, OnDialogButtonClickListener,
     BeldeTroCallLogs.OnInfoIconClick, Function2<Any?, Any?, Any?>, BeldeTroSmartReplies.onClose,
     ScopeChangeAdapter.onItemClick, PermissionResultListener, KeyboardVisibilityListener,
-    AppLinkData.CompletionHandler, OnFailureListener, TouchExplorationListener {
+    AppLinkData.CompletionHandler, OnFailureListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
 
     /**
      * The item list is swapped for an empty one under the adapter's monitor before the user and
@@ -102,10 +99,10 @@ class DispatchingListener(
      * alternative and the codec supports the format; otherwise 0.
      */
     fun score(o: Any?): Int {
-        val codecInfo = o as CodecInfo
-        val format = target as TrackFormat
+        val codecInfo = o as MediaCodecInfo
+        val format = target as Format
         val mimeType = codecInfo.mimeType
-        val mimeMatches = mimeType == format.sampleMimeType || mimeType == CodecUtil.getAlternativeCodecMimeType(format)
+        val mimeMatches = mimeType == format.sampleMimeType || mimeType == MediaCodecUtil.getAlternativeCodecMimeType(format)
         return if (!mimeMatches || !codecInfo.isFormatSupported(format)) 0 else 1
     }
 
@@ -122,7 +119,7 @@ class DispatchingListener(
      * the target view; any other kind hands the call to BeldeTroEditText. Returns true only when
      * the view takes all of the payload.
      */
-    fun onCommitContent(view: CommittedContent, action: Int, binder: Bundle?): Boolean {
+    fun onCommitContent(view: InputContentInfoCompat, action: Int, binder: Bundle?): Boolean {
         when (kind) {
             2 -> {
                 var extras = binder
@@ -146,13 +143,13 @@ class DispatchingListener(
                 }
                 val impl = view
                 val clip = ClipData(impl.description, ClipData.Item(impl.contentUri))
-                val builder: ContentBuilder
+                val builder: ContentInfoCompat.Builder
                 // From API 31 the platform builder is used, and below it the legacy one. Both get
                 // the same clip and source value 2, so the receiver sees one shape either way.
                 if (sdk >= 31) {
-                    builder = PlatformContentBuilder(clip, 2)
+                    builder = ContentInfoCompat.Builder(clip, 2)
                 } else {
-                    val legacyBuilder = LegacyContentBuilder(clip, 2)
+                    val legacyBuilder = ContentInfoCompat.Builder(clip, 2)
                     builder = legacyBuilder
                     legacyBuilder.setClip(clip)
                     legacyBuilder.setSource(2)
@@ -161,7 +158,7 @@ class DispatchingListener(
                 builder.setExtras(extras)
                 val received = builder.build()
                 // A null result means nothing was left over, so the commit counts as consumed.
-                if (ViewContentHelper.performReceiveContent(target as View, received) == null) {
+                if (ViewCompat.performReceiveContent(target as View, received) == null) {
                     consumed = true
                 }
                 return consumed
@@ -260,12 +257,12 @@ class DispatchingListener(
     }
 
     /**
-     * Kind 4 closes the action sheet. Any other kind closes an ActionDialog.
+     * Kind 4 closes the action sheet. Any other kind closes a Dialog.
      */
     override fun onClick() {
         when (kind) {
             4 -> (target as BeldeTroActionSheet).dismiss()
-            else -> (target as ActionDialog).dismiss()
+            else -> (target as Dialog).dismiss()
         }
     }
 

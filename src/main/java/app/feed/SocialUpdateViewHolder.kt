@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.adapter.ReturnPolicyClickListener
-import app.compat.provider.ContextColorCompat
-import app.image.ImageTransitions
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.res.ColorRes
 import app.res.DrawableResources
 import app.res.ViewIds
@@ -75,25 +75,25 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_accent_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.color_accent))
                 returnPolicyText.text = "Refund only for Damaged/Wrong Item"
-                returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.color_accent), PorterDuff.Mode.SRC_IN)
+                returnPolicyIcon.setColorFilter(ContextCompat.getColor(adapter.context, ColorRes.color_accent), PorterDuff.Mode.SRC_IN)
             }
             ReturnPolicyEnum.EASY_RETURN_ALL -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_green_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.green_verified_dark))
                 returnPolicyText.text = "Return/Exchange Available"
-                returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
+                returnPolicyIcon.setColorFilter(ContextCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
             }
             ReturnPolicyEnum.RETURN_ALL_BUT_ONE_SIDE -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_green_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.green_verified_dark))
                 returnPolicyText.text = "Exchange available on all orders"
-                returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
+                returnPolicyIcon.setColorFilter(ContextCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
             }
             ReturnPolicyEnum.RETURN_ALL_BUT_TWO_SIDE -> {
                 returnPolicy.background = adapter.context.resources.getDrawable(DrawableResources.outline_green_with_inside_light)
                 returnPolicyText.setTextColor(adapter.context.resources.getColor(ColorRes.green_verified_dark))
                 returnPolicyText.text = "Exchange available on all orders"
-                returnPolicyIcon.setColorFilter(ContextColorCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
+                returnPolicyIcon.setColorFilter(ContextCompat.getColor(adapter.context, ColorRes.green_verified_dark), PorterDuff.Mode.SRC_IN)
             }
             else -> {}
         }
@@ -184,27 +184,27 @@ class SocialUpdateViewHolder(val adapter: SocialUpdateAdapter, view: View) : Rec
                 image2.visibility = View.GONE
                 image3.visibility = View.GONE
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.withCrossFade()).into(image1)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(DrawableTransitionOptions.withCrossFade()).into(image1)
             }
             2 -> {
                 image1.visibility = View.VISIBLE
                 image2.visibility = View.VISIBLE
                 image3.visibility = View.GONE
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.withCrossFade()).into(image1)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(DrawableTransitionOptions.withCrossFade()).into(image1)
 
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(ImageTransitions.withCrossFade()).into(image2)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(DrawableTransitionOptions.withCrossFade()).into(image2)
             }
             else -> {
                 image1.visibility = View.VISIBLE
                 image2.visibility = View.VISIBLE
                 image3.visibility = View.VISIBLE
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(ImageTransitions.withCrossFade()).into(image1)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[0]).transition(DrawableTransitionOptions.withCrossFade()).into(image1)
 
 
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[2]).transition(ImageTransitions.withCrossFade()).into(image3)
-                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(ImageTransitions.withCrossFade()).into(image2)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[2]).transition(DrawableTransitionOptions.withCrossFade()).into(image3)
+                GlideApp.with(adapter.fragment).load("https://shopnest.example//GalleryEngine/ProductImageServlet?resolutionType=blur&productId=" + mostRecentPosts[1]).transition(DrawableTransitionOptions.withCrossFade()).into(image2)
             }
         }
 

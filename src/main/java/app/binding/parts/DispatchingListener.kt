@@ -20,7 +20,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
-import appevents.EventLogger
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.login.LoginResult
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -40,18 +40,18 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.CommonSearchFragment
 import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookShareBottomSheet
 import app.di.AppComponentImpl
-import exoutil.LongList
+import com.google.android.exoplayer2.util.LongArray
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.util.Log
 import com.google.android.exoplayer2.video.ColorInfo
-import extraction.EncryptionData
-import extraction.InputSource
-import extraction.UnseekableMap
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.SeekMap
 import app.text.AppViewUtils
 import functions.ActionFunction
-import graph.GraphCall
+import com.facebook.GraphRequest
 import com.facebook.AccessToken
-import insets.WindowInsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import java.io.File
@@ -61,36 +61,36 @@ import java.util.Arrays
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
-import menu.MenuContainer
-import com.gun0912.tedpermission.rx2.TedPermission.Builder as PermissionBuilder
-import pickerresult.ViewStateListener
+import androidx.appcompat.view.menu.MenuBuilder
+import com.gun0912.tedpermission.rx2.TedPermission
+import gun0912.tedimagepicker.builder.listener.OnSelectedListener
 import com.gun0912.tedonactivityresult.TedOnActivityResult
-import rx.ReactiveSource
-import rx.ResultEmitter
+import io.reactivex.SingleSource
+import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import app.facebook.share.PageShareCallback
-import state.StateSource
+import androidx.lifecycle.LifecycleOwner
 import app.ui.helpers.AccountStore
 import app.delegate.FabSize as ViewListener
 import app.delegate.collapsedPadding
 import app.delegate.collapsedSize
-import viewcompat.WindowInsetsState
+import androidx.core.view.WindowInsetsCompat
 import dagger.internal.DaggerCollections
 import injection.ViewModelComponent
 import java.util.Collections
-import coroutine.TaskContinuation
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Shared callback object; [kind] selects the behaviour where one callback serves several uses.
  */
 class DispatchingListener : ViewListener,
     MenuPresenterCallback,
-    ViewStateListener,
+    OnSelectedListener,
     ScrollListener,
     GraphCallback,
     SlideListener,
     SingleOnSubscribe<Any?>,
-    WindowInsetsListener,
+    OnApplyWindowInsetsListener,
     LifecycleHook,
     ViewModelComponent,
     OnCompleteListener<Any?>,
@@ -112,7 +112,7 @@ class DispatchingListener : ViewListener,
     var target: Any?
 
     /** The insets that the coordinator layout's listener last applied. */
-    private var lastInsets: WindowInsetsState? = null
+    private var lastInsets: WindowInsetsCompat? = null
 
     constructor(target: Any?, kind: Int) {
         this.kind = kind
@@ -126,12 +126,12 @@ class DispatchingListener : ViewListener,
 
     constructor(context: Context) {
         kind = 11
-        target = EventLogger.newLogger(context)
+        target = AppEventsLogger.newLogger(context)
     }
 
     constructor(context: Context, applicationId: String?) {
         kind = 11
-        target = EventLogger.newLogger(context, applicationId)
+        target = AppEventsLogger.newLogger(context, applicationId)
     }
 
     constructor(animationView: View) {
@@ -158,7 +158,7 @@ class DispatchingListener : ViewListener,
         target = GestureDetector(context, listener, null)
     }
 
-    override fun onMenuUpdated(builder: MenuContainer) {
+    override fun onMenuUpdated(builder: MenuBuilder) {
         // appcompat 1.3.1 keeps the toolbar's menu providers and menu callback private: nothing to forward.
         target as Toolbar
     }
@@ -172,14 +172,14 @@ class DispatchingListener : ViewListener,
     }
 
     override fun apply(t: Any?): Any {
-        return target as ReactiveSource<*>
+        return target as SingleSource<*>
     }
 
-    override fun subscribe(e: ResultEmitter<Any?>) {
+    override fun subscribe(e: SingleEmitter<Any?>) {
         // Failures while setting up or starting the permission request are delivered to the
         // emitter rather than thrown to the caller.
         try {
-            (target as PermissionBuilder).request().subscribe({ e.onSuccess(it) }, { e.onError(it) })
+            (target as TedPermission.Builder).request().subscribe({ e.onSuccess(it) }, { e.onError(it) })
         } catch (listenerEx: Exception) {
             e.onError(listenerEx)
         }
@@ -305,7 +305,7 @@ class DispatchingListener : ViewListener,
         // A task exception takes precedence over cancellation. A cancelled task with no exception
         // cancels the continuation instead of resuming it.
         val exception = task.exception
-        val continuation = target as TaskContinuation<Any?>
+        val continuation = target as CancellableContinuation<Any?>
         if (exception == null) {
             if (task.isCanceled) {
                 continuation.cancel(null)
@@ -322,7 +322,7 @@ class DispatchingListener : ViewListener,
         sheet.facebookShareViewModel.isLoading.postValue(true)
         // The loading state is shown before the Graph API request for /me/accounts with the
         // current access token.
-        GraphCall(
+        GraphRequest(
             AccessToken.getCurrentAccessToken(),
             "/me/accounts",
             null,
@@ -412,7 +412,7 @@ class DispatchingListener : ViewListener,
     override fun onSlide(position: Int, slideOffset: Float) {
     }
 
-    override fun onMenuItemClicked(menu: MenuContainer, item: MenuItem): Boolean {
+    override fun onMenuItemClicked(menu: MenuBuilder, item: MenuItem): Boolean {
         // appcompat 1.3.1 keeps the toolbar's menu callback private, so there is none to pass the click to.
         target as Toolbar
         return false
@@ -426,7 +426,7 @@ class DispatchingListener : ViewListener,
      * @param input       Source of the element's content.
      */
     @Throws(IOException::class)
-    fun readBlock(id: Int, contentSize: Int, input: InputSource) {
+    fun readBlock(id: Int, contentSize: Int, input: ExtractorInput) {
         val extractor = target as MkvExtractor
         val tracks = extractor.tracks
         if (contentSize < 0) {
@@ -683,7 +683,7 @@ class DispatchingListener : ViewListener,
                 val encryptedData = ByteArray(contentSize)
                 input.readFully(encryptedData, 0, contentSize, false)
                 extractor.assertInTrackEntry(id)
-                extractor.currentTrack.cryptoData = EncryptionData(1, encryptedData, 0, 0)
+                extractor.currentTrack.cryptoData = TrackOutput.CryptoData(1, encryptedData, 0, 0)
             }
             ID_SEEK_ID -> {
                 // A SeekID longer than 4 bytes cannot fit this 4-byte buffer.
@@ -931,7 +931,7 @@ class DispatchingListener : ViewListener,
 
     fun logEvent(parameters: Bundle?, eventName: String?) {
         // Nothing is logged when automatic app-event logging is disabled.
-        if (FacebookSdk.getAutoLogAppEventsEnabled()) (target as EventLogger).logEvent(eventName, parameters)
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) (target as AppEventsLogger).logEvent(eventName, parameters)
     }
 
     /**
@@ -948,8 +948,8 @@ class DispatchingListener : ViewListener,
 
     override fun onApplyWindowInsets(
         v: View,
-        insets: WindowInsetsState
-    ): WindowInsetsState {
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         val layout = target as CoordinatorLayout
         // The layout is only updated when the insets differ from those stored. The same insets are
         // returned in every case.
@@ -984,7 +984,7 @@ class DispatchingListener : ViewListener,
         return insets
     }
 
-    fun initialize(lifecycleOwner: StateSource) {
+    fun initialize(lifecycleOwner: LifecycleOwner) {
         (target as StateRegistry).refresh()
     }
 
@@ -1090,8 +1090,8 @@ class DispatchingListener : ViewListener,
             }
             ID_CUES -> {
                 // Each Cues element starts fresh lists, dropping any earlier cue data.
-                extractor.cueTimesUs = LongList(0)
-                extractor.cueClusterPositions = LongList(0)
+                extractor.cueTimesUs = LongArray(0)
+                extractor.cueClusterPositions = LongArray(0)
             }
             ID_CLUSTER -> {
                 // The seek map is sent only once. At the first cluster, either a seek to the known
@@ -1102,7 +1102,7 @@ class DispatchingListener : ViewListener,
                         extractor.seekForCues = true
                     } else {
                         // We don't know where the Cues element is located. Allow playback, but disable seeking.
-                        extractor.extractorOutput.seekMap(UnseekableMap(extractor.durationUs))
+                        extractor.extractorOutput.seekMap(SeekMap.Unseekable(extractor.durationUs))
                         extractor.sentSeekMap = true
                     }
                 }
