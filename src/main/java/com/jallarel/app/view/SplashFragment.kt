@@ -34,7 +34,7 @@ import app.nav.ActionGroupFragmentNonLoggedIn
 import app.nav.ActionIntro
 import com.jallarel.app.nav.NavAction
 import com.jallarel.app.referrer.ReferrerStateListener
-import com.jallarel.app.util.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import products.ProductUtils
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel
@@ -65,7 +65,7 @@ class SplashFragment : Fragment() {
     lateinit var prefs: Prefs
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -45,7 +45,7 @@ import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.ViewUtils.setupToolbar
 import com.jallarel.app.view.ViewUtils.showDialog as showEditDialog
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class AccountFragment : BaseFragment(), PaymentOptionListener {
     @Inject
@@ -70,7 +70,7 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected fields are set before any base class
         // lifecycle code uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

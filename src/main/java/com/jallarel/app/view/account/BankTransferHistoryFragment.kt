@@ -1,6 +1,6 @@
 package com.jallarel.app.view.account
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.account.AccountFragmentBinding
 import app.bridge.FragmentBackPressedCallback
 import app.callbacks.ViewModelMapFactory
@@ -60,7 +60,7 @@ class BankTransferHistoryFragment : Fragment(), AmountCallback {
     override fun onAttach(context: Context) {
         // The injected fields are lateinit and are read in onViewCreated, so they must be filled
         // here first.
-        FragmentInjector.inject (this)
+        AndroidSupportInjection.inject (this)
         super.onAttach(context)
     }
 

@@ -40,7 +40,7 @@ import com.jallarel.app.view.ViewUtils.formatAmount
 import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.ViewUtils.setupToolbar
 import app.databinding.WalletHistoryBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.feed.DispatchingListener
 import navigation.NavAction
@@ -68,7 +68,7 @@ class DealershipHistoryFragment : BaseFragment(), AmountCallback {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

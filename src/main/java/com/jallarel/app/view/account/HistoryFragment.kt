@@ -1,6 +1,6 @@
 package com.jallarel.app.view.account
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.account.AccountFragmentBinding
 import app.bridge.FragmentBackPressedCallback
 import app.callbacks.ViewModelMapFactory
@@ -73,7 +73,7 @@ class HistoryFragment : Fragment(), AmountCallback {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks.ViewModelMapFactory
 import app.viewmodel.support.CoinViewModel
-import com.jallarel.app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 open class BaseFragment : Fragment() {
 
@@ -21,7 +21,7 @@ open class BaseFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         // Inject dependencies before the fragment attaches
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 }

@@ -41,7 +41,7 @@ import app.binding.parts.ProgressViewBinding
 import res.R
 import app.catalog.adapter.SizeAdapter
 import app.catalog.adapter.SizeSelectionListener
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import util.NumberUtils
 
 /**
@@ -98,7 +98,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so baseViewModelFactory is set before
         // onViewCreated builds the view models.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

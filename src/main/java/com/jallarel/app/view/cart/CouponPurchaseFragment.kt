@@ -1,6 +1,6 @@
 package com.jallarel.app.view.cart
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.account.AccountFragmentBinding
 import app.callbacks.ViewModelMapFactory
@@ -103,7 +103,7 @@ class CouponPurchaseFragment : Fragment(),
     private var usePaytmMerchant = true
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

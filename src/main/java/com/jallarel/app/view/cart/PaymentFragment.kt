@@ -50,7 +50,7 @@ import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.account.AccountViewModel
 import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import orders.OrderViewModel
 import org.json.JSONObject
 import javax.inject.Inject
@@ -113,7 +113,7 @@ class PaymentFragment : Fragment(), PaymentOptionsCallback {
     val ppRequestCode = 123
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

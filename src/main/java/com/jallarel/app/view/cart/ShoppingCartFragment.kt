@@ -45,7 +45,7 @@ import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import databinding.FragmentShoppingCartBinding
 import disposal.DisposableContainer
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.view.payment.ActionShoppingCartToAddAddress
 import app.view.payment.CartClickListener
 import app.view.payment.CartItemClickListener
@@ -215,7 +215,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback, SizeSelecti
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the @Inject fields are set before any later
         // callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -26,7 +26,7 @@ import app.viewmodel.support.CoinViewModel
 import com.facebook.appevents.AppEventsLogger
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.callbacks.ViewModelMapFactory as ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import navigation.NavAction
 import navigation.NavControllerHelper
 import orders.OrderViewModel
@@ -52,7 +52,7 @@ class UploadScreenshotFragment : Fragment(){
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so baseViewModelFactory and appEventsLogger are set
         // before onViewCreated builds the view models.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -10,7 +10,7 @@ import app.callbacks.ViewModelMapFactory
 import app.chat.handlers.ChatFragmentClickListener
 import app.chat.handlers.ChatSelectionHandler
 import com.jallarel.app.R
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.view.chat.screen.ConversationListFragment
@@ -26,7 +26,7 @@ class ChatFragment : Fragment() {
     lateinit var accountRepository: AccountRepository
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -29,7 +29,7 @@ import com.beldetro.chat.models.MediaMessage
 import com.beldetro.chat.models.MessageReceipt
 import com.beldetro.chat.models.TextMessage
 import com.beldetro.chat.models.TypingIndicator
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.jallarel.app.model.repository.AccountRepository
 import com.jallarel.app.model.repository.LoginRepository
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
@@ -91,7 +91,7 @@ class ChatThreadFragment : Fragment() {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -13,7 +13,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
 import databinding.ChangeSizeQuantityBinding
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.bridge.ChangeSizeQuantityFragmentArgs
 import app.res.StyleIds
@@ -32,7 +32,7 @@ class ChangeSizeQuantityFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         // Injection runs first so baseViewModelFactory is set before onViewCreated uses it.
-        FragmentInjector.inject(this@ChangeSizeQuantityFragment)
+        AndroidSupportInjection.inject(this@ChangeSizeQuantityFragment)
         super.onAttach(context)
     }
 

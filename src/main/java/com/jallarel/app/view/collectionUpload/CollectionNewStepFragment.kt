@@ -35,7 +35,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dialog.SheetDialog
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
@@ -89,7 +89,7 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so baseViewModelFactory is already set when
         // onViewCreated builds the view models.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -31,7 +31,7 @@ import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.group.viewmodel.GroupResultCallback
 import app.group.viewmodel.GroupViewModel
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -74,7 +74,7 @@ class CollectionStep1Fragment : Fragment(), AddImageInterface {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so baseViewModelFactory is set before any later
         // lifecycle callback reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

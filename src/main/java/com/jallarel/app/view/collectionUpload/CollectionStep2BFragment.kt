@@ -1,6 +1,6 @@
 package com.jallarel.app.view.collectionUpload
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import androidx.viewbinding.ViewBindings
 
 
@@ -64,7 +64,7 @@ class CollectionStep2BFragment : Fragment(), AddImageInterface {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so baseViewModelFactory is set before
         // onViewCreated reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
     }

@@ -52,7 +52,7 @@ import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
 import com.tbruyelle.rxpermissions2.RxPermissions
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.util.Stack
 import javax.inject.Inject
 
@@ -90,7 +90,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, Player.Listener, 
     override fun onAttach(context: Context) {
         // The @Inject fields are filled here. This must happen before onViewCreated, which reads
         // baseViewModelFactory and loginRepository.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
     /**

@@ -19,7 +19,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
 import databinding.FragmentCollectionStep3Binding
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import navigation.NavControllerHelper
 import app.res.LayoutIds
@@ -43,7 +43,7 @@ class CollectionStep3Fragment : Fragment() {
      * lifecycle call reads it.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -32,7 +32,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.catalog.adapter.CatalogSizeSelectionListener
 import navigation.NavControllerHelper
@@ -44,7 +44,7 @@ class CollectionStep4Fragment : Fragment(), CatalogSizeSelectionListener {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected factory is already set before
         // anything the superclass starts during attach.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -22,7 +22,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -40,7 +40,7 @@ class ZoomImageFragment : DialogFragment() {
      * the view model.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

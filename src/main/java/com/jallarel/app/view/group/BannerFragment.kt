@@ -22,7 +22,7 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import app.databinding.ImageOverlayBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.res.LayoutIds
@@ -44,7 +44,7 @@ class BannerFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, ahead of every later lifecycle step that reads
         // injected members.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

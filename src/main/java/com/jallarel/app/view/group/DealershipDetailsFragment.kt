@@ -29,7 +29,7 @@ import com.jallarel.app.model.source.local.entity.ResellMeWalletPaymentOption
 import com.jallarel.app.view.account.AccountAdapter
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.group.catalog.TypeOfView
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dispatch.PaytmDispatcher
 import java.sql.Timestamp
 import kotlin.jvm.internal.Ref
@@ -47,7 +47,7 @@ class DealershipDetailsFragment : BaseFragment(), PaymentOptionsCallback {
     lateinit var orderViewModel: OrderViewModel
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import databinding.FragmentEditGroupNameLogoBinding
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import app.group.ui.EditGroupInfoClickListener
 import app.group.ui.EditGroupInfoFragmentArgs
@@ -53,7 +53,7 @@ class EditGroupInfoFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so createGroupViewModelFactory is set before
         // onViewCreated reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

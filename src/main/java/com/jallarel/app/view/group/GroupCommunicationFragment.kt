@@ -33,7 +33,7 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import databinding.FragmentGroupCommunicationBinding
 import databinding.ToolbarViewBinding
 import app.callbacks.ViewModelMapFactory as BaseViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.binding.parts.ProgressViewBinding
 import app.group.ui.GroupCommunicationFragmentArgs
 import app.group.ui.GroupCommunicationClickListener
@@ -225,7 +225,7 @@ class GroupCommunicationFragment : Fragment(), PaymentOptionListener {
      * reads it.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

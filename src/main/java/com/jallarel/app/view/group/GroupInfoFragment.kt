@@ -49,7 +49,7 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import databinding.FragmentGroupInfoBinding
 import app.databinding.WalletHistoryBinding
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
 import javax.inject.Inject
 import org.apache.commons.text.StringEscapeUtils
@@ -100,7 +100,7 @@ class GroupInfoFragment : Fragment() , Toolbar.OnMenuItemClickListener, GroupRat
     override fun onAttach(context: Context) {
         // Injection runs first so baseViewModelFactory is set before onViewCreated builds the
         // ViewModels.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

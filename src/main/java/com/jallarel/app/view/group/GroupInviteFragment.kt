@@ -27,7 +27,7 @@ import app.callbacks.ViewModelMapFactory as BaseViewModelFactory
 import app.group.ui.GroupActionCallbacks
 import group.GroupInviteFragmentArgs
 import group.GroupInviteFragmentDirections
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.util.ArrayList
 import javax.inject.Inject
 import org.apache.commons.text.StringEscapeUtils
@@ -50,7 +50,7 @@ class GroupInviteFragment : Fragment(), GroupActionCallbacks {
      * onViewCreated builds the view models from it.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

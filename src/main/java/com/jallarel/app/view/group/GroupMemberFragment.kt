@@ -23,7 +23,7 @@ import app.group.ui.MemberListAdapter
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.UserCountCallback as GroupUsersObserver
 import app.callbacks.ViewModelMapFactory
-import com.jallarel.app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.GroupUser
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
@@ -78,7 +78,7 @@ class GroupMemberFragment : Fragment() {
      * models.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

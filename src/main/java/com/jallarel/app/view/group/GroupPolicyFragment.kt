@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import com.jallarel.app.bridge.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import com.jallarel.app.databinding.FragmentEditGroupPolicyBinding
 import app.group.ui.GroupPolicyFragmentArgs
@@ -44,7 +44,7 @@ class GroupPolicyFragment : Fragment() {
      * model.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

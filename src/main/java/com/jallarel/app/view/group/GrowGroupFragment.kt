@@ -41,7 +41,7 @@ import androidx.appcompat.app.AlertDialog
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionReferenceImpl
 import org.apache.commons.text.StringEscapeUtils
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import util.NumberUtils
 import com.bumptech.glide.request.RequestOptions
 
@@ -86,7 +86,7 @@ class GrowGroupFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so baseViewModelFactory is set before anything
         // later in the lifecycle needs it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -39,7 +39,7 @@ import app.bridge.FragmentBackPressedCallback
 import app.bridge.FunctionObserverAdapter
 import app.callbacks.ViewModelMapFactory
 import com.tbruyelle.rxpermissions2.RxPermissions
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
@@ -1293,7 +1293,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -4,7 +4,7 @@ import databinding.AppBarBinding
 import androidx.viewbinding.ViewBindings
 import directions.NavActionDirections
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import navigation.NavControllerHelper
 import res.R
 import app.group.ui.GroupAndOrderAdapter
@@ -48,7 +48,7 @@ class JoinNewGroupFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so baseViewModelFactory is set before onViewCreated
         // builds the ViewModel from it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -38,7 +38,7 @@ import app.group.ui.ProductUriClickListener
 import helper.ShareHelper
 import res.R
 import ui.ViewFinder
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import util.PriceUtils
 import app.group.viewmodel.BulkCouponViewModel
 import java.util.ArrayList
@@ -63,7 +63,7 @@ class LoyaltyBoxFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so baseViewModelFactory and loginRepository are
         // set before any view callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

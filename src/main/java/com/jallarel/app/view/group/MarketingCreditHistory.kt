@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import androidx.viewbinding.ViewBindings
 import products.ProductUtils
 import app.crash.events.CatalogItemBinding
@@ -59,7 +59,7 @@ class MarketingCreditHistory : BaseFragment() {
      * the lifecycle uses them.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import navigation.NavControllerHelper
 
 import rxutil.DisposableContainer
@@ -46,7 +46,7 @@ class PopupView : Fragment() {
      * uses it.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

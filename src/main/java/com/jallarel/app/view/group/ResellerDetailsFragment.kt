@@ -17,7 +17,7 @@ import com.google.android.material.circularreveal.coordinatorlayout.CircularReve
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.formatDate
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.group.ui.ResellerDetailsArgs
 import app.group.ui.ResellerDetailsClickListener
 import org.apache.commons.text.StringEscapeUtils
@@ -35,7 +35,7 @@ class ResellerDetailsFragment : Fragment() {
      * callback reads them.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -23,7 +23,7 @@ import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
 import app.databinding.FragmentFaqsBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.chat.ui.ClickHandler
 import app.chat.ui2.ActionSingleChatFragment
 import navargs.PagerController
@@ -48,7 +48,7 @@ class  FragmentFAQs : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected members are in place before the later
         // callbacks run. This includes onCreateView, where the view-model factory is requested.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

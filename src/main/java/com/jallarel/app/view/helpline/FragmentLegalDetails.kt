@@ -22,7 +22,7 @@ import com.jallarel.app.view.setSpanStyle as makeBold
 import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
 import databinding.FragmentLegalDetailsBinding
 import fonts.Fonts
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.chat.ui2.FragmentLegalDetailsArgs
 import res.R
 import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
@@ -49,7 +49,7 @@ class FragmentLegalDetails : BaseFragment() {
      * class's attach code runs.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

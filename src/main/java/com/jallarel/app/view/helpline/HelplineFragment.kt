@@ -24,7 +24,7 @@ import app.chat.ui2.ActionFaqs
 import app.chat.ui2.ActionHelpLineToSingleChat
 import app.chat.ui2.HelplineClickListener
 import app.chat.ui2.NavigateToTopicAction
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import res.R
 import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
 import util.StringFormatter
@@ -40,7 +40,7 @@ class HelplineFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Members are injected before super.onAttach, so they are set before BaseFragment handles
         // the attach.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -25,7 +25,7 @@ import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.viewmodel.group.GroupActionViewModel
 import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -50,7 +50,7 @@ class LogIssueFragment : BaseFragment() {
     val attachments = arrayOfNulls<File>(3)
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

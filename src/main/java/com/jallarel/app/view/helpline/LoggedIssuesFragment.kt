@@ -34,7 +34,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import app.chat.ui2.ActionLoggedIssuesToSingleChat
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.catalog.fragments.FunctionObserver
 
 class LoggedIssuesFragment : BaseFragment(), UserAbuseListener {
@@ -160,7 +160,7 @@ class LoggedIssuesFragment : BaseFragment(), UserAbuseListener {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 }

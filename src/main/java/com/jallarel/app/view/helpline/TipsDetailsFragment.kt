@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.jallarel.app.R
 import com.jallarel.app.databinding.FragmentTipsDetailsBinding
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
@@ -31,7 +31,7 @@ class TipsDetailsFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected members are set before any base-class
         // onAttach code runs.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -12,7 +12,7 @@ import app.chat.ui2.TipsClickListener
 import com.jallarel.app.R
 import com.jallarel.app.databinding.FragmentTipsBinding
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
@@ -31,7 +31,7 @@ class TipsFragment : BaseFragment() {
      * onAttach code runs.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.chat.ui.ClickHandler
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.ui.actions.IntroPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jallarel.app.R
@@ -23,7 +23,7 @@ class IntroViewPagerFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected members are set before the base attach
         // work.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -14,7 +14,7 @@ import events.SmsRetrieverFailureListener
 import events.EventLogger
 import events.UserDataStorage
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import listeners.HelplineMenuBinding
 import app.res.FontRes
 import app.res.LayoutIds
@@ -74,7 +74,7 @@ class LoginFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the lateinit factory, repository and logger are
         // set before any later lifecycle step reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

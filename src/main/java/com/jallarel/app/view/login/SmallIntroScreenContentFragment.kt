@@ -1,6 +1,6 @@
 package com.jallarel.app.view.login
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.binding.parts.ProgressViewBinding
 import app.res.LayoutIds
 import app.res.ViewIds
@@ -23,7 +23,7 @@ class SmallIntroScreenContentFragment: Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected members are set before the base class
         // attaches.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

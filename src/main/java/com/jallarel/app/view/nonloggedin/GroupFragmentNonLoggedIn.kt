@@ -96,7 +96,7 @@ import app.navigation.GroupToLoginAction
 import app.navigation.GroupToMemberAction
 import app.navigation.GroupToShareAllAction
 import app.navigation.GroupToUpdatePriceAction
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -199,7 +199,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected lateinit fields are ready before
         // onCreateView reads loginRepository.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -29,7 +29,7 @@ import com.jallarel.app.viewmodel.group.GroupActionViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import app.group.viewmodel.BulkCouponViewModel
 import databinding.OrderDetailsFragmentBinding
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.order.OrderActionViewModel
@@ -354,7 +354,7 @@ class OrderDetailsFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected fields such as the view model factory
         // are set before any base-class attach code runs.
-        FragmentInjector.inject(this) // Inject dependencies
+        AndroidSupportInjection.inject(this) // Inject dependencies
         super.onAttach(context)
     }
 

@@ -54,7 +54,7 @@ import com.jallarel.app.viewmodel.NotificationLastAction
 import com.jallarel.app.viewmodel.account.AccountViewModel
 import app.group.viewmodel.BulkCouponViewModel
 import helpline.HelplineMenuBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.account.AccountFragmentBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -146,7 +146,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the @Inject fields are already set when
         // base-class code runs.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

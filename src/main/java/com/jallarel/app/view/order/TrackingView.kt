@@ -26,7 +26,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import io.reactivex.disposables.CompositeDisposable
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import androidx.navigation.ui.NavigationUI
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -104,7 +104,7 @@ class TrackingView : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so baseViewModelFactory is set before any later
         // lifecycle step uses it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -22,7 +22,7 @@ import com.jallarel.app.viewmodel.PassDataType
 import app.callbacks.PassDataToFrag as FragmentPassData
 import app.callbacks.ViewModelMapFactory
 import app.network.NetworkModule
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.ui.order.OrderDataViewModel
 import app.nav.args.VerifyPaymentClickListener
@@ -44,7 +44,7 @@ class VerifyPaymentScreenshot : DialogFragment() {
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so the factory is set before onViewCreated builds the
         // view models.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

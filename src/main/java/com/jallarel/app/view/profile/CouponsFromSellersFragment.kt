@@ -27,7 +27,7 @@ import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import app.navargs.CouponsFromSellersFragmentArgs
 import app.navargs.MixedListAdapter
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -49,7 +49,7 @@ class CouponsFromSellersFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory and accountRepository are set
         // before onViewCreated reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -40,7 +40,7 @@ import app.callbacks.ViewModelMapFactory as ViewModelFactory
 import dialogs.SheetDialog
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.group.ui.FragmentLoadMoreListener
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -95,7 +95,7 @@ class FollowedSellersFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory is set before any later
         // lifecycle callback reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

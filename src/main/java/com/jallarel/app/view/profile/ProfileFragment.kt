@@ -18,7 +18,7 @@ import androidx.appcompat.widget.w1_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks.ViewModelMapFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import files.getFileFromUri
 import app.navargs.ProfileClickListener
 import navigation.NavControllerHelper
@@ -64,7 +64,7 @@ class ProfileFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs first so baseViewModelFactory and loginRepository are set before any
         // lifecycle code reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

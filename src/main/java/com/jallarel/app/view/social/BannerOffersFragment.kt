@@ -71,7 +71,7 @@ import javax.inject.Inject
 import org.apache.commons.text.StringEscapeUtils
 import app.nav.args.ProductPagerAdapter
 import products.ProductUtils
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.catalog.CatalogViewModel as SocialViewModel
 import util.NumberUtils
 
@@ -135,7 +135,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the @Inject fields are set before any later
         // callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

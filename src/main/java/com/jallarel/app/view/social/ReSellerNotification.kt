@@ -21,7 +21,7 @@ import app.group.viewmodel.GroupSingleCallback
 import app.common.StateHolder
 import directions.NavAction
 import app.feed.ActionCatalog
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import mainthread.MainThreadSchedulers
 import navigation.NavControllerHelper
 import app.res.DrawableResources
@@ -65,7 +65,7 @@ class ReSellerNotification : BaseFragment(), GroupActionCallbacks {
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach, so injected members are already set when base-class
     // attach logic runs.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
     super.onAttach(context)
   }
 

@@ -72,7 +72,7 @@ import app.feed.SocialUpdateAdapter
 import app.feed.SocialUpdateClickListener
 import format.asProductSold
 import helpers.FragmentHelper
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -116,7 +116,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the @Inject fields are filled before anything
         // later in the lifecycle reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -48,7 +48,7 @@ import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
 import app.feed.VideoExploreFragmentArgs
 import util.StringFormatter
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import navigation.NavControllerHelper
 import java.util.Stack
 import app.feed.ActionToVideo
@@ -66,7 +66,7 @@ class VideoExploreFragment : BaseFragment(), SearchActions, CategoryActionListen
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected members are in place before
         // onCreateView builds the ViewModels.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -51,7 +51,7 @@ import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
-import common.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import common.HomeFragmentDirections
 import util.NumberUtils
 import app.callbacks.ViewModelMapFactory
@@ -316,7 +316,7 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
      * later lifecycle callback reads them.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

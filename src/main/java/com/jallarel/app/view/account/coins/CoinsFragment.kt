@@ -19,7 +19,7 @@ import app.coins.ui.CoinsHistoryAdapter
 import com.jallarel.app.model.source.local.entity.accounts.CoinBalanceEntity
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.res.MenuIds
 import app.viewmodel.support.CoinViewModel
@@ -41,7 +41,7 @@ class CoinsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before anything else so baseViewModelFactory is set by the time
         // onViewCreated builds the view model.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

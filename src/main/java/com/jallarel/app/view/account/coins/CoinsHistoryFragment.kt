@@ -22,7 +22,7 @@ import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.accounts.CoinHistoryEntity
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.feed.DispatchingListener
 import javax.inject.Inject
 import schedulers.RxSchedulers
@@ -57,7 +57,7 @@ class CoinsHistoryFragment : Fragment() {
     private var loading = false
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

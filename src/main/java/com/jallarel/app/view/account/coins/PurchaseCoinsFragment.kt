@@ -35,7 +35,7 @@ import com.jallarel.app.view.group.catalog.TypeOfView
 import com.jallarel.app.viewmodel.account.AccountViewModel
 import app.bridge.GridSpacingItemDecoration
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import mainthread.MainThreadSchedulers
 import navaction.ActionDirections
@@ -67,7 +67,7 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
     val binding get() = _binding
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

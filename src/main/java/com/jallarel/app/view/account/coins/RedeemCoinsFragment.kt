@@ -1,6 +1,6 @@
 package com.jallarel.app.view.account.coins
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import androidx.viewbinding.ViewBindings
 
 import androidx.appcompat.widget.Toolbar
@@ -44,7 +44,7 @@ class RedeemCoinsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected members are set before the attach
         // completes.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

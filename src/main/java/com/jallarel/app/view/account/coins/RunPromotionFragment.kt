@@ -32,7 +32,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.GroupActionViewModel
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import nav.NavAction
 import app.coins.ui.RunPromotionClickListener
@@ -68,7 +68,7 @@ class RunPromotionFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so baseViewModelFactory is set before either lazy
         // view model is first read.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -16,7 +16,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.account.AccountViewModel
 import databinding.DialogTransferToBankBinding
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -44,7 +44,7 @@ class TransferToBankDialog : DialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that baseViewModelFactory is set before any
         // lifecycle callback uses it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

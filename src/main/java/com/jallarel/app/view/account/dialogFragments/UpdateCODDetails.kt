@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
 import navigation.NavAction
@@ -29,7 +29,7 @@ class UpdateCODDetails : DialogFragment() {
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach so that baseViewModelFactory is ready before
         // onViewCreated uses it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

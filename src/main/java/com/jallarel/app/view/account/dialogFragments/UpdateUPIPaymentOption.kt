@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
 import layouts.UpiOptionBinding
@@ -24,7 +24,7 @@ class UpdateUPIPaymentOption : DialogFragment() {
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach so that baseViewModelFactory is set before
         // onViewCreated reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
     override fun onCreate(savedInstanceState: Bundle?) {

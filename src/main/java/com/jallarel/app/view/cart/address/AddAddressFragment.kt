@@ -16,7 +16,7 @@ import app.bridge.FragmentBackPressedCallback as BackPressedCallback
 import app.callbacks.ViewModelMapFactory
 import fields.FieldBinding
 import com.facebook.appevents.AppEventsLogger as StateDialogHelper
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.binding.parts.ProgressViewBinding
 import app.res.DrawableResources
 import app.res.LayoutIds
@@ -116,7 +116,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the @Inject fields are set before any later
         // callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -144,7 +144,7 @@ import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import androidx.appcompat.app.AlertDialog
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import kotlin.math.roundToInt
@@ -1327,7 +1327,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach, so injected members are set before any later
         // lifecycle callback uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

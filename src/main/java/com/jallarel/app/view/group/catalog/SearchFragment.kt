@@ -17,7 +17,7 @@ import app.group.ui.DialogDismissListener
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import app.catalog.CatalogViewModel
 
@@ -195,7 +195,7 @@ class SearchFragment : BaseFragment(), SearchActions, CategoryActionListener {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so baseViewModelFactory is set before onCreateView
         // asks for the view models.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -29,7 +29,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import app.databinding.FormBinding
 import app.databinding.WalletHistoryBinding
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import java.text.NumberFormat
@@ -56,7 +56,7 @@ class AnalyticsTools : Fragment() {
      * lifecycle callback reads it.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

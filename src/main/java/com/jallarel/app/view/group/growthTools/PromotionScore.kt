@@ -19,7 +19,7 @@ import app.binding.parts.ProgressViewBinding
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import databinding.FragmentPromotionScoreBinding
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import app.analytics.PromotionScoreArgs
 import app.analytics.SharedMediaAdapter
@@ -45,7 +45,7 @@ class PromotionScore : Fragment() {
     override fun onAttach(context: Context) {
         // Injection must run before onViewCreated reads the lateinit baseViewModelFactory, or that
         // access throws.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -11,7 +11,7 @@ import analytics.AbuseObserver
 import analytics.AnalyticsViewModel
 import databinding.FragmentReviewBinding
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.binding.parts.ProgressViewBinding as PleaseSelectCategoryBinding
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -53,7 +53,7 @@ class UserAbuses : Fragment(), ShareClickListener {
     override fun onAttach(context: Context) {
         // Inject first so baseViewModelFactory is set before onViewCreated builds the view models
         // from it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.login.intro
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.group.ui.PagerFragmentAdapter
@@ -39,7 +39,7 @@ class IntroFragment : Fragment() {
     private lateinit var _binding: FragmentIntroBinding
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -19,7 +19,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import databinding.ActionDialogBinding
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import navigation.NavControllerHelper
 import org.apache.commons.text.StringEscapeUtils
@@ -34,7 +34,7 @@ class EditDescFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs first so baseViewModelFactory is set before onViewCreated reads it;
         // reading the lateinit field earlier throws.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

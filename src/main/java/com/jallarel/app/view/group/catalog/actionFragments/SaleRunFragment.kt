@@ -26,7 +26,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import javax.inject.Inject
 
@@ -45,7 +45,7 @@ class SaleRunFragment : DialogFragment() {
     override fun onAttach(context : Context){
         // Injection runs before super.onAttach so baseViewModelFactory is set before onViewCreated
         // reads it; a lateinit read while unset throws.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
     override fun onCreate(savedInstanceState: Bundle?) {

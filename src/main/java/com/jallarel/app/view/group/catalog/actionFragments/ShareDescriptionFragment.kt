@@ -24,7 +24,7 @@ import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import javax.inject.Inject
 
@@ -41,7 +41,7 @@ class ShareDescriptionFragment : DialogFragment() {
     override fun onAttach(context : Context){
         // Injection runs first so baseViewModelFactory is ready when onViewCreated reads it;
         // reading the lateinit unset throws.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import binding.UpdateMarginBinding
 import app.callbacks.ViewModelMapFactory
 import res.R
@@ -31,7 +31,7 @@ class UpdateMarginFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so baseViewModelFactory is set before onViewCreated reads
         // it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

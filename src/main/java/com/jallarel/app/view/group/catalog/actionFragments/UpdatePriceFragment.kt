@@ -1,6 +1,6 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.binding.parts.ProgressViewBinding
@@ -58,7 +58,7 @@ class UpdatePriceFragment : Fragment() , AddImageInterface {
 
     override fun onAttach(context: Context) {
         // Injection runs first so that baseViewModelFactory is set before onViewCreated reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

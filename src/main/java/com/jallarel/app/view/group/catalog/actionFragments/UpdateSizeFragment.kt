@@ -37,7 +37,7 @@ import app.databinding.ButtonListBinding
 import app.callbacks.ViewModelMapFactory
 import app.catalog.fragments.FunctionObserver
 import app.catalog.fragments.UpdateSizeFragmentArgs
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import mainthread.UiSchedulers
 import navigation.NavControllerHelper
@@ -62,7 +62,7 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
     override fun onAttach(context: Context) {
         // Injection comes first so that baseViewModelFactory is set before onViewCreated builds
         // the view model.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

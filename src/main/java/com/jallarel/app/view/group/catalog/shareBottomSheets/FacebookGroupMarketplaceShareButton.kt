@@ -3,7 +3,7 @@ package com.jallarel.app.view.group.catalog.shareBottomSheets
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import app.binding.parts.ProgressViewBinding
 import res.R
@@ -55,7 +55,7 @@ class FacebookGroupMarketplaceShareButton : BottomSheetDialogFragment() {
     private val args: FacebookGroupMarketplaceShareButtonArgs by navArgs()
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -40,7 +40,7 @@ import app.callbacks.ViewModelMapFactory
 import util.StringFormatter
 import graph.GraphApiRequest
 import app.util.text.CommonHelpers
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.databinding.ListScreenBinding
 import org.apache.commons.text.StringEscapeUtils
@@ -158,7 +158,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
      * in the base class runs.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -27,7 +27,7 @@ import com.jallarel.app.view.customViews.ImageWTextButton
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import org.apache.commons.text.StringEscapeUtils
 import app.facebook.share.InstaTelegramOtherShareSheetArgs
 import app.facebook.share.ShareSheetClickListener
@@ -53,7 +53,7 @@ class InstaTelegramOtherShareSheet : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach so the lateinit fields exist before any lifecycle
         // method uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -6,7 +6,7 @@ import app.bridge.GridSpacingItemDecoration
 
 import app.callbacks.ViewModelMapFactory
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import app.facebook.share.SelectImageToShareArgs
 
@@ -77,7 +77,7 @@ class SelectImageToShare : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the @Inject fields are set before any later
         // lifecycle callback or view setup reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

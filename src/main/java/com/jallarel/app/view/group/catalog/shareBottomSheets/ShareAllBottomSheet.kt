@@ -67,7 +67,7 @@ import share.ShareFacebookDirections
 import share.ShareOtherDirections
 import app.facebook.share.ShareSheetClickListener2
 import app.listeners.CheckedChangeDispatcher
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import util.NumberUtils
 
 /**
@@ -131,7 +131,7 @@ class ShareAllBottomSheet : BottomSheetDialogFragment() {
         super.onAttach(context)
         // Must run before onViewCreated reads the @Inject fields, or the lateinit properties
         // throw.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
