@@ -34,7 +34,7 @@ import com.jallarel.app.viewmodel.PassDataType
 import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.databinding.EasyReturnBottomsheetBinding
-import helpers.DialogHelper
+import com.facebook.appevents.AppEventsLogger
 import javax.inject.Inject
 import androidx.navigation.fragment.findNavController as navController
 import app.binding.parts.ProgressViewBinding
@@ -113,7 +113,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
     var imageUrl = ""
     var startingPrice = ""
     var maxMrp = ""
-    lateinit var dialogHelper: DialogHelper
+    lateinit var dialogHelper: AppEventsLogger
 
     /**
      * Keyed by productId, so a repeated product overwrites its earlier entry.

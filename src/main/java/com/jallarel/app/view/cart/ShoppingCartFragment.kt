@@ -1,6 +1,6 @@
 package com.jallarel.app.view.cart
 
-import analytics.EventLogger
+import com.facebook.appevents.AppEventsLogger
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -106,7 +106,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback, SizeSelecti
      */
     private var maxCouponValue = 75f
     @Inject
-    lateinit var appEventsLogger: EventLogger
+    lateinit var appEventsLogger: AppEventsLogger
 
     /**
      * Opens the order screen when a coupon is applied, otherwise asks for a coupon first.

@@ -11,8 +11,8 @@ import app.ui.actions.LoginFragmentArgs
 import bindings.CatalogItemBinding
 import directions.NavAction
 import events.SmsRetrieverFailureListener
-import events.EventLogger
-import events.UserDataStorage
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.UserDataStore
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection
 import listeners.HelplineMenuBinding
@@ -65,7 +65,7 @@ class LoginFragment : Fragment() {
     var countDownTimer: OtpCountDownTimer?= null
     var smsReceiver: SMSReceiver? = null
     var receiverRegistered = false
-    lateinit var appEventsLogger: EventLogger
+    lateinit var appEventsLogger: AppEventsLogger
     /**
      * 120_000 ms is two minutes.
      */
@@ -224,16 +224,16 @@ class LoginFragment : Fragment() {
             val lastName = if (name.size < 2) "" else name[1]
             val phone = formatPhoneNumber(_binding.contact.text.toString())
             // Hand the user's details to the event logger for matching
-            if (!CrashGuard.isCrashed(UserDataStorage::class.java)) {
+            if (!CrashGuard.isCrashed(UserDataStore::class.java)) {
                 try {
                     val paramsUser = Bundle()
                     paramsUser.putString("fn", firstName)
                     paramsUser.putString("ln", lastName)
                     paramsUser.putString("ph", phone)
                     paramsUser.putString("country", "in")
-                    UserDataStorage.setUserDataAndHash(paramsUser)
+                    UserDataStore.setUserDataAndHash(paramsUser)
                 } catch (e: Throwable) {
-                    CrashGuard.reportCrash(UserDataStorage::class.java, e)
+                    CrashGuard.reportCrash(UserDataStore::class.java, e)
                 }
             }
 

@@ -77,7 +77,7 @@ import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import app.databinding.GroupFragmentBinding
 import app.databinding.WalletHistoryBinding
 import directions.GlobalDirections
-import events.EventLogger
+import com.facebook.appevents.AppEventsLogger
 import app.callbacks.ViewModelMapFactory
 import fonts.FontHelper
 import app.navigation.ActionGroupFragmentToUpdateSizeFragment
@@ -192,7 +192,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     val callPhoneRequestCode: Int = 5
     lateinit var loginRepository: LoginRepository
     lateinit var rxPermissions: PermissionRequester
-    lateinit var appEventsLogger: EventLogger
+    lateinit var appEventsLogger: AppEventsLogger
     lateinit var accountRepository: AccountRepository
     lateinit var groupDealershipDetails: GroupDealershipDetails
 

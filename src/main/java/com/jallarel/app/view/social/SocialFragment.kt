@@ -2,7 +2,7 @@ package com.jallarel.app.view.social
 
 import androidx.viewbinding.ViewBindings
 
-import analytics.EventLogger
+import com.facebook.appevents.AppEventsLogger
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
@@ -99,7 +99,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
     lateinit var loginRepository: LoginRepository
     var itemCount = 0
     @Inject
-    lateinit var appEventsLogger: EventLogger
+    lateinit var appEventsLogger: AppEventsLogger
     lateinit var bottomSheetDialog: BottomSheetDialog
     lateinit var filterList: ArrayList<ProductCategory>
     lateinit var filterAdapter: CategoryAdapter

@@ -15,7 +15,7 @@ import bindings.AppBarBinding
 import app.bridge.FragmentBackPressedCallback as BackPressedCallback
 import app.callbacks.ViewModelMapFactory
 import fields.FieldBinding
-import com.facebook.appevents.AppEventsLogger as StateDialogHelper
+import com.facebook.appevents.AppEventsLogger
 import dagger.android.support.AndroidSupportInjection
 import app.binding.parts.ProgressViewBinding
 import app.res.DrawableResources
@@ -75,9 +75,9 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
      */
     lateinit var stateSelectionAdapter: CategoryAdapter2
     @JvmField
-    var stateDialogHelper : StateDialogHelper? = null
+    var stateDialogHelper : AppEventsLogger? = null
     // DI sets the events logger as stateDialogHelper; the address button's listener reads it as appEventsLogger.
-    val appEventsLogger: StateDialogHelper get() = stateDialogHelper!!
+    val appEventsLogger: AppEventsLogger get() = stateDialogHelper!!
     private var isInitialLoad = true
     @Inject
     lateinit var loginRepository: LoginRepository

@@ -73,7 +73,7 @@ import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import dagger.android.support.AndroidSupportInjection
-import com.facebook.appevents.AppEventsLogger as EventLogger
+import com.facebook.appevents.AppEventsLogger
 import com.jallarel.app.model.source.local.entity.collections.ProductOfCatalogs
 import com.jallarel.app.model.source.local.entity.SingleIntValue
 import kotlin.coroutines.CoroutineContext
@@ -121,7 +121,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
     lateinit var loginRepository: LoginRepository
     lateinit var accountRepository: AccountRepository
     lateinit var baseViewModelFactory: ViewModelMapFactory
-    lateinit var appEventsLogger: EventLogger
+    lateinit var appEventsLogger: AppEventsLogger
 
     val args: GroupFragmentArgs by navArgs()
     val groupArgs: GroupFragmentArgs @JvmName("requireGroupArgs") get() = args

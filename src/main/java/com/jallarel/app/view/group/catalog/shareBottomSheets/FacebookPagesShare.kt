@@ -38,7 +38,7 @@ import app.facebook.share.GraphGroupListener
 import app.facebook.share.PageShareCallback
 import app.callbacks.ViewModelMapFactory
 import util.StringFormatter
-import graph.GraphApiRequest
+import com.facebook.GraphRequest
 import app.util.text.CommonHelpers
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -128,7 +128,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
                 params.putString("message", StringEscapeUtils.unescapeJava(postTxt))
                 params.putString("attached_media", mediaToAttach.toString())
 
-                GraphApiRequest(
+                GraphRequest(
                     _accessToken, StringFormatter.format("/", id, "/feed"),
                     params, HttpMethod.POST, PageShareCallback(this@FacebookPagesShare, 0)
                 ).executeAsync()
@@ -327,7 +327,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
                     params.putBoolean("published", false)
                     params.putString("url", it.imageUrl)
 
-                    GraphApiRequest(
+                    GraphRequest(
                         _accessToken, StringFormatter.format("/", id, "/photos"),
                         params, HttpMethod.POST,
                         PageFeedPostCallback(this@FacebookPagesShare, model, _accessToken, 1)
