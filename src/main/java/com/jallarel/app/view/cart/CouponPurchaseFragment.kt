@@ -1,7 +1,7 @@
 package com.jallarel.app.view.cart
 
 import dagger.android.support.AndroidSupportInjection
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.account.AccountFragmentBinding
 import app.callbacks.ViewModelMapFactory
 import app.databinding.WalletHistoryBinding
@@ -462,7 +462,7 @@ class CouponPurchaseFragment : Fragment(),
            else -> {
                val ref = Ref.BooleanRef()
                if (accountAdapter.walletBalance > 0.02f) {
-                   AlertDialogBuilder(
+                   MaterialAlertDialogBuilder(
                        this@CouponPurchaseFragment.requireContext(), 0
                    ).apply {
                        setTitle("You have ₹ ${accountAdapter.walletBalance} balance in your wallet")

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import appearance.ShapeAppearanceBuilder
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.jallarel.app.model.source.local.cache.GlideApp
 import app.compat.provider.ContextColorCompat
 import app.view.payment.ImageLoadRequestListener
@@ -13,8 +13,8 @@ import app.res.ColorRes
 import app.res.DimenRes
 import app.res.DrawableResources
 import app.res.ViewIds
-import shape.CornerSize
-import shape.CornerTreatment
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
 import viewsupport.ViewCompat
@@ -45,15 +45,15 @@ internal class ScratchCardPopupInitializer(
         val dimension = fragment.resources.getDimension(DimenRes.default_corner_radius)
         // The four sizes are reset to 0 first and only then replaced with default_corner_radius by
         // setAllCornerSizes; swapping that order would leave square corners.
-        val shapeBuilder = ShapeAppearanceBuilder()
-        shapeBuilder.setTopLeftCorner(CornerTreatment())
-        shapeBuilder.setTopRightCorner(CornerTreatment())
-        shapeBuilder.setBottomRightCorner(CornerTreatment())
-        shapeBuilder.setBottomLeftCorner(CornerTreatment())
-        shapeBuilder.setTopLeftCornerSize(CornerSize(0F))
-        shapeBuilder.setTopRightCornerSize(CornerSize(0F))
-        shapeBuilder.setBottomRightCornerSize(CornerSize(0F))
-        shapeBuilder.setBottomLeftCornerSize(CornerSize(0F))
+        val shapeBuilder = ShapeAppearanceModel.Builder()
+        shapeBuilder.setTopLeftCorner(RoundedCornerTreatment())
+        shapeBuilder.setTopRightCorner(RoundedCornerTreatment())
+        shapeBuilder.setBottomRightCorner(RoundedCornerTreatment())
+        shapeBuilder.setBottomLeftCorner(RoundedCornerTreatment())
+        shapeBuilder.setTopLeftCornerSize(AbsoluteCornerSize(0F))
+        shapeBuilder.setTopRightCornerSize(AbsoluteCornerSize(0F))
+        shapeBuilder.setBottomRightCornerSize(AbsoluteCornerSize(0F))
+        shapeBuilder.setBottomLeftCornerSize(AbsoluteCornerSize(0F))
         shapeBuilder.setTopEdge(EdgeTreatment())
         shapeBuilder.setRightEdge(EdgeTreatment())
         shapeBuilder.setBottomEdge(EdgeTreatment())

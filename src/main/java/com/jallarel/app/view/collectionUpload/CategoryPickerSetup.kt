@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.bridge.BottomSheetDismissClickListener
 import app.bridge.BottomSheetDismissListener
 import app.bridge.CollectionStepClickListener
-import dialog.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.feed.CategoryAdapter2
 import app.res.ViewIds
 
@@ -22,8 +22,8 @@ internal class CategoryPickerSetup(
     name: String,
     signature: String,
     flags: Int
-) : Function2<SheetDialog, Any?, Unit> {
-    override fun invoke(p0: SheetDialog, p1: Any?) {
+) : Function2<BottomSheetDialog, Any?, Unit> {
+    override fun invoke(p0: BottomSheetDialog, p1: Any?) {
         val frag = receiver as CollectionNewStepFragment
         val dialog = p0
         // The dialog is stored first so updateCategoryList and onCategorySelected can reach its

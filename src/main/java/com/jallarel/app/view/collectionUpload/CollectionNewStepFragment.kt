@@ -36,7 +36,7 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
 import dagger.android.support.AndroidSupportInjection
-import dialog.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
 import permission.PermissionRequester
@@ -63,7 +63,7 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
 
-    var bottomSheetDialog: SheetDialog? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
 
     val navArgs by navArgs<CollectionNewStepFragmentArgs>()
     lateinit var collectionImageAdapter: TrackingImageAdapter

@@ -3,7 +3,7 @@ package com.jallarel.app.view.nonloggedin
 import android.graphics.Paint
 import android.widget.ImageView
 import android.widget.TextView
-import bottomsheet.AppBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import kotlin.text.trim
@@ -15,8 +15,8 @@ import org.apache.commons.text.StringEscapeUtils
  * Add-to-cart confirmation showing price, cut price, image and names taken from the fragment.
  */
 class AddToCartPopup(private val fragment: CatalogDetailsFragmentNonLoggedIn) :
-    (AppBottomSheetDialog, Any?) -> Unit {
-    override fun invoke(p1: AppBottomSheetDialog, p2: Any?) {
+    (BottomSheetDialog, Any?) -> Unit {
+    override fun invoke(p1: BottomSheetDialog, p2: Any?) {
         p1.findViewById<TextView>(R.id.price)?.text = "₹" + fragment.price
         p1.findViewById<TextView>(R.id.priceCut)?.text =
             "₹" + fragment.priceCut

@@ -2,7 +2,7 @@ package com.jallarel.app.view.nonloggedin
 
 import android.text.SpannableString
 import android.widget.TextView
-import bottomsheet.AppBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.setSpanStyle as styleText
@@ -13,8 +13,8 @@ import app.navigation.CatalogDetailsGroupListener
  * Asks the user to follow a group before ordering. The caller must pass a Group as p2.
  */
 class BecomeResellerFollowSheet(private val fragment: CatalogDetailsFragmentNonLoggedIn) :
-    (AppBottomSheetDialog, Any?) -> Unit {
-    override fun invoke(p1: AppBottomSheetDialog, p2: Any?) {
+    (BottomSheetDialog, Any?) -> Unit {
+    override fun invoke(p1: BottomSheetDialog, p2: Any?) {
 
         p1.findViewById<TextView>(R.id.tittle)?.setOnClickListener(DismissDialogClickListener(p1, 9))
         // Any other p2 type throws ClassCastException.

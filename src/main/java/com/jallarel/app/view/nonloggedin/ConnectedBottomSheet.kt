@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import bottomsheet.AppBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.view.setSpanStyle as styleText
@@ -19,8 +19,8 @@ import app.navigation.CatalogDetailsActionListener
 class ConnectedBottomSheet(
     private val fragment: CatalogDetailsFragmentNonLoggedIn
 ) :
-    (AppBottomSheetDialog, Any?) -> Unit {
-    override fun invoke(p1: AppBottomSheetDialog, p2: Any?) {
+    (BottomSheetDialog, Any?) -> Unit {
+    override fun invoke(p1: BottomSheetDialog, p2: Any?) {
         p1.findViewById<ImageView>(R.id.dismiss)?.setOnClickListener(DismissDialogClickListener(p1, 5))
         val text =
             "Share catalog images and description with your customers."

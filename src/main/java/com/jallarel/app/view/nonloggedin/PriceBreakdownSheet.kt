@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import bottomsheet.AppBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.view.setSpanStyle as styleText
@@ -16,9 +16,9 @@ import util.floatToInt
  * shows it. p2 is not used.
  */
 class PriceBreakdownSheet(private val fragment: com.jallarel.app.view.group.catalog.CatalogDetailsFragment) :
-    (AppBottomSheetDialog, Any?) -> Unit {
+    (BottomSheetDialog, Any?) -> Unit {
 
-    override fun invoke(p1: AppBottomSheetDialog, p2: Any?) {
+    override fun invoke(p1: BottomSheetDialog, p2: Any?) {
 
         p1.findViewById<ImageView>(R.id.dismiss)?.setOnClickListener(DismissDialogClickListener(p1, 10))
 

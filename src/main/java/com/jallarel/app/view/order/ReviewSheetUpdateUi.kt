@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.res.DrawableResources
-import sheets.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 internal class ReviewSheetUpdateUi(
     val reviewInput: EditText?,
@@ -15,7 +15,7 @@ internal class ReviewSheetUpdateUi(
     val errorText: TextView?,
     val submitButton: TextView?,
     val fragment: OrderDetailsFragment,
-    val sheet: SheetDialog,
+    val sheet: BottomSheetDialog,
 ) : Lambda<Unit?>(0), Function0<Unit?> {
     // The submit button is only active once the review is long enough and a star rating is set.
     override fun invoke(): Unit? {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.facebook.share.DismissDialogClickListener
 import app.res.ViewIds
-import sheets.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 internal class WarningSheetFunction(
     i: Int,
@@ -17,9 +17,9 @@ internal class WarningSheetFunction(
     i1: Int,
 ) : FunctionReferenceImpl(i, o, c, s, s1, i1), Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
-        // The first argument must be a SheetDialog or the cast throws; the second argument is
+        // The first argument must be a BottomSheetDialog or the cast throws; the second argument is
         // ignored.
-        val sheet = o as SheetDialog
+        val sheet = o as BottomSheetDialog
         this.receiver as OrderDetailsFragment
         // Any of these views absent from the sheet layout is simply left unset.
         val tittle = sheet.findViewById<TextView>(ViewIds.tittle)

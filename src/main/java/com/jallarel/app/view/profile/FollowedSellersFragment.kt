@@ -37,7 +37,7 @@ import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import app.callbacks.ViewModelMapFactory as ViewModelFactory
-import dialogs.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel
 import dagger.android.support.AndroidSupportInjection
@@ -294,8 +294,8 @@ class FollowedSellersFragment : BaseFragment() {
 
     inner class SuggestedManufactureBottomSheetBinder(
         private val receiver: FollowedSellersFragment
-    ) : Function2<SheetDialog, Any?, Unit> {
-        override fun invoke(dialog: SheetDialog, arg: Any?) {
+    ) : Function2<BottomSheetDialog, Any?, Unit> {
+        override fun invoke(dialog: BottomSheetDialog, arg: Any?) {
             dialog.findViewById<ImageView>(R.id.dismiss)?.setOnClickListener { v -> dialog.dismiss() }
             // arg must be a Group; anything else throws ClassCastException.
             val group = arg as Group

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.parts.ProgressViewBinding
-import bottomsheet.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.HttpMethod
@@ -48,7 +48,7 @@ import pages.PageHelper
 import permissions.PermissionRequester
 import com.jallarel.app.view.makeToast
 
-class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
+class FacebookPagesShare : BottomSheetDialogFragment(), GraphGroupListener {
 
     val navArgs by navArgs<FacebookPagesShareArgs>()
 
