@@ -32,7 +32,7 @@ import app.nav.ActionCatalogDetails
 import app.nav.ActionCatalogDetailsNonLoggedIn
 import app.nav.ActionGroupFragmentNonLoggedIn
 import app.nav.ActionIntro
-import com.jallarel.app.nav.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import com.jallarel.app.referrer.ReferrerStateListener
 import dagger.android.support.AndroidSupportInjection
 import products.ProductUtils
@@ -310,7 +310,7 @@ class SplashFragment : Fragment() {
                         if (!loginRepository.isOnBoarded() && loginRepository.showGettingStarted) {
                             ViewUtils.navigate(
                                 findNavController(),
-                                NavAction(R.id.action_signup_default)
+                                ActionOnlyNavDirections(R.id.action_signup_default)
                             )
                         } else {
                             if (bannerId > 0) {
@@ -335,11 +335,11 @@ class SplashFragment : Fragment() {
                             } else {
                                 if (loginRepository.defaultDiscover) {
                                     ViewUtils.navigate(
-                                        findNavController(), NavAction(R.id.action_searchFra)
+                                        findNavController(), ActionOnlyNavDirections(R.id.action_searchFra)
                                     )
                                 } else {
                                     ViewUtils.navigate(
-                                        findNavController(), NavAction(R.id.action_home)
+                                        findNavController(), ActionOnlyNavDirections(R.id.action_home)
                                     )
                                 }
                             }
@@ -443,7 +443,7 @@ class SplashFragment : Fragment() {
                 if (loginSuccess) {
                     ViewUtils.navigate(
                         NavHostFragment.findNavController(this),
-                        NavAction(R.id.action_home)
+                        ActionOnlyNavDirections(R.id.action_home)
                     )
                 } else {
                     val extras = ProductUtils.makeSceneTransition(

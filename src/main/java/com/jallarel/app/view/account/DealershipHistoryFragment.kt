@@ -43,7 +43,7 @@ import app.databinding.WalletHistoryBinding
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.feed.DispatchingListener
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import observers.ResponseObserver
 import orders.OrderViewModel
 import app.group.ui.FragmentLoadMoreListener
@@ -63,7 +63,7 @@ class DealershipHistoryFragment : BaseFragment(), AmountCallback {
     override fun onReset() {
         navigate(
             findNavController(),
-            NavAction(R.id.action_historyFragment_to_bankTransferHistoryFragment)
+            ActionOnlyNavDirections(R.id.action_historyFragment_to_bankTransferHistoryFragment)
         )
     }
 

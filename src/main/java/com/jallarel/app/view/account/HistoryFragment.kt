@@ -12,7 +12,7 @@ import app.payment.ui.TransferToBankAction
 import androidx.navigation.fragment.findNavController
 import com.jallarel.app.R
 import com.jallarel.app.view.ViewUtils.navigate
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.payment.ui.WalletHistoryAdapter
 import com.beldetro.chatuikit.messages.PagerController
 import com.jallarel.app.model.repository.AccountRepository
@@ -64,7 +64,7 @@ class HistoryFragment : Fragment(), AmountCallback {
 
     /** The summary row's history button: the bank transfers. */
     override fun onReset() {
-        navigate(findNavController(), NavAction(R.id.action_historyFragment_to_bankTransferHistoryFragment))
+        navigate(findNavController(), ActionOnlyNavDirections(R.id.action_historyFragment_to_bankTransferHistoryFragment))
     }
 
     /** The summary row's transfer button, with the balance: the transfer to the bank. */

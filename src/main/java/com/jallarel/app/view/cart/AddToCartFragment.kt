@@ -36,7 +36,6 @@ import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.databinding.EasyReturnBottomsheetBinding
 import com.facebook.appevents.AppEventsLogger
 import javax.inject.Inject
-import androidx.navigation.fragment.findNavController as navController
 import app.binding.parts.ProgressViewBinding
 import res.R
 import app.catalog.adapter.SizeAdapter
@@ -237,7 +236,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
 
         chatViewModel.tempChatStore.observe(viewLifecycleOwner) {
             it?.let {
-                navController().safeNavigate(
+                findNavController().safeNavigate(
                     ActionToSingleChatFragment(
                         SingleChat(
                             navArgs.group.dpUrl,

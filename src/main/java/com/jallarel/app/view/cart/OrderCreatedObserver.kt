@@ -7,7 +7,7 @@ import com.jallarel.app.model.source.local.entity.order.OrderCreatedDataWOtherDe
 import com.jallarel.app.model.source.local.entity.order.OrderStatus
 import com.jallarel.app.view.ViewUtils
 
-import directions.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 
 import navigation.NavControllerHelper
 
@@ -27,7 +27,7 @@ internal class OrderCreatedObserver(
 
             ViewUtils.navigate(
                 NavControllerHelper.findNavController(fragment),
-                NavAction(R.id.action_shoppingCartFragment_to_orderFragment))
+                ActionOnlyNavDirections(R.id.action_shoppingCartFragment_to_orderFragment))
 
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.jallarel.app.model.source.local.cache.GlideApp
-import app.compat.provider.ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.view.payment.ImageLoadRequestListener
 import app.res.ColorRes
 import app.res.DimenRes
@@ -61,7 +61,7 @@ internal class ScratchCardPopupInitializer(
         shapeBuilder.setAllCornerSizes(dimension)
         val persistentShape = shapeBuilder.build()
         val shapeDrawable = MaterialShapeDrawable(persistentShape)
-        shapeDrawable.setFillColor(ContextColorCompat.getColorStateList(fragment.requireContext(), ColorRes.white))
+        shapeDrawable.setFillColor(ContextCompat.getColorStateList(fragment.requireContext(), ColorRes.white))
 
         // Only reads the shared map of ViewCompat; the value is not used
         val weakViewMap = ViewCompat.weakViewMap

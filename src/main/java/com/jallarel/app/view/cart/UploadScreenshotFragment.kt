@@ -27,7 +27,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.callbacks.ViewModelMapFactory as ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavControllerHelper
 import orders.OrderViewModel
 import java.io.File
@@ -149,7 +149,7 @@ class UploadScreenshotFragment : Fragment(){
 
     // Leaves the success popup for the orders screen
     private fun closeCoinsCreditedPopup(any: Any?, dialog: AlertDialog?) {
-        ViewUtils.navigate(NavControllerHelper.navControllerFor(this), NavAction(R.id.action_uploadScreenshotFragment_to_orderFragment))
+        ViewUtils.navigate(NavControllerHelper.navControllerFor(this), ActionOnlyNavDirections(R.id.action_uploadScreenshotFragment_to_orderFragment))
     }
 
     // The success popup needs no extra setup

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import alerts.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.adapter.DelegatingHandler
 import app.databinding.FragmentGroupDealershipPurchaseBinding
 import app.delegate.ObjectDelegate
@@ -122,7 +122,7 @@ class DealershipDetailsFragment : BaseFragment(), PaymentOptionsCallback {
             payFromWallet()
         } else if (accountAdapter.walletBalance > 0f) {
             // The wallet can be used alongside the option; the dialog asks, MultiDialogClickListener decides.
-            AlertDialogBuilder(requireContext(), 0).apply {
+            AlertDialog.Builder(requireContext(), 0).apply {
                 setTitle("You have ₹ ${accountAdapter.walletBalance} balance in your wallet")
                 setView(R.layout.custom_wallet_checkbox)
                 setPositiveButton("Pay Now", MultiDialogClickListener(Ref.BooleanRef(), this@DealershipDetailsFragment, options, 0))

@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import databinding.AppBarBinding
 import androidx.viewbinding.ViewBindings
-import directions.NavActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection
 import navigation.NavControllerHelper
@@ -205,7 +205,7 @@ class JoinNewGroupFragment : Fragment() {
                     Toast.makeText(context, "Successfully Joined the Group", Toast.LENGTH_SHORT).show()
                     ViewUtils.navigate(
                         NavControllerHelper.findNavController(this),
-                        NavActionDirections(R.id.action_joinNewGroupFragment_to_homeFragment)
+                        ActionOnlyNavDirections(R.id.action_joinNewGroupFragment_to_homeFragment)
                     )
                 }
             }

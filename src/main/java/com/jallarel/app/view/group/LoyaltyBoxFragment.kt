@@ -37,7 +37,6 @@ import app.group.ui.LoyaltyBoxFragmentArgs
 import app.group.ui.ProductUriClickListener
 import helper.ShareHelper
 import res.R
-import ui.ViewFinder
 import dagger.android.support.AndroidSupportInjection
 import util.PriceUtils
 import app.group.viewmodel.BulkCouponViewModel

@@ -9,7 +9,7 @@ import app.ui.actions.FragmentLinkSpan
 import app.ui.actions.LoginClickListener
 import app.ui.actions.LoginFragmentArgs
 import bindings.CatalogItemBinding
-import directions.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import events.SmsRetrieverFailureListener
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.appevents.UserDataStore
@@ -246,17 +246,17 @@ class LoginFragment : Fragment() {
                 if ((loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1) <= 0) {
                     if (loginRepository.showGettingStarted) {
                         ViewUtils.navigate(
-                            findNavController(), NavAction(
+                            findNavController(), ActionOnlyNavDirections(
                                 ViewIds.action_signUp_default)
                         )
                     } else if (loginRepository.defaultDiscover) {
                         ViewUtils.navigate(
-                            findNavController(), NavAction(
+                            findNavController(), ActionOnlyNavDirections(
                                 ViewIds.action_discover_default)
                         )
                     } else {
                         ViewUtils.navigate(
-                            findNavController(), NavAction(
+                            findNavController(), ActionOnlyNavDirections(
                                 ViewIds.action_home_default
                             )
                         )

@@ -95,7 +95,6 @@ import app.callbacks.ViewModelMapFactory
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import app.binding.parts.ProgressViewBinding
-import itembinding.ItemBinding
 import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -165,7 +164,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
     override fun onConversationUpdated(conversationState: ConversationState) {
     }
 
-    override fun onConversationBound(conversationState: ConversationState, itemBinding: ItemBinding) {
+    override fun onConversationBound(conversationState: ConversationState, itemBinding: ViewBinding) {
     }
 
     override fun onConversationsCleared() {

@@ -104,7 +104,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import app.ids.colors.RecyclerScrollHandler
-import navactions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import org.apache.commons.lang3.StringUtils
 import org.apache.commons.text.StringEscapeUtils
 import permissions.PermissionRequester
@@ -247,7 +247,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     override fun onListScrolled() {
         ViewUtils.navigate(
             NavHostFragment.findNavController(this),
-            ActionDirections(R.id.action_groupFragment_to_helplineFragment)
+            ActionOnlyNavDirections(R.id.action_groupFragment_to_helplineFragment)
         )
     }
 

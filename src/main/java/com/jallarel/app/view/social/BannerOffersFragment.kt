@@ -51,7 +51,7 @@ import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import com.jallarel.app.viewmodel.group.JoinGroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import events.EventObserver
+import androidx.lifecycle.Observer
 import app.catalog.adapter.ActionToCatalogDetails
 import app.feed.ActionToGroup
 import app.feed.BannerOffersFragmentArgs
@@ -211,18 +211,18 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
             loadBannerOffers()
         }
 
-        groupCommunicationViewModel.groupState.observe(viewLifecycleOwner, EventObserver {
+        groupCommunicationViewModel.groupState.observe(viewLifecycleOwner, Observer {
             bannerOffersAdapter.notifyDataSetChanged()
         })
-        catalogViewModel.commentPosted.observe(viewLifecycleOwner, EventObserver {
+        catalogViewModel.commentPosted.observe(viewLifecycleOwner, Observer {
             viewPagerHost?.dismiss()
         })
-        catalogViewModel.loadingState.observe(viewLifecycleOwner, EventObserver {
+        catalogViewModel.loadingState.observe(viewLifecycleOwner, Observer {
             binding.progressBar.visibility = View.GONE
         })
         socialViewModel.productCategoryData.observe(
             viewLifecycleOwner,
-            EventObserver { groups ->
+            Observer { groups ->
                 bannerOffers.addAll(groups as List<NewGroup>)
                 // Both lists get the same groups, matching loadBannerOffers, which clears both.
                 bannerOffersAdapter.groups.addAll(groups)
@@ -232,12 +232,12 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         )
         joinGroupViewModel.loginResult.observe(
             viewLifecycleOwner,
-            EventObserver {
+            Observer {
                 bannerOffersAdapter.notifyDataSetChanged()
             }
         )
-        socialViewModel.groupsData.observe(viewLifecycleOwner, EventObserver { groups ->
-            if (groups == null) return@EventObserver // the clear that follows each page
+        socialViewModel.groupsData.observe(viewLifecycleOwner, Observer { groups ->
+            if (groups == null) return@Observer // the clear that follows each page
             bannerOffers.addAll(groups as List<NewGroup>)
             // Same append as productCategoryData; either observer also hides the progress bar.
             bannerOffersAdapter.groups.addAll(groups)
@@ -246,36 +246,36 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         })
         groupInfoViewModel.dealershipData.observe(
             viewLifecycleOwner,
-            EventObserver { dealership ->
+            Observer { dealership ->
                 dealershipDetails = dealership as GroupDealershipDetails?
             }
         )
-        catalogViewModel.actionDone.observe(viewLifecycleOwner, EventObserver {
+        catalogViewModel.actionDone.observe(viewLifecycleOwner, Observer {
             BannerOffersObserver8(this).invoke(it)
         })
-        catalogViewModel.likedAllHashMap.observe(viewLifecycleOwner, EventObserver { liked ->
+        catalogViewModel.likedAllHashMap.observe(viewLifecycleOwner, Observer { liked ->
             likedCatalogs.clear()
             likedCatalogs.putAll(liked)
             bannerOffersAdapter.notifyDataSetChanged()
         })
-        catalogViewModel.likedNonSyncedHashMap.observe(viewLifecycleOwner, EventObserver { nonSynced ->
+        catalogViewModel.likedNonSyncedHashMap.observe(viewLifecycleOwner, Observer { nonSynced ->
             pendingCatalogMap.clear()
             pendingCatalogMap.putAll(nonSynced)
         })
 
-        catalogViewModel.downloadImageSuccess.observe(viewLifecycleOwner, EventObserver {
+        catalogViewModel.downloadImageSuccess.observe(viewLifecycleOwner, Observer {
             binding.progressBar.visibility = View.GONE
         })
-        catalogViewModel.shareImageUriList.observe(viewLifecycleOwner, EventObserver {
+        catalogViewModel.shareImageUriList.observe(viewLifecycleOwner, Observer {
             // Consumed in onResume: when the user returns from the share target, the catalog
             // description is copied to the clipboard.
             shareDescriptionPending = true
             it?.let { uris -> ViewUtils.shareImages(requireContext(), uris) }
         })
 
-        chatViewModel.unreadCount.observe(viewLifecycleOwner, EventObserver {
+        chatViewModel.unreadCount.observe(viewLifecycleOwner, Observer {
         })
-        chatViewModel.tempChatStore.observe(viewLifecycleOwner, EventObserver {
+        chatViewModel.tempChatStore.observe(viewLifecycleOwner, Observer {
             // Records the chat action only while a group is selected; with no selection the event
             // is ignored.
             selectedGroup?.let { group ->

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge.FragmentBackPressedCallback
 import app.group.viewmodel.GroupSingleCallback
 import app.common.StateHolder
-import directions.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.feed.ActionCatalog
 import dagger.android.support.AndroidSupportInjection
 import mainthread.MainThreadSchedulers
@@ -223,7 +223,7 @@ class ReSellerNotification : BaseFragment(), GroupActionCallbacks {
   override fun onGroupLeft() {
     ViewUtils.navigate(
       NavControllerHelper.getNavController(this),
-      NavAction(ViewIds.action_orderInfo)
+      ActionOnlyNavDirections(ViewIds.action_orderInfo)
     )
   }
 
@@ -238,7 +238,7 @@ class ReSellerNotification : BaseFragment(), GroupActionCallbacks {
   override fun onGroupRefresh() {
     ViewUtils.navigate(
       NavControllerHelper.getNavController(this),
-      NavAction(ViewIds.action_home)
+      ActionOnlyNavDirections(ViewIds.action_home)
     )
   }
 

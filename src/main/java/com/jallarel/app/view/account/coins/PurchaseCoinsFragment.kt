@@ -38,7 +38,7 @@ import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import mainthread.MainThreadSchedulers
-import navaction.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import orders.OrderViewModel
 import app.payment.ui.PaymentOptionsCallback
@@ -246,7 +246,7 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
                     val mNavController = NavHostFragment.findNavController(this)
                     ViewUtils.navigateSafely(
                         mNavController,
-                        ActionDirections(ViewIds.action_purchaseCoinsFragment_to_coinsFragment)
+                        ActionOnlyNavDirections(ViewIds.action_purchaseCoinsFragment_to_coinsFragment)
                     )
                 }
             }

@@ -34,7 +34,7 @@ import com.jallarel.app.viewmodel.group.GroupActionViewModel
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import nav.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.coins.ui.RunPromotionClickListener
 import promotion.RunPromotionFragmentArgs
 
@@ -223,7 +223,7 @@ class RunPromotionFragment : Fragment() {
                 ).show()
                 ViewUtils.navigate(
                     findNavController(),
-                    NavAction(R.id.action_runPromotionFragment_to_coinsFragment)
+                    ActionOnlyNavDirections(R.id.action_runPromotionFragment_to_coinsFragment)
                 )
             }
         })

@@ -20,7 +20,7 @@ import com.jallarel.app.viewmodel.account.AccountViewModel
 import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavControllerHelper
 import app.res.AppResources.LayoutIds
 import app.res.AppResources.StyleIds
@@ -126,7 +126,7 @@ class UpdateBankAccountDetails : DialogFragment() {
                 Toast.makeText(context,"Successfully Updated",Toast.LENGTH_SHORT).show()
                 ViewUtils.navigate(
                     NavControllerHelper.findNavController(this),
-                    NavAction(ViewIds.action_updateBankAccountDetails_to_accountFragment)
+                    ActionOnlyNavDirections(ViewIds.action_updateBankAccountDetails_to_accountFragment)
                 )
             }
         }
