@@ -43,7 +43,7 @@ import com.jallarel.app.viewmodel.SharedViewModel
 import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import databinding.FragmentShoppingCartBinding
-import disposal.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection
 import app.view.payment.ActionShoppingCartToAddAddress
@@ -99,7 +99,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback, SizeSelecti
     lateinit var apiInterface: ApiInterface
     @Inject
     lateinit var prefs: Prefs
-    val compositeDisposable = DisposableContainer()
+    val compositeDisposable = CompositeDisposable()
     private val args: ShoppingCartFragmentArgs by navArgs<ShoppingCartFragmentArgs>()
     /**
      * This is the base of the total whenever isCouponVisible is set.

@@ -4,7 +4,7 @@ import android.os.Build
 import android.widget.EditText
 import app.chat.actions.ComposeListenerHolder
 import app.nav.CallbackAdapter
-import app.reactive.EventStream
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
@@ -17,7 +17,7 @@ class ComposeBoxGalleryListener(val chatFragment: ChatThreadFragment) : ComposeL
         val compositeDisposable = chatFragment.compositeDisposable!!
         // Emits one flag: whether the device runs API 29 (Q) or later. The flatMap runs with
         // unlimited concurrency.
-        val stream = EventStream.just(
+        val stream = Observable.just(
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         )
             .flatMap(

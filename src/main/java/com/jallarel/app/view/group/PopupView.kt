@@ -3,7 +3,7 @@ package com.jallarel.app.view.group
 import dagger.android.support.AndroidSupportInjection
 import navigation.NavControllerHelper
 
-import rxutil.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import helpers.FragmentHelper
 import app.binding.parts.ProgressViewBinding
 import app.bridge.FragmentBackPressedCallback
@@ -39,7 +39,7 @@ class PopupView : Fragment() {
     private lateinit var binding: w1_2
     private lateinit var progressViewBinding: ProgressViewBinding
     lateinit var baseViewModelFactory: ViewModelMapFactory
-    private var disposables: DisposableContainer? = null
+    private var disposables: CompositeDisposable? = null
 
     /**
      * Injection runs before super.onAttach, so baseViewModelFactory is set before onViewCreated
@@ -72,7 +72,7 @@ class PopupView : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         FragmentHelper(this)
-        disposables = DisposableContainer()
+        disposables = CompositeDisposable()
         val viewModel = ViewModelProvider(this, baseViewModelFactory)[GroupHomeViewModel::class.java]
         ViewUtils.setupToolbar(this, binding.r as Toolbar)
         (binding.t as View).visibility = View.GONE

@@ -148,7 +148,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import kotlin.math.roundToInt
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.NumberUtils
 import observers.ResultObserver
 import org.apache.commons.text.StringEscapeUtils
@@ -156,7 +156,7 @@ import app.player.PlayerCache
 import app.catalog.ApiCallback
 import app.catalog.CatalogViewModel as SocialViewModel
 import com.google.android.material.tabs.TabLayoutMediator
-import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -501,8 +501,8 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
             userId.toString())
         val observer = ResultObserver<Long>(2)
         groupMemberViewModel.groupRepository.insertAction(actionType, userId, eventObject)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread()).subscribe(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         // Added to the view model's disposables so the insert's subscription is disposed along with the
         // rest of its work.
         groupMemberViewModel.disposables.add(observer)
@@ -1423,8 +1423,8 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
         val catalogId = groupDealershipDirections.catalogId
         socialViewModel.loadingState.postValue(true)
         val suggestionRequest = socialViewModel.socialRepository.getCatalogSuggestionListData(catalogId)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val suggestionListData = socialViewModel.moshi
         val suggestionObserver = ApiCallback(socialViewModel, suggestionListData, 4)
         suggestionRequest.subscribe(suggestionObserver)

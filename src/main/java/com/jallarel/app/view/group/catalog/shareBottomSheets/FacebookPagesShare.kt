@@ -31,7 +31,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.facebook.share.FacebookPagesShareArgs
 import app.facebook.share.PageFeedPostCallback
 import app.facebook.share.GraphGroupListener
@@ -58,7 +58,7 @@ class FacebookPagesShare : BottomSheetDialogFragment(), GraphGroupListener {
 
     private lateinit var _progressViewBinding: ProgressViewBinding
 
-    private var disposables: DisposableBag? = null
+    private var disposables: CompositeDisposable? = null
 
     @Inject
     @JvmField
@@ -216,7 +216,7 @@ class FacebookPagesShare : BottomSheetDialogFragment(), GraphGroupListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         PermissionRequester(this)
-        disposables = DisposableBag()
+        disposables = CompositeDisposable()
         val groupHomeViewModel = ViewModelProvider(this, baseViewModelFactory)
             .get(GroupHomeViewModel::class.java)
         facebookShareViewModel = ViewModelProvider(this, baseViewModelFactory)
