@@ -39,7 +39,7 @@ import dagger.android.support.AndroidSupportInjection
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.res.DrawableResources
 import app.res.ViewIds
 import java.util.Stack
@@ -95,7 +95,7 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val permissionRequester = PermissionRequester(this)
+        val permissionRequester = RxPermissions(this)
         // This view model is scoped to the activity, so images, prices and step survive this
         // fragment being recreated and are shared with other steps.
         collectionUploadViewModel = ViewModelProvider(

@@ -35,7 +35,7 @@ import app.callbacks.ViewModelMapFactory
 import app.group.ui.LoyaltyBoxClickListener
 import app.group.ui.LoyaltyBoxFragmentArgs
 import app.group.ui.ProductUriClickListener
-import helper.ShareHelper
+import com.tbruyelle.rxpermissions2.RxPermissions
 import res.R
 import dagger.android.support.AndroidSupportInjection
 import util.PriceUtils
@@ -49,9 +49,9 @@ class LoyaltyBoxFragment : Fragment() {
     lateinit var catalogViewModel: CatalogViewModel
     lateinit var _binding: FormBinding
     var coupons: List<BulkCoupon>? = null
-    lateinit var shareHelper: ShareHelper
+    lateinit var shareHelper: RxPermissions
     /** The permission requester that the certificate download (ProductUriClickListener) uses. */
-    val rxPermissions: ShareHelper get() = shareHelper
+    val rxPermissions: RxPermissions get() = shareHelper
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
@@ -158,7 +158,7 @@ class LoyaltyBoxFragment : Fragment() {
             ViewModelProvider(this, baseViewModelFactory).get(BulkCouponViewModel::class.java)
         catalogViewModel =
             ViewModelProvider(this, baseViewModelFactory).get(CatalogViewModel::class.java)
-        shareHelper = ShareHelper(this)
+        shareHelper = RxPermissions(this)
         ViewUtils.setupToolbar(this, _binding.submitView)
         _binding.submitView.title = "Coupons from ${StringEscapeUtils.unescapeJava(
             navArgs.group.groupName

@@ -107,7 +107,7 @@ import app.ids.colors.RecyclerScrollHandler
 import androidx.navigation.ActionOnlyNavDirections
 import org.apache.commons.lang3.StringUtils
 import org.apache.commons.text.StringEscapeUtils
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.shake.AppHelpers as PlayerUtils
 import app.group.ui.FragmentLoadMoreListener
 import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
@@ -191,7 +191,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
      */
     val callPhoneRequestCode: Int = 5
     lateinit var loginRepository: LoginRepository
-    lateinit var rxPermissions: PermissionRequester
+    lateinit var rxPermissions: RxPermissions
     lateinit var appEventsLogger: AppEventsLogger
     lateinit var accountRepository: AccountRepository
     lateinit var groupDealershipDetails: GroupDealershipDetails
@@ -1028,7 +1028,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         // Most observers call catalogAdapter, so they must be registered after the lateinit
         // adapter is assigned above.
         observeViewModelChanges()
-        rxPermissions = PermissionRequester(this)
+        rxPermissions = RxPermissions(this)
 
     }
 

@@ -45,7 +45,7 @@ import javax.inject.Inject
 import app.databinding.ListScreenBinding
 import org.apache.commons.text.StringEscapeUtils
 import pages.PageHelper
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.jallarel.app.view.makeToast
 
 class FacebookPagesShare : BottomSheetDialogFragment(), GraphGroupListener {
@@ -215,7 +215,7 @@ class FacebookPagesShare : BottomSheetDialogFragment(), GraphGroupListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PermissionRequester(this)
+        RxPermissions(this)
         disposables = CompositeDisposable()
         val groupHomeViewModel = ViewModelProvider(this, baseViewModelFactory)
             .get(GroupHomeViewModel::class.java)

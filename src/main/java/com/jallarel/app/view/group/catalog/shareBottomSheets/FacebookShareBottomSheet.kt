@@ -31,7 +31,7 @@ import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import app.facebook.share.FacebookShareBottomSheetArgs
-import helper.ShareHelper
+import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.CompositeDisposable
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
@@ -50,7 +50,7 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
 
     private var sharingTracker: CompositeDisposable? = null
 
-    lateinit var shareHelper: ShareHelper
+    lateinit var shareHelper: RxPermissions
     lateinit var moshi: Moshi
 
     @Inject
@@ -96,7 +96,7 @@ class FacebookShareBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // A new helper and a new disposable container are created for each view.
-        shareHelper = ShareHelper(this)
+        shareHelper = RxPermissions(this)
         sharingTracker = CompositeDisposable()
 
         val groupHomeViewModel = ViewModelProvider(

@@ -10,7 +10,7 @@ import dagger.android.support.AndroidSupportInjection
 
 import app.facebook.share.SelectImageToShareArgs
 
-import permissions.PermissionsHelper
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -69,7 +69,7 @@ class SelectImageToShare : Fragment() {
     @Inject
     lateinit var loginRepository: LoginRepository
     lateinit var facebookShareViewModel: FacebookShareViewModel
-    lateinit var shareHelper: PermissionsHelper
+    lateinit var shareHelper: RxPermissions
     lateinit var marketingCreditsAdapter: MarketingCreditsAdapter
 
     val args: SelectImageToShareArgs by navArgs()
@@ -97,7 +97,7 @@ class SelectImageToShare : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val compatActivity = _binding.toolbar
         ViewUtils.setupToolbar(this, compatActivity)
-        shareHelper = PermissionsHelper(this)
+        shareHelper = RxPermissions(this)
         facebookShareViewModel = ViewModelProvider(
             this,
             baseViewModelFactory
