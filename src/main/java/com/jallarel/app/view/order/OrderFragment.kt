@@ -71,7 +71,7 @@ import app.nav.args.OrderListener
 import orders.OrderCallback
 import orders.OrderViewModel
 import app.group.ui.FragmentLoadMoreListener
-import parsing.ResponseMapper
+import com.squareup.moshi.Moshi
 import app.binding.parts.CategoryItemBinding
 import app.binding.parts.ProgressViewBinding
 import schedulers.RxSchedulers
@@ -106,7 +106,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
     var currentPage = 0
     var filterCriteria = FilterCriteria(ArrayList(), ArrayList(), ArrayList())
     lateinit var filterList: ArrayList<Criteria>
-    lateinit var orderDisposables: ResponseMapper
+    lateinit var orderDisposables: Moshi
     lateinit var prefs: Prefs
     @Inject
     lateinit var accountRepository: AccountRepository

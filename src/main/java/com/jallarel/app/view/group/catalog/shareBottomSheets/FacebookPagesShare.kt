@@ -44,7 +44,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.databinding.ListScreenBinding
 import org.apache.commons.text.StringEscapeUtils
-import pages.PageHelper
+import com.squareup.moshi.Moshi
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.jallarel.app.view.makeToast
 
@@ -62,7 +62,7 @@ class FacebookPagesShare : BottomSheetDialogFragment(), GraphGroupListener {
 
     @Inject
     @JvmField
-    var pageHelper: PageHelper? = null
+    var pageHelper: Moshi? = null
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
