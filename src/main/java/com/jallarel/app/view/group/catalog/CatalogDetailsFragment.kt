@@ -48,7 +48,6 @@ import app.catalog.adapter.SizeSelectionListener
 import com.jallarel.app.model.source.local.entity.collections.ProductOfCatalogs
 import com.jallarel.app.view.group.catalog.CatalogDetailsClickListener as CatalogActionClickListener
 import android.view.MenuItem
-import android.net.Uri as ShareUri
 import android.widget.Button
 import android.widget.EditText
 import com.jallarel.app.model.source.local.entity.Group
@@ -146,7 +145,7 @@ import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import androidx.appcompat.app.AlertDialog
 import dagger.android.support.AndroidSupportInjection
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import kotlin.math.roundToInt
 import io.reactivex.android.schedulers.AndroidSchedulers
 import util.NumberUtils
@@ -157,8 +156,8 @@ import app.catalog.ApiCallback
 import app.catalog.CatalogViewModel as SocialViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.schedulers.Schedulers
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
@@ -546,18 +545,18 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
 
         val requestOptions =
             GlideApp.with(requireContext()).load(DrawableResources.avatar_withoot_round)
-                .transform(CenterCropTransform(), RoundedCornersTransform(16))
+                .transform(CenterCrop(), RoundedCorners(16))
         // A dpUrl of two characters or fewer is not loaded and the bundled avatar is shown instead. Both
         // branches fall back to the same rounded bundled avatar on error.
         if (detailsArgs().group.dpUrl.length > 2) {
             GlideApp.with(requireContext()).load(
-                detailsArgs().group.dpUrl).transform(CenterCropTransform(), RoundedCornersTransform(16))
+                detailsArgs().group.dpUrl).transform(CenterCrop(), RoundedCorners(16))
                 .placeholder(DrawableResources.avatar_withoot_round).error(requestOptions)
                 .dontAnimate()
                 .into(_binding.badgeImage)
         }else{
             GlideApp.with(requireContext()).load(DrawableResources.avatar_withoot_round)
-                .transform(CenterCropTransform(), RoundedCornersTransform(16))
+                .transform(CenterCrop(), RoundedCorners(16))
                 .placeholder(DrawableResources.avatar_withoot_round).error(requestOptions)
                 .dontAnimate()
                 .into(_binding.badgeImage)
@@ -565,7 +564,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
 
 
         GlideApp.with(requireContext()).load(
-            detailsArgs().group.dpUrl).apply(ImageRequestOptions.circleCropTransform())
+            detailsArgs().group.dpUrl).apply(RequestOptions.circleCropTransform())
             .placeholder(DrawableResources.ic_group_24dp_light)
             .dontAnimate().into(_toolbarBinding.emptyView)
 
@@ -1496,7 +1495,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
     val groupOffers = ArrayList<GroupOffer>()
     val activeOfferCount get() = groupOffers.size
 
-    fun shareImages(urls: List<ShareUri>, shareType: String) = shareCatalog(urls, shareType)
+    fun shareImages(urls: List<Uri>, shareType: String) = shareCatalog(urls, shareType)
 
     // The main image list snaps onto one product at a time; the snapped one is the selected one.
     override fun onSnapPositionChanged(position: Int) = onProductSelected(position)
