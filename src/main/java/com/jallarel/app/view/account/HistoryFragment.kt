@@ -39,7 +39,7 @@ import app.adapter.ActivityResultValue
 import app.adapter.DelegatingHandler
 import com.jallarel.app.model.source.local.entity.NetBankingPaymentOption
 import orders.OrderViewModel
-import transaction.PaytmStarter
+import com.paytm.pgsdk.TransactionManager
 
 /**
  * The history of one HistoryOptions (args historyOptions): wallet or bank transfers. Wallet history
@@ -134,7 +134,7 @@ class HistoryFragment : Fragment(), AmountCallback {
         // The top-up's transaction goes to the payment gateway.
         orderViewModel.transactionResult.observe(viewLifecycleOwner) {
             it?.let {
-                PaytmStarter(DelegatingHandler("${it.orderId}_${it.timeStamp}", "YOUR_PAYTM_MID", it.txnToken, orderViewModel.payableAmount.toString(),
+                TransactionManager(DelegatingHandler("${it.orderId}_${it.timeStamp}", "YOUR_PAYTM_MID", it.txnToken, orderViewModel.payableAmount.toString(),
                     "https://orders.example/OrderEngine/PaytmCallbackPageCustom.jsp"), ActivityResultValue(this, 13)).startTransaction(requireActivity(), 118)
             }
         }

@@ -5,7 +5,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.account.AccountFragmentBinding
 import app.callbacks.ViewModelMapFactory
 import app.databinding.WalletHistoryBinding
-import dispatch.PaytmDispatcher
+import com.paytm.pgsdk.TransactionManager
 import androidx.appcompat.widget.I0
 import app.feed.DismissDialogClickListener
 import app.feed.MultiClickListener
@@ -375,7 +375,7 @@ class CouponPurchaseFragment : Fragment(),
 
                             else -> {
                                 // Other options go through the Paytm transaction flow
-                                PaytmDispatcher(
+                                TransactionManager(
                                     DelegatingHandler(
                                         "${it.orderId}_${it.timeStamp}",
                                         if (usePaytmMerchant) "YOUR_PAYTM_MID" else "YOUR_PAYTM_TECH_MID",

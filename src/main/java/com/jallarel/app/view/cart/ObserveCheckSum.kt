@@ -8,7 +8,7 @@ import com.jallarel.app.model.source.local.entity.PhonePePaymentOption
 import com.jallarel.app.model.source.local.entity.accounts.ProcessTxnPGBody
 import com.jallarel.app.model.source.local.entity.order.CheckSumHash
 import com.jallarel.app.model.source.local.entity.order.GroupOrderType
-import dispatch.GroupMemberViewModel
+import com.paytm.pgsdk.TransactionManager
 
 internal class ObserveCheckSum(val fragment: PaymentFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -31,7 +31,7 @@ internal class ObserveCheckSum(val fragment: PaymentFragment) : (Any?) -> Unit {
                         this.fragment.orderViewModel.walletBalance.toString(),
                         if (this.fragment.usePrimaryMerchant) "https://payments.example/OrderEngine/PaytmCallbackPageCustom.jsp" else "https://payments.example/OrderEngine/PaytmSecondaryCustom.jsp"
                     )
-                    val viewModel = GroupMemberViewModel(
+                    val viewModel = TransactionManager(
                         req,
                         DelegatingHandler(
                             this.fragment,

@@ -30,7 +30,7 @@ import com.jallarel.app.view.account.AccountAdapter
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.group.catalog.TypeOfView
 import dagger.android.support.AndroidSupportInjection
-import dispatch.PaytmDispatcher
+import com.paytm.pgsdk.TransactionManager
 import java.sql.Timestamp
 import kotlin.jvm.internal.Ref
 import orders.OrderViewModel
@@ -90,7 +90,7 @@ class DealershipDetailsFragment : BaseFragment(), PaymentOptionsCallback {
         // A checksum starts the gateway payment; its result reaches ObjectDelegate.
         orderViewModel.transactionResult.observe(viewLifecycleOwner, Observer {
             it?.let {
-                PaytmDispatcher(
+                TransactionManager(
                     DelegatingHandler("${it.orderId}_${it.timeStamp}", "YOUR_PAYTM_MID", it.txnToken,
                         accountAdapter.payableAmount.toString(), "https://payments.example/OrderEngine/PaytmCallbackPageCustom.jsp"),
                     ObjectDelegate(this)

@@ -47,7 +47,7 @@ import app.adapter.DelegatingHandler
 import app.res.LayoutIds
 import app.res.ViewIds
 import io.reactivex.schedulers.Schedulers
-import transaction.PaytmStarter
+import com.paytm.pgsdk.TransactionManager
 import app.crash.events.CatalogItemBinding
 
 class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
@@ -217,7 +217,7 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
                     val walletAmount = orderViewModel.payableAmount
                     val callbackUrl = if (isTestEnvironment) "https://orders.example/OrderEngine/PaytmCallbackPageCustom.jsp"
                     else "https://orders.example/OrderEngine/PaytmResellMeTechCustom.jsp"
-                    PaytmStarter(
+                    TransactionManager(
                         DelegatingHandler(orderId,
                             mid,
                             txnToken,
