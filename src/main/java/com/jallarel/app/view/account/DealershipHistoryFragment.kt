@@ -40,10 +40,10 @@ import com.jallarel.app.view.ViewUtils.formatAmount
 import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.ViewUtils.setupToolbar
 import app.databinding.WalletHistoryBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.feed.DispatchingListener
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import observers.ResponseObserver
 import orders.OrderViewModel
 import app.group.ui.FragmentLoadMoreListener
@@ -63,12 +63,12 @@ class DealershipHistoryFragment : BaseFragment(), AmountCallback {
     override fun onReset() {
         navigate(
             findNavController(),
-            NavAction(R.id.action_historyFragment_to_bankTransferHistoryFragment)
+            ActionOnlyNavDirections(R.id.action_historyFragment_to_bankTransferHistoryFragment)
         )
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

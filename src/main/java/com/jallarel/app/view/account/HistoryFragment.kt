@@ -1,6 +1,6 @@
 package com.jallarel.app.view.account
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.account.AccountFragmentBinding
 import app.bridge.FragmentBackPressedCallback
 import app.callbacks.ViewModelMapFactory
@@ -12,7 +12,7 @@ import app.payment.ui.TransferToBankAction
 import androidx.navigation.fragment.findNavController
 import com.jallarel.app.R
 import com.jallarel.app.view.ViewUtils.navigate
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.payment.ui.WalletHistoryAdapter
 import com.beldetro.chatuikit.messages.PagerController
 import com.jallarel.app.model.repository.AccountRepository
@@ -39,7 +39,7 @@ import app.adapter.ActivityResultValue
 import app.adapter.DelegatingHandler
 import com.jallarel.app.model.source.local.entity.NetBankingPaymentOption
 import orders.OrderViewModel
-import transaction.PaytmStarter
+import com.paytm.pgsdk.TransactionManager
 
 /**
  * The history of one HistoryOptions (args historyOptions): wallet or bank transfers. Wallet history
@@ -64,7 +64,7 @@ class HistoryFragment : Fragment(), AmountCallback {
 
     /** The summary row's history button: the bank transfers. */
     override fun onReset() {
-        navigate(findNavController(), NavAction(R.id.action_historyFragment_to_bankTransferHistoryFragment))
+        navigate(findNavController(), ActionOnlyNavDirections(R.id.action_historyFragment_to_bankTransferHistoryFragment))
     }
 
     /** The summary row's transfer button, with the balance: the transfer to the bank. */
@@ -73,7 +73,7 @@ class HistoryFragment : Fragment(), AmountCallback {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -134,7 +134,7 @@ class HistoryFragment : Fragment(), AmountCallback {
         // The top-up's transaction goes to the payment gateway.
         orderViewModel.transactionResult.observe(viewLifecycleOwner) {
             it?.let {
-                PaytmStarter(DelegatingHandler("${it.orderId}_${it.timeStamp}", "YOUR_PAYTM_MID", it.txnToken, orderViewModel.payableAmount.toString(),
+                TransactionManager(DelegatingHandler("${it.orderId}_${it.timeStamp}", "YOUR_PAYTM_MID", it.txnToken, orderViewModel.payableAmount.toString(),
                     "https://orders.example/OrderEngine/PaytmCallbackPageCustom.jsp"), ActivityResultValue(this, 13)).startTransaction(requireActivity(), 118)
             }
         }

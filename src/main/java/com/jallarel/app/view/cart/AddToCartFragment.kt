@@ -34,14 +34,13 @@ import com.jallarel.app.viewmodel.PassDataType
 import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.databinding.EasyReturnBottomsheetBinding
-import helpers.DialogHelper
+import com.facebook.appevents.AppEventsLogger
 import javax.inject.Inject
-import androidx.navigation.fragment.findNavController as navController
 import app.binding.parts.ProgressViewBinding
 import res.R
 import app.catalog.adapter.SizeAdapter
 import app.catalog.adapter.SizeSelectionListener
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import util.NumberUtils
 
 /**
@@ -98,7 +97,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so baseViewModelFactory is set before
         // onViewCreated builds the view models.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -113,7 +112,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
     var imageUrl = ""
     var startingPrice = ""
     var maxMrp = ""
-    lateinit var dialogHelper: DialogHelper
+    lateinit var dialogHelper: AppEventsLogger
 
     /**
      * Keyed by productId, so a repeated product overwrites its earlier entry.
@@ -237,7 +236,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
 
         chatViewModel.tempChatStore.observe(viewLifecycleOwner) {
             it?.let {
-                navController().safeNavigate(
+                findNavController().safeNavigate(
                     ActionToSingleChatFragment(
                         SingleChat(
                             navArgs.group.dpUrl,

@@ -1,11 +1,11 @@
 package com.jallarel.app.view.cart
 
-import injection.FragmentInjector
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import dagger.android.support.AndroidSupportInjection
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.account.AccountFragmentBinding
 import app.callbacks.ViewModelMapFactory
 import app.databinding.WalletHistoryBinding
-import dispatch.PaytmDispatcher
+import com.paytm.pgsdk.TransactionManager
 import androidx.appcompat.widget.I0
 import app.feed.DismissDialogClickListener
 import app.feed.MultiClickListener
@@ -103,7 +103,7 @@ class CouponPurchaseFragment : Fragment(),
     private var usePaytmMerchant = true
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -375,7 +375,7 @@ class CouponPurchaseFragment : Fragment(),
 
                             else -> {
                                 // Other options go through the Paytm transaction flow
-                                PaytmDispatcher(
+                                TransactionManager(
                                     DelegatingHandler(
                                         "${it.orderId}_${it.timeStamp}",
                                         if (usePaytmMerchant) "YOUR_PAYTM_MID" else "YOUR_PAYTM_TECH_MID",
@@ -462,7 +462,7 @@ class CouponPurchaseFragment : Fragment(),
            else -> {
                val ref = Ref.BooleanRef()
                if (accountAdapter.walletBalance > 0.02f) {
-                   AlertDialogBuilder(
+                   MaterialAlertDialogBuilder(
                        this@CouponPurchaseFragment.requireContext(), 0
                    ).apply {
                        setTitle("You have ₹ ${accountAdapter.walletBalance} balance in your wallet")

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.cart
 
-import analytics.EventLogger
+import com.facebook.appevents.AppEventsLogger
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -43,9 +43,9 @@ import com.jallarel.app.viewmodel.SharedViewModel
 import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import databinding.FragmentShoppingCartBinding
-import disposal.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.view.payment.ActionShoppingCartToAddAddress
 import app.view.payment.CartClickListener
 import app.view.payment.CartItemClickListener
@@ -99,14 +99,14 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback, SizeSelecti
     lateinit var apiInterface: ApiInterface
     @Inject
     lateinit var prefs: Prefs
-    val compositeDisposable = DisposableContainer()
+    val compositeDisposable = CompositeDisposable()
     private val args: ShoppingCartFragmentArgs by navArgs<ShoppingCartFragmentArgs>()
     /**
      * This is the base of the total whenever isCouponVisible is set.
      */
     private var maxCouponValue = 75f
     @Inject
-    lateinit var appEventsLogger: EventLogger
+    lateinit var appEventsLogger: AppEventsLogger
 
     /**
      * Opens the order screen when a coupon is applied, otherwise asks for a coupon first.
@@ -215,7 +215,7 @@ class ShoppingCartFragment : BaseFragment(), CatalogAdapterCallback, SizeSelecti
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the @Inject fields are set before any later
         // callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -26,8 +26,8 @@ import app.viewmodel.support.CoinViewModel
 import com.facebook.appevents.AppEventsLogger
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.callbacks.ViewModelMapFactory as ViewModelFactory
-import injection.FragmentInjector
-import navigation.NavAction
+import dagger.android.support.AndroidSupportInjection
+import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavControllerHelper
 import orders.OrderViewModel
 import java.io.File
@@ -52,7 +52,7 @@ class UploadScreenshotFragment : Fragment(){
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so baseViewModelFactory and appEventsLogger are set
         // before onViewCreated builds the view models.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -149,7 +149,7 @@ class UploadScreenshotFragment : Fragment(){
 
     // Leaves the success popup for the orders screen
     private fun closeCoinsCreditedPopup(any: Any?, dialog: AlertDialog?) {
-        ViewUtils.navigate(NavControllerHelper.navControllerFor(this), NavAction(R.id.action_uploadScreenshotFragment_to_orderFragment))
+        ViewUtils.navigate(NavControllerHelper.navControllerFor(this), ActionOnlyNavDirections(R.id.action_uploadScreenshotFragment_to_orderFragment))
     }
 
     // The success popup needs no extra setup

@@ -35,11 +35,11 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
-import di.FragmentInjector
-import dialog.SheetDialog
+import dagger.android.support.AndroidSupportInjection
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.feed.CategoryActionListener
 import app.feed.CategoryAdapter2
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.res.DrawableResources
 import app.res.ViewIds
 import java.util.Stack
@@ -63,7 +63,7 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
 
-    var bottomSheetDialog: SheetDialog? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
 
     val navArgs by navArgs<CollectionNewStepFragmentArgs>()
     lateinit var collectionImageAdapter: TrackingImageAdapter
@@ -89,13 +89,13 @@ class CollectionNewStepFragment : Fragment(), AddImageInterface, CategoryActionL
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so baseViewModelFactory is already set when
         // onViewCreated builds the view models.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val permissionRequester = PermissionRequester(this)
+        val permissionRequester = RxPermissions(this)
         // This view model is scoped to the activity, so images, prices and step survive this
         // fragment being recreated and are shared with other steps.
         collectionUploadViewModel = ViewModelProvider(

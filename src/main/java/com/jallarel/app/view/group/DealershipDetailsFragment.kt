@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import alerts.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.adapter.DelegatingHandler
 import app.databinding.FragmentGroupDealershipPurchaseBinding
 import app.delegate.ObjectDelegate
@@ -29,8 +29,8 @@ import com.jallarel.app.model.source.local.entity.ResellMeWalletPaymentOption
 import com.jallarel.app.view.account.AccountAdapter
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.group.catalog.TypeOfView
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import dispatch.PaytmDispatcher
+import dagger.android.support.AndroidSupportInjection
+import com.paytm.pgsdk.TransactionManager
 import java.sql.Timestamp
 import kotlin.jvm.internal.Ref
 import orders.OrderViewModel
@@ -47,7 +47,7 @@ class DealershipDetailsFragment : BaseFragment(), PaymentOptionsCallback {
     lateinit var orderViewModel: OrderViewModel
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -90,7 +90,7 @@ class DealershipDetailsFragment : BaseFragment(), PaymentOptionsCallback {
         // A checksum starts the gateway payment; its result reaches ObjectDelegate.
         orderViewModel.transactionResult.observe(viewLifecycleOwner, Observer {
             it?.let {
-                PaytmDispatcher(
+                TransactionManager(
                     DelegatingHandler("${it.orderId}_${it.timeStamp}", "YOUR_PAYTM_MID", it.txnToken,
                         accountAdapter.payableAmount.toString(), "https://payments.example/OrderEngine/PaytmCallbackPageCustom.jsp"),
                     ObjectDelegate(this)
@@ -122,7 +122,7 @@ class DealershipDetailsFragment : BaseFragment(), PaymentOptionsCallback {
             payFromWallet()
         } else if (accountAdapter.walletBalance > 0f) {
             // The wallet can be used alongside the option; the dialog asks, MultiDialogClickListener decides.
-            AlertDialogBuilder(requireContext(), 0).apply {
+            AlertDialog.Builder(requireContext(), 0).apply {
                 setTitle("You have ₹ ${accountAdapter.walletBalance} balance in your wallet")
                 setView(R.layout.custom_wallet_checkbox)
                 setPositiveButton("Pay Now", MultiDialogClickListener(Ref.BooleanRef(), this@DealershipDetailsFragment, options, 0))

@@ -2,9 +2,9 @@ package com.jallarel.app.view.group
 
 import databinding.AppBarBinding
 import androidx.viewbinding.ViewBindings
-import directions.NavActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import navigation.NavControllerHelper
 import res.R
 import app.group.ui.GroupAndOrderAdapter
@@ -48,7 +48,7 @@ class JoinNewGroupFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so baseViewModelFactory is set before onViewCreated
         // builds the ViewModel from it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -205,7 +205,7 @@ class JoinNewGroupFragment : Fragment() {
                     Toast.makeText(context, "Successfully Joined the Group", Toast.LENGTH_SHORT).show()
                     ViewUtils.navigate(
                         NavControllerHelper.findNavController(this),
-                        NavActionDirections(R.id.action_joinNewGroupFragment_to_homeFragment)
+                        ActionOnlyNavDirections(R.id.action_joinNewGroupFragment_to_homeFragment)
                     )
                 }
             }

@@ -9,12 +9,12 @@ import app.ui.actions.FragmentLinkSpan
 import app.ui.actions.LoginClickListener
 import app.ui.actions.LoginFragmentArgs
 import bindings.CatalogItemBinding
-import directions.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import events.SmsRetrieverFailureListener
-import events.EventLogger
-import events.UserDataStorage
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.UserDataStore
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import listeners.HelplineMenuBinding
 import app.res.FontRes
 import app.res.LayoutIds
@@ -65,7 +65,7 @@ class LoginFragment : Fragment() {
     var countDownTimer: OtpCountDownTimer?= null
     var smsReceiver: SMSReceiver? = null
     var receiverRegistered = false
-    lateinit var appEventsLogger: EventLogger
+    lateinit var appEventsLogger: AppEventsLogger
     /**
      * 120_000 ms is two minutes.
      */
@@ -74,7 +74,7 @@ class LoginFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the lateinit factory, repository and logger are
         // set before any later lifecycle step reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -224,16 +224,16 @@ class LoginFragment : Fragment() {
             val lastName = if (name.size < 2) "" else name[1]
             val phone = formatPhoneNumber(_binding.contact.text.toString())
             // Hand the user's details to the event logger for matching
-            if (!CrashGuard.isCrashed(UserDataStorage::class.java)) {
+            if (!CrashGuard.isCrashed(UserDataStore::class.java)) {
                 try {
                     val paramsUser = Bundle()
                     paramsUser.putString("fn", firstName)
                     paramsUser.putString("ln", lastName)
                     paramsUser.putString("ph", phone)
                     paramsUser.putString("country", "in")
-                    UserDataStorage.setUserDataAndHash(paramsUser)
+                    UserDataStore.setUserDataAndHash(paramsUser)
                 } catch (e: Throwable) {
-                    CrashGuard.reportCrash(UserDataStorage::class.java, e)
+                    CrashGuard.reportCrash(UserDataStore::class.java, e)
                 }
             }
 
@@ -246,17 +246,17 @@ class LoginFragment : Fragment() {
                 if ((loginViewModel.getReferralGroupAndCatalog()?.groupId ?: -1) <= 0) {
                     if (loginRepository.showGettingStarted) {
                         ViewUtils.navigate(
-                            findNavController(), NavAction(
+                            findNavController(), ActionOnlyNavDirections(
                                 ViewIds.action_signUp_default)
                         )
                     } else if (loginRepository.defaultDiscover) {
                         ViewUtils.navigate(
-                            findNavController(), NavAction(
+                            findNavController(), ActionOnlyNavDirections(
                                 ViewIds.action_discover_default)
                         )
                     } else {
                         ViewUtils.navigate(
-                            findNavController(), NavAction(
+                            findNavController(), ActionOnlyNavDirections(
                                 ViewIds.action_home_default
                             )
                         )

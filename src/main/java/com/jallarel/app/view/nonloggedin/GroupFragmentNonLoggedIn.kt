@@ -77,7 +77,7 @@ import com.jallarel.app.viewmodel.helpline.HelplineViewModel
 import app.databinding.GroupFragmentBinding
 import app.databinding.WalletHistoryBinding
 import directions.GlobalDirections
-import events.EventLogger
+import com.facebook.appevents.AppEventsLogger
 import app.callbacks.ViewModelMapFactory
 import fonts.FontHelper
 import app.navigation.ActionGroupFragmentToUpdateSizeFragment
@@ -96,7 +96,7 @@ import app.navigation.GroupToLoginAction
 import app.navigation.GroupToMemberAction
 import app.navigation.GroupToShareAllAction
 import app.navigation.GroupToUpdatePriceAction
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -104,10 +104,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import app.ids.colors.RecyclerScrollHandler
-import navactions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import org.apache.commons.lang3.StringUtils
 import org.apache.commons.text.StringEscapeUtils
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.shake.AppHelpers as PlayerUtils
 import app.group.ui.FragmentLoadMoreListener
 import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
@@ -191,15 +191,15 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
      */
     val callPhoneRequestCode: Int = 5
     lateinit var loginRepository: LoginRepository
-    lateinit var rxPermissions: PermissionRequester
-    lateinit var appEventsLogger: EventLogger
+    lateinit var rxPermissions: RxPermissions
+    lateinit var appEventsLogger: AppEventsLogger
     lateinit var accountRepository: AccountRepository
     lateinit var groupDealershipDetails: GroupDealershipDetails
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected lateinit fields are ready before
         // onCreateView reads loginRepository.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -247,7 +247,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     override fun onListScrolled() {
         ViewUtils.navigate(
             NavHostFragment.findNavController(this),
-            ActionDirections(R.id.action_groupFragment_to_helplineFragment)
+            ActionOnlyNavDirections(R.id.action_groupFragment_to_helplineFragment)
         )
     }
 
@@ -1028,7 +1028,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         // Most observers call catalogAdapter, so they must be registered after the lateinit
         // adapter is assigned above.
         observeViewModelChanges()
-        rxPermissions = PermissionRequester(this)
+        rxPermissions = RxPermissions(this)
 
     }
 

@@ -54,7 +54,7 @@ import com.jallarel.app.viewmodel.NotificationLastAction
 import com.jallarel.app.viewmodel.account.AccountViewModel
 import app.group.viewmodel.BulkCouponViewModel
 import helpline.HelplineMenuBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.account.AccountFragmentBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -71,7 +71,7 @@ import app.nav.args.OrderListener
 import orders.OrderCallback
 import orders.OrderViewModel
 import app.group.ui.FragmentLoadMoreListener
-import parsing.ResponseMapper
+import com.squareup.moshi.Moshi
 import app.binding.parts.CategoryItemBinding
 import app.binding.parts.ProgressViewBinding
 import schedulers.RxSchedulers
@@ -106,7 +106,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
     var currentPage = 0
     var filterCriteria = FilterCriteria(ArrayList(), ArrayList(), ArrayList())
     lateinit var filterList: ArrayList<Criteria>
-    lateinit var orderDisposables: ResponseMapper
+    lateinit var orderDisposables: Moshi
     lateinit var prefs: Prefs
     @Inject
     lateinit var accountRepository: AccountRepository
@@ -146,7 +146,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the @Inject fields are already set when
         // base-class code runs.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

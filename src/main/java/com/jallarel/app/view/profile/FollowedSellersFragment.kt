@@ -37,10 +37,10 @@ import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import app.callbacks.ViewModelMapFactory as ViewModelFactory
-import dialogs.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.group.ui.FragmentLoadMoreListener
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -95,7 +95,7 @@ class FollowedSellersFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory is set before any later
         // lifecycle callback reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -294,8 +294,8 @@ class FollowedSellersFragment : BaseFragment() {
 
     inner class SuggestedManufactureBottomSheetBinder(
         private val receiver: FollowedSellersFragment
-    ) : Function2<SheetDialog, Any?, Unit> {
-        override fun invoke(dialog: SheetDialog, arg: Any?) {
+    ) : Function2<BottomSheetDialog, Any?, Unit> {
+        override fun invoke(dialog: BottomSheetDialog, arg: Any?) {
             dialog.findViewById<ImageView>(R.id.dismiss)?.setOnClickListener { v -> dialog.dismiss() }
             // arg must be a Group; anything else throws ClassCastException.
             val group = arg as Group

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge.FragmentBackPressedCallback
 import app.group.viewmodel.GroupSingleCallback
 import app.common.StateHolder
-import directions.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.feed.ActionCatalog
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import mainthread.MainThreadSchedulers
 import navigation.NavControllerHelper
 import app.res.DrawableResources
@@ -65,7 +65,7 @@ class ReSellerNotification : BaseFragment(), GroupActionCallbacks {
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach, so injected members are already set when base-class
     // attach logic runs.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
     super.onAttach(context)
   }
 
@@ -223,7 +223,7 @@ class ReSellerNotification : BaseFragment(), GroupActionCallbacks {
   override fun onGroupLeft() {
     ViewUtils.navigate(
       NavControllerHelper.getNavController(this),
-      NavAction(ViewIds.action_orderInfo)
+      ActionOnlyNavDirections(ViewIds.action_orderInfo)
     )
   }
 
@@ -238,7 +238,7 @@ class ReSellerNotification : BaseFragment(), GroupActionCallbacks {
   override fun onGroupRefresh() {
     ViewUtils.navigate(
       NavControllerHelper.getNavController(this),
-      NavAction(ViewIds.action_home)
+      ActionOnlyNavDirections(ViewIds.action_home)
     )
   }
 

@@ -2,7 +2,7 @@ package com.jallarel.app.view.social
 
 import androidx.viewbinding.ViewBindings
 
-import analytics.EventLogger
+import com.facebook.appevents.AppEventsLogger
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
@@ -72,7 +72,7 @@ import app.feed.SocialUpdateAdapter
 import app.feed.SocialUpdateClickListener
 import format.asProductSold
 import helpers.FragmentHelper
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -99,7 +99,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
     lateinit var loginRepository: LoginRepository
     var itemCount = 0
     @Inject
-    lateinit var appEventsLogger: EventLogger
+    lateinit var appEventsLogger: AppEventsLogger
     lateinit var bottomSheetDialog: BottomSheetDialog
     lateinit var filterList: ArrayList<ProductCategory>
     lateinit var filterAdapter: CategoryAdapter
@@ -116,7 +116,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the @Inject fields are filled before anything
         // later in the lifecycle reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

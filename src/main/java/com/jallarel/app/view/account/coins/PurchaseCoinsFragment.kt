@@ -35,10 +35,10 @@ import com.jallarel.app.view.group.catalog.TypeOfView
 import com.jallarel.app.viewmodel.account.AccountViewModel
 import app.bridge.GridSpacingItemDecoration
 import app.callbacks.ViewModelMapFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import mainthread.MainThreadSchedulers
-import navaction.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import orders.OrderViewModel
 import app.payment.ui.PaymentOptionsCallback
@@ -47,7 +47,7 @@ import app.adapter.DelegatingHandler
 import app.res.LayoutIds
 import app.res.ViewIds
 import io.reactivex.schedulers.Schedulers
-import transaction.PaytmStarter
+import com.paytm.pgsdk.TransactionManager
 import app.crash.events.CatalogItemBinding
 
 class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
@@ -67,7 +67,7 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
     val binding get() = _binding
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -217,7 +217,7 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
                     val walletAmount = orderViewModel.payableAmount
                     val callbackUrl = if (isTestEnvironment) "https://orders.example/OrderEngine/PaytmCallbackPageCustom.jsp"
                     else "https://orders.example/OrderEngine/PaytmResellMeTechCustom.jsp"
-                    PaytmStarter(
+                    TransactionManager(
                         DelegatingHandler(orderId,
                             mid,
                             txnToken,
@@ -246,7 +246,7 @@ class PurchaseCoinsFragment : Fragment(), PaymentOptionsCallback {
                     val mNavController = NavHostFragment.findNavController(this)
                     ViewUtils.navigateSafely(
                         mNavController,
-                        ActionDirections(ViewIds.action_purchaseCoinsFragment_to_coinsFragment)
+                        ActionOnlyNavDirections(ViewIds.action_purchaseCoinsFragment_to_coinsFragment)
                     )
                 }
             }

@@ -17,10 +17,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavControllerHelper
 import app.res.AppResources.LayoutIds
 import app.res.AppResources.StyleIds
@@ -40,7 +40,7 @@ class UpdateBankAccountDetails : DialogFragment() {
      * lifecycle step reads it.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -126,7 +126,7 @@ class UpdateBankAccountDetails : DialogFragment() {
                 Toast.makeText(context,"Successfully Updated",Toast.LENGTH_SHORT).show()
                 ViewUtils.navigate(
                     NavControllerHelper.findNavController(this),
-                    NavAction(ViewIds.action_updateBankAccountDetails_to_accountFragment)
+                    ActionOnlyNavDirections(ViewIds.action_updateBankAccountDetails_to_accountFragment)
                 )
             }
         }

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
 import javax.inject.Inject
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavControllerHelper
 import app.res.AppResources.LayoutIds
 import app.res.AppResources.StyleIds
@@ -29,7 +29,7 @@ class UpdateCODDetails : DialogFragment() {
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach so that baseViewModelFactory is ready before
         // onViewCreated uses it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -70,7 +70,7 @@ class UpdateCODDetails : DialogFragment() {
                 Toast.makeText(context, "Successfully Updated", Toast.LENGTH_SHORT).show()
                 ViewUtils.navigate(
                     NavControllerHelper.findNavController(this),
-                    NavAction(ViewIds.action_updateCODDetails_to_accountFragment)
+                    ActionOnlyNavDirections(ViewIds.action_updateCODDetails_to_accountFragment)
                 )
             }
         }

@@ -15,8 +15,8 @@ import bindings.AppBarBinding
 import app.bridge.FragmentBackPressedCallback as BackPressedCallback
 import app.callbacks.ViewModelMapFactory
 import fields.FieldBinding
-import com.facebook.appevents.AppEventsLogger as StateDialogHelper
-import injection.FragmentInjector
+import com.facebook.appevents.AppEventsLogger
+import dagger.android.support.AndroidSupportInjection
 import app.binding.parts.ProgressViewBinding
 import app.res.DrawableResources
 import app.res.LayoutIds
@@ -75,9 +75,9 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
      */
     lateinit var stateSelectionAdapter: CategoryAdapter2
     @JvmField
-    var stateDialogHelper : StateDialogHelper? = null
+    var stateDialogHelper : AppEventsLogger? = null
     // DI sets the events logger as stateDialogHelper; the address button's listener reads it as appEventsLogger.
-    val appEventsLogger: StateDialogHelper get() = stateDialogHelper!!
+    val appEventsLogger: AppEventsLogger get() = stateDialogHelper!!
     private var isInitialLoad = true
     @Inject
     lateinit var loginRepository: LoginRepository
@@ -116,7 +116,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the @Inject fields are set before any later
         // callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

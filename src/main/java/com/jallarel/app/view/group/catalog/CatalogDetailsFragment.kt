@@ -48,7 +48,6 @@ import app.catalog.adapter.SizeSelectionListener
 import com.jallarel.app.model.source.local.entity.collections.ProductOfCatalogs
 import com.jallarel.app.view.group.catalog.CatalogDetailsClickListener as CatalogActionClickListener
 import android.view.MenuItem
-import android.net.Uri as ShareUri
 import android.widget.Button
 import android.widget.EditText
 import com.jallarel.app.model.source.local.entity.Group
@@ -144,11 +143,11 @@ import com.jallarel.app.viewmodel.group.GroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
 import androidx.appcompat.app.AlertDialog
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import kotlin.math.roundToInt
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.NumberUtils
 import observers.ResultObserver
 import org.apache.commons.text.StringEscapeUtils
@@ -156,9 +155,9 @@ import app.player.PlayerCache
 import app.catalog.ApiCallback
 import app.catalog.CatalogViewModel as SocialViewModel
 import com.google.android.material.tabs.TabLayoutMediator
-import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import io.reactivex.schedulers.Schedulers
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
@@ -501,8 +500,8 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
             userId.toString())
         val observer = ResultObserver<Long>(2)
         groupMemberViewModel.groupRepository.insertAction(actionType, userId, eventObject)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread()).subscribe(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         // Added to the view model's disposables so the insert's subscription is disposed along with the
         // rest of its work.
         groupMemberViewModel.disposables.add(observer)
@@ -546,18 +545,18 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
 
         val requestOptions =
             GlideApp.with(requireContext()).load(DrawableResources.avatar_withoot_round)
-                .transform(CenterCropTransform(), RoundedCornersTransform(16))
+                .transform(CenterCrop(), RoundedCorners(16))
         // A dpUrl of two characters or fewer is not loaded and the bundled avatar is shown instead. Both
         // branches fall back to the same rounded bundled avatar on error.
         if (detailsArgs().group.dpUrl.length > 2) {
             GlideApp.with(requireContext()).load(
-                detailsArgs().group.dpUrl).transform(CenterCropTransform(), RoundedCornersTransform(16))
+                detailsArgs().group.dpUrl).transform(CenterCrop(), RoundedCorners(16))
                 .placeholder(DrawableResources.avatar_withoot_round).error(requestOptions)
                 .dontAnimate()
                 .into(_binding.badgeImage)
         }else{
             GlideApp.with(requireContext()).load(DrawableResources.avatar_withoot_round)
-                .transform(CenterCropTransform(), RoundedCornersTransform(16))
+                .transform(CenterCrop(), RoundedCorners(16))
                 .placeholder(DrawableResources.avatar_withoot_round).error(requestOptions)
                 .dontAnimate()
                 .into(_binding.badgeImage)
@@ -565,7 +564,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
 
 
         GlideApp.with(requireContext()).load(
-            detailsArgs().group.dpUrl).apply(ImageRequestOptions.circleCropTransform())
+            detailsArgs().group.dpUrl).apply(RequestOptions.circleCropTransform())
             .placeholder(DrawableResources.ic_group_24dp_light)
             .dontAnimate().into(_toolbarBinding.emptyView)
 
@@ -1327,7 +1326,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach, so injected members are set before any later
         // lifecycle callback uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -1423,8 +1422,8 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
         val catalogId = groupDealershipDirections.catalogId
         socialViewModel.loadingState.postValue(true)
         val suggestionRequest = socialViewModel.socialRepository.getCatalogSuggestionListData(catalogId)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val suggestionListData = socialViewModel.moshi
         val suggestionObserver = ApiCallback(socialViewModel, suggestionListData, 4)
         suggestionRequest.subscribe(suggestionObserver)
@@ -1496,7 +1495,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
     val groupOffers = ArrayList<GroupOffer>()
     val activeOfferCount get() = groupOffers.size
 
-    fun shareImages(urls: List<ShareUri>, shareType: String) = shareCatalog(urls, shareType)
+    fun shareImages(urls: List<Uri>, shareType: String) = shareCatalog(urls, shareType)
 
     // The main image list snaps onto one product at a time; the snapped one is the selected one.
     override fun onSnapPositionChanged(position: Int) = onProductSelected(position)

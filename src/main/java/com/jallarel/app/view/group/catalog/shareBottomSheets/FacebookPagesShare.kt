@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.parts.ProgressViewBinding
-import bottomsheet.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.HttpMethod
@@ -31,24 +31,24 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.facebook.share.FacebookPagesShareArgs
 import app.facebook.share.PageFeedPostCallback
 import app.facebook.share.GraphGroupListener
 import app.facebook.share.PageShareCallback
 import app.callbacks.ViewModelMapFactory
 import util.StringFormatter
-import graph.GraphApiRequest
+import com.facebook.GraphRequest
 import app.util.text.CommonHelpers
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.databinding.ListScreenBinding
 import org.apache.commons.text.StringEscapeUtils
-import pages.PageHelper
-import permissions.PermissionRequester
+import com.squareup.moshi.Moshi
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.jallarel.app.view.makeToast
 
-class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
+class FacebookPagesShare : BottomSheetDialogFragment(), GraphGroupListener {
 
     val navArgs by navArgs<FacebookPagesShareArgs>()
 
@@ -58,11 +58,11 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
 
     private lateinit var _progressViewBinding: ProgressViewBinding
 
-    private var disposables: DisposableBag? = null
+    private var disposables: CompositeDisposable? = null
 
     @Inject
     @JvmField
-    var pageHelper: PageHelper? = null
+    var pageHelper: Moshi? = null
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
@@ -128,7 +128,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
                 params.putString("message", StringEscapeUtils.unescapeJava(postTxt))
                 params.putString("attached_media", mediaToAttach.toString())
 
-                GraphApiRequest(
+                GraphRequest(
                     _accessToken, StringFormatter.format("/", id, "/feed"),
                     params, HttpMethod.POST, PageShareCallback(this@FacebookPagesShare, 0)
                 ).executeAsync()
@@ -158,7 +158,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
      * in the base class runs.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -215,8 +215,8 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PermissionRequester(this)
-        disposables = DisposableBag()
+        RxPermissions(this)
+        disposables = CompositeDisposable()
         val groupHomeViewModel = ViewModelProvider(this, baseViewModelFactory)
             .get(GroupHomeViewModel::class.java)
         facebookShareViewModel = ViewModelProvider(this, baseViewModelFactory)
@@ -327,7 +327,7 @@ class FacebookPagesShare : BaseBottomSheetFragment(), GraphGroupListener {
                     params.putBoolean("published", false)
                     params.putString("url", it.imageUrl)
 
-                    GraphApiRequest(
+                    GraphRequest(
                         _accessToken, StringFormatter.format("/", id, "/photos"),
                         params, HttpMethod.POST,
                         PageFeedPostCallback(this@FacebookPagesShare, model, _accessToken, 1)

@@ -6,11 +6,11 @@ import app.bridge.GridSpacingItemDecoration
 
 import app.callbacks.ViewModelMapFactory
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import app.facebook.share.SelectImageToShareArgs
 
-import permissions.PermissionsHelper
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -69,7 +69,7 @@ class SelectImageToShare : Fragment() {
     @Inject
     lateinit var loginRepository: LoginRepository
     lateinit var facebookShareViewModel: FacebookShareViewModel
-    lateinit var shareHelper: PermissionsHelper
+    lateinit var shareHelper: RxPermissions
     lateinit var marketingCreditsAdapter: MarketingCreditsAdapter
 
     val args: SelectImageToShareArgs by navArgs()
@@ -77,7 +77,7 @@ class SelectImageToShare : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the @Inject fields are set before any later
         // lifecycle callback or view setup reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -97,7 +97,7 @@ class SelectImageToShare : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val compatActivity = _binding.toolbar
         ViewUtils.setupToolbar(this, compatActivity)
-        shareHelper = PermissionsHelper(this)
+        shareHelper = RxPermissions(this)
         facebookShareViewModel = ViewModelProvider(
             this,
             baseViewModelFactory
