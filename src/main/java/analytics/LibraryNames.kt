@@ -2,4 +2,3 @@ package analytics
 
 // The names that this package's importers give the library classes they use.
 typealias AbuseObserver = analytics.AnalyticsObserver
-typealias EventLogger = com.facebook.appevents.AppEventsLogger

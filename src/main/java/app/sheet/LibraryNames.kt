@@ -1,4 +1,0 @@
-package app.sheet
-
-// The names that this package's importers give the library classes they use.
-typealias SheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog

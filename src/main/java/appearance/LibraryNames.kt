@@ -1,4 +1,0 @@
-package appearance
-
-// The names that this package's importers give the library classes they use.
-typealias ShapeAppearanceBuilder = com.google.android.material.shape.ShapeAppearanceModel.Builder

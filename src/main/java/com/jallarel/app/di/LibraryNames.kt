@@ -1,4 +1,0 @@
-package com.jallarel.app.di
-
-// The names that this package's importers give the library classes they use.
-typealias FragmentInjector = dagger.android.support.AndroidSupportInjection

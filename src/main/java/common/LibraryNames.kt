@@ -1,4 +1,0 @@
-package common
-
-// The names that this package's importers give the library classes they use.
-typealias FragmentInjector = dagger.android.support.AndroidSupportInjection

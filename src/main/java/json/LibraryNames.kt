@@ -1,4 +1,0 @@
-package json
-
-// The names that this package's importers give the library classes they use.
-typealias JsonReaderOptions = com.squareup.moshi.JsonReader.Options

@@ -1,4 +1,0 @@
-package onCommentsLoaded
-
-// The names that this package's importers give the library classes they use.
-typealias NavAction = androidx.navigation.ActionOnlyNavDirections

@@ -1,4 +1,0 @@
-package permission
-
-// The names that this package's importers give the library classes they use.
-typealias PermissionRequester = com.tbruyelle.rxpermissions2.RxPermissions

@@ -1,5 +1,0 @@
-package permissions
-
-// The names that this package's importers give the library classes they use.
-typealias PermissionRequester = com.tbruyelle.rxpermissions2.RxPermissions
-typealias PermissionsHelper = com.tbruyelle.rxpermissions2.RxPermissions

@@ -1,4 +1,0 @@
-package workqueue
-
-// The names that this package's importers give the library classes they use.
-typealias WorkScheduler = androidx.work.WorkManager
