@@ -2,7 +2,7 @@ package com.jallarel.app.viewmodel.account
 
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import app.viewmodel.support.AccountResultCallback
-import app.viewmodel.support.PaymentOptionsFilterCallback as OwnerAccountsCallback
+import app.viewmodel.support.PaymentOptionsFilterCallback
 
 import android.app.Application
 import android.os.Parcelable
@@ -192,7 +192,7 @@ class AccountViewModel(
             .getAllAccountsOfOwner(ownerId, noUpi = true)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(OwnerAccountsCallback(this, allowCod, moshi))
+            .subscribeWith(PaymentOptionsFilterCallback(this, allowCod, moshi))
 
         disposables.add(disposable)
     }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 import app.group.viewmodel.GroupActionCallback
 import com.jallarel.app.model.source.local.entity.GroupJoinResponse
 import com.jallarel.app.model.source.local.entity.GroupRating
-import com.jallarel.app.model.source.local.entity.Group as GroupJoinedEntity
+import com.jallarel.app.model.source.local.entity.Group
 import app.group.viewmodel.PositionedValueCallback
 import timber.log.Timber
 
@@ -48,7 +48,7 @@ class GroupActionViewModel(private val groupRepository: GroupRepository, private
     val connectGroup get() = groupJoinResponse
     val uri by lazy { MutableLiveData<String>() }
     val groupRatings by lazy { MutableLiveData<List<GroupRating>>() }
-    val groups by lazy { MutableLiveData<MutableList<GroupJoinedEntity>>() }
+    val groups by lazy { MutableLiveData<MutableList<Group>>() }
     val enrollData by lazy { MutableLiveData<Any?>() }
     /**
      * If nothing used it before onCleared, onCleared creates this only to dispose it.

@@ -5,18 +5,18 @@ import androidx.annotation.Keep
 import androidx.lifecycle.ViewModel
 import app.checkout.AddressViewModel
 import app.group.viewmodel.BulkCouponViewModel
-import com.jallarel.app.viewmodel.SearchViewModel as GroupPolicyViewModel
+import com.jallarel.app.viewmodel.SearchViewModel
 import orders.OrderViewModel
 import app.ui.order.OrderActionViewModel
 import app.ui.order.OrderDataViewModel
-import app.viewmodel.support.CoinViewModel as CoinsViewModel
-import app.viewmodel.support.CashbackViewModel as SuperCoinViewModel
+import app.viewmodel.support.CoinViewModel
+import app.viewmodel.support.CashbackViewModel
 import com.jallarel.app.di.annotations.ViewModelKey
 import com.jallarel.app.view.profile.ProfileViewModel
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.account.AccountViewModel
-import com.jallarel.app.viewmodel.cart.CartViewModel as ShoppingCartViewModel
+import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.viewmodel.collectionUpload.CollectionUploadViewModel
 import com.jallarel.app.viewmodel.group.CreateGroupViewModel
 import com.jallarel.app.viewmodel.group.GroupActionViewModel
@@ -40,23 +40,23 @@ abstract class ViewModelModules {
     abstract fun bindLoginViewModel(loginViewModel: com.jallarel.app.viewmodel.LoginViewModel): ViewModel
 
     /**
-     * SuperCoinViewModel and CoinsViewModel below are separate keys, so each lookup resolves to
+     * CashbackViewModel and CoinViewModel below are separate keys, so each lookup resolves to
      * its own class.
      */
     @Binds
     @IntoMap
-    @ViewModelKey(SuperCoinViewModel::class)
-    abstract fun bindSuperCoinsViewModel(superCoinViewModel: SuperCoinViewModel): ViewModel
+    @ViewModelKey(CashbackViewModel::class)
+    abstract fun bindSuperCoinsViewModel(superCoinViewModel: CashbackViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey(CoinsViewModel::class)
-    abstract fun bindCoinsViewModel(coinsViewModel: CoinsViewModel): ViewModel
+    @ViewModelKey(CoinViewModel::class)
+    abstract fun bindCoinsViewModel(coinsViewModel: CoinViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey(ShoppingCartViewModel::class)
-    abstract fun bindShoppingCartViewModel(shoppingCartViewModel: ShoppingCartViewModel): ViewModel
+    @ViewModelKey(CartViewModel::class)
+    abstract fun bindShoppingCartViewModel(shoppingCartViewModel: CartViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -135,8 +135,8 @@ abstract class ViewModelModules {
 
     @Binds
     @IntoMap
-    @ViewModelKey(GroupPolicyViewModel::class)
-    abstract fun bindGroupPolicyViewModel(groupPolicyViewModel: GroupPolicyViewModel): ViewModel
+    @ViewModelKey(SearchViewModel::class)
+    abstract fun bindGroupPolicyViewModel(groupPolicyViewModel: SearchViewModel): ViewModel
 
 
     @Binds
