@@ -36,7 +36,7 @@ import com.jallarel.app.view.account.coins.CampaignHistoryFragment
 import com.jallarel.app.view.account.coins.CoinsHistoryFragment
 import com.jallarel.app.view.account.dialogFragments.TransferToBankDialog
 import com.jallarel.app.view.cart.CouponPurchaseFragment
-import com.jallarel.app.view.chat.screen.ConversationListFragment as ConversationsFragment
+import com.jallarel.app.view.chat.screen.ConversationListFragment
 
 import android.content.DialogInterface
 
@@ -47,8 +47,6 @@ import app.payment.ui.WalletAmountDialogListener
 import com.google.android.material.snackbar.Snackbar
 
 import com.google.android.material.textfield.TextInputLayout
-
-import app.groupadmin.AdminListFragment as GroupMembersFragment
 
 import app.groupadmin.AdminListFragment
 
@@ -394,7 +392,7 @@ class PagerController(val target: Any?, val kind: Int) :
                 }
             }
             23 -> {
-                val cl = target as ConversationsFragment
+                val cl = target as ConversationListFragment
 
                 // isLoading doubles as the filter toggle: true shows the cross icon, false shows
                 // the filter icon. Both paths clear request and flip the flag before
@@ -433,7 +431,7 @@ class PagerController(val target: Any?, val kind: Int) :
                 usersRequest.fetchNext(cl)
             }
             26 -> {
-                val cl = target as GroupMembersFragment
+                val cl = target as AdminListFragment
                 // The chat kit's member-list screen is not in the app: the list pages on through
                 // the group's members in place.
                 cl.fetchAdmins(cl.guid)
