@@ -43,7 +43,7 @@ import app.di.AppComponentImpl
 
 import androidx.appcompat.view.menu.BaseMenuPresenter
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import inject.ReceiverInjector
+import injection.ViewModelComponent
 
 import java.io.Serializable
 import java.lang.reflect.Constructor
@@ -60,7 +60,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class ObjectDelegate(var target: Any?) : ViewModelProvider.Factory, FabSize,
 OnApplyWindowInsetsListener, TypefaceCallback, ContentQuery, ObjectFactory, BundleResultCallback,
 BreadcrumbRegistry, ContentInfoBuilder, InstallReferrerStateListener,
-ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Callback, PaymentCallback {
+ProfileResultCallback, ViewModelComponent, MenuPresenter.Callback, MenuBuilder.Callback, PaymentCallback {
 
     // 21 leaves the target empty; any other kind backs it with a set
     constructor(kind: Int) : this(

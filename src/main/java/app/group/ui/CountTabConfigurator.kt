@@ -8,7 +8,7 @@ import app.nav.args.ChatResult
 import app.provider.InstanceProvider
 import app.scope.ProviderScope
 import app.tabs.TabSetup
-import app.text.TextFormatting
+import util.StringFormatter
 
 /**
  * Labels the first two tabs with counts from the group's catalog. listOrFilters must be a NewGroup
@@ -33,13 +33,13 @@ class CountTabConfigurator(
         when (mode) {
             0 -> {
                 if (position == 0) {
-                    TextFormatting.setTabCountText(
+                    StringFormatter.setTabCountText(
                         "COMMENTS ",
                         (listOrFilters as NewGroup).catalog!!.commentCount,
                         tab
                     )
                 } else if (position == 1) {
-                    TextFormatting.setTabCountText(
+                    StringFormatter.setTabCountText(
                         "REVIEWS ",
                         (listOrFilters as NewGroup).catalog!!.reviewCount,
                         tab
@@ -47,26 +47,26 @@ class CountTabConfigurator(
                 }
             }
             1, 4 -> if (position == 0) {
-                TextFormatting.setTabCountText(
+                StringFormatter.setTabCountText(
                     "COMMENTS ",
                     (listOrFilters as NewGroup).catalog!!.commentCount,
                     tab
                 )
             } else if (position == 1) {
-                TextFormatting.setTabCountText(
+                StringFormatter.setTabCountText(
                     "REVIEWS ",
                     (listOrFilters as NewGroup).catalog!!.reviewCount,
                     tab
                 )
             }
             else -> if (position == 0) {
-                TextFormatting.setTabCountText(
+                StringFormatter.setTabCountText(
                     "COMMENTS ",
                     (listOrFilters as NewGroup).catalog!!.commentCount,
                     tab
                 )
             } else if (position == 1) {
-                TextFormatting.setTabCountText(
+                StringFormatter.setTabCountText(
                     "REVIEWS ",
                     (listOrFilters as NewGroup).catalog!!.reviewCount,
                     tab

@@ -26,7 +26,7 @@ import com.jallarel.app.view.user.SharedCatalogsFragment
 import app.group.viewmodel.GroupResultCallback
 import app.ui.helpers.EndlessScrollListener
 import mainthread.MainThreadSchedulers
-import scheduling.BackgroundSchedulers
+import schedulers.RxSchedulers
 
 // The marketing credit history's view model under the names its load-more step reads.
 private val GroupViewModel.loading get() = analyticsLoading
@@ -118,7 +118,7 @@ class FragmentLoadMoreListener : EndlessScrollListener {
                 viewModel.loading.postValue(true)
                 val userId = viewModel.preferences.getUserId()
                 val request = viewModel.repository.getMarketingHistory(userId, navArgs.groupId, loadedCount)
-                    .subscribeOn(BackgroundSchedulers.background)
+                    .subscribeOn(RxSchedulers.background)
                     .observeOn(MainThreadSchedulers.mainThread())
                 val callback = GroupResultCallback(viewModel, viewModel.apiResponse, 10)
                 // The callback is added to the view model's disposables, so it is disposed

@@ -42,7 +42,7 @@ import app.feed.GroupActionListener
 import app.intro.OnboardingActions
 import app.res.R
 import app.tasks.GroupBindRunnable
-import app.util.PriceUtils
+import util.NumberUtils
 import app.binding.SwipeRowBinding as LiveSessionsBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -312,9 +312,9 @@ class GroupsAdapter(
                 if (group.maxCashbackPerOrder > 0) {
                     // Half of maxCashbackPerOrder is shown. Multiplying by 1.0f keeps the division
                     // in floating point when the field is an integer, so 75 passes 37.5 to
-                    // PriceUtils.toWholeNumber rather than 37.
+                    // NumberUtils.toWholeNumber rather than 37.
                     binding.superCoinText.text =
-                        "Earn ₹" + PriceUtils.toWholeNumber((group.maxCashbackPerOrder * 1.0f) / 2) + " extra cashback!"
+                        "Earn ₹" + NumberUtils.toWholeNumber((group.maxCashbackPerOrder * 1.0f) / 2) + " extra cashback!"
                     binding.superCoinLayout.visibility = View.VISIBLE
                 } else {
                     binding.superCoinLayout.visibility = View.GONE
@@ -408,7 +408,7 @@ class GroupsAdapter(
 
                 if (group2.maxCashbackPerOrder > 0) {
                     binding.superCoinText.text =
-                        "Earn ₹" + PriceUtils.toWholeNumber((group2.maxCashbackPerOrder * 1.0f) / 2) + " extra cashback!"
+                        "Earn ₹" + NumberUtils.toWholeNumber((group2.maxCashbackPerOrder * 1.0f) / 2) + " extra cashback!"
                     binding.superCoinLayout.visibility = View.VISIBLE
                 } else {
                     binding.superCoinLayout.visibility = View.GONE
@@ -708,7 +708,7 @@ class GroupsAdapter(
             val groupName = StringEscapeUtils.unescapeJava((data[position] as GroupAndCatalog).group.groupName).trim()
             (catalog.groupName as TextView).text = groupName
 
-            val startingPrice = PriceUtils.toWholeNumber((data[position] as GroupAndCatalog).catalog.startingPrice)
+            val startingPrice = NumberUtils.toWholeNumber((data[position] as GroupAndCatalog).catalog.startingPrice)
             // The displayed price is the whole-number starting price minus prepaidDiscount and
             // firstOrder. For example, if the starting price comes back as 500 and the two
             // discounts are 20 and 30, the label reads "₹450".

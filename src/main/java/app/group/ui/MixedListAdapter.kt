@@ -29,7 +29,7 @@ import app.coins.ui.TransactionViewHolder
 import app.databinding.ChipItemBinding
 import app.supercoins.ui.CashbackBalanceViewHolder
 import app.supercoins.ui.CashbackHistoryViewHolder
-import app.text.TextFormatting
+import util.StringFormatter
 
 /**
  * One adapter serves four lists, picked by mode at construction. The untyped fields are cast back
@@ -148,7 +148,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val coinPurchaseEntity = (items as List<*>)[position] as CoinPurchaseEntity
                 coinPurchaseHandler.type.text = coinPurchaseEntity.type
                 coinPurchaseHandler.tag.text = coinPurchaseEntity.tag
-                coinPurchaseHandler.amount.text = TextFormatting.surround(coinPurchaseEntity.value, "\u20B9", "+GST(18%)")
+                coinPurchaseHandler.amount.text = StringFormatter.surround(coinPurchaseEntity.value, "\u20B9", "+GST(18%)")
                 val ownerAdapter = coinPurchaseHandler.listener
                 // Matching is case-sensitive, so "popular" does not count as "POPULAR".
                 if (coinPurchaseEntity.tag.contains("POPULAR", false)) {

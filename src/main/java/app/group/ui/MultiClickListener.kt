@@ -16,7 +16,7 @@ import util.StringFormatter
 import com.google.android.exoplayer2.Player
 import app.chat.listeners.UpdateUserCallback
 import app.chat.listeners.UserFormFragment
-import app.schedulers.BackgroundSchedulers
+import schedulers.RxSchedulers
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.exoplayer2.source.TrackGroup
 import app.storage.ContentLoaderFactory
@@ -353,7 +353,7 @@ class MultiClickListener : View.OnClickListener {
                     // handle the result.
                     viewModel.loading.j(true)
                     // run the update in the background and deliver the result on the main thread
-                    val single = viewModel.repository.updateSize(productId, size).subscribeOn(BackgroundSchedulers.io)
+                    val single = viewModel.repository.updateSize(productId, size).subscribeOn(RxSchedulers.io)
                         .observeOn(MainThreadSchedulers.mainThread())
                     val observer = CartUpdateObserver(viewModel, 2)
                     single.subscribe(observer)
@@ -380,7 +380,7 @@ class MultiClickListener : View.OnClickListener {
                 val notes = notesInput.getText().toString()
                 viewModel.loading.j(true)
                 // run the update in the background and deliver the result on the main thread
-                val single = viewModel.repository.updateNotes(productId, size, notes).subscribeOn(BackgroundSchedulers.io)
+                val single = viewModel.repository.updateNotes(productId, size, notes).subscribeOn(RxSchedulers.io)
                     .observeOn(MainThreadSchedulers.mainThread())
                 val observer = CartUpdateObserver(viewModel, 0)
                 single.subscribe(observer)

@@ -11,7 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.jallarel.app.R
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.login.SignUpFragment
-import databinding.FollowBrandsBinding
+import layouts.FooterBinding
 import navigation.NavControllerHelper
 import app.catalog.ApiCallback
 
@@ -28,9 +28,9 @@ class SignUpClickListener(private val fragment: SignUpFragment, private val step
                     // button is styled as not clickable and an error is shown.
                     if (fragment.onBoardCount >= 5) { ViewUtils.navigate(NavControllerHelper.findNavController(fragment), ActionOnlyNavDirections(R.id.action_home_default)) }
                     else{
-                        ((fragment.binding.footer as FollowBrandsBinding).submitButton as TextView).background = fragment.resources.getDrawable(R.drawable.button_background_non_click)
-                        ((fragment.binding.footer as FollowBrandsBinding).footerGroup as Group).visibility = View.VISIBLE
-                        ((fragment.binding.footer as FollowBrandsBinding).infoText as TextView).text = "Please follow at least 5 brands"
+                        ((fragment.binding.footer as FooterBinding).submitButton as TextView).background = fragment.resources.getDrawable(R.drawable.button_background_non_click)
+                        ((fragment.binding.footer as FooterBinding).footerGroup as Group).visibility = View.VISIBLE
+                        ((fragment.binding.footer as FooterBinding).infoText as TextView).text = "Please follow at least 5 brands"
 
                     }
                 }
@@ -55,12 +55,12 @@ class SignUpClickListener(private val fragment: SignUpFragment, private val step
                         // Adding the observer to the view model's disposables ties the request's
                         // lifetime to the view model.
                         viewModel.disposables.add(observer)
-                        ((fragment.binding.footer as FollowBrandsBinding).submitButton as TextView).setOnClickListener(SignUpClickListener(fragment, 0))
-                        ((fragment.binding.footer as FollowBrandsBinding).submitButton as TextView).text = "FINISH"
-                        ((fragment.binding.footer as FollowBrandsBinding).submitButton as TextView).background = fragment.resources.getDrawable(R.drawable.button_background_non_click)
-                        ((fragment.binding.footer as FollowBrandsBinding).footerGroup as Group).visibility = View.GONE
+                        ((fragment.binding.footer as FooterBinding).submitButton as TextView).setOnClickListener(SignUpClickListener(fragment, 0))
+                        ((fragment.binding.footer as FooterBinding).submitButton as TextView).text = "FINISH"
+                        ((fragment.binding.footer as FooterBinding).submitButton as TextView).background = fragment.resources.getDrawable(R.drawable.button_background_non_click)
+                        ((fragment.binding.footer as FooterBinding).footerGroup as Group).visibility = View.GONE
                     } else {
-                        ((fragment.binding.footer as FollowBrandsBinding).footerGroup as Group).visibility = View.VISIBLE
+                        ((fragment.binding.footer as FooterBinding).footerGroup as Group).visibility = View.VISIBLE
                     }
                 }
             }
