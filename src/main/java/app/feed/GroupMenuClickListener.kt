@@ -14,7 +14,7 @@ import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.model.source.local.entity.collections.catalogsToCatalog
 import com.jallarel.app.model.source.local.entity.myGroupToGroup
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.navigateIfAvailable as navigateSafely
+import com.jallarel.app.view.navigateIfAvailable
 import com.jallarel.app.view.social.BannerOffersFragment
 
 // branch selects which bottom sheet option this listener handles
@@ -183,7 +183,7 @@ class GroupMenuClickListener(val bottomSheetDialog: BottomSheetDialog,
                 // The NewGroup is converted to a Group and a catalog for the share-all sheet, with
                 // a first argument of 0.
                 fragment.findNavController()
-                        .navigateSafely(HomeToShareAllBottomSheetAction(0,
+                        .navigateIfAvailable(HomeToShareAllBottomSheetAction(0,
                                 (item as NewGroup).myGroupToGroup(),
                                 (item as NewGroup).catalogsToCatalog()))
             }

@@ -20,7 +20,7 @@ import app.feed.GroupActionListener
 import app.shake.AppHelpers
 import app.cache.CacheStrategies
 import app.player.PlayerCache
-import kotlin.math.roundToInt as toIntPrice
+import kotlin.math.roundToInt
 import app.res.ColorRes
 import app.res.DrawableResources
 import app.res.LayoutIds
@@ -94,7 +94,7 @@ class CatalogListAdapter(
                 // Shown price is startingPrice as an int minus (prepaidDiscount + firstOrder). For
                 // example, 500 - (20 + 30) shows "₹470".
                 val price =
-                    (post.catalogSuggested?.get(position)!!.startingPrice.toIntPrice()
+                    (post.catalogSuggested?.get(position)!!.startingPrice.roundToInt()
                             - (post.catalogSuggested?.get(position)!!.prepaidDiscount
                             + post.catalogSuggested?.get(position)!!.firstOrder))
                 binding.secondaryText.text = "₹$price"

@@ -34,8 +34,8 @@ import com.jallarel.app.model.source.local.entity.SearchListCategory
 import com.jallarel.app.model.source.local.entity.SearchListReels
 import com.jallarel.app.model.source.local.entity.SearchListStories
 import com.jallarel.app.model.source.local.entity.Type
-import com.jallarel.app.view.toDisplayText as ap3DigitsFormat
-import kotlin.math.roundToInt as toWholeNumber
+import com.jallarel.app.view.toDisplayText
+import kotlin.math.roundToInt
 
 /**
  * Renders the items of one section only: searchListData[position], where position is fixed at
@@ -133,9 +133,9 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                         val allMatch = searchList.catalogs?.all { it.groupId == firstGroupID } ?: false
                         val catalog = groups.catalog!!
                         if (allMatch){
-                            (binding.first as TextView).text=groups.catalog?.catalogName?.ap3DigitsFormat()
+                            (binding.first as TextView).text=groups.catalog?.catalogName?.toDisplayText()
                         }else{
-                            (binding.first as TextView).text =groups.groupName.ap3DigitsFormat()
+                            (binding.first as TextView).text =groups.groupName.toDisplayText()
                         }
 
                         // Uses the first product's image, so products must be non-null and
@@ -144,7 +144,7 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                             .load(catalog.products!![0].imageUrl)
                             .centerCrop()
                             .into(binding.second as ImageView)
-                        (binding.third as TextView).text = "₹" + (catalog.startingPrice.toWholeNumber() - (catalog.prepaidDiscount + catalog.firstOrder))
+                        (binding.third as TextView).text = "₹" + (catalog.startingPrice.roundToInt() - (catalog.prepaidDiscount + catalog.firstOrder))
                         (binding.fourth as TextView).apply {
                             // The struck-out price leaves out only firstOrder. With the numbers
                             // above it reads ₹480, and it is shown only when firstOrder is above
@@ -152,7 +152,7 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                             if (catalog.firstOrder > 0) {
                                 visibility = View.VISIBLE
                                 text =
-                                    Html.fromHtml("<strike>₹${catalog.startingPrice.toWholeNumber() - catalog.prepaidDiscount} </strike> ")
+                                    Html.fromHtml("<strike>₹${catalog.startingPrice.roundToInt() - catalog.prepaidDiscount} </strike> ")
                             } else {
                                 visibility = View.GONE
                             }
@@ -187,7 +187,7 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                             .load(groups.dpUrl)
                             .circleCrop()
                             .into(binding.groupLogo as ImageView)
-                        (binding.details as TextView).text=groups.catalog?.catalogName?.ap3DigitsFormat()
+                        (binding.details as TextView).text=groups.catalog?.catalogName?.toDisplayText()
                         binding.rootView.setOnClickListener {
                             // The last argument to forwardToStoryScreen tells the sections apart:
                             // 0 for reels, 1 for stories, 2 for new groups.
@@ -198,7 +198,7 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
 
 
             }
-            // Stories use a circle crop and the plain catalog name, without ap3DigitsFormat.
+            // Stories use a circle crop and the plain catalog name, without toDisplayText.
             Type.stories->{
                 val storiesListData=(searchListData[position] as SearchListStories)
                 val groups = storiesListData.catalogs!![itemPosition]
@@ -233,8 +233,8 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                         .load(items?.catalogImage)
                         .centerCrop()
                         .into(binding.fourth as ImageView)
-                    (binding.second as TextView).text =items?.groupName?.ap3DigitsFormat()
-                    (binding.fifth as TextView).text=items?.subTitle?.ap3DigitsFormat()
+                    (binding.second as TextView).text =items?.groupName?.toDisplayText()
+                    (binding.fifth as TextView).text=items?.subTitle?.toDisplayText()
                     // binding.first is hidden for every new-group card.
                     binding.first.visibility=View.GONE
                     binding.root.setOnClickListener {
@@ -256,11 +256,11 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                         .centerCrop()
                         .into(binding.third as ImageView)
 
-                    (binding.fifth as TextView).text=items?.title?.ap3DigitsFormat()
-                    (binding.second as TextView).text=items?.bottomText?.ap3DigitsFormat()
+                    (binding.fifth as TextView).text=items?.title?.toDisplayText()
+                    (binding.second as TextView).text=items?.bottomText?.toDisplayText()
                     // First word on the first line, the rest of the bottom text below it
-                    val bottomParts = items?.bottomText?.ap3DigitsFormat()?.split(" ")
-                    (binding.fourth as TextView).text=bottomParts!![0]+"\n"+bottomParts[1].ap3DigitsFormat()
+                    val bottomParts = items?.bottomText?.toDisplayText()?.split(" ")
+                    (binding.fourth as TextView).text=bottomParts!![0]+"\n"+bottomParts[1].toDisplayText()
                     // Taps are taken on binding.first, not on rootView as in the other sections.
                     (binding.first as View).setOnClickListener {
                         adapter.searchActions.openLowestPriceGroup(items, title)

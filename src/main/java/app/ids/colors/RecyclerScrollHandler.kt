@@ -14,7 +14,7 @@ import app.res.ViewIds
 import fonts.FontHelper
 import app.ui.helpers.TypefaceSpan
 import com.jallarel.app.model.source.local.entity.UserStatus
-import com.jallarel.app.view.setSpanStyle as applyStyle
+import com.jallarel.app.view.setSpanStyle
 import com.jallarel.app.view.group.catalog.GroupFragment
 import com.jallarel.app.view.nonloggedin.GroupFragmentNonLoggedIn
 import com.jallarel.app.view.social.EndlessVideoFeedFragment
@@ -90,13 +90,13 @@ class RecyclerScrollHandler(
                         val spannable_follow = SpannableString("FOLLOW")
                         // Font and colour are applied as two separate calls, each matching the
                         // whole label text.
-                        spannable_follow.applyStyle(
+                        spannable_follow.setSpanStyle(
                             c1.requireContext(),
                             "FOLLOW",
                             FontRes.poppins_semibold,
                             true,
                         )
-                        spannable_follow.applyStyle(
+                        spannable_follow.setSpanStyle(
                             c1.requireContext(),
                             "FOLLOW",
                             ColorRes.color_primary,
@@ -104,13 +104,13 @@ class RecyclerScrollHandler(
                         )
 
                         val spannable_message = SpannableString("MESSAGE")
-                        spannable_message.applyStyle(
+                        spannable_message.setSpanStyle(
                             c1.requireContext(),
                             "MESSAGE",
                             FontRes.poppins_semibold,
                             true,
                         )
-                        spannable_message.applyStyle(
+                        spannable_message.setSpanStyle(
                             c1.requireContext(),
                             "MESSAGE",
                             ColorRes.color_primary,
@@ -133,7 +133,7 @@ class RecyclerScrollHandler(
             }
 
             // Same rules as kind 1, for the logged-out group screen. Here the spans are built
-            // directly instead of through applyStyle.
+            // directly instead of through setSpanStyle.
             2 -> {
                 super.onScrolled(recyclerView, dx, dy)
                 val firstVisibleItemPosition = (layoutManager as GridLayoutManager).findFirstCompletelyVisibleItemPosition()
