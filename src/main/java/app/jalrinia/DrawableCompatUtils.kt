@@ -31,7 +31,7 @@ import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.TopCategories
 import com.jallarel.app.model.source.local.entity.collections.Catalog
 import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem
-import com.facebook.internal.Logger as InternalLogger
+import com.facebook.internal.Logger
 import injection.ViewModelComponent
 import java.lang.reflect.Method
 
@@ -313,7 +313,7 @@ abstract class DrawableCompatUtils {
                 editor.apply()
 
                 // The access key itself is not written to the log.
-                InternalLogger.Companion.log(
+                Logger.Companion.log(
                         LoggingBehavior.APP_EVENTS,
                         "P2.a",
                         " \n\nSaving Jalrinia settings from saved Prefs: \n================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ",

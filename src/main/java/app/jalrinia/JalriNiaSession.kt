@@ -1,7 +1,7 @@
 package app.jalrinia
 
 import com.facebook.LoggingBehavior
-import com.facebook.internal.Logger as InternalLogger
+import com.facebook.internal.Logger
 import javax.net.ssl.HttpsURLConnection
 
 internal abstract class JalriNiaSession {
@@ -33,7 +33,7 @@ internal abstract class JalriNiaSession {
         // Setup function for adding DatasetID and Url
         fun configure(datasetID: String, url: String, accessKey: String) {
             // The access key itself is not written to the log.
-            InternalLogger.Companion.log(
+            Logger.Companion.log(
                     LoggingBehavior.APP_EVENTS,
                     "CAPITransformerWebRequests",
                     " \n\nJalrinia Configured: \n================\n" +

@@ -4,7 +4,6 @@ import android.app.Application
 import analytics.AnalyticsViewModel
 import app.catalog.CatalogViewModel
 import app.checkout.AddressViewModel
-import javax.inject.Provider as DependencyProvider
 import javax.inject.Provider
 import app.group.viewmodel.BulkCouponViewModel
 import app.network.NetworkModule
@@ -26,8 +25,8 @@ import okhttp3.OkHttpClient
 
 // switchId selects which dependency this provider creates
 class ViewModelProviderFactory(
-    val otpInteractor: DependencyProvider<*>,
-    val sessionManager: DependencyProvider<*>,
+    val otpInteractor: Provider<*>,
+    val sessionManager: Provider<*>,
     val mobileNoValidator: Any,
     val switchId: Int
 ) : Provider<Any> {
@@ -36,47 +35,47 @@ class ViewModelProviderFactory(
      * Always passes switchId 10, so get() takes the else branch. That branch builds Retrofit from
      * first, which must give an OkHttpClient, and second, which must give a Moshi.
      */
-    constructor(network: NetworkModule, first: DependencyProvider<*>, second: Provider<*>) :
+    constructor(network: NetworkModule, first: Provider<*>, second: Provider<*>) :
             this(first, second, network, 10)
 
 
     /**
      * Each branch casts provider results to fixed types in a fixed order, and the order differs
      * per branch. For example, branch 2 expects Moshi first and branch 4 expects Moshi second.
-     * Branches 0 to 9 also require mobileNoValidator to be a DependencyProvider. A wrong type
+     * Branches 0 to 9 also require mobileNoValidator to be a Provider. A wrong type
      * throws ClassCastException when get() is called.
      */
     override fun get(): Any {
         when (switchId) {
             0 -> {
-                return ProfileViewModel(otpInteractor.get() as Application, sessionManager.get() as LoginRepository, (mobileNoValidator as DependencyProvider<*>).get() as Moshi)
+                return ProfileViewModel(otpInteractor.get() as Application, sessionManager.get() as LoginRepository, (mobileNoValidator as Provider<*>).get() as Moshi)
             }
             1 -> {
-                return GroupViewModel(otpInteractor.get() as GroupRepository, sessionManager.get() as LoginRepository, (mobileNoValidator as DependencyProvider<*>).get() as Moshi)
+                return GroupViewModel(otpInteractor.get() as GroupRepository, sessionManager.get() as LoginRepository, (mobileNoValidator as Provider<*>).get() as Moshi)
             }
             2 -> {
-                return CoinViewModel(otpInteractor.get() as Moshi, sessionManager.get() as LoginRepository, (mobileNoValidator as DependencyProvider<*>).get() as AccountRepository)
+                return CoinViewModel(otpInteractor.get() as Moshi, sessionManager.get() as LoginRepository, (mobileNoValidator as Provider<*>).get() as AccountRepository)
             }
             3 -> {
-                return CashbackViewModel(otpInteractor.get() as Moshi, sessionManager.get() as LoginRepository, (mobileNoValidator as DependencyProvider<*>).get() as AccountRepository)
+                return CashbackViewModel(otpInteractor.get() as Moshi, sessionManager.get() as LoginRepository, (mobileNoValidator as Provider<*>).get() as AccountRepository)
             }
             4 -> {
-                return AddressViewModel(otpInteractor.get() as OrderRepository, sessionManager.get() as Moshi, (mobileNoValidator as DependencyProvider<*>).get() as PincodeRepository)
+                return AddressViewModel(otpInteractor.get() as OrderRepository, sessionManager.get() as Moshi, (mobileNoValidator as Provider<*>).get() as PincodeRepository)
             }
             5 -> {
-                return app.group.viewmodel.GroupViewModel(otpInteractor.get() as GroupRepository, sessionManager.get() as LoginRepository, (mobileNoValidator as DependencyProvider<*>).get() as Moshi)
+                return app.group.viewmodel.GroupViewModel(otpInteractor.get() as GroupRepository, sessionManager.get() as LoginRepository, (mobileNoValidator as Provider<*>).get() as Moshi)
             }
             6 -> {
-                return BulkCouponViewModel(otpInteractor.get() as GroupRepository, sessionManager.get() as LoginRepository, (mobileNoValidator as DependencyProvider<*>).get() as Moshi)
+                return BulkCouponViewModel(otpInteractor.get() as GroupRepository, sessionManager.get() as LoginRepository, (mobileNoValidator as Provider<*>).get() as Moshi)
             }
             7 -> {
-                return AnalyticsViewModel(otpInteractor.get() as Application, sessionManager.get() as AnalyticsRepository, (mobileNoValidator as DependencyProvider<*>).get() as Moshi)
+                return AnalyticsViewModel(otpInteractor.get() as Application, sessionManager.get() as AnalyticsRepository, (mobileNoValidator as Provider<*>).get() as Moshi)
             }
             8 -> {
-                return HelplineViewModel(otpInteractor.get() as Application, sessionManager.get() as Moshi, (mobileNoValidator as DependencyProvider<*>).get() as HelplineRepository)
+                return HelplineViewModel(otpInteractor.get() as Application, sessionManager.get() as Moshi, (mobileNoValidator as Provider<*>).get() as HelplineRepository)
             }
             9 -> {
-                return CatalogViewModel(otpInteractor.get() as SocialRepository, sessionManager.get() as GroupRepository, (mobileNoValidator as DependencyProvider<*>).get() as Moshi)
+                return CatalogViewModel(otpInteractor.get() as SocialRepository, sessionManager.get() as GroupRepository, (mobileNoValidator as Provider<*>).get() as Moshi)
             }
             else -> {
                 // Builds the Retrofit instance with the Moshi converter and the call adapters

@@ -5,14 +5,14 @@ import app.jalrinia.DrawableCompatUtils
 import app.dispatch3.ActionDispatcher
 import app.ui.helpers.AccountStore
 import dagger.internal.Factory
-import com.facebook.internal.CallbackManagerImpl as CallbackRegistry
+import com.facebook.internal.CallbackManagerImpl
 
 class ApplicationProvider(
     private val module: ActionDispatcher,
     private val caseIndex: Int
 ) : Factory<Any?> {
     /**
-     * Index 0 yields the Application. Index 1 gives a new CallbackRegistry on every call; any
+     * Index 0 yields the Application. Index 1 gives a new CallbackManagerImpl on every call; any
      * other index gives a new AccountStore.
      */
     override fun get(): Any? = when (caseIndex) {
@@ -22,7 +22,7 @@ class ApplicationProvider(
             value
         }
         1 -> {
-            CallbackRegistry()
+            CallbackManagerImpl()
         }
         else -> {
             AccountStore()

@@ -15,22 +15,22 @@ import android.text.TextPaint
 import android.text.method.PasswordTransformationMethod
 import android.view.ActionMode
 import android.widget.TextView
-import androidx.core.util.Preconditions as ArgumentChecks
+import androidx.core.util.Preconditions
 import com.google.android.exoplayer2.ParserException
 import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jallarel.app.view.chat.utils.TimeFormatter
-import android.graphics.Canvas as DrawContext
+import android.graphics.Canvas
 import navigation.NavControllerHelper
 import app.nav.args.DelayedNotificationTask
-import kotlin.ranges.IntRange as IntStepRange
+import kotlin.ranges.IntRange
 import textcompat.ActionModeCallbackWrapper
 import textcompat.TextLocaleHelper
 import textcompat.TextViewApi
 import textcompat.TextViewHelper
-import androidx.core.text.PrecomputedTextCompat.Params as TextParams
+import androidx.core.text.PrecomputedTextCompat
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -40,7 +40,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 abstract class AppViewUtils {
-    abstract fun drawText(v: DrawContext, l: Float, count: Float)
+    abstract fun drawText(v: Canvas, l: Float, count: Float)
 
     open val isSupported = false
 
@@ -114,7 +114,7 @@ abstract class AppViewUtils {
             if (first > second) second else first
 
         fun setBottomSpacing(view: TextView, spacing: Int) {
-            ArgumentChecks.checkArgumentNonnegative(spacing)
+            Preconditions.checkArgumentNonnegative(spacing)
             val metrics = view.paint.fontMetricsInt
             // With font padding on, the bottom metric is the baseline distance; otherwise the
             // descent is. Padding is the gap still needed: with descent 8 and spacing 20, the
@@ -127,7 +127,7 @@ abstract class AppViewUtils {
         }
 
         fun setLineHeight(view: TextView, spacing: Int) {
-            ArgumentChecks.checkArgumentNonnegative(spacing)
+            Preconditions.checkArgumentNonnegative(spacing)
             val metrics = view.paint.getFontMetricsInt(null)
             // getFontMetricsInt(null) returns the font's own line height. Only the difference is
             // added as extra spacing with multiplier 1, so with height 20 and spacing 24 the added
@@ -147,7 +147,7 @@ abstract class AppViewUtils {
         }
 
         fun setTopSpacing(view: TextView, spacing: Int) {
-            ArgumentChecks.checkArgumentNonnegative(spacing)
+            Preconditions.checkArgumentNonnegative(spacing)
             if (Build.VERSION.SDK_INT >= 28) {
                 TextViewApi.setFirstBaselineToTopHeight(view, spacing)
             } else {
@@ -376,12 +376,12 @@ abstract class AppViewUtils {
 
         // endExclusive - 1 would wrap from Int.MIN_VALUE to Int.MAX_VALUE, so that case returns
         // EMPTY instead. Example: createIntRange(0, 3) gives 0..2 with step 1.
-        fun createIntRange(start: Int, endExclusive: Int): IntStepRange =
-            if (endExclusive <= Integer.MIN_VALUE) IntStepRange.EMPTY else IntStepRange(start, endExclusive - 1)
+        fun createIntRange(start: Int, endExclusive: Int): IntRange =
+            if (endExclusive <= Integer.MIN_VALUE) IntRange.EMPTY else IntRange(start, endExclusive - 1)
 
-        fun getTextParams(view: TextView): TextParams =
+        fun getTextParams(view: TextView): PrecomputedTextCompat.Params =
             if (Build.VERSION.SDK_INT >= 28) {
-                TextParams(TextViewApi.getTextMetricsParams(view))
+                PrecomputedTextCompat.Params(TextViewApi.getTextMetricsParams(view))
             } else {
                 // The paint is copied, so later changes to the view's paint do not alter the
                 // captured parameters.
@@ -423,7 +423,7 @@ abstract class AppViewUtils {
                         else -> if (isRtl) TextDirectionHeuristics.FIRSTSTRONG_RTL else TextDirectionHeuristics.FIRSTSTRONG_LTR
                     }
                 }
-                TextParams.Builder(paint).setTextDirection(textDir1).setBreakStrategy(lineBreakStyle)
+                PrecomputedTextCompat.Params.Builder(paint).setTextDirection(textDir1).setBreakStrategy(lineBreakStyle)
                     .setHyphenationFrequency(lineBreakWordStyle).build()
             }
 

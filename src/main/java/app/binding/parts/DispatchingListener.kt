@@ -62,7 +62,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import androidx.appcompat.view.menu.MenuBuilder
-import com.gun0912.tedpermission.rx2.TedPermission.Builder as PermissionBuilder
+import com.gun0912.tedpermission.rx2.TedPermission
 import gun0912.tedimagepicker.builder.listener.OnSelectedListener
 import com.gun0912.tedonactivityresult.TedOnActivityResult
 import io.reactivex.SingleSource
@@ -179,7 +179,7 @@ class DispatchingListener : ViewListener,
         // Failures while setting up or starting the permission request are delivered to the
         // emitter rather than thrown to the caller.
         try {
-            (target as PermissionBuilder).request().subscribe({ e.onSuccess(it) }, { e.onError(it) })
+            (target as TedPermission.Builder).request().subscribe({ e.onSuccess(it) }, { e.onError(it) })
         } catch (listenerEx: Exception) {
             e.onError(listenerEx)
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.databinding.ImageTextBinding
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.res.AppResources
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.login.IntroScreenData
@@ -24,7 +24,7 @@ class IntroScreenFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injects before super.onAttach, so the fields are set before the base class's attach work
         // runs.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
