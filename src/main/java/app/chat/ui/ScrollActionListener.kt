@@ -11,7 +11,7 @@ import app.chat.listeners.PagedListScreen
 import com.jallarel.app.view.chat.ChatThreadFragment
 import com.jallarel.app.view.chat.screen.BeldeTroForwardMessageScreenActivity
 import com.jallarel.app.view.chat.screen.ConversationListFragment
-import gun0912.tedimagepicker.R as PickerR
+import gun0912.tedimagepicker.R
 import gun0912.tedimagepicker.base.FastScroller
 
 /**
@@ -37,7 +37,7 @@ class ScrollActionListener(
             4 -> {
                 // Drag state is SCROLL_STATE_DRAGGING (1); every other state restores lock mode 0.
                 // The picker's activity class is internal to the library: its drawer by id.
-                val drawer = (target as Activity).findViewById<DrawerLayout>(PickerR.id.drawer_layout)
+                val drawer = (target as Activity).findViewById<DrawerLayout>(R.id.drawer_layout)
                 // lock the drawer closed while the list is being dragged
                 if (newState == 1) drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED) else drawer.setDrawerLockMode(0)
             }
@@ -66,7 +66,7 @@ class ScrollActionListener(
                 val s = target as FastScroller
                 // The scroller's views are private to the library: its handle by id. Its handle
                 // position and auto-hide follow the scroll on their own.
-                val handleView = s.findViewById<View>(PickerR.id.view_scroller)
+                val handleView = s.findViewById<View>(R.id.view_scroller)
                 // Only a hidden handle is revealed: it slides in from one handle-width to the
                 // right, over 400 ms.
                 if (handleView.getVisibility() == View.INVISIBLE &&
