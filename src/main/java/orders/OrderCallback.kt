@@ -5,7 +5,7 @@ import com.jallarel.app.model.source.local.entity.BaseEntityWList
 import com.jallarel.app.model.source.local.entity.NetError
 import com.jallarel.app.model.source.local.entity.SingleBooleanValue
 import com.jallarel.app.model.source.local.entity.order.CheckSumHash
-import com.jallarel.app.model.source.local.entity.order.Order as OrderDetail
+import com.jallarel.app.model.source.local.entity.order.Order
 import com.jallarel.app.model.source.local.entity.order.OrderTrackingData
 import com.squareup.moshi.Moshi
 import app.ui.helpers.NetErrorObserver
@@ -82,14 +82,14 @@ class OrderCallback(
             1 -> {
                 // The element type is erased at runtime, so a wrong element type fails only where
                 // the list is read, not here.
-                val list = t as BaseEntityWList<OrderDetail>
+                val list = t as BaseEntityWList<Order>
                 if (list.error)
                     viewModel.errorMessage.value = list.message
                 else
                     viewModel.orderList.value = list.data
             }
             2 -> {
-                val entity = t as BaseEntity<OrderDetail>
+                val entity = t as BaseEntity<Order>
                 viewModel.isLoading.value = false
                 if (entity.error)
                     viewModel.errorMessage.value = entity.message

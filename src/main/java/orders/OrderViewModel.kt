@@ -13,7 +13,7 @@ import com.jallarel.app.model.source.local.entity.accounts.ProcessTxnPGBody
 import com.jallarel.app.model.source.local.entity.accounts.UpiUriWithPaymentOption
 import com.jallarel.app.model.source.local.entity.order.CheckSumHash
 import com.jallarel.app.model.source.local.entity.order.FilterCriteria
-import com.jallarel.app.model.source.local.entity.order.Order as OrderDetail
+import com.jallarel.app.model.source.local.entity.order.Order
 import com.jallarel.app.model.source.local.entity.order.OrderTrackingData
 import com.jallarel.app.model.source.local.entity.paymentOptionType
 import com.squareup.moshi.Moshi
@@ -37,8 +37,8 @@ class OrderViewModel(
     val isLoading = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
     val booleanResult = MutableLiveData<Boolean?>()
-    val orderData = MutableLiveData<OrderDetail?>()
-    val orderList = MutableLiveData<List<OrderDetail>>()
+    val orderData = MutableLiveData<Order?>()
+    val orderList = MutableLiveData<List<Order>>()
     val orderTracking = MutableLiveData<OrderTrackingData?>()
     val checkSumData = MutableLiveData<CheckSumHash>()
     val transactionResult = MutableLiveData<CheckSumHash?>()

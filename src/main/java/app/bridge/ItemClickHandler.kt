@@ -14,7 +14,6 @@ import app.catalog.adapter.CatalogListAdapter
 import app.catalog.adapter.CatalogSizeSelectionListener
 import app.catalog.adapter.CatalogSizeViewHolderBinding
 import app.catalog.adapter.MultiViewAdapter
-import app.bridge.AddImageInterface as PagerController
 import app.catalog.adapter.QuantityViewHolder
 import app.catalog.adapter.SearchAdapter
 import app.catalog.adapter.SizeAdapter
@@ -101,7 +100,7 @@ class ItemClickHandler(
                 // The pager is told about the click only when the adapter has a payload. The
                 // highlight and refresh above happen either way.
                 if (pc != null) {
-                    val pagerController = pc as PagerController
+                    val pagerController = pc as AddImageInterface
                     pagerController.onImageClick(position, sliderHolder.q as ImageView, true)
                 }
             }

@@ -28,7 +28,7 @@ import concurrent.PostAction
 import app.safety.CrashGuard
 import app.executors.ThreadExecutor
 import futurestate.CancelledValue
-import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
+import app.group.viewmodel.GroupViewModel
 import app.group.ui.GroupAndOrderAdapter
 import app.group.ui.GroupViewHolder
 import app.group.ui.GroupsAdapter
@@ -49,7 +49,7 @@ import viewtree.ViewTreeCollector
 import viewtree.ViewTreeWalker
 import workmanager.WorkManagerImpl
 import com.facebook.AccessTokenTracker
-import app.res.DrawableResources as Drawables
+import app.res.DrawableResources
 import kotlinx.coroutines.Job
 import gun0912.tedimagepicker.R
 import util.StringFormatter
@@ -287,11 +287,11 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                 return
             }
             10 -> {
-                (target as GroupViewHolder).binding.optionButton.setImageResource(Drawables.option_horizontal_icon)
+                (target as GroupViewHolder).binding.optionButton.setImageResource(DrawableResources.option_horizontal_icon)
                 return
             }
             11 -> {
-                ((target as SocialCatalogViewHolder).binding.optionView as ImageView).setImageResource(Drawables.option_horizontal_icon)
+                ((target as SocialCatalogViewHolder).binding.optionView as ImageView).setImageResource(DrawableResources.option_horizontal_icon)
                 return
             }
             12 -> {
@@ -416,12 +416,12 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                 return
             }
             22 -> {
-                val groupInfoViewModel = target as GroupInfoViewModel
-                if (!CrashGuard.isCrashed(GroupInfoViewModel::class.java)) {
+                val groupInfoViewModel = target as GroupViewModel
+                if (!CrashGuard.isCrashed(GroupViewModel::class.java)) {
                     try {
                         groupInfoViewModel.clearCache()
                     } catch (e: Throwable) {
-                        CrashGuard.reportCrash(GroupInfoViewModel::class.java, e)
+                        CrashGuard.reportCrash(GroupViewModel::class.java, e)
                     }
                 }
                 return

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.common.StateHolder as ItemRowFilterBinding
+import app.common.StateHolder
 import app.res.ColorRes
 import app.res.DrawableResources
 import com.bumptech.glide.Glide
@@ -52,11 +52,11 @@ class CategoryAdapter  constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val itemRowContactBinding: ItemRowFilterBinding = ItemRowFilterBinding.inflateFilterItem(layoutInflater, parent)
+        val itemRowContactBinding: StateHolder = StateHolder.inflateFilterItem(layoutInflater, parent)
         return ReSellerViewHolder(this, itemRowContactBinding)
     }
 
-    inner class ReSellerViewHolder(private val adapter: CategoryAdapter, val binding: ItemRowFilterBinding) :
+    inner class ReSellerViewHolder(private val adapter: CategoryAdapter, val binding: StateHolder) :
         RecyclerView.ViewHolder(binding.first as View) {
         /**
          * Both branches set the background, marker visibility and icon. Recycled holders keep the

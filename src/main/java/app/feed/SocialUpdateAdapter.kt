@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.nav.args.DelayedNotificationTask
-import app.ui.helpers.EndlessScrollListener as LoadMoreListener
-import app.res.LayoutIds as Layouts
+import app.ui.helpers.EndlessScrollListener
+import app.res.LayoutIds
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.SocialUpdate
 import com.jallarel.app.model.source.local.entity.SocialUpdateSearch
@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable
  * entries and 4 is for SocialUpdateSearch entries.
  */
 class SocialUpdateAdapter(val context: Context, val items: ArrayList<Any?>, val socialActions: GroupActionListener, val improvedSharing: Boolean, val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var loadMoreListener: LoadMoreListener? = null
+    var loadMoreListener: EndlessScrollListener? = null
     var loading: Boolean = false
     val viewTypeItem = 2
     private val viewTypeSearch = 4
@@ -119,9 +119,9 @@ class SocialUpdateAdapter(val context: Context, val items: ArrayList<Any?>, val 
      */
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         return if (i == viewTypeSearch) {
-            SocialSearchViewHolder(this, LayoutInflater.from(context).inflate(Layouts.rv_item_social_search, parent, false))
+            SocialSearchViewHolder(this, LayoutInflater.from(context).inflate(LayoutIds.rv_item_social_search, parent, false))
         } else {
-            SocialUpdateViewHolder(this, LayoutInflater.from(context).inflate(Layouts.rv_item_social_imrproved_sharing, parent, false))
+            SocialUpdateViewHolder(this, LayoutInflater.from(context).inflate(LayoutIds.rv_item_social_imrproved_sharing, parent, false))
         }
     }
 }

@@ -39,7 +39,6 @@ import org.apache.commons.text.StringEscapeUtils
 
 import res.R
 
-import app.binding.parts.CardViewBinding as SighupManufacturerSuggestedCardBinding
 
 /**
  * Shows one of three lists. In horizontal mode it shows only group cards. In vertical mode it
@@ -194,7 +193,7 @@ class OnboardingAdapter(
                                 val manInfoLay = ViewBindings.findChildViewById<View>(view, id)
                                 if (manInfoLay != null) {
                                     val imageHolder = w1_2.b(manInfoLay)
-                                    val binding = SighupManufacturerSuggestedCardBinding(
+                                    val binding = CardViewBinding(
                                         view as ConstraintLayout,
                                         sheet,
                                         aboutManHolder,

@@ -71,7 +71,7 @@ import io.reactivex.SingleOnSubscribe
 import app.facebook.share.PageShareCallback
 import androidx.lifecycle.LifecycleOwner
 import app.ui.helpers.AccountStore
-import app.delegate.FabSize as ViewListener
+import app.delegate.FabSize
 import app.delegate.collapsedPadding
 import app.delegate.collapsedSize
 import androidx.core.view.WindowInsetsCompat
@@ -83,7 +83,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Shared callback object; [kind] selects the behaviour where one callback serves several uses.
  */
-class DispatchingListener : ViewListener,
+class DispatchingListener : FabSize,
     MenuPresenterCallback,
     OnSelectedListener,
     ScrollListener,

@@ -3,7 +3,7 @@ package app.catalog.adapter
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import app.res.ViewIds as ViewIdResources
+import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.TopCategories
 import java.io.Serializable
 
@@ -23,7 +23,7 @@ data class ActionToCommonSearch(
     val sectionId: String?
 ) : NavDirections {
 
-    override fun getActionId(): Int = ViewIdResources.action_to_CommonSearch
+    override fun getActionId(): Int = ViewIds.action_to_CommonSearch
 
     /**
      * A new Bundle is built on every read, so later reads reflect the current property values.

@@ -6,7 +6,7 @@ import android.view.View
 import fonts.FontHelper
 import app.res.DrawableResources
 import app.res.FontRes
-import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
+import app.ui.helpers.TypefaceSpan
 import com.jallarel.app.model.source.local.entity.analytics.Events
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
@@ -176,7 +176,7 @@ class BrandInfoClickListener(
                     catalogAdapter.context
                 )
 
-                val typefaceSpan = CustomTypefaceSpan(boldTypeface)
+                val typefaceSpan = TypefaceSpan(boldTypeface)
                 // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge of the name is not
                 // made bold.
                 spannableText.setSpan(

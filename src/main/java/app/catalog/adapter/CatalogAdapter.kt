@@ -15,8 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.parts.CardViewBinding
-import app.catalog.adapter.CatalogImageViewHolder as CardViewHolder
-import app.common.StateHolder as DetailsViewBinding
+import app.common.StateHolder
 import app.bridge.AddImageInterface
 import app.bridge.ItemClickHandler
 import app.cache.CacheStrategies
@@ -315,7 +314,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                     }
                 } else if (dataItem as TypeOfView == TypeOfView.TYPE_WO_DETAILS) {
                     val holder =
-                        holder as CardViewHolder
+                        holder as CatalogImageViewHolder
                     val binding = holder.binding
                     val context = binding.root.context
                     val imageUrl = source.products[position].imageUrl
@@ -702,7 +701,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                                     id = AppResources.IdResources.zoom_btn
                                     val zoomButton = ViewBindings.findChildViewById<View>(itemView, id) as ImageView?
                                     if (zoomButton != null) {
-                                        val binding = DetailsViewBinding(
+                                        val binding = StateHolder(
                                             itemView as ConstraintLayout,
                                             image,
                                             hiddenView,
@@ -805,7 +804,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, PlayerStat
                                     hiddenView,
                                     productCodeView
                                 )
-                                return CardViewHolder(binding)
+                                return CatalogImageViewHolder(binding)
                             }
                         }
                     }

@@ -8,8 +8,6 @@ import app.chat.actions.ActionHandler
 import app.chat.listeners.CancelClickListener
 import app.group.ui.MultiDialogClickListener
 import app.groupadmin.AdminListFragment
-import app.groupadmin.AdminListFragment as GroupMembersFragment
-import app.group.ui.MultiDialogClickListener as MemberRemoveClickListener
 import app.res.StringIds
 import com.beldetro.chat.models.Conversation
 import com.beldetro.chat.models.Group
@@ -23,7 +21,7 @@ import com.jallarel.app.view.chat.SmartReplyList
 /**
  * This is a click dispatcher for tagged rows, and action picks the tag key and what target must
  * be. Actions 0 to 3 forward the tagged item to an ActionHandler. Action 4 handles moderator or
- * admin removal from GroupMembersFragment, and any higher value handles admin removal from
+ * admin removal from AdminListFragment, and any higher value handles admin removal from
  * AdminListFragment.
  */
 internal class TaggedItemClickListener(
@@ -75,7 +73,7 @@ internal class TaggedItemClickListener(
                 // Member rows store a GroupMember under the user tag key, the same key action 2
                 // reads as a User.
                 val gmember = chip.getTag(StringIds.user) as GroupMember
-                val groupMembersFragment = target as GroupMembersFragment
+                val groupMembersFragment = target as AdminListFragment
                 val builder: MaterialAlertDialogBuilder
                 val loggedInUser = groupMembersFragment.loggedInUser!!
                 val msg: String
@@ -99,7 +97,7 @@ internal class TaggedItemClickListener(
 
                         val yesLabel = groupMembersFragment.resources.getString(StringIds.yes)
                         // Both removal paths set the member back to participant (kind 2).
-                        val yesClick = MemberRemoveClickListener(groupMembersFragment, gmember, chip, 2)
+                        val yesClick = MultiDialogClickListener(groupMembersFragment, gmember, chip, 2)
                         builder.setPositiveButton(yesLabel, yesClick)
 
                         builder.setNegativeButton(
@@ -134,7 +132,7 @@ internal class TaggedItemClickListener(
                     builder.setMessage(msg)
 
                     val yesLabel = groupMembersFragment.resources.getString(StringIds.yes)
-                    val yesClick = MemberRemoveClickListener(groupMembersFragment, gmember, chip, 2)
+                    val yesClick = MultiDialogClickListener(groupMembersFragment, gmember, chip, 2)
                     builder.setPositiveButton(yesLabel, yesClick)
 
                     builder.setNegativeButton(

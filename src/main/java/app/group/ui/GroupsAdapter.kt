@@ -43,7 +43,7 @@ import app.intro.OnboardingActions
 import app.res.R
 import app.tasks.GroupBindRunnable
 import util.NumberUtils
-import app.binding.SwipeRowBinding as LiveSessionsBinding
+import app.binding.SwipeRowBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -1548,7 +1548,7 @@ class GroupsAdapter(
                     val missingId = view.resources.getResourceName(R.id.upcoming_sessions)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }else {
-                    val playerBinding = LiveSessionsBinding(view2, view2, liveSessions, 20, false)
+                    val playerBinding = SwipeRowBinding(view2, view2, liveSessions, 20, false)
                     return GroupSwipeViewHolder(this, playerBinding)
                 }
             }

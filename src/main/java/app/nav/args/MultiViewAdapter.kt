@@ -14,8 +14,7 @@ import app.res.R
 import util.StringFormatter
 import util.NumberUtils
 import app.util.text.CommonHelpers
-import app.bridge.EmptyViewHolder as AddressHolder
-import app.bridge.EmptyViewHolder as CatalogAdapter
+import app.bridge.EmptyViewHolder
 import com.bumptech.glide.Glide
 import com.jallarel.app.model.source.local.entity.order.OrderFilterEntity
 import com.jallarel.app.model.source.local.entity.order.ShoppingCart
@@ -102,7 +101,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             }
             1 -> {
-                val holder = holder as CatalogAdapter
+                val holder = holder as EmptyViewHolder
                 holder.itemView.findViewById<ImageView>(R.id.imageView2_1).visibility =
                     View.GONE
                 Glide.with(context as Context)
@@ -155,7 +154,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.itemView.findViewById<TextView>(R.id.quantity).text = styleStringQty
             }
             2 -> {
-                val holder = holder as AddressHolder
+                val holder = holder as EmptyViewHolder
 
                 // Binding the selected row also hands its address to the fragment, so the
                 // fragment's chosen address follows this row.
@@ -231,17 +230,17 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.product_1_new, parent, false)
-                CatalogAdapter(view)
+                EmptyViewHolder(view)
             }
             2 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.rv_item_address, parent, false)
-                AddressHolder(view)
+                EmptyViewHolder(view)
             }
             else -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.rv_item_address, parent, false)
-                AddressHolder(view)
+                EmptyViewHolder(view)
             }
         }
     }

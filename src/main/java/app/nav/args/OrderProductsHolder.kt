@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.jalrinia.DrawableCompatUtils
-import app.res.ViewIds as AppResources
+import app.res.ViewIds
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem
 
@@ -27,11 +27,11 @@ class OrderProductsHolder(private val owner: OrderListAdapter, view: View) : Dra
     private val viewAllText: TextView
 
     init {
-        moreLogo = view.findViewById(AppResources.productLogo_3)
-        productLogo = view.findViewById(AppResources.productLogo_4)
-        moreProductsLayout = view.findViewById(AppResources.more_products)
-        moreProductsText = view.findViewById(AppResources.more_products_text)
-        viewAllText = view.findViewById(AppResources.view_all)
+        moreLogo = view.findViewById(ViewIds.productLogo_3)
+        productLogo = view.findViewById(ViewIds.productLogo_4)
+        moreProductsLayout = view.findViewById(ViewIds.more_products)
+        moreProductsText = view.findViewById(ViewIds.more_products_text)
+        viewAllText = view.findViewById(ViewIds.view_all)
     }
 
     /**

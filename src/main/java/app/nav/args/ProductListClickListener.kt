@@ -3,9 +3,9 @@ package app.nav.args
 import android.view.View
 import com.jallarel.app.view.order.OrderAdapter
 import com.jallarel.app.view.order.OrderFragment
-import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem as ProductVo
+import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem
 
-class ProductListClickListener(val owner:OrderAdapter, val productList: List<ProductVo>, val action: Int) : View.OnClickListener {
+class ProductListClickListener(val owner:OrderAdapter, val productList: List<OrderedItemsItem>, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The action code selects the first argument of openOrderedItems. Codes 0–4 and 11 give 0;
         // 5, 7 and 9 give 2; 6 and 8 give 3; 10 gives 4; 12–15 and any other code give 1.

@@ -2,7 +2,7 @@ package app.nav.args
 
 import android.view.View
 import app.jalrinia.DrawableCompatUtils
-import app.res.ViewIds as AppResources
+import app.res.ViewIds
 import products.ProductUtils
 import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem
 
@@ -16,8 +16,8 @@ class ProductPairsHolder(owner: OrderListAdapter, view: View) : DrawableCompatUt
     private val secondPair: OrderedItemViewHolder
 
     init {
-        firstPair = OrderedItemViewHolder(owner, view.findViewById(AppResources.product_21), false)
-        secondPair = OrderedItemViewHolder(owner, view.findViewById(AppResources.product_22), true)
+        firstPair = OrderedItemViewHolder(owner, view.findViewById(ViewIds.product_21), false)
+        secondPair = OrderedItemViewHolder(owner, view.findViewById(ViewIds.product_22), true)
     }
 
     /**
