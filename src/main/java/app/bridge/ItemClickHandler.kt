@@ -14,7 +14,6 @@ import app.catalog.adapter.CatalogListAdapter
 import app.catalog.adapter.CatalogSizeSelectionListener
 import app.catalog.adapter.CatalogSizeViewHolderBinding
 import app.catalog.adapter.MultiViewAdapter
-import app.bridge.AddImageInterface as PagerController
 import app.catalog.adapter.QuantityViewHolder
 import app.catalog.adapter.SearchAdapter
 import app.catalog.adapter.SizeAdapter
@@ -38,12 +37,12 @@ import com.jallarel.app.view.collectionUpload.CollectionImage
 import app.intro.GroupFollowViewHolder
 import app.intro.OnboardingAdapter
 import kotlin.jvm.internal.Ref
-import navhost.NavHostUtils
+import androidx.navigation.fragment.NavHostFragment
 import org.json.JSONObject
 import app.view.payment.ActionPaymentFragmentToCodPaymentFragment
 import app.res.ColorRes
 import app.res.DrawableResources
-import sheet.BottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.tasks.GroupBindRunnable
 
 /**
@@ -101,7 +100,7 @@ class ItemClickHandler(
                 // The pager is told about the click only when the adapter has a payload. The
                 // highlight and refresh above happen either way.
                 if (pc != null) {
-                    val pagerController = pc as PagerController
+                    val pagerController = pc as AddImageInterface
                     pagerController.onImageClick(position, sliderHolder.q as ImageView, true)
                 }
             }
@@ -224,12 +223,12 @@ class ItemClickHandler(
             // 499.0f.
             10 -> { // PaymentFragment Dialog
                 val fragment = target as PaymentFragment
-                val dialog = extra as BottomSheet
+                val dialog = extra as BottomSheetDialog
                 val vm = fragment.orderViewModel
                 val deposit = data as CodDepositData
                 // deposit.amount must be non-null. It sets the wallet balance and both COD values.
                 vm.walletBalance = deposit.amount!!.toFloat()
-                val navCtrl = NavHostUtils.findNavController(fragment)
+                val navCtrl = NavHostFragment.findNavController(fragment)
                 val finalPrice = position.toFloat()
                 val cod = COD(deposit.amount!!, deposit.amount!!)
                 val orderData = fragment.navArgs.orderData

@@ -43,7 +43,7 @@ import app.di.AppComponentImpl
 
 import androidx.appcompat.view.menu.BaseMenuPresenter
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import inject.ReceiverInjector
+import injection.ViewModelComponent
 
 import java.io.Serializable
 import java.lang.reflect.Constructor
@@ -55,12 +55,12 @@ import kotlin.reflect.KClass
 import org.json.JSONException
 import org.json.JSONObject
 
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ObjectDelegate(var target: Any?) : ViewModelProvider.Factory, FabSize,
 OnApplyWindowInsetsListener, TypefaceCallback, ContentQuery, ObjectFactory, BundleResultCallback,
 BreadcrumbRegistry, ContentInfoBuilder, InstallReferrerStateListener,
-ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Callback, PaymentCallback {
+ProfileResultCallback, ViewModelComponent, MenuPresenter.Callback, MenuBuilder.Callback, PaymentCallback {
 
     // 21 leaves the target empty; any other kind backs it with a set
     constructor(kind: Int) : this(
@@ -173,7 +173,7 @@ ProfileResultCallback, ReceiverInjector, MenuPresenter.Callback, MenuBuilder.Cal
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val dialog = target as SheetDialog
+        val dialog = target as BottomSheetDialog
         sheetCallback?.let { dialog.behavior.removeBottomSheetCallback(it) }
         val callback = EdgeToEdgeCallback(dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)!!, insets)
         dialog.behavior.addBottomSheetCallback(callback)

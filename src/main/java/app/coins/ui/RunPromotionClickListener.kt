@@ -7,8 +7,8 @@ import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.coins.RunPromotionFragment
 import app.res.AppResources
 import navigation.NavControllerHelper
-import dialog.AlertDialogBuilder
-import onCommentsLoaded.NavAction
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.ActionOnlyNavDirections
 
 class RunPromotionClickListener(val fragment: RunPromotionFragment, val action: Int): View.OnClickListener {
     override fun onClick(v: View?) {
@@ -32,14 +32,14 @@ class RunPromotionClickListener(val fragment: RunPromotionFragment, val action: 
 
                 // Nothing is redeemed here. The positive button hands off to DialogClickListener
                 // with action 0.
-                val alertBuilder = AlertDialogBuilder(fragment.requireContext(), AppResources.StyleIds.AlertDialogTheme).setTitle("Run Promotion")
+                val alertBuilder = AlertDialog.Builder(fragment.requireContext(), AppResources.StyleIds.AlertDialogTheme).setTitle("Run Promotion")
                 alertBuilder.setMessage("${(fragment._binding.c as TextInputEditText).text} new members will join your group via this promotion!")
                 alertBuilder.setPositiveButton("Run Promotion", DialogClickListener(fragment, 0))
                 alertBuilder.show()
             }
 
             else -> {
-                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), NavAction(AppResources.ViewIds.action_runPromotionFragment_to_purchaseCoinsFragment))
+                ViewUtils.navigate(NavControllerHelper.findNavController(fragment), ActionOnlyNavDirections(AppResources.ViewIds.action_runPromotionFragment_to_purchaseCoinsFragment))
             }
         }
     }

@@ -42,8 +42,8 @@ import app.feed.GroupActionListener
 import app.intro.OnboardingActions
 import app.res.R
 import app.tasks.GroupBindRunnable
-import app.util.PriceUtils
-import app.binding.SwipeRowBinding as LiveSessionsBinding
+import util.NumberUtils
+import app.binding.SwipeRowBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -312,9 +312,9 @@ class GroupsAdapter(
                 if (group.maxCashbackPerOrder > 0) {
                     // Half of maxCashbackPerOrder is shown. Multiplying by 1.0f keeps the division
                     // in floating point when the field is an integer, so 75 passes 37.5 to
-                    // PriceUtils.toWholeNumber rather than 37.
+                    // NumberUtils.toWholeNumber rather than 37.
                     binding.superCoinText.text =
-                        "Earn ₹" + PriceUtils.toWholeNumber((group.maxCashbackPerOrder * 1.0f) / 2) + " extra cashback!"
+                        "Earn ₹" + NumberUtils.toWholeNumber((group.maxCashbackPerOrder * 1.0f) / 2) + " extra cashback!"
                     binding.superCoinLayout.visibility = View.VISIBLE
                 } else {
                     binding.superCoinLayout.visibility = View.GONE
@@ -408,7 +408,7 @@ class GroupsAdapter(
 
                 if (group2.maxCashbackPerOrder > 0) {
                     binding.superCoinText.text =
-                        "Earn ₹" + PriceUtils.toWholeNumber((group2.maxCashbackPerOrder * 1.0f) / 2) + " extra cashback!"
+                        "Earn ₹" + NumberUtils.toWholeNumber((group2.maxCashbackPerOrder * 1.0f) / 2) + " extra cashback!"
                     binding.superCoinLayout.visibility = View.VISIBLE
                 } else {
                     binding.superCoinLayout.visibility = View.GONE
@@ -708,7 +708,7 @@ class GroupsAdapter(
             val groupName = StringEscapeUtils.unescapeJava((data[position] as GroupAndCatalog).group.groupName).trim()
             (catalog.groupName as TextView).text = groupName
 
-            val startingPrice = PriceUtils.toWholeNumber((data[position] as GroupAndCatalog).catalog.startingPrice)
+            val startingPrice = NumberUtils.toWholeNumber((data[position] as GroupAndCatalog).catalog.startingPrice)
             // The displayed price is the whole-number starting price minus prepaidDiscount and
             // firstOrder. For example, if the starting price comes back as 500 and the two
             // discounts are 20 and 30, the label reads "₹450".
@@ -1548,7 +1548,7 @@ class GroupsAdapter(
                     val missingId = view.resources.getResourceName(R.id.upcoming_sessions)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }else {
-                    val playerBinding = LiveSessionsBinding(view2, view2, liveSessions, 20, false)
+                    val playerBinding = SwipeRowBinding(view2, view2, liveSessions, 20, false)
                     return GroupSwipeViewHolder(this, playerBinding)
                 }
             }
