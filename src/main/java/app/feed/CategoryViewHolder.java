@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,10 +44,10 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         // Only a null child list hides the arrow. A row with a list opens its level (onCategoryClick);
         // a leaf is the pick (onCategorySelected, the three-argument listener).
         if (subCategories != null) {
-            arrowIcon.setVisibility(0);
+            arrowIcon.setVisibility(View.VISIBLE);
             this.itemView.setOnClickListener(new CategoryClickListener2(adapter, category));
         } else {
-            arrowIcon.setVisibility(8);
+            arrowIcon.setVisibility(View.GONE);
             this.itemView.setOnClickListener(new CategoryClickListener2(adapter, category, position));
         }
 
@@ -56,12 +57,12 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         // Only a null URL hides the image. An empty string leaves the image visible and is passed
         // to Glide. Glide is given adapter.activity as its context.
         if (imageUrl != null) {
-            categoryImage.setVisibility(0);
+            categoryImage.setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(adapter.activity)
                     .load(category.getImageUrl());
             requestBuilder.into(categoryImage);
         } else {
-            categoryImage.setVisibility(8);
+            categoryImage.setVisibility(View.GONE);
         }
 
     }

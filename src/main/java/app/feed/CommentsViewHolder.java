@@ -50,12 +50,12 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
             // Visibility is set on every path, because a recycled holder keeps whatever the
             // previous row left. With five rows or fewer the button never shows.
             if (position == 4) {
-                ((TextView) this.binding.showMore).setVisibility(0);
+                ((TextView) this.binding.showMore).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) this.binding.showMore).setVisibility(8);
+                ((TextView) this.binding.showMore).setVisibility(View.GONE);
             }
         } else {
-            ((TextView) this.binding.showMore).setVisibility(8);
+            ((TextView) this.binding.showMore).setVisibility(View.GONE);
         }
 
         ((TextView) this.binding.showMore).setOnClickListener(new AdapterResetListener(adapter, 0));
@@ -64,9 +64,9 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
 
         // Only the group owner sees the delete button; other users get it hidden with View.GONE.
         if (group.isOwner()) {
-            ((TextView) this.binding.deleteButton).setVisibility(0);
+            ((TextView) this.binding.deleteButton).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) this.binding.deleteButton).setVisibility(8);
+            ((TextView) this.binding.deleteButton).setVisibility(View.GONE);
         }
 
         ((TextView) this.binding.deleteButton).setOnClickListener(new CommentClickListener(adapter, comment, 0));
@@ -119,7 +119,7 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
         // The reply block shows only when the reply text is non-empty, and is hidden otherwise so
         // a recycled row does not show an older reply.
         if (replyLength > 0) {
-            replyLayout.setVisibility(0);
+            replyLayout.setVisibility(View.VISIBLE);
 
             String groupName = ViewUtils.orEmpty(group.getGroupName());
             TextView groupNameView = (TextView) this.binding.groupName;
@@ -147,7 +147,7 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
             replyTimeView.setText(replyCommentTime);
 
         } else {
-            replyLayout.setVisibility(8);
+            replyLayout.setVisibility(View.GONE);
         }
 
         // Runs on every bind, so the listener hears once for each row drawn, not once per data

@@ -1,6 +1,7 @@
 package com.jallarel.app.view.group
 
 import android.util.Log
+import android.view.View
 import kotlin.jvm.internal.Lambda
 
 class ObserveViewModelChanges38(val homeFragment: HomeFragment) :
@@ -13,9 +14,9 @@ class ObserveViewModelChanges38(val homeFragment: HomeFragment) :
             // The empty state shows only for an empty first page of an active search. An empty
             // page with no query keeps it hidden.
             if (str.isEmpty() && homeFragment.searchQuery.length > 0 && homeFragment.currentPage == 0) {
-                homeFragment._binding.emptyState.setVisibility(0)
+                homeFragment._binding.emptyState.setVisibility(View.VISIBLE)
             } else {
-                homeFragment._binding.emptyState.setVisibility(8)
+                homeFragment._binding.emptyState.setVisibility(View.GONE)
             }
             homeFragment.groupList.addAll(str)
             var currentPage: HomeFragment = homeFragment
@@ -25,9 +26,9 @@ class ObserveViewModelChanges38(val homeFragment: HomeFragment) :
             homeFragment.updateHomeList(homeFragment.groupList, false)
             // The progress bar stays visible while the accumulated list is still empty.
             if (homeFragment.groupList.isEmpty()) {
-                homeFragment._binding.progressBar.setVisibility(0)
+                homeFragment._binding.progressBar.setVisibility(View.VISIBLE)
             } else {
-                homeFragment._binding.progressBar.setVisibility(8)
+                homeFragment._binding.progressBar.setVisibility(View.GONE)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.jallarel.app.view.nonloggedin
 
 import app.facebook.share.DismissDialogClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -13,13 +14,13 @@ class BottomSheetsHandler(private val receiver: GroupFragmentNonLoggedIn) : Func
         // itemView must be a String; any other type throws ClassCastException.
         val text = itemView as String
         val button = bottomSheet.findViewById<ConstraintLayout?>(R.id.buttons)
-        // 8 is View.GONE. The button row, divider and image container are hidden, leaving only the
+        // The button row, divider and image container are hidden, leaving only the
         // title and submit views wired.
-        button?.setVisibility(8)
+        button?.setVisibility(View.GONE)
         val view = bottomSheet.findViewById<TextView?>(R.id.view2)
-        view?.setVisibility(8)
+        view?.setVisibility(View.GONE)
         val button2 = bottomSheet.findViewById<ConstraintLayout?>(R.id.lay)
-        button2?.setVisibility(8)
+        button2?.setVisibility(View.GONE)
         // Only the "Verified Brand" sheet tints its title image with the primary color. Other
         // texts keep the layout's tint.
         if (itemView == "Verified Brand") {

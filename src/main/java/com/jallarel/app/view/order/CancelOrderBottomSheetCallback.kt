@@ -23,8 +23,7 @@ class CancelOrderBottomSheetCallback(
         val order = p1 as TempOrder
         val imageTitle = dialog.findViewById<View>(R.id.imageTittle) as ImageView?
         if (imageTitle != null) {
-            // 8 is View.GONE.
-            imageTitle.setVisibility(8)
+            imageTitle.setVisibility(View.GONE)
         }
         val view = dialog.findViewById<View>(R.id.tittle) as TextView?
         if (view != null) {

@@ -121,9 +121,9 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
         fun setupEmptyView(fragment: OrderFragment) {
             // The first entry is the order id search header
             if (fragment.orders.size > 1) {
-                (fragment.binding.yearSelectedStyle as ConstraintLayout).setVisibility(8)
+                (fragment.binding.yearSelectedStyle as ConstraintLayout).setVisibility(View.GONE)
             } else {
-                (fragment.binding.yearSelectedStyle as ConstraintLayout).setVisibility(0)
+                (fragment.binding.yearSelectedStyle as ConstraintLayout).setVisibility(View.VISIBLE)
             }
             (fragment.binding.infoSubText as TextView).setOnClickListener(
                 OrderFragmentClickListener(fragment, 1)
@@ -282,7 +282,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
                 val isVerified = accountRepository.getOwnerStatus() == UserStatus.VERIFIED.value
                 this.orderAdapter = OrderAdapter(hostActivity, orders, userId, this, this, this, isVerified)
             }
-            (binding.todayStyle as ImageView).setVisibility(0)
+            (binding.todayStyle as ImageView).setVisibility(View.VISIBLE)
             orderAdapter.isSearchVisible = true
             // Rebinds the header row so it picks up the new search visibility.
             orderAdapter.notifyItemChanged(0)
@@ -297,13 +297,13 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
                 val userId = loginViewModel.getUserId()
                 this.newOrderAdapter = OrderListAdapter(hostActivity, orders as ArrayList<Any>, userId, this, this, this)
             }
-            (binding.todayStyle as ImageView).setVisibility(8)
+            (binding.todayStyle as ImageView).setVisibility(View.GONE)
             newOrderAdapter.searchVisible = false
             newOrderAdapter.notifyItemChanged(0)
             (binding.todayStyle as ImageView).setOnClickListener(OrderFragmentClickListener(this, 3))
             (binding.webView as StatefulRecyclerView).setAdapter(newOrderAdapter)
         }
-        (binding.yearSelectedStyle as ConstraintLayout).setVisibility(8)
+        (binding.yearSelectedStyle as ConstraintLayout).setVisibility(View.GONE)
         (binding.invalidDayStyle as SwipeRefreshLayout).setOnRefreshListener(
             IntArgRunnable(this, 27)
         )

@@ -735,7 +735,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         @JvmStatic
         fun showError(text : EditText,textView2: TextView,error: String){
             text.setBackgroundResource(DrawableResources.edittext_error_back)
-            textView2.setVisibility(0)
+            textView2.setVisibility(View.VISIBLE)
             textView2.setText(error)
         }
     }

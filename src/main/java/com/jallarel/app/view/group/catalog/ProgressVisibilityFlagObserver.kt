@@ -8,9 +8,9 @@ internal class ProgressVisibilityFlagObserver(
 ) : Function1<Boolean?, Unit> {
 
     /**
-     * 0 is View.VISIBLE. A null flag throws before visibility changes.
+     * A null flag throws before visibility changes.
      */
     override operator fun invoke(visible: Boolean?) {
-        (fragment._progressViewBinding.root as FrameLayout).setVisibility(if (visible!!) 0x00000000 else View.GONE)
+        (fragment._progressViewBinding.root as FrameLayout).setVisibility(if (visible!!) View.VISIBLE else View.GONE)
     }
 }
