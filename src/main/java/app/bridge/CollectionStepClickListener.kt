@@ -78,7 +78,7 @@ class CollectionStepClickListener(
                             }
                         }
                         if (linkedHashMap.isEmpty()) {
-                            Toast.makeText(fragment.requireContext(), "Please mention size per product", 0).show()
+                            Toast.makeText(fragment.requireContext(), "Please mention size per product", Toast.LENGTH_SHORT).show()
                             return
                         }
                     }
@@ -86,7 +86,7 @@ class CollectionStepClickListener(
                 // The ₹10 minimum applies to the reseller price, and 10 itself passes. Because it
                 // runs last, its message shows only once every earlier check has passed.
                 if (resellerVal < 10) {
-                    Toast.makeText(fragment.requireContext(), "Product price can not be lower than ₹10", 0).show()
+                    Toast.makeText(fragment.requireContext(), "Product price can not be lower than ₹10", Toast.LENGTH_SHORT).show()
                     return
                 }
                 ViewUtils.navigateSafely(

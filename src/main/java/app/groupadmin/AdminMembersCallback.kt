@@ -28,7 +28,7 @@ class AdminMembersCallback(val adminListFragment: AdminListFragment) :
         Snackbar.make(
             adminListFragment.adminList,
             adminListFragment.resources.getString(AppResources.StringIds.admin_list_retrieve_error),
-            -1
+            Snackbar.LENGTH_SHORT
         ).show()
         StringFormatter.logError("onError: ", e.message, adminListFragment.TAG)
     }

@@ -115,7 +115,7 @@ internal class TaggedItemClickListener(
                         else
                             StringIds.only_admin_removes_moderator
                         val text = groupMembersFragment.resources.getString(resId)
-                        Snackbar.make(view, text, 0).show()
+                        Snackbar.make(view, text, Snackbar.LENGTH_LONG).show()
                     }
                 } else if (groupMembersFragment.groupOwner != null && loggedInUser.uid == groupMembersFragment.groupOwner
                     && groupMembersFragment.memberScope == "admin" && gmember.uid != loggedInUser.uid
@@ -150,7 +150,7 @@ internal class TaggedItemClickListener(
                     else
                         StringIds.only_group_owner_removes_admin
                     val text = groupMembersFragment.resources.getString(resId)
-                    Snackbar.make(view, text, 0).show()
+                    Snackbar.make(view, text, Snackbar.LENGTH_LONG).show()
                 }
             }
             else -> {
@@ -189,7 +189,7 @@ internal class TaggedItemClickListener(
                     else
                         StringIds.only_group_owner_removes_admin
                     val text = adminListFragment.resources.getString(resId)
-                    Snackbar.make(view, text, 0).show()
+                    Snackbar.make(view, text, Snackbar.LENGTH_LONG).show()
                 }
             }
         }

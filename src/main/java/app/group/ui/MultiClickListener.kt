@@ -147,7 +147,7 @@ class MultiClickListener : View.OnClickListener {
                 // Without a screenshot a short toast (0 is Toast.LENGTH_SHORT) is shown and the
                 // dialog stays open for another try.
                 if (data.element == null) {
-                    Toast.makeText(fragment.requireContext(), "Please provide valid screenshot", 0)
+                    Toast.makeText(fragment.requireContext(), "Please provide valid screenshot", Toast.LENGTH_SHORT)
                         .show()
                 } else {
                     var isQueryEmpty = fragment.searchQuery.length == 0

@@ -482,7 +482,7 @@ class PagerController(val target: Any?, val kind: Int) :
                     } else {
                         Snackbar.make(
                             cl.etGroupCnfPassword!!.getRootView(),
-                            cl.resources.getString(StringIds.password_not_matched), 0
+                            cl.resources.getString(StringIds.password_not_matched), Snackbar.LENGTH_LONG
                         )
                             .show()
                     }

@@ -9,7 +9,7 @@ class ToastMessageObserver(
         val message = p0
         // A null message shows nothing; 0 is Toast.LENGTH_SHORT.
         if (message != null) {
-            Toast.makeText(this.fragment.getContext(), message, 0).show()
+            Toast.makeText(this.fragment.getContext(), message, Toast.LENGTH_SHORT).show()
         }
         return Unit
     }
