@@ -1,6 +1,7 @@
 package app.group.ui
 
 import android.content.DialogInterface
+import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -14,65 +15,64 @@ class SoftInputListener(val mode: Int) : DialogInterface.OnShowListener {
                 // The cast throws ClassCastException if this listener is set on a dialog that is
                 // not a BottomSheetDialog.
                 val d = di as BottomSheetDialog
-                // 16 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, so the window resizes
-                // when the keyboard shows. A null window skips the call.
-                d.window?.setSoftInputMode(16)
+                // The window resizes when the keyboard shows. A null window skips the call.
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             1 -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             2 -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             3 -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             4 -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             5 -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             6 -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             7 -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             8 -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             9 -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             10 -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             11 -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             12 -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             13 -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
             else -> {
                 val d = di as BottomSheetDialog
-                d.window?.setSoftInputMode(16)
+                d.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
         }
     }
