@@ -242,7 +242,7 @@ class ActionDispatcher(
                 }
             }
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -484,7 +484,7 @@ class ActionDispatcher(
     fun readCachedSettings(): JSONObject? {
         var obj: JSONObject? = null
         var b: Boolean
-        b = Log.isLoggable("FirebaseCrashlytics", 3)
+        b = Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
 
         if (b) {
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null as Throwable?)
@@ -495,7 +495,7 @@ class ActionDispatcher(
         try {
             val p = this.target as File
             if (!p.exists()) {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null as Throwable?)
                 }
             } else {

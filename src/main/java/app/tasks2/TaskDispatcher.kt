@@ -287,8 +287,7 @@ when (kind) {
                         TransportHost.getInstance().uploader.upload(transportContext, 1)
                     } else {
                         val tag = TransportLog.tagFor("ForcedSender")
-                        // Level 5 is Log.WARN, matching the Log.w call.
-                        if (Log.isLoggable(tag, 5)) {
+                        if (Log.isLoggable(tag, Log.WARN)) {
                             Log.w(tag, "Expected instance of `TransportImpl`, got `" + transport + "`.")
                         }
                     }

@@ -55,7 +55,7 @@ class SwitchCallable(val kind: Int, val target: Any?, val argument: Any?) : Call
                 val context = target as Context
                 val intent = argument as Intent
                 val messagingPHelper = p_2.c()
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Starting service");
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -105,7 +105,7 @@ class SwitchCallable(val kind: Int, val target: Any?, val argument: Any?) : Call
                     }
                 }
                 if (classNameVal != null) {
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                         Log.d(
                             "FirebaseMessaging",
                             "Restricting intent to a specific service: $classNameVal"
