@@ -6,6 +6,7 @@ import io.reactivex.schedulers.Schedulers
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -798,10 +799,9 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         // selectedPosition.
         val group = selectedGroup ?: return
         if (requestCode == callPermissionCode) {
-            // A grantResults value of 0 is PackageManager.PERMISSION_GRANTED. With it, ACTION_CALL
-            // dials straight away. Without it, ACTION_DIAL only opens the dialer with the number
-            // filled in, which needs no permission.
-            if (permissions.getOrNull(0) == "android.permission.CALL_PHONE" && grantResults.getOrNull(0) == 0) {
+            // With the permission granted, ACTION_CALL dials straight away. Without it, ACTION_DIAL
+            // only opens the dialer with the number filled in, which needs no permission.
+            if (permissions.getOrNull(0) == "android.permission.CALL_PHONE" && grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
                 val intent = Intent("android.intent.action.CALL")
                 intent.data = Uri.parse("tel:" + group.chatNumber)
                 startActivity(intent)

@@ -10,6 +10,7 @@ import app.feed.GroupActionListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Build
@@ -1311,11 +1312,10 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         // the pending state as it is.
         val group = selectedGroup ?: return
         if (requestCode == callPermissionRequestCode) {
-            // A grantResults value of 0 is PackageManager.PERMISSION_GRANTED. When granted,
-            // ACTION_CALL places the call directly. Otherwise ACTION_DIAL opens the dialer with
-            // the number filled in, which needs no permission.
+            // When granted, ACTION_CALL places the call directly. Otherwise ACTION_DIAL opens the
+            // dialer with the number filled in, which needs no permission.
             if (permissions.isNotEmpty() && grantResults.isNotEmpty() &&
-                permissions[0] == "android.permission.CALL_PHONE" && grantResults[0] == 0
+                permissions[0] == "android.permission.CALL_PHONE" && grantResults[0] == PackageManager.PERMISSION_GRANTED
             ) {
                 val intent = Intent(Intent.ACTION_CALL)
                 intent.data = Uri.parse("tel:" + group.chatNumber)
@@ -1563,10 +1563,10 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         (requireActivity() as MainActivity).checkPendingNotification()
 
         val permissionActivity = requireActivity() as MainActivity
-        // POST_NOTIFICATIONS is only a runtime permission from API 33 on. A result other than 0
-        // (PERMISSION_GRANTED) means it has not been granted.
+        // POST_NOTIFICATIONS is only a runtime permission from API 33 on. A result other than
+        // PERMISSION_GRANTED means it has not been granted.
         if (Build.VERSION.SDK_INT >= 33 &&
-            ContextCompat.checkSelfPermission(permissionActivity, "android.permission.POST_NOTIFICATIONS") != 0
+            ContextCompat.checkSelfPermission(permissionActivity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
         ) {
             permissionActivity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         }
