@@ -390,7 +390,7 @@ class ResellMeFirebaseMessagingService : FirebaseMessagingService(), LifecycleOb
                         buildr.setContentIntent(createPendingIntent(type, catalogId, deepLink, pageName,isDismissable, notificationId, query, sectionId))
                         val notification: Notification = buildr.build()
                         // Assignment replaces every flag build() set instead of adding to them.
-                        notification.flags = 16
+                        notification.flags = Notification.FLAG_AUTO_CANCEL
                         notificationManager.notify(notificationId, notification) //NOTIFY NOTIFICATION
                     } catch (e: Exception) {
                         e.printStackTrace()

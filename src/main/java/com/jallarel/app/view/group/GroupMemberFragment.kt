@@ -2,6 +2,7 @@ package com.jallarel.app.view.group
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -234,12 +235,12 @@ class GroupMemberFragment : Fragment() {
         if (memberCount > 0) {
             val layoutParams =
                 _binding.progressBar.layoutParams as CoordinatorLayout.LayoutParams
-            layoutParams.gravity = 81
+            layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             _binding.progressBar.layoutParams = layoutParams
         } else {
             val layoutParams =
                 _binding.progressBar.layoutParams as CoordinatorLayout.LayoutParams
-            layoutParams.gravity = 17
+            layoutParams.gravity = Gravity.CENTER
             _binding.progressBar.layoutParams = layoutParams
         }
         _binding.progressBar.visibility = View.VISIBLE
