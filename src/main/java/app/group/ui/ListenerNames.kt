@@ -17,7 +17,6 @@ import com.jallarel.app.model.source.local.entity.order.ShoppingCart
 import com.jallarel.app.view.cart.ShoppingCartFragment
 import com.jallarel.app.view.group.HomeFragment
 import com.jallarel.app.view.nonloggedin.GroupFragmentNonLoggedIn
-import com.jallarel.app.viewmodel.cart.CartViewModel
 import com.jallarel.app.viewmodel.group.JoinGroupViewModel
 
 /* The names under which this package's listeners call their screens, models and view models. */
@@ -39,7 +38,6 @@ fun JoinGroupViewModel.joinGroupWithSource(groupId: Int, numOfCoins: Int, source
 
 val ShoppingCartFragment.shoppingCartsList get() = cartItems
 val ShoppingCartFragment.selectedItem get() = selectedPosition
-val CartViewModel.repository get() = shoppingCartRepository
 
 fun MutableLiveData<Boolean>.j(value: Boolean) = postValue(value)
 

@@ -3,10 +3,6 @@ package app.group.ui
 import android.view.View
 import com.jallarel.app.model.source.local.entity.collections.Product
 import com.jallarel.app.view.group.LoyaltyBoxFragment
-import com.tbruyelle.rxpermissions2.RxPermissions
-
-/** The storage permission asker for the loyalty box's image download, made on the screen when a product is tapped. */
-private val LoyaltyBoxFragment.rxPermissions get() = RxPermissions(this)
 
 class ProductUriClickListener(
     val loyaltyBoxFragment: LoyaltyBoxFragment,

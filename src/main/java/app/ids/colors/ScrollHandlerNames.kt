@@ -5,7 +5,6 @@ import app.catalog.adapter.GroupFragmentArgs
 import app.navigation.GroupFragmentNonLoggedInArgs
 import com.jallarel.app.databinding.FragmentEndlessVideoFeed2Binding
 import com.jallarel.app.model.source.local.entity.Group
-import com.jallarel.app.view.nonloggedin.GroupFragmentNonLoggedIn
 
 /* The names under which RecyclerScrollHandler reads the group screens' args, roles and lists. */
 
@@ -13,8 +12,6 @@ import com.jallarel.app.view.nonloggedin.GroupFragmentNonLoggedIn
 val GroupFragmentArgs.role: Group get() = group
 
 val GroupFragmentNonLoggedInArgs.role: Group get() = group
-
-val GroupFragmentNonLoggedIn.groupArgs: GroupFragmentNonLoggedInArgs get() = args
 
 fun Group.isOwner(): Boolean = isOwner
 

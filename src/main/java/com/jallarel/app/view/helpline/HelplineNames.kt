@@ -16,8 +16,6 @@ import com.jallarel.app.view.base.BaseFragment
 fun BaseFragment.getBaseViewModelFactory() = baseViewModelFactory
 fun BaseFragment.provideViewModelFactory() = baseViewModelFactory
 
-val HelplineFragment.loginViewModel get() = helplineViewModel
-
 internal var Any.text: CharSequence
     get() = (this as TextView).text
     set(value) { (this as TextView).text = value }
