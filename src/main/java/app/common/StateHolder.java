@@ -859,7 +859,7 @@ public StateHolder(String providerAuthority, String providerPackage, String quer
     this.first = Objects.requireNonNull(providerAuthority);
     this.second  = Objects.requireNonNull(providerPackage);
     this.third = query;
-    this.fourth = (List)Objects.requireNonNull(certificates);
+    this.fourth = Objects.requireNonNull(certificates);
     // The id string joins authority, package and query with "-". For example, "a", "b", "q" gives
     // "a-b-q".
     fifth = (Object) (providerAuthority + "-" +(String) this.second  + "-" + query);

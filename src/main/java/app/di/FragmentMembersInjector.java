@@ -693,12 +693,12 @@ public final class FragmentMembersInjector implements ViewModelComponent
 			// VideoExploreFragment receives the factory in BaseFragment's baseViewModelFactory, while
 			// ZoomImageFragment receives it in viewModelFactory.
 			case 0:
-				((VideoExploreFragment) target).baseViewModelFactory = (ViewModelMapFactory) viewModelFactory.get();
+				((VideoExploreFragment) target).baseViewModelFactory = viewModelFactory.get();
 				break;
 				
 			case 1:
 			default:
-				((ZoomImageFragment) target).viewModelFactory = (ViewModelMapFactory) viewModelFactory.get();
+				((ZoomImageFragment) target).viewModelFactory = viewModelFactory.get();
 		}
 	}
 }

@@ -1,23 +1,16 @@
 package app.di;
 
-import com.facebook.appevents.AppEventsLogger;
 
-import android.app.Application;
-import android.content.SharedPreferences;
 
 import com.jallarel.app.model.repository.CatalogRepository;
 import com.jallarel.app.model.repository.LoginRepository;
 import com.jallarel.app.model.repository.LoginRepository_Factory;
 import com.jallarel.app.model.repository.LoginRepository_MembersInjector;
 import com.jallarel.app.model.source.local.Prefs;
-import com.jallarel.app.model.source.local.dao.CatalogActionsDao;
-import com.jallarel.app.model.source.remote.ApiInterface;
 import com.jallarel.app.notifications.ResellMeFirebaseMessagingService;
 import com.jallarel.app.utils.CatalogUpdateWorker;
 
-import app.ui.helpers.AccountStore;
 import injection.ViewModelComponent;
-import com.squareup.moshi.Moshi;
 
 /**
  * Members injector for the two targets that are not fragments. injectorId is fixed at construction
@@ -50,19 +43,19 @@ public final class ServiceMembersInjector implements ViewModelComponent {
   private CatalogUpdateWorker injectCatalogUpdateWorker(CatalogUpdateWorker catalogUpdateWorker) {
     // Each injection builds a new CatalogRepository. Only the component's providers decide what is
     // shared between calls.
-    catalogUpdateWorker.catalogRepository = new CatalogRepository((Moshi) this.component.moshi.get(), (ApiInterface) this.component.apiInterface.get(), new Prefs((SharedPreferences) this.component.sharedPreferences.get()), (Application) this.component.application.get(), (CatalogActionsDao) this.component.catalogActionsDao.get());
-    catalogUpdateWorker.moshi = (Moshi) this.component.moshi.get();
+    catalogUpdateWorker.catalogRepository = new CatalogRepository(this.component.moshi.get(), this.component.apiInterface.get(), new Prefs(this.component.sharedPreferences.get()), this.component.application.get(), this.component.catalogActionsDao.get());
+    catalogUpdateWorker.moshi = this.component.moshi.get();
     return catalogUpdateWorker;
   }
 
   private ResellMeFirebaseMessagingService injectResellMeFirebaseMessagingService(ResellMeFirebaseMessagingService resellMeFirebaseMessagingService) {
-    resellMeFirebaseMessagingService.apiInterface = (ApiInterface) this.component.apiInterface.get();
-    resellMeFirebaseMessagingService.prefs = new Prefs((SharedPreferences) this.component.sharedPreferences.get());
+    resellMeFirebaseMessagingService.apiInterface = this.component.apiInterface.get();
+    resellMeFirebaseMessagingService.prefs = new Prefs(this.component.sharedPreferences.get());
     // This repository gets its own Prefs rather than the one assigned to the service above.
-    LoginRepository loginRepository = LoginRepository_Factory.newInstance((Application) this.component.application.get(), (ApiInterface) this.component.apiInterface.get(), (AccountStore) this.component.accountStore.get(), new Prefs((SharedPreferences) this.component.sharedPreferences.get()), (Moshi) this.component.moshi.get());
+    LoginRepository loginRepository = LoginRepository_Factory.newInstance(this.component.application.get(), this.component.apiInterface.get(), this.component.accountStore.get(), new Prefs(this.component.sharedPreferences.get()), this.component.moshi.get());
     // The logger is set before the repository is stored, so the service field never holds a
     // repository without it.
-    LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) this.component.appEventsLogger.get());
+    LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, this.component.appEventsLogger.get());
     resellMeFirebaseMessagingService.loginRepository = loginRepository;
     return resellMeFirebaseMessagingService;
   }

@@ -1,10 +1,7 @@
 package app.di;
 
-import com.facebook.appevents.AppEventsLogger;
 
 import analytics.AnalyticsViewModel;
-import android.app.Application;
-import android.content.SharedPreferences;
 import app.checkout.AddressViewModel;
 import com.jallarel.app.model.repository.AccountRepository_Factory;
 import com.jallarel.app.model.repository.AnalyticsRepository_Factory;
@@ -21,7 +18,6 @@ import com.jallarel.app.model.repository.ShoppingCartRepository_Factory;
 import com.jallarel.app.model.repository.SocialRepository_Factory;
 import com.jallarel.app.model.source.local.Prefs;
 import com.jallarel.app.model.source.local.Prefs_Factory;
-import com.jallarel.app.model.source.remote.ApiInterface;
 import com.jallarel.app.view.profile.ProfileViewModel;
 import com.jallarel.app.viewmodel.ChatViewModel;
 import com.jallarel.app.viewmodel.LoginViewModel;
@@ -41,11 +37,9 @@ import app.network.AnalyticsEventsFactory;
 import app.callbacks.CatalogViewModelFactory;
 import app.callbacks.MainViewModelFactory;
 import app.callbacks.RepositoryViewModelFactory;
-import app.ui.helpers.AccountStore;
 import orders.OrderViewModel;
 import app.ui.order.OrderDataViewModel;
 import app.navargs.ViewModelProviderFactory;
-import com.squareup.moshi.Moshi;
 import app.group.viewmodel.BulkCouponViewModel;
 import com.jallarel.app.viewmodel.SearchViewModel;
 import com.jallarel.app.viewmodel.SharedViewModel;
@@ -294,25 +288,25 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             // viewModelFactoriesProvider is a raw Provider, so the cast is required; if it yields
             // anything other than a ViewModelMapFactory, injection fails here with a
             // ClassCastException.
-            field.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field.baseViewModelFactory = viewModelFactoriesProvider.get();
             field.stateDialogHelper = appComponent.appEventsLogger.get();
             return;
         case 1:
             AddToCartFragment field2 = (AddToCartFragment) target;
             LoginRepository_MembersInjector.injectAppEventsLogger(LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get()), appComponent.appEventsLogger.get());
             field2.dialogHelper = appComponent.appEventsLogger.get();
-            field2.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field2.baseViewModelFactory = viewModelFactoriesProvider.get();
             return;
         case 2:
             BankTransferHistoryFragment field3 = (BankTransferHistoryFragment) target;
             field3.loginRepository = newLoginRepository();
             AccountRepository accountRepository2 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field3.accountRepository = accountRepository2;
-            field3.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field3.baseViewModelFactory = viewModelFactoriesProvider.get();
             return;
         case 3:
             BannerOffersFragment field4 = (BannerOffersFragment) target;
-            field4.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field4.viewModelFactory = viewModelFactoriesProvider.get();
             AccountRepository accountRepository3 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field4.accountRepository = accountRepository3;
             field4.loginRepository = newLoginRepository();
@@ -335,11 +329,11 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             // A second new Prefs is built here, so the field and the Prefs passed to
             // AccountRepository are always distinct objects over the same shared preferences.
             field5.prefs = new Prefs(appComponent.sharedPreferences.get());
-            field5.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field5.viewModelFactory = viewModelFactoriesProvider.get();
             return;
         case 5:
             CashBackFragment field6 = (CashBackFragment) target;
-            field6.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field6.viewModelFactory = viewModelFactoriesProvider.get();
             newLoginRepository();
             new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             return;
@@ -348,7 +342,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             field7.loginRepository = newLoginRepository();
             AccountRepository accountRepository6 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field7.accountRepository = accountRepository6;
-            field7.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field7.baseViewModelFactory = viewModelFactoriesProvider.get();
             return;
         case 7:
             CatalogDetailsFragment field8 = (CatalogDetailsFragment) target;
@@ -358,12 +352,12 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             field8.loginRepository = newLoginRepository();
             AccountRepository accountRepository7 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field8.accountRepository = accountRepository7;
-            field8.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field8.baseViewModelFactory = viewModelFactoriesProvider.get();
             field8.prefs = new Prefs(appComponent.sharedPreferences.get());
             return;
         case 8:
             ChatFragment field9 = (ChatFragment) target;
-            field9.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field9.viewModelFactory = viewModelFactoriesProvider.get();
             field9.loginRepository = newLoginRepository();
             AccountRepository accountRepository8 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field9.accountRepository = accountRepository8;
@@ -371,7 +365,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
         case 9:
             CollectionNewStepFragment collectionNewStepFragment = (CollectionNewStepFragment) target;
             LoginRepository_MembersInjector.injectAppEventsLogger(LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get()), appComponent.appEventsLogger.get());
-            collectionNewStepFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            collectionNewStepFragment.baseViewModelFactory = viewModelFactoriesProvider.get();
             return;
         case 10:
             CollectionStep2Fragment field10 = (CollectionStep2Fragment) target;
@@ -380,25 +374,25 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             // Unlike the cases built through helper methods, the fragment receives the exact
             // repository instance that had its logger injected on the line above.
             field10.loginRepository = loginRepository4;
-            field10.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field10.baseViewModelFactory = viewModelFactoriesProvider.get();
             return;
         case 11:
             // Written fully qualified because ChatThreadFragment is not among the imports.
             com.jallarel.app.view.chat.ChatThreadFragment chatFragment2 = (com.jallarel.app.view.chat.ChatThreadFragment) target;
-            chatFragment2.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            chatFragment2.viewModelFactory = viewModelFactoriesProvider.get();
             chatFragment2.loginRepository = newLoginRepository();
             chatFragment2.accountRepository = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             return;
         case 12:
             CommentsAndReviewsFragment field11 = (CommentsAndReviewsFragment) target;
-            field11.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field11.baseViewModelFactory = viewModelFactoriesProvider.get();
             field11.loginRepository = newLoginRepository();
             AccountRepository accountRepository9 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field11.accountRepository = accountRepository9;
             return;
         case 13:
             CommonSearchFragment field12 = (CommonSearchFragment) target;
-            field12.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field12.baseViewModelFactory = viewModelFactoriesProvider.get();
             AccountRepository accountRepository10 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field12.accountRepository = accountRepository10;
             field12.loginRepository = newLoginRepository();
@@ -407,11 +401,11 @@ public final class ViewModelComponent2 implements ViewModelComponent {
         case 14:
             CouponPurchaseFragment field13 = (CouponPurchaseFragment) target;
             field13.prefs = new Prefs(appComponent.sharedPreferences.get());
-            field13.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field13.baseViewModelFactory = viewModelFactoriesProvider.get();
             return;
         case 15:
             CouponsAvailableFragment field14 = (CouponsAvailableFragment) target;
-            field14.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field14.viewModelFactory = viewModelFactoriesProvider.get();
             LoginRepository loginRepository5 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository5, appComponent.appEventsLogger.get());
             // Only the AccountRepository holds loginRepository5; the fragment gets no
@@ -421,7 +415,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             return;
         case 16:
             CouponsFromSellersFragment field15 = (CouponsFromSellersFragment) target;
-            field15.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field15.viewModelFactory = viewModelFactoriesProvider.get();
             LoginRepository loginRepository6 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository6, appComponent.appEventsLogger.get());
             AccountRepository accountRepository12 = new AccountRepository(loginRepository6, appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
@@ -429,21 +423,21 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             return;
         case 17:
             DealershipHistoryFragment field16 = (DealershipHistoryFragment) target;
-            field16.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field16.viewModelFactory = viewModelFactoriesProvider.get();
             field16.loginRepository = newLoginRepository();
             AccountRepository accountRepository13 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field16.accountRepository = accountRepository13;
             return;
         case 18:
             EndlessVideoFeedFragment field17 = (EndlessVideoFeedFragment) target;
-            field17.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field17.baseViewModelFactory = viewModelFactoriesProvider.get();
             field17.loginRepository = newLoginRepository();
             AccountRepository accountRepository14 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field17.accountRepository = accountRepository14;
             return;
         case 19:
             FacebookGroupMarketplaceShareButton field18 = (FacebookGroupMarketplaceShareButton) target;
-            field18.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field18.baseViewModelFactory = viewModelFactoriesProvider.get();
             LoginRepository loginRepository7 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository7, appComponent.appEventsLogger.get());
             field18.loginRepository = loginRepository7;
@@ -453,7 +447,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             // The value assigned to sessionStore comes from the moshi provider, the same one
             // passed into every LoginRepository built in this method.
             field19.sessionStore = appComponent.moshi.get();
-            field19.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field19.baseViewModelFactory = viewModelFactoriesProvider.get();
             LoginRepository loginRepository8 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository8, appComponent.appEventsLogger.get());
             field19.loginRepository = loginRepository8;
@@ -461,14 +455,14 @@ public final class ViewModelComponent2 implements ViewModelComponent {
         case 21:
             FacebookPagesShare field20 = (FacebookPagesShare) target;
             field20.pageHelper = appComponent.moshi.get();
-            field20.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field20.baseViewModelFactory = viewModelFactoriesProvider.get();
             LoginRepository loginRepository9 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository9, appComponent.appEventsLogger.get());
             field20.loginRepository = loginRepository9;
             return;
         case 22:
             FacebookShareBottomSheet field21 = (FacebookShareBottomSheet) target;
-            field21.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field21.baseViewModelFactory = viewModelFactoriesProvider.get();
             // callbackManager comes from the shareHelper provider, as it also does for
             // InstaTelegramOtherShareSheet.
             field21.callbackManager = appComponent.callbackManager.get();
@@ -482,7 +476,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             field22.loginRepository = newLoginRepository();
             AccountRepository accountRepository15 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field22.accountRepository = accountRepository15;
-            field22.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field22.baseViewModelFactory = viewModelFactoriesProvider.get();
             // Built like the Prefs inside the AccountRepository above, but as a separate new
             // instance.
             field22.prefs = new Prefs(appComponent.sharedPreferences.get());
@@ -493,20 +487,20 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             field23.loginRepository = newLoginRepository();
             AccountRepository accountRepository16 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field23.accountRepository = accountRepository16;
-            field23.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field23.baseViewModelFactory = viewModelFactoriesProvider.get();
             field23.prefs = new Prefs(appComponent.sharedPreferences.get());
             field23.appEventsLogger = appComponent.appEventsLogger.get();
             return;
         case 25:
             HistoryFragment field24 = (HistoryFragment) target;
-            field24.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field24.viewModelFactory = viewModelFactoriesProvider.get();
             field24.loginRepository = newLoginRepository();
             AccountRepository accountRepository17 = new AccountRepository(newLoginRepository(), appComponent.apiInterface.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.accountStore.get());
             field24.accountRepository = accountRepository17;
             return;
         case 26:
             HomeFragment field25 = (HomeFragment) target;
-            field25.viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field25.viewModelFactory = viewModelFactoriesProvider.get();
             field25.appEventsLogger = appComponent.appEventsLogger.get();
             field25.prefs = new Prefs(appComponent.sharedPreferences.get());
             field25.loginRepository = newLoginRepository();
@@ -515,7 +509,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             return;
         case 27:
             InstaTelegramOtherShareSheet field26 = (InstaTelegramOtherShareSheet) target;
-            field26.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field26.baseViewModelFactory = viewModelFactoriesProvider.get();
             field26.callbackManager = appComponent.callbackManager.get();
             appComponent.moshi.get();
             LoginRepository_MembersInjector.injectAppEventsLogger(LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get()), appComponent.appEventsLogger.get());
@@ -529,7 +523,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             introFragment.loginRepository = loginRepository11;
             return;
         case 30:
-            ((GroupOfferFilterFragment) target).viewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            ((GroupOfferFilterFragment) target).viewModelFactory = viewModelFactoriesProvider.get();
             return;
         // Any variant without its own case lands here, so a target that is not a LoginFragment
         // fails the cast with a ClassCastException instead of being skipped.
@@ -538,7 +532,7 @@ public final class ViewModelComponent2 implements ViewModelComponent {
             LoginRepository loginRepository12 = LoginRepository_Factory.newInstance(appComponent.application.get(), appComponent.apiInterface.get(), appComponent.accountStore.get(), new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
             LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository12, appComponent.appEventsLogger.get());
             field27.loginRepository = loginRepository12;
-            field27.loginViewModelFactory = (ViewModelMapFactory) viewModelFactoriesProvider.get();
+            field27.loginViewModelFactory = viewModelFactoriesProvider.get();
             field27.appEventsLogger = appComponent.appEventsLogger.get();
             return;
     }
@@ -550,10 +544,10 @@ public final class ViewModelComponent2 implements ViewModelComponent {
    */
   public LoginRepository newLoginRepository() {
     AppComponentImpl appComponent = this.appComponent;
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) appComponent.application.get(),
-        (ApiInterface) appComponent.apiInterface.get(), (AccountStore) appComponent.accountStore.get(),
-        new Prefs((SharedPreferences) appComponent.sharedPreferences.get()), (Moshi) appComponent.moshi.get());
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (AppEventsLogger) appComponent.appEventsLogger.get());
+    LoginRepository repository = LoginRepository_Factory.newInstance(appComponent.application.get(),
+        appComponent.apiInterface.get(), appComponent.accountStore.get(),
+        new Prefs(appComponent.sharedPreferences.get()), appComponent.moshi.get());
+    LoginRepository_MembersInjector.injectAppEventsLogger(repository, appComponent.appEventsLogger.get());
     return repository;
   }
 

@@ -2,7 +2,6 @@ package app.di;
 
 import app.checkout.AddressViewModel;
 import analytics.AnalyticsViewModel;
-import android.app.Application;
 import android.content.SharedPreferences;
 import orders.OrderViewModel;
 import com.jallarel.app.model.repository.AccountRepository_Factory;
@@ -45,8 +44,6 @@ import app.group.viewmodel.BulkCouponViewModel;
 import app.network.AnalyticsEventsFactory;
 import app.ui.order.OrderDataViewModel;
 import app.navargs.ViewModelProviderFactory;
-import com.squareup.moshi.Moshi;
-import app.ui.helpers.AccountStore;
 import app.viewmodel.support.CashbackViewModel;
 import app.viewmodel.support.CoinViewModel;
 import app.viewmodel.support.GroupViewModelFactory;
@@ -69,7 +66,6 @@ import com.jallarel.app.view.profile.UserAccountFragment;
 import com.jallarel.app.view.social.ReSellerNotification;
 import com.jallarel.app.view.social.SocialFragment;
 import com.jallarel.app.view.user.SharedCatalogsFragment;
-import com.facebook.appevents.AppEventsLogger;
 import app.callbacks.ViewModelMapFactory;
 import com.google.common.collect.ImmutableMap;
 import dagger.internal.DoubleCheck;
@@ -527,20 +523,20 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             // passed in is a new wrapper around the provided SharedPreferences. It is a separate
             // object from any Prefs handed to the target itself.
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.application.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                (AccountStore) app_baseComponentImpl.accountStore.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                (Moshi) app_baseComponentImpl.moshi.get()
+                app_baseComponentImpl.application.get(),
+                app_baseComponentImpl.apiInterface.get(),
+                app_baseComponentImpl.accountStore.get(),
+                new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                app_baseComponentImpl.moshi.get()
             );
             // The events logger is supplied in a separate step after construction. The repository
             // is assigned to the fragment only afterwards, so the fragment never holds a
             // repository without its logger.
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, app_baseComponentImpl.appEventsLogger.get());
             loyaltyBoxFragment.loginRepository = loginRepository;
             // The factory is fetched once per injection. Whether different targets share one
             // ViewModelMapFactory depends on what viewModelFactory returns.
-            loyaltyBoxFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            loyaltyBoxFragment.baseViewModelFactory = viewModelFactoryProvider.get();
           
           break;
         }
@@ -550,14 +546,14 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             // MainActivity ends up with two separately created Prefs objects: this one, and
             // another inside its AccountRepository. Both wrap whatever SharedPreferences the
             // provider returns.
-            mainActivity.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
-            mainActivity.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            mainActivity.prefs = new Prefs(app_baseComponentImpl.sharedPreferences.get());
+            mainActivity.viewModelFactory = viewModelFactoryProvider.get();
             mainActivity.loginRepository = newLoginRepository();
             mainActivity.accountRepository = new AccountRepository(
                     newLoginRepository(),
-                    (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                    (AccountStore) app_baseComponentImpl.accountStore.get()
+                    app_baseComponentImpl.apiInterface.get(),
+                    new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                    app_baseComponentImpl.accountStore.get()
                 );
             app_baseComponentImpl.appEventsLogger.get();
           
@@ -566,25 +562,25 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
         case 2: {
 
             OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) instance;
-            orderDetailsFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
-            orderDetailsFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
+            orderDetailsFragment.baseViewModelFactory = viewModelFactoryProvider.get();
+            orderDetailsFragment.prefs = new Prefs(app_baseComponentImpl.sharedPreferences.get());
 
             // This is the same build-then-inject-logger sequence as in the LoyaltyBoxFragment
             // branch.
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.application.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                (AccountStore) app_baseComponentImpl.accountStore.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                (Moshi) app_baseComponentImpl.moshi.get()
+                app_baseComponentImpl.application.get(),
+                app_baseComponentImpl.apiInterface.get(),
+                app_baseComponentImpl.accountStore.get(),
+                new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, app_baseComponentImpl.appEventsLogger.get());
 
             AccountRepository accountRepository = new AccountRepository(
                 loginRepository,
-                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                (AccountStore) app_baseComponentImpl.accountStore.get()
+                app_baseComponentImpl.apiInterface.get(),
+                new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                app_baseComponentImpl.accountStore.get()
             );
           
           break;
@@ -593,14 +589,14 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
 
             OrderFragment orderFragment = (OrderFragment) instance;
 
-            orderFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
-            orderFragment.orderDisposables = (Moshi) app_baseComponentImpl.moshi.get();
-            orderFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
+            orderFragment.baseViewModelFactory = viewModelFactoryProvider.get();
+            orderFragment.orderDisposables = app_baseComponentImpl.moshi.get();
+            orderFragment.prefs = new Prefs(app_baseComponentImpl.sharedPreferences.get());
             orderFragment.accountRepository = new AccountRepository(
                     newLoginRepository(),
-                    (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                    (AccountStore) app_baseComponentImpl.accountStore.get()
+                    app_baseComponentImpl.apiInterface.get(),
+                    new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                    app_baseComponentImpl.accountStore.get()
                 );
             orderFragment.loginRepository = newLoginRepository();
           
@@ -611,18 +607,18 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             PaymentFragment paymentFragment = (PaymentFragment) instance;
             // This logger comes from its own provider call. It is the same object used elsewhere
             // only if the provider returns a shared instance.
-            paymentFragment.appEventsLogger = (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get();
-            paymentFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
+            paymentFragment.appEventsLogger = app_baseComponentImpl.appEventsLogger.get();
+            paymentFragment.prefs = new Prefs(app_baseComponentImpl.sharedPreferences.get());
             paymentFragment.loginRepository = newLoginRepository();
 
             AccountRepository accountRepository = new AccountRepository(
                 newLoginRepository(),
-                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                (AccountStore) app_baseComponentImpl.accountStore.get()
+                app_baseComponentImpl.apiInterface.get(),
+                new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                app_baseComponentImpl.accountStore.get()
             );
             paymentFragment.accountRepository = accountRepository;
-            paymentFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            paymentFragment.viewModelFactory = viewModelFactoryProvider.get();
           
           break;
         }
@@ -632,65 +628,65 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             // The repository is built and given its logger before it is assigned, as in the first
             // branch.
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.application.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                (AccountStore) app_baseComponentImpl.accountStore.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                (Moshi) app_baseComponentImpl.moshi.get()
+                app_baseComponentImpl.application.get(),
+                app_baseComponentImpl.apiInterface.get(),
+                app_baseComponentImpl.accountStore.get(),
+                new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, app_baseComponentImpl.appEventsLogger.get());
             profileFragment.loginRepository = loginRepository;
 
-            Prefs prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
-            profileFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            Prefs prefs = new Prefs(app_baseComponentImpl.sharedPreferences.get());
+            profileFragment.baseViewModelFactory = viewModelFactoryProvider.get();
           
           break;
         }
         case 6: {
-            ((ReSellerNotification) instance).baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            ((ReSellerNotification) instance).baseViewModelFactory = viewModelFactoryProvider.get();
           
           LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                    (Application) app_baseComponentImpl.application.get(),
-                    (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                    (AccountStore) app_baseComponentImpl.accountStore.get(),
-                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                    (Moshi) app_baseComponentImpl.moshi.get()
+                    app_baseComponentImpl.application.get(),
+                    app_baseComponentImpl.apiInterface.get(),
+                    app_baseComponentImpl.accountStore.get(),
+                    new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                    app_baseComponentImpl.moshi.get()
                 );
-          LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
+          LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, app_baseComponentImpl.appEventsLogger.get());
                 
           break;
         }
         case 7: {
           SelectImageToShare selectImageToShare = (SelectImageToShare)instance;
-          selectImageToShare.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+          selectImageToShare.baseViewModelFactory = viewModelFactoryProvider.get();
           // The callback manager comes straight from the app_baseComponentImpl. Unlike the repository, it
           // is not wrapped or rebuilt here.
           selectImageToShare.callbackManager = app_baseComponentImpl.callbackManager.get();
 
           LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                    (Application) app_baseComponentImpl.application.get(),
-                    (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                    (AccountStore) app_baseComponentImpl.accountStore.get(),
-                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                    (Moshi) app_baseComponentImpl.moshi.get()
+                    app_baseComponentImpl.application.get(),
+                    app_baseComponentImpl.apiInterface.get(),
+                    app_baseComponentImpl.accountStore.get(),
+                    new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                    app_baseComponentImpl.moshi.get()
                 );
-          LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
+          LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, app_baseComponentImpl.appEventsLogger.get());
           selectImageToShare.loginRepository = loginRepository;
           break;
         }
         case 8: {
 
             ShareAllBottomSheet shareAllBottomSheet = (ShareAllBottomSheet) instance;
-            shareAllBottomSheet.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            shareAllBottomSheet.baseViewModelFactory = viewModelFactoryProvider.get();
             app_baseComponentImpl.callbackManager.get();
             app_baseComponentImpl.moshi.get();
             shareAllBottomSheet.loginRepository = newLoginRepository();
 
             AccountRepository accountRepository = new AccountRepository(
                 newLoginRepository(),
-                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                (AccountStore) app_baseComponentImpl.accountStore.get()
+                app_baseComponentImpl.apiInterface.get(),
+                new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                app_baseComponentImpl.accountStore.get()
             );
             shareAllBottomSheet.accountRepository = accountRepository;
           
@@ -703,34 +699,34 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
 
             AccountRepository accountRepository = new AccountRepository(
                 newLoginRepository(),
-                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                (AccountStore) app_baseComponentImpl.accountStore.get()
+                app_baseComponentImpl.apiInterface.get(),
+                new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                app_baseComponentImpl.accountStore.get()
             );
 
             sharedCatalogsFragment.accountRepository = accountRepository;
-            sharedCatalogsFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            sharedCatalogsFragment.baseViewModelFactory = viewModelFactoryProvider.get();
           
           break;
         }
         case 10: {
 
             ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) instance;
-            shoppingCartFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            shoppingCartFragment.baseViewModelFactory = viewModelFactoryProvider.get();
             // The fragment gets ApiInterface directly, and a second provider call supplies the one
             // inside its AccountRepository. The two are the same object only if the provider
             // returns a shared instance.
-            shoppingCartFragment.apiInterface = (ApiInterface) app_baseComponentImpl.apiInterface.get();
-            shoppingCartFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
-            shoppingCartFragment.appEventsLogger = (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get();
+            shoppingCartFragment.apiInterface = app_baseComponentImpl.apiInterface.get();
+            shoppingCartFragment.prefs = new Prefs(app_baseComponentImpl.sharedPreferences.get());
+            shoppingCartFragment.appEventsLogger = app_baseComponentImpl.appEventsLogger.get();
             shoppingCartFragment.loginRepository = newLoginRepository();
             shoppingCartFragment.accountRepository = new AccountRepository(
                     newLoginRepository(),
-                    (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                    (AccountStore) app_baseComponentImpl.accountStore.get()
+                    app_baseComponentImpl.apiInterface.get(),
+                    new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                    app_baseComponentImpl.accountStore.get()
                 );
-            shoppingCartFragment.viewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            shoppingCartFragment.viewModelFactory = viewModelFactoryProvider.get();
             app_baseComponentImpl.moshi.get();
           
           break;
@@ -738,18 +734,18 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
         case 11: {
 
             SignUpFragment signUpFragment = (SignUpFragment) instance;
-            signUpFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            signUpFragment.baseViewModelFactory = viewModelFactoryProvider.get();
 
             // Same two-step construction as the other branches: build, inject the logger, then
             // assign.
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.application.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                (AccountStore) app_baseComponentImpl.accountStore.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                (Moshi) app_baseComponentImpl.moshi.get()
+                app_baseComponentImpl.application.get(),
+                app_baseComponentImpl.apiInterface.get(),
+                app_baseComponentImpl.accountStore.get(),
+                new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, app_baseComponentImpl.appEventsLogger.get());
             signUpFragment.loginRepository = loginRepository;
           
           break;
@@ -757,21 +753,21 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
         case 12: {
 
             SingleChatFragment singleChatFragment = (SingleChatFragment) instance;
-            singleChatFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            singleChatFragment.baseViewModelFactory = viewModelFactoryProvider.get();
 
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.application.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                (AccountStore) app_baseComponentImpl.accountStore.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                (Moshi) app_baseComponentImpl.moshi.get()
+                app_baseComponentImpl.application.get(),
+                app_baseComponentImpl.apiInterface.get(),
+                app_baseComponentImpl.accountStore.get(),
+                new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, app_baseComponentImpl.appEventsLogger.get());
             singleChatFragment.loginRepository = loginRepository;
 
             // Like every Prefs here, this is a new wrapper. It is not the one inside the
             // repository assigned just above.
-            Prefs prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
+            Prefs prefs = new Prefs(app_baseComponentImpl.sharedPreferences.get());
             singleChatFragment.prefs = prefs;
           
           break;
@@ -779,20 +775,20 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
         case 13: {
 
             SocialFragment socialFragment = (SocialFragment) instance;
-            socialFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            socialFragment.baseViewModelFactory = viewModelFactoryProvider.get();
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.application.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                (AccountStore) app_baseComponentImpl.accountStore.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                (Moshi) app_baseComponentImpl.moshi.get()
+                app_baseComponentImpl.application.get(),
+                app_baseComponentImpl.apiInterface.get(),
+                app_baseComponentImpl.accountStore.get(),
+                new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, app_baseComponentImpl.appEventsLogger.get());
             socialFragment.loginRepository = loginRepository;
             // This logger is fetched separately from the one injected into
             // socialFragment.loginRepository. The two match only when the provider hands out a
             // single instance.
-            socialFragment.appEventsLogger = (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get();
+            socialFragment.appEventsLogger = app_baseComponentImpl.appEventsLogger.get();
           
           break;
         }
@@ -801,21 +797,21 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             SplashFragment splashFragment = (SplashFragment) instance;
             // SplashFragment gets ApiInterface directly, and again inside its repository, each
             // through its own provider call.
-            splashFragment.apiInterface = (ApiInterface) app_baseComponentImpl.apiInterface.get();
+            splashFragment.apiInterface = app_baseComponentImpl.apiInterface.get();
 
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.application.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                (AccountStore) app_baseComponentImpl.accountStore.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                (Moshi) app_baseComponentImpl.moshi.get()
+                app_baseComponentImpl.application.get(),
+                app_baseComponentImpl.apiInterface.get(),
+                app_baseComponentImpl.accountStore.get(),
+                new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, app_baseComponentImpl.appEventsLogger.get());
             // The repository is assigned only after its logger has been injected, matching the
             // order used in every other branch.
             splashFragment.loginRepository = loginRepository;
-            splashFragment.loginViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
-            splashFragment.prefs = new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get());
+            splashFragment.loginViewModelFactory = viewModelFactoryProvider.get();
+            splashFragment.prefs = new Prefs(app_baseComponentImpl.sharedPreferences.get());
           
           break;
         }
@@ -824,22 +820,22 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             UploadScreenshotFragment uploadScreenshotFragment = (UploadScreenshotFragment) instance;
             // This target receives only the factory and the logger, so no repository or Prefs is
             // built for it.
-            uploadScreenshotFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
-            uploadScreenshotFragment.appEventsLogger = (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get();
+            uploadScreenshotFragment.baseViewModelFactory = viewModelFactoryProvider.get();
+            uploadScreenshotFragment.appEventsLogger = app_baseComponentImpl.appEventsLogger.get();
           
           break;
         }
         case 16: {
 
             UserAccountFragment userAccountFragment = (UserAccountFragment) instance;
-            userAccountFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            userAccountFragment.baseViewModelFactory = viewModelFactoryProvider.get();
             // newLoginRepository returns a newly built repository on each call.
             userAccountFragment.loginRepository = newLoginRepository();
             new AccountRepository(
                     newLoginRepository(),
-                    (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                    new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                    (AccountStore) app_baseComponentImpl.accountStore.get()
+                    app_baseComponentImpl.apiInterface.get(),
+                    new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                    app_baseComponentImpl.accountStore.get()
                 );
           
           break;
@@ -851,17 +847,17 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
             // Every binding outside 0 to 16 lands here. An out-of-range id paired with any other
             // target type fails at this cast with ClassCastException.
             VideoTutorialFragment videoTutorialFragment = (VideoTutorialFragment) instance;
-            videoTutorialFragment.baseViewModelFactory = (ViewModelMapFactory) viewModelFactoryProvider.get();
+            videoTutorialFragment.baseViewModelFactory = viewModelFactoryProvider.get();
 
             // Built and logger-injected like the other branches, before being assigned below.
             LoginRepository loginRepository = LoginRepository_Factory.newInstance(
-                (Application) app_baseComponentImpl.application.get(),
-                (ApiInterface) app_baseComponentImpl.apiInterface.get(),
-                (AccountStore) app_baseComponentImpl.accountStore.get(),
-                new Prefs((SharedPreferences) app_baseComponentImpl.sharedPreferences.get()),
-                (Moshi) app_baseComponentImpl.moshi.get()
+                app_baseComponentImpl.application.get(),
+                app_baseComponentImpl.apiInterface.get(),
+                app_baseComponentImpl.accountStore.get(),
+                new Prefs(app_baseComponentImpl.sharedPreferences.get()),
+                app_baseComponentImpl.moshi.get()
             );
-            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, (AppEventsLogger) app_baseComponentImpl.appEventsLogger.get());
+            LoginRepository_MembersInjector.injectAppEventsLogger(loginRepository, app_baseComponentImpl.appEventsLogger.get());
 
             videoTutorialFragment.loginRepository = loginRepository;
 
@@ -878,13 +874,13 @@ public final class ViewModelFactoryComponent implements ViewModelComponent {
     // A new Prefs wraps whatever SharedPreferences the provider returns on this call, so
     // repositories from separate calls never share a Prefs object. Each cast throws
     // ClassCastException if a provider returns another type.
-    LoginRepository repository = LoginRepository_Factory.newInstance((Application) app.application.get(),
-        (ApiInterface) app.apiInterface.get(), (AccountStore) app.accountStore.get(),
-        new Prefs((SharedPreferences) app.sharedPreferences.get()),
-        (Moshi) app.moshi.get());
+    LoginRepository repository = LoginRepository_Factory.newInstance(app.application.get(),
+        app.apiInterface.get(), app.accountStore.get(),
+        new Prefs(app.sharedPreferences.get()),
+        app.moshi.get());
     // The events logger is not a constructor argument. The repository has no logger until this
     // line, so it must not be returned or used before the injection.
-    LoginRepository_MembersInjector.injectAppEventsLogger(repository, (AppEventsLogger) app.appEventsLogger.get());
+    LoginRepository_MembersInjector.injectAppEventsLogger(repository, app.appEventsLogger.get());
     return repository;
   }
 

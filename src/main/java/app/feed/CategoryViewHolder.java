@@ -2,7 +2,6 @@ package app.feed;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,11 +32,11 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         CategoryItemBinding binding = this.binding;
 
         String categoryName = category.getCategoryName();
-        ((TextView) binding.nameText).setText(categoryName );
+        binding.nameText.setText(categoryName );
 
         List<NewCategories> subCategories = category.getChildCategories();
 
-        ImageView arrowIcon = (ImageView) binding.arrowIcon;
+        ImageView arrowIcon = binding.arrowIcon;
 
         CategoryAdapter2 adapter = this.adapter;
 
@@ -52,7 +51,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         }
 
         String imageUrl = category.getImageUrl();
-        ImageView categoryImage = (ImageView) binding.categoryImage;
+        ImageView categoryImage = binding.categoryImage;
 
         // Only a null URL hides the image. An empty string leaves the image visible and is passed
         // to Glide. Glide is given adapter.activity as its context.

@@ -32,10 +32,10 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
     private final int[] defaultUserPadding;
 
     public CommentsViewHolder(CommentsAdapter adapter, CatalogItemBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
-        ImageView userImage = (ImageView) binding.userImage;
+        ImageView userImage = binding.userImage;
         this.defaultUserDp = userImage.getDrawable();
         this.defaultUserTint = userImage.getImageTintList();
         this.defaultUserPadding = new int[] {userImage.getPaddingLeft(), userImage.getPaddingTop(),
@@ -50,29 +50,29 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
             // Visibility is set on every path, because a recycled holder keeps whatever the
             // previous row left. With five rows or fewer the button never shows.
             if (position == 4) {
-                ((TextView) this.binding.showMore).setVisibility(View.VISIBLE);
+                this.binding.showMore.setVisibility(View.VISIBLE);
             } else {
-                ((TextView) this.binding.showMore).setVisibility(View.GONE);
+                this.binding.showMore.setVisibility(View.GONE);
             }
         } else {
-            ((TextView) this.binding.showMore).setVisibility(View.GONE);
+            this.binding.showMore.setVisibility(View.GONE);
         }
 
-        ((TextView) this.binding.showMore).setOnClickListener(new AdapterResetListener(adapter, 0));
+        this.binding.showMore.setOnClickListener(new AdapterResetListener(adapter, 0));
 
         NewGroup group = adapter.group;
 
         // Only the group owner sees the delete button; other users get it hidden with View.GONE.
         if (group.isOwner()) {
-            ((TextView) this.binding.deleteButton).setVisibility(View.VISIBLE);
+            this.binding.deleteButton.setVisibility(View.VISIBLE);
         } else {
-            ((TextView) this.binding.deleteButton).setVisibility(View.GONE);
+            this.binding.deleteButton.setVisibility(View.GONE);
         }
 
-        ((TextView) this.binding.deleteButton).setOnClickListener(new CommentClickListener(adapter, comment, 0));
+        this.binding.deleteButton.setOnClickListener(new CommentClickListener(adapter, comment, 0));
 
         String username = ViewUtils.orEmpty(comment.getUserName());
-        TextView userName = (TextView) this.binding.userName;
+        TextView userName = this.binding.userName;
         userName.setText(username);
 
         String userDp = comment.getUserDp();
@@ -81,7 +81,7 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
         Context context = adapter.context;
 
         if (userDpLength > 0) {
-            ImageView userImage = (ImageView) this.binding.userImage;
+            ImageView userImage = this.binding.userImage;
             // Clears the tint and sets a 1px padding so the loaded photo is shown in its own
             // colors, cropped to a circle.
             userImage.setImageTintList(null);
@@ -92,7 +92,7 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
             requestBuilder.into(userImage);
             Log.d("tioigoio", comment.getUserDp());
         } else {
-            ImageView userImage = (ImageView) this.binding.userImage;
+            ImageView userImage = this.binding.userImage;
             Glide.with(context).clear(userImage);
             userImage.setImageDrawable(this.defaultUserDp);
             userImage.setImageTintList(this.defaultUserTint);
@@ -102,11 +102,11 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
         }
 
         String commentText = ViewUtils.orEmpty(comment.getComment());
-        TextView commentTextView = (TextView) this.binding.commentText;
+        TextView commentTextView = this.binding.commentText;
         commentTextView.setText(commentText);
 
         String commentTime = ViewUtils.formatDate(comment.getCommentTime(), true, false, true);
-        TextView commentTimeView = (TextView) this.binding.commentTime;
+        TextView commentTimeView = this.binding.commentTime;
         commentTimeView.setText(commentTime);
 
         String dpUrl = group.getDpUrl();
@@ -114,7 +114,7 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
 
         String replyComment = comment.getReplyComment();
         int replyLength = replyComment.length();
-        ConstraintLayout replyLayout = (ConstraintLayout) this.binding.replyLayout;
+        ConstraintLayout replyLayout = this.binding.replyLayout;
 
         // The reply block shows only when the reply text is non-empty, and is hidden otherwise so
         // a recycled row does not show an older reply.
@@ -122,14 +122,14 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
             replyLayout.setVisibility(View.VISIBLE);
 
             String groupName = ViewUtils.orEmpty(group.getGroupName());
-            TextView groupNameView = (TextView) this.binding.groupName;
+            TextView groupNameView = this.binding.groupName;
             groupNameView.setText(groupName);
 
             String dpUrl2 = group.getDpUrl();
             int groupDpLength = dpUrl2.length();
 
             if (groupDpLength > 0) {
-                ImageView groupImage = (ImageView) this.binding.groupImage;
+                ImageView groupImage = this.binding.groupImage;
                 groupImage.setImageTintList(null);
                 groupImage.setPadding(1, 1, 1, 1);
                 RequestBuilder groupRequestBuilder = Glide.with(context)
@@ -139,11 +139,11 @@ public final class CommentsViewHolder extends RecyclerView.ViewHolder {
             }
 
             String replyCommentText = ViewUtils.orEmpty(comment.getReplyComment());
-            TextView replyTextView = (TextView) this.binding.replyText;
+            TextView replyTextView = this.binding.replyText;
             replyTextView.setText(replyCommentText);
 
             String replyCommentTime = ViewUtils.formatDate(comment.getReplyTime(), true, false, true);
-            TextView replyTimeView = (TextView) this.binding.replyTime;
+            TextView replyTimeView = this.binding.replyTime;
             replyTimeView.setText(replyCommentTime);
 
         } else {

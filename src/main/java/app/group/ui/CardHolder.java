@@ -1,8 +1,6 @@
 package app.group.ui;
 
-import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarel.app.databinding.ItemCatalogBinding;
@@ -18,7 +16,7 @@ public final class CardHolder extends RecyclerView.ViewHolder {
      * Both listeners are built once per holder and reused for every item bound to it.
      */
     public CardHolder(NotificationAdapter owner, ItemCatalogBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
 
         this.owner = owner;
         this.binding = binding;
@@ -27,7 +25,7 @@ public final class CardHolder extends RecyclerView.ViewHolder {
         this.clickListener = new SocialActionClickListener(owner.context, owner.contactClickListener);
         this.secondaryListener = new SecondaryActionClickListener(owner.context, owner.contactClickListener);
 
-        ((ImageView) binding.primaryIcon).setOnClickListener(this.clickListener);
-        ((ImageView) binding.secondaryIcon).setOnClickListener(this.secondaryListener);
+        binding.primaryIcon.setOnClickListener(this.clickListener);
+        binding.secondaryIcon.setOnClickListener(this.secondaryListener);
     }
 }

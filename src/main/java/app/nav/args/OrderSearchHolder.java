@@ -1,7 +1,5 @@
 package app.nav.args;
 
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -23,13 +21,13 @@ public final class OrderSearchHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         // Editor-action mode 3 belongs to OrderAdapter, and mode 2 to the list variant.
         SearchEditorActionListener editorActionListener = new SearchEditorActionListener(orderAdapter, 3);
-        TextView searchInput = (EditText) binding.searchInput;
+        TextView searchInput = binding.searchInput;
         searchInput.setOnEditorActionListener(editorActionListener);
         searchInput.addTextChangedListener(new SearchTextWatcher(orderAdapter));
         // Listener modes 0 and 1 tell the text button apart from the icon button.
         OrderClickListener textClickListener = new OrderClickListener(orderAdapter, 0);
-        ((TextView) binding.textButton).setOnClickListener(textClickListener);
+        binding.textButton.setOnClickListener(textClickListener);
         OrderClickListener iconClickListener = new OrderClickListener(orderAdapter, 1);
-        ((ImageView) binding.iconButton).setOnClickListener(iconClickListener);
+        binding.iconButton.setOnClickListener(iconClickListener);
     }
 }

@@ -1,7 +1,5 @@
 package app.nav.args;
 
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -21,13 +19,13 @@ public final class OrderSearchItemHolder extends RecyclerView.ViewHolder {
         this.binding = categoryItemBinding;
         // Editor-action mode 2 belongs to OrderListAdapter, and mode 3 to OrderAdapter.
         SearchEditorActionListener editorActionListener = new SearchEditorActionListener(orderListAdapter, 2);
-        TextView searchInput = (EditText) categoryItemBinding.searchInput;
+        TextView searchInput = categoryItemBinding.searchInput;
         searchInput.setOnEditorActionListener(editorActionListener);
         searchInput.addTextChangedListener(new SearchTextWatcher(orderListAdapter));
         // Listener modes 0 and 1 tell the text button apart from the icon button.
         OrderActionClickListener textClickListener = new OrderActionClickListener(orderListAdapter, 0);
-        ((TextView) categoryItemBinding.textButton).setOnClickListener(textClickListener);
+        categoryItemBinding.textButton.setOnClickListener(textClickListener);
         OrderActionClickListener iconClickListener = new OrderActionClickListener(orderListAdapter, 1);
-        ((ImageView) categoryItemBinding.iconButton).setOnClickListener(iconClickListener);
+        categoryItemBinding.iconButton.setOnClickListener(iconClickListener);
     }
 }

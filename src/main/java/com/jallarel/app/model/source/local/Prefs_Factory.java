@@ -27,6 +27,6 @@ public final class Prefs_Factory implements Factory<Prefs> {
 
   @Override
   public Prefs get() {
-    return newInstance((SharedPreferences) preferencesProvider.get());
+    return newInstance(preferencesProvider.get());
   }
 }
