@@ -574,7 +574,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Orientation 0 is RecyclerView.HORIZONTAL, so each shelf scrolls sideways. A new layout
         // manager and inner adapter are created on every bind, replacing those left from the row's
         // previous item.
-        val linearLayoutManager = LinearLayoutManager(context, 0, false)
+        val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val binding = searchHolder.binding
         (binding.catalogsRecycler as RecyclerView).layoutManager = linearLayoutManager
         val listener = adapter.listener as SearchActions

@@ -342,7 +342,7 @@ ProfileResultCallback, ViewModelComponent, MenuPresenter.Callback, MenuBuilder.C
     }
 
     override fun createLayoutParams(): ViewGroup.LayoutParams {
-        return ViewGroup.LayoutParams(-2, -2)
+        return ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun setLinkUri(uri: Uri?) {

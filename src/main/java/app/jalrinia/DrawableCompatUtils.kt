@@ -289,7 +289,7 @@ abstract class DrawableCompatUtils {
         fun saveJalriNiaCredentials(credentials: java.util.HashMap<String, Any?>) {
             val sharedPreferences: SharedPreferences? =
                     FacebookSdk.getApplicationContext()
-                            .getSharedPreferences("com.facebook.sdk.JalriNiaSavedCredentials", 0)
+                            .getSharedPreferences("com.facebook.sdk.JalriNiaSavedCredentials", Context.MODE_PRIVATE)
 
             if (sharedPreferences == null) {
                 return

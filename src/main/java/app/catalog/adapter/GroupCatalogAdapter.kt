@@ -508,7 +508,7 @@ class GroupCatalogAdapter(
             adapter.catalogClickListeners,
             "fromGroup"
         )
-        val manager = LinearLayoutManager(adapter.context, 0, false)
+        val manager = LinearLayoutManager(adapter.context, LinearLayoutManager.HORIZONTAL, false)
         holder.catalogImages.layoutManager = manager
         holder.catalogImages.adapter = holder.catalogImageAdapter
 

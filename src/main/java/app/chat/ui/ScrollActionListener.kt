@@ -35,11 +35,11 @@ class ScrollActionListener(
             2 -> { if (!rv.canScrollVertically(1)) (target as PagedListScreen).loadNextPage() }
             3 -> { if (!rv.canScrollVertically(1)) (target as PagedListScreen).loadNextPage() }
             4 -> {
-                // Drag state is SCROLL_STATE_DRAGGING (1); every other state restores lock mode 0.
+                // Every state but dragging unlocks the drawer again.
                 // The picker's activity class is internal to the library: its drawer by id.
                 val drawer = (target as Activity).findViewById<DrawerLayout>(R.id.drawer_layout)
                 // lock the drawer closed while the list is being dragged
-                if (newState == 1) drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED) else drawer.setDrawerLockMode(0)
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED) else drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
             }
             7 -> {
                 // The toolbar is selected whenever the message list has content above its current

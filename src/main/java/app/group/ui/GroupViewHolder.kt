@@ -59,7 +59,7 @@ class GroupViewHolder(
         // list does not pass scroll events to the outer vertical list. Fixed size means adapter
         // changes do not resize the view.
         val productLayoutManager =
-            LinearLayoutManager(adapter.context, 0, false)
+            LinearLayoutManager(adapter.context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvSocialCatalog.setLayoutManager(productLayoutManager)
         binding.rvSocialCatalog.setAdapter(previewAdapter)
         binding.rvSocialCatalog.setNestedScrollingEnabled(false)

@@ -24,7 +24,7 @@ class NestedListViewHolder(parentAdapter: GroupsAdapter, binding: BannerBinding)
     init {
         val recyclerView = binding.recyclerView
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        recyclerView.layoutManager = LinearLayoutManager(null, 0, false)
+        recyclerView.layoutManager = LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.adapter = adapter
         // The inner list stays out of the parent's nested scrolling. A fixed size lets
         // RecyclerView skip re-measuring when items change.

@@ -51,6 +51,7 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.iid.FirebaseInstanceId
@@ -259,7 +260,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
      */
     private fun inflateRegisterForResellerBottomSheet(dialog: BottomSheetDialog, data: Any?) {
         val behavior = dialog.behavior
-        behavior.state = 3
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.findViewById<TextView>(R.id.tittle)?.setOnClickListener(BottomSheetDismissClickListener(dialog, 19))
         val group = data as Group
         dialog.findViewById<TextView>(R.id.visitProfile)

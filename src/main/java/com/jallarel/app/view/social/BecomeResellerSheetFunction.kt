@@ -8,6 +8,7 @@ import app.feed.DismissDialogClickListener
 import app.feed.GroupMenuClickListener
 import app.res.FontRes
 import app.res.ViewIds
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.ViewUtils
@@ -25,7 +26,7 @@ class BecomeResellerSheetFunction(
     override fun invoke(dialog: BottomSheetDialog, group: Any?) {
         val fragment = this.receiver as BannerOffersFragment
         val bottomSheetBehavior = dialog.behavior
-        bottomSheetBehavior.state = 3
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         val button = dialog.findViewById<TextView>(ViewIds.tittle)
         button?.setOnClickListener(DismissDialogClickListener(dialog, 9))
         // Throws on null or on a non-Group argument.

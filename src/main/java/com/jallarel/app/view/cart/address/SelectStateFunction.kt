@@ -43,7 +43,7 @@ class SelectStateFunction(arity: Int,
         )
         if (recyclerView != null) {
             recyclerView.layoutManager =
-                LinearLayoutManager(addAddressFragment.activity, 1, false)
+                LinearLayoutManager(addAddressFragment.activity, LinearLayoutManager.VERTICAL, false)
             recyclerView.setHasFixedSize(false)
             recyclerView.itemAnimator = DefaultItemAnimator()
             recyclerView.adapter = addAddressFragment.stateSelectionAdapter
