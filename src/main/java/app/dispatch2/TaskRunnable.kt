@@ -74,8 +74,7 @@ class TaskRunnable(val owner: Any?, val payload: Any?, val extra: Any?, val case
                 repo.dispatch(eventTime, 1017, task)
             }
             1 -> (owner as HomeFragment).run {
-                val actionViewModel = groupActionViewModel
-                actionViewModel.performGroupAction((payload as SocialUpdate).groupId, GroupJoinActionType.SUBMIT, (extra as kotlin.jvm.internal.Ref.ObjectRef<*>).element as File?)
+                groupActionViewModel.performGroupAction((payload as SocialUpdate).groupId, GroupJoinActionType.SUBMIT, (extra as kotlin.jvm.internal.Ref.ObjectRef<*>).element as File?)
             }
             2 -> (owner as ChatPresenter).run {
                 val results = (payload as ResultSource).items()

@@ -110,8 +110,7 @@ class DispatchingListener(
      * Returns the input unchanged.
      */
     override fun apply(o: Any?): Any? {
-        val result = o
-        return result
+        return o
     }
 
     /**

@@ -345,10 +345,9 @@ class CountdownWorker(
                 val chID = applicationContext.getString(R.string.chat_notification_channel_id)
                 val chan =
                     NotificationChannel(chID, channelName, NotificationManager.IMPORTANCE_HIGH)
-                val myChan = chan
 
                 if (notificationManager != null) {
-                    notificationManager.createNotificationChannel(myChan)
+                    notificationManager.createNotificationChannel(chan)
                     builder.setChannelId(chID)
                 }
             } else {
@@ -357,10 +356,9 @@ class CountdownWorker(
                 val chID = applicationContext.getString(R.string.default_notification_channel_id)
                 val chan =
                     NotificationChannel(chID, channelName, NotificationManager.IMPORTANCE_HIGH)
-                val myChan = chan
 
                 if (notificationManager != null) {
-                    notificationManager.createNotificationChannel(myChan)
+                    notificationManager.createNotificationChannel(chan)
                     builder.setChannelId(channelId1)
                 }
             }

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Lambda
 class FragmentArgumentsProvider(val fragment: Fragment) : Lambda<Bundle>(0), () -> Bundle {
 
     override fun invoke(): Bundle {
-        val result = fragment.arguments
-        return result
+        return fragment.arguments
             ?: throw IllegalStateException("Fragment $fragment has null arguments")
     }
 }

@@ -19,10 +19,9 @@ class ObserveViewModelChanges38(val homeFragment: HomeFragment) :
                 homeFragment._binding.emptyState.setVisibility(View.GONE)
             }
             homeFragment.groupList.addAll(str)
-            var currentPage: HomeFragment = homeFragment
             // currentPage advances by the number of items received. For example, 0 plus 20 items
             // gives 20.
-            currentPage.currentPage = currentPage.currentPage + str.size
+            homeFragment.currentPage = homeFragment.currentPage + str.size
             homeFragment.updateHomeList(homeFragment.groupList, false)
             // The progress bar stays visible while the accumulated list is still empty.
             if (homeFragment.groupList.isEmpty()) {
