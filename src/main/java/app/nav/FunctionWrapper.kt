@@ -13,7 +13,7 @@ class FunctionWrapper(
      * Equality and hashing follow the wrapped function, so two wrappers of one function are equal.
      */
     override fun equals(other: Any?): Boolean =
-        other is FunctionWrapper && other is FunctionAdapter && function == other.getFunctionDelegate()
+        other is FunctionWrapper && function == other.getFunctionDelegate()
 
     override fun hashCode(): Int = function.hashCode()
 }
