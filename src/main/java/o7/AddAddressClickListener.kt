@@ -27,7 +27,7 @@ class AddAddressClickListener(private val fragment: AddAddressFragment, private 
                     if (fragment.savedAddresses.isNotEmpty()) {
                         binding.addAddressViews.visibility = View.GONE
                         (binding.toolbar as Toolbar).setNavigationIcon(R.drawable.back_icon_new_tool)
-                        (binding.toolbar as Toolbar).title = "Select Address"
+                        binding.toolbar.title = "Select Address"
 
                         binding.listView.visibility = View.VISIBLE
                         (binding.startDateItem.view as TextView).text = "CONFIRM ADDRESS"

@@ -1,6 +1,5 @@
 package observers
 
-import android.os.Parcelable
 import app.callbacks.CatalogUpdateCallback
 import app.ui.helpers.NetErrorObserver
 import com.jallarel.app.model.source.local.entity.BaseEntityWList
@@ -24,7 +23,7 @@ class ResponseObserver(val viewModel: AccountViewModel, moshi: Moshi, val kind: 
         val page = data as BaseEntityWList<*>
         viewModel.loading.postValue(false)
         if (page.error) viewModel.message.postValue(page.message)
-        else viewModel.historyList.postValue(page.data as List<Parcelable>)
+        else viewModel.historyList.postValue(page.data)
     }
 }
 

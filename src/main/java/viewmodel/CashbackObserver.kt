@@ -18,7 +18,7 @@ class CashbackObserver(
     override fun onNext(o: Any) {
         cashbackViewModel.loading.postValue(false)
         @Suppress("UNCHECKED_CAST")
-        cashbackViewModel.cashbackHistory.value = (o as BaseEntityWList<*>).data as List<Any>
+        cashbackViewModel.cashbackHistory.value = (o as BaseEntityWList<*>).data
         cashbackViewModel.cashbackHistory.postValue(null)
     }
 

@@ -25,7 +25,6 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.jallarel.app.view.cart.PaymentFragment
 import com.jallarel.app.view.chat.ChatThreadFragment
-import com.jallarel.app.view.chat.ComposeBox
 import disposables.DisposableHandle
 import emoji.EditTextEmojiHelper
 import loader.AssetFetcherFactory
@@ -244,14 +243,14 @@ class DelegatingHandler(
         val target = target as ChatThreadFragment
         if (hasText) {
             target.showSendIcon()
-            (target._binding.composeBox as ComposeBox).ivMic.visibility = android.view.View.GONE
-            (target._binding.composeBox as ComposeBox).ivSend.visibility = android.view.View.VISIBLE
+            target._binding.composeBox.ivMic.visibility = android.view.View.GONE
+            target._binding.composeBox.ivSend.visibility = android.view.View.VISIBLE
         } else if (target.isRecording) {
-            (target._binding.composeBox as ComposeBox).ivMic.visibility = android.view.View.GONE
-            (target._binding.composeBox as ComposeBox).ivSend.visibility = android.view.View.VISIBLE
+            target._binding.composeBox.ivMic.visibility = android.view.View.GONE
+            target._binding.composeBox.ivSend.visibility = android.view.View.VISIBLE
         } else {
-            (target._binding.composeBox as ComposeBox).ivMic.visibility = android.view.View.VISIBLE
-            (target._binding.composeBox as ComposeBox).ivSend.visibility = android.view.View.GONE
+            target._binding.composeBox.ivMic.visibility = android.view.View.VISIBLE
+            target._binding.composeBox.ivSend.visibility = android.view.View.GONE
         }
     }
 

@@ -115,7 +115,7 @@ class SharedMediaAdapter private constructor(
                         viewHolder1.fileNameText.text =
                             (message as MediaMessage).attachment.fileName
                         viewHolder1.extensionText.text =
-                            (message as MediaMessage).attachment.fileExtension
+                            message.attachment.fileExtension
                         viewHolder1.itemView.setTag(
                             R.string.baseMessage,
                             message

@@ -2,7 +2,6 @@ package app.bridge
 
 import android.view.View
 import navigation.NavControllerHelper
-import com.google.android.material.textfield.TextInputEditText
 import com.jallarel.app.view.collectionUpload.CollectionStep1Fragment
 import com.jallarel.app.view.collectionUpload.CollectionSteps
 
@@ -15,8 +14,8 @@ class CollectionStep1ClickListener(private val fragment: CollectionStep1Fragment
         when (kind) {
             0 -> {
                 val viewModel = fragment.collectionUploadViewModel
-                val descriptionText = (fragment._binding.catalogDescEdit as TextInputEditText).text.toString()
-                val titleText = (fragment._binding.catalogTitleEdit as TextInputEditText).text.toString()
+                val descriptionText = fragment._binding.catalogDescEdit.text.toString()
+                val titleText = fragment._binding.catalogTitleEdit.text.toString()
                 // Both texts are stored before validation, so what was typed is kept even when the
                 // error is shown.
                 viewModel.description.value = descriptionText

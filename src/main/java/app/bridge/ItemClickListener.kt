@@ -1,7 +1,6 @@
 package app.bridge
 
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -70,7 +69,7 @@ class ItemClickListener(
                 val adapterHost = host as PhotoAdapter
                 val holder = item as ProductPriceViewHolder
                 val image = holder.itemView.findViewById<ImageView>(AppResources.ViewIds.image)
-                val listener = adapterHost.imageListener as AddImageInterface
+                val listener = adapterHost.imageListener
                 listener.onImageClick(position, image, false)
             }
 
@@ -123,11 +122,11 @@ class ItemClickListener(
                 val holder = host as FrameViewHolder
                 val adapterHost = item as MultiViewAdapter
                 val binding = holder.binding
-                (binding.frame as FrameLayout).setBackgroundResource(AppResources.ColorRes.colorPrimary)
+                binding.frame.setBackgroundResource(AppResources.ColorRes.colorPrimary)
                 adapterHost.notifyDataSetChanged()
                 // The listener may be absent. The highlight and refresh still happen either way.
                 val listener = adapterHost.payload as AddImageInterface?
-                listener?.onImageClick(position, binding.image as ImageView, true)
+                listener?.onImageClick(position, binding.image, true)
             }
 
             5 -> {

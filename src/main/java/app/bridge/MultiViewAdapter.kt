@@ -584,7 +584,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             adapter.context, adapter.items as List<Any>, position,
             listener, payload
         )
-        (binding.catalogsRecycler as RecyclerView).adapter = adapter1
+        binding.catalogsRecycler.adapter = adapter1
         // The item's type decides which subclass it is cast to below, and an item whose class does
         // not match its type throws ClassCastException. A type that matches no branch leaves the
         // views as the previous bind set them.
@@ -601,7 +601,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatText(category.tag)
+                binding.tagText.text = ViewUtils.formatText(category.tag)
             }
 
             if (category.catalogs == null || category.catalogs!!.size == 0) {
@@ -614,17 +614,17 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The clicks set next use codes 0 for view all, 1 for the title and 2 for the image.
             Glide.with(context).load(category.imageUrl)
                 .into((binding.titleImage as ImageView))
-            (binding.viewAllText as TextView).setOnClickListener(
+            binding.viewAllText.setOnClickListener(
                 CallbackClickListener(
                     adapter, 0
                 )
             )
-            (binding.titleText as TextView).setOnClickListener(
+            binding.titleText.setOnClickListener(
                 CallbackClickListener(
                     adapter, 1
                 )
             )
-            (binding.titleImage as ImageView).setOnClickListener(
+            binding.titleImage.setOnClickListener(
                 CallbackClickListener(
                     adapter, 2
                 )
@@ -636,7 +636,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val list = adapter.items[position] as SearchList?
             if (adapter.editable) {
                 (binding.viewAllText as TextView).visibility = View.VISIBLE
-                (binding.viewAllText as TextView).setOnClickListener(
+                binding.viewAllText.setOnClickListener(
                     SearchListClickListener(
                         adapter, list!!, 2
                     )
@@ -653,7 +653,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             } else {
                 (binding.viewAllText as TextView).visibility = View.GONE
-                (binding.viewAllText as TextView).setOnClickListener(
+                binding.viewAllText.setOnClickListener(
                     ScopeClickListener(
                         3
                     )
@@ -674,16 +674,16 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatText(list.tag)
+                binding.tagText.text = ViewUtils.formatText(list.tag)
             }
             if (list.catalogs == null || list.catalogs!!.size == 0) {
                 (binding.container as ConstraintLayout).visibility = View.GONE
             } else {
                 (binding.container as ConstraintLayout).visibility = View.VISIBLE
             }
-            (binding.titleText as TextView).text = list.title
+            binding.titleText.text = list.title
             Glide.with(context).load(list.imageUrl)
-                .into((binding.titleImage as ImageView))
+                .into(binding.titleImage)
         } else if ((adapter.items[position] as NewSearchType)!!.type == Type.reels) {
             (binding.headerGroup as Group?)!!.visibility = View.VISIBLE
             (binding.viewAllText as TextView).visibility = View.VISIBLE
@@ -694,7 +694,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatText(reels.tag)
+                binding.tagText.text = ViewUtils.formatText(reels.tag)
             }
             if (reels.catalogs == null || reels.catalogs!!.size == 0) {
                 (binding.container as ConstraintLayout).visibility = View.GONE
@@ -704,17 +704,17 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             (binding.titleText as TextView).text = reels.title
             Glide.with(context).load(reels.imageUrl)
                 .into((binding.titleImage as ImageView))
-            (binding.viewAllText as TextView).setOnClickListener(
+            binding.viewAllText.setOnClickListener(
                 SearchListReelsClickListener(
                     adapter, reels, 0
                 )
             )
-            (binding.titleText as TextView).setOnClickListener(
+            binding.titleText.setOnClickListener(
                 SearchListReelsClickListener(
                     adapter, reels, 1
                 )
             )
-            (binding.titleImage as ImageView).setOnClickListener(
+            binding.titleImage.setOnClickListener(
                 SearchListReelsClickListener(
                     adapter, reels, 2
                 )
@@ -729,7 +729,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatText(stories.tag)
+                binding.tagText.text = ViewUtils.formatText(stories.tag)
             }
             if (stories.catalogs == null || stories.catalogs!!.size == 0) {
                 (binding.container as ConstraintLayout).visibility = View.GONE
@@ -739,13 +739,13 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             (binding.titleText as TextView).text = stories.title
             Glide.with(context).load(stories.imageUrl)
                 .into((binding.titleImage as ImageView))
-            (binding.viewAllText as TextView).setOnClickListener(
+            binding.viewAllText.setOnClickListener(
                 SearchListStoriesClickListener(adapter, stories, 0)
             )
-            (binding.titleText as TextView).setOnClickListener(
+            binding.titleText.setOnClickListener(
                 SearchListStoriesClickListener(adapter, stories, 1)
             )
-            (binding.titleImage as ImageView).setOnClickListener(
+            binding.titleImage.setOnClickListener(
                 SearchListStoriesClickListener(adapter, stories, 2)
             )
         } else if ((adapter.items[position] as NewSearchType)!!.type == Type.newGroups) {
@@ -756,7 +756,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatText(newGroupsList2.tag)
+                binding.tagText.text = ViewUtils.formatText(newGroupsList2.tag)
             }
             if (newGroupsList2.catalogs == null || newGroupsList2.catalogs!!.size == 0) {
                 (binding.container as ConstraintLayout).visibility = View.GONE
@@ -767,17 +767,17 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Glide.with(context).load(newGroupsList2.imageUrl)
                 .into((binding.titleImage as ImageView))
             (binding.viewAllText as TextView).visibility = View.GONE
-            (binding.viewAllText as TextView).setOnClickListener(
+            binding.viewAllText.setOnClickListener(
                 ScopeClickListener(
                     3
                 )
             )
-            (binding.titleText as TextView).setOnClickListener(
+            binding.titleText.setOnClickListener(
                 ScopeClickListener(
                     3
                 )
             )
-            (binding.titleImage as ImageView).setOnClickListener(
+            binding.titleImage.setOnClickListener(
                 ScopeClickListener(
                     3
                 )
@@ -791,7 +791,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatText(newGroupsList.tag)
+                binding.tagText.text = ViewUtils.formatText(newGroupsList.tag)
             }
             if (newGroupsList.catalogs == null || newGroupsList.catalogs!!.size == 0) {
                 (binding.container as ConstraintLayout).visibility = View.GONE
@@ -802,17 +802,17 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Glide.with(context).load(newGroupsList.imageUrl)
                 .into((binding.titleImage as ImageView))
             (binding.viewAllText as TextView).visibility = View.GONE
-            (binding.viewAllText as TextView).setOnClickListener(
+            binding.viewAllText.setOnClickListener(
                 ScopeClickListener(
                     3
                 )
             )
-            (binding.titleText as TextView).setOnClickListener(
+            binding.titleText.setOnClickListener(
                 ScopeClickListener(
                     3
                 )
             )
-            (binding.titleImage as ImageView).setOnClickListener(
+            binding.titleImage.setOnClickListener(
                 ScopeClickListener(
                     3
                 )
@@ -827,7 +827,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.tagText as TextView).visibility = View.GONE
             } else {
                 (binding.tagText as TextView).visibility = View.VISIBLE
-                (binding.tagText as TextView).text = ViewUtils.formatText(searchBannerList.tag)
+                binding.tagText.text = ViewUtils.formatText(searchBannerList.tag)
             }
             if (searchBannerList.banners == null || searchBannerList.banners!!.size == 0) {
                 (binding.container as ConstraintLayout).visibility = View.GONE
@@ -837,18 +837,18 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             (binding.titleText as TextView).text = searchBannerList.title
             Glide.with(context).load(searchBannerList.imageUrl)
                 .into((binding.titleImage as ImageView))
-            (binding.viewAllText as TextView).visibility = View.GONE
-            (binding.viewAllText as TextView).setOnClickListener(
+            binding.viewAllText.visibility = View.GONE
+            binding.viewAllText.setOnClickListener(
                 ScopeClickListener(
                     3
                 )
             )
-            (binding.titleText as TextView).setOnClickListener(
+            binding.titleText.setOnClickListener(
                 ScopeClickListener(
                     3
                 )
             )
-            (binding.titleImage as ImageView).setOnClickListener(
+            binding.titleImage.setOnClickListener(
                 ScopeClickListener(
                     3
                 )
@@ -917,7 +917,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // refresh happens. Otherwise every image, including the first, has its sizeInfo set to
             // the first image's value.
             for (img in adapter.items as List<CollectionImage>) {
-                img.sizeInfo = (adapter.items[0] as CollectionImage).sizeInfo
+                img.sizeInfo = adapter.items[0].sizeInfo
             }
             // A full refresh is used because every row's size map may have changed, not just one
             // row.

@@ -7,7 +7,6 @@ import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import android.view.View
 import android.widget.ImageView
 import appevents.AppEventStore
 import appevents.UserDataStore
@@ -484,7 +483,7 @@ class CallbackRunner(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                             val view = ActivityViewFinder.findRootView(weakReference.get() as Activity?)
                             val activity = weakReference.get() as Activity?
                             if (view != null && activity != null) {
-                                for (child in ViewTreeWalker.walk(view) as ArrayList<View>) {
+                                for (child in ViewTreeWalker.walk(view)) {
                                     if (!ViewFilter.isIgnored(child)) {
                                         val text = ViewTreeWalker.textOf(child)
                                         // Views whose text is empty or longer than 300 characters

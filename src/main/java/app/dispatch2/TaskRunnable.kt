@@ -90,7 +90,7 @@ class TaskRunnable(val owner: Any?, val payload: Any?, val extra: Any?, val case
                     }
                     // resolved is computed once and kept on later runs.
                     if (resolved == null) {
-                        resolved = QueueTracker.resolve(me, queue as ImmutableList<*>?, head as ChatGroup?, state as ConversationState?)
+                        resolved = QueueTracker.resolve(me, queue as ImmutableList<*>?, head, state as ConversationState?)
                     }
                     update(me.currentState())
                 }

@@ -118,10 +118,10 @@ class ActionDispatcher(
     fun attachListener(listener: StateListener?) {
         val p: ListenerHolder = this.target as ListenerHolder
         p.listener = listener
-        val c1 = p.listener as StateListener?
+        val c1 = p.listener
         val b = ListenerCallback()
         p.binding = ListenerBinding(c1, b)
-        (p.controller as Controller).start()
+        p.controller.start()
     }
 
     /**
@@ -454,7 +454,7 @@ class ActionDispatcher(
             } else {
                 // Matches by identity, so an equal but distinct MenuBuilder is not found and
                 // nothing is posted.
-                if (menu === (w[i1] as CascadingMenuInfo).menu) {
+                if (menu === w[i1].menu) {
                     indexOfKey = i1
                     break
                 }
@@ -467,7 +467,7 @@ class ActionDispatcher(
             var d1: CascadingMenuInfo? = null
             // When the menu is the last one showing, the runnable gets a null next menu.
             if (i2 < w.size) {
-                d1 = w[i2] as CascadingMenuInfo;
+                d1 = w[i2];
             }
             val k1 = MenuHoverRunnable(this, d1, item, menu, 1)
             val l = SystemClock.uptimeMillis() + 200L

@@ -49,7 +49,7 @@ class GroupMenuClickListener(val bottomSheetDialog: BottomSheetDialog,
                 val searchType = if ((fragment.binding.rangePaint as Toolbar).title.toString()
                                 .equals((item as Group).groupName, ignoreCase = true)
                                 || (fragment.binding.rangePaint as Toolbar).title.toString()
-                                .equals((item as Group).chatNumber, ignoreCase = true)
+                                .equals(item.chatNumber, ignoreCase = true)
                 ) {
                     "viaGroupName"
                 } else "appSearch"
@@ -104,8 +104,8 @@ class GroupMenuClickListener(val bottomSheetDialog: BottomSheetDialog,
                 bottomSheetDialog.dismiss()
                 (fragment.activity as MainActivity).sendTrackingEvent("OFRSHT", "BUYCPN",
                         (item as NewGroup).catalog!!.catalogId.toString(),
-                        (item as NewGroup).groupId.toString())
-                fragment.groupInfoViewModel.loadDealership((item as NewGroup).groupId)
+                        item.groupId.toString())
+                fragment.groupInfoViewModel.loadDealership(item.groupId)
             }
             6 -> {
                 bottomSheetDialog.dismiss()
@@ -114,78 +114,78 @@ class GroupMenuClickListener(val bottomSheetDialog: BottomSheetDialog,
             7 -> {
                 bottomSheetDialog.dismiss()
                 (fragment.activity as MainActivity).sendTrackingEvent("OPTSHT", "SEECTL",
-                        (item as NewGroup).catalog?.catalogId.toString(), (item as NewGroup).groupId.toString(),
+                        (item as NewGroup).catalog?.catalogId.toString(), item.groupId.toString(),
                         position = fragment.selectedPosition.toString() + "")
                 // The arguments 0 and false are passed unchanged to onGroupSelectionChanged.
-                fragment.onGroupSelectionChanged(item as NewGroup, 0, false)
+                fragment.onGroupSelectionChanged(item, 0, false)
             }
             8 -> {
                 bottomSheetDialog.dismiss()
                 (fragment.activity as MainActivity).sendTrackingEvent("OPTSHT", "CALLMF",
-                        (item as NewGroup).catalog?.catalogId.toString(), (item as NewGroup).groupId.toString(),
+                        (item as NewGroup).catalog?.catalogId.toString(), item.groupId.toString(),
                         position = fragment.selectedPosition.toString() + "")
                 // Tracking is sent before the visitor check, so visitors are tracked too. The
                 // member path matches branch 2.
-                if ((item as NewGroup).isVisitor) {
+                if (item.isVisitor) {
                     fragment.showBecomeResellerBottomSheet()
                 } else {
                     fragment.groupMemberViewModel
                             .insertAction(ActionType.USER_GROUP_ACTIVITY_CALL_GROUP_PAGE,
-                                    (item as NewGroup).groupId)
+                                    item.groupId)
                     (fragment.activity as MainActivity).logEvent(
                             Events.CLICK_TO_OWNER_CALL_FROM_JOINED_GROUP.value, "groupId"
-                            , (item as NewGroup).groupId.toString(), "userId", fragment.appViewModel.getUserId().toString())
+                            , item.groupId.toString(), "userId", fragment.appViewModel.getUserId().toString())
                     fragment.groupCommunicationViewModel.checkCanCall(fragment.selectedGroup!!.groupId)
                 }
             }
             9 -> {
                 bottomSheetDialog.dismiss()
                 (fragment.activity as MainActivity).sendTrackingEvent("OPTSHT", "LIKECL",
-                        (item as NewGroup).catalog?.catalogId.toString(), (item as NewGroup).groupId.toString(),
+                        (item as NewGroup).catalog?.catalogId.toString(), item.groupId.toString(),
                         position = fragment.selectedPosition.toString() + "")
                 // The like action is passed the current selectedPosition, the same value that was
                 // tracked.
-                fragment.onGroupAction(ActionType.USER_GROUP_ACTIVITY_LIKE, item as NewGroup, fragment.selectedPosition)
+                fragment.onGroupAction(ActionType.USER_GROUP_ACTIVITY_LIKE, item, fragment.selectedPosition)
             }
             10 -> {
                 bottomSheetDialog.dismiss()
                 (fragment.activity as MainActivity).sendTrackingEvent("OPTSHT", "GTCUPN",
-                        (item as NewGroup).catalog?.catalogId.toString(), (item as NewGroup).groupId.toString(),
+                        (item as NewGroup).catalog?.catalogId.toString(), item.groupId.toString(),
                         position = fragment.selectedPosition.toString() + "")
                 // Branches 10 and 12 differ only in their tracking code and this flag. Here
                 // sheetShown is false before loadDealership runs.
                 fragment.sheetShown = false
-                fragment.groupInfoViewModel.loadDealership((item as NewGroup).groupId)
+                fragment.groupInfoViewModel.loadDealership(item.groupId)
             }
             11 -> {
                 bottomSheetDialog.dismiss()
                 (fragment.activity as MainActivity).sendTrackingEvent("OPTSHT", "MSGMF",
                         (item as NewGroup).catalog?.catalogId.toString(),
-                        (item as NewGroup).groupId.toString(),
+                        item.groupId.toString(),
                         position = fragment.selectedPosition.toString() + "")
-                fragment.openGroupChat(item as NewGroup)
+                fragment.openGroupChat(item)
             }
             12 -> {
                 bottomSheetDialog.dismiss()
                 (fragment.activity as MainActivity).sendTrackingEvent("OPTSHT", "BEDELR",
                         (item as NewGroup).catalog?.catalogId.toString(),
-                        (item as NewGroup).groupId.toString(), position = fragment.selectedPosition.toString() + "")
+                        item.groupId.toString(), position = fragment.selectedPosition.toString() + "")
                 // sheetShown is set to true before loading the dealership, the opposite of branch
                 // 10.
                 fragment.sheetShown = true
-                fragment.groupInfoViewModel.loadDealership((item as NewGroup).groupId)
+                fragment.groupInfoViewModel.loadDealership(item.groupId)
             }
             13 -> {
                 bottomSheetDialog.dismiss()
                 (fragment.activity as MainActivity).sendTrackingEvent("OPTSHT", "SHREAL",
-                        (item as NewGroup).catalog?.catalogId.toString(), (item as NewGroup).groupId.toString(),
+                        (item as NewGroup).catalog?.catalogId.toString(), item.groupId.toString(),
                         position = fragment.selectedPosition.toString() + "")
                 // The NewGroup is converted to a Group and a catalog for the share-all sheet, with
                 // a first argument of 0.
                 fragment.findNavController()
                         .navigateIfAvailable(HomeToShareAllBottomSheetAction(0,
-                                (item as NewGroup).myGroupToGroup(),
-                                (item as NewGroup).catalogsToCatalog()))
+                                item.myGroupToGroup(),
+                                item.catalogsToCatalog()))
             }
             else -> {
                 // Every other branch value, including negative ones, follows the group after

@@ -355,11 +355,11 @@ class OnboardingAdapter(
                                 .load(ownerDp)
                                 .placeholder(R.drawable.user_circle_svgrepo_com)
                                 .circleCrop()
-                                .into((aboutManHolder as BannerBinding).manIcon as ImageView)
+                                .into(aboutManHolder.manIcon as ImageView)
                             val catalogImages = sheet as CatalogImagesBinding
-                            GlideApp.with(ctx).clear(catalogImages.images as ImageView)
-                            GlideApp.with(ctx).clear(catalogImages.ivTop as ImageView)
-                            GlideApp.with(ctx).clear(catalogImages.ivBottom as ImageView)
+                            GlideApp.with(ctx).clear(catalogImages.images)
+                            GlideApp.with(ctx).clear(catalogImages.ivTop)
+                            GlideApp.with(ctx).clear(catalogImages.ivBottom)
                             // A null or empty suggestion list loads no catalog images.
                             if (catalogSuggested != null) {
                                 when {
@@ -369,37 +369,37 @@ class OnboardingAdapter(
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.images as ImageView)
+                                            .into(catalogImages.images)
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![1].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.ivTop as ImageView)
+                                            .into(catalogImages.ivTop)
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![2].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.ivBottom as ImageView)
+                                            .into(catalogImages.ivBottom)
                                     }
 
                                     catalogSuggested!!.size == 2 -> {
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.images as ImageView)
+                                            .into(catalogImages.images)
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![1].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.ivTop as ImageView)
+                                            .into(catalogImages.ivTop)
                                     }
 
                                     catalogSuggested!!.size == 1 -> {
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.images as ImageView)
+                                            .into(catalogImages.images)
                                     }
                                 }
                             }
-                            val info = imageHolder as w1_2
+                            val info = imageHolder
                             // Visitors get a filled "FOLLOW" button that calls `followGroup`.
                             // Others get a hollow "VISIT PROFILE" button that opens the profile.
                             if (isVisitor) {
@@ -496,48 +496,48 @@ class OnboardingAdapter(
                                 .load(ownerDp)
                                 .placeholder(R.drawable.user_circle_svgrepo_com)
                                 .circleCrop()
-                                .into((aboutManHolder as BannerBinding).manIcon as ImageView)
+                                .into(aboutManHolder.manIcon as ImageView)
                             val catalogImages = sheet as CatalogImagesBinding
-                            GlideApp.with(ctx).clear(catalogImages.images as ImageView)
-                            GlideApp.with(ctx).clear(catalogImages.ivTop as ImageView)
-                            GlideApp.with(ctx).clear(catalogImages.ivBottom as ImageView)
+                            GlideApp.with(ctx).clear(catalogImages.images)
+                            GlideApp.with(ctx).clear(catalogImages.ivTop)
+                            GlideApp.with(ctx).clear(catalogImages.ivBottom)
                             if (catalogSuggested != null) {
                                 when {
                                     catalogSuggested!!.size > 2 -> {
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.images as ImageView)
+                                            .into(catalogImages.images)
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![1].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.ivTop as ImageView)
+                                            .into(catalogImages.ivTop)
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![2].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.ivBottom as ImageView)
+                                            .into(catalogImages.ivBottom)
                                     }
 
                                     catalogSuggested!!.size == 2 -> {
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.images as ImageView)
+                                            .into(catalogImages.images)
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![1].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.ivTop as ImageView)
+                                            .into(catalogImages.ivTop)
                                     }
 
                                     catalogSuggested!!.size == 1 -> {
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.images as ImageView)
+                                            .into(catalogImages.images)
                                     }
                                 }
                             }
-                            val info = imageHolder as w1_2
+                            val info = imageHolder
                             // Visitors get a filled "FOLLOW" button. Followers get a hollow
                             // "FOLLOWING" button, and tapping it unfollows. Each state sets its
                             // own background, text, colour, icon and listener so that recycled

@@ -2,7 +2,6 @@ package app.nav
 
 import android.util.Log
 import app.res.ViewIds
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 
@@ -32,7 +31,7 @@ class DelayedNavigation (val activity: MainActivity, val kind: Int) : Runnable {
                 // is then cleared, so this happens at most once until it is set again.
                 if(activity.loginRepository.getDefaultDiscover()){
                     Log.d("gfdhgdfh", activity.loginRepository.getDefaultDiscover().toString())
-                    (activity.binding.bottomNavigationView as BottomNavigationView).menu.findItem(
+                    activity.binding.bottomNavigationView.menu.findItem(
                         ViewIds.searchFragment
                     ).setChecked(true)
                     activity.loginRepository.setDefaultDiscover(false)

@@ -3,9 +3,7 @@ package app.nav
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.MutableLiveData
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.UserNotificationCount
@@ -24,18 +22,18 @@ class MainClickListener (val activity: MainActivity, val kind: Int) :
     override fun onClick(v: View) {
         when (kind){
             0 -> {
-                (activity.binding.drawerLayout as DrawerLayout).closeDrawer(GravityCompat.START)
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
                 // Navigation is posted 350 ms after the drawer call rather than run in this click.
                 // Kind 0 posts DelayedNavigation kind 1 (shared catalogs).
                 Handler().postDelayed(DelayedNavigation(activity, 1), 350)
             }
             1 -> {
-                (activity.binding.drawerLayout as DrawerLayout).closeDrawer(GravityCompat.START)
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
                 // Kind 1 posts DelayedNavigation kind 0 (helpline).
                 Handler().postDelayed(DelayedNavigation(activity, 0), 350)
             }
             2 -> {
-                (activity.binding.drawerLayout as DrawerLayout).closeDrawers()
+                activity.binding.drawerLayout.closeDrawers()
 
                 val args = Bundle()
                 args.putBoolean("isTips", true)
@@ -51,7 +49,7 @@ class MainClickListener (val activity: MainActivity, val kind: Int) :
             }
             // Same destination as kind 2, with isTips false.
             3 -> {
-                (activity.binding.drawerLayout as DrawerLayout).closeDrawers()
+                activity.binding.drawerLayout.closeDrawers()
 
                 val args = Bundle()
                 args.putBoolean("isTips", false)
@@ -76,7 +74,7 @@ class MainClickListener (val activity: MainActivity, val kind: Int) :
                 }
                 activity.userDataNotifications = null
                 activity.isFirstRun = false
-                (activity.binding.notificationPopup.progressViewBinding as ConstraintLayout).visibility = View.GONE
+                activity.binding.notificationPopup.progressViewBinding.visibility = View.GONE
             }
             5 -> {
                 // Unlike kind 4, nothing is cleared or hidden when there is no notification id.
@@ -84,7 +82,7 @@ class MainClickListener (val activity: MainActivity, val kind: Int) :
                     activity.homeViewModel.notifyDiscount(activity.userDataNotifications?.notificationId!!)
                     activity.userDataNotifications = null
                     activity.isFirstRun = false
-                    (activity.binding.notificationPopup.progressViewBinding as ConstraintLayout).visibility = View.GONE
+                    activity.binding.notificationPopup.progressViewBinding.visibility = View.GONE
                 }
             }
             6 -> {
@@ -102,10 +100,10 @@ class MainClickListener (val activity: MainActivity, val kind: Int) :
                 ViewUtils.navigate(activity.navHostController, ViewIds.shoppingCartFragment)
             }
             8 -> {
-                (activity.binding.drawerLayout as DrawerLayout).closeDrawer(GravityCompat.START)
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
             }
             9 -> {
-                (activity.binding.drawerLayout as DrawerLayout).closeDrawer(GravityCompat.START)
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
                 // Kind 9 posts DelayedNavigation kind 2 (profile).
                 Handler().postDelayed(DelayedNavigation(activity, 2), 350)
             }

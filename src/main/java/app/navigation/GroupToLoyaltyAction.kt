@@ -31,7 +31,7 @@ class GroupToLoyaltyAction(val group: Group,
       }
 
       if (Parcelable::class.java.isAssignableFrom(GroupDealershipDetails::class.java)) {
-        result.putParcelable("dealershipDetails", this.dealershipDetails as GroupDealershipDetails)
+        result.putParcelable("dealershipDetails", this.dealershipDetails)
       } else if (Serializable::class.java.isAssignableFrom(GroupDealershipDetails::class.java)) {
         result.putSerializable("dealershipDetails", this.dealershipDetails as Serializable)
       } else {

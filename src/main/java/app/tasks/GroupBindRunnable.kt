@@ -81,7 +81,7 @@ class GroupBindRunnable : Runnable {
                     } else {
                         // offline: hand the retry over to the guarded store
                         val retry = CatalogActionHandler(owner, target, position, 0)
-                        (guard as LockedStore).runGuarded(retry)
+                        guard.runGuarded(retry)
                     }
                 } catch (e: SynchronizationException) {
                     // Only SynchronizationException is turned into a reschedule; other exceptions
@@ -121,7 +121,7 @@ class GroupBindRunnable : Runnable {
                 val binding = holder.binding
                 ((binding.followAction as w1_2).p as TextView).text = "VISIT PROFILE"
 
-                val action = binding.followAction as w1_2
+                val action = binding.followAction
                 (action.p as TextView).setCompoundDrawablesWithIntrinsicBounds(AppResources.Drawables.info_icon_red, 0, 0, 0)
                 (action.t as ConstraintLayout).setOnClickListener(GroupClickListener(adapter, group, position, 4))
             }

@@ -454,7 +454,7 @@ class DispatchingListener : FabSize,
 
                 // On a miss, the track-number varint has already been consumed, so only
                 // contentSize minus its length is left to skip.
-                val track = tracks.get(extractor.blockTrackNumber) as MkvTrack?
+                val track = tracks.get(extractor.blockTrackNumber)
                 if (track == null) {
                     // Unknown track: skip the rest of the block.
                     input.skipFully(contentSize - extractor.blockTrackNumberLength)
@@ -648,7 +648,7 @@ class DispatchingListener : FabSize,
                 // BlockAdditional content is handled only while a Block's samples are in the DATA
                 // state.
                 if (extractor.blockState == BLOCK_STATE_DATA) {
-                    val track = tracks.get(extractor.blockTrackNumber) as MkvTrack?
+                    val track = tracks.get(extractor.blockTrackNumber)
                     if (extractor.blockAdditionalId == 4 && "V_VP9" == track!!.codecId) {
                         val additionalData = extractor.blockAdditionalData
                         additionalData.reset(contentSize)

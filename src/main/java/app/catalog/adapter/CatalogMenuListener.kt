@@ -60,24 +60,24 @@ class CatalogMenuListener(
             // menu. Reordering either menu resource means changing these indices.
             if (isHidden) {
                 if (isUpload) {
-                    (popupMenu.p as MenuBuilder).getItem(3).title = "Show Catalog"
+                    popupMenu.p.getItem(3).title = "Show Catalog"
                 } else {
-                    (popupMenu.p as MenuBuilder).getItem(1).title = "Show Catalog"
+                    popupMenu.p.getItem(1).title = "Show Catalog"
                 }
             } else {
                 if (isUpload) {
-                    (popupMenu.p as MenuBuilder).getItem(3).title = "Hide Catalog"
+                    popupMenu.p.getItem(3).title = "Hide Catalog"
                 } else {
-                    (popupMenu.p as MenuBuilder).getItem(1).title = "Hide Catalog"
+                    popupMenu.p.getItem(1).title = "Hide Catalog"
                 }
             }
 
             // Only the upload menu has the sales item, at index 1.
             if (isUpload) {
                 if (isSale) {
-                    (popupMenu.p as MenuBuilder).getItem(1).title = "Remove/Edit Sales"
+                    popupMenu.p.getItem(1).title = "Remove/Edit Sales"
                 } else {
-                    (popupMenu.p as MenuBuilder).getItem(1).title = "Run Sales"
+                    popupMenu.p.getItem(1).title = "Run Sales"
                 }
             }
 

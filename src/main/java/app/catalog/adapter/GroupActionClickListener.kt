@@ -1,7 +1,6 @@
 package app.catalog.adapter
 
 import android.view.View
-import app.feed.GroupActionListener
 import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.model.source.local.entity.collections.catalogsToCatalog
@@ -22,23 +21,23 @@ class GroupActionClickListener (private val mAdapter : CatalogListAdapter,
             // The share source is reported before the share-all action. Each call is skipped if
             // its listener is null.
             0->{
-                (mAdapter.fragmentHost as CatalogActionListener?)?.onShareSourceChosen(ShareSource.OTHER,group.catalogsToCatalog(),position)
-                (mAdapter.listener as GroupActionListener?)?.onGroupAction(ActionType.USER_GROUP_ACTIVITY_SHARE_ALL,group, position)
+                mAdapter.fragmentHost?.onShareSourceChosen(ShareSource.OTHER,group.catalogsToCatalog(),position)
+                mAdapter.listener?.onGroupAction(ActionType.USER_GROUP_ACTIVITY_SHARE_ALL,group, position)
             }
             1->{
-                (mAdapter.fragmentHost as CatalogActionListener?)?.onCatalogToggled(group.catalogsToCatalog(),position,true)
+                mAdapter.fragmentHost?.onCatalogToggled(group.catalogsToCatalog(),position,true)
 
-                (mAdapter.listener as GroupActionListener?)?.onGroupSelectionChanged(group, position, true)
+                mAdapter.listener?.onGroupSelectionChanged(group, position, true)
             }
             // The cast here is non-null, so type 2 needs fragmentHost to be set.
             2->{
                 (mAdapter.fragmentHost as CatalogActionListener).onCatalogToggled(group.catalogsToCatalog(),position,false)
             }
             3->{
-                (mAdapter.listener as GroupActionListener?)?.onGroupSelectionChanged(group, position, false)
+                mAdapter.listener?.onGroupSelectionChanged(group, position, false)
             }
             else -> {
-                (mAdapter.listener as GroupActionListener?)?.onGroupSelectionChanged(group, position, false)
+                mAdapter.listener?.onGroupSelectionChanged(group, position, false)
             }
         }
     }

@@ -619,14 +619,14 @@ class GroupCatalogAdapter(
     private fun bindFour(groupPopupViewHolder: HelplineViewHolder) {
         val binding = groupPopupViewHolder.binding
         val adapter = groupPopupViewHolder.adapter
-        (binding.root as LinearLayout).setOnClickListener(
+        binding.root.setOnClickListener(
             BrandInfoClickListener(
                 adapter,
                 1
             )
         )
         val details = adapter.dealershipDetails
-        val icDealership = binding.icDealership as ImageView
+        val icDealership = binding.icDealership
         // The dealership icon shows only when details exist and a dealership is available.
         if (details != null && details.isDealershipAvailable) {
             icDealership.visibility = View.VISIBLE
@@ -634,9 +634,9 @@ class GroupCatalogAdapter(
             icDealership.visibility = View.GONE
         }
         val myGroup = adapter.group
-        (binding.groupType as TextView).text =
+        binding.groupType.text =
             "ResellMe Authorized " + ViewUtils.verificationLabel(myGroup.verificationType, true)
-        val safePayText = binding.resellmeSafePayText as TextView
+        val safePayText = binding.resellmeSafePayText
         // Visitors get the join text, and the view is then hidden. Only an active dealer keeps the
         // view's current visibility.
         if (myGroup.isVisitor) {

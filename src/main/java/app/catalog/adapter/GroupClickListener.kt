@@ -1,8 +1,6 @@
 package app.catalog.adapter
 
 import android.view.View
-import app.feed.GroupActionListener
-import app.group.ui.GroupCallbacks
 import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.collections.catalogsToCatalog
 import com.jallarel.app.model.source.local.entity.myGroupToGroup
@@ -22,12 +20,12 @@ class GroupClickListener(
             // The catalog toggle is sent first, then the group change, both with position 0 and
             // false. A null fragmentHost or listener is skipped.
             0->{
-                (mAdapter.fragmentHost as CatalogActionListener?)?.onCatalogToggled(group.catalogsToCatalog(),0,false)
+                mAdapter.fragmentHost?.onCatalogToggled(group.catalogsToCatalog(),0,false)
 
-                (mAdapter.listener as GroupActionListener?)?.onGroupSelectionChanged(group, 0, false)
+                mAdapter.listener?.onGroupSelectionChanged(group, 0, false)
             }
             else->{
-                (mAdapter.host as GroupCallbacks?)?.onCatalogSelected(group.myGroupToGroup(),group.catalogsToCatalog())
+                mAdapter.host?.onCatalogSelected(group.myGroupToGroup(),group.catalogsToCatalog())
             }
         }
     }

@@ -48,7 +48,6 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.BannerList
-import com.jallarel.app.model.source.local.entity.Coupon
 import com.jallarel.app.model.source.local.entity.CouponList
 import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.catalog.share.fbgraph.Data
@@ -173,10 +172,10 @@ class MultiViewAdapter private constructor(
                 val pos = position
                 val diskCacheStrategy = DiskCacheStrategy.ALL
                 (if (vHolder is FrameViewHolder) {
-                    val frameHolder = vHolder as FrameViewHolder
+                    val frameHolder = vHolder
                     val product = (parent.source as Catalog).products!![pos]
                     val binding = frameHolder.binding
-                    val imageView = binding.imageView as ImageView
+                    val imageView = binding.imageView
                     GlideApp.with(
                         (binding.root as FrameLayout).context).load(product.imageUrl).diskCacheStrategy(
                         diskCacheStrategy).placeholder(
@@ -186,7 +185,7 @@ class MultiViewAdapter private constructor(
                     // gets the primary colour behind it and an unselected one gets the divider
                     // colour.
                     val isSelected = (parentAdapter.source as Catalog).products!![pos].isSelected!!
-                    val container = binding.frame as FrameLayout
+                    val container = binding.frame
                     if (isSelected) {
                         container.setBackgroundResource(R.color.colorPrimary)
                     } else {
@@ -206,7 +205,7 @@ class MultiViewAdapter private constructor(
                     GlideApp.with((b.p as ConstraintLayout).context).load(
                         (parent.source as Catalog).products!![pos].imageUrl).diskCacheStrategy(diskCacheStrategy).placeholder(
                         R.color.imageBack).into(b.q as ImageView)
-                    (b.q as ImageView).setOnClickListener(ItemClickHandler(vHolder, parent, pos, b, 1))
+                    b.q.setOnClickListener(ItemClickHandler(vHolder, parent, pos, b, 1))
                     Unit
                 })
                 return
@@ -275,7 +274,7 @@ class MultiViewAdapter private constructor(
             }
             4 -> {
                 val couponHolder = holder as ViewHolderWithViewModel
-                val couponItem = (source as CouponList).offerJson!![position] as Coupon
+                val couponItem = (source as CouponList).offerJson!![position]
 
                 (couponHolder.binding.couponCode as TextView).text = couponItem.couponCode
                 (couponHolder.binding.couponAmount as TextView).text = StringFormatter.formatWithAffixes(couponItem.couponAmount.toInt(), "Get Flat \u20b9", " Off.")

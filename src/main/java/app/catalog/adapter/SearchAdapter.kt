@@ -210,7 +210,7 @@ class SearchAdapter(val ctx: Context,val searchListData: List<Any>, val position
                             .load(catalog!!.products!![0].imageUrl)
                             .circleCrop()
                             .into(binding.imageView)
-                        (binding.titleView as TextView).text=groups.catalog?.catalogName
+                        binding.titleView.text=groups.catalog?.catalogName
                         binding.rootView.setOnClickListener {
                             adapter.searchActions.forwardToStoryScreen(title = title, index = itemPosition, 1)
                         }

@@ -94,7 +94,7 @@ class CatalogEditCallback(
                 viewModel.successfulDialog.value =
                     (((t as BaseEntity<*>).data) as SingleBooleanValue).value
                 viewModel.successfulDialog.value = false
-                if ((((t as BaseEntity<*>).data) as SingleBooleanValue).value != true) {
+                if ((t.data as SingleBooleanValue).value != true) {
                     viewModel.loadingDialog.value = false
                     return
                 }

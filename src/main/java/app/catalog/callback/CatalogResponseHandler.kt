@@ -476,7 +476,7 @@ class CatalogResponseHandler(
                             isLoading.value = false
                         else {
                             loadingState.apply {
-                                postValue((data.data as SingleBooleanWMessage).popupText)
+                                postValue(data.data.popupText)
                                 value = ""
                             }
                             isLoading.value = false
@@ -498,11 +498,11 @@ class CatalogResponseHandler(
                         if ((data.data as SingleBooleanWMessage).value) {
                             // Replied is set directly, and only ever to true, since this branch
                             // runs only when value is true.
-                            replied.value = (data.data as SingleBooleanWMessage).value
+                            replied.value = data.data.value
                             isLoading.value = false
                         } else {
                             loadingState.apply {
-                                postValue((data.data as SingleBooleanWMessage).popupText)
+                                postValue(data.data.popupText)
                                 value = ""
                             }
                             isLoading.value = false

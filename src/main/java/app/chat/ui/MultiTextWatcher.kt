@@ -66,7 +66,7 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
                 // Shows the characters left: 1350 typed gives "50". The toast repeats on every
                 // change while the length is at least 1400.
                 val validCharCount = (1400 - charSequence.length).toString()
-                (instance._binding.counter as TextView).text = validCharCount
+                instance._binding.counter.text = validCharCount
                 if (charSequence.length >= 1400) {
                     Toast.makeText(instance.requireContext(), "Description can't be more than 1400 characters", Toast.LENGTH_SHORT).show()
                 }
@@ -194,7 +194,7 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
                 val removeSpecialChar: String = editable.toString()
                 // Escape the text so it stays inside the JavaScript string literal
                 val escaped = removeSpecialChar.replace("\\", "\\\\").replace("'", "\\'")
-                val script = (instance.fieldsScript as String?) + "if(fields.length){fields[0].value='" + escaped + "';};"
+                val script = instance.fieldsScript + "if(fields.length){fields[0].value='" + escaped + "';};"
                 // A missing functionStart or functionEnd entry is concatenated as the text null.
                 val url = "javascript:" + (instance.scriptMap["functionStart"] as String?) + script +
                         (instance.scriptMap["functionEnd"] as String?)
@@ -203,7 +203,7 @@ class MultiTextWatcher(val instance: Any, val type: Int) : TextWatcher {
             3 -> {
                 instance as WebFormFiller
                 // Empties the first field on every edit, whatever the typed text is.
-                val script = (instance.fieldsScript as String?) + "if(fields.length){fields[0].value='';};"
+                val script = instance.fieldsScript + "if(fields.length){fields[0].value='';};"
                 val url = "javascript:" + (instance.scriptMap["functionStart"] as String?) + script +
                         (instance.scriptMap["functionEnd"] as String?)
                 instance.webView.loadUrl(url)

@@ -4,11 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.chat.adapter.ConversationListAdapter
 import app.chat.ui2.ListFilter
-import app.crash.events.CatalogItemBinding
-import app.databinding.FilterOptionsBinding
-import app.group.ui.GroupAdapter
 import app.nav.args.OrderListAdapter
 import com.beldetro.chat.core.BeldeTro
 import com.beldetro.chat.core.GroupMembersRequest
@@ -57,14 +53,14 @@ class SearchEditorActionListener(val target: Any, val kind: Int) :
                     // Old results, adapter groups and the page counter are reset before
                     // applySearch. This way the new query starts from page 0 with an empty list.
                     target.groups.clear()
-                    (target.commonSearchAdapter as GroupAdapter).groups.clear()
+                    target.commonSearchAdapter.groups.clear()
                     target.commonSearchAdapter.notifyDataSetChanged()
                     target.page = 0
-                    (target.binding as FilterOptionsBinding).checkView.visibility = View.VISIBLE
+                    target.binding.checkView.visibility = View.VISIBLE
                     target.applySearch()
-                    (target.binding as FilterOptionsBinding).closeView.clearFocus()
+                    target.binding.closeView.clearFocus()
                     // Focus is cleared and the keyboard is hidden once the search is submitted.
-                    ViewUtils.hideKeyboard((target.binding as FilterOptionsBinding).closeView)
+                    ViewUtils.hideKeyboard(target.binding.closeView)
                     true
                 } else {
                     false
@@ -101,8 +97,8 @@ class SearchEditorActionListener(val target: Any, val kind: Int) :
                     val s = v!!.text.toString()
                     // adapterHolder must be non-null or `!!` throws. A null adapter skips
                     // filtering, but the action is still consumed.
-                    val dispatching = (((target._binding as CatalogItemBinding).conversationList as BeldeTroConversationList).adapterHolder)!!
-                    val adp = (dispatching.target as ConversationListAdapter?)
+                    val dispatching = ((target._binding.conversationList as BeldeTroConversationList).adapterHolder)!!
+                    val adp = dispatching.target
                     if (adp != null) {
                         ListFilter(adp, 2).filter(s)
                     }

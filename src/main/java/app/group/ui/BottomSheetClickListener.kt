@@ -198,17 +198,17 @@ class BottomSheetClickListener(
                     if (query.equals(
                             (payload as Group).groupName,
                             ignoreCase = true
-                        ) || query.equals((payload as Group).chatNumber, ignoreCase = true)
+                        ) || query.equals(payload.chatNumber, ignoreCase = true)
                     ) "viaGroupName"
                     else if (query.isEmpty()) "appSearch"
                     else "groupPromotion"
 
-                fragment.joinGroupViewModel.joinGroupWithLogin((payload as Group).groupId, (payload as Group).numOfCoins, searchSource)
+                fragment.joinGroupViewModel.joinGroupWithLogin(payload.groupId, payload.numOfCoins, searchSource)
                 // The selection update runs 500 ms after the join call is issued. A null groupId
                 // is passed as 0.
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
-                        fragment.onSelectedGroupUpdated((payload as Group).groupId ?: 0)
+                        fragment.onSelectedGroupUpdated(payload.groupId ?: 0)
                     }, 500
                 )
                 bottomSheet.dismiss()

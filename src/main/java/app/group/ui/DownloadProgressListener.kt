@@ -63,7 +63,7 @@ class DownloadProgressListener : ValueAnimator.AnimatorUpdateListener {
                     (host as HomeFragment).isSharingPending = true
                     alertDialog.findViewById<TextView>(app.res.AppResources.ViewIds.bottomText)?.text = "Downloaded All Images"
 
-                    if ((host as HomeFragment).isSharingPending) {
+                    if (host.isSharingPending) {
                         alertDialog.findViewById<View>(app.res.AppResources.ViewIds.view1)?.visibility =View.GONE
                     } else
                         alertDialog.findViewById<View>(app.res.AppResources.ViewIds.view1)?.visibility =View.VISIBLE
@@ -79,7 +79,7 @@ class DownloadProgressListener : ValueAnimator.AnimatorUpdateListener {
                 if (animation.animatedValue == 100) {
                     (host as CatalogDetailsFragment).downloadCompleted = true
                     alertDialog.findViewById<TextView>(app.res.AppResources.ViewIds.bottomText)?.text = "Downloaded All Images"
-                    if ((host as CatalogDetailsFragment).downloadCompleted) {
+                    if (host.downloadCompleted) {
                         alertDialog.findViewById<View>(app.res.AppResources.ViewIds.view1)?.visibility = View.GONE
                     } else
                         alertDialog.findViewById<View>(app.res.AppResources.ViewIds.view1)?.visibility = View.VISIBLE
@@ -94,7 +94,7 @@ class DownloadProgressListener : ValueAnimator.AnimatorUpdateListener {
                 if (animation.animatedValue == 100) {
                     (host as ShareAllBottomSheet).pendingDescription = true
                     alertDialog.findViewById<TextView>(app.res.AppResources.ViewIds.bottomText)?.text = "Downloaded All Images"
-                    if ((host as ShareAllBottomSheet).pendingDescription) {
+                    if (host.pendingDescription) {
                         alertDialog.findViewById<View>(app.res.AppResources.ViewIds.view1)?.visibility =View.GONE
                     } else
                         alertDialog.findViewById<View>(app.res.AppResources.ViewIds.view1)?.visibility = View.VISIBLE
@@ -111,7 +111,7 @@ class DownloadProgressListener : ValueAnimator.AnimatorUpdateListener {
                 if (animation.animatedValue == 100) {
                     (host as BannerOffersFragment).shareDescriptionPending = true
                     alertDialog.findViewById<TextView>(app.res.AppResources.ViewIds.bottomText)?.text = "Downloaded All Images"
-                    if ((host as BannerOffersFragment).shareDescriptionPending) {
+                    if (host.shareDescriptionPending) {
                         alertDialog.findViewById<View>(app.res.AppResources.ViewIds.view1)?.visibility =View.GONE
                     } else
                         alertDialog.findViewById<View>(app.res.AppResources.ViewIds.view1)?.visibility = View.VISIBLE
@@ -126,7 +126,7 @@ class DownloadProgressListener : ValueAnimator.AnimatorUpdateListener {
                 if (animation.animatedValue == 100) {
                     (host as SharedCatalogsFragment).copyPending = true
                     alertDialog.findViewById<TextView>(app.res.AppResources.ViewIds.bottomText)?.text = "Downloaded All Images"
-                    if ((host as SharedCatalogsFragment).copyPending) {
+                    if (host.copyPending) {
                         alertDialog.findViewById<View>(app.res.AppResources.ViewIds.view1)?.visibility =View.GONE
                     } else
                         alertDialog.findViewById<View>(app.res.AppResources.ViewIds.view1)?.visibility = View.VISIBLE

@@ -113,7 +113,7 @@ class FragmentLoadMoreListener : EndlessScrollListener {
             4->{
                 (fragment as MarketingCreditHistory).binding.progressBar.visibility = View.VISIBLE
                 val viewModel = fragment.groupInfoViewModel
-                val navArgs = fragment.navArgs.value as MarketingCreditHistoryArgs
+                val navArgs = fragment.navArgs.value
                 val loadedCount = fragment.loadedCount
                 viewModel.loading.postValue(true)
                 val userId = viewModel.preferences.getUserId()

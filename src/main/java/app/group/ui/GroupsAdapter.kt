@@ -507,7 +507,7 @@ class GroupsAdapter(
             val searchAdapter = SearchAdapter(adapter.context, emptyList, 0, adapter.sharedCallback!!, adapter.parentFragment)
             // Set adapter
 
-            (binding.recyclerView as RecyclerView).setAdapter(searchAdapter)
+            binding.recyclerView.setAdapter(searchAdapter)
 
             (binding.groupHeader as androidx.constraintlayout.widget.Group).visibility = View.VISIBLE
             (binding.moreText as TextView).visibility = View.VISIBLE
@@ -549,7 +549,7 @@ class GroupsAdapter(
             Glide.with(adapter.context)
                 .load(listNow.imageUrl)
                 .into(binding.imageView as ImageView)
-            (binding.moreText as TextView).visibility = View.GONE
+            binding.moreText.visibility = View.GONE
 
 
         }
@@ -617,7 +617,7 @@ class GroupsAdapter(
             val owner = viewHolder11.parent
             (binding.optionIcon as ImageView).setOnClickListener(GroupClickListener2(owner, list, position, 13))
 
-            var isVisitor = (data[position] as NewGroup).isVisitor
+            var isVisitor = data[position].isVisitor
             var textActionHeader = binding.titleView as ConstraintLayout
             var layoutAction = binding.actionView as View
             var ticketActionText = binding.actionText as TextView
@@ -645,7 +645,7 @@ class GroupsAdapter(
                     )
                 )
 
-            }else if(!(data[position] as NewGroup).isConnected){
+            }else if(!data[position].isConnected){
                 // The header's click listener is removed in this state, and GroupBindRunnable is
                 // queued 1000 ms later on the main looper with the same list, position and holder.
                 layoutAction.background =
@@ -822,9 +822,9 @@ class GroupsAdapter(
 
             // Visitors always get the plain option icon and listener code 21. Others get code 22
             // and may show the one-shot highlight icon.
-            if ((data[position] as GroupAndCatalog).group.isVisitor) {
+            if (data[position].group.isVisitor) {
                 dateView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.clock_icon_new, 0, 0, 0)
-                dateView.text = ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog.promotionDate, true, false, true)
+                dateView.text = ViewUtils.formatDate(data[position].catalog.promotionDate, true, false, true)
 
                 optionIcon.setOnClickListener(GroupClickListener2(this, list, position, 21))
                 optionIcon.setImageResource(R.drawable.option_horizontal_icon)
@@ -850,22 +850,22 @@ class GroupsAdapter(
 
                 }
                 dateView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.clock_icon_new, 0, 0, 0)
-                val promotedCatalog: Catalog? = (data[position] as GroupAndCatalog).catalog
+                val promotedCatalog: Catalog? = data[position].catalog
                 dateView.text =  ViewUtils.formatDate(promotedCatalog?.promotionDate, true, false, true)
 
                 // The leading-zero rule from the shared date line applies again here. catalog is
                 // non-null-asserted.
-                if((ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog!!.promotionDate, true, false, true)).substring(
+                if((ViewUtils.formatDate(data[position].catalog!!.promotionDate, true, false, true)).substring(
                         0,
                         1
                     ).contentEquals("0")){
-                    dateView.text = ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog!!.promotionDate, true, false, true)
+                    dateView.text = ViewUtils.formatDate(data[position].catalog!!.promotionDate, true, false, true)
                             .substring(
                                 1,
-                                (ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog!!.promotionDate, true, false, true)).length
+                                (ViewUtils.formatDate(data[position].catalog!!.promotionDate, true, false, true)).length
                             )
                 }else {
-                    dateView.text = ViewUtils.formatDate((data[position] as GroupAndCatalog).catalog!!.promotionDate, true, false, true)
+                    dateView.text = ViewUtils.formatDate(data[position].catalog!!.promotionDate, true, false, true)
                 }
 
                 optionIcon.setOnClickListener(GroupClickListener2(this, list, position, 22))
@@ -1936,7 +1936,7 @@ class GroupsAdapter(
         if (holder is GroupCatalogViewHolder) {
             val v = holder
         } else if (holder is OtherGroupHolder) {
-            val v2 = holder as OtherGroupHolder
+            val v2 = holder
         } else if (holder is OtherGroupEntryHolder) {
             val v3 = holder
         }

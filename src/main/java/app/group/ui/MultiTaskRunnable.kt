@@ -36,7 +36,6 @@ import io.reactivex.internal.disposables.SequentialDisposable
 import io.reactivex.internal.schedulers.ExecutorScheduler
 import java.util.Locale
 import java.util.concurrent.Callable
-import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.min
 import app.common.StateHolder
 import io.reactivex.Scheduler
@@ -187,7 +186,7 @@ class MultiTaskRunnable(
                 val tcs = param2 as TaskCompletionSource<Void>?
 
                 dataCollectionArbiter.sendReport(report, tcs)
-                (dataCollectionArbiter.stats.pendingCount as AtomicInteger).set(0)
+                dataCollectionArbiter.stats.pendingCount.set(0)
 
                 // Base spacing between sends, in milliseconds. At ratePerMinute 10 this is 6000
                 // ms. A rate of 0 gives infinity, which the cap below clamps.

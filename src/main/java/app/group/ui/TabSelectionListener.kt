@@ -68,7 +68,7 @@ class TabSelectionListener(
                         // The ViewPager's current page is used as an index into the adapter items.
                         // It must be within the list's range, or list[pos] throws.
                         val list = catalogDetails.items as ArrayList<*>
-                        val sheet = (fragment as CommonSearchFragment).bottomSheetDialogReviewAndComment
+                        val sheet = fragment.bottomSheetDialogReviewAndComment
                         // This throws if the review sheet has no viewPager view.
                         val viewPager = sheet.findViewById<ViewPager2>(R.id.viewPager)!!
                         val pos = viewPager.currentItem
@@ -82,7 +82,7 @@ class TabSelectionListener(
                             dialog.findViewById<View>(R.id.view8)?.setBackgroundResource(R.drawable.new_button_background)
                             dialog.findViewById<ConstraintLayout>(R.id.button)?.setOnClickListener(
                                 CommonSearchSheetClickListener(
-                                    fragment as CommonSearchFragment,
+                                    fragment,
                                     payload, 2
                                 )
                             )
@@ -125,7 +125,7 @@ class TabSelectionListener(
                         // review tab → button is disabled unless the current page allows a review
                         val catalogDetails = (fragment as HomeFragment).adapter
                         val list = catalogDetails.items as ArrayList<*>
-                        val sheet = (fragment as HomeFragment).bottomSheetDialogReviewAndComment
+                        val sheet = fragment.bottomSheetDialogReviewAndComment
                         val viewPager = sheet.findViewById<ViewPager2>(R.id.viewPager)!!
                         val pos = viewPager.currentItem
                         val catalogItem = list[pos] as Fragment
@@ -136,7 +136,7 @@ class TabSelectionListener(
                             dialog.findViewById<View>(R.id.view8)?.setBackgroundResource(R.drawable.new_button_background)
                             dialog.findViewById<ConstraintLayout>(R.id.button)?.setOnClickListener(
                                 OnCommentReviewClickListener1(
-                                    fragment as HomeFragment,
+                                    fragment,
                                     payload, 2
                                 )
                             )
@@ -176,7 +176,7 @@ class TabSelectionListener(
                         // review tab → button is disabled unless the current page allows a review
                         val catalogDetails = (fragment as BannerOffersFragment).adapter
                         val list = catalogDetails.items as ArrayList<*>
-                        val sheet = (fragment as BannerOffersFragment).bottomSheetDialogReviewAndComment
+                        val sheet = fragment.bottomSheetDialogReviewAndComment
                         val viewPager = sheet.findViewById<ViewPager2>(R.id.viewPager)!!
                         val pos = viewPager.currentItem
                         val catalogItem = list[pos] as Fragment
@@ -187,7 +187,7 @@ class TabSelectionListener(
                             dialog.findViewById<View>(R.id.view8)?.setBackgroundResource(R.drawable.new_button_background)
                             dialog.findViewById<ConstraintLayout>(R.id.button)?.setOnClickListener(
                                 CommentReviewClickListener(
-                                    fragment as BannerOffersFragment,
+                                    fragment,
                                     payload, 2
                                 )
                             )
@@ -227,7 +227,7 @@ class TabSelectionListener(
                         // review tab → button is disabled unless the current page allows a review
                         val catalogDetails = (fragment as EndlessVideoFeedFragment).adapter
                         val list = catalogDetails.items as ArrayList<*>
-                        val sheet = (fragment as EndlessVideoFeedFragment).bottomSheetDialogReviewAndComment
+                        val sheet = fragment.bottomSheetDialogReviewAndComment
                         val viewPager = sheet.findViewById<ViewPager2>(R.id.viewPager)!!
                         val pos = viewPager.currentItem
                         val catalogItem = list[pos] as Fragment
@@ -238,7 +238,7 @@ class TabSelectionListener(
                             dialog.findViewById<View>(R.id.view8)?.setBackgroundResource(R.drawable.new_button_background)
                             dialog.findViewById<ConstraintLayout>(R.id.button)?.setOnClickListener(
                                 EndlessFeedSheetClickListener(
-                                    fragment as EndlessVideoFeedFragment,
+                                    fragment,
                                     payload, 2
                                 )
                             )

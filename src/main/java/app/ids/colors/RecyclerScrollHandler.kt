@@ -224,7 +224,7 @@ class RecyclerScrollHandler(
                 // This is set on every idle stop, even when the position is unchanged, and can be
                 // -1 when no item is fully visible.
                 c1.mainActivityViewModel.retryCount = firstVisibleItemPosition
-                (c1._binding.recyclerView as RecyclerView).recycledViewPool.a()
+                c1._binding.recyclerView.recycledViewPool.a()
             }
         }
     }

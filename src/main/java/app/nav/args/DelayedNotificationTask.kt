@@ -1,6 +1,5 @@
 package app.nav.args
 
-import android.app.NotificationManager
 import android.content.Context
 import android.os.Binder
 import android.util.Log
@@ -101,7 +100,7 @@ class DelayedNotificationTask : Runnable {
                         // apply writes it asynchronously.
                         edit.putBoolean("proxy_notification_initialized", true)
                         edit.apply()
-                        val nm = NotificationServices.notificationManager(pContext) as NotificationManager
+                        val nm = NotificationServices.notificationManager(pContext)
                         if (flag) {
                             ProxyNotificationUtils.enableGmsDelegate(nm)
                         } else if ("com.google.android.gms" == nm.notificationDelegate) {

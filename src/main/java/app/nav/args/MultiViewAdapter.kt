@@ -132,7 +132,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 var styleString = SpannableString(size)
                 ViewUtils.styleSpan(
                     styleString,
-                    context as Context,
+                    context,
                     StringFormatter.concatText(" ", (data[position] as ShoppingCart).size), R.font.poppins_semibold, true
                 )
 
@@ -146,7 +146,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 var styleStringQty = SpannableString(qty)
                 ViewUtils.styleSpan(
                     styleStringQty,
-                    context as Context,
+                    context,
                     " ${(data[position] as ShoppingCart).quantity}", R.font.poppins_semibold, true
                 )
 

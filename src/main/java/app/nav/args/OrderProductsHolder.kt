@@ -57,17 +57,17 @@ class OrderProductsHolder(private val owner: OrderListAdapter, view: View) : Dra
 
                 productLogo.visibility = View.GONE
                 moreProductsLayout.visibility = View.GONE
-                // Entries at index 2 and 3 must be OrderedItemsItem, or the cast throws.
-                GlideApp.with(owner.fragment).load((products[2] as OrderedItemsItem).imageUrl).centerCrop().into(moreLogo!!)
+                // Entries at index 2 and 3 must be OrderedItemsItem, or reading their imageUrl throws.
+                GlideApp.with(owner.fragment).load(products[2].imageUrl).centerCrop().into(moreLogo!!)
                 moreLogo.setOnClickListener(ProductFilterClickListener(owner, products, 1))
             }
 
             4 -> {
                 productLogo.visibility = View.VISIBLE
                 moreProductsLayout.visibility = View.GONE
-                GlideApp.with(owner.fragment).load((products[2] as OrderedItemsItem).imageUrl).centerCrop().into(productLogo)
+                GlideApp.with(owner.fragment).load(products[2].imageUrl).centerCrop().into(productLogo)
 
-                GlideApp.with(owner.fragment).load((products[3] as OrderedItemsItem).imageUrl).centerCrop().into(moreLogo)
+                GlideApp.with(owner.fragment).load(products[3].imageUrl).centerCrop().into(moreLogo)
 
                 //add click listeners
                 productLogo.setOnClickListener(ProductFilterClickListener(owner, products, 2))
@@ -76,9 +76,9 @@ class OrderProductsHolder(private val owner: OrderListAdapter, view: View) : Dra
             else -> {
                 productLogo.visibility = View.VISIBLE
                 moreProductsLayout.visibility = View.VISIBLE
-                GlideApp.with(owner.fragment).load((products[2] as OrderedItemsItem).imageUrl).centerCrop().into(productLogo)
+                GlideApp.with(owner.fragment).load(products[2].imageUrl).centerCrop().into(productLogo)
 
-                GlideApp.with(owner.fragment).load((products[3] as OrderedItemsItem).imageUrl).centerCrop().into(moreLogo)
+                GlideApp.with(owner.fragment).load(products[3].imageUrl).centerCrop().into(moreLogo)
                 // Counts the products not shown as images; 7 products give "+3 more".
                 val rest = products.size - 4
                 moreProductsText.text = "+$rest more"

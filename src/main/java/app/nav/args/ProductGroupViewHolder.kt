@@ -90,7 +90,7 @@ class ProductGroupViewHolder(
                         secondImage.visibility = View.GONE
                         moreView.visibility = View.GONE
                         GlideApp.with(adapter.fragment)
-                            .load((products[2] as OrderedItemsItem).imageUrl)
+                            .load(products[2].imageUrl)
                             .circleCrop()
                             .into(firstImage)
                         // Listener indices 5, 6 to 7 and 8 to 10 tell apart the layout case and
@@ -109,11 +109,11 @@ class ProductGroupViewHolder(
                         // Product 2 goes into secondImage and product 3 into firstImage, the
                         // reverse of the three-product case, where firstImage shows product 2.
                         GlideApp.with(adapter.fragment)
-                            .load((products[2] as OrderedItemsItem).imageUrl)
+                            .load(products[2].imageUrl)
                             .circleCrop()
                             .into(secondImage)
                         GlideApp.with(adapter.fragment)
-                            .load((products[3] as OrderedItemsItem).imageUrl)
+                            .load(products[3].imageUrl)
                             .circleCrop()
                             .into(firstImage)
                         secondImage.setOnClickListener(
@@ -135,11 +135,11 @@ class ProductGroupViewHolder(
                         secondImage.visibility = View.VISIBLE
                         moreView.visibility = View.VISIBLE
                         GlideApp.with(adapter.fragment)
-                            .load((products[2] as OrderedItemsItem).imageUrl)
+                            .load(products[2].imageUrl)
                             .circleCrop()
                             .into(secondImage)
                         GlideApp.with(adapter.fragment)
-                            .load((products[3] as OrderedItemsItem).imageUrl)
+                            .load(products[3].imageUrl)
                             .circleCrop()
                             .into(firstImage)
                         // Counts products beyond the four already shown, e.g. 7 products give "+3
@@ -188,7 +188,7 @@ class ProductGroupViewHolder(
 
                 // Product 0 is bound by the nested holder first; this holder binds product 1 and
                 // uses indices 12 to 16, distinct from the first product's 0 to 4.
-                val product = products[1] as OrderedItemsItem
+                val product = products[1]
                 val productIdView = extraView as TextView
                 callbacks.bindProductDetails(
                     product,

@@ -25,7 +25,7 @@ class SingleProductViewHolder(
         // An empty list leaves the views and any earlier listeners as they were.
         if (products.isEmpty()) return
 
-        val product = products[0] as OrderedItemsItem
+        val product = products[0]
         callbacks.bindProductDetails(product, sizeView, pCodeView, notesView, logoView)
 
         // Every listener receives the whole list; indices 0 to 4 tell which view was tapped.

@@ -32,7 +32,7 @@ data class UpdateBankAccountDetailsArgs(val accountProvider: String, val payment
             val paymentOptionType: PaymentOptionType
             // The type check runs before the value is read. A type that is neither Parcelable nor
             // Serializable fails with UnsupportedOperationException even when the key is present.
-            if (Parcelable::class.java.isAssignableFrom(PaymentOptionType::class.java) as Boolean || Serializable::class.java.isAssignableFrom(PaymentOptionType::class.java) as Boolean) {
+            if (Parcelable::class.java.isAssignableFrom(PaymentOptionType::class.java) || Serializable::class.java.isAssignableFrom(PaymentOptionType::class.java)) {
                 paymentOptionType = bundle.get("paymentOptionType") as PaymentOptionType?
                     ?: throw IllegalArgumentException("Argument \"paymentOptionType\" is marked as non-null but was passed a null value.")
             } else {
@@ -42,7 +42,7 @@ data class UpdateBankAccountDetailsArgs(val accountProvider: String, val payment
             val isUpdate: Boolean = if (bundle.containsKey("isUpdate")) bundle.getBoolean("isUpdate") else true
             // bankAccount is optional: an absent key and a stored null both give null.
             val bankAccount: BankAccount? = if (bundle.containsKey("bankAccount")) {
-                if (Parcelable::class.java.isAssignableFrom(BankAccount::class.java) as Boolean || Serializable::class.java.isAssignableFrom(BankAccount::class.java) as Boolean) {
+                if (Parcelable::class.java.isAssignableFrom(BankAccount::class.java) || Serializable::class.java.isAssignableFrom(BankAccount::class.java)) {
                     bundle.get("bankAccount") as BankAccount?
                 } else {
                     throw UnsupportedOperationException(BankAccount::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")

@@ -43,7 +43,7 @@ data class UpdateCODDetailsArgs(val handlingCharges : Int,val refusalCharges : I
             val paymentOptionType: PaymentOptionType
             // The type is checked before the value is read. If PaymentOptionType is neither
             // Parcelable nor Serializable, this throws UnsupportedOperationException.
-            if (Parcelable::class.java.isAssignableFrom(PaymentOptionType::class.java) as Boolean || Serializable::class.java.isAssignableFrom(PaymentOptionType::class.java) as Boolean) {
+            if (Parcelable::class.java.isAssignableFrom(PaymentOptionType::class.java) || Serializable::class.java.isAssignableFrom(PaymentOptionType::class.java)) {
                 paymentOptionType = bundle.get("paymentOptionType") as PaymentOptionType?
                     ?: throw IllegalArgumentException("Argument \"paymentOptionType\" is marked as non-null but was passed a null value.")
             } else {

@@ -1,12 +1,11 @@
 package app.payment.ui
 
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.shimmer.ShimmerBinding
 import com.jallarel.app.view.account.AccountAdapter
 
 class AccountMoreViewHolder constructor(adapter:AccountAdapter,binding:ShimmerBinding):RecyclerView.ViewHolder(binding.root){
-    val viewMoreImage=binding.viewMore as ImageView
+    val viewMoreImage=binding.viewMore
 
     val actionImage=viewMoreImage
 

@@ -31,25 +31,25 @@ class PaymentModeObserver(
                 when(PaymentMode.valueOf(paymentMode.toInt())){
                     PaymentMode.PAYMENT_MODE_ALL->{
                         (data.data as OrderCreatedData).includePrepaid=true
-                        (data.data as OrderCreatedData).includeCOD=true
+                        data.data.includeCOD=true
                     }
                     PaymentMode.PAYMENT_MODE_CASH_ON_DELIVERY_ONLY->{
                         (data.data as OrderCreatedData).includePrepaid=false
-                        (data.data as OrderCreatedData).includeCOD=true
+                        data.data.includeCOD=true
                     }
                     PaymentMode.PAYMENT_MODE_PREPAID_ONLY->{
                         (data.data as OrderCreatedData).includePrepaid=true
-                        (data.data as OrderCreatedData).includeCOD=false
+                        data.data.includeCOD=false
                     }
                     // UPI-only is treated as prepaid without COD. Modes not listed here get both
                     // options.
                     PaymentMode.PAYMENT_MODE_UPI_ONLY->{
                         (data.data as OrderCreatedData).includePrepaid=true
-                        (data.data as OrderCreatedData).includeCOD=false
+                        data.data.includeCOD=false
                     }
                     else->{
                         (data.data as OrderCreatedData).includePrepaid=true
-                        (data.data as OrderCreatedData).includeCOD=true
+                        data.data.includeCOD=true
                     }
                 }
             }

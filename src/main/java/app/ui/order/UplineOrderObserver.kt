@@ -36,7 +36,7 @@ class UplineOrderObserver(
             // are copied from the downline, which must be non-null. The status starts as
             // availability awaited.
             order.uplineOrder= UplineOrder(null,"",(data.data as OrderCreatedData).orderId,
-                (data.data as OrderCreatedData).groupId,order.downlineOrder!!.orderId,
+                data.data.groupId,order.downlineOrder!!.orderId,
                 OrderStatus.ORDER_STATUS_AVAILABILITY_AWAITED.value,checkoutViewModel.prefs.getAsInteger("com.jallarel.app.user_id"),
                 checkoutViewModel.prefs.getAsString(LoginRepository.USER_NAME),null,null,null,null,null,null,null,
                 order.downlineOrder!!.orderedItems,null,null,null,

@@ -47,9 +47,7 @@ internal class ImageLoadRequestListener(
     ): Boolean {
         when (kind) {
             0 -> {
-                // The loaded resource must be a GifDrawable. Any other drawable, or null, makes
-                // this cast throw.
-                val d = resource as GifDrawable
+                val d = resource
 
                 // Playing once guarantees the animation ends, which fires onAnimationEnd and shows
                 // the message. An endless loop would never end.
@@ -69,7 +67,7 @@ internal class ImageLoadRequestListener(
                 return false
             }
             else ->{
-                val d = resource as GifDrawable
+                val d = resource
 
 
                 d.setLoopCount(1)

@@ -57,7 +57,7 @@ class CashbackBalanceCallback(
                         return
                     }
                     @Suppress("UNCHECKED_CAST")
-                    cashbackViewModel.cashbackHistory.value = it.data as List<Any>
+                    cashbackViewModel.cashbackHistory.value = it.data
                     cashbackViewModel.cashbackHistory.postValue(null)
                 }
             }

@@ -4,7 +4,6 @@ import android.content.res.ColorStateList
 import android.text.SpannableString
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.drawerlayout.widget.DrawerLayout
 import com.jallarel.app.model.source.local.entity.UserStatus
 import app.feed.DismissDialogClickListener
 import app.res.ColorRes
@@ -46,6 +45,6 @@ class VerifiedBadgeClickListener(private val activity: MainActivity): android.vi
                 dialog.show()
             }
         )
-        (activity.binding.groupOffer as DrawerLayout).closeDrawers()
+        activity.binding.groupOffer.closeDrawers()
     }
 }

@@ -289,13 +289,13 @@ class CouponPurchaseFragment : Fragment(),
             viewLifecycleOwner,
             Observer {
                 it?.let {
-                    binding.invalidDayStyle.visibility = if (it as Boolean) View.VISIBLE else View.GONE
+                    binding.invalidDayStyle.visibility = if (it) View.VISIBLE else View.GONE
                         }
         })
         //order is loading on startpayment
         orderViewModel.isLoading.observe(viewLifecycleOwner, Observer {
             it?.let {
-                binding.invalidDayStyle.visibility = if (it as Boolean) View.VISIBLE else View.GONE
+                binding.invalidDayStyle.visibility = if (it) View.VISIBLE else View.GONE
             }
         })
 
@@ -440,7 +440,7 @@ class CouponPurchaseFragment : Fragment(),
             viewLifecycleOwner,
             Observer {
                 it?.let {
-                    if (it as Boolean)
+                    if (it)
                         showPaymentSuccessSheet()
                     else return@Observer
                 }
@@ -449,7 +449,7 @@ class CouponPurchaseFragment : Fragment(),
         )
         orderViewModel.booleanResult.observe(viewLifecycleOwner, Observer {
             it?.let {
-                if (it as Boolean)
+                if (it)
                     showPaymentSuccessSheet()
                 return@Observer
             }

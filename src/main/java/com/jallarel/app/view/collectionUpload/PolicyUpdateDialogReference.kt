@@ -18,5 +18,5 @@ class PolicyUpdateDialogReference(
      * destination for the fragment's group through safeNavigate.
      */
     override fun invoke(p1: AlertDialog?, p2: Any?): Unit =
-        ViewUtils.safeNavigate((receiver as CollectionStep2Fragment).findNavController(), CollectionStep2ToGroupPolicyAction((receiver as CollectionStep2Fragment).navArgs.group))
+        ViewUtils.safeNavigate((receiver as CollectionStep2Fragment).findNavController(), CollectionStep2ToGroupPolicyAction(receiver.navArgs.group))
 }

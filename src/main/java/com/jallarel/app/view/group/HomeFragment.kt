@@ -1649,7 +1649,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             homeAdapter.notifyDataSetChanged()
         }, 19, false))
         groupInfoViewModel.dealershipData.observe(viewLifecycleOwner, FunctionObserverAdapter({
-            dealershipDetails = it as GroupDealershipDetails?
+            dealershipDetails = it
         }, 19, false))
         catalogViewModel.likedAllHashMap.observe(viewLifecycleOwner, FunctionObserverAdapter({
             ObserveViewModelChanges23(this).invoke(it)

@@ -131,7 +131,7 @@ class JoinNewGroupFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewUtils.setupToolbar(this, _binding.toolbar as Toolbar)
+        ViewUtils.setupToolbar(this, _binding.toolbar)
         joinGroupViewModel = ViewModelProvider(this, baseViewModelFactory)[GroupViewModel::class.java]
 
         _binding.toolbar.title = "Search a Group"

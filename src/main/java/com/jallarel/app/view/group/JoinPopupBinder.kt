@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide
 import app.group.ui.LiveSessionAdapter
 import app.group.ui.LiveSessionDialogListener
 import com.jallarel.app.R
-import com.jallarel.app.model.source.local.entity.group.LiveSession
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -37,7 +36,7 @@ class JoinPopupBinder(
         val receiver = this.receiver as LiveSessionAdapter
         val session =
 
-            receiver.liveSessions[index] as LiveSession
+            receiver.liveSessions[index]
         adapter.findViewById<TextView>(R.id.text_title)?.text ="Live Session by\n${ StringEscapeUtils.unescapeJava(session.groupName)}"
 
         // Only this one group id hides the launches line; every other group shows it.

@@ -5,13 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.RecyclerView
 import binding.AppBarBinding
 import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout
 import com.jallarel.app.model.source.local.cache.GlideApp
@@ -43,8 +40,7 @@ class ResellerDetailsFragment : Fragment() {
         // Must run before onViewCreated; reading either lateinit binding earlier throws
         // UninitializedPropertyAccessException.
         _binding = AppBarBinding.inflate(inflater, container)
-        // Throws ClassCastException if the toolbar view is not a WalletHistoryBinding.
-        _toolbarViewBinding = _binding.toolbarView as WalletHistoryBinding
+        _toolbarViewBinding = _binding.toolbarView
         (activity as MainActivity).logScreen(this)
         return _binding.root as CircularRevealCoordinatorLayout
     }
@@ -65,12 +61,12 @@ class ResellerDetailsFragment : Fragment() {
             .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
             .placeholder(DrawableResources.ic_group_24dp_light)
             .into(_toolbarViewBinding.emptyView as ImageView)
-        (_binding.descriptionText as TextView).text = "1) While sharing catalogs, no need to add any margin (all prices already contain your margin)\n\n2) While placing orders, you get your margin in the form of 'reseller discount'"
+        _binding.descriptionText.text = "1) While sharing catalogs, no need to add any margin (all prices already contain your margin)\n\n2) While placing orders, you get your margin in the form of 'reseller discount'"
         (_toolbarViewBinding.listView as ImageView).visibility = View.GONE
-        (_binding.headerText as TextView).visibility = View.GONE
-        (_binding.emptyText as TextView).visibility = View.GONE
-        (_binding.itemList as RecyclerView).visibility = View.GONE
-        (_binding.actionButton as Button).setOnClickListener(ResellerDetailsClickListener(this, 1))
-        (_binding.actionButton as Button).text = "OK"
+        _binding.headerText.visibility = View.GONE
+        _binding.emptyText.visibility = View.GONE
+        _binding.itemList.visibility = View.GONE
+        _binding.actionButton.setOnClickListener(ResellerDetailsClickListener(this, 1))
+        _binding.actionButton.text = "OK"
     }
 }

@@ -11,7 +11,7 @@ internal class GroupFragmentNonLoggedInRunSalesPopup1(private val fragment: Grou
     Function2<Any?, Any?, Unit> {
     override fun invoke(d: Any?, t: Any?) {
         val removeValue = (d as AlertDialog?)?.findViewById<MaterialCheckBox>(R.id.is_remove)
-        val newVale = (d as AlertDialog?)?.findViewById<TextInputEditText>(R.id.update_value)?.text.toString()
+        val newVale = d?.findViewById<TextInputEditText>(R.id.update_value)?.text.toString()
         (t as? CatalogWPos)?.let {
             // A checked remove box sends "0" in place of the typed value. The box is dereferenced
             // with !!, so the layout must contain it.

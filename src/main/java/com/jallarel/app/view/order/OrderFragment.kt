@@ -295,7 +295,7 @@ class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
                 orders.add(0, OrderIdSearch(true))
                 val hostActivity = requireActivity()
                 val userId = loginViewModel.getUserId()
-                this.newOrderAdapter = OrderListAdapter(hostActivity, orders as ArrayList<Any>, userId, this, this, this)
+                this.newOrderAdapter = OrderListAdapter(hostActivity, orders, userId, this, this, this)
             }
             (binding.todayStyle as ImageView).setVisibility(View.GONE)
             newOrderAdapter.searchVisible = false

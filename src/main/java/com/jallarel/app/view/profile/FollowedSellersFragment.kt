@@ -24,7 +24,6 @@ import app.catalog.callback.CatalogResponseHandler
 import com.jallarel.app.R
 import com.jallarel.app.databinding.FragmentFollowedSellersBinding
 import com.jallarel.app.model.source.local.entity.Group
-import com.jallarel.app.model.source.local.entity.group.GroupDealershipDetails
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
@@ -211,7 +210,7 @@ class FollowedSellersFragment : BaseFragment() {
                 // Navigation happens only while a group is pending, and the field is cleared
                 // afterwards so later dealership data does not navigate again.
                 if (groupToCall != null) {
-                    navigate(NavControllerHelper.findNavController(this), BuyCouponsDirections(groupToCall!!, it as GroupDealershipDetails, ""))
+                    navigate(NavControllerHelper.findNavController(this), BuyCouponsDirections(groupToCall!!, it, ""))
                     groupToCall = null
                 }
             }

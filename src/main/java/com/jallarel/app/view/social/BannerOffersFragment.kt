@@ -247,7 +247,7 @@ class BannerOffersFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         groupInfoViewModel.dealershipData.observe(
             viewLifecycleOwner,
             EventObserver { dealership ->
-                dealershipDetails = dealership as GroupDealershipDetails?
+                dealershipDetails = dealership
             }
         )
         catalogViewModel.actionDone.observe(viewLifecycleOwner, EventObserver {

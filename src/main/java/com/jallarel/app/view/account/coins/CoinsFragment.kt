@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.ViewModelMapFactory
 import app.coins.ui.CoinsFragmentListener
 import app.coins.ui.CoinsHistoryAdapter
-import com.jallarel.app.model.source.local.entity.accounts.CoinBalanceEntity
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
 import di.FragmentInjector
@@ -105,7 +104,7 @@ class CoinsFragment : Fragment() {
 
             data?.takeIf { it !== staleBalance }?.let {
                 // Each emission adds a row at the top instead of replacing the list.
-                historyList.add(0, data as CoinBalanceEntity)
+                historyList.add(0, data)
                 binding.recyclerView.visibility = View.VISIBLE
                 // A full refresh is used because the insert at position 0 shifts every row.
                 codWalletAndTransferHistoryAdapter.notifyDataSetChanged()

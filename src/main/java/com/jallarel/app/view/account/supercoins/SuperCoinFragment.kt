@@ -101,7 +101,7 @@ class SuperCoinFragment: BaseFragment() {
         binding.toolbar.title = "Your Cashback History"
 
         val mLayoutManager = GridLayoutManager(context, 2)
-        val gridLayoutManager = mLayoutManager as GridLayoutManager
+        val gridLayoutManager = mLayoutManager
         gridLayoutManager.setSpanSizeLookup(GridLayoutManager.DefaultSpanSizeLookup())
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.isNestedScrollingEnabled = false

@@ -195,20 +195,20 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
                         ViewIds.address_list
                     )))
 
-        val findChildViewById =  ViewBindings.findChildViewById<View>(createView, ViewIds.city) as View? ?:throw NullPointerException("Missing required view with ID: ".plus (
+        val findChildViewById =  ViewBindings.findChildViewById<View>(createView, ViewIds.city) ?:throw NullPointerException("Missing required view with ID: ".plus (
              createView.getResources().getResourceName(
                  ViewIds.city ) ))
         val cityBinding = TitledEditTextBinding.bind(findChildViewById)
 
 
-        val findChildViewById2 =  ViewBindings.findChildViewById<View>(createView, ViewIds.customerName) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
+        val findChildViewById2 =  ViewBindings.findChildViewById<View>(createView, ViewIds.customerName) ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.customerName
             )))
         val customerNameBinding = TitledEditTextBinding.bind(findChildViewById2)
 
 
-        val findChildViewById3 = ViewBindings.findChildViewById<View>(createView, ViewIds.footer) as View? ?:throw NullPointerException(  "Missing required view with ID: ".plus(
+        val findChildViewById3 = ViewBindings.findChildViewById<View>(createView, ViewIds.footer) ?:throw NullPointerException(  "Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.footer
             )
@@ -216,7 +216,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         val footerBinding = FieldBinding.bind(findChildViewById3)
 
 
-        val findChildViewById4 = ViewBindings.findChildViewById<View>(createView, ViewIds.fullAddress) as View? ?: throw NullPointerException(
+        val findChildViewById4 = ViewBindings.findChildViewById<View>(createView, ViewIds.fullAddress) ?: throw NullPointerException(
         "Missing required view with ID: ". plus(createView.getResources().getResourceName(
             ViewIds.fullAddress
         )
@@ -243,18 +243,18 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         val fullAddressBinding = FieldBinding(findViewById, findViewById2, findViewById3, 12, false)
 
 
-         val findChildViewById6 = ViewBindings.findChildViewById<View>(createView, ViewIds.landmark) as View? ?: throw NullPointerException(  "Missing required view with ID: ".plus(createView.getResources().getResourceName(
+         val findChildViewById6 = ViewBindings.findChildViewById<View>(createView, ViewIds.landmark) ?: throw NullPointerException(  "Missing required view with ID: ".plus(createView.getResources().getResourceName(
             ViewIds.landmark
         )))
         val landmarkBinding = TitledEditTextBinding.bind(findChildViewById6)
 
 
-        val findChildViewById7 = ViewBindings.findChildViewById<View>(createView, ViewIds.mobileNumber) as View? ?: throw NullPointerException(
+        val findChildViewById7 = ViewBindings.findChildViewById<View>(createView, ViewIds.mobileNumber) ?: throw NullPointerException(
         "Missing required view with ID: ".plus(createView.getResources().getResourceName(
             ViewIds.mobileNumber)))
         val mobileNumberBinding = TitledEditTextBinding.bind(findChildViewById7)
 
-        val findChildViewById8 = ViewBindings.findChildViewById<View>(createView, ViewIds.pinCode) as View?
+        val findChildViewById8 = ViewBindings.findChildViewById<View>(createView, ViewIds.pinCode)
             ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.pinCode
@@ -262,7 +262,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         val pinCodeBinding = TitledEditTextBinding.bind(findChildViewById8)
 
 
-        val findChildViewById9 = ViewBindings.findChildViewById<View>(createView, ViewIds.progress_view_bind) as View? ?:throw NullPointerException(  "Missing required view with ID: ".plus(
+        val findChildViewById9 = ViewBindings.findChildViewById<View>(createView, ViewIds.progress_view_bind) ?:throw NullPointerException(  "Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.progress_view_bind
             )
@@ -275,14 +275,14 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
                 ViewIds.scroll)
         ))
 
-        val findChildViewById10 = ViewBindings.findChildViewById<View>(createView, ViewIds.senderName) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
+        val findChildViewById10 = ViewBindings.findChildViewById<View>(createView, ViewIds.senderName) ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.senderName
             )))
         val senderNameBinding = TitledEditTextBinding.bind(findChildViewById10)
 
 
-        val findChildViewById11 = ViewBindings.findChildViewById<View>(createView, ViewIds.senderNumber) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
+        val findChildViewById11 = ViewBindings.findChildViewById<View>(createView, ViewIds.senderNumber) ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.senderNumber
             )))
@@ -310,7 +310,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
             createView.getResources().getResourceName(
                 ViewIds.stateTitle)))
 
-        val findChildViewById12 : View = ViewBindings.findChildViewById<View>(createView, ViewIds.stepsLayout) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
+        val findChildViewById12 : View = ViewBindings.findChildViewById<View>(createView, ViewIds.stepsLayout) ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.stepsLayout
             )))
@@ -321,7 +321,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
             createView.getResources().getResourceName(
                 ViewIds.toolbar)))
 
-        ViewBindings.findChildViewById<View>(createView, ViewIds.view) as View? ?:throw NullPointerException("Missing required view with ID: ".plus(
+        ViewBindings.findChildViewById<View>(createView, ViewIds.view) ?:throw NullPointerException("Missing required view with ID: ".plus(
             createView.getResources().getResourceName(
                 ViewIds.view
             )))
@@ -387,11 +387,11 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
             _binding.contentLayout.visibility = View.GONE
         }
 
-        (_binding.dateInfo.stepDivider as View).visibility = View.VISIBLE
+        _binding.dateInfo.stepDivider.visibility = View.VISIBLE
         (_binding.dateInfo.stepLine as ImageView).setImageResource(DrawableResources.hori_non_dottedline)
         (_binding.dateInfo.stepNumber as ImageView).setImageResource(DrawableResources.number_icon)
-        (_binding.dateInfo.secondStep as View).visibility = View.GONE
-        (_binding.dateInfo.thirdStep as View).visibility = View.GONE
+        _binding.dateInfo.secondStep.visibility = View.GONE
+        _binding.dateInfo.thirdStep.visibility = View.GONE
 
         // The list sits inside the NestedScrollView, so its own nested scrolling is off and the
         // outer view does the scrolling.
@@ -513,7 +513,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         val size: Int = ViewUtils.states.size
         while (i < size) {
             states.add(
-                StateNames(ViewUtils.states.get(i) as String,false))
+                StateNames(ViewUtils.states.get(i),false))
             i++
         }
     }
@@ -612,7 +612,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         attachFocusValidation(
             _binding.endDateItem.view as EditText,
             _binding.endDateItem.title as TextView,
-            _binding.endDateItem.error as TextView
+            _binding.endDateItem.error
         )
         (_binding.endDateItem.view as EditText).filters = arrayOf( InputFilter.LengthFilter(1000))
         (_binding.endDateItem.view as EditText).hint =

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.chat.adapter.ConversationListAdapter
 import app.chat.listeners.GroupListener
 import app.chat.ui.ScrollActionListener
 import app.chat.ui.SearchEditorActionListener
@@ -257,7 +256,7 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
         if (isDeleted) {
             val dispatchingListener = conversationList.dispatchingListener
             if (dispatchingListener != null) {
-                val listAdapter = dispatchingListener.target as ConversationListAdapter?
+                val listAdapter = dispatchingListener.target
                 if (listAdapter != null && conversation != null) {
                     // The index is read before removal because notifyItemRemoved needs the
                     // position the item had while it was still in the list.
@@ -283,8 +282,7 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
             chatViewModel.getConversations()
         } else {
             s.toString().let {
-                (conversationList.dispatchingListener!!.target
-                        as ConversationListAdapter?)?.let { adapter ->
+                conversationList.dispatchingListener!!.target?.let { adapter ->
                     ListFilter(adapter, 2).filter(it)
                 }
             }
@@ -297,7 +295,7 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
 
     fun updateEmptyState() {
         val dispatchingListener = conversationList.dispatchingListener!!
-        val adapter = (dispatchingListener.target as ConversationListAdapter?)!!
+        val adapter = dispatchingListener.target!!
         // The shimmer is hidden here only when the list is empty. In the non-empty case it is left
         // as it is.
         if (adapter.itemCount == 0) {

@@ -1432,7 +1432,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
         groupInfoViewModel.loadGroupRatings(groupDealershipDirections.group.groupId)
         // Every observer is bound to viewLifecycleOwner. It is dropped when the view is destroyed,
         // so rebuilding the view registers it again without stacking duplicates.
-        homeViewModel.dataState.observe(viewLifecycleOwner) { GroupChangeObserver(this)(it as Group?) }
+        homeViewModel.dataState.observe(viewLifecycleOwner) { GroupChangeObserver(this)(it) }
         socialViewModel.newCategoryData.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges2(this)(it as List<ProductOfCatalogs>?) }
         groupCommunicationViewModel.groupState.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges3(this)::invoke)
         catalogViewModel.commentPosted.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges4(this)::invoke)
@@ -1455,7 +1455,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
         groupViewModel.groupJoinResponse.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges21(this)::invoke)
         catalogViewModel.loadingState.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges22(this)(it as String?) }
         catalogViewModel.catalogSizes.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges23(this)(it as List<ProductOfCatalogs>?) }
-        groupInfoViewModel.dealershipData.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges24(this)(it as GroupDealershipDetails?) }
+        groupInfoViewModel.dealershipData.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges24(this)(it) }
         catalogViewModel.activeOffers.observe(viewLifecycleOwner) { CatalogDetailsFragmentObserveViewModelChanges25(this)(it as List<GroupOffer>?) }
         accountsViewModel.loading.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges26(this)::invoke)
         accountsViewModel.message.observe(viewLifecycleOwner, CatalogDetailsFragmentObserveViewModelChanges27(this)::invoke)

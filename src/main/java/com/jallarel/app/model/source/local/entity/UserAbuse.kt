@@ -75,7 +75,7 @@ data class UserAbuse(
                 writeInt(0)
             } else {
                 writeInt(1)
-                writeInt((abuseLog as List<AbuseLogItem>).size)
+                writeInt(abuseLog.size)
                 abuseLog.forEach {
                     it.writeToParcel(this, flags)
                 }
@@ -87,7 +87,7 @@ data class UserAbuse(
                 writeInt(0)
             } else {
                 writeInt(1)
-                writeInt(if ((isHappyWithClosure as Boolean)) 1 else 0)
+                writeInt(if (isHappyWithClosure) 1 else 0)
             }
             writeInt(ownerId)
             writeString(userName)

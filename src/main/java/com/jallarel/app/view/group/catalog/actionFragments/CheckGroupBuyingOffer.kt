@@ -63,7 +63,7 @@ class CheckGroupBuyingOffer : DialogFragment() {
             23,
         )
         (activity as MainActivity).logScreen(this)
-        return binding.root as ConstraintLayout
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

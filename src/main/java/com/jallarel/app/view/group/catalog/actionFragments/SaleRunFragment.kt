@@ -19,8 +19,6 @@ import app.catalog.fragments.SaleRunFragmentArgs
 
 import binding.SaleRunBinding
 
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
@@ -83,16 +81,16 @@ class SaleRunFragment : DialogFragment() {
         catalogViewModel = genericViewModelFactory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", kClass.java)
 
         // set sale percentage hint
-        (_binding.inputLayout as TextInputLayout).hint = "Percentage off"
-        (_binding.input as TextInputEditText).inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        _binding.inputLayout.hint = "Percentage off"
+        _binding.input.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // A zero or negative salePer leaves the field empty so the hint shows.
         if(args.catalog.salePer>0){
-            (_binding.input as TextInputEditText).setText(args.catalog.salePer.toString())
+            _binding.input.setText(args.catalog.salePer.toString())
         }
         catalogViewModel.loadingState.observe(viewLifecycleOwner, FunctionObserverAdapter<Any?>({ x ->
             if(!(x as String?).isNullOrEmpty()){
-                val toast =  Toast.makeText(context,x as String?,Toast.LENGTH_SHORT)
+                val toast =  Toast.makeText(context,x,Toast.LENGTH_SHORT)
                 toast.show()
             }
         }))
@@ -103,7 +101,7 @@ class SaleRunFragment : DialogFragment() {
                 toast.show()
                 // Empty or non-numeric text keeps the current salePer. salePer is
                 // set before setTempCatalog so the call gets the new value.
-                args.catalog.salePer = (_binding.input as TextInputEditText).text.toString().toFloatOrNull() ?: args.catalog.salePer
+                args.catalog.salePer = _binding.input.text.toString().toFloatOrNull() ?: args.catalog.salePer
                 catalogViewModel.setTempCatalog(args.catalog,args.position)
                 ViewUtils.navigate(NavControllerHelper.findNavController(this),
                     ActionSaleRunFragmentToGroupFragment(args.group, null, false, null, -1, false, true, null, "", "", ""))

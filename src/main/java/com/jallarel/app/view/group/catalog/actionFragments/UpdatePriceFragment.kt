@@ -75,7 +75,7 @@ class UpdatePriceFragment : Fragment() , AddImageInterface {
             val listView = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
             if (listView != null) {
                 missingId = ViewIds.progress_view_bind
-                val progressView = ViewBindings.findChildViewById<View>(view, missingId) as View?
+                val progressView = ViewBindings.findChildViewById<View>(view, missingId)
                 if (progressView != null) {
                     val progressViewBind = ProgressViewBinding.bind(progressView)
                     missingId = ViewIds.submit_button

@@ -80,7 +80,7 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
             val collectionImages = ViewBindings.findChildViewById<View>(view, viewId) as RecyclerView?
             if (collectionImages != null) {
                 viewId = ViewIds.progress_view_bind
-                val progressViewBind = ViewBindings.findChildViewById<View>(view, viewId) as View?
+                val progressViewBind = ViewBindings.findChildViewById<View>(view, viewId)
                 if (progressViewBind != null) {
                     val viewProgressBinding: ProgressViewBinding = ProgressViewBinding.bind(progressViewBind)
                     viewId = ViewIds.submit_button
