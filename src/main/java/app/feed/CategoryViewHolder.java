@@ -1,7 +1,7 @@
 package app.feed;
 
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,36 +32,36 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         CategoryItemBinding binding = this.binding;
 
         String categoryName = category.getCategoryName();
-        ((TextView) binding.nameText).setText(categoryName );
+        binding.nameText.setText(categoryName );
 
         List<NewCategories> subCategories = category.getChildCategories();
 
-        ImageView arrowIcon = (ImageView) binding.arrowIcon;
+        ImageView arrowIcon = binding.arrowIcon;
 
         CategoryAdapter2 adapter = this.adapter;
 
         // Only a null child list hides the arrow. A row with a list opens its level (onCategoryClick);
         // a leaf is the pick (onCategorySelected, the three-argument listener).
         if (subCategories != null) {
-            arrowIcon.setVisibility(0);
+            arrowIcon.setVisibility(View.VISIBLE);
             this.itemView.setOnClickListener(new CategoryClickListener2(adapter, category));
         } else {
-            arrowIcon.setVisibility(8);
+            arrowIcon.setVisibility(View.GONE);
             this.itemView.setOnClickListener(new CategoryClickListener2(adapter, category, position));
         }
 
         String imageUrl = category.getImageUrl();
-        ImageView categoryImage = (ImageView) binding.categoryImage;
+        ImageView categoryImage = binding.categoryImage;
 
         // Only a null URL hides the image. An empty string leaves the image visible and is passed
         // to Glide. Glide is given adapter.activity as its context.
         if (imageUrl != null) {
-            categoryImage.setVisibility(0);
+            categoryImage.setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(adapter.activity)
                     .load(category.getImageUrl());
             requestBuilder.into(categoryImage);
         } else {
-            categoryImage.setVisibility(8);
+            categoryImage.setVisibility(View.GONE);
         }
 
     }

@@ -39,7 +39,6 @@ import org.apache.commons.text.StringEscapeUtils
 
 import res.R
 
-import app.binding.parts.CardViewBinding as SighupManufacturerSuggestedCardBinding
 
 /**
  * Shows one of three lists. In horizontal mode it shows only group cards. In vertical mode it
@@ -194,7 +193,7 @@ class OnboardingAdapter(
                                 val manInfoLay = ViewBindings.findChildViewById<View>(view, id)
                                 if (manInfoLay != null) {
                                     val imageHolder = w1_2.b(manInfoLay)
-                                    val binding = SighupManufacturerSuggestedCardBinding(
+                                    val binding = CardViewBinding(
                                         view as ConstraintLayout,
                                         sheet,
                                         aboutManHolder,
@@ -356,11 +355,11 @@ class OnboardingAdapter(
                                 .load(ownerDp)
                                 .placeholder(R.drawable.user_circle_svgrepo_com)
                                 .circleCrop()
-                                .into((aboutManHolder as BannerBinding).manIcon as ImageView)
+                                .into(aboutManHolder.manIcon as ImageView)
                             val catalogImages = sheet as CatalogImagesBinding
-                            GlideApp.with(ctx).clear(catalogImages.images as ImageView)
-                            GlideApp.with(ctx).clear(catalogImages.ivTop as ImageView)
-                            GlideApp.with(ctx).clear(catalogImages.ivBottom as ImageView)
+                            GlideApp.with(ctx).clear(catalogImages.images)
+                            GlideApp.with(ctx).clear(catalogImages.ivTop)
+                            GlideApp.with(ctx).clear(catalogImages.ivBottom)
                             // A null or empty suggestion list loads no catalog images.
                             if (catalogSuggested != null) {
                                 when {
@@ -370,37 +369,37 @@ class OnboardingAdapter(
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.images as ImageView)
+                                            .into(catalogImages.images)
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![1].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.ivTop as ImageView)
+                                            .into(catalogImages.ivTop)
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![2].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.ivBottom as ImageView)
+                                            .into(catalogImages.ivBottom)
                                     }
 
                                     catalogSuggested!!.size == 2 -> {
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.images as ImageView)
+                                            .into(catalogImages.images)
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![1].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.ivTop as ImageView)
+                                            .into(catalogImages.ivTop)
                                     }
 
                                     catalogSuggested!!.size == 1 -> {
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.images as ImageView)
+                                            .into(catalogImages.images)
                                     }
                                 }
                             }
-                            val info = imageHolder as w1_2
+                            val info = imageHolder
                             // Visitors get a filled "FOLLOW" button that calls `followGroup`.
                             // Others get a hollow "VISIT PROFILE" button that opens the profile.
                             if (isVisitor) {
@@ -497,48 +496,48 @@ class OnboardingAdapter(
                                 .load(ownerDp)
                                 .placeholder(R.drawable.user_circle_svgrepo_com)
                                 .circleCrop()
-                                .into((aboutManHolder as BannerBinding).manIcon as ImageView)
+                                .into(aboutManHolder.manIcon as ImageView)
                             val catalogImages = sheet as CatalogImagesBinding
-                            GlideApp.with(ctx).clear(catalogImages.images as ImageView)
-                            GlideApp.with(ctx).clear(catalogImages.ivTop as ImageView)
-                            GlideApp.with(ctx).clear(catalogImages.ivBottom as ImageView)
+                            GlideApp.with(ctx).clear(catalogImages.images)
+                            GlideApp.with(ctx).clear(catalogImages.ivTop)
+                            GlideApp.with(ctx).clear(catalogImages.ivBottom)
                             if (catalogSuggested != null) {
                                 when {
                                     catalogSuggested!!.size > 2 -> {
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.images as ImageView)
+                                            .into(catalogImages.images)
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![1].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.ivTop as ImageView)
+                                            .into(catalogImages.ivTop)
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![2].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.ivBottom as ImageView)
+                                            .into(catalogImages.ivBottom)
                                     }
 
                                     catalogSuggested!!.size == 2 -> {
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.images as ImageView)
+                                            .into(catalogImages.images)
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![1].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.ivTop as ImageView)
+                                            .into(catalogImages.ivTop)
                                     }
 
                                     catalogSuggested!!.size == 1 -> {
                                         GlideApp.with(ctx)
                                             .load(catalogSuggested!![0].imageUrl)
                                             .centerCrop()
-                                            .into(catalogImages.images as ImageView)
+                                            .into(catalogImages.images)
                                     }
                                 }
                             }
-                            val info = imageHolder as w1_2
+                            val info = imageHolder
                             // Visitors get a filled "FOLLOW" button. Followers get a hollow
                             // "FOLLOWING" button, and tapping it unfollows. Each state sets its
                             // own background, text, colour, icon and listener so that recycled

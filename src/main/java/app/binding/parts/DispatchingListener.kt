@@ -71,7 +71,7 @@ import io.reactivex.SingleOnSubscribe
 import app.facebook.share.PageShareCallback
 import androidx.lifecycle.LifecycleOwner
 import app.ui.helpers.AccountStore
-import app.delegate.FabSize as ViewListener
+import app.delegate.FabSize
 import app.delegate.collapsedPadding
 import app.delegate.collapsedSize
 import androidx.core.view.WindowInsetsCompat
@@ -83,7 +83,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Shared callback object; [kind] selects the behaviour where one callback serves several uses.
  */
-class DispatchingListener : ViewListener,
+class DispatchingListener : FabSize,
     MenuPresenterCallback,
     OnSelectedListener,
     ScrollListener,
@@ -454,7 +454,7 @@ class DispatchingListener : ViewListener,
 
                 // On a miss, the track-number varint has already been consumed, so only
                 // contentSize minus its length is left to skip.
-                val track = tracks.get(extractor.blockTrackNumber) as MkvTrack?
+                val track = tracks.get(extractor.blockTrackNumber)
                 if (track == null) {
                     // Unknown track: skip the rest of the block.
                     input.skipFully(contentSize - extractor.blockTrackNumberLength)
@@ -648,7 +648,7 @@ class DispatchingListener : ViewListener,
                 // BlockAdditional content is handled only while a Block's samples are in the DATA
                 // state.
                 if (extractor.blockState == BLOCK_STATE_DATA) {
-                    val track = tracks.get(extractor.blockTrackNumber) as MkvTrack?
+                    val track = tracks.get(extractor.blockTrackNumber)
                     if (extractor.blockAdditionalId == 4 && "V_VP9" == track!!.codecId) {
                         val additionalData = extractor.blockAdditionalData
                         additionalData.reset(contentSize)

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.jalrinia.DrawableCompatUtils
-import app.res.ViewIds as AppResources
+import app.res.ViewIds
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.order.OrderedItemsItem
 
@@ -27,11 +27,11 @@ class OrderProductsHolder(private val owner: OrderListAdapter, view: View) : Dra
     private val viewAllText: TextView
 
     init {
-        moreLogo = view.findViewById(AppResources.productLogo_3)
-        productLogo = view.findViewById(AppResources.productLogo_4)
-        moreProductsLayout = view.findViewById(AppResources.more_products)
-        moreProductsText = view.findViewById(AppResources.more_products_text)
-        viewAllText = view.findViewById(AppResources.view_all)
+        moreLogo = view.findViewById(ViewIds.productLogo_3)
+        productLogo = view.findViewById(ViewIds.productLogo_4)
+        moreProductsLayout = view.findViewById(ViewIds.more_products)
+        moreProductsText = view.findViewById(ViewIds.more_products_text)
+        viewAllText = view.findViewById(ViewIds.view_all)
     }
 
     /**
@@ -57,17 +57,17 @@ class OrderProductsHolder(private val owner: OrderListAdapter, view: View) : Dra
 
                 productLogo.visibility = View.GONE
                 moreProductsLayout.visibility = View.GONE
-                // Entries at index 2 and 3 must be OrderedItemsItem, or the cast throws.
-                GlideApp.with(owner.fragment).load((products[2] as OrderedItemsItem).imageUrl).centerCrop().into(moreLogo!!)
+                // Entries at index 2 and 3 must be OrderedItemsItem, or reading their imageUrl throws.
+                GlideApp.with(owner.fragment).load(products[2].imageUrl).centerCrop().into(moreLogo!!)
                 moreLogo.setOnClickListener(ProductFilterClickListener(owner, products, 1))
             }
 
             4 -> {
                 productLogo.visibility = View.VISIBLE
                 moreProductsLayout.visibility = View.GONE
-                GlideApp.with(owner.fragment).load((products[2] as OrderedItemsItem).imageUrl).centerCrop().into(productLogo)
+                GlideApp.with(owner.fragment).load(products[2].imageUrl).centerCrop().into(productLogo)
 
-                GlideApp.with(owner.fragment).load((products[3] as OrderedItemsItem).imageUrl).centerCrop().into(moreLogo)
+                GlideApp.with(owner.fragment).load(products[3].imageUrl).centerCrop().into(moreLogo)
 
                 //add click listeners
                 productLogo.setOnClickListener(ProductFilterClickListener(owner, products, 2))
@@ -76,9 +76,9 @@ class OrderProductsHolder(private val owner: OrderListAdapter, view: View) : Dra
             else -> {
                 productLogo.visibility = View.VISIBLE
                 moreProductsLayout.visibility = View.VISIBLE
-                GlideApp.with(owner.fragment).load((products[2] as OrderedItemsItem).imageUrl).centerCrop().into(productLogo)
+                GlideApp.with(owner.fragment).load(products[2].imageUrl).centerCrop().into(productLogo)
 
-                GlideApp.with(owner.fragment).load((products[3] as OrderedItemsItem).imageUrl).centerCrop().into(moreLogo)
+                GlideApp.with(owner.fragment).load(products[3].imageUrl).centerCrop().into(moreLogo)
                 // Counts the products not shown as images; 7 products give "+3 more".
                 val rest = products.size - 4
                 moreProductsText.text = "+$rest more"
