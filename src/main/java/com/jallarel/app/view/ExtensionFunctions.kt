@@ -81,8 +81,8 @@ import app.nav.ButtonClickListener
 import app.nav.DialogButtonListener
 import app.nav.SheetLayoutListener
 import app.nav.SheetSetupListener
-import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
-import app.nav.SnapScrollListener as SnapOnScrollListener
+import app.ui.helpers.TypefaceSpan
+import app.nav.SnapScrollListener
 
 import java.sql.Timestamp
 import java.text.SimpleDateFormat
@@ -186,7 +186,7 @@ fun setSpanStyle(spannableString: Spannable, context: Context, spanText: String,
             if ( isFont ) {
                 val typeface = ResourcesCompat.getFont(context, inputStyle)
                 if (typeface != null) {
-                    spannableString.setSpan(CustomTypefaceSpan(typeface), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannableString.setSpan(TypefaceSpan(typeface), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             } else {
                 spannableString.setSpan(
@@ -1337,13 +1337,13 @@ fun View.hideKeyboard() {
 
 fun RecyclerView.setSnapHelper(
     snapHelper: SnapHelper,
-    behavior: SnapOnScrollListener.Behavior,
+    behavior: SnapScrollListener.Behavior,
     onSnapPositionChangeListener: SnapPositionCallback
 ) {
     // attachToRecyclerView throws IllegalStateException if the RecyclerView already has an
     // OnFlingListener.
     snapHelper.attachToRecyclerView(this)
-    val snapOnScrollListener = SnapOnScrollListener(snapHelper, behavior, onSnapPositionChangeListener)
+    val snapOnScrollListener = SnapScrollListener(snapHelper, behavior, onSnapPositionChangeListener)
     this.addOnScrollListener(snapOnScrollListener)
 }
 

@@ -28,7 +28,7 @@ import app.bridge.FragmentBackPressedCallback
 import app.payment.ui.PaymentOptionsCallback
 import app.group.ui.ScopeClickListener
 import app.view.payment.CodNavigationClickListener
-import app.view.payment.CODPaymentFragmentArgs as CodPaymentFragmentArgs
+import app.view.payment.CODPaymentFragmentArgs
 import app.viewmodel.support.CoinViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -72,7 +72,7 @@ class CODPaymentFragment : Fragment(), PaymentOptionsCallback {
 
     @Inject
     lateinit var viewModelFactory: ViewModelMapFactory
-    val navArgs by navArgs<CodPaymentFragmentArgs>()
+    val navArgs by navArgs<CODPaymentFragmentArgs>()
 
     lateinit var paymentOptionsViewModel: BulkCouponViewModel
     lateinit var orderViewModel: OrderViewModel

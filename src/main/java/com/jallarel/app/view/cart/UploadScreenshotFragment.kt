@@ -25,7 +25,7 @@ import app.view.payment.UploadScreenshotClickListener
 import app.viewmodel.support.CoinViewModel
 import com.facebook.appevents.AppEventsLogger
 import com.tbruyelle.rxpermissions2.RxPermissions
-import app.callbacks.ViewModelMapFactory as ViewModelFactory
+import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection
 import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavControllerHelper
@@ -40,7 +40,7 @@ class UploadScreenshotFragment : Fragment(){
     private lateinit var _progressViewBinding: ProgressViewBinding
     private val binding get() = _binding
     lateinit var rxPermissions: RxPermissions
-    @Inject lateinit var baseViewModelFactory: ViewModelFactory
+    @Inject lateinit var baseViewModelFactory: ViewModelMapFactory
 
     var screenshotFile: File? = null
     lateinit var orderViewModel: OrderViewModel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.actions.ActionHandler
-import com.jallarel.app.listener.CodelessManager as ActionItemTouchListener
+import com.jallarel.app.listener.CodelessManager
 import app.chat.handlers.TaggedItemClickListener
 import app.binding.parts.BannerBinding
 import app.feed.MultiTypeAdapter
@@ -31,8 +31,8 @@ class SmartReplyList : RecyclerView {
 
     fun setItemClickListener(itemClickListener: ActionHandler?) {
         // The handler is wrapped in TaggedItemClickListener with tag 3, then in
-        // ActionItemTouchListener.
-        this.addOnItemTouchListener(ActionItemTouchListener(context, TaggedItemClickListener(this, 3, itemClickListener)))
+        // CodelessManager.
+        this.addOnItemTouchListener(CodelessManager(context, TaggedItemClickListener(this, 3, itemClickListener)))
     }
 
     /**

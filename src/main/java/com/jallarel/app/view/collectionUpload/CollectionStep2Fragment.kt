@@ -41,7 +41,7 @@ import app.bridge.GridSpacingItemDecoration
 import app.bridge.TrackingImageAdapter
 import app.feed.CategoryActionListener
 import app.callbacks.ViewModelMapFactory
-import app.feed.CategoryAdapter2 as CategoryListAdapter
+import app.feed.CategoryAdapter2
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -124,7 +124,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, Player.Listener, 
         TODO("Not yet implemented")
     }
 
-    private lateinit var categorySelectionAdapter: CategoryListAdapter
+    private lateinit var categorySelectionAdapter: CategoryAdapter2
 
     val collectionImages = ArrayList<CollectionImage>()
 

@@ -92,7 +92,7 @@ import app.group.ui.HomeToShareAllBottomSheetDirections
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.functions.Functions
 import app.group.viewmodel.BulkCouponViewModel
-import members.GroupViewModel
+import app.group.viewmodel.GroupViewModel
 import app.jalrinia.DrawableCompatUtils
 import org.apache.commons.text.StringEscapeUtils
 import app.nav.args.ProductPagerAdapter

@@ -32,7 +32,7 @@ import com.jallarel.app.viewmodel.account.AccountViewModel
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import databinding.FragmentGroupCommunicationBinding
 import databinding.ToolbarViewBinding
-import app.callbacks.ViewModelMapFactory as BaseViewModelFactory
+import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection
 import app.binding.parts.ProgressViewBinding
 import app.group.ui.GroupCommunicationFragmentArgs
@@ -68,7 +68,7 @@ class GroupCommunicationFragment : Fragment(), PaymentOptionListener {
     lateinit var accountAdapter: AccountAdapter
 
     @Inject
-    lateinit var baseViewModelFactory: BaseViewModelFactory
+    lateinit var baseViewModelFactory: ViewModelMapFactory
     lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
     lateinit var accountViewModel: AccountViewModel
     /**

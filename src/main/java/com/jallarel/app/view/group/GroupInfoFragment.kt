@@ -60,8 +60,8 @@ import app.group.ui.GroupInfoToEditGroupInfoDirections
 import app.group.ui.GroupInfoToSingleChatAction
 import screens.GroupRatingListener
 import app.group.ui.PagingScrollListener
-import app.bridge.ClickDispatcher as CallConfirmClickListener
-import app.bridge.MultiViewAdapter as CollectionSizeAdapter
+import app.bridge.ClickDispatcher
+import app.bridge.MultiViewAdapter
 import app.bridge.FragmentBackPressedCallback
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupResultCallback
@@ -82,7 +82,7 @@ class GroupInfoFragment : Fragment() , Toolbar.OnMenuItemClickListener, GroupRat
     lateinit var chatViewModel: ChatViewModel
     lateinit var groupActionViewModel: GroupActionViewModel
     lateinit var mainActivityViewModel: MainActivityViewModel
-    lateinit var groupRatingAdapter: CollectionSizeAdapter
+    lateinit var groupRatingAdapter: MultiViewAdapter
     lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
 
     // NavArgs
@@ -204,7 +204,7 @@ class GroupInfoFragment : Fragment() , Toolbar.OnMenuItemClickListener, GroupRat
         _binding.memberList.setHasFixedSize(true)
         _binding.memberList.itemAnimator = DefaultItemAnimator()
         _binding.nestedScrollview.setOnScrollChangeListener(PagingScrollListener(linearLayoutManager, this, _binding.memberList))
-        groupRatingAdapter = CollectionSizeAdapter(requireActivity(), ratingList, navArgs.group.isOwner, this, this)
+        groupRatingAdapter = MultiViewAdapter(requireActivity(), ratingList, navArgs.group.isOwner, this, this)
         _binding.memberList.adapter = groupRatingAdapter
         // The first page is requested at offset 0, since nothing has been loaded yet.
         loadGroupRating()
@@ -450,7 +450,7 @@ class GroupInfoFragment : Fragment() , Toolbar.OnMenuItemClickListener, GroupRat
     }
 
     fun showCallingWarning(popupView: AlertDialog, items: Any?) {
-        popupView.findViewById<TextView>(R.id.call)?.setOnClickListener(CallConfirmClickListener(5, this, popupView))
+        popupView.findViewById<TextView>(R.id.call)?.setOnClickListener(ClickDispatcher(5, this, popupView))
         popupView.findViewById<TextView>(R.id.decline)?.setOnClickListener {
             popupView.dismiss()
         }

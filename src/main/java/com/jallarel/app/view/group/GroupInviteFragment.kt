@@ -23,7 +23,7 @@ import com.jallarel.app.model.source.local.entity.chat.TempChatStore
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.ChatViewModel
-import app.callbacks.ViewModelMapFactory as BaseViewModelFactory
+import app.callbacks.ViewModelMapFactory
 import app.group.ui.GroupActionCallbacks
 import group.GroupInviteFragmentArgs
 import group.GroupInviteFragmentDirections
@@ -42,7 +42,7 @@ class GroupInviteFragment : Fragment(), GroupActionCallbacks {
     lateinit var chatViewModel: ChatViewModel
 
     @Inject
-    lateinit var baseViewModelFactory: BaseViewModelFactory
+    lateinit var baseViewModelFactory: ViewModelMapFactory
     lateinit var groupMemberViewModel: CouponDetailsViewModel
     private lateinit var groupInviteAdapter: GroupInviteAdapter
     /**

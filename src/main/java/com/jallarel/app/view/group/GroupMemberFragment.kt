@@ -22,7 +22,7 @@ import app.group.ui.GroupMemberFragmentArgs
 import app.group.ui.GroupMemberToSingleChatDirections
 import app.group.ui.MemberListAdapter
 import app.group.viewmodel.BulkCouponViewModel
-import app.group.viewmodel.UserCountCallback as GroupUsersObserver
+import app.group.viewmodel.UserCountCallback
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection
 import com.jallarel.app.model.source.local.cache.GlideApp
@@ -56,7 +56,7 @@ class GroupMemberFragment : Fragment() {
         val groupUsers = groupMemberViewModel.groupRepository.getGroupUsers(userId, groupId, offset)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = GroupUsersObserver(groupMemberViewModel, groupMemberViewModel.moshi, 2)
+        val observer = UserCountCallback(groupMemberViewModel, groupMemberViewModel.moshi, 2)
         groupUsers.subscribe(observer)
         // The subscription is held by the view model's disposables, so it ends with the view model
         // rather than with this view.

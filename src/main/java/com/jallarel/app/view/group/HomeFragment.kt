@@ -105,17 +105,17 @@ import com.jallarel.app.viewmodel.group.GroupHomeViewModel
 import com.jallarel.app.viewmodel.group.JoinGroupViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import com.jallarel.app.viewmodel.group.catalog.FacebookShareViewModel
-import app.nav.args.ProductPagerAdapter as CommentsPagerAdapter
-import app.callbacks.CatalogUpdateCallback as ResponseObserver
+import app.nav.args.ProductPagerAdapter
+import app.callbacks.CatalogUpdateCallback
 import app.dispatch.CallbackRunner
-import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
-import app.group.viewmodel.BulkCouponViewModel as GroupMemberViewModel
-import app.group.viewmodel.GroupSingleCallback as ViewModelResponseObserver
+import app.group.viewmodel.GroupViewModel
+import app.group.viewmodel.BulkCouponViewModel
+import app.group.viewmodel.GroupSingleCallback
 import app.group.ui.ActionHomeFragmentToShareAllBottomSheet
-import app.group.ui.ActionCashbackArgs as ActionHomeToCashback
+import app.group.ui.ActionCashbackArgs
 import app.group.ui.BottomSheetClickListener
 import app.ui.helpers.EndlessScrollListener
-import app.group.ui.GroupsAdapter as HomeAdapter
+import app.group.ui.GroupsAdapter
 import home.HomeEventsListener
 import app.group.ui.HomeToSocialAction
 import app.group.ui.Marker
@@ -132,9 +132,9 @@ import app.jalrinia.DrawableCompatUtils
 import org.apache.commons.text.StringEscapeUtils
 import products.ProductUtils
 import app.catalog.adapter.SearchActions
-import app.catalog.ApiCallback as SocialResponseObserver
+import app.catalog.ApiCallback
 import app.catalog.CatalogViewModel as SocialViewModel
-import app.feed.CategoryAdapter as FilterAdapter
+import app.feed.CategoryAdapter
 import app.group.ui.FragmentLoadMoreListener
 import app.group.ui.MarginSeekBarListener
 import util.NumberUtils
@@ -143,7 +143,7 @@ import app.group.ui.GroupActions
 import com.facebook.appevents.AppEventsLogger
 
 /**
- * The home feed screen. It reacts to row callbacks from HomeAdapter and keeps the chosen row in
+ * The home feed screen. It reacts to row callbacks from GroupsAdapter and keeps the chosen row in
  * selectedGroup, selectedPosition and pendingActionType. Sheets and share flows opened later read
  * that state.
  */
@@ -158,21 +158,21 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     var mrpMargin = 0
     lateinit var rxPermissions: RxPermissions
     lateinit var filterList: ArrayList<Any>
-    lateinit var filterAdapter: FilterAdapter
+    lateinit var filterAdapter: CategoryAdapter
     lateinit var homeViewModel: GroupHomeViewModel
     lateinit var groupActionViewModel: GroupActionViewModel
     lateinit var loginViewModel: LoginViewModel
-    lateinit var groupInfoViewModel: GroupInfoViewModel
+    lateinit var groupInfoViewModel: GroupViewModel
     lateinit var joinGroupViewModel: JoinGroupViewModel
     lateinit var chatViewModel: ChatViewModel
     lateinit var mainActivityViewModel: MainActivityViewModel
-    lateinit var groupMemberViewModel: GroupMemberViewModel
+    lateinit var groupMemberViewModel: BulkCouponViewModel
     lateinit var facebookShareViewModel: FacebookShareViewModel
     lateinit var catalogViewModel: CatalogViewModel
     lateinit var socialViewModel: SocialViewModel
     lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
     lateinit var cashBackBannerListData: CashBackBannerList
-    lateinit var homeAdapter: HomeAdapter
+    lateinit var homeAdapter: GroupsAdapter
     var selectedGroup: NewGroup? = null
     lateinit var bottomSheetDialog: BottomSheetDialog
     private var dealershipDetails: GroupDealershipDetails? = null
@@ -185,7 +185,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     fun openGroupChat(group: NewGroup) = openChat(group)
     fun loadMoreData() = onLoadMore()
     var commentsSheet: BottomSheetDialog? = null
-    lateinit var adapter: CommentsPagerAdapter
+    lateinit var adapter: ProductPagerAdapter
     lateinit var mLayoutManager: LinearLayoutManager
     var pendingSocialUpdate: SocialUpdate? = null
     var pendingActionType: ActionType? = null
@@ -212,7 +212,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     /** The app that a pending description share goes to: "telegram", "orca", or WhatsApp otherwise. */
     var categoryTag = ""
     /**
-     * Keyed by catalog ID and handed to HomeAdapter. actionsClick reads it to refuse a second
+     * Keyed by catalog ID and handed to GroupsAdapter. actionsClick reads it to refuse a second
      * like.
      */
     val likedCatalogs = HashMap<Any, Any>()
@@ -224,7 +224,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
     val socialList = ArrayList<SocialUpdateParcelable>()
     val bannerList = ArrayList<BannerList>()
     /**
-     * This list is given to HomeAdapter as its items. Existing unverified users have their group
+     * This list is given to GroupsAdapter as its items. Existing unverified users have their group
      * rows cleared from it on reset.
      */
     private val adapterItems = ArrayList<Parcelable>()
@@ -1038,7 +1038,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
 
     override fun onCashbackBannerClick() {
         (requireActivity() as MainActivity).sendTrackingEvent(category = "BANNER", eventName = "CASHBACK")
-        ViewUtils.safeNavigate(findNavController(), ActionHomeToCashback(0))
+        ViewUtils.safeNavigate(findNavController(), ActionCashbackArgs(0))
     }
 
     /**
@@ -1280,7 +1280,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             val viewModel = homeViewModel
             val userId = loginRepository.userId
             val request = viewModel.loginRepository.finishWelcomeStep(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            val observer = ResponseObserver(viewModel.moshi, 4)
+            val observer = CatalogUpdateCallback(viewModel.moshi, 4)
             request.subscribe(observer)
             viewModel.compositeDisposable.add(observer)
         }
@@ -1390,13 +1390,13 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         super.onViewCreated(view, savedInstanceState)
         // All view models are scoped to this fragment except MainActivityViewModel, which is
         // scoped to the activity and therefore shared with MainActivity.
-        groupMemberViewModel = ViewModelProvider(this, viewModelFactory)[GroupMemberViewModel::class.java]
+        groupMemberViewModel = ViewModelProvider(this, viewModelFactory)[BulkCouponViewModel::class.java]
         joinGroupViewModel = ViewModelProvider(this, viewModelFactory)[JoinGroupViewModel::class.java]
         homeViewModel = ViewModelProvider(this, viewModelFactory)[GroupHomeViewModel::class.java]
         catalogViewModel = ViewModelProvider(this, viewModelFactory)[CatalogViewModel::class.java]
         socialViewModel = ViewModelProvider(this, viewModelFactory)[SocialViewModel::class.java]
         loginViewModel = ViewModelProvider(this, viewModelFactory)[LoginViewModel::class.java]
-        groupInfoViewModel = ViewModelProvider(this, viewModelFactory)[GroupInfoViewModel::class.java]
+        groupInfoViewModel = ViewModelProvider(this, viewModelFactory)[GroupViewModel::class.java]
         groupActionViewModel = ViewModelProvider(this, viewModelFactory)[GroupActionViewModel::class.java]
         chatViewModel = ViewModelProvider(this, viewModelFactory)[ChatViewModel::class.java]
         mainActivityViewModel =
@@ -1409,7 +1409,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         mainActivityViewModel.initBeldeTro(requireActivity() as MainActivity)
         val mainViewModel = mainActivityViewModel
         val addressRequest = mainViewModel.orderRepository.fetchAddresses().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val addressObserver = ResponseObserver(mainViewModel.moshi, 2)
+        val addressObserver = CatalogUpdateCallback(mainViewModel.moshi, 2)
         addressRequest.subscribe(addressObserver)
         mainViewModel.disposables.add(addressObserver)
         _binding.progressBar.visibility = View.VISIBLE
@@ -1439,7 +1439,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         val orderUserId = orderViewModel.loginRepository.userId
         val orderRequest = orderViewModel.groupRepository.getOrderNotification(orderUserId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val orderObserver = ViewModelResponseObserver(orderViewModel, orderViewModel.moshi, 3)
+        val orderObserver = GroupSingleCallback(orderViewModel, orderViewModel.moshi, 3)
         orderRequest.subscribe(orderObserver)
         orderViewModel.compositeDisposable.add(orderObserver)
 
@@ -1448,7 +1448,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         val parcelUserId = parcelViewModel.loginRepository.userId
         val parcelRequest = parcelViewModel.groupRepository.getParcelRefusalNotification(parcelUserId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val parcelObserver = ViewModelResponseObserver(parcelViewModel, parcelViewModel.moshi, 4)
+        val parcelObserver = GroupSingleCallback(parcelViewModel, parcelViewModel.moshi, 4)
         parcelRequest.subscribe(parcelObserver)
         parcelViewModel.compositeDisposable.add(parcelObserver)
 
@@ -1484,11 +1484,11 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         (requireActivity() as MainActivity).refreshProfile()
 
         filterList = ArrayList()
-        filterAdapter = FilterAdapter(requireActivity(), filterList, this)
+        filterAdapter = CategoryAdapter(requireActivity(), filterList, this)
         // The adapter is kept across view recreation, so it keeps its items and the activity it
         // was created with. Only the RecyclerView is rebound to it.
         if (!::homeAdapter.isInitialized) {
-            homeAdapter = HomeAdapter(
+            homeAdapter = GroupsAdapter(
                 requireActivity(),
                 adapterItems,
                 this,
@@ -1521,7 +1521,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
         cashbackViewModel.loadingState.postValue(true)
         val cashbackRequest = cashbackViewModel.socialRepository.getCashBackBannerData(cashbackUserId, "homePage")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val cashbackObserver = SocialResponseObserver(cashbackViewModel, cashbackViewModel.moshi, 3)
+        val cashbackObserver = ApiCallback(cashbackViewModel, cashbackViewModel.moshi, 3)
         cashbackRequest.subscribe(cashbackObserver)
         cashbackViewModel.disposables.add(cashbackObserver)
         socialViewModel.loadBanners(loginRepository.userId, "banner")
@@ -1537,7 +1537,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             val counterUserId = counterViewModel.loginRepository.userId
             val counterRequest = counterViewModel.groupRepository.getUserNotificationCounter(counterUserId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            val counterObserver = ViewModelResponseObserver(counterViewModel, counterViewModel.moshi, 11)
+            val counterObserver = GroupSingleCallback(counterViewModel, counterViewModel.moshi, 11)
             counterRequest.subscribe(counterObserver)
             counterViewModel.compositeDisposable.add(counterObserver)
 
@@ -1546,7 +1546,7 @@ class HomeFragment : BaseFragment(), GroupCallbacks, Marker, OnboardingActions, 
             val discountUserId = discountViewModel.loginRepository.userId
             val discountRequest = discountViewModel.groupRepository.getUserDiscountNotification(discountUserId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            val discountObserver = ViewModelResponseObserver(discountViewModel, discountViewModel.moshi, 9)
+            val discountObserver = GroupSingleCallback(discountViewModel, discountViewModel.moshi, 9)
             discountRequest.subscribe(discountObserver)
             discountViewModel.compositeDisposable.add(discountObserver)
         }

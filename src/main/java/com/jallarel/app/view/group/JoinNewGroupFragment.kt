@@ -30,7 +30,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.jallarel.app.model.source.local.entity.Group as Data
+import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.model.source.local.entity.socialUpdatesToGroup
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
@@ -56,7 +56,7 @@ class JoinNewGroupFragment : Fragment() {
      * This list is handed to the adapter; the groupResult observer's own groups parameter shadows
      * this field.
      */
-    private val groups: ArrayList<Data> = ArrayList()
+    private val groups: ArrayList<Group> = ArrayList()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.model.source.local.entity.chat.TempChatStore
 import com.jallarel.app.view.ViewUtils
-import app.group.ui.HomeToSingleChatDirections as ActionHomeToSingleChat
+import app.group.ui.HomeToSingleChatDirections
 
 class ObserveChanges15(private val fragment: CommonSearchFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -15,7 +15,7 @@ class ObserveChanges15(private val fragment: CommonSearchFragment) : (Any?) -> U
             // four fields come straight from TempChatStore.
             ViewUtils.navigate(
                 fragment.findNavController(),
-                ActionHomeToSingleChat(
+                HomeToSingleChatDirections(
                     SingleChat(
                         it.dpUrl,
                         it.name,

@@ -2,7 +2,7 @@ package com.jallarel.app.view.group
 
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import app.group.ui.GroupsAdapter as HomeAdapter
+import app.group.ui.GroupsAdapter
 import kotlin.jvm.internal.Lambda
 
 class ObserveViewModelChanges35(val homeFragment: HomeFragment) :
@@ -13,7 +13,7 @@ class ObserveViewModelChanges35(val homeFragment: HomeFragment) :
         if (chatStatus != null) {
             val groupList: List<Parcelable> = chatStatus.data
             val DiffResult: DiffUtil.DiffResult = chatStatus.diffResult
-            val adapter: HomeAdapter = homeFragment.homeAdapter
+            val adapter: GroupsAdapter = homeFragment.homeAdapter
             // The items are replaced before the precomputed diff is dispatched, so the adapter's
             // list already holds the diff's new state.
             adapter.items.clear()

@@ -26,7 +26,7 @@ import app.chat.ui2.HelplineClickListener
 import app.chat.ui2.NavigateToTopicAction
 import dagger.android.support.AndroidSupportInjection
 import res.R
-import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
+import app.ui.helpers.TypefaceSpan
 import util.StringFormatter
 
 class HelplineFragment : BaseFragment() {
@@ -102,7 +102,7 @@ class HelplineFragment : BaseFragment() {
         // The final 23 is the length of "refund will be credited". Example: if the phrase starts
         // at 180, the span covers 180 to 203. Edit the number with the phrase, or setSpan fails on
         // a -1 start.
-        spannableString.setSpan(CustomTypefaceSpan(font), spannableString.toString().indexOf("refund will be credited"), StringFormatter.endIndexOf(spannableString,"refund will be credited", 0, false, 6, 23), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(TypefaceSpan(font), spannableString.toString().indexOf("refund will be credited"), StringFormatter.endIndexOf(spannableString,"refund will be credited", 0, false, 6, 23), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 
         spannableString = StringFormatter.appendText(_binding.type6, spannableString,"Tap the share icon on catalogs to share products with your customers on WhatsApp, Facebook, Messenger or any other platform. You can set your margin while sharing catalogs.")

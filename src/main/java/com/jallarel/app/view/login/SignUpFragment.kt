@@ -29,7 +29,7 @@ import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ViewIds
 import schedulers.RxSchedulers
-import ui.UiSchedulers
+import mainthread.MainThreadSchedulers
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -173,7 +173,7 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
         socialViewModel.loadingState.postValue(true)
         val request = socialViewModel.socialRepository.getCategoriesOnBoard(filterList)
             .subscribeOn(RxSchedulers.background)
-            .observeOn(UiSchedulers.main())
+            .observeOn(MainThreadSchedulers.main())
         val callback = ApiCallback(socialViewModel, socialViewModel.moshi, 5)
         request.subscribe(callback)
         // The subscription is held by the ViewModel's disposables and ends when they are cleared.

@@ -31,9 +31,9 @@ import app.navigation.CatalogDetailsFragmentNonLoggedInArgs
 import app.navigation.CatalogDetailsToAddToCartAction
 import app.navigation.CatalogDetailsToShoppingCartAction
 import app.navigation.CatalogPageChangeCallback
-import app.catalog.adapter.MultiViewAdapter as CatalogDecoratorAdapter
+import app.catalog.adapter.MultiViewAdapter
 import app.catalog.adapter.CatalogDetailsToZoomImageAction
-import app.catalog.adapter.CatalogAdapter as CatalogImageAdapter
+import app.catalog.adapter.CatalogAdapter
 import catalogview.CatalogItemListener
 import app.catalog.adapter.CatalogTabListener
 import app.catalog.adapter.MainActivityActions
@@ -71,7 +71,7 @@ import com.jallarel.app.model.source.local.entity.collections.SizeInfo
 import com.jallarel.app.model.source.local.entity.collections.catalogToNewGroup
 import com.jallarel.app.model.source.local.entity.group.GroupDealershipDetails
 import com.jallarel.app.view.MainActivity
-import app.nav.SnapScrollListener as SnapOnScrollListener
+import app.nav.SnapScrollListener
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.AccountAdapter
 import com.jallarel.app.view.group.catalog.LinearLayoutSmoothManager
@@ -103,7 +103,7 @@ import app.bridge.AddImageInterface
 import app.bridge.FragmentBackPressedCallback
 import org.apache.commons.text.StringEscapeUtils
 import app.nav.args.ProductPagerAdapter
-import app.shake.AppHelpers as PlayerRelease
+import app.shake.AppHelpers
 import app.player.PlayerCache
 import player.PlayerStateCallback
 import app.viewmodel.support.CoinViewModel
@@ -173,8 +173,8 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
     override fun onContentRefreshed() {
     }
 
-    private lateinit var catalogImageAdapter: CatalogImageAdapter
-    private lateinit var catalogDecoratorAdapter: CatalogDecoratorAdapter
+    private lateinit var catalogImageAdapter: CatalogAdapter
+    private lateinit var catalogDecoratorAdapter: MultiViewAdapter
     private lateinit var accountAdapter: AccountAdapter
     private lateinit var sizeAdapter: SizeAdapter
 
@@ -786,7 +786,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
 
         val viewType = TypeOfView.TYPE_FULL_DETAILS
         catalogDecoratorAdapter =
-            CatalogDecoratorAdapter(
+            MultiViewAdapter(
                 catalogDetails,
                 viewType,
                 this@CatalogDetailsFragmentNonLoggedIn,
@@ -794,7 +794,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
             )
         _binding.decoratorRv.adapter = catalogDecoratorAdapter
 
-        catalogImageAdapter = CatalogImageAdapter(
+        catalogImageAdapter = CatalogAdapter(
             catalogDetails,
             viewType,
             this@CatalogDetailsFragmentNonLoggedIn,
@@ -811,7 +811,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
         ViewUtils.attachSnapHelper(
             _binding.catalogList,
             snapHelper,
-            SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
+            SnapScrollListener.Behavior.NOTIFY_ON_SCROLL,
             this@CatalogDetailsFragmentNonLoggedIn
         )
 
@@ -1334,7 +1334,7 @@ class CatalogDetailsFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickLis
     override fun onPause() {
         super.onPause()
         PlayerCache.players
-        PlayerRelease.releasePlayer()
+        AppHelpers.releasePlayer()
     }
 
     override fun onRequestPermissionsResult(

@@ -108,12 +108,12 @@ import androidx.navigation.ActionOnlyNavDirections
 import org.apache.commons.lang3.StringUtils
 import org.apache.commons.text.StringEscapeUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
-import app.shake.AppHelpers as PlayerUtils
+import app.shake.AppHelpers
 import app.group.ui.FragmentLoadMoreListener
-import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
+import app.ui.helpers.TypefaceSpan
 import app.player.PlayerCache
 import app.group.viewmodel.BulkCouponViewModel
-import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
+import app.group.viewmodel.GroupViewModel
 import app.catalog.adapter.GroupToSingleChatAction
 import androidx.viewbinding.ViewBinding
 import android.widget.ImageView
@@ -128,7 +128,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     CatalogActionListener, CoroutineScope {
 
     //viewModels
-    lateinit var groupInfoViewModel: GroupInfoViewModel
+    lateinit var groupInfoViewModel: GroupViewModel
     lateinit var groupMemberViewModel: BulkCouponViewModel
     lateinit var groupCommunicationViewModel: GroupCommunicationViewModel
     lateinit var groupActionViewModel: GroupActionViewModel
@@ -709,7 +709,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
                 // closing "?". For a name "Abc", the text ends "Abc ?", so indices L-5 up to L-1
                 // exclusive make "Abc " semi-bold.
                 word.setSpan(
-                    CustomTypefaceSpan(
+                    TypefaceSpan(
                         typeface
                     ), word.length - args.group.groupName.length - 2, word.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -760,7 +760,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
     override fun onPause() {
         super.onPause()
         val players = PlayerCache.players
-        PlayerUtils.releasePlayer()
+        AppHelpers.releasePlayer()
     }
 
     @Deprecated("Deprecated in Java")
@@ -806,7 +806,7 @@ class GroupFragmentNonLoggedIn : Fragment(), Toolbar.OnMenuItemClickListener,
         coinsViewModel = ViewModelProvider(this, baseViewModelFactory)[CoinViewModel::class.java]
         mainActivityViewModel = ViewModelProvider(this, baseViewModelFactory)[MainActivityViewModel::class.java]
         helplineViewModel = ViewModelProvider(this, baseViewModelFactory)[HelplineViewModel::class.java]
-        groupInfoViewModel = ViewModelProvider(this, baseViewModelFactory)[GroupInfoViewModel::class.java]
+        groupInfoViewModel = ViewModelProvider(this, baseViewModelFactory)[GroupViewModel::class.java]
         groupMemberViewModel = ViewModelProvider(this, baseViewModelFactory)[BulkCouponViewModel::class.java]
         facebookShareViewModel = ViewModelProvider(this, baseViewModelFactory)[FacebookShareViewModel::class.java]
         groupCommunicationViewModel.loadGroupMessage(args.group.groupId)

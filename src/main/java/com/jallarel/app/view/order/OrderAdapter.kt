@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import app.chat.ui.DialogDismissListener
-import app.chat.ui.ClickHandler as OrderHelpClickHandler
+import app.chat.ui.ClickHandler
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import app.group.ui.ActionClickListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.parts.CategoryItemBinding as OrderSearchBinding
+import app.binding.parts.CategoryItemBinding
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.order.Order
@@ -39,21 +39,21 @@ import app.catalog.adapter.DialogActionListener
 import java.util.HashMap
 import java.util.Random
 import app.bridge.OrderImageZoomListener
-import app.bridge.ClickDispatcher as OrderViewClickHandler
+import app.bridge.ClickDispatcher
 import org.apache.commons.text.StringEscapeUtils
-import app.nav.args.OrderActionDialogListener as OrderConfirmDialogListener
-import app.nav.args.PaymentInfoClickListener as OrderItemClickListener
-import app.nav.args.OrderHolder as OrderItemViewHolder
-import app.nav.args.OrderViewHolder2 as OrderItemViewHolderHelper
+import app.nav.args.OrderActionDialogListener
+import app.nav.args.PaymentInfoClickListener
+import app.nav.args.OrderHolder
+import app.nav.args.OrderViewHolder2
 import app.nav.args.OrderListener
-import app.nav.args.ProductGroupViewHolder as OrderOptionsClickHandler
-import app.nav.args.OrderSearchHolder as OrderSearchViewHolder
-import app.nav.args.SingleProductViewHolder as ShippedOrderClickHandler
-import app.nav.args.ActionOrderToTrackingView as TrackingClickHandler
-import app.nav.args.TrackingDialogListener as UpdateTrackingDialogListener
-import app.nav.args.OrderClickListener2 as VerifyPaymentClickListener
+import app.nav.args.ProductGroupViewHolder
+import app.nav.args.OrderSearchHolder
+import app.nav.args.SingleProductViewHolder
+import app.nav.args.ActionOrderToTrackingView
+import app.nav.args.TrackingDialogListener
+import app.nav.args.OrderClickListener2
 import util.NumberUtils
-import app.ui.order.UplineOrderObserver as ForwardOrderObserver
+import app.ui.order.UplineOrderObserver
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
@@ -194,9 +194,9 @@ class OrderAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == VIEW_TYPE_SEARCH) {
-            return OrderSearchViewHolder(
+            return OrderSearchHolder(
                 this,
-                OrderSearchBinding.bind(
+                CategoryItemBinding.bind(
                     LayoutInflater.from(parent.context).inflate(
                         R.layout.rv_item_order_search,
                         parent,
@@ -207,14 +207,14 @@ class OrderAdapter(
         }
 
         // Every view type other than 1, 2 and 4, including the fallback 0, lands on item_shipped_3
-        // with OrderOptionsClickHandler(..., 0).
+        // with ProductGroupViewHolder(..., 0).
         return if (viewType == VIEW_TYPE_ONE_ITEM) {
             val itemView =
                 LayoutInflater.from(context).inflate(R.layout.item_shipped_1, parent, false)
-            OrderItemViewHolder(
+            OrderHolder(
                 itemView,
-                ShippedOrderClickHandler(this, itemView),
-                OrderItemViewHolderHelper(this, itemView, orderListener),
+                SingleProductViewHolder(this, itemView),
+                OrderViewHolder2(this, itemView, orderListener),
                 OrderActionsHolder(
                     this,
                     itemView,
@@ -224,10 +224,10 @@ class OrderAdapter(
         } else if (viewType == VIEW_TYPE_TWO_ITEMS) {
             val itemView =
                 LayoutInflater.from(context).inflate(R.layout.item_shipped_2, parent, false)
-            OrderItemViewHolder(
+            OrderHolder(
                 itemView,
-                OrderOptionsClickHandler(this, itemView, 1),
-                OrderItemViewHolderHelper(this, itemView, orderListener),
+                ProductGroupViewHolder(this, itemView, 1),
+                OrderViewHolder2(this, itemView, orderListener),
                 OrderActionsHolder(
                     this,
                     itemView,
@@ -237,10 +237,10 @@ class OrderAdapter(
         } else {
             val itemView =
                 LayoutInflater.from(context).inflate(R.layout.item_shipped_3, parent, false)
-            OrderItemViewHolder(
+            OrderHolder(
                 itemView,
-                OrderOptionsClickHandler(this, itemView, 0),
-                OrderItemViewHolderHelper(this, itemView, orderListener),
+                ProductGroupViewHolder(this, itemView, 0),
+                OrderViewHolder2(this, itemView, orderListener),
                 OrderActionsHolder(
                     this,
                     itemView,
@@ -261,7 +261,7 @@ class OrderAdapter(
         if (orders[position] is OrderIdSearch) {
             // This cast relies on getItemViewType returning VIEW_TYPE_SEARCH for every
             // OrderIdSearch element.
-            val holder = viewHolder as OrderSearchViewHolder
+            val holder = viewHolder as OrderSearchHolder
             if (isSearchVisible) {
                 holder.binding.searchText.visibility = View.VISIBLE
                 holder.binding.searchImage.visibility = View.VISIBLE
@@ -270,7 +270,7 @@ class OrderAdapter(
                 holder.binding.searchImage.visibility = View.GONE
             }
         } else {
-            val holder = viewHolder as OrderItemViewHolder
+            val holder = viewHolder as OrderHolder
             val order = orders[position] as Order
 
             // This uses the same downline-first precedence as getItemViewType, so the number of
@@ -283,7 +283,7 @@ class OrderAdapter(
             // Each bind replaces the previous click listener, so a recycled holder never acts on
             // an earlier order.
             holder.viewModel.needHelp.setOnClickListener(
-                OrderHelpClickHandler(
+                ClickHandler(
                     holder.viewModel,
                     20
                 )
@@ -379,11 +379,11 @@ class OrderAdapter(
 
                         // While payment verification is pending, tapping the chip opens
                         // verification for this position. In every other status it goes to
-                        // OrderItemClickListener. The trailing 0 here and 1 in the
+                        // PaymentInfoClickListener. The trailing 0 here and 1 in the
                         // downline-to-upline branch stay distinct between the two branches.
                         if (order.downlineOrder!!.orderStatus == OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value) {
                             holder.viewModel.paymentChip.setOnClickListener(
-                                VerifyPaymentClickListener(
+                                OrderClickListener2(
                                     order,
                                     holder.viewModel,
                                     position,
@@ -392,7 +392,7 @@ class OrderAdapter(
                             )
                         } else {
                             holder.viewModel.paymentChip.setOnClickListener(
-                                OrderItemClickListener(
+                                PaymentInfoClickListener(
                                     owner,
                                     order,
                                     0
@@ -528,7 +528,7 @@ class OrderAdapter(
                         // In this branch the chip always opens the upline order, whatever its
                         // status.
                         holder.viewModel.paymentChip.setOnClickListener(
-                            OrderViewClickHandler(
+                            ClickDispatcher(
                                 25,
                                 owner,
                                 order.uplineOrder!!
@@ -660,7 +660,7 @@ class OrderAdapter(
                         // trailing argument instead of 0.
                         if (order.downlineOrder!!.orderStatus == OrderStatus.ORDER_STATUS_NEED_PAYMENT_VERIFICATION.value) {
                             holder.viewModel.paymentChip.setOnClickListener(
-                                VerifyPaymentClickListener(
+                                OrderClickListener2(
                                     order,
                                     holder.viewModel,
                                     position,
@@ -669,7 +669,7 @@ class OrderAdapter(
                             )
                         } else {
                             holder.viewModel.paymentChip.setOnClickListener(
-                                OrderItemClickListener(
+                                PaymentInfoClickListener(
                                     owner,
                                     order,
                                     1
@@ -929,7 +929,7 @@ class OrderAdapter(
                         .setTitle("When you cancel any of your order")
 
                     builder.setMessage("1. Reseller gets bad experience, and may not order with you again.\n\n2. Your promotion to new resellers is stopped for 3 days.\n\n3. Your profile at ResellMe is downgraded.\n\n\n\nAre you sure you want to cancel this order?")
-                    builder.setPositiveButton("Yes, Cancel", OrderConfirmDialogListener(order, orderListener, selectedPosition, 0))
+                    builder.setPositiveButton("Yes, Cancel", OrderActionDialogListener(order, orderListener, selectedPosition, 0))
                     builder.setNegativeButton("No", DialogDismissListener(14))
                     builder.show()
                 }
@@ -946,7 +946,7 @@ class OrderAdapter(
                     // The order id and parent group id both come from the downline order.
                     val request = viewModel.orderRepository.forwardOrder(orderId, parentGroupId)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    val observer = ForwardOrderObserver(viewModel, selectedOrder, selectedPosition, viewModel.moshi)
+                    val observer = UplineOrderObserver(viewModel, selectedOrder, selectedPosition, viewModel.moshi)
                     request.subscribeWith(observer)
                     viewModel.disposables.add(observer)
                 }
@@ -1037,7 +1037,7 @@ class OrderAdapter(
                     .setTitle("Cancel Order")
 
                 builder.setMessage("Do you want to cancel the order?")
-                builder.setPositiveButton("Yes, Cancel", OrderConfirmDialogListener(order, orderListener, selectedPosition, 3))
+                builder.setPositiveButton("Yes, Cancel", OrderActionDialogListener(order, orderListener, selectedPosition, 3))
                 builder.setNegativeButton("No", DialogDismissListener(15))
                 builder.show()
 
@@ -1101,7 +1101,7 @@ class OrderAdapter(
                     "TRACK"
                 )
                 ViewUtils.navigate(
-                    NavControllerHelper.findNavController(fragment), TrackingClickHandler(
+                    NavControllerHelper.findNavController(fragment), ActionOrderToTrackingView(
                         (selectedOrder.trackingDetails)!!,
                         isShipsafe
                     )
@@ -1147,10 +1147,10 @@ class OrderAdapter(
                     .setTitle("Mark Undelivered?")
 
                 builder.setMessage("This action will refund money from your ResellMe wallet to your reseller's wallet")
-                // The last OrderConfirmDialogListener argument differs per dialog (0 payment-mode
+                // The last OrderActionDialogListener argument differs per dialog (0 payment-mode
                 // cancel, 1 undelivered, 2 COD margin, 3 cancel order). Each value must stay
                 // paired with its action.
-                builder.setPositiveButton("Yes, Proceed", OrderConfirmDialogListener(order, orderListener, selectedPosition, 1))
+                builder.setPositiveButton("Yes, Proceed", OrderActionDialogListener(order, orderListener, selectedPosition, 1))
                 builder.setNegativeButton("No", DialogDismissListener(11))
                 builder.show()
 
@@ -1159,7 +1159,7 @@ class OrderAdapter(
                     .setTitle("Process COD Margin?")
 
                 builder.setMessage("This action will refund money from your ResellMe wallet to your reseller's wallet")
-                builder.setPositiveButton("Yes, Proceed", OrderConfirmDialogListener(order, orderListener, selectedPosition, 2))
+                builder.setPositiveButton("Yes, Proceed", OrderActionDialogListener(order, orderListener, selectedPosition, 2))
                 builder.setNegativeButton("No", DialogDismissListener(12))
                 builder.show()
 
@@ -1168,10 +1168,10 @@ class OrderAdapter(
                 val builder = MaterialAlertDialogBuilder(context, 0)
                     .setTitle("Update Tracking Details")
 
-                // The dialog body is a custom layout. UpdateTrackingDialogListener gets the order,
+                // The dialog body is a custom layout. TrackingDialogListener gets the order,
                 // context and position to act on the Update button.
                 builder.setView(R.layout.update_order_tracking_details)
-                builder.setPositiveButton("Update", UpdateTrackingDialogListener(order, context, orderListener, selectedPosition))
+                builder.setPositiveButton("Update", TrackingDialogListener(order, context, orderListener, selectedPosition))
                 builder.setNegativeButton("Cancel", DialogDismissListener(13))
                 builder.show()
 

@@ -1,6 +1,6 @@
 package com.jallarel.app.view.order
 
-import app.bridge.OrderImageZoomListener as ActionClickListener
+import app.bridge.OrderImageZoomListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -80,7 +80,7 @@ import app.viewmodel.support.CoinViewModel
 import androidx.viewbinding.ViewBindings
 
 @SuppressLint("SetTextI18n")
-class OrderFragment : BaseFragment(), OrderListener, Z0_2, ActionClickListener {
+class OrderFragment : BaseFragment(), OrderListener, Z0_2, OrderImageZoomListener {
     @Inject
     lateinit var loginRepository: LoginRepository
     lateinit var orderViewModel: OrderViewModel

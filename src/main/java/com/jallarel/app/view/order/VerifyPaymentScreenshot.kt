@@ -19,7 +19,7 @@ import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.PassDataType
-import app.callbacks.PassDataToFrag as FragmentPassData
+import app.callbacks.PassDataToFrag
 import app.callbacks.ViewModelMapFactory
 import app.network.NetworkModule
 import dagger.android.support.AndroidSupportInjection
@@ -130,7 +130,7 @@ class VerifyPaymentScreenshot : DialogFragment() {
                 // status.
                 navArgs.order.downlineOrder?.orderStatus = OrderStatus.ORDER_STATUS_NEED_SHIPMENT.value
                 // Carries the order with its list position so the receiver can update that row.
-                mainActivityViewModel.unreadCount.value = FragmentPassData(
+                mainActivityViewModel.unreadCount.value = PassDataToFrag(
                     TempOrder(
                         navArgs.order, navArgs.position
                     ), PassDataType.PASS_ORDER_UPDATE

@@ -35,7 +35,7 @@ import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.group.GroupCommunicationViewModel
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
-import app.callbacks.ViewModelMapFactory as ViewModelFactory
+import app.callbacks.ViewModelMapFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.group.viewmodel.BulkCouponViewModel
 import app.group.viewmodel.GroupViewModel
@@ -55,7 +55,7 @@ class FollowedSellersFragment : BaseFragment() {
     lateinit var _binding: FragmentFollowedSellersBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelMapFactory
 
     lateinit var catalogViewModel: CatalogViewModel
     lateinit var accountViewModel: LoginViewModel

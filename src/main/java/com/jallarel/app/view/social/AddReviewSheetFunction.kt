@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.group.ui.DismissFocusClearer
 import app.group.ui.FocusRequester
-import app.group.ui.StarRatingClickListener as ReviewStarRatingListener
-import app.group.ui.TextChangeListener as ReviewTextChangeListener
+import app.group.ui.StarRatingClickListener
+import app.group.ui.TextChangeListener
 import app.group.ui.SoftInputListener
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.NewGroup
@@ -41,8 +41,8 @@ class AddReviewSheetFunction(
         // One updater is shared by the star listener and the text watcher, so a change to either
         // input re-checks whether submit is allowed.
         val updateUi = ReviewUpdateUi(editText, rating, error, button, fragment, group, dialog)
-        val starRatingListener = ReviewStarRatingListener(stars,editText, error, rating, { updateUi() }, 5)
-        val editTextWatcher = ReviewTextChangeListener(updateUi, 5)
+        val starRatingListener = StarRatingClickListener(stars,editText, error, rating, { updateUi() }, 5)
+        val editTextWatcher = TextChangeListener(updateUi, 5)
         editText?.addTextChangedListener(editTextWatcher)
         dialog.setOnDismissListener(DismissFocusClearer(editText, 9))
         dialog.setOnShowListener(SoftInputListener(9))

@@ -2,7 +2,7 @@ package com.jallarel.app.view.social
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.widget.TextView
-import app.feed.DismissDialogClickListener as BannerOffersTitleClickListener
+import app.feed.DismissDialogClickListener
 import app.res.ViewIds
 
 class BannerOffersActionsClick2(
@@ -14,7 +14,7 @@ class BannerOffersActionsClick2(
      */
     override fun invoke(sheet: Any?, payload: Any?) {
         val dialog = sheet as BottomSheetDialog
-        dialog.findViewById<TextView>(ViewIds.tittle)?.setOnClickListener(BannerOffersTitleClickListener(dialog, 28))
+        dialog.findViewById<TextView>(ViewIds.tittle)?.setOnClickListener(DismissDialogClickListener(dialog, 28))
         dialog.show()
     }
 }

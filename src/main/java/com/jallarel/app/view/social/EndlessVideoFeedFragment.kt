@@ -44,22 +44,22 @@ import app.feed.CommentsActionListener
 import app.feed.DismissDialogClickListener
 import app.feed.EndlessVideoFeedFragmentArgs
 import app.feed.VideoFeedAdapter
-import app.group.viewmodel.BulkCouponViewModel as GroupMemberViewModel
+import app.group.viewmodel.BulkCouponViewModel
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import app.group.ui.CommentSubmitClickListener
-import app.group.ui.CountTabConfigurator as CommentTabConfigurationStrategy
+import app.group.ui.CountTabConfigurator
 import app.group.ui.DismissFocusClearer
-import app.group.ui.FragmentLoadMoreListener as EndlessScrollListener
+import app.group.ui.FragmentLoadMoreListener
 import app.group.ui.FocusRequester
 import app.group.ui.RatingSubmitListener
 import app.group.ui.SendIconTextWatcher
-import app.group.ui.SoftInputListener as SheetShowListener
+import app.group.ui.SoftInputListener
 import app.group.ui.StarRatingClickListener
 import app.group.ui.TabSelectionListener
 import app.group.ui.TextChangeListener
 import app.nav.args.ProductPagerAdapter
-import app.tasks2.TaskDispatcher as FeedItemsAddedRunnable
+import app.tasks2.TaskDispatcher
 import app.ids.colors.RecyclerScrollHandler
 import app.catalog.CatalogViewModel as SocialViewModel
 
@@ -68,7 +68,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
     lateinit var _binding: FragmentEndlessVideoFeed2Binding
     lateinit var catalogViewModel: CatalogViewModel
     lateinit var socialViewModel: SocialViewModel
-    private lateinit var groupMemberViewModel: GroupMemberViewModel
+    private lateinit var groupMemberViewModel: BulkCouponViewModel
     lateinit var mainActivityViewModel: MainActivityViewModel
 
     lateinit var endlessVideoFeedAdapter: VideoFeedAdapter
@@ -143,7 +143,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
             )
 
         groupMemberViewModel =
-            ViewModelProvider(this, baseViewModelFactory).get(GroupMemberViewModel::class.java)
+            ViewModelProvider(this, baseViewModelFactory).get(BulkCouponViewModel::class.java)
 
         // Only the first non-null argument is used, in the order group, reels, stories,
         // bannerList. A single group seeds the feed, and its search list is loaded with -1 and ""
@@ -204,7 +204,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
         ))
 
         _binding.rvFeed.addOnScrollListener(
-            EndlessScrollListener(linearLayoutManager, this@EndlessVideoFeedFragment, 10)
+            FragmentLoadMoreListener(linearLayoutManager, this@EndlessVideoFeedFragment, 10)
         )
 
         endlessVideoFeedAdapter.notifyDataSetChanged()
@@ -285,7 +285,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
                 // rather than run inline.
                 synchronized(this) {
                     data.addAll(list)
-                    rvFeed.post(FeedItemsAddedRunnable(14, this, list))
+                    rvFeed.post(TaskDispatcher(14, this, list))
                 }
             }
         }
@@ -409,7 +409,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
         adapter.addFragment(CommentsAndReviewsFragment(false, group, false, this))
         viewPager?.adapter = adapter
 
-        TabLayoutMediator(tabLayout!!, viewPager!!, CommentTabConfigurationStrategy(data, 5)).attach()
+        TabLayoutMediator(tabLayout!!, viewPager!!, CountTabConfigurator(data, 5)).attach()
         // The page is set after the mediator is attached, so the selected tab follows it.
         viewPager.currentItem = if (!showCommentsFirst) 1 else 0
 
@@ -438,7 +438,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
         sendButton?.setOnClickListener(sendButtonClickListener)
 
         dialog.setOnDismissListener(DismissFocusClearer(commentEditText, 12))
-        dialog.setOnShowListener(SheetShowListener(11))
+        dialog.setOnShowListener(SoftInputListener(11))
         dialog.show()
 
         // Focus is requested 500 ms after show(), so the sheet is on screen before the field takes
@@ -510,7 +510,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
         commentEditText?.addTextChangedListener(TextChangeListener(updateUI, 6))
 
         dialog.setOnDismissListener(DismissFocusClearer(commentEditText, 11))
-        dialog.setOnShowListener(SheetShowListener(12))
+        dialog.setOnShowListener(SoftInputListener(12))
 
         // All five stars share one listener, which updates the shared rating and reruns updateUI.
         for (i in starImageIds.indices) starImageIds[i]?.setOnClickListener(onClickListener)

@@ -81,12 +81,12 @@ import java.sql.Timestamp
 import javax.inject.Inject
 import app.binding.parts.ProgressViewBinding
 import org.apache.commons.text.StringEscapeUtils
-import app.catalog.CatalogViewModel as SocialViewModel
+import app.catalog.CatalogViewModel
 
 class SocialFragment : BaseFragment(), GroupActionListener {
     val navArgs: SocialFragmentArgs by navArgs()
 
-    lateinit var socialViewModel: SocialViewModel
+    lateinit var socialViewModel: CatalogViewModel
     lateinit var joinGroupViewModel: JoinGroupViewModel
     lateinit var groupActionViewModel: GroupActionViewModel
     lateinit var mainActivityViewModel: MainActivityViewModel
@@ -199,7 +199,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         val logoPadding: Int = dpToPx(20)
         (_binding.u as Toolbar).setPadding(0, 0, logoPadding, 0)
 
-        socialViewModel = ViewModelProvider(this, baseViewModelFactory)[SocialViewModel::class.java]
+        socialViewModel = ViewModelProvider(this, baseViewModelFactory)[CatalogViewModel::class.java]
         joinGroupViewModel =
             ViewModelProvider(this, baseViewModelFactory)[JoinGroupViewModel::class.java]
         groupActionViewModel =

@@ -26,7 +26,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.feed.DispatchingListener
 import javax.inject.Inject
 import schedulers.RxSchedulers
-import threads.UiSchedulers
+import mainthread.MainThreadSchedulers
 import app.viewmodel.support.CoinBalanceCallback
 import app.viewmodel.support.CoinViewModel
 
@@ -153,7 +153,7 @@ class CoinsHistoryFragment : Fragment() {
             // The fetch runs on the io scheduler, and results are delivered on the main thread.
             val request = coinsHistory
                 .subscribeOn(RxSchedulers.io)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
             val observer = CoinBalanceCallback(viewModel, viewModel.moshi, 1)
             request.subscribe(observer)
             // The subscription is held by the view model's composite, not by this view, so its

@@ -12,7 +12,7 @@ import o7.AddAddressFocusListener
 import o7.AddAddressTextWatcher
 import addressnav.ShowOrderAction
 import bindings.AppBarBinding
-import app.bridge.FragmentBackPressedCallback as BackPressedCallback
+import app.bridge.FragmentBackPressedCallback
 import app.callbacks.ViewModelMapFactory
 import fields.FieldBinding
 import com.facebook.appevents.AppEventsLogger
@@ -524,7 +524,7 @@ class AddAddressFragment : Fragment(),CategoryActionListener {
         // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            BackPressedCallback(
+            FragmentBackPressedCallback(
                 this,
                 29
             )

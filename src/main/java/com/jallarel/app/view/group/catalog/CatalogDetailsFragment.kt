@@ -57,7 +57,7 @@ import app.databinding.TabbedHomeBinding
 import app.databinding.WalletHistoryBinding
 import app.feed.CommentsActionListener
 import app.group.viewmodel.BulkCouponViewModel
-import app.nav.SnapScrollListener as SnapOnScrollListener
+import app.nav.SnapScrollListener
 import app.nav.args.ProductPagerAdapter
 import app.player.PlayerStateCallback
 import app.res.DrawableResources
@@ -626,7 +626,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
         snapHelper.attachToRecyclerView(_binding.catalogList)
         _binding.catalogList.scrollToPosition(selectedProductIndex)
         _binding.catalogList.attachSnapHelperWithListener(snapHelper,
-            SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
+            SnapScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
 
         context?.let { ctx ->
             accountAdapter = AccountAdapter(ctx, accountItems,

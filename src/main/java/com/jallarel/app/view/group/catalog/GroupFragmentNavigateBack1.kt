@@ -15,7 +15,7 @@ import com.jallarel.app.model.source.local.entity.Group
 import com.jallarel.app.view.ViewUtils.yearOf as getYear
 import fonts.FontHelper
 import org.apache.commons.text.StringEscapeUtils
-import app.ui.helpers.TypefaceSpan as CustomTypefaceSpan
+import app.ui.helpers.TypefaceSpan
 
 class GroupFragmentNavigateBack1(
     private val receiver: GroupFragment
@@ -46,7 +46,7 @@ class GroupFragmentNavigateBack1(
         // "Follow" ` is 17 chars, so the span is 17..21. EXCLUSIVE_EXCLUSIVE keeps text inserted
         // at either edge unbolded.
         spannable.setSpan(
-            CustomTypefaceSpan(typeface),
+            TypefaceSpan(typeface),
             spannable.indexOf(unescapeJava),
             spannable.indexOf(unescapeJava) + unescapeJava.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -68,7 +68,7 @@ class GroupFragmentNavigateBack1(
         )
         // The owner name follows the 12-char "Hi, this is ", so for "Ravi" the span is 12..16.
         spannable2.setSpan(
-            CustomTypefaceSpan(typeface2),
+            TypefaceSpan(typeface2),
             spannable2.indexOf(group.ownerName),
             spannable2.indexOf(group.ownerName) + group.ownerName.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -79,7 +79,7 @@ class GroupFragmentNavigateBack1(
         )
         // Searched in its unescaped form because that is the text string2 actually contains.
         spannable2.setSpan(
-            CustomTypefaceSpan(typeface3),
+            TypefaceSpan(typeface3),
             spannable2.indexOf(StringEscapeUtils.unescapeJava(group.groupName)),
             spannable2.indexOf(StringEscapeUtils.unescapeJava(group.groupName)) +
                 StringEscapeUtils.unescapeJava(group.groupName).length,

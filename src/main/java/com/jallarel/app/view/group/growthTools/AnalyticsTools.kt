@@ -31,7 +31,7 @@ import app.databinding.FormBinding
 import app.databinding.WalletHistoryBinding
 import dagger.android.support.AndroidSupportInjection
 import app.callbacks.ViewModelMapFactory
-import app.group.viewmodel.GroupViewModel as GroupInfoViewModel
+import app.group.viewmodel.GroupViewModel
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class AnalyticsTools : Fragment() {
     private lateinit var _binding: FormBinding
     private lateinit var _toolbarBinding: WalletHistoryBinding
     private lateinit var analyticsViewModel: AnalyticsViewModel
-    private lateinit var groupInfoViewModel: GroupInfoViewModel
+    private lateinit var groupInfoViewModel: GroupViewModel
 
     val navArgs: AnalyticsToolsArgs by navArgs()
 
@@ -129,7 +129,7 @@ class AnalyticsTools : Fragment() {
         baseViewModelFactory.let {
             analyticsViewModel = ViewModelProvider(this, it)[AnalyticsViewModel::class.java]
         }
-        groupInfoViewModel = ViewModelProvider(this, baseViewModelFactory)[GroupInfoViewModel::class.java]
+        groupInfoViewModel = ViewModelProvider(this, baseViewModelFactory)[GroupViewModel::class.java]
         val text: String =  "Group - ".plus(StringEscapeUtils.unescapeJava(navArgs.group.groupName))
 
         _toolbarBinding.balance.text = text

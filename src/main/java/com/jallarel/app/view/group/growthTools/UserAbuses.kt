@@ -7,12 +7,12 @@ import app.analytics.ActionUserAbusesToSingleChatFragment
 import abuses.ShareClickListener
 import app.analytics.UserAbuseAdapter
 import app.analytics.UserAbusesArgs
-import analytics.AbuseObserver
+import analytics.AnalyticsObserver
 import analytics.AnalyticsViewModel
 import databinding.FragmentReviewBinding
 import app.callbacks.ViewModelMapFactory
 import dagger.android.support.AndroidSupportInjection
-import app.binding.parts.ProgressViewBinding as PleaseSelectCategoryBinding
+import app.binding.parts.ProgressViewBinding
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 class UserAbuses : Fragment(), ShareClickListener {
     private lateinit var _binding: FragmentReviewBinding;
-    private lateinit var _progressViewBinding: PleaseSelectCategoryBinding
+    private lateinit var _progressViewBinding: ProgressViewBinding
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelMapFactory
@@ -105,7 +105,7 @@ class UserAbuses : Fragment(), ShareClickListener {
         val openAbuses = analyticsViewModel.repository.getOpenAbuses(groupId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val abuseObserver = AbuseObserver(analyticsViewModel, analyticsViewModel.moshi, 2)
+        val abuseObserver = AnalyticsObserver(analyticsViewModel, analyticsViewModel.moshi, 2)
         openAbuses.subscribe(abuseObserver)
         // The observer is held by the view model's disposables, so it is tied to the view model's
         // lifetime, not to this view's.

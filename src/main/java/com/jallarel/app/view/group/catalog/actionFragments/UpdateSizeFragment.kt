@@ -39,7 +39,7 @@ import app.catalog.fragments.FunctionObserver
 import app.catalog.fragments.UpdateSizeFragmentArgs
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import mainthread.UiSchedulers
+import mainthread.MainThreadSchedulers
 import navigation.NavControllerHelper
 import app.res.LayoutIds
 import app.res.ViewIds
@@ -151,7 +151,7 @@ class UpdateSizeFragment : Fragment(), CatalogSizeSelectionListener {
             val disposables = compositeDisposable
             val products = catalogRepository.getAllCollectionProducts(collectionId)
                 .subscribeOn(RxSchedulers.background)
-                .observeOn(UiSchedulers.main())
+                .observeOn(MainThreadSchedulers.main())
             // The handler goes into the view model's compositeDisposable, so the request is
             // disposed with the view model rather than with this view.
             val responseHandler = CatalogResponseHandler(this, moshi, 3)

@@ -13,7 +13,7 @@ import com.jallarel.app.view.showBottomSheet as inflateBottomSheet
 import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.ViewUtils.showAlertDialog
 
-import app.facebook.share.ActionOpenSelectImage as InstaShareDirections
+import app.facebook.share.ActionOpenSelectImage
 
 
 /**
@@ -66,7 +66,7 @@ class ShareTargetClickListener(
                     // The whole catalog goes to the Instagram share screen. A single item is taken
                     // from products at selectedIndex, which must be in range.
                     if( sheet.shareAllItems){
-                        if(sheet.isAdded) navigate(sheet.findNavController(), InstaShareDirections(
+                        if(sheet.isAdded) navigate(sheet.findNavController(), ActionOpenSelectImage(
                             sheet.navArgs.catalog,
                             sheet.navArgs.group,
                             TypeOfClick.TYPE_INSTA_SHARE,
