@@ -43,7 +43,7 @@ import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.group.catalog.TypeOfView
 import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.ViewUtils.setupToolbar
-import com.jallarel.app.view.ViewUtils.showDialog as showEditDialog
+import com.jallarel.app.view.ViewUtils.showDialog
 import com.jallarel.app.viewmodel.account.AccountViewModel
 import dagger.android.support.AndroidSupportInjection
 
@@ -255,7 +255,7 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
                     "Update Google Pay Phone No."
                 }
 
-                showEditDialog(paymentOption, layout.dialog_edit_upi_payment_info, "SUBMIT", "Cancel", title, "", requireContext(), { obj, dialog ->
+                showDialog(paymentOption, layout.dialog_edit_upi_payment_info, "SUBMIT", "Cancel", title, "", requireContext(), { obj, dialog ->
 
                     val upiNumber = (dialog?.findViewById(ViewIds.update_value) as TextInputEditText?)!!.text.toString()
 
@@ -330,7 +330,7 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
 
                 val enable = if (cod != null) "UPDATE COD DETAILS" else "ENABLE COD"
 
-                showEditDialog(cod, layout.dialog_edit_cod_info, "SUBMIT", "Cancel", enable, "", requireContext(), { obj: Any?, dialog: AlertDialog? ->
+                showDialog(cod, layout.dialog_edit_cod_info, "SUBMIT", "Cancel", enable, "", requireContext(), { obj: Any?, dialog: AlertDialog? ->
 
                     dialog?.let {
 
@@ -353,7 +353,7 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
                 val bankAccount = (paymentOption as BankAccountPaymentOption).bankAccount
                 val enable = if (bankAccount != null) "UPDATE BANK ACCOUNT DETAILS" else "ENABLE BANK ACCOUNT"
 
-                showEditDialog(bankAccount, layout.dialog_edit_bank_account_info, "SUBMIT", "Cancel", enable, "", requireContext(), { obj: Any?, dialog: AlertDialog? ->
+                showDialog(bankAccount, layout.dialog_edit_bank_account_info, "SUBMIT", "Cancel", enable, "", requireContext(), { obj: Any?, dialog: AlertDialog? ->
                     dialog?.let {
                         val type = PaymentOptionType.BankAccount.value.toString()
                         val accountNumber = (dialog.findViewById(ViewIds.account_number) as TextInputEditText?)?.text.toString()
@@ -373,7 +373,7 @@ class AccountFragment : BaseFragment(), PaymentOptionListener {
                     val adapter = ArrayAdapter<String>(requireContext(), layout.spn_account_type, types)
                     (dialog.findViewById<AutoCompleteTextView>(ViewIds.account_type))?.setAdapter(adapter)
 
-                    // obj is the bankAccount passed to showEditDialog, so it may be null.
+                    // obj is the bankAccount passed to showDialog, so it may be null.
                     val bankAccount = obj as BankAccount?
                     bankAccount?.let { account: BankAccount ->
 

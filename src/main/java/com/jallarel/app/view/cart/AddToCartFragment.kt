@@ -27,7 +27,7 @@ import com.jallarel.app.model.source.local.entity.collections.ProductSizeInfo
 import com.jallarel.app.model.source.local.entity.collections.SizeInfo
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.group.catalog.LinearLayoutSmoothManager
-import com.jallarel.app.view.navigateIfAvailable as safeNavigate
+import com.jallarel.app.view.navigateIfAvailable
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.PassDataType
@@ -187,7 +187,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
         shoppingCartViewModel.navigationData.observe(viewLifecycleOwner) {
             if (it) {
                 if (shouldNavigateBack) {
-                    findNavController().safeNavigate(ActionToShoppingCartFragment(null))
+                    findNavController().navigateIfAvailable(ActionToShoppingCartFragment(null))
                 } else {
                     mainActivityViewModel.unreadCount.value = FragmentPassData(
                         SingleBooleanValue(true),
@@ -236,7 +236,7 @@ class AddToCartFragment : BottomSheetDialogFragment(), SizeSelectionListener {
 
         chatViewModel.tempChatStore.observe(viewLifecycleOwner) {
             it?.let {
-                findNavController().safeNavigate(
+                findNavController().navigateIfAvailable(
                     ActionToSingleChatFragment(
                         SingleChat(
                             navArgs.group.dpUrl,

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.res.AppResources
 import com.jallarel.app.model.source.local.entity.collections.SizeInfo
-import com.jallarel.app.view.showBottomSheet as inflateBottmsSheet
+import com.jallarel.app.view.showBottomSheet
 
 /**
  * viewObjectId 0 requires viewObject to be an AddToCartFragment, and any other id requires a
@@ -57,7 +57,7 @@ class CartActionClickListener(val viewObject: Fragment, val viewObjectId: Int) :
                     }
                     // The cart already holds items with another return option
                     if (fragment.cartItemCount > 0 && fragment.returnSelectionStatus != fragment.cartReturnSelectionStatus) {
-                        inflateBottmsSheet(
+                        showBottomSheet(
                             null,
                             AppResources.replace_item_bottomsheet,
                             fragment.requireActivity(),
@@ -104,7 +104,7 @@ class CartActionClickListener(val viewObject: Fragment, val viewObjectId: Int) :
             }
             else -> {
                 val fragment = viewObject as ShoppingCartFragment
-                inflateBottmsSheet(
+                showBottomSheet(
                     null,
                     AppResources.offer_applied_bottomsheet,
                     fragment.requireActivity(),

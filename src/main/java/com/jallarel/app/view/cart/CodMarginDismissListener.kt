@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.res.AppResources
 import com.jallarel.app.model.source.local.entity.CODPaymentOption
 import com.jallarel.app.model.source.local.entity.order.GroupOrderType
-import com.jallarel.app.view.showBottomSheet as inflateBottmsSheet
+import com.jallarel.app.view.showBottomSheet
 
 class CodMarginDismissListener(val viewObject: PaymentFragment, val paymentMode: Any?) : DialogInterface.OnDismissListener{
     override fun onDismiss(dialog: DialogInterface?) {
@@ -15,7 +15,7 @@ class CodMarginDismissListener(val viewObject: PaymentFragment, val paymentMode:
             viewObject.confirmOrder(0f, viewObject.navArgs.orderData.orderCreatedData.codMargin, "codOrder", paymentMode as CODPaymentOption)
         }
         else {
-            inflateBottmsSheet(paymentMode, AppResources.bottomsheet_add_margin_cod, viewObject.requireActivity(), viewObject::addMarginSheet)
+            showBottomSheet(paymentMode, AppResources.bottomsheet_add_margin_cod, viewObject.requireActivity(), viewObject::addMarginSheet)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
-import com.jallarel.app.view.setSpanStyle as setSpanStyling
+import com.jallarel.app.view.setSpanStyle
 
 class ReelBottomSheetSetup(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : Function2<BottomSheetDialog, Any?, Unit> {
     override fun invoke(p1: BottomSheetDialog, p2: Any?) {
@@ -23,7 +23,7 @@ class ReelBottomSheetSetup(arity: Int, private val receiver: Any?, owner: Class<
         p1.findViewById<TextView>(R.id.tittle)?.text = "Info"
         val spannableContent =
             SpannableString("A reel helps resellers to trust quality & prices of your brand. Do you want to continue without uploading reel?")
-        spannableContent.setSpanStyling(f.requireContext(), "reel", R.font.poppins_semibold, true)
+        spannableContent.setSpanStyle(f.requireContext(), "reel", R.font.poppins_semibold, true)
         p1.findViewById<TextView>(R.id.view2)?.text = spannableContent
         // The button styles are swapped so "Upload Reel" is the filled button and "Yes, Continue"
         // is the hollow one.

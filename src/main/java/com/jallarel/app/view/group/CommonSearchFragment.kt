@@ -50,7 +50,7 @@ import com.jallarel.app.model.source.local.entity.collections.productsToProduct
 import com.jallarel.app.model.source.local.entity.group.GroupDealershipDetails
 import com.jallarel.app.model.source.local.entity.myGroupToGroup
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.setSpanStyle as applySpan
+import com.jallarel.app.view.setSpanStyle
 import com.jallarel.app.view.base.BaseFragment
 import com.jallarel.app.view.copyToClipboard
 import com.jallarel.app.view.fromHtml
@@ -58,7 +58,7 @@ import com.jallarel.app.view.group.catalog.ShareSource
 import com.jallarel.app.view.hideKeyboard
 import com.jallarel.app.view.navigateTo
 import com.jallarel.app.view.shareTextTo
-import com.jallarel.app.view.showSheetDetails as showDialogSheet
+import com.jallarel.app.view.showSheetDetails
 import com.jallarel.app.view.showKeyboard
 import com.jallarel.app.view.showSheet
 import com.jallarel.app.view.ViewUtils.showToast
@@ -396,7 +396,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
                     "You are a Verified Reseller on TradeNest."
                 )
             }
-            showDialogSheet(
+            showSheetDetails(
                 -1,
                 null,
                 R.layout.fragment_register_for_reseller_3,
@@ -692,22 +692,22 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
         // gets the buyer-side warning.
         if (accountRepository.ownerStatus == UserStatus.VERIFIED.value && group.isOwner) {
             tempWarnText = SpannableString("Please do not ask resellers to join your WhatsApp group and place orders there. TradeNest doesn\u2019t appreciate such actions and may stop your promotion.")
-            tempWarnText.applySpan(
+            tempWarnText.setSpanStyle(
                 requireContext(), "ask resellers to join your WhatsApp group",
                 R.font.poppins_semibold, true
             )
-            tempWarnText.applySpan(
+            tempWarnText.setSpanStyle(
                 requireContext(), "stop your promotion",
                 R.font.poppins_semibold, true
             )
         } else {
             tempWarnText = SpannableString("Please do not deal with any brands over WhatsApp and place orders there. TradeNest doesn\u2019t provide any money safety in such cases.")
-            tempWarnText.applySpan(
+            tempWarnText.setSpanStyle(
                 requireContext(), "deal with any brands over WhatsApp",
                 R.font.poppins_semibold, true
             )
         }
-        showDialogSheet(
+        showSheetDetails(
             R.drawable.alert_icon_onboard,
             null,
             R.layout.fragment_register_for_reseller_3,
@@ -1054,7 +1054,7 @@ class CommonSearchFragment : BaseFragment(), GroupActionListener, GroupCallbacks
 
             val initialString =
                 SpannableString("We couldn\u2019t find any results for \u201c${fragment.binding.searchBar.text}\u201d. Please try again.")
-            initialString.applySpan(
+            initialString.setSpanStyle(
                 fragment.requireContext(), fragment.binding.searchBar.text.toString(),
                 R.font.poppins_semibold, true
             )

@@ -2,7 +2,6 @@ package com.jallarel.app.view.group
 
 import android.view.View
 import com.jallarel.app.view.showBottomSheet
-import com.jallarel.app.view.showBottomSheet as showFilterSheet
 import app.res.LayoutIds
 
 /** Type 0 opens the sort sheet of a [CommonSearchFragment]; any other type opens its price filter sheet. */
@@ -15,7 +14,7 @@ class CommonSearchSortFilterClickListener(private val fragment: CommonSearchFrag
                 showBottomSheet(null, LayoutIds.bottomsheet_sort_search, fragment.requireActivity(), fragment::sortSearchBottomSheet)
             }
             else -> {
-                showFilterSheet(null, LayoutIds.filter_price_bottomsheet, fragment.requireActivity(), fragment::filterSearchBottomSheet)
+                showBottomSheet(null, LayoutIds.filter_price_bottomsheet, fragment.requireActivity(), fragment::filterSearchBottomSheet)
             }
         }
     }

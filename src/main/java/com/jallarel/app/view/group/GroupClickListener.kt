@@ -12,8 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.navigateTo
-import com.jallarel.app.view.navigateTo as navigateToId
-import com.jallarel.app.view.showVideoPopup as playVideo
+import com.jallarel.app.view.showVideoPopup
 import com.jallarel.app.view.ViewUtils.showPopup
 import app.group.ui.ActionBannerOffers2
 import app.group.ui.ActionEndlessVideoFeed
@@ -55,7 +54,7 @@ class GroupClickListener(private val fragment: Fragment, private val type: Int):
                         "video" -> {
                             val url = it.bannerUrl
                             val videoId = url.substringAfter("v=").substringBefore('&')
-                            playVideo(videoId, fragment.requireContext(), fragment.lifecycle)
+                            showVideoPopup(videoId, fragment.requireContext(), fragment.lifecycle)
                         }
                         "deeplink" -> {
                             val uri = Uri.parse(it.bannerUrl)
@@ -73,9 +72,9 @@ class GroupClickListener(private val fragment: Fragment, private val type: Int):
                             } else if (uri.getQueryParameter("page_name").equals("search", ignoreCase = false)) {
                                 fragment.findNavController().navigateTo(ActionBannerOffers2(uri.getQueryParameter("search_text"), fragment.banner!!))
                             } else if (uri.getQueryParameter("page_name").equals("cashback", ignoreCase = false)) {
-                                fragment.findNavController().navigateToId(ViewIds.cashbackFragment)
+                                fragment.findNavController().navigateTo(ViewIds.cashbackFragment)
                             } else if (uri.getQueryParameter("page_name").equals("helpline", ignoreCase = false)) {
-                                fragment.findNavController().navigateToId(ViewIds.helplineFragment)
+                                fragment.findNavController().navigateTo(ViewIds.helplineFragment)
                             } else if (uri.getQueryParameter("page_name").equals("video_search", ignoreCase = false)) {
                                 fragment.findNavController().navigateTo(ActionVideoExploreArgs())
                             } else {

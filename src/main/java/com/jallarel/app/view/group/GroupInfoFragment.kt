@@ -34,12 +34,12 @@ import com.jallarel.app.model.source.local.entity.GroupUserCount
 import com.jallarel.app.model.source.local.entity.SingleIntWMessage
 import com.jallarel.app.model.source.local.entity.chat.SingleChat
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.setRatingBarColor as bindRating
+import com.jallarel.app.view.setRatingBarColor
 import com.jallarel.app.view.formatDate
 import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.noActionPositiveButton
 import com.jallarel.app.view.ViewUtils.roundTo
-import com.jallarel.app.view.showConfigDialog as showMessageDialog
+import com.jallarel.app.view.showConfigDialog
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel
@@ -321,7 +321,7 @@ class GroupInfoFragment : Fragment() , Toolbar.OnMenuItemClickListener, GroupRat
                     _binding.groupMemberListInfo.text = "Overall Rating: ${it.value}"
                 }
                 if (it.value.toFloatOrNull() != null) {
-                    _binding.ratingbar.bindRating(it.value, _binding.groupMemberListInfo)
+                    _binding.ratingbar.setRatingBarColor(it.value, _binding.groupMemberListInfo)
                 }
                 else {
                     _binding.ratingbar.visibility = View.INVISIBLE
@@ -400,7 +400,7 @@ class GroupInfoFragment : Fragment() , Toolbar.OnMenuItemClickListener, GroupRat
 
     // Dialogs
     private fun notAuthorizedToCall(message: String) {
-        showMessageDialog(
+        showConfigDialog(
             message,
             R.layout.popup_group_reseller_engagement,
             "",
@@ -426,7 +426,7 @@ class GroupInfoFragment : Fragment() , Toolbar.OnMenuItemClickListener, GroupRat
     }
 
     private fun reasonForCalling() {
-        showMessageDialog(
+        showConfigDialog(
             null,
             R.layout.pop_up_reason_call,
             "",

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.NewGroup
-import com.jallarel.app.view.setSpanStyle as applySpan
+import com.jallarel.app.view.setSpanStyle
 import org.apache.commons.text.StringEscapeUtils
 import kotlin.math.roundToInt
 
@@ -50,7 +50,7 @@ class OfferSheetBinder(private val fragment: CommonSearchFragment)
                             findViewById<TextView>(R.id.appliedOffers)?.visibility = View.VISIBLE
                             val title = "Flat ₹${group.offerJson[index].couponAmount} Off"
                             val spannableTitle = SpannableString(title)
-                            spannableTitle.applySpan(
+                            spannableTitle.setSpanStyle(
                                 requireContext(),
                                 "₹${group.offerJson[index].couponAmount}",
                                 R.font.inter_semibold, true
@@ -69,19 +69,19 @@ class OfferSheetBinder(private val fragment: CommonSearchFragment)
                             val innerTitle =
                                 "Use coupon code $couponCode while placing order to get flat ₹${group.offerJson[index].couponAmount} off."
                             val spannableInnerTitle = SpannableString(innerTitle)
-                            spannableInnerTitle.applySpan(
+                            spannableInnerTitle.setSpanStyle(
                                 requireContext(),
                                 "₹${group.offerJson[index].couponAmount}",
                                 R.font.inter_semibold,
                                 true
                             )
-                            spannableInnerTitle.applySpan(
+                            spannableInnerTitle.setSpanStyle(
                                 requireContext(),
                                 group.offerJson[index].couponCode.toString(),
                                 R.font.poppins_semibold,
                                 true
                             )
-                            spannableInnerTitle.applySpan(
+                            spannableInnerTitle.setSpanStyle(
                                 requireContext(),
                                 group.groupName,
                                 R.font.poppins_semibold,
@@ -98,7 +98,7 @@ class OfferSheetBinder(private val fragment: CommonSearchFragment)
                             findViewById<TextView>(R.id.appliedOffers)?.visibility = View.VISIBLE
                             val title = "Flat ₹${group.offerJson[index].couponAmount} Off"
                             val spannableTitle = SpannableString(title)
-                            spannableTitle.applySpan(
+                            spannableTitle.setSpanStyle(
                                 requireContext(),
                                 "₹${group.offerJson[index].couponAmount}",
                                 R.font.inter_semibold, true
@@ -115,19 +115,19 @@ class OfferSheetBinder(private val fragment: CommonSearchFragment)
                             val innerTitle =
                                 "Use coupon code $couponCode while placing order to get flat ₹${group.offerJson[index].couponAmount} off."
                             val spannableInnerTitle = SpannableString(innerTitle)
-                            spannableInnerTitle.applySpan(
+                            spannableInnerTitle.setSpanStyle(
                                 requireContext(),
                                 "₹${group.offerJson[index].couponAmount}",
                                 R.font.inter_semibold,
                                 true
                             )
-                            spannableInnerTitle.applySpan(
+                            spannableInnerTitle.setSpanStyle(
                                 requireContext(),
                                 group.offerJson[index].couponCode.toString(),
                                 R.font.poppins_semibold,
                                 true
                             )
-                            spannableInnerTitle.applySpan(
+                            spannableInnerTitle.setSpanStyle(
                                 requireContext(),
                                 group.groupName,
                                 R.font.poppins_semibold,
@@ -144,7 +144,7 @@ class OfferSheetBinder(private val fragment: CommonSearchFragment)
                             findViewById<TextView>(R.id.appliedOffers)?.visibility = View.VISIBLE
                             val title = "Flat ₹${group.offerJson[index].couponAmount} Off"
                             val spannableTitle = SpannableString(title)
-                            spannableTitle.applySpan(
+                            spannableTitle.setSpanStyle(
                                 requireContext(),
                                 "₹${group.offerJson[index].couponAmount}",
                                 R.font.inter_semibold, true
@@ -161,19 +161,19 @@ class OfferSheetBinder(private val fragment: CommonSearchFragment)
                             val innerTitle =
                                 "Use coupon code $couponCode while placing order to get flat ₹${group.offerJson[index].couponAmount} off."
                             val spannableInnerTitle = SpannableString(innerTitle)
-                            spannableInnerTitle.applySpan(
+                            spannableInnerTitle.setSpanStyle(
                                 requireContext(),
                                 "₹${group.offerJson[index].couponAmount}",
                                 R.font.inter_semibold,
                                 true
                             )
-                            spannableInnerTitle.applySpan(
+                            spannableInnerTitle.setSpanStyle(
                                 requireContext(),
                                 group.offerJson[index].couponCode.toString(),
                                 R.font.poppins_semibold,
                                 true
                             )
-                            spannableInnerTitle.applySpan(
+                            spannableInnerTitle.setSpanStyle(
                                 requireContext(),
                                 group.groupName,
                                 R.font.poppins_semibold,
@@ -196,7 +196,7 @@ class OfferSheetBinder(private val fragment: CommonSearchFragment)
                             val title =
                                 "Buy discount coupons from ${StringEscapeUtils.unescapeJava(group.groupName)} and save on every order."
                             val spannableTitle = SpannableString(title)
-                            spannableTitle.applySpan(
+                            spannableTitle.setSpanStyle(
                                 requireContext(),
                                 group.groupName,
                                 R.font.poppins_semibold,
@@ -206,7 +206,7 @@ class OfferSheetBinder(private val fragment: CommonSearchFragment)
                             findViewById<TextView>(R.id.subThirdOffer)?.text = spannableTitle
                             val firstTitle = "Extra ₹${group.offerJson[index].couponAmount} Off"
                             val spannableFirstTitle = SpannableString(firstTitle)
-                            spannableFirstTitle.applySpan(
+                            spannableFirstTitle.setSpanStyle(
                                 requireContext(),
                                 "₹${group.offerJson[index].couponAmount}",
                                 R.font.inter_semibold, true
@@ -292,14 +292,14 @@ class OfferSheetBinder(private val fragment: CommonSearchFragment)
                 // The comparison runs again after the fallback, so the bolded amount matches the
                 // one written in the title.
                 if (firstAmount > secondAmount) {
-                    spannableTitle.applySpan(
+                    spannableTitle.setSpanStyle(
                         requireContext(),
                         "₹$firstAmount",
                         R.font.inter_semibold,
                         true
                     )
                 } else {
-                    spannableTitle.applySpan(
+                    spannableTitle.setSpanStyle(
                         requireContext(),
                         "₹$secondAmount",
                         R.font.inter_semibold,
@@ -307,7 +307,7 @@ class OfferSheetBinder(private val fragment: CommonSearchFragment)
                     )
                 }
 
-                spannableTitle.applySpan(
+                spannableTitle.setSpanStyle(
                     requireContext(),
                     "₹$savePrice",
                     R.font.inter_semibold,
@@ -315,19 +315,19 @@ class OfferSheetBinder(private val fragment: CommonSearchFragment)
                 )
                 // payPrice gets three spans in a row: a color, a regular font, and a third call
                 // passing 0.
-                spannableTitle.applySpan(
+                spannableTitle.setSpanStyle(
                     requireContext(),
                     "₹$payPrice",
                     R.color.imageBack,
                     false
                 )
-                spannableTitle.applySpan(
+                spannableTitle.setSpanStyle(
                     requireContext(),
                     "₹$payPrice",
                     R.font.inter_regular,
                     true
                 )
-                spannableTitle.applySpan(
+                spannableTitle.setSpanStyle(
                     requireContext(),
                     "₹$payPrice",
                     0,

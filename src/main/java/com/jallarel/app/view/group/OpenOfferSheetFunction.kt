@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.jallarel.app.model.source.local.entity.NewGroup
-import com.jallarel.app.view.setSpanStyle as styleText
+import com.jallarel.app.view.setSpanStyle
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -32,7 +32,7 @@ internal class OpenOfferSheetFunction(arity: Int, boundReceiver: Any?, owner: Cl
         data: Any?
     ): Any {
         // Throws ClassCastException if the bound receiver is not a HomeFragment. Its context is
-        // needed for every styleText call below.
+        // needed for every setSpanStyle call below.
         val fragment = this.receiver as HomeFragment
         val binding = p1
         binding.findViewById<ImageView>(com.jallarel.app.R.id.dismiss)?.setOnClickListener(BottomSheetDismissClickListener(binding, 21))
@@ -60,7 +60,7 @@ internal class OpenOfferSheetFunction(arity: Int, boundReceiver: Any?, owner: Cl
                     primeAmount = group.offerJson[i].couponAmount
                     binding.findViewById<TextView>(com.jallarel.app.R.id.appliedOffers)?.visibility = View.VISIBLE
                     val offerFirstOne = SpannableString("Flat \u20B9" + group.offerJson[i].couponAmount + " Off")
-                    offerFirstOne.styleText(
+                    offerFirstOne.setSpanStyle(
                         fragment.requireContext(),
                         "\u20B9" + group.offerJson[i].couponAmount,
                         com.jallarel.app.R.font.inter_semibold,
@@ -72,19 +72,19 @@ internal class OpenOfferSheetFunction(arity: Int, boundReceiver: Any?, owner: Cl
                     val offerFirstTwo = group.offerJson[i].couponCode
                     val mul = "Use coupon code " + offerFirstTwo + " while placing order to get flat ₹" + group.offerJson[i].couponAmount + " off."
                     val offerFirstTwoSpan = SpannableString(mul)
-                    offerFirstTwoSpan.styleText(
+                    offerFirstTwoSpan.setSpanStyle(
                         fragment.requireContext(),
                         "\u20B9" + group.offerJson[i].couponAmount,
                         com.jallarel.app.R.font.inter_semibold,
                         true
                     )
-                    offerFirstTwoSpan.styleText(
+                    offerFirstTwoSpan.setSpanStyle(
                         fragment.requireContext(),
                         group.offerJson[i].couponCode.toString(),
                         com.jallarel.app.R.font.poppins_semibold,
                         true
                     )
-                    offerFirstTwoSpan.styleText(fragment.requireContext(), group.groupName, com.jallarel.app.R.font.poppins_semibold, true)
+                    offerFirstTwoSpan.setSpanStyle(fragment.requireContext(), group.groupName, com.jallarel.app.R.font.poppins_semibold, true)
                     binding.findViewById<TextView>(com.jallarel.app.R.id.appliedSubFirstOffer)?.text = offerFirstTwoSpan
                 }
 
@@ -92,7 +92,7 @@ internal class OpenOfferSheetFunction(arity: Int, boundReceiver: Any?, owner: Cl
                     primeAmount = group.offerJson[i].couponAmount
                     binding.findViewById<TextView>(com.jallarel.app.R.id.appliedOffers)?.visibility = View.VISIBLE
                     val offerSecondOne = SpannableString("Flat \u20B9" + group.offerJson[i].couponAmount + " Off")
-                    offerSecondOne.styleText(
+                    offerSecondOne.setSpanStyle(
                         fragment.requireContext(),
                         "\u20B9" + group.offerJson[i].couponAmount,
                         com.jallarel.app.R.font.inter_semibold,
@@ -104,19 +104,19 @@ internal class OpenOfferSheetFunction(arity: Int, boundReceiver: Any?, owner: Cl
                     val offerSecondTwo = group.offerJson[i].couponCode
                     val mul2 = "Use coupon code " + offerSecondTwo + " while placing order to get flat ₹" + group.offerJson[i].couponAmount + " off."
                     val offerSecondTwoSpan = SpannableString(mul2)
-                    offerSecondTwoSpan.styleText(
+                    offerSecondTwoSpan.setSpanStyle(
                         fragment.requireContext(),
                         "\u20B9" + group.offerJson[i].couponAmount,
                         com.jallarel.app.R.font.inter_semibold,
                         true
                     )
-                    offerSecondTwoSpan.styleText(
+                    offerSecondTwoSpan.setSpanStyle(
                         fragment.requireContext(),
                         group.offerJson[i].couponCode.toString(),
                         com.jallarel.app.R.font.poppins_semibold,
                         true
                     )
-                    offerSecondTwoSpan.styleText(fragment.requireContext(), group.groupName, com.jallarel.app.R.font.poppins_semibold, true)
+                    offerSecondTwoSpan.setSpanStyle(fragment.requireContext(), group.groupName, com.jallarel.app.R.font.poppins_semibold, true)
                     binding.findViewById<TextView>(com.jallarel.app.R.id.appliedSubFirstOffer)?.text = offerSecondTwoSpan
                 }
 
@@ -124,7 +124,7 @@ internal class OpenOfferSheetFunction(arity: Int, boundReceiver: Any?, owner: Cl
                     primeAmount = group.offerJson[i].couponAmount
                     binding.findViewById<TextView>(com.jallarel.app.R.id.appliedOffers)?.visibility = View.VISIBLE
                     val offerSecondOne = SpannableString("Flat \u20B9" + group.offerJson[i].couponAmount + " Off")
-                    offerSecondOne.styleText(
+                    offerSecondOne.setSpanStyle(
                         fragment.requireContext(),
                         "\u20B9" + group.offerJson[i].couponAmount,
                         com.jallarel.app.R.font.inter_semibold,
@@ -136,19 +136,19 @@ internal class OpenOfferSheetFunction(arity: Int, boundReceiver: Any?, owner: Cl
                     val offerSecondTwo = group.offerJson[i].couponCode
                     val mul3 = "Use coupon code " + offerSecondTwo + " while placing order to get flat ₹" + group.offerJson[i].couponAmount + " off."
                     val offerSecondTwoSpan = SpannableString(mul3)
-                    offerSecondTwoSpan.styleText(
+                    offerSecondTwoSpan.setSpanStyle(
                         fragment.requireContext(),
                         "\u20B9" + group.offerJson[i].couponAmount,
                         com.jallarel.app.R.font.inter_semibold,
                         true
                     )
-                    offerSecondTwoSpan.styleText(
+                    offerSecondTwoSpan.setSpanStyle(
                         fragment.requireContext(),
                         group.offerJson[i].couponCode.toString(),
                         com.jallarel.app.R.font.poppins_semibold,
                         true
                     )
-                    offerSecondTwoSpan.styleText(fragment.requireContext(), group.groupName, com.jallarel.app.R.font.poppins_semibold, true)
+                    offerSecondTwoSpan.setSpanStyle(fragment.requireContext(), group.groupName, com.jallarel.app.R.font.poppins_semibold, true)
                     binding.findViewById<TextView>(com.jallarel.app.R.id.appliedSubFirstOffer)?.text = offerSecondTwoSpan
                 }
 
@@ -160,12 +160,12 @@ internal class OpenOfferSheetFunction(arity: Int, boundReceiver: Any?, owner: Cl
                     binding.findViewById<ImageView>(com.jallarel.app.R.id.arrow2)?.visibility = View.VISIBLE
                     binding.findViewById<TextView>(com.jallarel.app.R.id.addOffers)?.visibility = View.VISIBLE
                     val offerFirstOne = SpannableString("Buy discount coupons from " + StringEscapeUtils.unescapeJava(group.groupName) + " and save on every order.")
-                    offerFirstOne.styleText(fragment.requireContext(), group.groupName, com.jallarel.app.R.font.poppins_semibold, true)
+                    offerFirstOne.setSpanStyle(fragment.requireContext(), group.groupName, com.jallarel.app.R.font.poppins_semibold, true)
                     binding.findViewById<LinearLayout>(com.jallarel.app.R.id.thirdOfferLayout)?.visibility = View.VISIBLE
                     binding.findViewById<TextView>(com.jallarel.app.R.id.subThirdOffer)?.text = offerFirstOne
 
                     val extraOffer = SpannableString("Extra \u20B9" + group.offerJson[i].couponAmount + " Off")
-                    extraOffer.styleText(
+                    extraOffer.setSpanStyle(
                         fragment.requireContext(),
                         "\u20B9" + group.offerJson[i].couponAmount,
                         com.jallarel.app.R.font.inter_semibold,
@@ -229,21 +229,21 @@ internal class OpenOfferSheetFunction(arity: Int, boundReceiver: Any?, owner: Cl
         // Highlights the saving figure. On a tie the offerAmount string is styled.
         when{
             primeAmount>offerAmount -> {
-                savedSpan.styleText(fragment.requireContext(), "\u20B9" + primeAmount, com.jallarel.app.R.font.inter_semibold, true)
+                savedSpan.setSpanStyle(fragment.requireContext(), "\u20B9" + primeAmount, com.jallarel.app.R.font.inter_semibold, true)
             }
             primeAmount<offerAmount -> {
-                savedSpan.styleText(fragment.requireContext(), "\u20B9" + offerAmount, com.jallarel.app.R.font.inter_semibold, true)
+                savedSpan.setSpanStyle(fragment.requireContext(), "\u20B9" + offerAmount, com.jallarel.app.R.font.inter_semibold, true)
             }
             else -> {
-                savedSpan.styleText(fragment.requireContext(), "\u20B9" + offerAmount, com.jallarel.app.R.font.inter_semibold, true)
+                savedSpan.setSpanStyle(fragment.requireContext(), "\u20B9" + offerAmount, com.jallarel.app.R.font.inter_semibold, true)
             }
         }
         // The final price is highlighted first. The next three calls all target the same
         // "₹fromBackHost" text, with a color, a font and a 0 argument.
-        savedSpan.styleText(fragment.requireContext(), "\u20B9" + backHost, com.jallarel.app.R.font.inter_semibold, true)
-        savedSpan.styleText(fragment.requireContext(), "\u20B9" + fromBackHost, com.jallarel.app.R.color.imageBack, false)
-        savedSpan.styleText(fragment.requireContext(), "\u20B9" + fromBackHost, com.jallarel.app.R.font.inter_regular, true)
-        savedSpan.styleText(fragment.requireContext(), "\u20B9" + fromBackHost, 0, true)
+        savedSpan.setSpanStyle(fragment.requireContext(), "\u20B9" + backHost, com.jallarel.app.R.font.inter_semibold, true)
+        savedSpan.setSpanStyle(fragment.requireContext(), "\u20B9" + fromBackHost, com.jallarel.app.R.color.imageBack, false)
+        savedSpan.setSpanStyle(fragment.requireContext(), "\u20B9" + fromBackHost, com.jallarel.app.R.font.inter_regular, true)
+        savedSpan.setSpanStyle(fragment.requireContext(), "\u20B9" + fromBackHost, 0, true)
         // If the values are still equal, no coupon lowers the price because every amount read was
         // 0, so the line is hidden.
         if (backHost == fromBackHost){

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.group.OrderNotificationList
-import com.jallarel.app.view.setSpanStyle as applyStyle
+import com.jallarel.app.view.setSpanStyle
 import com.jallarel.app.view.formatText
 
 /**
@@ -43,7 +43,7 @@ class OrderDeliveredBottomSheet1(
 
         // The substring passed is data.orderId as text, the same value embedded in fullText, so
         // the styled span lines up with the "#" number.
-        applyStyle(spannableString,
+        setSpanStyle(spannableString,
             fragment.requireContext(),data.orderId.toString(), R.font.poppins_semibold,true)
         val view2 = dialog.findViewById<TextView>(R.id.view2)
         view2?.text = spannableString
@@ -63,14 +63,14 @@ class OrderDeliveredBottomSheet1(
 
         // The leading space matches the single space after each label in priceString, e.g. "Size:
         // M  Quantity: 2" contains " M" and " 2".
-        applyStyle(
+        setSpanStyle(
             spannable1,
             fragment.requireContext(),
             " ${data.catalogDetails!!.get(0)!!.size}",
             R.font.poppins_semibold,
             true
         )
-        applyStyle(
+        setSpanStyle(
             spannable1,
             fragment.requireContext(),
             " ${data.catalogDetails!!.get(0)!!.quantity}",
@@ -79,14 +79,14 @@ class OrderDeliveredBottomSheet1(
         )
         // Labels get the regular font after the values get semibold, so each label and its value
         // can differ in weight.
-        applyStyle(
+        setSpanStyle(
             spannable1,
             fragment.requireContext(),
             "Size:",
             R.font.poppins_regular,
             true
         )
-        applyStyle(
+        setSpanStyle(
             spannable1,
             fragment.requireContext(),
             "Quantity:",

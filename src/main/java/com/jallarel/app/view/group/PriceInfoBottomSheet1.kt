@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.NewGroup
-import com.jallarel.app.view.setSpanStyle as applyStyle
+import com.jallarel.app.view.setSpanStyle
 import org.apache.commons.text.StringEscapeUtils
 
 /**
@@ -50,9 +50,9 @@ class PriceInfoBottomSheet1 (private val fragment: HomeFragment
         val spannableString = SpannableString(original)
 
         // Each name is styled separately inside the fixed sentence built just above.
-        applyStyle(spannableString, fragment.requireContext(), "Meesho", R.font.poppins_semibold, true)
-        applyStyle(spannableString, fragment.requireContext(), "Amazon", R.font.poppins_semibold, true)
-        applyStyle(spannableString, fragment.requireContext(), "Flipkart", R.font.poppins_semibold, true)
+        setSpanStyle(spannableString, fragment.requireContext(), "Meesho", R.font.poppins_semibold, true)
+        setSpanStyle(spannableString, fragment.requireContext(), "Amazon", R.font.poppins_semibold, true)
+        setSpanStyle(spannableString, fragment.requireContext(), "Flipkart", R.font.poppins_semibold, true)
         val view = dialog.findViewById<TextView>(R.id.deliveryCharge)
         view?.text=spannableString
 
@@ -74,12 +74,12 @@ class PriceInfoBottomSheet1 (private val fragment: HomeFragment
         // text.
         val manufacturerName = StringEscapeUtils.unescapeJava(data.groupName)
 
-        applyStyle(spannable, fragment.requireContext(), manufacturerName, R.font.poppins_semibold, true)
+        setSpanStyle(spannable, fragment.requireContext(), manufacturerName, R.font.poppins_semibold, true)
 
         // priceAdvantage includes the ₹ sign, so the symbol is styled along with the amount, first
         // the font and then the colour.
-        applyStyle(spannable, fragment.requireContext(), priceAdvantage, R.font.inter_semibold, true)
-        applyStyle(spannable, fragment.requireContext(), priceAdvantage, R.color.color_blue_light, false)
+        setSpanStyle(spannable, fragment.requireContext(), priceAdvantage, R.font.inter_semibold, true)
+        setSpanStyle(spannable, fragment.requireContext(), priceAdvantage, R.color.color_blue_light, false)
         val bottom = dialog.findViewById<TextView>(R.id.bottomText)
         bottom?.text=spannable
 

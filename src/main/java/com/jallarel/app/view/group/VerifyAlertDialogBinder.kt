@@ -19,7 +19,7 @@ import app.res.ColorRes
 import app.res.DrawableResources
 import app.res.FontRes
 import app.res.ViewIds
-import com.jallarel.app.view.setSpanStyle as applyTextSpan
+import com.jallarel.app.view.setSpanStyle
 import kotlin.jvm.internal.Ref
 
 private class VerifyAlertDialogBinder(private val fragment: HomeFragment) : (BottomSheetDialog, Any?) -> Unit {
@@ -38,8 +38,8 @@ private class VerifyAlertDialogBinder(private val fragment: HomeFragment) : (Bot
         val  long_text= SpannableString("Upload a screenshot of your WhatsApp or Facebook based reselling group, so that we can verify you as a reseller. Need Help?")
         // Both calls style the same phrase, first with the primary colour and then with the
         // semibold font.
-        applyTextSpan(long_text,fragment.requireContext(), "Need Help?", ColorRes.color_primary,false)
-        applyTextSpan(long_text,fragment.requireContext(), "Need Help?", FontRes.poppins_semibold,true)
+        setSpanStyle(long_text,fragment.requireContext(), "Need Help?", ColorRes.color_primary,false)
+        setSpanStyle(long_text,fragment.requireContext(), "Need Help?", FontRes.poppins_semibold,true)
         // The clickable part is " Need Help?" including its leading space
         long_text.setSpan(NeedHelpClickableSpan2(fragment, dialog), long_text.length - 11, long_text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       dialog.findViewById<TextView>(ViewIds.upload_proof_text)?.apply {

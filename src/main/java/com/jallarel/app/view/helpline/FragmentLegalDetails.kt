@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
-import com.jallarel.app.view.setSpanStyle as makeBold
-import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
+import com.jallarel.app.view.setSpanStyle
+import com.jallarel.app.view.initializeToolbarForNavigation
 import databinding.FragmentLegalDetailsBinding
 import fonts.FontHelper
 import dagger.android.support.AndroidSupportInjection
@@ -107,7 +107,7 @@ class FragmentLegalDetails : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(_binding.bottomView)
+        initializeToolbarForNavigation(_binding.bottomView)
         _binding.bottomView.setNavigationIcon(R.drawable.back_icon_new_tool)
         // Only "terms" and "returns" are matched exactly. Any other value, including an unexpected
         // one, shows the privacy text.
@@ -319,7 +319,7 @@ class FragmentLegalDetails : BaseFragment() {
                 }
                 _binding.privacyContactText.text = suggestionsSpan
                 val deletionSpan = SpannableString("At TradeHub, we highly value your privacy and are dedicated to safeguarding the personal information you share with us. Our Privacy Policy highlights our procedures for account deletion and the handling of associated data. You have the option to delete your account whenever you wish, and all related personal information will be permanently eradicated from our systems, unless otherwise required by law. We prioritize the security of your data and employ robust measures to ensure its protection. To initiate the deletion process for your account, including the removal of personal details such as your name and mobile number, please reach out to us at support@app.example and your account will be permanently deleted within 3 days.").apply {
-                    makeBold(requireContext(), "3 days", R.font.poppins_semibold, true)
+                    setSpanStyle(requireContext(), "3 days", R.font.poppins_semibold, true)
                     val poppinsSemibold0 = FontHelper.getFont(R.font.poppins_semibold, requireContext())
                     setSpan(TypefaceSpan(poppinsSemibold0), toString().indexOf("support@app.example"), toString().indexOf("support@app.example") + 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     setSpan(UnderlineSpan(), toString().indexOf("support@app.example"), toString().indexOf("support@app.example") + 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

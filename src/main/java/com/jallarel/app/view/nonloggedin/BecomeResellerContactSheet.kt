@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.Group
-import com.jallarel.app.view.setSpanStyle as styleText
+import com.jallarel.app.view.setSpanStyle
 import app.facebook.share.DismissDialogClickListener
 import app.navigation.CatalogDetailsActionListener
 import app.navigation.CatalogDetailsGroupListener
@@ -24,7 +24,7 @@ class BecomeResellerContactSheet(private val fragment: CatalogDetailsFragmentNon
         val text = "To contact " + groupName.groupName + ", please follow them first."
         val s = SpannableString(text)
 
-        s.styleText(fragment.requireContext(), groupName.groupName, R.font.poppins_semibold,true)
+        s.setSpanStyle(fragment.requireContext(), groupName.groupName, R.font.poppins_semibold,true)
 
         p1.findViewById<TextView>(R.id.subtitle)?.text = s
 

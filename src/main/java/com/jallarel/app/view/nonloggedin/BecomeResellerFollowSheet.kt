@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.Group
-import com.jallarel.app.view.setSpanStyle as styleText
+import com.jallarel.app.view.setSpanStyle
 import app.facebook.share.DismissDialogClickListener
 import app.navigation.CatalogDetailsGroupListener
 
@@ -20,11 +20,11 @@ class BecomeResellerFollowSheet(private val fragment: CatalogDetailsFragmentNonL
         // Any other p2 type throws ClassCastException.
         val groupName = p2 as Group
 
-        // The group name is embedded verbatim, so styleText can find and bold it.
+        // The group name is embedded verbatim, so setSpanStyle can find and bold it.
         val text = "To order this item, please follow  " + groupName.groupName + " first."
         val s = SpannableString(text)
 
-        s.styleText(fragment.requireContext(), groupName.groupName, R.font.poppins_semibold,true)
+        s.setSpanStyle(fragment.requireContext(), groupName.groupName, R.font.poppins_semibold,true)
 
         p1.findViewById<TextView>(R.id.subtitle)?.text = s
 

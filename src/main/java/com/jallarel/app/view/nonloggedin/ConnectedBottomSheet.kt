@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.UserStatus
-import com.jallarel.app.view.setSpanStyle as styleText
+import com.jallarel.app.view.setSpanStyle
 import app.facebook.share.DismissDialogClickListener
 import app.navigation.CatalogDetailsActionListener
 
@@ -26,7 +26,7 @@ class ConnectedBottomSheet(
             "Share catalog images and description with your customers."
         val s = SpannableString(text)
 
-        s.styleText(fragment.requireContext(), "Share catalog", R.font.poppins_semibold,true)
+        s.setSpanStyle(fragment.requireContext(), "Share catalog", R.font.poppins_semibold,true)
 
         // Shown only for a positive prepaidDiscount, under the same user and owner condition as
         // the price sheet's COD note.
@@ -41,12 +41,12 @@ class ConnectedBottomSheet(
                     " charge for cash on delivery (COD) orders."
             val s2 = SpannableString(text2)
 
-            s2.styleText(fragment.requireContext(), "add your desired margin", R.font.poppins_semibold,true)
-            s2.styleText(fragment.requireContext(), "cash on delivery", R.font.poppins_semibold,true)
-            s2.styleText(fragment.requireContext(),
+            s2.setSpanStyle(fragment.requireContext(), "add your desired margin", R.font.poppins_semibold,true)
+            s2.setSpanStyle(fragment.requireContext(), "cash on delivery", R.font.poppins_semibold,true)
+            s2.setSpanStyle(fragment.requireContext(),
                 "₹" + fragment.catalogDetails.prepaidDiscount,
                 R.font.inter_semibold,true)
-            s2.styleText(fragment.requireContext(),
+            s2.setSpanStyle(fragment.requireContext(),
                 "₹" + fragment.catalogDetails.prepaidDiscount,
                 R.color.color_primary,false)
             p1.findViewById<TextView>(R.id.subFirstOffer2)?.text = s2
@@ -59,7 +59,7 @@ class ConnectedBottomSheet(
         val text3 =
             "Contact the brand for product related questions from customers."
         val s3 = SpannableString(text3)
-        s3.styleText(fragment.requireContext(), "Contact the brand", R.font.poppins_semibold,true)
+        s3.setSpanStyle(fragment.requireContext(), "Contact the brand", R.font.poppins_semibold,true)
 
         // s goes to subFirstOffer1 and s3 to subFirstOffer. The ids do not follow the text order.
         p1.findViewById<TextView>(R.id.subFirstOffer1)?.text = s

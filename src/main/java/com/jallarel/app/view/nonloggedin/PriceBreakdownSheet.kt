@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.UserStatus
-import com.jallarel.app.view.setSpanStyle as styleText
+import com.jallarel.app.view.setSpanStyle
 import app.facebook.share.DismissDialogClickListener
 import util.floatToInt
 
@@ -71,15 +71,15 @@ class PriceBreakdownSheet(private val fragment: com.jallarel.app.view.group.cata
 
         // The same amount is styled twice, once for font and once for colour, so both spans apply
         // to it.
-        bottomText.styleText(fragment.requireContext(),
+        bottomText.setSpanStyle(fragment.requireContext(),
             "₹" + fragment.catalogDetails.prepaidDiscount,
             R.font.inter_semibold,true)
-        bottomText.styleText(fragment.requireContext(),
+        bottomText.setSpanStyle(fragment.requireContext(),
             "₹" + fragment.catalogDetails.prepaidDiscount,
             R.color.color_primary,false)
 
         if (fragment.currentUser.isNewUser || fragment.ownerDetails.ownerStatus == UserStatus.VERIFIED.value) {
-            bottomText.styleText(fragment.requireContext(), "cash on delivery",
+            bottomText.setSpanStyle(fragment.requireContext(), "cash on delivery",
                 R.font.poppins_semibold,true)
         }
         p1.findViewById<TextView>(R.id.bottomText)?.text = bottomText

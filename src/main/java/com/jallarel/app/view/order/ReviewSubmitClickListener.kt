@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.jallarel.app.view.setSpanStyle as asSpanTextBoldAndColored
+import com.jallarel.app.view.setSpanStyle
 import com.jallarel.app.view.hideKeyboard
 import com.jallarel.app.view.isThereInCap
 import com.jallarel.app.view.isThereLink
@@ -45,7 +45,7 @@ class ReviewSubmitClickListener(
             bottomSheetDialog.dismiss()
         } else {
             val warningText = SpannableString("Please do not deal with any brands over WhatsApp and place orders there. ShopNest doesn\u2019t provide any money safety in such cases.")
-            warningText.asSpanTextBoldAndColored(
+            warningText.setSpanStyle(
                 orderDetailsFragment.requireContext(),
                 "deal with any brands over WhatsApp",
                 R.font.poppins_semibold,

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.base.BaseFragment
-import com.jallarel.app.view.initializeToolbarForNavigation as toolbarSetUp
+import com.jallarel.app.view.initializeToolbarForNavigation
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.NotificationLastAction
 import com.jallarel.app.viewmodel.account.AccountViewModel
@@ -52,7 +52,7 @@ class CashBackFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedBundle: Bundle?) {
         super.onViewCreated(view, savedBundle)
-        toolbarSetUp(_binding.toolbar)
+        initializeToolbarForNavigation(_binding.toolbar)
         _binding.toolbar.setNavigationIcon(R.drawable.back_icon_new_tool)
 
         //Loading start

@@ -10,7 +10,7 @@ import app.group.ui.MarginSeekBarListener
 import app.res.FontRes
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.NewGroup
-import com.jallarel.app.view.setSpanStyle as styleSpan
+import com.jallarel.app.view.setSpanStyle
 
 /**
  * Fills and shows the add-margin sheet. The first argument must be a BottomSheetDialog and the
@@ -44,17 +44,17 @@ class BannerOffersActionsClick1(
 
             val minText = "Min. ₹0"
             val spanMin = SpannableString(minText)
-            styleSpan(spanMin, fragment.requireContext(), "₹0", FontRes.inter_semibold, true)
+            setSpanStyle(spanMin, fragment.requireContext(), "₹0", FontRes.inter_semibold, true)
             dialog.findViewById<TextView>(ViewIds.min)?.text = spanMin
 
             val maxText = "Max. ₹$maxMargin"
             val spanMax = SpannableString(maxText)
-            styleSpan(spanMax, fragment.requireContext(), "₹$maxMargin", FontRes.inter_semibold, true)
+            setSpanStyle(spanMax, fragment.requireContext(), "₹$maxMargin", FontRes.inter_semibold, true)
             dialog.findViewById<TextView>(ViewIds.max)?.text = spanMax
 
             val marginText = "Margin ₹0"
             val spanMargin = SpannableString(marginText)
-            styleSpan(spanMargin, fragment.requireContext(), "₹0", FontRes.inter_semibold, true)
+            setSpanStyle(spanMargin, fragment.requireContext(), "₹0", FontRes.inter_semibold, true)
             dialog.findViewById<TextView>(ViewIds.marginAmount)?.text = spanMargin
 
             // Slider (0–maxMargin in steps of 10)

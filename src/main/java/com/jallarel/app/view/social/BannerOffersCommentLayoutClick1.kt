@@ -13,7 +13,7 @@ import app.res.DrawableResources
 import app.res.FontRes
 import app.res.ViewIds
 import com.jallarel.app.model.source.local.entity.NewGroup
-import com.jallarel.app.view.setSpanStyle as styleSpan
+import com.jallarel.app.view.setSpanStyle
 
 class BannerOffersCommentLayoutClick1(
     private val fragment: BannerOffersFragment
@@ -33,16 +33,16 @@ class BannerOffersCommentLayoutClick1(
             val firstSpan = SpannableString("Ask any queries or just leave your feedback about the catalog.")
             // Each bold phrase is a copy of part of its sentence, so edit the sentence and the
             // phrase together.
-            styleSpan(firstSpan, fragment.requireContext(), "Ask any queries", FontRes.poppins_semibold, true)
+            setSpanStyle(firstSpan, fragment.requireContext(), "Ask any queries", FontRes.poppins_semibold, true)
             dialog.findViewById<LinearLayout>(ViewIds.secondOfferLayout)?.visibility = View.VISIBLE
             // This sets the tip icon on the firstOffer view shown in this sheet.
             dialog.findViewById<ImageView>(ViewIds.firstOffer)?.setImageResource(DrawableResources.number_three_small_icon)
 
             val secondSpan = SpannableString("No self promotion or spam is allowed.")
-            styleSpan(secondSpan, fragment.requireContext(), "self promotion or spam", FontRes.poppins_semibold, true)
+            setSpanStyle(secondSpan, fragment.requireContext(), "self promotion or spam", FontRes.poppins_semibold, true)
 
             val thirdSpan = SpannableString("Don’t use any offensive or abusive language. Be civil and respectful.")
-            styleSpan(thirdSpan, fragment.requireContext(), "offensive or abusive", FontRes.poppins_semibold, true)
+            setSpanStyle(thirdSpan, fragment.requireContext(), "offensive or abusive", FontRes.poppins_semibold, true)
 
             // Apply to views
             dialog.findViewById<TextView>(ViewIds.subFirstOffer1)?.text = firstSpan

@@ -57,8 +57,8 @@ import com.jallarel.app.view.noActionPositiveButton
 import com.jallarel.app.view.ViewUtils.setupToolbar
 import com.jallarel.app.view.ViewUtils.showAlertDialog
 import com.jallarel.app.view.ViewUtils.showBottomSheetDialog
-import com.jallarel.app.view.ViewUtils.showDialogPopup as showCustomDialog
-import com.jallarel.app.view.ViewUtils.verificationLabel as verificationTypeLabel
+import com.jallarel.app.view.ViewUtils.showDialogPopup
+import com.jallarel.app.view.ViewUtils.verificationLabel
 import com.jallarel.app.viewmodel.MainActivityViewModel
 import com.jallarel.app.viewmodel.NotificationLastAction
 import com.jallarel.app.viewmodel.SearchViewModel
@@ -343,7 +343,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
                     )
                     loginRepository.setConnectionCount(loginRepository.getConnectionCount() + 1)
                     pendingJoinUpdate?.let {
-                        showCustomDialog(
+                        showDialogPopup(
                             it, R.layout.popup_group_joined, "", "", "", "",
                             requireContext(), ::noActionPositiveButton, ::inflateJoinedPopup
                         )
@@ -494,7 +494,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
                 StringEscapeUtils.unescapeJava("You are now a reseller with " + data.groupName + ".")
             dialog.findViewById<TextView>(R.id.coin_to_join)?.text =
                 "Check \"Home\" section for all updates from this " +
-                    verificationTypeLabel(data.verificationType, false) + "!"
+                    verificationLabel(data.verificationType, false) + "!"
             dialog.findViewById<TextView>(R.id.join_now)?.text = "OK"
             dialog.findViewById<TextView>(R.id.join_now)?.setOnClickListener(null)
             dialog.findViewById<TextView>(R.id.join_now)?.setOnClickListener { dialog.dismiss() }
@@ -707,7 +707,7 @@ class SocialFragment : BaseFragment(), GroupActionListener {
         val nameMatch = searchQuery.equals(socialUpdate.groupName, true) ||
             searchQuery.equals(socialUpdate.chatNumber, true)
 
-        showCustomDialog(
+        showDialogPopup(
             socialUpdate, R.layout.fragment_register_for_reseller_1, "", "", "", "",
             requireContext(), ::noActionPositiveButton, ::inflateRegisterForReseller1
         )

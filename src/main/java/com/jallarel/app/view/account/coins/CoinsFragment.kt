@@ -17,7 +17,7 @@ import app.callbacks.ViewModelMapFactory
 import app.coins.ui.CoinsFragmentListener
 import app.coins.ui.CoinsHistoryAdapter
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
+import com.jallarel.app.view.initializeToolbarForNavigation
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.res.MenuIds
@@ -56,7 +56,7 @@ class CoinsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val actionBar = binding.toolbar
-        setupToolbar(actionBar)
+        initializeToolbarForNavigation(actionBar)
         // A fresh list each time the view is created, so a recreated view starts empty rather than
         // repeating earlier rows.
         historyList = mutableListOf()

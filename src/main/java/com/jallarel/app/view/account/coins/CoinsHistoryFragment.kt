@@ -21,7 +21,7 @@ import coins.CoinsHistoryFragmentArgs
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.accounts.CoinHistoryEntity
 import com.jallarel.app.view.MainActivity
-import com.jallarel.app.view.initializeToolbarForNavigation as setupToolbar
+import com.jallarel.app.view.initializeToolbarForNavigation
 import dagger.android.support.AndroidSupportInjection
 import app.feed.DispatchingListener
 import javax.inject.Inject
@@ -73,7 +73,7 @@ class CoinsHistoryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val actionBar = binding.toolbar
-        setupToolbar(actionBar)
+        initializeToolbarForNavigation(actionBar)
         historyList = mutableListOf()
         // Reset together with historyList so the first request starts from 0 again.
         offset = 0

@@ -109,12 +109,12 @@ import com.jallarel.app.model.source.local.entity.myGroupToGroup
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.account.AccountAdapter
-import com.jallarel.app.view.setSpanStyle as applyColor
-import com.jallarel.app.view.setSnapHelper as attachSnapHelperWithListener
-import com.jallarel.app.view.buildCatalogText as buildShareMessage
+import com.jallarel.app.view.setSpanStyle
+import com.jallarel.app.view.setSnapHelper
+import com.jallarel.app.view.buildCatalogText
 import com.jallarel.app.view.cart.AddToCartFragment
 import com.jallarel.app.view.copyToClipboard
-import com.jallarel.app.view.ViewUtils.formatDate as formatDateDistance
+import com.jallarel.app.view.ViewUtils.formatDate
 import com.jallarel.app.view.ViewUtils.isPackageInstalled
 import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.ViewUtils.navigateSafely
@@ -122,14 +122,11 @@ import com.jallarel.app.view.parseNumbers
 import com.jallarel.app.view.shareText
 import com.jallarel.app.view.shareTextWithFooter
 import com.jallarel.app.view.showBottomSheet
-import com.jallarel.app.view.ViewUtils.showIconToast as showIconMessage
 import com.jallarel.app.view.ViewUtils.showIconToast
-import com.jallarel.app.view.showSheetDetails as showWarningDialog
+import com.jallarel.app.view.showSheetDetails
 import com.jallarel.app.view.social.CommentsAndReviewsFragment
-import com.jallarel.app.view.setSpanStyle as style
-import com.jallarel.app.view.setSpanStyle as toSpannable
 import com.jallarel.app.view.toTitleCase
-import com.jallarel.app.view.ViewUtils.yearOf as yearFromDate
+import com.jallarel.app.view.ViewUtils.yearOf
 import com.jallarel.app.viewmodel.ChatViewModel
 import com.jallarel.app.viewmodel.LoginViewModel
 import com.jallarel.app.viewmodel.MainActivityViewModel
@@ -530,12 +527,12 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
         }
 
         val sentence = SpannableString(
-            "Hi, this is ${detailsArgs().group.ownerName.toTitleCase()} running ${detailsArgs().group.groupName.toTitleCase()}${detailsArgs().group.createdDate?.let { " since " + yearFromDate(it) } ?: ""}.")
+            "Hi, this is ${detailsArgs().group.ownerName.toTitleCase()} running ${detailsArgs().group.groupName.toTitleCase()}${detailsArgs().group.createdDate?.let { " since " + yearOf(it) } ?: ""}.")
         // The unescaped group and owner names are the text matched inside the sentence, so they must
         // match what toTitleCase() produced for that styling to apply.
-        sentence.toSpannable(requireContext(), StringEscapeUtils.unescapeJava(detailsArgs().group.groupName),
+        sentence.setSpanStyle(requireContext(), StringEscapeUtils.unescapeJava(detailsArgs().group.groupName),
             FontRes.poppins_semibold, true)
-        sentence.toSpannable(requireContext(), StringEscapeUtils.unescapeJava(detailsArgs().group.ownerName),
+        sentence.setSpanStyle(requireContext(), StringEscapeUtils.unescapeJava(detailsArgs().group.ownerName),
             FontRes.poppins_semibold, true)
 
         _binding.stateView.headline.text = sentence
@@ -571,16 +568,16 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
         // The first character of the formatted distance is checked; when it is "0", that character is
         // cut off and the rest is shown, otherwise the whole string is shown. substring(0, 1) needs the
         // formatted result to be non-empty.
-        val days = formatDateDistance(catalogDetails.promotionDate, true, false, true).substring(0, 1)
+        val days = formatDate(catalogDetails.promotionDate, true, false, true).substring(0, 1)
 
         if (days.contentEquals("0")) {
             _binding.promotionText.text =
-                formatDateDistance(catalogDetails.promotionDate, true, false, true).substring(1,
-                    formatDateDistance(catalogDetails.promotionDate, true, false, true).length)
+                formatDate(catalogDetails.promotionDate, true, false, true).substring(1,
+                    formatDate(catalogDetails.promotionDate, true, false, true).length)
 
         } else {
             _binding.promotionText.text =
-                formatDateDistance(catalogDetails.promotionDate, true, false, true)
+                formatDate(catalogDetails.promotionDate, true, false, true)
 
         }
 
@@ -625,7 +622,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(_binding.catalogList)
         _binding.catalogList.scrollToPosition(selectedProductIndex)
-        _binding.catalogList.attachSnapHelperWithListener(snapHelper,
+        _binding.catalogList.setSnapHelper(snapHelper,
             SnapScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
 
         context?.let { ctx ->
@@ -680,7 +677,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
         val verifiedText = SpannableString(
             "${detailsArgs().group.groupName} is a Verified Brand, authorized by Tradewind for their commitment to quality and reliability.")
 
-        verifiedText.toSpannable(requireContext(), detailsArgs().group.groupName,
+        verifiedText.setSpanStyle(requireContext(), detailsArgs().group.groupName,
             FontRes.poppins_semibold, true)
 
         (_binding.pageBinding.toolbarContainer.r as View).setOnClickListener(
@@ -788,7 +785,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
             "${dealershipArgs.group.groupId}")
         // During onboarding this only shows a hint; nothing is joined or added to the cart.
         if(onboarding){
-            showIconMessage(requireContext(),
+            showIconToast(requireContext(),
                 R.drawable.alert_icon_onboard,
                 "To place order, select any main image in this catalog")
         }
@@ -1029,20 +1026,20 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
                 SpannableString("Please do not ask resellers to join your WhatsApp group and place " +
                         "orders there. TradeNest doesn\u2019t appreciate such actions and may stop your promotion.")
                     .apply {
-                        // The phrases passed to style are copied verbatim from the sentence above
+                        // The phrases passed to setSpanStyle are copied verbatim from the sentence above
                         // and must stay identical to it.
-                        style(requireContext(), "ask resellers to join your WhatsApp group", R.font.poppins_semibold, true)
-                        style(requireContext(), "stop your promotion", R.font.poppins_semibold, true)
+                        setSpanStyle(requireContext(), "ask resellers to join your WhatsApp group", R.font.poppins_semibold, true)
+                        setSpanStyle(requireContext(), "stop your promotion", R.font.poppins_semibold, true)
                     }
             else
                 SpannableString("Please do not deal with any brands over WhatsApp and place " +
                         "orders there. TradeNest doesn\u2019t provide any money safety in such cases.")
                     .apply {
-                        style(requireContext(), "deal with any brands over WhatsApp", R.font.poppins_semibold, true)
+                        setSpanStyle(requireContext(), "deal with any brands over WhatsApp", R.font.poppins_semibold, true)
                     }
 
 
-        showWarningDialog(R.drawable.alert_icon_onboard, null, R.layout.fragment_register_for_reseller_3,
+        showSheetDetails(R.drawable.alert_icon_onboard, null, R.layout.fragment_register_for_reseller_3,
             "Warning", text, "OKAY, GOT IT", "", false, true, requireActivity(), ::inflateWarningSheet)
     }
 
@@ -1652,7 +1649,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
                         val dealsText =
                             "Flat \u20B9" + data[index].couponAmount + " Off"
                         val string = SpannableString(dealsText)
-                        string.applyColor(
+                        string.setSpanStyle(
                             fragment.requireContext(),
                             "₹" + data[index].couponAmount,
                             R.font.inter_semibold, true
@@ -1669,18 +1666,18 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
                         couponCode += data[index].couponAmount
                         couponCode += " off."
                         val couponCodeText = SpannableString(couponCode)
-                        couponCodeText.applyColor(
+                        couponCodeText.setSpanStyle(
                             fragment.requireContext(),
                             "₹" + data[index].couponAmount,
                             R.font.inter_semibold, true
                         )
-                        couponCodeText.applyColor(
+                        couponCodeText.setSpanStyle(
                             fragment.requireContext(),
                             data[index].couponCode.toString(),
                             R.font.poppins_semibold,
                             true
                         )
-                        couponCodeText.applyColor(
+                        couponCodeText.setSpanStyle(
                             fragment.requireContext(),
                             fragment.navArgs.group.groupName,
                             R.font.poppins_semibold,
@@ -1698,7 +1695,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
                         val dealsText =
                             "Flat \u20B9" + data[index].couponAmount + " Off"
                         val string = SpannableString(dealsText)
-                        string.applyColor(
+                        string.setSpanStyle(
                             fragment.requireContext(),
                             "₹" + data[index].couponAmount,
                             R.font.inter_semibold, true
@@ -1715,18 +1712,18 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
                         couponCode += data[index].couponAmount
                         couponCode += " off."
                         val couponCodeText = SpannableString(couponCode)
-                        couponCodeText.applyColor(
+                        couponCodeText.setSpanStyle(
                             fragment.requireContext(),
                             "₹" + data[index].couponAmount,
                             R.font.inter_semibold, true
                         )
-                        couponCodeText.applyColor(
+                        couponCodeText.setSpanStyle(
                             fragment.requireContext(),
                             data[index].couponCode.toString(),
                             R.font.poppins_semibold,
                             true
                         )
-                        couponCodeText.applyColor(
+                        couponCodeText.setSpanStyle(
                             fragment.requireContext(),
                             fragment.navArgs.group.groupName,
                             R.font.poppins_semibold,
@@ -1743,7 +1740,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
                         val dealsText =
                             "Flat \u20B9" + data[index].couponAmount + " Off"
                         val string = SpannableString(dealsText)
-                        string.applyColor(
+                        string.setSpanStyle(
                             fragment.requireContext(),
                             "₹" + data[index].couponAmount,
                             R.font.inter_semibold, true
@@ -1760,18 +1757,18 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
                         couponCode += data[index].couponAmount
                         couponCode += " off."
                         val couponCodeText = SpannableString(couponCode)
-                        couponCodeText.applyColor(
+                        couponCodeText.setSpanStyle(
                             fragment.requireContext(),
                             "₹" + data[index].couponAmount,
                             R.font.inter_semibold, true
                         )
-                        couponCodeText.applyColor(
+                        couponCodeText.setSpanStyle(
                             fragment.requireContext(),
                             data[index].couponCode.toString(),
                             R.font.poppins_semibold,
                             true
                         )
-                        couponCodeText.applyColor(
+                        couponCodeText.setSpanStyle(
                             fragment.requireContext(),
                             fragment.navArgs.group.groupName,
                             R.font.poppins_semibold,
@@ -1793,7 +1790,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
                         val couponCode =
                             "Buy discount coupons from ${StringEscapeUtils.unescapeJava(fragment.navArgs.group.groupName)} and save on every order."
                         val couponCodeText = SpannableString(couponCode)
-                        couponCodeText.applyColor(
+                        couponCodeText.setSpanStyle(
                             fragment.requireContext(),
                             fragment.navArgs.group.groupName,
                             R.font.poppins_semibold,
@@ -1808,7 +1805,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
                         val dealsText =
                             "Extra \u20B9" + data[index].couponAmount + " Off"
                         val string = SpannableString(dealsText)
-                        string.applyColor(
+                        string.setSpanStyle(
                             fragment.requireContext(),
                             "₹" + data[index].couponAmount,
                             R.font.inter_semibold, true
@@ -1874,34 +1871,34 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
             }
             val dealsString = SpannableString(dealsText)
             if (dealsValue > extraValue) {
-                dealsString.applyColor(
+                dealsString.setSpanStyle(
                     fragment.requireContext(),
                     "\u20B9" + dealsValue,
                     R.font.inter_semibold, true
                 )
             } else {
-                dealsString.applyColor(
+                dealsString.setSpanStyle(
                     fragment.requireContext(),
                     "\u20B9" + extraValue,
                     R.font.inter_semibold, true
                 )
             }
-            dealsString.applyColor(
+            dealsString.setSpanStyle(
                 fragment.requireContext(),
                 "\u20B9" + payPrice,
                 R.font.inter_semibold, true
             )
-            dealsString.applyColor(
+            dealsString.setSpanStyle(
                 fragment.requireContext(),
                 "\u20B9" + fullPrice,
                 R.color.imageBack, false
             )
-            dealsString.applyColor(
+            dealsString.setSpanStyle(
                 fragment.requireContext(),
                 "\u20B9" + fullPrice,
                 R.font.inter_regular, true
             )
-            dealsString.applyColor(
+            dealsString.setSpanStyle(
                 fragment.requireContext(),
                 "\u20B9" + fullPrice,
                 0, true
@@ -1945,7 +1942,7 @@ class CatalogDetailsFragment : Fragment(), Toolbar.OnMenuItemClickListener,
             share.putExtra(Intent.EXTRA_STREAM, imageUris)
             share.putExtra(
                 Intent.EXTRA_TEXT,
-                buildShareMessage(
+                buildCatalogText(
                     catalogDetails,
                     requireCatalogArgs().group,
                     true,

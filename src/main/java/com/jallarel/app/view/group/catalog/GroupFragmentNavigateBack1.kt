@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.cache.GlideApp
 import com.jallarel.app.model.source.local.entity.Group
-import com.jallarel.app.view.ViewUtils.yearOf as getYear
+import com.jallarel.app.view.ViewUtils.yearOf
 import fonts.FontHelper
 import org.apache.commons.text.StringEscapeUtils
 import app.ui.helpers.TypefaceSpan
@@ -57,7 +57,7 @@ class GroupFragmentNavigateBack1(
         val city = group.city
         val categoryName = group.categoryName
         val createdDate = group.createdDate
-        val year = if (createdDate != null) getYear(createdDate) else null
+        val year = if (createdDate != null) yearOf(createdDate) else null
         val string2 = "Hi, this is $ownerName from $unescapeJava in $city. We deal in $categoryName${year?.let { " since $it" } ?: ""}."
 
         // Highlight the owner name and the group name in the owner info

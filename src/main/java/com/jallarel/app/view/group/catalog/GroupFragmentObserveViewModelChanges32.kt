@@ -3,7 +3,7 @@ package com.jallarel.app.view.group.catalog
 import android.content.Context
 import android.net.Uri
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
-import com.jallarel.app.view.shareFilesOnWhatsApp as shareToWhatsApp
+import com.jallarel.app.view.shareFilesOnWhatsApp
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 
@@ -28,7 +28,7 @@ internal class GroupFragmentObserveViewModelChanges32(private val fragment: Grou
                     // Suspends once before sharing, so other pending work on the dispatcher runs
                     // first.
                     yield()
-                    shareToWhatsApp(context, fileNames)
+                    shareFilesOnWhatsApp(context, fileNames)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.jallarel.app.view.group.catalog
 
 import android.content.Intent
 import android.net.Uri
-import com.jallarel.app.view.isAppInstalled as isPackageInstalled
+import com.jallarel.app.view.isAppInstalled
 import com.jallarel.app.view.joinUsToWrite
 import kotlin.jvm.internal.Lambda
 
@@ -15,7 +15,7 @@ internal class GroupFragmentObserveViewModelChanges8(@JvmField val fragment: Gro
         val imageUri = it[0]
 
         fragment.facebookShareViewModel
-        val isInstalled = fragment.requireContext().isPackageInstalled("com.instagram.android")
+        val isInstalled = fragment.requireContext().isAppInstalled("com.instagram.android")
 
         val shareIntent = Intent(Intent.ACTION_SEND)
         // Lets the receiving app read the content URI; assignment replaces any other flags.

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.group.catalog.ShareSource
-import com.jallarel.app.view.showBottomSheet as inflateBottomSheet
+import com.jallarel.app.view.showBottomSheet
 import com.jallarel.app.view.ViewUtils.navigate
 import com.jallarel.app.view.ViewUtils.showAlertDialog
 
@@ -52,7 +52,7 @@ class ShareTargetClickListener(
                 if(sheet.loginRepository.isShowHint()){
                     sheet.shareBySource(ShareSource.FACEBOOK_IMAGE)
                 }else{
-                    inflateBottomSheet(
+                    showBottomSheet(
                         null,
                         R.layout.sharing_hint_bottomsheet,
                         sheet.requireActivity(),
@@ -81,7 +81,7 @@ class ShareTargetClickListener(
                         )
                     }
                 }else{
-                    if(sheet.isAdded) inflateBottomSheet(
+                    if(sheet.isAdded) showBottomSheet(
                         null,
                         R.layout.sharing_hint_bottomsheet,
                         sheet.requireActivity(),
