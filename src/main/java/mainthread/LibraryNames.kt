@@ -1,4 +1,0 @@
-package mainthread
-
-// The names that this package's importers give the library classes they use.
-typealias UiSchedulers = mainthread.MainThreadSchedulers

@@ -1,4 +1,0 @@
-package scheduling
-
-// The names that this package's importers give the library classes they use.
-typealias BackgroundSchedulers = schedulers.RxSchedulers
