@@ -1,7 +1,7 @@
 package com.jallarel.app.view.group.catalog.actionFragments
 
 import dagger.android.support.AndroidSupportInjection
-import F5.ChangeSizeQuantityBinding
+import databinding.ChangeSizeQuantityBinding
 import android.content.Context
 import android.os.Bundle
 import android.text.InputType
@@ -12,8 +12,6 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
 import com.jallarel.app.view.MainActivity
 import com.jallarel.app.viewmodel.group.catalog.CatalogViewModel
 import app.callbacks.ViewModelMapFactory
@@ -53,7 +51,7 @@ class CatalogChangeSizeQuantityFragment : DialogFragment() {
     ): View {
         _binding = ChangeSizeQuantityBinding.inflate(inflater, container)
         (activity as MainActivity).logScreen(this)
-        return binding.rootView as LinearLayout
+        return binding.root as LinearLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,9 +60,9 @@ class CatalogChangeSizeQuantityFragment : DialogFragment() {
         // other fragments in that activity.
         val viewModelProvider = ViewModelProvider(requireActivity(), baseViewModelFactory)
         val catalogViewModel = viewModelProvider[CatalogViewModel::class.java]
-        (binding.quantityLayout as TextInputLayout).hint = "Select Quantity"
-        (binding.quantityInput as TextInputEditText).setText(navArgsLazy.quantity.toString())
-        (binding.quantityInput as TextInputEditText).inputType = InputType.TYPE_CLASS_NUMBER
+        binding.quantityLayout.hint = "Select Quantity"
+        binding.quantityInput.setText(navArgsLazy.quantity.toString())
+        binding.quantityInput.inputType = InputType.TYPE_CLASS_NUMBER
 
     }
 
