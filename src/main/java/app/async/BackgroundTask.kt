@@ -96,7 +96,7 @@ class BackgroundTask(
             diskLruList.trimToSize()
             if (diskLruList.journalRebuildRequired()) {
                 diskLruList.rebuildJournal()
-                diskLruList.size = 0
+                diskLruList.redundantOpCount = 0
             }
         }
         return null
