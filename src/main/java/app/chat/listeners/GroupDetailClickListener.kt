@@ -41,14 +41,14 @@ class GroupDetailClickListener (val activity: BeldeTroGroupDetailScreenActivity,
             3 -> {
 
 
-                activity.setMuted(false);
+                activity.setMuted(true);
             }
 
             // unmute
             4 -> {
 
 
-                activity.setMuted(true);
+                activity.setMuted(false);
 
             }
 
