@@ -35,12 +35,14 @@ class CollectionStep2BClickListener(private val fragment: CollectionStep2BFragme
                     // 80.
                     if ((item.resellerPrice <= 0) || (item.resellerPrice > item.customerPrice - (item.customerPrice * 20/100))) {
                         hasInvalidPrice = true
+                        // A missing price keeps the message that asks for all prices.
+                        if (item.customerPrice > 0 && item.resellerPrice > 0) errorMessage = "Reseller price must be at least 20% less than customer price"
                     }
                     // The WhatsApp price must be positive and not below the reseller price.
                     if ((item.whatsAppPrice <= 0) || (item.resellerPrice > item.whatsAppPrice)) {
                         hasInvalidPrice = true
+                        if (item.whatsAppPrice > 0) errorMessage = "Reseller price cannot be more than WhatsApp price"
                     }
-                    errorMessage = "Reseller price cannot be more than WhatsApp price"
                 }
                 // Change step only if the price has been filled
                 val errorMessageData = viewModel.errorMessage

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import app.catalog.adapter.BrandCatalogViewHolder
 import app.catalog.adapter.ReelPreviewViewHolder
+import app.bridge.ProductPriceViewHolder
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.ViewUtils
@@ -275,5 +276,26 @@ class CollectionUploadTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.collectionStep2Fragment }
         (activity.shown() as CollectionStep2Fragment)._binding.submitButton.performClick()
         assertEquals("Please add at least one image" to R.id.collectionStep2Fragment, ShadowToast.getTextOfLatestToast() to activity.destination())
+    }
+
+    /** Job 31: the image prices step names the price check that failed, and stays there. */
+    @Test
+    fun job31ImagePricesNameTheFailedCheck() {
+        val (activity, page) = openMyGroup("9100000033", "Meera Prints")
+        ViewUtils.navigate(activity.navHostController, R.id.collectionStep2BFragment, bundleOf("group" to page.args.group))
+        waitFor { activity.destination() == R.id.collectionStep2BFragment }
+        val step = activity.shown() as CollectionStep2BFragment
+        step.collectionUploadViewModel.images.value = arrayListOf(CollectionImage(File(activity.filesDir, "print.jpg"), false, 0, 0, 0, hashMapOf()))
+        val rows = step.requireView().findViewById<RecyclerView>(R.id.collection_images)
+        waitFor { rows.findViewHolderForAdapterPosition(0) != null }
+        val row = rows.findViewHolderForAdapterPosition(0) as ProductPriceViewHolder
+        for ((prices, message) in listOf(listOf("", "700", "800") to "Please provide all prices",
+            listOf("999", "900", "950") to "Reseller price must be at least 20% less than customer price",
+            listOf("999", "700", "600") to "Reseller price cannot be more than WhatsApp price")) {
+            listOf(row.customerPriceEdit, row.resellerPriceEdit, row.whatsappPriceEdit).zip(prices).forEach { (edit, price) -> edit.setText(price) }
+            step.requireView().findViewById<View>(R.id.submit_button).performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == message }
+            assertEquals(message to R.id.collectionStep2BFragment, ShadowToast.getTextOfLatestToast() to activity.destination())
+        }
     }
 }
