@@ -140,6 +140,9 @@ public final class StateHolder implements ComponentContainer, ViewBinding, CueSu
 
   public Object first, second, third, fourth, fifth;
 
+  /** The events that a kind-3 holder's component may publish through its EventPublisher. */
+  public Set publishedEvents;
+
   public StateHolder(int kindCode) {
     this.kind = kindCode;
   }
@@ -421,7 +424,7 @@ public Task requestToken() {
       return object;
     }
     EventPublisher publisher = (EventPublisher)object;
-    return new RestrictedPublisher();
+    return new RestrictedPublisher(this.publishedEvents, publisher);
   }
   @Override
   public Set getDependencySet(ComponentQualifier qualifier_set)
@@ -975,6 +978,7 @@ public StateHolder(RevealView revealView) {
     this.third = Collections.unmodifiableSet(provided);
     this.fourth = Collections.unmodifiableSet(deferredProvided);
     Collections.unmodifiableSet(requiredSet);
+    this.publishedEvents = component.publishedEvents;
     this.fifth = container;
   }
 
