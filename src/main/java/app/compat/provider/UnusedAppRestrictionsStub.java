@@ -60,7 +60,7 @@ public final class UnusedAppRestrictionsStub extends Binder implements IUnusedAp
             // The service is invoked only when a callback binder was supplied. A null binder still
             // reports success.
             if (unusedAppRestrictionsInterface != null) {
-                this.service.a();
+                this.service.a(unusedAppRestrictionsInterface);
             }
             return true;
         }
