@@ -47,4 +47,10 @@ public abstract class ConversationItemBaseBinding extends CallRowBindingResult {
      */
     @Nullable
     public Conversation conversation;
+
+    /**
+     * Implementations store the conversation and mark it dirty so the next binding pass rebinds the
+     * unread badge.
+     */
+    public abstract void setConversation(@Nullable Conversation conversation);
 }

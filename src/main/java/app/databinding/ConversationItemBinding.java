@@ -71,4 +71,15 @@ public final class ConversationItemBinding extends ConversationItemBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public final void setConversation(Conversation conversation) {
+        this.conversation = conversation;
+        synchronized (this) {
+            // OR keeps a pending full rebind from being lost.
+            this.mDirtyFlags |= 1L;
+        }
+        notifyChange();
+        requestRebind();
+    }
 }

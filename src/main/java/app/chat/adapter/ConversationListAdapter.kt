@@ -69,7 +69,7 @@ class ConversationListAdapter : RecyclerView.Adapter<ConversationViewHolder>, Fi
         val conversation = conversations!![position]
         val lastMessage = conversation.lastMessage
         val binding = conversationViewHolder.binding
-        binding.conversation = conversation
+        binding.setConversation(conversation)
         // Bindings are applied now so the direct setters below run afterwards and their values are
         // not overwritten by a pending binding pass.
         binding.executePendingBindings()
