@@ -40,18 +40,17 @@ class PageFeedPostCallback(
               pageHelper!!.adapter(ImageUploadResponse::class.java)
                 .fromJson(response.jsonObject.toString())
             } catch (e: Exception) {
-              // An unparsable response adds no id; it raises selectionCount and returns.
-              ++selectionCount
-              return
+              // An unparsable response adds no id; it is counted in selectionCount below.
+              null
             }
           }
 
         sheetPageShare.mediaIds.run {
           try {
-            add(imageUploadResponse!!.id)
-            // The post dialog opens only when the id count equals product count plus
+            if (imageUploadResponse != null) add(imageUploadResponse.id) else ++sheetPageShare.selectionCount
+            // The post dialog opens once every upload answered: the id count equals product count less
             // selectionCount, e.g. 3 products and selectionCount 0 open it on the third id.
-            if (size == sheetPageShare.navArgs.catalog.products.size.plus(sheetPageShare.selectionCount)) {
+            if (size == sheetPageShare.navArgs.catalog.products.size.minus(sheetPageShare.selectionCount)) {
               with(sheetPageShare.facebookShareViewModel) {
                 isLoading.postValue(false)
               }
