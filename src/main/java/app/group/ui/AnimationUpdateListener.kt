@@ -1,7 +1,6 @@
 package app.group.ui
 
 import android.animation.ValueAnimator
-import android.support.v4.media.StringFormat
 import android.text.SpannableString
 import android.view.View
 import android.widget.TextView
@@ -63,9 +62,8 @@ public class AnimationUpdateListener(
                     statusBarForground.setElevation(value)
                 }
                 val iterator = appBarLayout.liftOnScrollListeners.iterator()
-                if (iterator.hasNext()) {
-                    StringFormat.checkItem(iterator.next())
-                    throw NullPointerException()
+                while (iterator.hasNext()) {
+                    iterator.next().onUpdate(value, payload.resolvedTintColor)
                 }
             }
         }
