@@ -90,7 +90,7 @@ public final class RippleFabImpl extends FloatingActionButtonImpl {
             );
 
             stateListAnimator.addState(
-                    ENABLED_STATE,
+                    HOVERED_FOCUSED_STATE,
                     createElevationAnimator(elevation, hoveredFocusedTranslationZ)
             );
 
