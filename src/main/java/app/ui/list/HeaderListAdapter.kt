@@ -2,6 +2,7 @@ package app.ui.list
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.group.ui.GroupActionListener
 
@@ -29,7 +30,13 @@ abstract class HeaderListAdapter(
         this.items.clear()
         this.items.addAll(items)
         if (animateDiff) {
-            diffResult.dispatchUpdatesTo(this)
+            // The diff counts item positions; the adapter's rows start after the headers.
+            diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + headerCount, count)
+                override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + headerCount, count)
+                override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + headerCount, toPosition + headerCount)
+                override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + headerCount, count, payload)
+            })
         } else {
             notifyDataSetChanged()
         }
