@@ -95,6 +95,7 @@ class GroupInfoFragment : Fragment() , Toolbar.OnMenuItemClickListener, GroupRat
      */
     val callPermissionRequestCode = 5
     private var loadedRatingCount = 0
+    private var lastRatingPage: List<GroupRating>? = null
 
     // Overrides
     override fun onAttach(context: Context) {
@@ -275,6 +276,9 @@ class GroupInfoFragment : Fragment() , Toolbar.OnMenuItemClickListener, GroupRat
 
         groupInfoViewModel.groupListData.observe(viewLifecycleOwner) { data ->
             val it = data as List<GroupRating>
+            // The page replayed to a recreated view is already in ratingList.
+            if (it === lastRatingPage) return@observe
+            lastRatingPage = it
 
             val memberList: View = _binding.memberList
             // Items are appended under the adapter's lock, and the refresh is posted to memberList

@@ -32,9 +32,17 @@ class RunMyGroupTest : MainActivityTest() {
     @Test
     fun job30TheOwnerRenamesHerGroup() {
         val (activity, page) = openMyGroup("9100000030", "Asha Sarees")
+        post("GroupEngine/GroupRatingsServlet", "userId=2&groupId=${page.args.group.groupId}&orderId=1&rating=4&additionalText=Neat")
         page._toolbarBinding.rootLayout.performClick()
         waitFor { activity.destination() == R.id.groupInfoFragment }
         val info = activity.shown() as GroupInfoFragment
+        // Back from the edit screen, the info page's new view keeps its one rating once.
+        waitFor { info.ratingList.isNotEmpty() }
+        (info._toolbarViewBinding.toolbar as Toolbar).menu.performIdentifierAction(R.id.edit_group, 0)
+        waitFor { activity.destination() == R.id.editGroupInfoFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { false }
+        assertEquals(listOf("Neat"), info.ratingList.map { it.reviewText })
         (info._toolbarViewBinding.toolbar as Toolbar).menu.performIdentifierAction(R.id.edit_group, 0)
         waitFor { activity.destination() == R.id.editGroupInfoFragment }
         val edit = activity.shown() as EditGroupInfoFragment
