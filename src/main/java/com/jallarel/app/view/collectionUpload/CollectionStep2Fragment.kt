@@ -104,7 +104,6 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, Player.Listener, 
             val cat = newCategories.childCategories ?: listOf()
             childCategories.clear()
             childCategories.addAll(cat)
-            // The adapter is never assigned, so this access throws
             categorySelectionAdapter.notifyDataSetChanged()
         }
 
@@ -231,6 +230,7 @@ class CollectionStep2Fragment : Fragment(), AddImageInterface, Player.Listener, 
 
         collectionImageAdapter = TrackingImageAdapter(requireActivity(), collectionImages, this)
         _binding.collectionImages.adapter = collectionImageAdapter
+        categorySelectionAdapter = CategoryAdapter2(requireActivity(), childCategories as ArrayList<Any>, this)
 
         _binding.submitButton.setOnClickListener { submitCollection() }
         // Re-emit the current images so the new adapter gets them

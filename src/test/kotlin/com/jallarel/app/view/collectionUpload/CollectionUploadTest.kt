@@ -31,6 +31,7 @@ import com.google.android.material.chip.Chip
 import app.catalog.adapter.BrandCatalogViewHolder
 import app.catalog.adapter.ReelPreviewViewHolder
 import com.jallarel.app.R
+import com.jallarel.app.model.source.local.entity.NewCategories
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.ViewUtils
 import androidx.core.os.bundleOf
@@ -275,5 +276,15 @@ class CollectionUploadTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.collectionStep2Fragment }
         (activity.shown() as CollectionStep2Fragment)._binding.submitButton.performClick()
         assertEquals("Please add at least one image" to R.id.collectionStep2Fragment, ShadowToast.getTextOfLatestToast() to activity.destination())
+    }
+
+    /** Job 31: a category with subcategories, handed to the details step, opens its level there. */
+    @Test
+    fun job31DetailsStepOpensACategorysLevel() {
+        val (activity, page) = openMyGroup("9100000033", "Meera Stoles")
+        ViewUtils.navigate(activity.navHostController, R.id.collectionStep2Fragment, bundleOf("group" to page.args.group))
+        waitFor { activity.destination() == R.id.collectionStep2Fragment }
+        (activity.shown() as CollectionStep2Fragment).onCategoryClick(NewCategories(1, "Kurtis", null, listOf(NewCategories(2, "Cotton Kurtis", null, null))))
+        assertEquals(R.id.collectionStep2Fragment, activity.destination())
     }
 }
