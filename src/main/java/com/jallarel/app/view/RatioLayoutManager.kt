@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class RatioLayoutManager(context: Context) : LinearLayoutManager(context) {
 
-    private val widthFactor = 0.0f
+    private val widthFactor = 0.5f
 
     /**
      * Only width (horizontal) or height (vertical) changes; the other axis keeps its value.
@@ -21,7 +21,7 @@ class RatioLayoutManager(context: Context) : LinearLayoutManager(context) {
         when (orientation) {
             HORIZONTAL -> {
                 // Adding 0.5 before toInt rounds to the nearest pixel, e.g. 0.5 × 1001 + 0.5 =
-                // 501. With widthFactor 0.0f the result is always 0.
+                // 501.
                 lp.width = (0.5 + widthFactor * (width - paddingStart - paddingEnd)).toInt()
                 Log.d("RatioLayoutManager", "Setting width: ${lp.width} for HORIZONTAL")
             }
