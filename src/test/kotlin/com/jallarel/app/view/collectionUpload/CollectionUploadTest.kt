@@ -32,6 +32,7 @@ import app.catalog.adapter.BrandCatalogViewHolder
 import app.catalog.adapter.ReelPreviewViewHolder
 import app.bridge.ProductPriceViewHolder
 import com.jallarel.app.R
+import com.jallarel.app.model.source.local.entity.NewCategories
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.ViewUtils
 import androidx.core.os.bundleOf
@@ -297,5 +298,15 @@ class CollectionUploadTest : MainActivityTest() {
             waitFor { ShadowToast.getTextOfLatestToast() == message }
             assertEquals(message to R.id.collectionStep2BFragment, ShadowToast.getTextOfLatestToast() to activity.destination())
         }
+    }
+
+    /** Job 31: a category with subcategories, handed to the details step, opens its level there. */
+    @Test
+    fun job31DetailsStepOpensACategorysLevel() {
+        val (activity, page) = openMyGroup("9100000034", "Meera Stoles")
+        ViewUtils.navigate(activity.navHostController, R.id.collectionStep2Fragment, bundleOf("group" to page.args.group))
+        waitFor { activity.destination() == R.id.collectionStep2Fragment }
+        (activity.shown() as CollectionStep2Fragment).onCategoryClick(NewCategories(1, "Kurtis", null, listOf(NewCategories(2, "Cotton Kurtis", null, null))))
+        assertEquals(R.id.collectionStep2Fragment, activity.destination())
     }
 }
