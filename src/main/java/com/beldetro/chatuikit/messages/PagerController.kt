@@ -157,19 +157,21 @@ class PagerController(val target: Any?, val kind: Int) :
                 val cl = target as StyledPlayerControlView
 
                 // cl.show() restarts the hide timeout on every click, before either overflow
-                // button's own animation starts. A view whose id is neither overflow button gets
+                // button swaps the basic and extra rows. A view with neither overflow id gets
                 // only this call.
                 cl.show()
                 if ((v.getId()
                         ==
                                 R.id.exo_overflow_show)
                 ) {
-                    cl.findViewById<View>(R.id.exo_overflow_show).performClick()
+                    cl.findViewById<View>(R.id.exo_basic_controls).visibility = View.INVISIBLE
+                    cl.findViewById<View>(R.id.exo_extra_controls_scroll_view).visibility = View.VISIBLE
                 } else if ((v.getId()
                         ==
                                 R.id.exo_overflow_hide)
                 ) {
-                    cl.findViewById<View>(R.id.exo_overflow_hide).performClick()
+                    cl.findViewById<View>(R.id.exo_extra_controls_scroll_view).visibility = View.INVISIBLE
+                    cl.findViewById<View>(R.id.exo_basic_controls).visibility = View.VISIBLE
                 }
             }
             11 -> {
