@@ -43,6 +43,15 @@ open class ThreadedMessagesActivity : AppCompatActivity() {
                     null,
                     UIKitConstants.MessageBubbleAlignment.LEFT
                 )
+                bubbleView.bindView(
+                    context,
+                    boundView,
+                    baseMessage,
+                    UIKitConstants.MessageBubbleAlignment.LEFT,
+                    null,
+                    null,
+                    0
+                )
 
                 // Detaches the view from any previous parent so a caller can add it to a new one.
                 Utils.removeParentFromView(boundView)
