@@ -18,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
 /** Job 8: the home feed's banner row shows the store's banners; a tap opens the banner's offer catalogs, where a like reaches the backend. */
@@ -43,6 +44,8 @@ class BannerOffersTest : MainActivityTest() {
             return offers
         }
         val offers = openOffers()
+        // The banner's own link opens as well.
+        assertTrue("https://example.com/offers/new-footwear" in generateSequence { shadowOf(activity).nextStartedActivity }.map { it.dataString })
         val shown = rowsShown(offers)
         assertTrue(shown.toString(), "Men's sandals" in shown)
         assertFalse(shown.toString(), "Banarasi silk sarees" in shown)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
- * Only bannerType accepts null; the other four fields are required when parsed.
+ * bannerType and the tap targets below accept null; the other four fields are required when parsed.
  */
 @Parcelize
 @JsonClass(generateAdapter = true)

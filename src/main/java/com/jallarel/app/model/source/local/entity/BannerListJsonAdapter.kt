@@ -14,7 +14,8 @@ class BannerListJsonAdapter(
    * these names changes which field each branch fills.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("bannerType", "bannerUrl",
-      "imageUrl", "bannerName", "bannerId")
+      "imageUrl", "bannerName", "bannerId",
+      "link", "parentId", "popupImageUrl")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "bannerType")
@@ -23,6 +24,9 @@ class BannerListJsonAdapter(
       "bannerUrl")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "bannerId")
+
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+      emptySet(), "parentId")
 
   /**
    * The capacity of 32 equals the length of "GeneratedJsonAdapter(BannerList)": 21 + 10 + 1.
@@ -33,7 +37,7 @@ class BannerListJsonAdapter(
 
   /**
    * Each field starts as null so an absent key can be told apart from a read value. Only
-   * bannerType may stay null in the result.
+   * bannerType and the tap targets (link, parentId, popupImageUrl) may stay null in the result.
    */
   override fun fromJson(reader: JsonReader): BannerList {
     var bannerType: String? = null
@@ -41,6 +45,9 @@ class BannerListJsonAdapter(
     var imageUrl: String? = null
     var bannerName: String? = null
     var bannerId: Int? = null
+    var link: String? = null
+    var parentId: Int? = null
+    var popupImageUrl: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -55,6 +62,9 @@ class BannerListJsonAdapter(
             "bannerName", reader)
         4 -> bannerId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bannerId",
             "bannerId", reader)
+        5 -> link = nullableStringAdapter.fromJson(reader)
+        6 -> parentId = nullableIntAdapter.fromJson(reader)
+        7 -> popupImageUrl = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -70,7 +80,10 @@ class BannerListJsonAdapter(
         bannerUrl = bannerUrl ?: throw Util.missingProperty("bannerUrl", "bannerUrl", reader),
         imageUrl = imageUrl ?: throw Util.missingProperty("imageUrl", "imageUrl", reader),
         bannerName = bannerName ?: throw Util.missingProperty("bannerName", "bannerName", reader),
-        bannerId = bannerId ?: throw Util.missingProperty("bannerId", "bannerId", reader)
+        bannerId = bannerId ?: throw Util.missingProperty("bannerId", "bannerId", reader),
+        link = link,
+        parentId = parentId,
+        popupImageUrl = popupImageUrl
     )
   }
 
@@ -81,7 +94,7 @@ class BannerListJsonAdapter(
     writer.beginObject()
     writer.name("bannerType")
     // bannerType goes through the nullable adapter because its value may be null. The other four
-    // fields never are.
+    // fields never are; the tap targets at the end may be.
     nullableStringAdapter.toJson(writer, value_.bannerType)
     writer.name("bannerUrl")
     stringAdapter.toJson(writer, value_.bannerUrl)
@@ -91,6 +104,12 @@ class BannerListJsonAdapter(
     stringAdapter.toJson(writer, value_.bannerName)
     writer.name("bannerId")
     intAdapter.toJson(writer, value_.bannerId)
+    writer.name("link")
+    nullableStringAdapter.toJson(writer, value_.link)
+    writer.name("parentId")
+    nullableIntAdapter.toJson(writer, value_.parentId)
+    writer.name("popupImageUrl")
+    nullableStringAdapter.toJson(writer, value_.popupImageUrl)
     writer.endObject()
   }
 }
