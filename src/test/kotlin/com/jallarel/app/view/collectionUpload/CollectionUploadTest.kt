@@ -205,15 +205,14 @@ class CollectionUploadTest : MainActivityTest() {
         val shownPage = activity.openGroupPage(owner, group.groupId)
         val listed = shownPage.rowOf("Cotton kurtis")
         assertTrue(textsShown(listed).contains("Cotton kurtis"))
-        val images = (shownPage.recyclerView.getChildViewHolder(listed) as BrandCatalogViewHolder).catalogImages
-        images.scrollToPosition(2)
-        val reelTile = { images.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<ImageView>(R.id.playIcon) }
+        // The row is looked up and scrolled again until the tile shows, as the page's later answers bind it anew.
+        val tiles = { (shownPage.recyclerView.getChildViewHolder(shownPage.rowOf("Cotton kurtis")) as BrandCatalogViewHolder).catalogImages }
+        val reelTile = { tiles().run { scrollToPosition(2); findViewHolderForAdapterPosition(2)?.itemView?.findViewById<ImageView>(R.id.playIcon) } }
         waitFor { reelTile()?.isShown == true }
         assertTrue(reelTile()?.isShown == true && reelTile()!!.drawable != null)
         // The end card after it shows its details, Share and WhatsApp, and no stock.
-        images.scrollToPosition(3)
-        waitFor { images.findViewHolderForAdapterPosition(3) != null }
-        val end = images.findViewHolderForAdapterPosition(3)!!.itemView
+        waitFor { tiles().run { scrollToPosition(3); findViewHolderForAdapterPosition(3) != null } }
+        val end = tiles().findViewHolderForAdapterPosition(3)!!.itemView
         assertEquals(listOf("View Details", "Share", "WhatsApp"), textsShown(end))
         assertTrue(!end.findViewById<View>(R.id.stockAvailable).isShown)
         // Its WhatsApp offers the row's share menu; "Share Images" shares both kurtis and the reel, each downloaded from the backend.
