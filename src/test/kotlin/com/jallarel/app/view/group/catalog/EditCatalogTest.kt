@@ -173,10 +173,10 @@ class EditCatalogTest : GroupPageTest() {
 
     /** The end card after the two sarees of the page's Banarasi row. */
     private fun GroupFragment.banarasiEndCard(): View {
-        val images = (recyclerView.getChildViewHolder(rowOf("Banarasi")) as BrandCatalogViewHolder).catalogImages
-        images.scrollToPosition(2)
-        waitFor { images.findViewHolderForAdapterPosition(2) != null }
-        return images.findViewHolderForAdapterPosition(2)!!.itemView
+        // Looked up and scrolled again until it shows, as the page's later answers may bind the row anew.
+        val images = { (recyclerView.getChildViewHolder(rowOf("Banarasi")) as BrandCatalogViewHolder).catalogImages }
+        waitFor { images().run { scrollToPosition(2); findViewHolderForAdapterPosition(2) != null } }
+        return images().findViewHolderForAdapterPosition(2)!!.itemView
     }
 
     /** How many files the next share chooser hands on. */
