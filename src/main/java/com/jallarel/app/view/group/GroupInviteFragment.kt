@@ -71,6 +71,7 @@ class GroupInviteFragment : Fragment(), GroupActionCallbacks {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ArrayList<BlueGreenGroupInviteCode>()
+        groupInviteAdapter = GroupInviteAdapter()
         // Both view models are scoped to this fragment. They survive configuration changes and are
         // cleared when the fragment is destroyed.
         groupMemberViewModel = ViewModelProvider(

@@ -354,6 +354,8 @@ class GroupJobsTest : MainActivityTest() {
         val like = page.rowOf("Cotton kurtis").findViewById<View>(R.id.like_btn_frame)
         like.performClick()
         waitFor { unsyncedLikes().isNotEmpty() && page.selectedCatalog == null } // stored, and the page has taken the like in
+        waitFor { textsShown(page.rowOf("Cotton kurtis")).contains("1 like, ") }
+        assertTrue(textsShown(page.rowOf("Cotton kurtis")).toString(), textsShown(page.rowOf("Cotton kurtis")).contains("0 shares")) // a like is no share
         like.performClick() // a second like of the same catalog is not counted again
         waitFor { ShadowToast.showedToast("Already liked") }
         assertEquals(listOf(102), unsyncedLikes())

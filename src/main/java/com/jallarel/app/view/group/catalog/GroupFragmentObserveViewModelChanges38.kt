@@ -7,9 +7,7 @@ internal class GroupFragmentObserveViewModelChanges38(private val fragment: Grou
         fragment.selectedCatalog?.let {
             // Null throws here, but only while a catalog is selected.
             if (isLiked!!) {
-                // A like also marks the collection as shared.
                 fragment.likedCatalogIds[it.collectionId] = true
-                fragment.sharedCollectionIds[it.collectionId] = true
             }
             val pos = fragment.catalogPosition
             fragment.catalogAdapter.replaceCatalog(fragment.recyclerView, pos, it)

@@ -70,6 +70,7 @@ class PromotionScore : Fragment() {
         // promotionItems, loading and errorMessage, is shared by every fragment of that activity
         // that uses this factory.
         analyticsViewModel = ViewModelProvider(requireActivity(), baseViewModelFactory)[AnalyticsViewModel::class.java]
+        analyticsViewModel.promotionItems.value = null // the list that an earlier screen or group left in it is not this group's
 
         toolbar.title = "Increase Your Promotion Score"
 

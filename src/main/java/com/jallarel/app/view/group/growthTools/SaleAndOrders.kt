@@ -72,6 +72,7 @@ class SaleAndOrders : Fragment() {
         // promotionItems, loading and errorMessage set through one are seen by the other within
         // this activity.
         analyticsViewModel = ViewModelProvider(requireActivity(), baseViewModelFactory)[AnalyticsViewModel::class.java]
+        analyticsViewModel.promotionItems.value = null // the list that an earlier screen or group left in it is not this group's
 
         toolbar.title = "Increase Your Orders"
 
