@@ -36,16 +36,24 @@ public final class ActionBarCloseListener implements ViewAnimationListener {
             return;
         }
 
-        // Throws ClassCastException unless view is an ActionBarContextView, even when built from a
+        // Only an ActionBarContextView has an animation to clear; the plain setter serves a view built from a
         // PagerController.
-        ActionBarContextView actionBarContextView = (ActionBarContextView) this.view;
-        actionBarContextView.t = null;
-        ActionBarContextView.b(actionBarContextView, this.visibility);
+        if (this.view instanceof ActionBarContextView) {
+            ActionBarContextView actionBarContextView = (ActionBarContextView) this.view;
+            actionBarContextView.t = null;
+            ActionBarContextView.b(actionBarContextView, this.visibility);
+        } else {
+            this.view.setVisibility(this.visibility);
+        }
     }
 
     @Override
     public void onAnimationStart() {
-        ActionBarContextView.a((ActionBarContextView) this.view);
+        if (this.view instanceof ActionBarContextView) {
+            ActionBarContextView.a((ActionBarContextView) this.view);
+        } else {
+            this.view.setVisibility(View.VISIBLE);
+        }
         cancelled = false;
     }
 }

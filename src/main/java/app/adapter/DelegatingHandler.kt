@@ -286,7 +286,7 @@ class DelegatingHandler(
         if ((value as ApiResponse?) == null) {
             throw NullPointerException("response == null")
         }
-        (target as StreamObserver).onNext(ResultHolder(0))
+        (target as StreamObserver).onNext(ResultHolder(0, value))
     }
 
     override fun onError(e: Throwable?) {

@@ -20,6 +20,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.ViewModel
+import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import com.alexvasilkov.gestures.commons.circle.CircleGestureImageView
 import J3.P
@@ -162,8 +163,8 @@ class MultiTypeCallbacks(private val variant: Int) : a0.k_2, C2.c_2, androidx.li
 
     override fun h(preference: Preference): CharSequence? {
         var summary: String? = null
-        // TextUtils.isEmpty(null) is true, so this always returns the not_set string.
-        if (TextUtils.isEmpty(null)) {
+        summary = (preference as EditTextPreference).text
+        if (TextUtils.isEmpty(summary)) {
             summary = preference.c.getString(N0.d_2.not_set)
         }
         return summary
