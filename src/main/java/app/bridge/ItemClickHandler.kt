@@ -258,8 +258,12 @@ class ItemClickHandler(
                 }
                 if (!loaded) try {
                     mp.setDataSource((message as com.beldetro.chat.models.MediaMessage).getAttachment().getFileUrl())
-                    mp.prepare()
+                    // A remote note loads off the main thread and starts once it has loaded.
+                    mp.setOnPreparedListener { it.start() }
+                    mp.prepareAsync()
                     mp.setOnCompletionListener(com.beldetro.chatuikit.shared.resources.utils.MediaCompletionDispatcher(holder, 4))
+                    holder.playButton.setImageResource(DrawableResources.ic_pause_24dp)
+                    return
                 } catch (e: Exception) {
                     android.util.Log.e(adapter.tag, "MediaPlayerError: " + e.message)
                     adapter.playingPosition = RecyclerView.NO_POSITION

@@ -316,7 +316,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
                 if (activity != null) {
                     (activity as MainActivity).sendTrackingEvent(
                         "VIDEOFEED",
-                        "STARTED",
+                        "FINISHED",
                         group.catalog!!.catalogId.toString(),
                         group.groupId.toString()
                     )
@@ -331,7 +331,7 @@ class EndlessVideoFeedFragment : BaseFragment(), CommentsActionListener {
                 if (activity != null) {
                     (activity as MainActivity).sendTrackingEvent(
                         "VIDEOFEED",
-                        "FINISHED",
+                        "STARTED",
                         group.catalog!!.catalogId.toString(),
                         group.groupId.toString()
                     )

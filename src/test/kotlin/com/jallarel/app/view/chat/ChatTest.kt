@@ -3,6 +3,7 @@ package com.jallarel.app.view.chat
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -75,7 +76,8 @@ class ChatTest : MainActivityTest() {
 
         // Asha answers with a voice note: its row shows a play button, which plays the note and, tapped again, pauses it.
         val note = File(activity.cacheDir, "note.m4a").apply { writeBytes(ByteArray(64)) }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(note).toString()), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        // Loading the note takes a second, as a stream from the server does.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(note).toString()), ShadowMediaPlayer.MediaInfo(60_000, 1_000))
         BeldeTro.login("1", "", ignore)
         BeldeTro.sendMediaMessage(MediaMessage("3", note, "audio", "user"), null)
         BeldeTro.login("3", "", ignore)
@@ -83,7 +85,9 @@ class ChatTest : MainActivityTest() {
         val play = thread._binding.recyclerView.findViewById<ImageView>(R.id.playBtn)
         val player = thread.messageAdapter!!.mediaPlayer!!
         assertTrue("the play button shows", play.isShown && play.drawable != null)
+        val tapped = SystemClock.uptimeMillis()
         play.performClick()
+        assertTrue("the tap returns while the note loads", SystemClock.uptimeMillis() - tapped < 1_000)
         waitFor { false }
         assertTrue(player.isPlaying)
         assertEquals(DataSource.toDataSource(Uri.fromFile(note).toString()), shadowOf(player).dataSource)

@@ -1,8 +1,13 @@
 package com.jallarel.app.view.social
 
 import androidx.recyclerview.widget.RecyclerView
+import app.feed.CatalogVideoPlayerListener
+import app.feed.VideoFeedAdapter
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.jallarel.app.R
+import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.group.tabRows
 import org.junit.Assert.assertEquals
@@ -10,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** Job 6: the Discover tab's catalog videos open the video feed, which plays the store's catalog video. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +37,11 @@ class CatalogVideoTest : MainActivityTest() {
         assertTrue(textsShown(row).toString(), textsShown(row).containsAll(listOf("Block-print kurtis", "Jaipur Kurti Point")))
         val player = row.findViewById<PlayerView>(R.id.video_view).player!!
         assertEquals(backend.baseUrl() + "video/jk42.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+        // Played to its end, the video is reported as finished.
+        val adapter = feed.adapter as VideoFeedAdapter
+        CatalogVideoPlayerListener(player as ExoPlayer, adapter, adapter.data[0] as NewGroup).onPlaybackStateChanged(Player.STATE_ENDED)
+        val tracked = ShadowLog.getLogsForTag("MainActivity").map { it.msg }.last { it.startsWith("track VIDEOFEED/") }
+        assertTrue(tracked, tracked.startsWith("track VIDEOFEED/FINISHED "))
     }
 }

@@ -102,13 +102,13 @@ class FacebookShareViewModel(
                     val downloadImagesObserver = ShareTargetObserver(this@FacebookShareViewModel, typeOfClick,isCollage)
                     catalogRepository.downloadImages(ShareSource.DOWNLOAD_IMAGE, productItems)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
                         .map { list ->
                             if (isCollage)
                                 listOf(createCollage(list))
                             else
                                 list
                         }
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(downloadImagesObserver)
                     compositeDisposable.add(downloadImagesObserver)
                 } else {
@@ -148,7 +148,7 @@ class FacebookShareViewModel(
         val newDimensions = (600 - (dim + 1) * 10) / dim
 
         val bitmaps = arrayOfNulls<Bitmap>(rows)
-        val shiftSecondColumn = if(dim >= 2) 60 else 0
+        val shiftSecondColumn = 0
         var i = 0
 
         for(uri in uniqueList){
@@ -213,8 +213,8 @@ class FacebookShareViewModel(
             Bitmap.createBitmap(600, 600, Bitmap.Config.RGB_565)
         finalBitmap.eraseColor(ContextCompat.getColor(app, R.color.black))
         val finalCanvas = Canvas(finalBitmap)
-        // With four images, 0 and 1 form the top row, 3 sits bottom-left at y = 285 + 20 + 60 =
-        // 365, and 2 sits bottom-right at y = 305 - 60 = 245. With 1 to 3 images, only the first
+        // With four images, 0 and 1 form the top row, 3 sits bottom-left at y = 285 + 20 =
+        // 305, and 2 sits bottom-right at y = 305. With 1 to 3 images, only the first
         // is drawn.
         if(rows != 3 && rows != 2 && rows != 1) {
             finalCanvas.drawBitmap(bitmaps[0]!!, 10F, 10F, null)

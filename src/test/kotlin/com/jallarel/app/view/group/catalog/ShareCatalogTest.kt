@@ -3,6 +3,8 @@ package com.jallarel.app.view.group.catalog
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -13,9 +15,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jallarel.app.R
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
 import com.jallarel.app.view.MainActivity
+import com.jallarel.app.view.ViewUtils
 import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookGroupMarketplaceShareButton
 import com.jallarel.app.view.group.catalog.shareBottomSheets.FacebookShareBottomSheet
+import com.jallarel.app.view.group.catalog.shareBottomSheets.SelectImageToShare
 import com.jallarel.app.view.group.catalog.shareBottomSheets.ShareAllBottomSheet
+import com.jallarel.app.view.group.catalog.shareBottomSheets.TypeOfClick
+import androidx.navigation.fragment.findNavController
+import app.facebook.share.ActionOpenSelectImage
 import android.widget.Button
 import app.catalog.adapter.GroupCatalogViewHolder
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -128,6 +136,35 @@ class ShareCatalogTest : GroupPageTest() {
         waitFor { started += generateSequence { shadowOf(app).nextStartedActivity }; started.any { it.action == Intent.ACTION_CHOOSER } }
         assertEquals(R.id.groupFragment, activity.destination())
         assertEquals(started.toString(), 0, started.count { it.action == Intent.ACTION_CHOOSER })
+    }
+
+    /** Job 25: four images picked for Instagram go out as one collage, made off the main thread, an image to each quarter. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aResellerSharesFourImagesToInstagramAsACollage() {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        val sheet = openShareSheet(activity, openGroup(activity, 11, "Cotton kurtis"))
+        val product = sheet.navArgs.catalog.products[0]
+        val four = (1..4).map { product.copy(productId = product.productId * 10 + it, imageUrl = backend.baseUrl() + "img/q$it.png") }
+        ViewUtils.navigate(sheet.findNavController(), ActionOpenSelectImage(sheet.navArgs.catalog.copy(products = four), sheet.navArgs.group, TypeOfClick.TYPE_INSTA_SHARE, 4, "Cotton kurtis"))
+        waitFor { activity.destination() == R.id.selectImageToShare }
+        val picker = activity.sheets().filterIsInstance<SelectImageToShare>().single()
+        val images = picker._binding.collectionImages
+        waitFor { images.childCount == 4 }
+        (0 until 4).forEach { images.getChildAt(it).performClick() }
+        val folder = File(app.getExternalFilesDir(null), app.getString(R.string.app_name))
+        val before = folder.listFiles().orEmpty().map { it.name }
+        picker._binding.submitButton.performClick()
+
+        // The collage is saved while the main thread runs nothing.
+        val collages = { folder.listFiles().orEmpty().filter { it.name.matches(Regex("\\d+\\.jpg")) && it.name !in before } }
+        val end = System.currentTimeMillis() + 10_000
+        while (collages().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertEquals("the collage is made off the main thread", 1, collages().size)
+        val drawn = app.contentResolver.openInputStream(sharedIntent().getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { BitmapFactory.decodeStream(it) }
+        val quarters = listOf(40 to 40, 325 to 40, 40 to 335, 325 to 335).map { (x, y) -> drawn.getPixel(x, y) }
+        assertTrue("an image in each quarter: $quarters", quarters.none { Color.red(it) + Color.green(it) + Color.blue(it) < 60 })
     }
 
     /** Job 25: WhatsApp on a catalog's details: the margin sheet, then "Share now" saves the images and shares the text. */
