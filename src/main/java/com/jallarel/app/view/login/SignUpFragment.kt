@@ -48,6 +48,8 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
      * observers clear it, so a repeated result is not applied again.
      */
     private var selectedPosition: Int = -1
+    /** Join and leave taps made while another is being answered, each sent in turn once the one before is answered. */
+    private val waitingTaps = ArrayList<() -> Unit>()
     var categoryIds: String = ""
     private lateinit var joinGroupViewModel: GroupViewModel
     /**
@@ -138,6 +140,7 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
                     selectedGroups[selectedPosition].isVisitor = true
                     signUpAdapter.scrollToItem(binding.rvSignUp, selectedPosition + 1, selectedGroups[selectedPosition])
                     selectedPosition = -1
+                    waitingTaps.removeFirstOrNull()?.invoke()
                 }
             }
         }
@@ -160,9 +163,14 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
                     }
                     binding.footer.submitButton.setOnClickListener(SignUpClickListener(this@SignUpFragment, 0))
                     selectedPosition = -1
+                    waitingTaps.removeFirstOrNull()?.invoke()
                 }
             }
         }
+
+        // A failed join or leave is answered too, so the next waiting tap goes out.
+        joinGroupViewModel.errorMessage.observe(viewLifecycleOwner) { selectedPosition = -1; waitingTaps.removeFirstOrNull()?.invoke() }
+        groupActionViewModel.error.observe(viewLifecycleOwner) { selectedPosition = -1; waitingTaps.removeFirstOrNull()?.invoke() }
 
         // Registered against the view lifecycle, so the callback is removed when the view is
         // destroyed.
@@ -227,12 +235,21 @@ class SignUpFragment : BaseFragment(), OnboardingActions {
     }
 
     override fun onJoinGroupClick(group: NewGroup, position: Int, adapterPosition: Int) {
+        // An answer names no group, so a tap made while another is answered waits its turn.
+        if (selectedPosition != -1) {
+            waitingTaps.add { onJoinGroupClick(group, position, adapterPosition) }
+            return
+        }
         selectedPosition = position
         // The result arrives through loginResult, which reads selectedPosition set just above.
         joinGroupViewModel.joinGroupWithLogin(group.groupId, 0, "gettingStarted")
     }
 
     override fun onFollowGroupClick(group: NewGroup, position: Int) {
+        if (selectedPosition != -1) {
+            waitingTaps.add { onFollowGroupClick(group, position) }
+            return
+        }
         selectedPosition = position
         // The result arrives through isSuccessful, which reads selectedPosition set just above.
         groupActionViewModel.leaveGroup(group.groupId)

@@ -790,6 +790,8 @@ class SharedCatalogsFragment : Fragment(), GroupCallbacks, GroupActionListener {
                         resellingInsightsDescription.append("\n\n(good quality items, at wholesale prices)")
                     }
                 } else {
+                    // The lowest price is the starting price less the first-order and prepaid discounts.
+                    minPrice = NumberUtils.parsePrice(catalog.startingPrice) - (catalog.firstOrder + prepaidDiscount)
                     val maxOriginalMrp = catalog.maxMrp
                     val offset = priceOffset
                     // The offset cancels in the numerator, so the discount is (maxMrp - minPrice)

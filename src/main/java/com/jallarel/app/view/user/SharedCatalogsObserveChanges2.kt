@@ -6,7 +6,6 @@ import com.jallarel.app.model.source.local.entity.NewGroup
 import com.jallarel.app.model.source.local.entity.SuggestedGroups
 import com.jallarel.app.model.source.local.entity.UserStatus
 import com.jallarel.app.model.source.local.entity.catalog.ActionType
-import com.jallarel.app.model.source.local.entity.groupAndCatalogToNewGroup
 
 /**
  * Observer for a readiness flag. It acts only when the value is true and a group selection is
@@ -27,7 +26,7 @@ class SharedCatalogsObserveChanges2(private val fragment: SharedCatalogsFragment
                 friendItem.isVisitor = false
             } else {
                 val item = fragment.adapterItems[fragment.selectedIndex] as GroupAndCatalog
-                val myGroup = item.groupAndCatalogToNewGroup()
+                val myGroup = item.group
                 myGroup.isVisitor = false
             }
             fragment.homeAdapter.highlightPosition(fragment._binding.c as RecyclerView, fragment.selectedIndex)

@@ -2,6 +2,8 @@ package com.jallarel.app.view.group
 
 import android.Manifest
 import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -11,6 +13,7 @@ import android.content.DialogInterface
 import android.graphics.Rect
 import android.widget.EditText
 import android.widget.RatingBar
+import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.ImageView
 import app.catalog.adapter.ReelPreviewViewHolder
@@ -401,6 +404,37 @@ class GroupJobsTest : MainActivityTest() {
         activity.rowOfList("Cotton kurtis").binding.whatsapp.performClick()
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         assertTrue(sheet.isShowing && sheet.findViewById<View>(R.id.connect) != null)
+    }
+
+    /** Job 16: a new reseller's WhatsApp on a "Recently viewed" row shares the images at her margin; back in the app, the text sent carries her price. */
+    @Test
+    fun aRecentCatalogsWhatsAppSharesItAtHerPrice() {
+        val whatsApp = ComponentName("com.whatsapp", "com.whatsapp.Send") // takes the text sent
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply { addActivityIfNotPresent(whatsApp) }
+            .addIntentFilterForActivity(whatsApp, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain") })
+        login("9100000083", gotStarted = true)
+        val activity = launch()
+        val home = activity.findViewById<RecyclerView>(R.id.booking_list)
+        waitFor { (home.adapter?.itemCount ?: 0) > 3 }
+        val cards = rowOf(home, "Cotton kurtis").findViewById<RecyclerView>(R.id.rv_social_catalog) // a new reseller's rows show no "View more"
+        cards.scrollToPosition(1)
+        waitFor { cards.findViewHolderForAdapterPosition(1) != null }
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.details).performClick()
+        waitFor { (activity.shown() as? CatalogDetailsFragment)?._binding?.detailText?.text?.isNotEmpty() == true }
+        activity.catalogsListed(R.id.recentCatalog, "Recently Viewed Catalogs")
+        activity.rowOfList("Cotton kurtis").binding.whatsapp.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        sheet.findViewById<SeekBar>(R.id.seekbar)!!.progress = 5
+        sheet.findViewById<TextView>(R.id.connect)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.bottomText)?.text.toString() == "Downloaded All Images" }
+        controller.pause().resume() // back from WhatsApp
+        var text: String? = null
+        waitFor {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS) }
+                .forEach { sent -> text = (sent[0] as Intent).getStringExtra(Intent.EXTRA_TEXT) }
+            text != null
+        }
+        assertTrue(text, "*Price: \u20B9370 ~\u20B9749~" in text!!) // ₹320 and her ₹50
     }
 
     /** The row of [title] in the catalog list shown. */

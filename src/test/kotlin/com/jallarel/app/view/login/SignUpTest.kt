@@ -73,6 +73,24 @@ class SignUpTest : MainActivityTest() {
             assertTrue(joined, group in joined)
     }
 
+    /** Job 4: a brand followed before the answer for the one followed just before it comes shows as followed, as that one does. */
+    @Test
+    fun twoBrandsFollowedOneRightAfterTheOtherBothShowFollowing() {
+        val activity = launch()
+        activity.logInFromIntro("Rupa Reseller", "9100000084")
+        waitFor { activity.destination() == R.id.signUpFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.rvSignUp)
+        waitFor { list.adapter!!.itemCount == 4 }
+        for (row in 1..3) tap(list.row(row))
+        tap(activity.findViewById(R.id.submit_button))
+        waitFor { list.adapter!!.itemCount == 6 }
+        val buttons = (1..2).map { list.row(it).findViewById<View>(R.id.connectButton) }
+        buttons.forEach { it.performClick() } // the second before the first's answer
+        fun following() = (1..2).map { list.row(it).findViewById<TextView>(R.id.connectText).text.toString() }
+        waitFor { following() == listOf("FOLLOWING", "FOLLOWING") }
+        assertEquals(listOf("FOLLOWING", "FOLLOWING"), following())
+    }
+
     /** Job 4: three categories are a valid choice when an id has two digits (a length check took "1,2,12," for four). */
     @Test
     fun threeCategoriesWithATwoDigitIdGoOnToTheirBrands() {

@@ -196,11 +196,13 @@ class ConversationListFragment : BaseFragment(), TextWatcher {
                                 // filter.
                                 request = null
                                 chatViewModel.getConversations()
+                                fetchConversations()
                             }
 
                             override fun onClearFilterClick() {
                                 request = null
                                 chatViewModel.getConversations()
+                                fetchConversations()
                             }
                         }).also {
                         it.show(childFragmentManager, it.tag)
