@@ -100,6 +100,9 @@ class BankTransferHistoryFragment : Fragment(), AmountCallback {
         // when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
+        // A view made anew finds the last page still held: its rows are in the list already, or
+        // come again with the load below.
+        val heldPage = accountViewModel.history.value
         loadHistory()
         accountViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) showProgress()
@@ -115,6 +118,7 @@ class BankTransferHistoryFragment : Fragment(), AmountCallback {
         // Each emission is appended as a new page, never a replacement. The count is taken before
         // adding: with 20 rows shown and 15 arriving, rows 20 to 34 are reported as inserted.
         accountViewModel.history.observe(viewLifecycleOwner) { transferHistories ->
+            if (transferHistories === heldPage) return@observe
             binding.paymentOptions.visibility = View.VISIBLE
             synchronized(codWalletAndTransferHistoryAdapter) {
                 val prevItemCount = codWalletAndTransferHistoryAdapter.items.size

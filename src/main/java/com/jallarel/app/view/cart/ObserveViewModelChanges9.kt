@@ -11,7 +11,6 @@ internal class ObserveViewModelChanges9(private val fragment: CODPaymentFragment
             try {
                 fragment.accountAdapter.walletBalance =
                     ViewUtils.roundAmount(2, it.toFloat())
-                fragment.accountAdapter.notifyDataSetChanged()
                 val walletAmount = ViewUtils.roundAmount(2, it.toFloat())
                 // The wallet is offered first when it covers the refusal amount
                 if (walletAmount >= fragment.navArgs.codPOption.refusalAmount && fragment.navArgs.orderData.orderCreatedData.includePrepaid) {
@@ -24,6 +23,7 @@ internal class ObserveViewModelChanges9(private val fragment: CODPaymentFragment
                         )
                     )
                 }
+                fragment.accountAdapter.notifyDataSetChanged()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

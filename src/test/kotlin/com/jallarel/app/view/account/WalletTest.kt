@@ -3,10 +3,13 @@ package com.jallarel.app.view.account
 import android.content.DialogInterface
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.profile.launchOnAccountTab
 import com.jallarel.app.view.profile.screenTexts
+import com.jallarel.app.viewmodel.account.AccountViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.backend.Store
 import java.net.URL
 
 /**
@@ -64,5 +68,35 @@ class WalletTest : MainActivityTest() {
         waitFor { ShadowToast.getTextOfLatestToast() == "Paytm payments are not available" }
         assertEquals("Paytm payments are not available", ShadowToast.getTextOfLatestToast())
         assertTrue(screenTexts(activity).toString(), "Wallet Amount: ₹300.0" in screenTexts(activity))
+    }
+
+    /** Her bank transfers (the wallet's history button) are listed a page at a time, each once, also after the screen turns. */
+    @Test
+    fun herBankTransfersAreListedOnceAfterTheScreenTurns() {
+        @Suppress("UNCHECKED_CAST")
+        val transfers = Store::class.java.getDeclaredField("transfers").apply { isAccessible = true }.get(backend.store) as MutableList<JsonObject>
+        // A page of 20 requests, more than the screen shows, so the list asks for no further page by itself.
+        val requests = List(20) { JsonObject().apply { addProperty("userId", 3); addProperty("amount", 150); addProperty("requestId", 9001 + it)
+            addProperty("date", "2026-01-05 10:00:00"); addProperty("status", 0); addProperty("statusText", "Requested") } }
+        transfers.addAll(requests)
+        try {
+            val activity = launchOnAccountTab()
+            activity.click(R.id.wallet)
+            waitFor { activity.findViewById<android.view.View>(R.id.btn_history)?.isShown == true }
+            activity.click(R.id.btn_history)
+            waitFor { (activity.shown() as? BankTransferHistoryFragment)?.itemCount == 20 }
+            assertEquals(R.id.bankTransferHistoryFragment, activity.destination())
+            assertTrue(screenTexts(activity).toString(), "Request #9002" in screenTexts(activity))
+
+            // Turned, the screen is built anew while its view model still holds the page shown; the list is loaded again.
+            val history = ViewModelProvider(activity.shown(), activity.viewModelFactory)[AccountViewModel::class.java].history
+            val shown = history.value
+            val turned = controller.recreate().get()
+            waitFor { history.value !== shown && "Request #9002" in screenTexts(turned) }
+            assertEquals(R.id.bankTransferHistoryFragment, turned.destination())
+            assertEquals(20, (turned.shown() as BankTransferHistoryFragment).codWalletAndTransferHistoryAdapter.itemCount)
+        } finally {
+            transfers.removeAll(requests)
+        }
     }
 }
