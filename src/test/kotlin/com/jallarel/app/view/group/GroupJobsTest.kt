@@ -418,10 +418,8 @@ class GroupJobsTest : MainActivityTest() {
         val activity = launch()
         val home = activity.findViewById<RecyclerView>(R.id.booking_list)
         waitFor { (home.adapter?.itemCount ?: 0) > 3 }
-        val cards = rowOf(home, "Cotton kurtis").findViewById<RecyclerView>(R.id.rv_social_catalog) // a new reseller's rows show no "View more"
-        cards.scrollToPosition(1)
-        waitFor { cards.findViewHolderForAdapterPosition(1) != null }
-        cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.details).performClick()
+        fun cards() = rowOf(home, "Cotton kurtis").findViewById<RecyclerView>(R.id.rv_social_catalog) // a new reseller's rows show no "View more"
+        waitFor { cards().run { scrollToPosition(1); findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.details)?.performClick() } != null }
         waitFor { (activity.shown() as? CatalogDetailsFragment)?._binding?.detailText?.text?.isNotEmpty() == true }
         activity.catalogsListed(R.id.recentCatalog, "Recently Viewed Catalogs")
         activity.rowOfList("Cotton kurtis").binding.whatsapp.performClick()

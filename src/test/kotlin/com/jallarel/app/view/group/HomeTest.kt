@@ -195,9 +195,9 @@ fun MainActivityTest.sharesWithAMargin(whatsapp: View, max: Int): List<Uri> {
 
 /** The list's row with a text that holds [title], scrolled into view. */
 fun MainActivityTest.rowOf(list: RecyclerView, title: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
-    list.scrollToPosition(position)
-    waitFor { list.findViewHolderForAdapterPosition(position) != null }
-    list.findViewHolderForAdapterPosition(position)!!.itemView.takeIf { textsShown(it).any { text -> title in text } }
+    var row: View? = null // taken as it shows: a page that lands later rebinds the list
+    waitFor { list.scrollToPosition(position); row = list.findViewHolderForAdapterPosition(position)?.itemView; row != null }
+    row!!.takeIf { textsShown(it).any { text -> title in text } }
 }
 
 /** The text of the latest toast, which the app draws in its own toast view (ViewUtils.showToast). */
