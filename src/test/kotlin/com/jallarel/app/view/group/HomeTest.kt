@@ -195,9 +195,10 @@ fun MainActivityTest.sharesWithAMargin(whatsapp: View, max: Int): List<Uri> {
 
 /** The list's row with a text that holds [title], scrolled into view. */
 fun MainActivityTest.rowOf(list: RecyclerView, title: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
-    var row: View? = null // taken as it shows: a page that lands later rebinds the list
-    waitFor { list.scrollToPosition(position); row = list.findViewHolderForAdapterPosition(position)?.itemView; row != null }
-    row!!.takeIf { textsShown(it).any { text -> title in text } }
+    list.scrollToPosition(position)
+    waitFor { list.findViewHolderForAdapterPosition(position) != null }
+    // a page or a change that lands after the wait rebinds the list: then look again
+    (list.findViewHolderForAdapterPosition(position) ?: return rowOf(list, title)).itemView.takeIf { textsShown(it).any { text -> title in text } }
 }
 
 /** The text of the latest toast, which the app draws in its own toast view (ViewUtils.showToast). */
