@@ -193,12 +193,15 @@ fun MainActivityTest.sharesWithAMargin(whatsapp: View, max: Int): List<Uri> {
     return images!!
 }
 
-/** The list's row with a text that holds [title], scrolled into view. */
-fun MainActivityTest.rowOf(list: RecyclerView, title: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
-    list.scrollToPosition(position)
-    waitFor { list.findViewHolderForAdapterPosition(position) != null }
-    // a page or a change that lands after the wait rebinds the list: then look again
-    (list.findViewHolderForAdapterPosition(position) ?: return rowOf(list, title)).itemView.takeIf { textsShown(it).any { text -> title in text } }
+/** The list's row with a text that holds [title], scrolled into view; looked for again while the list still changes. */
+fun MainActivityTest.rowOf(list: RecyclerView, title: String): View {
+    fun scan() = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { textsShown(it).any { text -> title in text } }
+    }
+    waitFor { scan() != null }
+    return scan()!!
 }
 
 /** The text of the latest toast, which the app draws in its own toast view (ViewUtils.showToast). */
