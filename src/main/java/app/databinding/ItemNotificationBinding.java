@@ -135,7 +135,7 @@ public final class ItemNotificationBinding implements ViewBinding {
     this.userImage = userImage;
   }
 
-  /** rv_accounts_bank_account and rv_accounts_upi (AccountAdapter) name their views by their layout ids. */
+  /** rv_accounts_bank_account (AccountAdapter) names its views by their layout ids. */
   public TextView getBtnEnable() { return header; }
   public TextView getStatus() { return userName; }
   public ImageView getViewDetails() { return acceptCross; }

@@ -3,12 +3,12 @@ package app.payment.ui
 import androidx.recyclerview.widget.RecyclerView
 import app.res.AppResources
 import com.jallarel.app.view.account.AccountAdapter
-import com.jallarel.app.databinding.RvAccountsBankAccountBinding
+import app.databinding.ItemNotificationBinding
 
 /**
  * Colors are resolved once when the holder is created, not on every bind.
  */
-class AccountActionViewHolder constructor(adapter:AccountAdapter,binding:RvAccountsBankAccountBinding):
+class AccountActionViewHolder constructor(adapter:AccountAdapter,binding:ItemNotificationBinding):
     RecyclerView.ViewHolder(binding.root){
 
     val greenColor=adapter.context.getResources().getColor(AppResources.ColorRes.green_rating)

@@ -1,11 +1,11 @@
 package app.payment.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import com.jallarel.app.databinding.RvAccountsPaymentGatewayBinding
+import app.databinding.ListRowBinding
 import com.jallarel.app.R
 import com.jallarel.app.view.account.AccountAdapter
 
-class PaymentStatusViewHolder(val accountView: AccountAdapter, binding: RvAccountsPaymentGatewayBinding)
+class PaymentStatusViewHolder(val accountView: AccountAdapter, binding: ListRowBinding)
             : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -1,4 +1,4 @@
 package com.jallarel.app.databinding
 
-/** The bank and UPI account rows (rv_accounts_bank_account, rv_accounts_upi), bound by ItemNotificationBinding. */
+/** The bank account row (rv_accounts_bank_account), bound by ItemNotificationBinding. */
 typealias RvAccountsBankAccountBinding = app.databinding.ItemNotificationBinding
