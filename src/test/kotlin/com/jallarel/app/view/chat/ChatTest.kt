@@ -15,7 +15,10 @@ import com.beldetro.chat.models.MediaMessage
 import com.beldetro.chat.models.TextMessage
 import com.beldetro.chat.models.User
 import com.jallarel.app.R
+import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
+import com.jallarel.app.view.chat.screen.ConversationListFragment
+import com.jallarel.app.view.chat.screen.FilterBeldeTroBottomSheetDialogFragment
 import com.jallarel.app.view.group.catalog.CatalogDetailsFragment
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -143,6 +146,25 @@ class ChatTest : MainActivityTest() {
         val message = views(thread.requireView()).filterIsInstance<TextView>().single { it.text == "Is M in stock?" }
         val time = (message.parent as ViewGroup).findViewById<TextView>(R.id.txt_time)
         assertTrue("${message.bottom} ${time.top}", time.text.isNotEmpty() && time.top >= message.bottom)
+    }
+
+    @Test
+    fun theFilterSheetOpenWhenTheDeviceTurnsDoesNotCrashTheApp() {
+        login("9100000003", gotStarted = true)
+        val activity = launch()
+        activity.binding.toolbar.menu.performIdentifierAction(R.id.chat, 0)
+        fun list(on: MainActivity) = (on.shown() as? ChatFragment)?.childFragmentManager?.findFragmentById(R.id.fragment_container) as? ConversationListFragment
+        waitFor { list(activity)?.request != null }
+        // The filter button opens the sheet (it shows only to an RRM; its tap runs the same code when hidden).
+        list(activity)!!._binding.filterButton.performClick()
+        waitFor { list(activity)!!.childFragmentManager.fragments.any { it is FilterBeldeTroBottomSheetDialogFragment } }
+        assertTrue(list(activity)!!.childFragmentManager.fragments.any { it is FilterBeldeTroBottomSheetDialogFragment })
+
+        // Turned, the app builds the chat list anew; the sheet, which has no one left to hand its choice to, closes.
+        val turned = controller.recreate().get()
+        waitFor { list(turned)?.childFragmentManager?.fragments?.none { it is FilterBeldeTroBottomSheetDialogFragment } == true }
+        assertEquals(R.id.chatFragment, turned.destination())
+        assertTrue(list(turned)!!.childFragmentManager.fragments.none { it is FilterBeldeTroBottomSheetDialogFragment })
     }
 
     private fun drawn(activity: android.app.Activity, path: String) {
