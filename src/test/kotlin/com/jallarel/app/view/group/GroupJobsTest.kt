@@ -364,6 +364,13 @@ class GroupJobsTest : MainActivityTest() {
         assertEquals(listOf(102), unsyncedLikes())
         val row = activity.openGroupPage(userId, 11).rowOf("Cotton kurtis")
         assertTrue(textsShown(row).toString(), textsShown(row).contains("1 like, "))
+        // Home sends the like, which the stored count then holds: the page counts it once, under a filled heart.
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.homeFragment
+        waitFor { unsyncedLikes().isEmpty() }
+        val page3 = activity.openGroupPage(userId, 11)
+        waitFor { textsShown(page3.rowOf("Cotton kurtis")).contains("1 like, ") }
+        assertTrue(textsShown(page3.rowOf("Cotton kurtis")).toString(), textsShown(page3.rowOf("Cotton kurtis")).contains("1 like, "))
+        assertEquals(R.drawable.ic_heart, shadowOf(page3.rowOf("Cotton kurtis").findViewById<ImageView>(R.id.like_img).drawable).createdFromResId)
     }
 
     /** Job 16: a like sent by the app's worker puts the catalog on the Account tab's "Liked catalogs" list. */

@@ -130,9 +130,9 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
     val job = Job()
     override val coroutineContext: CoroutineContext get() = Dispatchers.Main + job
 
-    /** The adapter reads these maps, keyed by collection id; the observers merge into them. */
+    /** The adapter reads these maps, keyed by collection id; the observers merge into them, save the likes not yet sent, which are replaced. */
     val likedCatalogIds = HashMap<Any?, Any?>()
-    val sharedCollectionIds = HashMap<Any?, Any?>()
+    val likedAllCatalogIds = HashMap<Any?, Any?>()
     val promotedCollectionIds = HashMap<Any?, Any?>()
     val activeOffers = HashMap<Any?, Any?>()
     val productOfCatalogs = HashMap<Any?, Any?>()
@@ -224,8 +224,8 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         catalogAdapter = GroupCatalogAdapter(
             prefs.getAsBoolean("com.jallarel.app.TO_SHOW_RESELLME_FORWARD"),
             requireContext(), catalogs, this, group.isOwner,
-            likedCatalogIds as HashMap<Int?, Any?>, likedCatalogIds as HashMap<Int?, Any?>,
-            sharedCollectionIds as HashMap<Int?, Any?>,
+            likedCatalogIds as HashMap<Int?, Any?>, likedAllCatalogIds as HashMap<Int?, Any?>,
+            promotedCollectionIds as HashMap<Int?, Any?>,
             group, this, groupRatings, groupAnalytics, viewLifecycleOwner,
             prefs.getAsInteger("com.jallarel.app.PREPAID_DISCOUNT_ORDER"),
             loginRepository.isNewUser,
@@ -297,6 +297,8 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         catalogViewModel.activeOffers.observe(owner) { catalogAdapter.notifyDataSetChanged() }
         catalogViewModel.productOfCatalogs.observe(owner) { GroupFragmentObserveViewModelChanges29(this)(it.orEmpty().associateBy<ProductOfCatalogs, Any?> { p -> p.productId }) }
         catalogViewModel.likedAllHashMap.observe(owner) { GroupFragmentObserveViewModelChanges30(this)(it as Map<Any?, Any?>) }
+        // The likes not yet sent, which the stored counts lack; replaced, not merged, since an earlier page's list may hold likes sent since.
+        catalogViewModel.likedNonSyncedHashMap.observe(owner) { likedCatalogIds.clear(); likedCatalogIds.putAll(it); catalogAdapter.notifyDataSetChanged() }
         catalogViewModel.downloadImageSuccess.observe(owner, GroupFragmentObserveViewModelChanges31(this)::invoke)
         catalogViewModel.shareImageUriList.observe(owner, GroupFragmentObserveViewModelChanges32(this)::invoke)
         catalogViewModel.loadingDialog.observe(owner, GroupFragmentObserveViewModelChanges33(this)::invoke)
@@ -486,7 +488,7 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
     override fun onCatalogActionSelected(position: Int, catalog: Catalog, actionType: ActionType?) {
         selectedCatalog = catalog
         catalogPosition = position
-        if (actionType == ActionType.USER_GROUP_ACTIVITY_LIKE && likedCatalogIds.containsKey(catalog.collectionId)) {
+        if (actionType == ActionType.USER_GROUP_ACTIVITY_LIKE && likedAllCatalogIds.containsKey(catalog.collectionId)) {
             Toast.makeText(requireContext(), "Already liked", Toast.LENGTH_SHORT).show()
         } else if (actionType == ActionType.USER_GROUP_ACTIVITY_SHARE_RM) {
             groupActionViewModel.loadMyGroups()

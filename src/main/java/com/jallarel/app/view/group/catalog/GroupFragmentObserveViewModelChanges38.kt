@@ -8,6 +8,7 @@ internal class GroupFragmentObserveViewModelChanges38(private val fragment: Grou
             // Null throws here, but only while a catalog is selected.
             if (isLiked!!) {
                 fragment.likedCatalogIds[it.collectionId] = true
+                fragment.likedAllCatalogIds[it.collectionId] = true
             }
             val pos = fragment.catalogPosition
             fragment.catalogAdapter.replaceCatalog(fragment.recyclerView, pos, it)

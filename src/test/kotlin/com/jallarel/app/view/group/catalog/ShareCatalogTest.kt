@@ -120,6 +120,8 @@ class ShareCatalogTest : GroupPageTest() {
         login("9100000003", gotStarted = true)
         val activity = launch()
         val screen = openGroup(activity, 11, "Cotton kurtis")
+        fun shares() = screen.card("Cotton kurtis").numShares.text.toString().substringBefore(" share").toInt()
+        val stored = shares() // the backend's count, which another test's share may have raised
         screen.card("Cotton kurtis").binding.shareBtnFrame.performClick()
         val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<ListView>(android.R.id.list)
             ?: shadowOf(app).latestPopupWindow.contentView as ListView
@@ -127,6 +129,8 @@ class ShareCatalogTest : GroupPageTest() {
         menu.performItemClick(menu.getChildAt(0), 0, 0)
         val share = sharedIntent()
         assertEquals(listOf("CK-11_1011.jpg"), share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { it.lastPathSegment })
+        waitFor { shares() == stored + 1 } // the card counts her share
+        assertEquals(stored + 1, shares())
 
         // Back from the share she opens the catalog's details, then goes Back to the page: no share starts again.
         controller.pause().resume()
