@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.group.BannerFragment
+import com.jallarel.app.view.group.catalog.GroupFragment
 import com.jallarel.app.view.group.rowOf
+import com.jallarel.app.view.group.rowTexts
 import com.jallarel.app.view.group.rowsShown
 import com.jallarel.app.view.group.sharesWithAMargin
 import com.jallarel.app.view.group.toastShown
@@ -93,5 +95,33 @@ class BannerOffersTest : MainActivityTest() {
         share.performClick()
         waitFor { activity.destination() == R.id.shareAllBottomSheet }
         assertEquals(R.id.shareAllBottomSheet, activity.destination())
+    }
+
+    /** Job 8 for the offer's owner: a picture of her offer opens her group page on it; back from the group's info, it shows once. */
+    @Test
+    fun anOwnersOfferShowsOnceOnHerGroupPageBackFromItsInfo() {
+        login("9100000002", gotStarted = true)
+        val activity = launch()
+        val list = activity.findViewById<RecyclerView>(R.id.booking_list)
+        fun banner() = activity.supportFragmentManager.fragments.flatMap { host -> host.childFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments } }
+            .filterIsInstance<BannerFragment>().firstOrNull { it.view?.isAttachedToWindow == true && it.banner?.bannerId == 2 }
+        waitFor { list.scrollToPosition(1); banner() != null }
+        banner()!!.requireView().findViewById<View>(R.id.imageView).performClick()
+        waitFor { activity.destination() == R.id.bannerOffersFragment }
+        val cards = rowOf(activity.findViewById(R.id.payment_options), "Men's sandals").findViewById<RecyclerView>(R.id.rv_social_catalog)
+        waitFor { cards.findViewHolderForAdapterPosition(0) != null }
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { activity.destination() == R.id.groupFragment }
+        assertEquals(R.id.groupFragment, activity.destination())
+        val page = activity.shown() as GroupFragment
+        fun rowsOfIt() = rowTexts(page.recyclerView).count { row -> row.any { "Men's sandals" in it } }
+        waitFor { rowsOfIt() > 0 }
+        assertEquals(1, rowsOfIt())
+        page._toolbarBinding.rootLayout.performClick()
+        waitFor { activity.destination() == R.id.groupInfoFragment }
+        assertEquals(R.id.groupInfoFragment, activity.destination())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.groupFragment && page.view != null && rowsOfIt() > 0 }
+        assertEquals(1, rowsOfIt())
     }
 }

@@ -254,7 +254,8 @@ class GroupFragment : Fragment(), Toolbar.OnMenuItemClickListener, CatalogAction
         }
         val catalog = args.catalog
         if (catalog != null) {
-            catalogAdapter.addCatalogs(recyclerView, false, listOf(catalog))
+            // catalogs outlives the view: a view rebuilt on Back already holds the catalog.
+            if (catalogs.none { it.collectionId == catalog.collectionId }) catalogAdapter.addCatalogs(recyclerView, false, listOf(catalog))
         } else {
             recyclerView.addOnScrollListener(FragmentLoadMoreListener(layoutManager, this, 5).apply { previousTotal = catalogs.size })
             fetchCatalogs()
