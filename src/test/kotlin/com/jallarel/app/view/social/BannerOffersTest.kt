@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallarel.app.R
+import com.jallarel.app.view.MainActivity
 import com.jallarel.app.view.MainActivityTest
 import com.jallarel.app.view.group.BannerFragment
 import com.jallarel.app.view.group.catalog.GroupFragment
@@ -31,9 +32,7 @@ class BannerOffersTest : MainActivityTest() {
         login("9100000003", gotStarted = true)
         val activity = launch()
         assertEquals(R.id.homeFragment, activity.destination())
-        // The banner row's pages, wherever its pager adds them under the navigation host.
-        fun banners() = activity.supportFragmentManager.fragments.flatMap { host -> host.childFragmentManager.fragments
-            .flatMap { listOf(it) + it.childFragmentManager.fragments } }.filterIsInstance<BannerFragment>().filter { it.view?.isAttachedToWindow == true }
+        fun banners() = bannersShown(activity)
         fun openOffers(): RecyclerView {
             val list = activity.findViewById<RecyclerView>(R.id.booking_list)
             waitFor { list.scrollToPosition(1); banners().size == 2 }
@@ -103,8 +102,7 @@ class BannerOffersTest : MainActivityTest() {
         login("9100000002", gotStarted = true)
         val activity = launch()
         val list = activity.findViewById<RecyclerView>(R.id.booking_list)
-        fun banner() = activity.supportFragmentManager.fragments.flatMap { host -> host.childFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments } }
-            .filterIsInstance<BannerFragment>().firstOrNull { it.view?.isAttachedToWindow == true && it.banner?.bannerId == 2 }
+        fun banner() = bannersShown(activity).firstOrNull { it.banner?.bannerId == 2 }
         waitFor { list.scrollToPosition(1); banner() != null }
         banner()!!.requireView().findViewById<View>(R.id.imageView).performClick()
         waitFor { activity.destination() == R.id.bannerOffersFragment }
@@ -124,4 +122,8 @@ class BannerOffersTest : MainActivityTest() {
         waitFor { activity.destination() == R.id.groupFragment && page.view != null && rowsOfIt() > 0 }
         assertEquals(1, rowsOfIt())
     }
+
+    /** The banner row's pages, wherever its pager adds them under the navigation host. */
+    private fun bannersShown(activity: MainActivity) = activity.supportFragmentManager.fragments.flatMap { host -> host.childFragmentManager.fragments
+        .flatMap { listOf(it) + it.childFragmentManager.fragments } }.filterIsInstance<BannerFragment>().filter { it.view?.isAttachedToWindow == true }
 }
